@@ -200,5 +200,8 @@ public class MobileApiTest {
 		assertTrue(r, r.contains("\"saleName\":\"钱置业\",\"saleGroupName\":\"江湾一组\",\"xs_cnt_plan\":4.0,\"xs_cnt_finish\":1.0,\"xs_cnt_rate\":25.0")
 				&& r.contains("\"xs_amount_plan\":400.0,\"xs_amount_finish\":100.0,\"xs_amount_rate\":25.0,\"hk_amount_plan\":200.0"));
 		assertTrue(r, r.contains("\"saleName\":\"孙置业\",\"saleGroupName\":\"江湾一组\",\"xs_cnt_plan\":2.0,\"xs_area_plan\":200.0,\"xs_amount_plan\":200.0"));
+		// no end month: up to today
+		r = invoke("findProjectSalePlanExceReport", "[{\"project\":\"BFPID000000MOBP13\",\"startDate\":\"2026-01\"}]");
+		assertTrue(r, r.contains("\"saleName\":\"钱置业\",\"saleGroupName\":\"江湾一组\",\"xs_cnt_plan\":4.0,\"xs_cnt_finish\":1.0,\"xs_cnt_rate\":25.0"));
 	}
 }

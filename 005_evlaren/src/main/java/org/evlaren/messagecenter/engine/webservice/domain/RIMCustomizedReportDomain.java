@@ -20,6 +20,10 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
 	public final static String FINDROOMBUILDINGSALEREPORT="findRoomBuildingSaleReport";
 	public final static String FINDPROJECTSALEPLANEXCEREPORT="findProjectSalePlanExceReport";
 
+	private static String escapeSqlText(String value){
+		return value==null?null:value.replace("'", "''");
+	}
+
     @SuppressWarnings("unchecked")
 	public void dealRoomSaleData()throws BfpException{
     	try{
@@ -63,7 +67,7 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
     	String where=" where 1=1 ";
     	String roomWhere=" and r.fpropertyType in ('BFPID000000M4400QN','BFPID000000M4400QO','BFPID000000M4400QR','BFPID000000M4400QS')";
     	if (StringUtils.isNotEmpty(parMap.get("project"))) {
-    		roomWhere+=" and r.fproject='"+parMap.get("project")+"' ";
+    		roomWhere+=" and r.fproject='"+escapeSqlText(parMap.get("project"))+"' ";
         }
     	if (StringUtils.isNotEmpty(parMap.get("building"))) {
     		roomWhere+="and r.fbuilding in "+StringUtils.commaStrToSqlInValue(parMap.get("building"));
@@ -79,7 +83,7 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
     	projectD+=" and dsf.fcompanyOid='"+parMap.get("company")+"' ";
         String keyWordC="";
         if (!StringUtils.isEmpty(parMap.get("keyWord"))) {
-            keyWordC = parMap.get("keyWord");
+            keyWordC = escapeSqlText(parMap.get("keyWord"));
             keyWordC = " and (charindex('" + keyWordC + "',totql.cusName)<>0  " +
                     "or charindex('" + keyWordC + "',totql.roomName)<>0  " +
                     "or charindex('" + keyWordC + "',totql.ownerAddress)<>0 " +
@@ -134,7 +138,7 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
         	
         }else if(!StringUtils.isEmpty(closeType)&&StringUtils.isEmpty(saleVoucherType)){
         	
-        	statusCon=" and (1<>1 "+((parMap.get("status")!=null&&(parMap.get("status").contains("2")||parMap.get("status").contains("3")))?"or totql.rgCloseType<1 or totql.qyCloseType<1 ":"")
+        	closeTypeC=" and (1<>1 "+((parMap.get("status")!=null&&(parMap.get("status").contains("2")||parMap.get("status").contains("3")))?"or totql.rgCloseType<1 or totql.qyCloseType<1 ":"")
         			    +" or totql.rgCloseType in "+StringUtils.commaStrToSqlInValue(parMap.get("closeType"))
     					+"or totql.qyCloseType in "+StringUtils.commaStrToSqlInValue(parMap.get("closeType"))+")";
         }
@@ -144,7 +148,7 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
         
         
         if (!StringUtils.isEmpty(parMap.get("saler"))) {
-        	String soid=parMap.get("saler");
+        	String soid=escapeSqlText(parMap.get("saler"));
         	
         	List ss=getBfpDao().findBySQL("select FPROJECTSTAFF oid from TSALEGROUPMEMBERLINE where foid='"+soid+"'", true);
         	if(ss.size()>0){
@@ -155,21 +159,21 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
         String saleGroupCon=StringUtils.isEmpty(parMap.get("salegroup"))?"":" and charindex('" + parMap.get("salegroup") + "',totql.fsalegroup)<>0 ";
     	where+=saleGroupCon;
 
-		String closeBeginC=StringUtils.isEmpty(parMap.get("closeBegin"))?"":" and CONVERT(varchar(10),totql.closeTime,120)>='"+parMap.get("closeBegin")+"'";
-		String closeEndC=StringUtils.isEmpty(parMap.get("closeEnd"))?"":" and CONVERT(varchar(10),totql.closeTime,120)<='"+parMap.get("closeEnd")+"'";
+		String closeBeginC=StringUtils.isEmpty(parMap.get("closeBegin"))?"":" and CONVERT(varchar(10),totql.closeTime,120)>='"+escapeSqlText(parMap.get("closeBegin"))+"'";
+		String closeEndC=StringUtils.isEmpty(parMap.get("closeEnd"))?"":" and CONVERT(varchar(10),totql.closeTime,120)<='"+escapeSqlText(parMap.get("closeEnd"))+"'";
 		where+=closeBeginC;
 		where+=closeEndC;
 		
 		String finBeginC=StringUtils.isEmpty(parMap.get("finBegin"))?"":" and make.fVoucherdate>='"+parMap.get("finBegin")+"'";
 		String finEndC=StringUtils.isEmpty(parMap.get("finEnd"))?"":" and make.fVoucherdate<='"+parMap.get("finEnd")+"'";
 		
-		String subBeginC=StringUtils.isEmpty(parMap.get("subBegin"))?"":" and totql.subvoucherDate>='"+parMap.get("subBegin")+"'";
-		String subEndC=StringUtils.isEmpty(parMap.get("subEnd"))?"":" and totql.subvoucherDate<='"+parMap.get("subEnd")+"'";
+		String subBeginC=StringUtils.isEmpty(parMap.get("subBegin"))?"":" and totql.subvoucherDate>='"+escapeSqlText(parMap.get("subBegin"))+"'";
+		String subEndC=StringUtils.isEmpty(parMap.get("subEnd"))?"":" and totql.subvoucherDate<='"+escapeSqlText(parMap.get("subEnd"))+"'";
 		where+=subBeginC;
 		where+=subEndC;
 		
-		String saleBeginC=StringUtils.isEmpty(parMap.get("saleBegin"))?"":" and totql.salevoucherDate>='"+parMap.get("saleBegin")+"'";
-		String saleEndC=StringUtils.isEmpty(parMap.get("saleEnd"))?"":" and totql.salevoucherDate<='"+parMap.get("saleEnd")+"'";
+		String saleBeginC=StringUtils.isEmpty(parMap.get("saleBegin"))?"":" and totql.salevoucherDate>='"+escapeSqlText(parMap.get("saleBegin"))+"'";
+		String saleEndC=StringUtils.isEmpty(parMap.get("saleEnd"))?"":" and totql.salevoucherDate<='"+escapeSqlText(parMap.get("saleEnd"))+"'";
 		where+=saleBeginC;
 		where+=saleEndC;
 		
@@ -295,7 +299,7 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
 	        }
 	        
 	        BigDecimal fkjkShould = (BigDecimal) map.get("fkjkShould");
-	        BigDecimal fkjkHave = (BigDecimal) map.get("fkhjHave");
+	        BigDecimal fkjkHave = (BigDecimal) map.get("fkjkHave");
 	        if (fkjkShould != null && fkjkHave != null) {
 	            map.put("fkjkUnHave", fkjkShould.subtract(fkjkHave));
 	        }
@@ -376,7 +380,7 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
     	String where=" where 1=1 ";
     	String roomWhere=" and r.fpropertyType in ('BFPID000000M4400QP','BFPID000000M4400QQ')";
     	if (StringUtils.isNotEmpty(parMap.get("project"))) {
-    		roomWhere+=" and r.fproject='"+parMap.get("project")+"' ";
+    		roomWhere+=" and r.fproject='"+escapeSqlText(parMap.get("project"))+"' ";
         }
     	if (StringUtils.isNotEmpty(parMap.get("building"))) {
     		roomWhere+="and r.fbuilding in "+StringUtils.commaStrToSqlInValue(parMap.get("building"));
@@ -392,7 +396,7 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
     	projectD+=" and dsf.fcompanyOid='"+parMap.get("company")+"' ";
         String keyWordC="";
         if (!StringUtils.isEmpty(parMap.get("keyWord"))) {
-            keyWordC = parMap.get("keyWord");
+            keyWordC = escapeSqlText(parMap.get("keyWord"));
             keyWordC = " and (charindex('" + keyWordC + "',totql.cusName)<>0  " +
                     "or charindex('" + keyWordC + "',totql.roomName)<>0  " +
                     "or charindex('" + keyWordC + "',totql.ownerAddress)<>0 " +
@@ -447,7 +451,7 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
         	
         }else if(!StringUtils.isEmpty(closeType)&&StringUtils.isEmpty(saleVoucherType)){
         	
-        	statusCon=" and (1<>1 "+((parMap.get("status")!=null&&(parMap.get("status").contains("2")||parMap.get("status").contains("3")))?"or totql.rgCloseType<1 or totql.qyCloseType<1 ":"")
+        	closeTypeC=" and (1<>1 "+((parMap.get("status")!=null&&(parMap.get("status").contains("2")||parMap.get("status").contains("3")))?"or totql.rgCloseType<1 or totql.qyCloseType<1 ":"")
         			    +" or totql.rgCloseType in "+StringUtils.commaStrToSqlInValue(parMap.get("closeType"))
     					+"or totql.qyCloseType in "+StringUtils.commaStrToSqlInValue(parMap.get("closeType"))+")";
         }
@@ -457,7 +461,7 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
         
         
         if (!StringUtils.isEmpty(parMap.get("saler"))) {
-        	String soid=parMap.get("saler");
+        	String soid=escapeSqlText(parMap.get("saler"));
         	
         	List ss=getBfpDao().findBySQL("select FPROJECTSTAFF oid from TSALEGROUPMEMBERLINE where foid='"+soid+"'", true);
         	if(ss.size()>0){
@@ -469,21 +473,21 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
         String saleGroupCon=StringUtils.isEmpty(parMap.get("salegroup"))?"":" and charindex('" + parMap.get("salegroup") + "',totql.fsalegroup)<>0 ";
     	where+=saleGroupCon;
 
-		String closeBeginC=StringUtils.isEmpty(parMap.get("closeBegin"))?"":" and CONVERT(varchar(10),totql.closeTime,120)>='"+parMap.get("closeBegin")+"'";
-		String closeEndC=StringUtils.isEmpty(parMap.get("closeEnd"))?"":" and CONVERT(varchar(10),totql.closeTime,120)<='"+parMap.get("closeEnd")+"'";
+		String closeBeginC=StringUtils.isEmpty(parMap.get("closeBegin"))?"":" and CONVERT(varchar(10),totql.closeTime,120)>='"+escapeSqlText(parMap.get("closeBegin"))+"'";
+		String closeEndC=StringUtils.isEmpty(parMap.get("closeEnd"))?"":" and CONVERT(varchar(10),totql.closeTime,120)<='"+escapeSqlText(parMap.get("closeEnd"))+"'";
 		where+=closeBeginC;
 		where+=closeEndC;
 		
 		String finBeginC=StringUtils.isEmpty(parMap.get("finBegin"))?"":" and make.fVoucherdate>='"+parMap.get("finBegin")+"'";
 		String finEndC=StringUtils.isEmpty(parMap.get("finEnd"))?"":" and make.fVoucherdate<='"+parMap.get("finEnd")+"'";
 		
-		String subBeginC=StringUtils.isEmpty(parMap.get("subBegin"))?"":" and totql.subvoucherDate>='"+parMap.get("subBegin")+"'";
-		String subEndC=StringUtils.isEmpty(parMap.get("subEnd"))?"":" and totql.subvoucherDate<='"+parMap.get("subEnd")+"'";
+		String subBeginC=StringUtils.isEmpty(parMap.get("subBegin"))?"":" and totql.subvoucherDate>='"+escapeSqlText(parMap.get("subBegin"))+"'";
+		String subEndC=StringUtils.isEmpty(parMap.get("subEnd"))?"":" and totql.subvoucherDate<='"+escapeSqlText(parMap.get("subEnd"))+"'";
 		where+=subBeginC;
 		where+=subEndC;
 		
-		String saleBeginC=StringUtils.isEmpty(parMap.get("saleBegin"))?"":" and totql.salevoucherDate>='"+parMap.get("saleBegin")+"'";
-		String saleEndC=StringUtils.isEmpty(parMap.get("saleEnd"))?"":" and totql.salevoucherDate<='"+parMap.get("saleEnd")+"'";
+		String saleBeginC=StringUtils.isEmpty(parMap.get("saleBegin"))?"":" and totql.salevoucherDate>='"+escapeSqlText(parMap.get("saleBegin"))+"'";
+		String saleEndC=StringUtils.isEmpty(parMap.get("saleEnd"))?"":" and totql.salevoucherDate<='"+escapeSqlText(parMap.get("saleEnd"))+"'";
 		where+=saleBeginC;
 		where+=saleEndC;
 		
@@ -540,7 +544,7 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
         					"TSubscribeV ss " +
         					"LEFT JOIN TROOM rr on ss.froom=rr.foid " +
         					"WHERE " +
-        					"r.fpropertyType in ('BFPID000000M4400QN','BFPID000000M4400QO','BFPID000000M4400QR','BFPID000000M4400QS') and ss.fsaleOpporunity=rs.saleOpporOid " +
+        					"rr.fpropertyType in ('BFPID000000M4400QN','BFPID000000M4400QO','BFPID000000M4400QR','BFPID000000M4400QS') and ss.fsaleOpporunity=rs.saleOpporOid " +
         					" FOR xml path ( '' ) " +
         				 ")," +
         			" 1, 1, '' ) roomName3," +
@@ -615,7 +619,7 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
 	        }
 	        
 	        BigDecimal fkjkShould = (BigDecimal) map.get("fkjkShould");
-	        BigDecimal fkjkHave = (BigDecimal) map.get("fkhjHave");
+	        BigDecimal fkjkHave = (BigDecimal) map.get("fkjkHave");
 	        if (fkjkShould != null && fkjkHave != null) {
 	            map.put("fkjkUnHave", fkjkShould.subtract(fkjkHave));
 	        }
@@ -634,7 +638,7 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
 	public Map findRoomBuildingSaleReport(Map cond) throws BfpException {
 		Map result=new HashMap();
 		
-		String where="and r.FPROJECT='"+cond.get("project")+"' ";
+		String where="and r.FPROJECT='"+escapeSqlText(String.valueOf(cond.get("project")))+"' ";
 		String propertyType=(String) cond.get("propertyType");
 		if(StringUtils.isNotEmpty(propertyType)){
 			where+=" and r.fpropertyType in "+StringUtils.commaStrToSqlInValue(propertyType)+" ";
@@ -687,10 +691,10 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
 
     @SuppressWarnings("unchecked")
 	public Map findProjectSalePlanExceReport(Map cond) throws BfpException {
-    	String project=(String) cond.get("project");
-    	String startDate=(String) cond.get("startDate")+"-01";
+    	String project=escapeSqlText((String) cond.get("project"));
+    	String startDate=escapeSqlText((String) cond.get("startDate"))+"-01";
     	String endDate=(String) cond.get("endDate");
-    	String salegroup=(String) cond.get("salegroup");
+    	String salegroup=escapeSqlText((String) cond.get("salegroup"));
 
     	if(StringUtils.isNotEmpty(endDate)){
     		String[] ym=endDate.split("-");
@@ -702,6 +706,8 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
     		c.add(Calendar.DATE, -1);
     		
     		endDate=new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    	}else{
+    		endDate=new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
     	}
 
     	String[] ym1=startDate.split("-");
@@ -714,7 +720,7 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
     	
 		String plan_sql="select l.fsaleGroup saleGroup,l.fstaff staff,sum(l.fsalesCycle) planCnt,SUM(l.fsalesArea) planArea,sum(l.fsalesAmount)/10000.00 planAmount,sum(l.fbackAmount)/10000.00 planBackAmount "
 		+"from TPROJECTSALESBUDGETLINE l LEFT JOIN TPROJECTSALESBUDGET p on p.foid=l.fparent  where p.fstatus=3 and p.fproject='"+project+"' "
-		+"and (p.fyear>"+ym1[0]+" or (p.fyear="+ym1[0]+" and fmonth>="+ym1[1]+")) "
+		+"and (p.fyear>"+Integer.valueOf(ym1[0])+" or (p.fyear="+Integer.valueOf(ym1[0])+" and fmonth>="+Integer.valueOf(ym1[1])+")) "
 		+"and (p.fyear<"+year+" or (p.fyear="+year+" and fmonth<="+month+")) "
     	+(StringUtils.isNotEmpty(salegroup)?(" and l.fsaleGroup='"+salegroup+"'"):"")
 		+"GROUP BY l.fsaleGroup,l.fstaff";
