@@ -90,6 +90,8 @@ public class PartnerApiTest {
 		assertTrue(r, r.startsWith("200 ") && r.contains("\"name\":\"赵工\"") && r.contains("\"supplierName\":\"宏达建设\"") && r.contains("\"company\":{"));
 		r = engineer(sid, "[\"13900000061\",\"gc2\"]");
 		assertTrue(r, r.startsWith("200 ") && !r.contains("赵工"));
+		r = engineer(sid, "[\"\",\"gc1\"]");
+		assertTrue(r, !r.contains("赵工"));
 	}
 
 	static String engineer(String sid, String params) throws Exception {

@@ -42,6 +42,8 @@ public class RIMEngineeringDomain extends WSBaseDomain {
 		if (StringUtils.isNotEmpty(mobile)) {
 			where = new StringBuilder(" and (s.fmobile='").append(escapeSql(mobile)).append("' or s.fname = '").append(escapeSql(mobile))
 					.append("') ").toString();
+		} else {
+			where = " and 1=0 ";
 		}
 
 		if (StringUtils.isNotEmpty(password)) {
@@ -101,7 +103,7 @@ public class RIMEngineeringDomain extends WSBaseDomain {
 
 					List menus = WebServiceContext.instance().getAllMenus();
 					if (menus == null) {
-						return null;
+						menus = new ArrayList();
 					}
 
 					List temp = new ArrayList();
@@ -184,7 +186,7 @@ public class RIMEngineeringDomain extends WSBaseDomain {
 				throw new BfpException("用户已禁用!");
 			}
 
-			if (!item.get("password").equals(password)) {
+			if (item.get("password") == null ? StringUtils.isNotEmpty(password) : !item.get("password").equals(password)) {
 				throw new BfpException("密码不正确!");
 			}
 			lists = getBfpDao().findBySQL(new StringBuilder("select foid oid from TPROVIDERDIRECTORY where foid='").append(item.get("supplier")).append("' and fstatus=3").toString());
