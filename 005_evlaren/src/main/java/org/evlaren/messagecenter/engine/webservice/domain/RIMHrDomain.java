@@ -167,6 +167,9 @@ public class RIMHrDomain extends WSBaseDomain {
     		String month = (String)initData.get("month");
     		String day = (String)initData.get("day");
     		String dayInfo = "";
+    		for(int i=1;i<=31;i++){
+    			dayInfo += "l.fday" + i + " day" + i + ",";
+    		}
         	List creatLineInfos = new ArrayList();
     		if(!StringUtils.isEmpty(day)){
         		JSONObject jo = new JSONObject();
