@@ -680,10 +680,9 @@ public class RIMOpenWangxiaobaoAPIDomain extends RIMSaleDomain {
 					List content = (List) data.get("content");
 					for(int i=0;i<content.size();i++){
 						Map estate = (Map) content.get(i);
-						// estateId is expected as a JSON integer that fastjson parses to Long. If
-						// it fits in an int, fastjson yields Integer and this cast throws, which
-						// ends the loop through the catch.
-						String estateId = ((Long) estate.get("estateId")).toString();
+						// estateId is a JSON integer that fastjson parses to Integer or Long
+						// depending on its size, so it is read as a Number.
+						String estateId = ((Number) estate.get("estateId")).toString();
 						String estateName = (String) estate.get("estateName");
 						// When several projects share a short name, only the first one found is
 						// updated.
@@ -698,8 +697,8 @@ public class RIMOpenWangxiaobaoAPIDomain extends RIMSaleDomain {
 				result.put("msg", putResult);
 			} catch (Exception e) {				
 				e.printStackTrace();
-				// An exception with a null message would throw again here, outside the catch.
-				result.put("msg",e.getMessage().toString());
+				// An exception with a null message is reported by its string form.
+				result.put("msg",(e.getMessage() == null) ? e.toString() : e.getMessage().toString());
 			}
 		}
 		return result;
@@ -744,7 +743,7 @@ public class RIMOpenWangxiaobaoAPIDomain extends RIMSaleDomain {
 					int totalPages = (int) data.get("totalPages");
 					for(int i=0;i<content.size();i++){
 						Map user = (Map) content.get(i);
-						String userId = ((Long) user.get("userId")).toString();
+						String userId = ((Number) user.get("userId")).toString();
 						String userName = (String) user.get("name");
 						String phone = (String) user.get("phone");
 						// A staff record matches by name plus phone, or by name alone when the
@@ -768,7 +767,7 @@ public class RIMOpenWangxiaobaoAPIDomain extends RIMSaleDomain {
 				result.put("msg", putResult);
 			} catch (Exception e) {				
 				e.printStackTrace();
-				result.put("msg",e.getMessage().toString());
+				result.put("msg",(e.getMessage() == null) ? e.toString() : e.getMessage().toString());
 			}
 		}
 		return result;
@@ -804,7 +803,7 @@ public class RIMOpenWangxiaobaoAPIDomain extends RIMSaleDomain {
 					List content = (List) data.get("content");
 					for(int i=0;i<content.size();i++){
 						Map user = (Map) content.get(i);
-						String userId = ((Long) user.get("userId")).toString();
+						String userId = ((Number) user.get("userId")).toString();
 						String userName = (String) user.get("name");
 						String phone = (String) user.get("phone");
 						List receiverList = this.getBfpDao().findByHQL(" from StaffVO where (name='"+escapeSql(userName)+"' and cellphone = '"+escapeSql(phone)+"') or (name='"+escapeSql(userName)+"' and isnull(cellphone,'') = '')");
@@ -817,7 +816,7 @@ public class RIMOpenWangxiaobaoAPIDomain extends RIMSaleDomain {
 				}				
 			} catch (Exception e) {				
 				e.printStackTrace();
-				putResult = e.getMessage().toString();
+				putResult = (e.getMessage() == null) ? e.toString() : e.getMessage().toString();
 			}	
 			return putResult;
 		}
@@ -906,12 +905,15 @@ public class RIMOpenWangxiaobaoAPIDomain extends RIMSaleDomain {
 				}
 				result.put("msg", putResult);
 			} catch (Exception e) {	
-				// Exceptions whose message contains these markers are dropped silently, so
-				// putResult stays empty and the sync time still advances.
-				if (!e.getMessage().toString().contains("网络")&&!e.getMessage().toString().contains("多输入")&&!e.getMessage().toString().contains("少输入")&&!e.getMessage().toString().contains("init")) {
+				// Exceptions whose message contains these markers are not reported in the result,
+				// but they still keep the sync time from advancing.
+				String errMsg = (e.getMessage() == null) ? e.toString() : e.getMessage();
+				if (!errMsg.contains("网络")&&!errMsg.contains("多输入")&&!errMsg.contains("少输入")&&!errMsg.contains("init")) {
 					e.printStackTrace();
-					putResult = putResult + e.getMessage().toString();
+					putResult = putResult + errMsg;
 					result.put("msg", putResult);
+				} else {
+					putResult = putResult + errMsg;
 				}
 			}	
 			// Any per-record message, including a success-free error string, blocks the time
@@ -956,9 +958,13 @@ public class RIMOpenWangxiaobaoAPIDomain extends RIMSaleDomain {
 					}
 				}				
 			} catch (Exception e) {		
-				if (!e.getMessage().toString().contains("网络")&&!e.getMessage().toString().contains("多输入")&&!e.getMessage().toString().contains("少输入")&&!e.getMessage().toString().contains("init")) {
+				// A marker message is returned too, so that the caller keeps the sync time.
+				String errMsg = (e.getMessage() == null) ? e.toString() : e.getMessage();
+				if (!errMsg.contains("网络")&&!errMsg.contains("多输入")&&!errMsg.contains("少输入")&&!errMsg.contains("init")) {
 					e.printStackTrace();
-					putResult = putResult + e.getMessage().toString();
+					putResult = putResult + errMsg;
+				} else {
+					putResult = putResult + errMsg;
 				}
 			}	
 			return putResult;
@@ -1491,11 +1497,12 @@ public class RIMOpenWangxiaobaoAPIDomain extends RIMSaleDomain {
 		} catch (Exception e) {	
 			// Unlike the callers, this filter does not skip "init" messages, so those are returned
 			// as errors.
-			if (!e.getMessage().toString().contains("网络")&&!e.getMessage().toString().contains("多输入")&&!e.getMessage().toString().contains("少输入")) {
+			String errMsg = (e.getMessage() == null) ? e.toString() : e.getMessage();
+			if (!errMsg.contains("网络")&&!errMsg.contains("多输入")&&!errMsg.contains("少输入")) {
 				// The whole remote record is printed to help trace the failing input.
 				System.out.println("err:" + Jacksons.toJson(customer));
 				e.printStackTrace();
-				putResult = putResult + e.getMessage().toString();
+				putResult = putResult + errMsg;
 			}
 		}
 		return putResult;
