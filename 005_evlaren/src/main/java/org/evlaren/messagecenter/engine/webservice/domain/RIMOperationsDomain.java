@@ -984,8 +984,8 @@ public class RIMOperationsDomain extends WSBaseDomain {
 		and(signed, ps, "month(s.factualcontractdate)", empty(month) ? null : Integer.valueOf(month.trim()));
 		ps.addAll(new ArrayList<Object>(ps));
 		StringBuilder sql = new StringBuilder("select p.foid oid,max(p.fname) project,isnull(sum(r.fbuildarea),0) totalArea,isnull(sum(r.famount),0) roomAmount,")
-				.append("max((select isnull(sum(s.fbuildarea),0)").append(signed).append(")) saleArea,max((select isnull(sum(s.froomamount),0)").append(signed)
-				.append(")) saleAmount from TROOM r inner join TPROJECT p on p.foid=r.fproject where r.fstatus=3");
+				.append("(select isnull(sum(s.fbuildarea),0)").append(signed).append(") saleArea,(select isnull(sum(s.froomamount),0)").append(signed)
+				.append(") saleAmount from TROOM r inner join TPROJECT p on p.foid=r.fproject where r.fstatus=3");
 		projects(sql, ps, "p.fcode", project);
 		sql.append(" group by p.foid order by max(p.fcode)");
 		List<LinkedHashMap<String, Object>> rows = query(sql.toString(), ps);
@@ -1180,8 +1180,8 @@ public class RIMOperationsDomain extends WSBaseDomain {
 			Object owner = r.remove("company");
 			List<LinkedHashMap<String, Object>> set = query("select ffirstearlycalculate firstEarly,fmonthareacalculate monthArea from TOPERATIONSETTING where fcompanyoid=?",
 					params(empty(company) ? owner : company));
-			int first = set.isEmpty() ? 7 : toBD(set.get(0).get("firstEarly")).intValue();
-			int months = set.isEmpty() ? 3 : toBD(set.get(0).get("monthArea")).intValue();
+			int first = set.isEmpty() || set.get(0).get("firstEarly") == null ? 7 : toBD(set.get(0).get("firstEarly")).intValue();
+			int months = set.isEmpty() || set.get(0).get("monthArea") == null ? 3 : toBD(set.get(0).get("monthArea")).intValue();
 			List<Object> ap = params(first, 30, 90, months, r.get("oid"));
 			if (!empty(company))
 				ap.add(company);
