@@ -969,6 +969,10 @@ public class PlanJobsTest {
 		// March: one of three tasks moved (T40N1 in version 2.0), a share of 100/3 counted in whole numbers
 		assertTrue(grid, grid.contains("{\"projectName\":\"星河湾\",\"planAdjust_1\":0,\"planAdjustRate_1\":\"0\",\"planAdjust_2\":0,"
 				+ "\"planAdjustRate_2\":\"0\",\"planAdjust_3\":1,\"planAdjustRate_3\":\"33\",\"planAdjust_4\":0,"));
+		// by department (the tasks have none): the same counts in one row
+		grid = ProjectSite.report("PlanNodeAnalysis", "company=_DefaultCompanyOId&realyear=2027&controlLevel=1&viewType=department");
+		assertTrue(grid, grid.contains("{\"projectName\":\"星河湾\",\"planAdjust_1\":0,\"planAdjustRate_1\":\"0\",\"planAdjust_2\":0,"
+				+ "\"planAdjustRate_2\":\"0\",\"planAdjust_3\":1,\"planAdjustRate_3\":\"33\",\"planAdjust_4\":0,"));
 	}
 
 	/**

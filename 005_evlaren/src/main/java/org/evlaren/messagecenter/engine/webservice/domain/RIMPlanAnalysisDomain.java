@@ -245,7 +245,7 @@ public class RIMPlanAnalysisDomain extends WSBaseDomain {
 					+ " COUNT(CASE WHEN Datename(MONTH,ppl.FPLANENDDATE)=09  THEN 1 END) as planAdjustRate_9,  "
 					+ " COUNT(CASE WHEN Datename(MONTH,ppl.FPLANENDDATE)=10  THEN 1 END) as planAdjustRate_10,  "
 					+ " COUNT(CASE WHEN Datename(MONTH,ppl.FPLANENDDATE)=11  THEN 1 END) as planAdjustRate_11,  "
-					+ " COUNT(CASE WHEN Datename(MONTH,ppl.FPLANENDDATE)=12  THEN 1 END) as planAdjustRate_12 "
+					+ " COUNT(CASE WHEN Datename(MONTH,ppl.FPLANENDDATE)=12  THEN 1 END) as planAdjustRate_12,dep.fname as depName "
 					+ "from TProjectPlanLine  ppl  "
 					+ "LEFT JOIN TProjectPlan pp ON pp.foid=ppl.fparent "
 					+ " LEFT JOIN ( SELECT ppl.foid,ppl.ftaskSingleOid,pp.fversionNum,ppl.FPLANENDDATE,ppl.FNAME from TProjectPlanLine ppl LEFT JOIN TProjectPlan pp ON pp.foid=ppl.fparent "
@@ -465,6 +465,7 @@ public class RIMPlanAnalysisDomain extends WSBaseDomain {
 				// The key joins project name and node name with a comma. Lookups below rebuild it
 				// the same way from the header's node names.
 				rs1.put(proName+","+typeName, item);
+				list2.put(proName+","+typeName, item);
 			}
 		}
 
@@ -1434,7 +1435,7 @@ public class RIMPlanAnalysisDomain extends WSBaseDomain {
 			Map item =(Map) it.next();
 			// Builds a comma-joined list of department names in first-seen order, then splits it
 			// below to form one group per department.
-			if(item.get("depName") != null && depName.indexOf(item.get("depName").toString()) ==-1) {
+			if(item.get("depName") != null && (","+depName).indexOf(","+item.get("depName").toString()+",") ==-1) {
 				depName += item.get("depName").toString()+",";
 			}
 		}
@@ -1713,7 +1714,7 @@ public class RIMPlanAnalysisDomain extends WSBaseDomain {
 		String compnany =(String)conds.get("compnany");
 		// An empty company adds no condition. Otherwise the company id is quoted with its single
 		// quotes doubled.
-		String companyCond = StringUtils.isEmpty(compnany)?"":" and tproject.fcompanyoid='"+compnany.replace("'", "''")+"'";
+		String companyCond = StringUtils.isEmpty(compnany)?"":" and pp.fcompanyoid='"+compnany.replace("'", "''")+"'";
 		String sql="";
 		if(type.equals("1")) {
 			sql = " select distinct p.foid as poid,p.fname as pname from TProjectPlanLine line "+
