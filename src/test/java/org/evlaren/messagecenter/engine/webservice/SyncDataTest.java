@@ -50,6 +50,16 @@ public class SyncDataTest {
 		assertTrue(r, r.contains("metaValue不能为空,") && !r.contains("\"code\":0"));
 	}
 
+	/** A staff member sent in for the first time under the code of a staff the program already has: that staff is updated, not made twice. */
+	@Test
+	public void staffOfAKnownCodeIsUpdated() throws Exception {
+		Screens.sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TSTATUS, TCOMPANYOID) VALUES ('W88G5STF', 'W88G5S1', 'W88G5旧名', 3, '_DefaultCompanyOId')");
+		sync("[{\"id\":\"HR-W88D1\",\"metaValue\":\"Department\",\"code\":\"0001W88G5\",\"pcode\":\"0001\",\"name\":\"W88G5部\"},"
+				+ "{\"id\":\"HR-W88S1\",\"metaValue\":\"Staff\",\"code\":\"W88G5S1\",\"department\":\"HR-W88D1\",\"name\":\"W88G5新名\",\"tel\":\"13900088501\"}]");
+		assertEquals("[W88G5STF|W88G5新名|W88G5部]", String.valueOf(Screens.column("select concat(s.TOID, '|', s.TNAME, '|', o.FNAME) from TSYSCORESTAFF s"
+				+ " left join TORGUNIT o on o.FOID = s.TDEPARTMENTOID where s.TCODE = 'W88G5S1'")));
+	}
+
 	/** Sets the integration settings (T_C_APIParams) as key, value, ...; read afresh by the ESB client; answers those before. */
 	static String[] esbSettings(String... kv) throws Exception {
 		String[] before = kv.clone();

@@ -244,7 +244,7 @@ public class RIMSyncDataDomain extends WSBaseDomain {
 	private void restoreRetry(String id,String metaValue) throws BfpException{
 		int max = NumberUtils.getInt(SystemParametersUtil.getInstance().getValue("syndata_retry"));
 		//父节点同步的异常，重新尝试同步
-		if(max>0 && "Company".equals(metaValue) || "Department".equals(metaValue) || "FirmPosition".equals(metaValue)){
+		if(max>0 && ("Company".equals(metaValue) || "Department".equals(metaValue) || "FirmPosition".equals(metaValue))){
 			String sql = "UPDATE TSYNSDATA SET FRETRY=0 WHERE FRETRY=-2 and FMETAVALUE in ('Company','Department','FirmPosition') and FPID=?";
 			getBfpDao().executeBySQL(sql , new Object[]{id});
 		}
@@ -401,10 +401,10 @@ public class RIMSyncDataDomain extends WSBaseDomain {
 				
 				//父子关系变化时调整子级的struId
 				if(struId!=null && !org.getStruId().equals(struId)){
-					int len = org.getStruId().length();
-					hql = "update OrgUnitVO set struId='"+org.getStruId()+"'+substring(struId,"+len+",length(struId)-"+len+") "+
+					int len = struId.length();
+					hql = "update OrgUnitVO set struId='"+org.getStruId()+"'+substring(struId,"+(len+1)+",length(struId)-"+len+") "+
 							"where struId like ? and struId!=?";
-					getBfpDao().executeByHQL(hql,new Object[]{org.getStruId()+"%",org.getStruId()});
+					getBfpDao().executeByHQL(hql,new Object[]{struId+"%",struId});
 				}
 				//公司的所属公司为自身
 		        if (selfcomp) {
@@ -428,7 +428,7 @@ public class RIMSyncDataDomain extends WSBaseDomain {
 					
 				hql = "from StaffVO where code=?";
 				StaffVO staff = null;
-				found = StringUtils.isEmpty(oid)?null:getBfpDao().findByHQL(hql , new Object[]{code});
+				found = getBfpDao().findByHQL(hql , new Object[]{code});
 				if(found!=null && found.size()>0){
 					staff = (StaffVO)found.get(0);
 					staff.setOprStatus((short)2);
@@ -643,6 +643,9 @@ public class RIMSyncDataDomain extends WSBaseDomain {
 			invokeSynData(syncRow);
 			//取得数据
 			String oid = (String)syncRow.get("FOID");
+			if(StringUtils.isEmpty(oid) && StringUtils.isNotEmpty((String)syncRow.get("FID"))){
+				oid = getOidBySynsID((String)syncRow.get("FID"), (String)syncRow.get("FMETAVALUE"));
+			}
 			if(StringUtils.isNotEmpty(oid)){
 				String hql = "from OrgUnitVO where oid=?";
 				List found = getBfpDao().findByHQL(hql , new Object[]{oid});
