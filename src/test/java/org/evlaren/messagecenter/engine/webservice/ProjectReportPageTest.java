@@ -1,6 +1,7 @@
 package org.evlaren.messagecenter.engine.webservice;
 
 import static org.evlaren.crm.SalesFixture.exec;
+import static org.evlaren.crm.SalesFixture.hwtweb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,5 +37,41 @@ public class ProjectReportPageTest {
 		page = WebSupport.get(new WebSupport.Client(), "/ws/wadl/projectReport?openid=WDR7-OPENID&date=2046-07-02&type=1").body;
 		assertTrue(page, page.startsWith("<html>") && !page.contains("WDR7周报苑"));
 		assertEquals("404", WebSupport.get(new WebSupport.Client(), "/ws/wadl/projectReport?openid=WDR7-NOBODY&date=2046-07-01&type=1").body);
+	}
+
+	/**
+	 * The report by companies (setting wxopen.reportModel Company): each company sums the subscriptions of its own projects by
+	 * product type, a type that only the second project of the later company reports among that company's.
+	 */
+	@Test
+	public void companyReportSumsEachCompanysOwnProjects() throws Throwable {
+		WebSupport.start();
+		exec("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W88G5CA', 'W88G5CA', 'W88G5甲公司', '9885', 1, 0, 3,"
+				+ " 'W88G5CA'), ('W88G5CB', 'W88G5CB', 'W88G5乙公司', '9886', 1, 0, 3, 'W88G5CB')");
+		exec("INSERT INTO TSYSCORESTAFF (TOID, TSTATUS, TCOMPANYOID, TCODE, TNAME, FWXOPENID) VALUES ('W88G5WXS', 3, '_DefaultCompanyOId', 'W88G5WXS', 'W88G5员工',"
+				+ " 'W88G5-OPENID')");
+		exec("INSERT INTO TUSER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID, FSTAFF) VALUES ('W88G5WXU', 'W88G5WXU', 'W88G5员工', 3, '_DefaultCompanyOId', 'W88G5WXS')");
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W88G5PA1', 'W88G5PA1', 'W88G5甲苑', 3, 'W88G5CA'),"
+				+ " ('W88G5PB1', 'W88G5PB1', 'W88G5乙苑', 3, 'W88G5CB'), ('W88G5PB2', 'W88G5PB2', 'W88G5乙园', 3, 'W88G5CB')");
+		String day = "'{\"name\":\"%s\",\"report\":{\"dayMap\":{\"cus\":{\"ld\":1,\"lf\":1,\"qt\":0,\"dzf\":0,\"gjxx\":0,\"sum\":2},"
+				+ "\"hk\":{\"fdk\":0,\"dk\":0,\"total\":0},\"rg\":[{\"ptName\":\"%s\",\"num\":%s,\"buildArea\":%s,\"amount\":%s}],\"qy\":[]}}}'";
+		for (String[] p : new String[][] { { "W88G5PA1", "W88G5甲苑", "商铺", "1", "10", "100" }, { "W88G5PB1", "W88G5乙苑", "住宅", "1", "20", "200" },
+				{ "W88G5PB2", "W88G5乙园", "商铺", "2", "30", "300" } }) {
+			exec("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('" + p[0] + "A', '" + p[0] + "', 3, '_DefaultCompanyOId')");
+			exec("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('" + p[0] + "A', 'W88G5WXS')");
+			exec("INSERT INTO TPROJECT_REPORT_RESULT (FPROJECT, FDATE, FRESULT) VALUES ('" + p[0] + "', '2046-08-01', "
+					+ String.format(day, p[1], p[2], p[3], p[4], p[5]) + ")");
+		}
+		String before = hwtweb("wxopen.reportModel", "Company");
+		String page;
+		try {
+			page = WebSupport.get(new WebSupport.Client(), "/ws/wadl/projectReport?openid=W88G5-OPENID&date=2046-08-01&type=1").body;
+		} finally {
+			hwtweb("wxopen.reportModel", before);
+		}
+		for (String[] company : new String[][] { { "W88G5甲公司", "<br>商铺 1 10 100<br>" }, { "W88G5乙公司", "<br>住宅 1 20 200<br>商铺 2 30 300<br>" } }) {
+			String part = page.substring(page.indexOf("<h3>" + company[0] + "</h3>"));
+			assertTrue(page, part.substring(0, part.indexOf("<h3>", 4)).contains("认购：<br>业态 套数 面积 金额" + company[1]));
+		}
 	}
 }

@@ -138,10 +138,10 @@ public class RIMWXOpenDomain extends RIMSaleDomain {
 							//封装认购信息
 							List clist=(List) cm.get("rg");
 							//总公司rg循环数据map
-							Map crgm=cRg.get(r);
+							Map crgm=cRg.get(coid+"_"+r);
 							if(crgm==null){
 								crgm=new HashMap();
-								cRg.put(r, crgm);
+								cRg.put(coid+"_"+r, crgm);
 							}
 							for(Iterator it2 = clist.iterator(); it2.hasNext();) {
 								Map item=(Map) it2.next();	
@@ -150,10 +150,10 @@ public class RIMWXOpenDomain extends RIMSaleDomain {
 							};
 							//签约信息
 							clist=(List) cm.get("qy");
-							crgm=cQy.get(r);
+							crgm=cQy.get(coid+"_"+r);
 							if(crgm==null){
 								crgm=new HashMap();
-								cQy.put(r, crgm);
+								cQy.put(coid+"_"+r, crgm);
 							}
 							for(Iterator it2 = clist.iterator(); it2.hasNext();) {
 								Map item=(Map) it2.next();	
@@ -197,10 +197,10 @@ public class RIMWXOpenDomain extends RIMSaleDomain {
 							//认购List
 							List clist=(List) cm.get("rg");
 							//封装认购信息
-							Map crgm=cRg.get(r);
+							Map crgm=cRg.get(coid+"_"+r);
 							if(crgm==null){
 								crgm=new HashMap();
-								cRg.put(r, crgm);
+								cRg.put(coid+"_"+r, crgm);
 							}
 							//原认购List
 							for(Iterator it2 = clist.iterator(); it2.hasNext();) {
@@ -234,10 +234,10 @@ public class RIMWXOpenDomain extends RIMSaleDomain {
 							}
 							//签约List
 							clist=(List) cm.get("qy");
-							crgm=cQy.get(r);
+							crgm=cQy.get(coid+"_"+r);
 							if(crgm==null){
 								crgm=new HashMap();
-								cQy.put(r, crgm);
+								cQy.put(coid+"_"+r, crgm);
 							}
 							//原来签约信息的map
 							for(Iterator it2 = clist.iterator(); it2.hasNext();) {
