@@ -1412,6 +1412,7 @@ public class WFServiceDomain extends WSBaseDomain {
 			String oids = "";
 			for (int i = 0; i < taskOid.length; i++)
 				oids += "," + taskOid[i];
+			oids = oids.substring(1);
 			StringBuffer rs = new StringBuffer();
 			rs.append("OK|Audit_Create|").append(activity.getCode()).append("|AuditMain|").append(oids).append("||").
 					append(sFeatures);
@@ -1760,7 +1761,9 @@ public class WFServiceDomain extends WSBaseDomain {
 	 */
 	public List findAuditReplysByAuditNoparent(String auditOid) throws BfpException {
 		String hql = "select vo.oid,vo.code,vo.name,vo.createTime,vo.creator,vo.company,vo.status,vo.remark,vo.replyPesron,vo.replyedPesron,vo.publish,vo.replyContent,vo.audit,vo.replyContentPath from AuditReplyVO vo where vo.audit=? and (vo.publish=1 or vo.replyPesron.oid=? or vo.replyedPesron.oid=?) order by vo.createTime";
-		List rs = this.getBfpDao().findByHQL(hql, new Object[]{auditOid, this.getUser().getStaff().getOid(), this.getUser().getStaff().getOid()});
+		List rs = null;
+		if (this.getUser().getStaff() != null)
+			rs = this.getBfpDao().findByHQL(hql, new Object[]{auditOid, this.getUser().getStaff().getOid(), this.getUser().getStaff().getOid()});
 		List replys = new ArrayList();
 		if (rs != null) {
 			final Jacksons jackson = Jacksons.instance(new Class[0]);
