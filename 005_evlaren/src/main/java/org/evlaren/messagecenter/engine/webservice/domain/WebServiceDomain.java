@@ -55,6 +55,9 @@ public class WebServiceDomain extends WSBaseDomain {
 		}
 		// 用户手机号判空操作
 		boolean phoneIsEmpty = StringUtils.isEmpty(phone);
+		if (phoneIsEmpty) {
+			throw new BfpException("用户：" + userCode + "未设置手机号，无法发送验证码!");
+		}
 		String vc = StringUtils.getRandNum(6);
 
 		// 发送短信
@@ -66,6 +69,7 @@ public class WebServiceDomain extends WSBaseDomain {
 
 		session.put("type", "verificationCode");
 		session.put("verificationCode", vc);
+		session.put("userCode", userCode);
 		session.put("vc_checked", "false");
 
 		Map userInfo = new ConcurrentPutHashMap();
@@ -103,7 +107,7 @@ public class WebServiceDomain extends WSBaseDomain {
 
 			String hql = "from UserVO user where user.code=?";
 			List rs = this.getBfpDao().findByHQL(hql,
-					new Object[] { this.getUser().getCode() });
+					new Object[] { session.get("userCode") });
 
 			if (rs != null && !rs.isEmpty()) {
 				userVO = (UserVO) rs.get(0);
