@@ -224,12 +224,15 @@ public class EngineeringService {
 
 		} catch (BfpException e) {
 			e.printStackTrace();
+			message.setStatus(2);
+			message.setMsg(e.getMessage());
 		}
 
 		SoapMessage msg = new SoapMessage();
 
 		msg.setSessionID(message.getSessionID());
 		msg.setStatus(message.getStatus());
+		msg.setMsg(message.getMsg());
 		msg.setResult(message.getResult());
 		msg.setResultJson(message.getResultJson());
 		return msg;
@@ -308,6 +311,7 @@ public class EngineeringService {
 			}
 		}catch(BfpException e) {
 			e.printStackTrace();
+			r = R.failed(e.getMessage());
 		}
 		return r;
 	}
