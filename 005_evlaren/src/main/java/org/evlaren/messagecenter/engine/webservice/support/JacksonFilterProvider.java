@@ -85,7 +85,11 @@ public class JacksonFilterProvider extends SimpleFilterProvider {
 				rule.properties.remove(p);
 		if (rule.properties.isEmpty()) {
 			byTarget.remove(key);
-			targets.remove(key);
+			boolean shared = false;
+			for (Map<String, Rule> other : rules.values())
+				shared |= other.containsKey(key);
+			if (!shared)
+				targets.remove(key);
 		}
 	}
 
