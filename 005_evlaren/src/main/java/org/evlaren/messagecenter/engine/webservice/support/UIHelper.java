@@ -201,7 +201,9 @@ public class UIHelper {
 									}
 								}
 							} catch (BfpException e) {
+								e.printStackTrace();
 							} catch (OgnlException e) {
+								e.printStackTrace();
 							}		
 						}
 						
@@ -244,7 +246,7 @@ public class UIHelper {
 								Map m = (Map)it1.next();
 								// A line matches only when both the property and the parent oid
 								// agree, so the same property under another parent is left alone.
-								if(p.equals(m.get("property"))&&parentOid.equals(m.get("parent"))) {//checked parent
+								if(p.equals(m.get("property"))&&(parentOid==null?m.get("parent")==null:parentOid.equals(m.get("parent")))) {//checked parent
 									Map conf = new HashMap(item);
 									conf.remove("mc");
 									conf.remove("p");
@@ -441,9 +443,9 @@ public class UIHelper {
 						}
 						addInfo.remove("muicomponentTypeCon");
 						boolean removed = false;
-						// With oprStatus 0, an entry with an empty valueString is removed. The
-						// removed flag stops the loop below from calling remove twice.
-						if(valueObject.getOprStatus()==0&&(addInfo.get("valueString")==null||StringUtils.isEmpty(""+addInfo.get("valueString")))) {
+						// With oprStatus 0, an entry with an empty valueString and no sum key is
+						// removed here. The removed flag stops the check below from calling remove twice.
+						if(valueObject.getOprStatus()==0&&addInfo.get("sum")==null&&(addInfo.get("valueString")==null||StringUtils.isEmpty(""+addInfo.get("valueString")))) {
 							it1.remove();
 							removed = true;
 						}
@@ -468,12 +470,12 @@ public class UIHelper {
 											}
 										}
 									}
-									if(!removed&&valueObject.getOprStatus()==0&&(addInfo.get("valueString")==null||StringUtils.isEmpty(""+addInfo.get("valueString")))) {
-										it1.remove();
-										removed = true;
-									}
 								}
 							}
+						}
+						if(!removed&&valueObject.getOprStatus()==0&&(addInfo.get("valueString")==null||StringUtils.isEmpty(""+addInfo.get("valueString")))) {
+							it1.remove();
+							removed = true;
 						}
 					}
 					
