@@ -127,14 +127,17 @@ public class WechatLoginHandler implements ILoginHandlerFace{
 			byte[] bytes=Core.getInstance().getMyHttpClient().doGetBytes(url, null, true, null);
 			if(bytes!=null){
 				OutputStream out=new FileOutputStream(file);
-				out.write(bytes);
-				out.flush();
-				out.close();
+				try{
+					out.write(bytes);
+					out.flush();
+				}finally{
+					out.close();
+				}
 			}
 			// Pauses 100 ms between requests when looping over many groups.
 			SleepUtils.sleep(100);
 		}catch(Exception e){
-		
+			logger.error("获取头像失败: "+name, e);
 		}
 	}
 
