@@ -293,7 +293,7 @@ public class WeixinEngine extends MessageEngine implements AuthEngine{
 		
 		if(StringUtils.isEmpty(url))return conf;
 		if(url.contains("#"))url = url.substring(0, url.indexOf("#"));
-		String page = StringUtils.fetchString(url, "[\\?\\&]page=[\\w\\W]+[\\&\\#$]");
+		String page = StringUtils.fetchString(url, "[\\?\\&]page=[^\\&\\#]+");
 		
 		if(sso){
 			String jsapi_ticket = getJsTicket(this.corpid,this.corpsecret);
@@ -431,7 +431,7 @@ public class WeixinEngine extends MessageEngine implements AuthEngine{
 		try {
 			postMessage(this.corpid,this.corpsecret,msg.toPostData());
  		} catch (Exception e) {
-			System.err.println(e.getMessage());
+			throw new MessageException(e.getMessage());
 		}
 		return  msg.getSessionID();
 	}
@@ -442,7 +442,11 @@ public class WeixinEngine extends MessageEngine implements AuthEngine{
 	}
 	@Override
 	public void sendAsyn(IMessage message) throws MessageException {
-		send(message);
+		try {
+			send(message);
+		} catch (MessageException e) {
+			System.err.println(e.getMessage());
+		}
 	}
 	@Override
 	public IMessage saveMessage(IMessage message) throws MessageException {
