@@ -80,7 +80,7 @@ public class WeixinOpenEngine extends MessageEngine {
 	/**
 	 * Lazily creates the single engine on first call; later calls return the same instance.
 	 */
-	public static WeixinOpenEngine instance() {
+	public static synchronized WeixinOpenEngine instance() {
 		if (engine == null) {
 			engine = new WeixinOpenEngine();
 		}
@@ -108,8 +108,8 @@ public class WeixinOpenEngine extends MessageEngine {
 	 * @return
 	 */
 	public WxOpenSettingVO getSetting() {
-		// Loads the setting once and caches it; later calls return the cached object, even if it
-		// is still null after a failed lookup.
+		// Loads the setting once and caches it; after a failed lookup an uncached default is
+		// returned and the lookup is retried on the next call.
 		if (setting == null) {
 			try {
 				// Page query from offset 0 with size 1, so only the first stored setting row is
@@ -138,6 +138,7 @@ public class WeixinOpenEngine extends MessageEngine {
 				setting.setAddInfo("encodingtypeInfo", "0:明文模式;1:兼容模式;2:安全模式(推荐)");
 			} catch (MessageException e) {
 				e.printStackTrace();
+				return new WxOpenSettingVO();
 			}
 		}
 		return setting;
@@ -146,7 +147,7 @@ public class WeixinOpenEngine extends MessageEngine {
 	
 	/** 刷新云服务状态 */
 	public WxOpenSettingVO freshStatus() {
-		getSetting();
+		WxOpenSettingVO setting = getSetting();
 		try {
 			license = (new LicenseManager()).getLicenseInfo();
 		} catch (BfpException e1) {
@@ -285,8 +286,8 @@ public class WeixinOpenEngine extends MessageEngine {
 			return null;
 		if (this.license != null && StringUtils.isNotEmpty(license.getAgentId())) {
 
-			// The pager is a shared instance field, so concurrent callers overwrite each other's
-			// paging state.
+			// Each call uses its own pager, so concurrent callers do not share paging state.
+			Page pager = new Page();
 			pager.setCurrentPage(currentPage);
 			pager.setPageSize(pageSize);
 			pager.autoCalculate();
@@ -478,8 +479,8 @@ public class WeixinOpenEngine extends MessageEngine {
 				r = Jacksons.toObj(s, R.class);
 			// A non-zero code is raised as a MessageException. Encoding errors and BfpException
 			// return false instead.
-			if (r.getCode() != 0)
-				throw new MessageException(r.getMsg());
+			if (r == null || r.getCode() != 0)
+				throw new MessageException(r == null ? "绑定微信用户失败" : r.getMsg());
 		} catch (UnsupportedEncodingException ue) {
 			return false;
 		} catch (BfpException e) {
@@ -505,7 +506,7 @@ public class WeixinOpenEngine extends MessageEngine {
 			// A failed call or a body that is not JSON counts as failure; only code 0 returns
 			// true.
 			if (r == null || r.getCode() != 0)
-				throw new MessageException(r.getMsg());
+				throw new MessageException(r == null ? "解绑微信用户失败" : r.getMsg());
 		} catch (UnsupportedEncodingException ue) {
 			return false;
 		} catch (BfpException e) {
