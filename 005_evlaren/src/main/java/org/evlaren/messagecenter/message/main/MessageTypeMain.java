@@ -3,7 +3,9 @@ package org.evlaren.messagecenter.message.main;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
@@ -49,22 +51,39 @@ public class MessageTypeMain extends TreeBasicDataMain implements IMessageTypeMa
 	protected List sortTreeDatas(List treeDatas)
 	{
 		if (treeDatas == null) { return treeDatas; }
+		final Map orders = new HashMap();
+		for (int k = 0; k < treeDatas.size(); k++)
+		{
+			MessageTypeVO item = (MessageTypeVO) treeDatas.get(k);
+			orders.put(item.getStruId(), Integer.valueOf(item.getOrder()));
+		}
 		Collections.sort(treeDatas, new Comparator()
 		{
 			public int compare(Object o1, Object o2)
 			{
 				String struId1 = ((MessageTypeVO) o1).getStruId();
 				String struId2 = ((MessageTypeVO) o2).getStruId();
-				// Siblings (same 4-char-trimmed prefix) sort by order; otherwise by struId, which
-				// keeps parents before their children.
-				if (struId1.substring(0, struId1.length() - 4).equals(struId2.substring(0,
-						struId2.length() - 4)))
+				// At the first level where the ancestors differ, they sort by order (then struId);
+				// parents come before their children.
+				int n1 = struId1.length() / 4;
+				int n2 = struId2.length() / 4;
+				for (int i = 1; i <= Math.min(n1, n2); i++)
 				{
-					return ((MessageTypeVO) o1).getOrder() - ((MessageTypeVO) o2).getOrder();
-				} else
-				{
-					return struId1.compareTo(struId2);
+					String p1 = struId1.substring(0, i * 4);
+					String p2 = struId2.substring(0, i * 4);
+					if (!p1.equals(p2))
+					{
+						Integer ord1 = (Integer) orders.get(p1);
+						Integer ord2 = (Integer) orders.get(p2);
+						int d = (ord1 == null ? 0 : ord1.intValue()) - (ord2 == null ? 0 : ord2.intValue());
+						return d != 0 ? d : p1.compareTo(p2);
+					}
 				}
+				if (n1 != n2)
+				{
+					return n1 - n2;
+				}
+				return struId1.compareTo(struId2);
 			}
 		});
 		return treeDatas;
