@@ -508,7 +508,9 @@ public class RemaindSchemeDomain extends GeneralBasicDataDomain implements IRema
 				break;
 			}
 			if(level>=0)root.setAddInfo("remaindColor", colors.get(level));
-		}catch(Exception e){}
+		}catch(Exception e){
+			e.printStackTrace();
+		}
 	}
 
 	@Override
@@ -989,7 +991,7 @@ public class RemaindSchemeDomain extends GeneralBasicDataDomain implements IRema
 		if(executeTime!=null&&executeTime.length>0&&executeTime[0].indexOf("/")>-1){
 			String[] p = StringUtils.split(executeTime[0], "/");
 			if(p.length==3){
-				jobVO.setExecuteTime("20"+p[2]+"-"+p[0]+"-"+p[1]+" "+executeTime[1]);
+				jobVO.setExecuteTime("20"+p[2]+"-"+p[0]+"-"+p[1]+(executeTime.length>1?" "+executeTime[1]:""));
 			}
 		}
 	}
