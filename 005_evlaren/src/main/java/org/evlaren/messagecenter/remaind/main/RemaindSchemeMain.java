@@ -142,7 +142,9 @@ public class RemaindSchemeMain extends GeneralBasicDataMain implements
 						error += "循环任务间隔 格式错误<br>";
 					} else {
 						String[] vs = vo.getExecuteTime().split(",")[0].split(":");	//如：“00:15,00:30,01:00”，只取“00:15”分析
-						if (NumberUtils.getInt(vs[0]) <= 0 && NumberUtils.getInt(vs[1]) < 1) {
+						if (vs.length < 2) {
+							error += "循环任务间隔 格式错误<br>";
+						} else if (NumberUtils.getInt(vs[0]) <= 0 && NumberUtils.getInt(vs[1]) < 1) {
 							error += "循环任务间隔不能小于1分钟<br>";
 						}
 					}
