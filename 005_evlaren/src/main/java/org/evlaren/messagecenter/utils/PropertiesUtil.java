@@ -1,5 +1,6 @@
 package org.evlaren.messagecenter.utils;
 
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -19,19 +20,19 @@ public class PropertiesUtil {
 	 * @param fileName
 	 * @return properties
 	 */
-	private static Properties getProperties(String fileName) {
+	private static synchronized Properties getProperties(String fileName) {
 		// A name with no dot gets ".properties" appended, so "hwtweb" loads "hwtweb.properties".
 		if (fileName.indexOf(".") == -1) {
 			fileName = fileName + ".properties";
 		}
-		// Files are cached by the final name. The HashMap has no synchronization for concurrent
-		// calls.
+		// Files are cached by the final name. Access to the HashMap is guarded by this
+		// synchronized method.
 		Properties p = map.get(fileName);
 		if (p == null) {
 			p = new Properties();
-			try {
-				p.load(PropertiesUtil.class.getClassLoader()
-						.getResourceAsStream(fileName));
+			try (InputStream in = PropertiesUtil.class.getClassLoader()
+					.getResourceAsStream(fileName)) {
+				p.load(in);
 				// Only a successful load is cached, so a missing file is tried again on each call
 				// and yields empty Properties, not null.
 				map.put(fileName, p);
