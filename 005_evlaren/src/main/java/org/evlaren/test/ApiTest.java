@@ -24,7 +24,7 @@ public class ApiTest {
 
 	//测试接口是否有问题
 	protected static int index = 0;
-	protected static boolean stop = false;
+	protected static volatile boolean stop = false;
 	
 	public static void apiTest() {
 		String host = "http://localhost:8028/web";
@@ -137,7 +137,7 @@ public class ApiTest {
 							Map custmer = (Map) rimAPI("http://localhost:8028/web", soapMessage).get("result");
 							
 							//选房
-							vo.put("customer", d.get("oid"));
+							vo.put("customer", coid);
 							vo.put("saleOpporunity", d.get("oid"));
 							vo.put("room", roomOid);
 							vo.put("officeTel", custmer.get("officeTel"));
@@ -157,7 +157,9 @@ public class ApiTest {
 									.append(roomOid).append("\",\"rentalType\":\"1\"}]}").toString());
 							ApiTest.rimAPI("http://localhost:8028/web", soapMessage);
 							
-							System.out.println(new StringBuilder("========== ").append(++ApiTest.index).append(" success =========").toString());
+							synchronized (ApiTest.class) {
+								System.out.println(new StringBuilder("========== ").append(++ApiTest.index).append(" success =========").toString());
+							}
 						} else {
 							// With no unsold room left, the next loop check stops new tasks. Tasks
 							// already started still run.
