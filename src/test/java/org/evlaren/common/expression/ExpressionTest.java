@@ -119,4 +119,10 @@ public class ExpressionTest {
 		assertEquals("admin", value("hql('select u.code from UserVO u where u.name=?','系统管理员')", null));
 		assertEquals(null, value("sql('select fname from tuser where fcode=?','nobody')", null));
 	}
+
+	/** sql() and sqlMap() of one query in one formula: a value, then rows as maps. */
+	@Test
+	public void sqlAndSqlMapOfOneQuery() throws Throwable {
+		assertEquals(Boolean.TRUE, value("sql('select fname from tuser where fcode=?','admin') == sqlMap('select fname from tuser where fcode=?','admin')[0].fname", null));
+	}
 }

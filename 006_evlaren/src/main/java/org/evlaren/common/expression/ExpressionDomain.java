@@ -147,7 +147,7 @@ public class ExpressionDomain extends BfpDomain
         expression = "";
         for (int i = 0; i < ss.length; i ++)
         {
-            expression += ss[i];
+            if (i == 0) expression += ss[i];
 
             if (i != 0)
             {
@@ -178,22 +178,22 @@ public class ExpressionDomain extends BfpDomain
                 {
                     if(bfpValueObject.getOid() == null) //add a new valueObject, but already exist
                     {
-                        expression += "false";
+                        expression += "false" + ss[i].substring(end + 1);
                         continue;
                     }
                     String oid = (String)c.iterator().next();
                     if(oid.equals(bfpValueObject.getOid()))
                     {
-                        expression += "true";
+                        expression += "true" + ss[i].substring(end + 1);
                     }
                     else
                     {
-                        expression += "false";
+                        expression += "false" + ss[i].substring(end + 1);
                     }
                 }
                 else
                 {
-                    expression += "true";
+                    expression += "true" + ss[i].substring(end + 1);
                 }
             }
         }
@@ -677,7 +677,7 @@ public class ExpressionDomain extends BfpDomain
             }
         }
         Object o = null;
-        String key = "cache_sql_"+params.hashCode()+"_"+sql;
+        String key = "cache_sqlMap_"+params.hashCode()+"_"+sql;
         List rs = context==null?null:(List)context.get(key); // 如果值和sql都相等的sql, 取出来的结果应该也是相同的.
 
         if(rs==null){
