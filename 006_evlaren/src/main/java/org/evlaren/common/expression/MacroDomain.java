@@ -41,18 +41,18 @@ public class MacroDomain extends BfpDomain {
 		}
 
 		if (macroCode.equals(MSysMacro.CURRENT_USERCODE)) {
-			// The user code is inserted without escaping, so a double quote or backslash in the
-			// value changes the generated expression.
+			// The user code is escaped, so a double quote or backslash in the value stays inside
+			// the string literal.
 			return new StringBuilder("new String(\"").append(
-					ServiceContext._singleton().getUser(getLoginNo())
-							.getCode()).append("\")").toString();
+					escapeLiteral(ServiceContext._singleton().getUser(getLoginNo())
+							.getCode())).append("\")").toString();
 		} else if (macroCode.equals(MSysMacro.CURRENT_USEROID)) {
 			return new StringBuilder("new String(\"").append(
 					ServiceContext._singleton().getUser(getLoginNo()).getOid())
 					.append("\")").toString();
 		} else if (macroCode.equals(MSysMacro.CURRENT_USERNAME)) {
 			return new StringBuilder("new String(\"").append(
-					ServiceContext._singleton().getUser(getLoginNo()).getName())
+					escapeLiteral(ServiceContext._singleton().getUser(getLoginNo()).getName()))
 					.append("\")").toString();
 		} else if (macroCode.equals(MSysMacro.CURRENT_USER)) {
 			// Returns the user object itself, not an expression string.
@@ -67,8 +67,8 @@ public class MacroDomain extends BfpDomain {
 					System.currentTimeMillis()).append("l)").toString();
 		} else if (macroCode.equals(MSysMacro.CURRENT_COMPANYNAME)) {
 			return new StringBuilder("new String(\"").append(
-					ServiceContext._singleton().getUser(getLoginNo())
-							.getCompany().getName()).append("\")").toString();
+					escapeLiteral(ServiceContext._singleton().getUser(getLoginNo())
+							.getCompany().getName())).append("\")").toString();
 		} else if (macroCode.equals(MSysMacro.CURRENT_COMPANY)) {
 			return ServiceContext._singleton().getUser(getLoginNo())
 					.getCompany();
@@ -76,13 +76,13 @@ public class MacroDomain extends BfpDomain {
 			// Falls back to the user name when the user has no staff record.
 			if (ServiceContext._singleton().getUser(getLoginNo()).getStaff() != null)
 				return new StringBuilder("new String(\"").append(
-						ServiceContext._singleton().getUser(getLoginNo())
-								.getStaff().getName()).append("\")")
+						escapeLiteral(ServiceContext._singleton().getUser(getLoginNo())
+								.getStaff().getName())).append("\")")
 						.toString();
 			else
 				return new StringBuilder("new String(\"").append(
-						ServiceContext._singleton().getUser(getLoginNo())
-								.getName()).append("\")").toString();
+						escapeLiteral(ServiceContext._singleton().getUser(getLoginNo())
+								.getName())).append("\")").toString();
 		} else if (macroCode.equals("hostUrl")) {
 			return new StringBuilder("new String(\"").append(
 					ServiceContext._singleton().getHostUrl()).append("\")")
@@ -96,16 +96,26 @@ public class MacroDomain extends BfpDomain {
 					.currentTimeMillis()));
 		} else {
 			// Any other code is looked up as a registered macro, and the business service bound to
-			// it is invoked. A code with no registered macro makes mSysMacro null here.
+			// it is invoked. A code with no registered macro is rejected with a clear error.
 			final MSysMacroDomain mSysMarcoDomain = (MSysMacroDomain) BeanFactoryUtil
 					._singleton().getBean("mSysMacroDomain");
 			final MSysMacro mSysMacro = (MSysMacro) mSysMarcoDomain.findAllByCode(
 					getLoginNo(), macroCode);
+			if (mSysMacro == null) {
+				throw new IllegalArgumentException("unknown macro code: " + macroCode);
+			}
 			final ServiceDispatcher serviceDispatcher = (ServiceDispatcher) BeanFactoryUtil
 					._singleton().getBean("serviceDispatcher");
 			return serviceDispatcher.serviceInvoker(getLoginNo(), mSysMacro
 					.getMBusinessService().getCode(), null);
 		}
+	}
+
+	private static String escapeLiteral(String value) {
+		if (value == null) {
+			return null;
+		}
+		return value.replace("\\", "\\\\").replace("\"", "\\\"");
 	}
 
 	/**
