@@ -164,9 +164,8 @@ public class ArrayUtils {
      * @return 如果包含，返回<code>true</code>，否则返回<code>false</code>
      */
     public static <T> boolean containsAll(T[] a, T[] b) {
-        // A shorter a is rejected early, which also rejects duplicates in b such as a={x},
-        // b={x,x}.
-        if (isEmpty(a) || isEmpty(b) || a.length < b.length) {
+        // Duplicates in b are allowed, so a={x} contains all of b={x,x}.
+        if (isEmpty(a) || isEmpty(b)) {
             return false;
         } else {
             for (T item : b) {
