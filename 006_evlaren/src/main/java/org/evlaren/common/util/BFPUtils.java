@@ -4,6 +4,7 @@ import java.io.File;
 import java.lang.reflect.Array;
 import java.math.BigDecimal;
 import java.net.URL;
+import java.nio.charset.Charset;
 import java.sql.Date;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -62,9 +63,9 @@ public final class BFPUtils {
         Calendar cal4 = Calendar.getInstance();
         cal4.clear();
         cal4.set(cal2.get(Calendar.YEAR), cal2.get(Calendar.MONTH), cal2.get(Calendar.DATE));
-        // Integer division; a daylight-saving day of 23 hours truncates to one day short, and the
+        // Rounded to whole days, so a daylight-saving day of 23 or 25 hours still counts as one; the
         // result is negative when iDate1 is earlier.
-        long subtractDays = (cal3.getTimeInMillis() - cal4.getTimeInMillis()) / (1000 * 3600 * 24);
+        long subtractDays = Math.round((cal3.getTimeInMillis() - cal4.getTimeInMillis()) / (1000.0 * 3600 * 24));
         return subtractDays;
     }
 
@@ -167,7 +168,7 @@ public final class BFPUtils {
         int first = 0;
         String newDirec = "";
         while (st.hasMoreElements()) {
-            newDirec += "/" + st.nextToken();
+            newDirec += (newDirec.length() == 0 && !direc.startsWith("/") ? "" : "/") + st.nextToken();
             // 第一级目录不创建
             if (first != 0) {
                 File direcFile = new File(newDirec);
@@ -185,9 +186,9 @@ public final class BFPUtils {
         }
         boolean isFile = false;
         String directory = null;
-        // Path-list separators are turned into '/', which createDirectory splits on.
-        if (entryName.indexOf(File.pathSeparator) != -1) {
-            entryName = entryName.replace(File.pathSeparatorChar, '/');
+        // File separators are turned into '/', which createDirectory splits on.
+        if (entryName.indexOf(File.separator) != -1) {
+            entryName = entryName.replace(File.separatorChar, '/');
         }
         try {
             // A trailing '/' means a directory only; otherwise everything after the last '/' is a
@@ -304,7 +305,7 @@ public final class BFPUtils {
                 return c.getClassLoader().getResource(fileName);
             } catch (Exception ex) {
                 System.out.println("Exception :" + ex.getMessage()
-                        + "  because of \n" + c.getClass().getName() + "."
+                        + "  because of \n" + c.getName() + "."
                         + method + " " + ex.getMessage());
                 return null;
             }
@@ -978,9 +979,8 @@ public final class BFPUtils {
      * 判断字符串是否含有中文
      */
     public static boolean hasCNChar(String str) {
-        // Relies on the platform default charset encoding non-ASCII characters in more than one
-        // byte; under a single-byte charset this returns false.
-        if (str.getBytes().length != str.length()) {
+        // Encodes as UTF-8, where every non-ASCII character takes more than one byte.
+        if (str.getBytes(Charset.forName("UTF-8")).length != str.length()) {
             return true;
         }
         return false;
