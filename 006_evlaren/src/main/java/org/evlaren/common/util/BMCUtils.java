@@ -22,9 +22,9 @@ public class BMCUtils {
 		mp_vs_p.put("processComponent", "processComponet");
 		mp_vs_p.put("default","defaultScheme");
 		mp_vs_p.put("express","expression");
-		// Both "processComponent" and "processComponet" map to each other, so each spelling is
-		// translated into the other one.
-		mp_vs_p.put("processComponet","processComponent");
+		// Both "processComponent" and "processComponet" resolve to "processComponet", the
+		// entity's property name.
+		mp_vs_p.put("processComponet","processComponet");
 		mp_vs_p.put("disabled","readOnly");
 		mp_vs_p.put("mProccompScheme","schemeOfProcessComponet");
 		//结束记录mClassCode和Property的匹配关系
