@@ -88,7 +88,7 @@ public class BeanFactoryUtil {
 		beanFactory = webApplicationContext;
 	}
 	
-	public ListableBeanFactory getBeanFactory() {
+	public synchronized ListableBeanFactory getBeanFactory() {
 		// The servlet context wins over the classpath file; if neither is set this returns null
 		// and getBean throws a NullPointerException.
 		if(beanFactory == null) {
@@ -192,8 +192,13 @@ public class BeanFactoryUtil {
 			format.setIndent("	");
 			format.setLineSeparator("\n");
 			XMLOutputter outp = new XMLOutputter(format);
-			// Rewrites the Spring file in place; the stream is never closed here.
-			outp.output(doc, new FileOutputStream(file));
+			// Rewrites the Spring file in place, closing the stream afterwards.
+			FileOutputStream out = new FileOutputStream(file);
+			try {
+				outp.output(doc, out);
+			} finally {
+				out.close();
+			}
 		} catch (JDOMException e) {
 			// Only the cause's message, or the exception's own, is kept, and the stack trace is
 			// dropped.
@@ -318,9 +323,9 @@ public class BeanFactoryUtil {
 									if (valueList != null) {
 										for(int k = 0; k < valueList.size(); k++) {
 											Element value = (Element)valueList.get(k);
-											// Text is kept raw, so any line break appended by
-											// updateConfigFile stays in the returned path.
-											String path = getConfigPath() + value.getText();
+											// Text is trimmed, so any line break appended by
+											// updateConfigFile is dropped from the returned path.
+											String path = getConfigPath() + value.getTextTrim();
 											list.add(path);
 										}
 									}
@@ -383,9 +388,9 @@ public class BeanFactoryUtil {
 				}
 				if (files[i].isFile()) {
 					String filePath = files[i].getPath();
-					// Cuts the path at the first "config", so the configured root should not
-					// itself contain that word; backslashes then become "/".
-					int index = filePath.indexOf(CONFIG);
+					// Cuts the path where the mapping directory starts under the configured root;
+					// backslashes then become "/".
+					int index = new File(getConfigPath() + HIBERNATE_CONFIG_PATH).getPath().length() - HIBERNATE_CONFIG_PATH.length();
 					String path = filePath.substring(index);
 					path = path.replaceAll("\\\\","/");
 					list.add(path);
