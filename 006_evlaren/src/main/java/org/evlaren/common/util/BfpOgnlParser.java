@@ -22,16 +22,15 @@ public class BfpOgnlParser {
 	
 	public BfpOgnlParser(String className) {
 		try {
-			// If loading or creating the class fails, the error is only printed and target and
-			// context stay null.
+			// If loading or creating the class fails, an IllegalArgumentException is thrown.
 			target = Class.forName(className).newInstance();
 			context = Ognl.createDefaultContext(target);
 		} catch (InstantiationException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException(e);
 		} catch (IllegalAccessException e) {			
-			e.printStackTrace();
+			throw new IllegalArgumentException(e);
 		} catch (ClassNotFoundException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException(e);
 		}
 	}
 	
