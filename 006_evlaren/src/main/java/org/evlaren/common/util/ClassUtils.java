@@ -128,7 +128,7 @@ public class ClassUtils {
 					cs[0]='0';
 					method.getName().getChars(4,5, cs, 0);
 					if(cs[0]>='A'&&cs[0]<='Z'){
-						temp+=(cs[0]+"").toLowerCase();
+						temp+=cs[0];
 						index++;
 					}
 				}
@@ -225,9 +225,9 @@ public class ClassUtils {
 			dest=destClass.newInstance();
 			dest=copy(src,dest);
 		} catch (InstantiationException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (IllegalAccessException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return dest;
 	}
@@ -298,6 +298,9 @@ public class ClassUtils {
 		Iterator<String> it=srcMap.keySet().iterator();
 		while(it.hasNext()){
 			String key=it.next();
+			if(includes!=null&&!includes.contains(key)){
+				continue;
+			}
 			String setProperty="set"+(key.charAt(0)+"").toUpperCase()+key.substring(1);
 			Method[] setMethods=dest.getClass().getMethods();
 			
@@ -402,8 +405,8 @@ public class ClassUtils {
 								}
 							}
 						}else{
-							if(!valueType.isInterface()){
-								if(value!=null){
+							if(!valueType.isInterface()||valueType.isInstance(value)){
+								if(value!=null&&!valueType.isInstance(value)){
 									value=jackson.Obj2Obj(value,valueType);
 								}
 								setMethods[i].invoke(dest,value);
@@ -445,7 +448,8 @@ public class ClassUtils {
 		Class rootClass=root.getClass();
 		try {
 			rootClass=root.getClass();
-			Field[] fields = rootClass.getDeclaredFields();
+			for(Class c=rootClass; c!=null; c=c.getSuperclass()) {
+			Field[] fields = c.getDeclaredFields();
 			for(int i=0; i < fields.length; i++) {
 				Field f = fields[i];
 				f.setAccessible(true); 
@@ -453,6 +457,7 @@ public class ClassUtils {
 					f.set(root, value);
 					return;
 				}
+			}
 			}
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();

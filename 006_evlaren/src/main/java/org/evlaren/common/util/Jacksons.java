@@ -94,8 +94,14 @@ public class Jacksons{
 			jk.include(IBfpValueObject.class,"oid");
 			for(int i = 0;i < clazz.length;i++){
 				Set<String> properties = ClassUtils.getProperties(clazz[i]);
-				String[] array = new String[properties.size()];
-				jk.include(clazz[i],properties.toArray(array));
+				List<String> names = new ArrayList<String>();
+				for(String p : properties){
+					// jackson writes a getter's leading capitals in lower case: getABudgetMonth as abudgetMonth
+					int k = 1;
+					while(k < p.length() && Character.isUpperCase(p.charAt(k))) k++;
+					names.add(p.substring(0,k).toLowerCase() + p.substring(k));
+				}
+				jk.include(clazz[i],names.toArray(new String[names.size()]));
 				//排除明细的parent属性
 				jk.filter(IDetailValueObject.class,"parent");
 			}

@@ -21,6 +21,7 @@ public class MetadataORMappingTest {
 		public String getName() { return name; }
 		public Boolean getActive() { return active; }
 		public BigDecimal getAmount() { return amount; }
+		public short getMDataTypeCon() { return 2; }
 	}
 
 	private final MetadataORMapping m = MetadataORMapping._singleton();
@@ -37,5 +38,12 @@ public class MetadataORMappingTest {
 		Demo d = new Demo("x1", "{GETDATE()}", Boolean.FALSE, null);
 		assertEquals("UPDATE TMDemo SET FNAME=GETDATE(),FACTIVE=0,FAMOUNT=NULL WHERE (FOID='x1') ",
 				m.mappingForUpdate("TMDemo", Arrays.asList("FOID", "FNAME", "FACTIVE", "FAMOUNT"), d));
+	}
+
+	/** A property named with two capitals, as the metadata's own (getMDataTypeCon, column FMDATATYPECON). */
+	@Test
+	public void aPropertyStartingWithTwoCapitalsKeepsItsValue() {
+		assertEquals("UPDATE TMDemo SET FMDATATYPECON=2 WHERE (FOID='x2') ",
+				m.mappingForUpdate("TMDemo", Arrays.asList("FOID", "FMDATATYPECON"), new Demo("x2", "n", Boolean.TRUE, null)));
 	}
 }
