@@ -43,6 +43,17 @@ public class DataSourceUtil {
 		}
 		catch (SQLException sqle)
 		{
+			if (connection != null)
+			{
+				try
+				{
+					connection.close();
+				}
+				catch (SQLException closeEx)
+				{
+					// keep the original exception
+				}
+			}
 			BfpException bfp = new BfpException(sqle.getMessage(),sqle);
 			throw bfp;
 		}
