@@ -5,6 +5,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Date helpers: the first and last days of weeks, months and quarters (weeks run Monday to
@@ -337,7 +338,9 @@ public class DateUtils {
 	/** Whole days from start to end (negative when end is earlier); 0 when either is null. */
 	public static int daysRealBetween(Date start, Date end) {
 		if (start == null || end == null) return 0;
-		return (int) ((end.getTime() - start.getTime()) / DAY_INTERVAL);
+		TimeZone tz = TimeZone.getDefault();
+		long diff = end.getTime() + tz.getOffset(end.getTime()) - start.getTime() - tz.getOffset(start.getTime());
+		return (int) (diff / DAY_INTERVAL);
 	}
 
 	/** Time from start to end in days, hours or minutes, with 2 decimals; 0 when either is null. */
