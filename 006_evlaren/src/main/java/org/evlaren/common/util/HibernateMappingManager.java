@@ -59,17 +59,20 @@ public class HibernateMappingManager {
     /**
      * Walks the directory tree under file and rewrites each accepted file in place, replacing
      * every match of pattern. listFiles returns null for a non-directory or on an I/O error, which
-     * makes the loop throw NullPointerException.
+     * is reported as an IOException.
      */
     public void replace(File file,FileFilter filter,String pattern,String context,Callback callback) throws IOException{
         File[] files = file.listFiles(filter);
+        if(files == null){
+            throw new IOException("Cannot list directory: "+file.getAbsolutePath());
+        }
         for(File subFile:files){
             if(subFile.isDirectory()){
                 replace(subFile,filter,pattern, context,callback);
             }else{
-                // The file is opened for writing even when nothing changes; an exception before
-                // raf.close() leaves it open.
-                RandomAccessFile raf = new RandomAccessFile(subFile.getAbsolutePath(),"rw");
+                // The file is opened for writing when writable, even when nothing changes; an
+                // exception before raf.close() leaves it open.
+                RandomAccessFile raf = new RandomAccessFile(subFile.getAbsolutePath(),subFile.canWrite()?"rw":"r");
                 long len = raf.length();
                 String content = null;
                 if(len>0){
@@ -143,11 +146,14 @@ public class HibernateMappingManager {
      */
     public void replace(File file,FileFilter filter,String[] patterns,String context,Callback callback) throws IOException{
         File[] files = file.listFiles(filter);
+        if(files == null){
+            throw new IOException("Cannot list directory: "+file.getAbsolutePath());
+        }
         for(File subFile:files){
             if(subFile.isDirectory()){
                 replace(subFile,filter,patterns,context,callback);
             }else{
-                RandomAccessFile raf = new RandomAccessFile(subFile.getAbsolutePath(),"rw");
+                RandomAccessFile raf = new RandomAccessFile(subFile.getAbsolutePath(),subFile.canWrite()?"rw":"r");
                 
                 long len = raf.length();
                 String content = null;
@@ -218,11 +224,14 @@ public class HibernateMappingManager {
      */
     public void insert(File file,FileFilter filter,String pattern,String context) throws IOException{
         File[] files = file.listFiles(filter);
+        if(files == null){
+            throw new IOException("Cannot list directory: "+file.getAbsolutePath());
+        }
         for(File subFile:files){
             if(subFile.isDirectory()){
                 insert(subFile,filter,pattern, context);
             }else{
-                RandomAccessFile raf = new RandomAccessFile(subFile.getAbsolutePath(),"rw");
+                RandomAccessFile raf = new RandomAccessFile(subFile.getAbsolutePath(),subFile.canWrite()?"rw":"r");
                 long len = raf.length();
                 String content = null;
                 if(len>0){
@@ -320,7 +329,7 @@ public class HibernateMappingManager {
         "            />\r\n"+  
         "        </many-to-one>");  
         // Form with a nested column element and a closing property tag.
-        String pattern1 = "<property[[^\t\n\r\f<][\t\n\r\f]]*?name=\"creator\"[[^\t\n\r\f][\t\n\r\f]]*?</property>";
+        String pattern1 = "<property[[^\t\n\r\f<][\t\n\r\f]]*?name=\"creator\"[^<>]*(?<!/)>[[^\t\n\r\f][\t\n\r\f]]*?</property>";
         Callback cb1 = new Callback(){
            public String afterMatcher(String matcherResult,String context) {
                String result = context;
@@ -384,7 +393,7 @@ public class HibernateMappingManager {
         String[] patterns = new String[]{
         "<set[\\s\\S]*?</set>",
         "<set[\\s\\S]*?/>",
-        "<many-to-one[\\s\\S]*?</many-to-one>",
+        "<many-to-one[^<>]*(?<!/)>[\\s\\S]*?</many-to-one>",
         "<many-to-one[\\s\\S]*?/>",
         "<one-to-many[\\s\\S]*?</one-to-many>",
         "<one-to-many[\\s\\S]*?/>",
