@@ -36,6 +36,7 @@ import org.evlaren.system.organization.vo.StaffVO;
 import org.evlaren.system.user.vo.UserVO;
 import org.springframework.core.io.Resource;
 import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
+import org.springframework.util.FileCopyUtils;
 
 /**
  * json/xml 序列化工具类，基于 jackson，可按类配置属性的排除(excludes)、包含(includes)和引用(filterRefs)过滤。
@@ -85,9 +86,10 @@ public class Jacksons{
 	 * @return
 	 */
 	public static Jacksons instance(Class ...clazz){
-		// Starts in normal mode, so init adds no reference filters. bfpFilter is still applied at
-		// the end, whether or not any classes are given.
+		// Starts in normal mode, so init adds no reference filters. bfpFilter is applied first,
+		// whether or not any classes are given, so the include mixins set below take its place.
 		Jacksons jk = new Jacksons(true);
+		jk.bfpFilter();
 		if( clazz != null && clazz.length > 0){
 			// Every IBfpValueObject is cut down to its oid. The classes listed below then get an
 			// include filter holding all of their own properties.
@@ -106,7 +108,6 @@ public class Jacksons{
 				jk.filter(IDetailValueObject.class,"parent");
 			}
 		}
-		jk.bfpFilter();
 		return jk;
 	}
 	
@@ -586,20 +587,18 @@ public class Jacksons{
 	 */
 	public static <T>T FileToObj(String resource,Class<T> clazz) { 
 		try {
-			// The resource pattern may match several files. The first one that exists on disk is
+			// The resource pattern may match several files. The first one that exists is
 			// returned. A read error skips on to the next match, and null is returned if none of
 			// them works.
 			PathMatchingResourcePatternResolver resolver = new PathMatchingResourcePatternResolver();
 			Resource[]  resources = resolver.getResources(resource);
             if( resources != null && resources.length > 0 ){
             	for( int i = 0;i < resources.length;i++ ){
-            		// getFile throws IOException for a resource that is not on the file system,
-            		// such as one inside a jar. That exception is caught below and the method
-            		// returns null.
-            		File file = resources[i].getFile();
-            		if( file.exists() ){
+            		// The content is read through the resource's stream, so a match inside a jar
+            		// is read as well as one on the file system.
+            		if( resources[i].exists() ){
             			try {  
-							String json = FileUtils.read(file,"utf-8");
+							String json = new String(FileCopyUtils.copyToByteArray(resources[i].getInputStream()),"utf-8");
 							return toObj(json,clazz);
 						} catch (IOException e) {
 							e.printStackTrace();
@@ -667,10 +666,9 @@ public class Jacksons{
 			Resource[]  resources = resolver.getResources(resource);
             if( resources != null && resources.length > 0 ){
             	for( int i = 0;i < resources.length;i++ ){
-            		File file = resources[i].getFile();
-            		if( file.exists() ){
+            		if( resources[i].exists() ){
             			try {  
-							String xml = FileUtils.read(file,"utf-8");
+							String xml = new String(FileCopyUtils.copyToByteArray(resources[i].getInputStream()),"utf-8");
 							return xmlToObj(xml,clazz);
 						} catch (IOException e) {
 							e.printStackTrace();
