@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import ognl.Ognl;
 import ognl.OgnlException;
@@ -52,6 +54,7 @@ public class KeyValue<K,V> implements org.apache.commons.collections.KeyValue{
 					Object value = Ognl.getValue(valueProperty,o);
 					list.add(new KeyValue(key,value));
 				} catch (OgnlException e) {
+					Logger.getLogger(KeyValue.class.getName()).log(Level.WARNING, "KeyValue parse skipped element: " + o, e);
 				}
 			}
 			return list;
