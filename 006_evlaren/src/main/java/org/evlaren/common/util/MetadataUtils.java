@@ -43,6 +43,8 @@ public class MetadataUtils {
 			MProperty property = null;
 			for(int i = 0; i < path.length; i++){
 				MProperty tempMProperty = getProperty(mClass, path[i]);
+				if(tempMProperty == null || tempMProperty.getMRelation() == null)
+					return null;
 				MClass detailMClass = tempMProperty.getMRelation().getMClass();
 				property = (MProperty)getProperty(detailMClass,
 						mPropertyPath.substring(mPropertyPath.indexOf(".") + 1));
@@ -167,7 +169,9 @@ public class MetadataUtils {
 						mp = (MProperty)p.clone();
 					}
 				}
-				catch (BfpException|CloneNotSupportedException e) {}
+				catch (BfpException|CloneNotSupportedException e) {
+					e.printStackTrace();
+				}
 			}
 			else{
 				mp = (MProperty)CollectionUtils.fetchFirst(mClass.getMPropertyList(), "'" + propertyPath + "'.equals(code)");
