@@ -31,8 +31,7 @@ public class PropertiesConfig {
 	private void load() {
 		prop = new Properties();
 
-		try {
-			InputStream in = getClass().getClassLoader().getResourceAsStream(fileName);
+		try (InputStream in = getClass().getClassLoader().getResourceAsStream(fileName)) {
 			// 资源文件不存在时与读取失败同样处理
 			if (in == null) {
 				prop = null;
