@@ -262,6 +262,9 @@ public class QRCodeUtils {
 		if (!has) {
 			String url = qrCodeStr;
 			generateQRCode(15, url, base + path + filename);
+			if (!new File(base + path + filename).exists()) {
+				return null;
+			}
 		}
 		return "attachment/QRcode/" + Digits.MD5(qrCodeStr) + ".png";
 	}
@@ -493,7 +496,7 @@ public class QRCodeUtils {
 				}
 				g1.drawString(c, currentLineLen + whiteWidth,
 						height + baseLo + fontHeight * yPos + wordTopMargin);// 写字符串
-				currentLineLen = charWidth;
+				currentLineLen += charWidth;
 
 			} else {
 				// 字符连续写
