@@ -34,6 +34,15 @@ public class SSMatch implements Serializable {
   }
 
   /**
+   * 返回与equals一致的散列码
+   *
+   * @return 散列码
+   */
+  public int hashCode() {
+    return this.getValue();
+  }
+
+  /**
    * 获得systemid字符值
    *
    * @return 字符值
