@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -179,6 +180,8 @@ public class ThreadUtils {
 				o = future.get();
 			} catch (ExecutionException e) {
 				e.printStackTrace();
+			} catch (CancellationException e) {
+				// 超时被取消的任务，结果为null
 			}
 			rs.add(o);
 		}
