@@ -77,6 +77,7 @@ public class UpdateHelper {
 					} catch (InterruptedException e) {
 						break;
 					}
+					fileStatus = BeanControler.instance().getUploadStatus(md5);
 					continue;
 				}
 				if (fileStatus != null
@@ -631,9 +632,8 @@ public class UpdateHelper {
 	 */
 	public static String getUpdateStatus(String md5) throws BfpException {
 		if (StringUtils.isNotEmpty(md5)) {
-			String status = (String) getUploadStatus(md5).get("info");
+			String status = (String) getUploadStatus(md5).remove("info");
 			if (status != null) {
-				getUploadStatus(md5).remove("info");
 				return status;
 			}
 		}
@@ -856,9 +856,9 @@ public class UpdateHelper {
 			while ((str = br.readLine()) != null) {
 				if (str != null && !str.isEmpty()) {
 					if (str.contains("=")) {
-						arrStr = str.split("=");
+						arrStr = str.split("=", 2);
 						// 处理没有结果情况
-						str = str.endsWith("=") ? "" : arrStr[1];
+						str = arrStr.length < 2 ? "" : arrStr[1];
 						map.put(arrStr[0], str);
 					} else {
 						map.put(str, null);
