@@ -79,10 +79,10 @@ public class WebWorkConfigUtil {
 						// second letter sorts at or after 'a', so "ItemMain.java" is kept and
 						// "IHdMain.java" is skipped.
 						String name = filePath.substring(index + MAIN.length()
-								+ 1);
+								+ 2);
 						// skip interfaces named "I" followed by an upper-case letter
 						if (!name.startsWith("I")
-								|| filePath.substring(index + MAIN.length() + 2)
+								|| filePath.substring(index + MAIN.length() + 3)
 										.compareTo("a") >= 0) {
 							// class name
 							name = name.substring(0, name.indexOf("."));
@@ -143,6 +143,9 @@ public class WebWorkConfigUtil {
 			Iterator i = actions.entrySet().iterator();
 			while (i.hasNext()) {
 				Map.Entry e = (Map.Entry) i.next();
+				if (e.getKey().toString().indexOf("Main") < 0) {
+					continue;
+				}
 				Object obj = null;
 				// create instance
 				try {
@@ -169,8 +172,7 @@ public class WebWorkConfigUtil {
 
 				// action elements
 				Element action = new Element("action");
-				// Assumes every key contains "Main". indexOf returns -1 otherwise, and substring
-				// then throws, which aborts the whole file through the outer catch.
+				// Keys without "Main" were skipped above, so indexOf finds it here.
 				action.setAttribute("name", e.getKey().toString().substring(0,
 						e.getKey().toString().indexOf("Main")));
 				action.setAttribute("class", e.getValue().toString());
@@ -342,11 +344,16 @@ public class WebWorkConfigUtil {
 
 			StringBuffer fileName = new StringBuffer(CONFIG_PATH);
 			// The doubled slash is harmless in a file path. The directory must already exist,
-			// since FileOutputStream does not create it. The stream is never closed explicitly.
+			// since FileOutputStream does not create it.
 			fileName.append(WEBWORK_CONFIG_PATH).append("//bfp-")
 					.append(projectName).append("-xwork.xml");
 
-			XMLOut.output(doc, new FileOutputStream(fileName.toString()));
+			FileOutputStream out = new FileOutputStream(fileName.toString());
+			try {
+				XMLOut.output(doc, out);
+			} finally {
+				out.close();
+			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -377,12 +384,11 @@ public class WebWorkConfigUtil {
 			Document doc = builder.build(file);
 			List includes = doc.getRootElement().getChildren();
 			boolean flag = false;
-			// Every root child is assumed to carry a "file" attribute. A child without one returns
-			// null here and throws on endsWith, which skips the update.
+			// A root child without a "file" attribute returns null here and is passed over.
 			for (int i = 0; includes != null && i < includes.size(); i++) {
 				String fileName = ((Element) includes.get(i))
 						.getAttributeValue("file");
-				if (fileName.endsWith("bfp-" + project + "-xwork.xml")) {
+				if (fileName != null && fileName.endsWith("bfp-" + project + "-xwork.xml")) {
 					flag = true;
 					break;
 				}
@@ -402,7 +408,12 @@ public class WebWorkConfigUtil {
 				format.setIndent("\t");
 				format.setLineSeparator("\n");
 				XMLOutputter outp = new XMLOutputter(format);
-				outp.output(doc, new FileOutputStream(xwork));
+				FileOutputStream out = new FileOutputStream(xwork);
+				try {
+					outp.output(doc, out);
+				} finally {
+					out.close();
+				}
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
