@@ -1,8 +1,9 @@
 package org.evlaren.common.util;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.StringReader;
 import java.util.List;
 
@@ -132,25 +133,27 @@ public class XMLUtils {
 			} else {
 				format = OutputFormat.createPrettyPrint();
 			}
-			// The encoding is declared in the output, but FileWriter writes with the platform
-			// default charset, so the two can disagree for non-ASCII text.
+			// The encoding is declared in the output, and the writer encodes with the same
+			// charset.
 			if (encoding != null && !encoding.trim().isEmpty()) {
 				format.setEncoding(encoding);
 			}
 
 			// 保证目录存在
 			File parent = outputXml.getParentFile();
-			// The mkdirs result is ignored. If creating the directory fails, the FileWriter below
+			// The mkdirs result is ignored. If creating the directory fails, the output stream below
 			// throws and the error is only printed.
 			if (parent != null && !parent.exists()) {
 				parent.mkdirs();
 			}
 
 			// 输出XML
-			XMLWriter output = new XMLWriter(new FileWriter(outputXml), format);
-			output.write(document);
-			// close is skipped when write throws, leaving the file handle open.
-			output.close();
+			try (OutputStream out = new FileOutputStream(outputXml)) {
+				XMLWriter output = new XMLWriter(out, format);
+				output.write(document);
+				// The stream is closed even when write throws.
+				output.flush();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
