@@ -109,6 +109,9 @@ public class HwtBeanCopier {
         	beanCopiers.set(map);
         }
 
+        if(include!=null || exclude!=null){
+        	return create(clz,clz,true);
+        }
         if(map.containsKey(clz)){
         	return map.get(clz);
         }
