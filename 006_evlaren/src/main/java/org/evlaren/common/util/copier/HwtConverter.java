@@ -158,8 +158,10 @@ public class HwtConverter implements Converter{
                 }
             }catch(InstantiationException ie ){
             	ie.printStackTrace();
+            	throw ie;
             }catch(IllegalAccessException iae ){
             	iae.printStackTrace();
+            	throw iae;
             }
             return clone;
         } 
