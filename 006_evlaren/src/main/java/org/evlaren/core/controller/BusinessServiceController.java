@@ -360,7 +360,7 @@ public class BusinessServiceController {
             logger.error(new StringBuilder().append("Params(user=").append(userCode).append(",params=").append((serviceParamList ==
                         null ? "" : serviceParamList.toString())).append(",businessService=").append(serviceCode).append(") failed to run.").toString(), e);
             e.printStackTrace();
-            throw handleException(e, mBusinessService != null
+            throw handleException(e, mBusinessService != null && mBusinessService.getMActionType() != null
                     ? mBusinessService.getMActionType().getMActionTypeCon() : 0);
         } finally {
             if (!"logIn".equalsIgnoreCase(serviceCode)
@@ -803,8 +803,10 @@ public class BusinessServiceController {
                             MActivity s2 = (MActivity) arg1;
                             if (s1.getOrder() > s2.getOrder())
                                 return 1;
-                            else
+                            else if (s1.getOrder() < s2.getOrder())
                                 return -1;
+                            else
+                                return 0;
                         }
 
                     });
