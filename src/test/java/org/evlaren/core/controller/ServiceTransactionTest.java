@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.persistence.BfpDao;
@@ -75,6 +76,18 @@ public class ServiceTransactionTest {
 		List saved = (List) save(Arrays.asList(domain("a.tx.test", "127.0.0.1:389"), domain("b.tx.test", "127.0.0.1:636")));
 		assertEquals(2, saved.size());
 		assertEquals(Arrays.asList("a.tx.test", "b.tx.test"), codes());
+	}
+
+	/** A service whose method takes varargs (bfpDao.findBySQLMap) gets its values one by one, of two types. */
+	@Test
+	public void aVarargsServiceTakesValuesOfTwoTypes() throws Exception {
+		List<ServiceParam> params = new ArrayList<ServiceParam>();
+		params.add(new ServiceParam("select FCODE code from TMACTIVITY where FCODE = ? and FINPROCESS = ?", String.class));
+		params.add(new ServiceParam("A_addomain", String.class));
+		params.add(new ServiceParam(Integer.valueOf(0), Integer.class));
+		List rows = (List) invoker.servcieInvoker("A_addomain", "findBySQLMap", params);
+		assertEquals(1, rows.size());
+		assertEquals("A_addomain", ((Map) rows.get(0)).get("code"));
 	}
 
 	@Test

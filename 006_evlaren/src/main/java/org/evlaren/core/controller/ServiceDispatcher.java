@@ -306,7 +306,10 @@ public class ServiceDispatcher {
 								}
 
 								args[params.length - 1] = params[params.length - 1];
-								m = bean.getMethod(methodName, args);
+								try {
+									m = bean.getMethod(methodName, args);
+								} catch (NoSuchMethodException e) {
+								}
 
 								if (m != null)
 									break;
@@ -314,7 +317,6 @@ public class ServiceDispatcher {
 						}
 					}
 				}
-			} catch (NoSuchMethodException e) {
 			} catch (SecurityException e) {
 			}
 		}
@@ -338,9 +340,10 @@ public class ServiceDispatcher {
 					args = newargs;
 				}
 				// 把多余的实参打包成变长参数数组
-				if (params.length > 0 && params[params.length - 1].isArray() && !args[params.length - 1].getClass().isArray()) {
+				// (an array of the parameter's own type, which takes null and any values it declares)
+				if (params.length > 0 && params[params.length - 1].isArray() && (args.length > params.length || args[params.length - 1] != null && !args[params.length - 1].getClass().isArray())) {
 					int len = args.length - params.length + 1;
-					Object[] array = (Object[]) Array.newInstance(args[params.length - 1].getClass(), len);
+					Object[] array = (Object[]) Array.newInstance(params[params.length - 1].getComponentType(), len);
 					
 					for (int i=0; i<len; i++)
 						array[i] = args[params.length - 1 + i];
@@ -354,6 +357,8 @@ public class ServiceDispatcher {
 					args = newargs;
 				}
 			} catch (Exception e) {
+				logger.error("Failed to invode Method(name="+method.getName()+").", e);
+				throw BfpException.get(e);
 			}
 			
 			o = method.invoke(instance, args);
