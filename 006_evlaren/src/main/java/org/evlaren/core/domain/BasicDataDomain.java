@@ -165,8 +165,7 @@ public class BasicDataDomain extends BfpDomain
   }
 
   /**
-   * Restores a cancelled record. It always ends at status 3, even when the logged prior status was
-   * 1 or 2.
+   * Restores a cancelled record to the prior status read from the cancel log.
    */
   public IBasicDataVO unCancel(IBasicDataVO basicDataVO)
     throws BfpException
@@ -197,8 +196,8 @@ public class BasicDataDomain extends BfpDomain
 
     ((IWfBizDomain)getDomain("WfBizMail")).unCancelAllMail(basicDataVO);
 
-    updateStatus(basicDataVO, (short)3);
-    basicDataVO.setStatus((short)3);
+    updateStatus(basicDataVO, oldStatus);
+    basicDataVO.setStatus(oldStatus);
 
     if (this.logger.isInfoEnabled())
     {
@@ -406,15 +405,15 @@ public class BasicDataDomain extends BfpDomain
     }
     ILogDataDomain logdomain = (ILogDataDomain)getDomain("LogData");
     MClass mc = getActivity() == null ? null : basicDataVO.getMClass();
-    String hql = "from LogDataVO log where log.method=? and log.voucherOid=? order by log.operateTime";
+    String hql = "from LogDataVO log where log.method=? and log.voucherOid=? and (log.status is null or log.status<>8) order by log.operateTime";
     // Cancel entries are read in time order, so a record cancelled several times ends with the
     // status of its latest cancel.
     List rs = getBfpDao().findByHQL(hql, new Object[] { "cancel", basicDataVO.getOid() });
     // -1 is never returned: an empty result throws below.
     short oldStatus = -1;
     if ((rs != null) && (rs.size() > 0)) {
-      // Every matching entry is relogged as an unCancel and marked 8, including entries already
-      // handled by an earlier unCancel, since the query does not filter on status.
+      // Every matching entry is relogged as an unCancel and marked 8; entries already marked 8 by
+      // an earlier unCancel are excluded by the query.
       for (int i = 0; i < rs.size(); ++i) {
         LogDataVO logvo = (LogDataVO)rs.get(i);
         Map data = Jacksons.toMap(logvo.getOperateData());
