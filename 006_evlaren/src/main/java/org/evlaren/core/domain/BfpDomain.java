@@ -721,8 +721,8 @@ public class BfpDomain implements IBfpDomain {
 			valueObject.setMClass(mClass);
 		}
 		List mConstraintList = mClass.getMConstraintList();
-		if (mConstraintList == null || mConstraintList.isEmpty()) {
-			return;
+		if (mConstraintList == null) {
+			mConstraintList = new ArrayList();
 		}
 		for (Iterator it = mConstraintList.iterator(); it.hasNext();) {
 			MConstraint mConstraint = (MConstraint) it.next();
@@ -793,7 +793,9 @@ public class BfpDomain implements IBfpDomain {
 						}
 					}
 				} catch (Exception e) {
-
+					if (e instanceof BfpException) {
+						exceptions.add((BfpException) e);
+					}
 				}
 			}
 		}
