@@ -362,7 +362,7 @@ public class QueryDomain extends BfpDomain implements IQueryDomain {
 					String permission = helper.getSchemePermission(queryData.getMQueryScheme());
 					//如果有自定义权限过滤条件
 					if(!StringUtils.isEmpty(permission)){
-						where += " and ("+permission + ")";
+						where += (StringUtils.isEmpty(where) ? " where " : " and ") + "("+permission + ")";
 					}
 				}
 			}
@@ -465,7 +465,7 @@ public class QueryDomain extends BfpDomain implements IQueryDomain {
 			 where +=" and " + s1;
 		}
 		hql += where;
-		 if (queryData.getMQueryScheme().getValue("customWhere") != null&&queryData.getMQueryScheme().getValue("customWhere")!="null") {
+		 if (queryData.getMQueryScheme().getValue("customWhere") != null&&!"null".equals(queryData.getMQueryScheme().getValue("customWhere"))) {
 			 hql += (String) queryData.getMQueryScheme().getValue("customWhere");
 			 queryData.getMQueryScheme().setValue("customWhere", null);
 		 }
@@ -1075,7 +1075,7 @@ public class QueryDomain extends BfpDomain implements IQueryDomain {
 				case 4:
 					if(value instanceof String){
 						try {
-							HDateTime.parseDateFromString((String)value);
+							value = HDateTime.parseDateFromString((String)value);
 						} catch (ParseException e) {
 							throw new BfpException(e);
 						}
@@ -1083,7 +1083,7 @@ public class QueryDomain extends BfpDomain implements IQueryDomain {
 						break;
 				case 5:
 					if(value instanceof String){
-						value = HDateTime.parseTimestampFromString((String)value, "yyyy-MM-dd HH:ss:mm");
+						value = HDateTime.parseTimestampFromString((String)value, "yyyy-MM-dd HH:mm:ss");
 					}
 					break;
 				case 7:
