@@ -1306,17 +1306,16 @@ public class QueryHelper extends BfpDomain {
 					if (mClass != null && mClass.getMSuperClass() != null) {
 						String className = mClass.getPackageName() + ".vo." + mClass.getCode() + "VO";
 						if (ClassUtils.checkClassExtends(className, "org.evlaren.core.vo.IVoucherVO")) {
-							rs[1] = '1';
-							def = '0';
+							def = '1';
 						}
 					}
 
-					if (!StringUtils.isEmpty(this.getUser().getCommonQeurys())) {
+					if (!StringUtils.isEmpty(user.getCommonQeurys())) {
 						String className = mClass.getPackageName() + ".vo." + mClass.getCode() + "VO";
 						if (ClassUtils.checkClassExtends(className, "org.evlaren.core.vo.IBasicDataVO")) {
 							rs = new char[] { '0', '0', '0', '0', '0', '0', '1' };
 						} else {
-							rs = this.getUser().getCommonQeurys().toCharArray();
+							rs = user.getCommonQeurys().toCharArray();
 						}
 					} else {
 						rs = new char[] { '0', def, '0', '0', '0', '0', '0' };
@@ -1332,12 +1331,12 @@ public class QueryHelper extends BfpDomain {
 					}
 				}
 
-				if (!StringUtils.isEmpty(this.getUser().getCommonQeurys())) {
+				if (!StringUtils.isEmpty(user.getCommonQeurys())) {
 					String className = mClass.getPackageName() + ".vo." + mClass.getCode() + "VO";
 					if (ClassUtils.checkClassExtends(className, "org.evlaren.core.vo.IBasicDataVO")) {
 						rs = new char[] { '0', '0', '0', '0', '0', '0', '1' };
 					} else {
-						rs = this.getUser().getCommonQeurys().toCharArray();
+						rs = user.getCommonQeurys().toCharArray();
 					}
 				} else {
 					rs = new char[] { '0', def, '0', '0', '0', '0', '0' };
@@ -1427,7 +1426,7 @@ public class QueryHelper extends BfpDomain {
 
 		// A row created by the user's own staff always matches. Without a staff, the value
 		// compared against is an empty string.
-		customWhere += (" or _c_staff.toid='" + (this.getUser().getStaff() != null ? this.getUser().getStaff().getOid() : "") + "'");
+		customWhere += (" or _c_staff.toid='" + (user.getStaff() != null ? user.getStaff().getOid() : "") + "'");
 
 		return customWhere;
 	}
@@ -1495,8 +1494,7 @@ public class QueryHelper extends BfpDomain {
 					if (mClass != null && mClass.getMSuperClass() != null) {
 						String className = mClass.getPackageName() + ".vo." + mClass.getCode() + "VO";
 						if (ClassUtils.checkClassExtends(className, "org.evlaren.core.vo.IVoucherVO")) {
-							rs[1] = '1';
-							def = '0';
+							def = '1';
 						}
 					}
 
