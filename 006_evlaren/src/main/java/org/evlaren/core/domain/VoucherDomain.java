@@ -582,10 +582,11 @@ public class VoucherDomain extends BfpDomain implements IVoucherDomain {
           }else{ //不在工作流中进行记录
               mc = null;
           }
-          // Every "cancel" log row for this voucher is read in operateTime order, oldest first.
+          // Every "cancel" log row for this voucher that has not been replayed yet is read in
+          // operateTime order, oldest first.
           // Each pass of the loop overwrites oldStatus, so the status recorded by the last cancel
           // wins. Example: if the rows hold statuses 2 then 3, the voucher returns to 3.
-          String hql = "from LogDataVO log where log.method=? and log.voucherOid=? order by log.operateTime";
+          String hql = "from LogDataVO log where log.method=? and log.voucherOid=? and (log.status is null or log.status<>8) order by log.operateTime";
           List rs = this.getBfpDao().findByHQL(hql, new Object[] {"cancel",voucherVO.getOid()});
           short oldStatus = -1;// 原来的状态
           if(rs != null && rs.size() > 0){
@@ -595,8 +596,8 @@ public class VoucherDomain extends BfpDomain implements IVoucherDomain {
                   oldStatus = NumberUtils.getShort(data.get("status"));
                   Map info = CollectionUtils.linkedHashMap().put("oid",voucherVO.getOid()).put("status",oldStatus).get();
                   logdomain.logMethodInvoke(this.getUser(),this.getActivity(),"unCancel",mc,info,ServiceContext._singleton().getFromIP(this.getLoginNo()),ServiceContext._singleton().getFromHost(this.getLoginNo()),voucherVO.toString());
-                  // Each cancel log row that has been replayed gets status 8. The query does not
-                  // filter on this status, so a later unCancel reads these rows again.
+                  // Each cancel log row that has been replayed gets status 8. The query skips
+                  // rows with this status, so a later unCancel does not read them again.
                   logvo.setStatus((short) 8);
                   getBfpDao().update(logvo);
               }
