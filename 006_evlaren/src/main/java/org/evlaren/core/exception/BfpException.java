@@ -63,9 +63,8 @@ public class BfpException extends Exception {
 
 	public BfpException(String message, Throwable cause) {
 		super(message = getCauseMessage(message), cause);
-		// The remark is still null here, so this sets it from converting null rather than from the
-		// message.
-		this.setRemark(getCauseMessage(this.getRemark()));
+		// The remark is set from the converted message, matching what the superclass holds.
+		this.setRemark(message);
 		this.setMessage(message);
 	}
 
