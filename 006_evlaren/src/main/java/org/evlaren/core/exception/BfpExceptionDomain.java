@@ -43,7 +43,7 @@ public class BfpExceptionDomain extends BfpDomain {
 			bizException.setCode(sourceBfpException.getCode());
 			bizException.setName(sourceBfpException.getName());
 			bizException.setRemark(sourceBfpException.getRemark());
-			if(sourceBfpException.getEnglishName() != null) {
+			if(sourceBfpException.getEnglishName() != null && sourceBfpException.getEnglishName().length() > 0) {
 				// The first character of the English name is replaced by "% ", so "xabc" becomes
 				// "% abc".
 				bizException.setEnglishName("% " + sourceBfpException.getEnglishName().substring(1, sourceBfpException.getEnglishName().length()));
