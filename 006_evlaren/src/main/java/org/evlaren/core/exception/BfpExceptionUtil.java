@@ -88,6 +88,7 @@ public class BfpExceptionUtil {
 		// An empty codes array leaves message empty and substring(0, -2) throws.
 		BizException bizException = new BizException(message.substring(0, message.length() - 2));
 		bizException.setRemark(remark);
+		bizException.setEnglishName(englishName);
 		
 		return bizException;
 	}
@@ -105,7 +106,7 @@ public class BfpExceptionUtil {
 		
 		// Each "%" in the name is a slot; the text before it stays and args[i - 1] goes in front
 		// of each later piece.
-		String[] names = bfpException.getName().split("%");
+		String[] names = bfpException.getName().split("%", -1);
 		// Stays empty when a session exists without a logged-in user, so the remark is used below.
 		String[] messages = {};
 		
@@ -122,9 +123,10 @@ public class BfpExceptionUtil {
 					// Locale 2 uses the English name; 1 and any other value use the remark.
 					if (userVO.getLocale() == 1)
 						messages = bfpException.getRemark().split("%");
-					else if (userVO.getLocale() == 2)
-						messages = bfpException.getEnglishName().split("%");
-					else
+					else if (userVO.getLocale() == 2) {
+						if (bfpException.getEnglishName() != null)
+							messages = bfpException.getEnglishName().split("%");
+					} else
 						messages = bfpException.getRemark().split("%");//默认值为remark
 				}
 			}
@@ -141,14 +143,14 @@ public class BfpExceptionUtil {
 		String message = new String();
 		if (names != null && args != null) {
 			for (int i = 0; i < names.length; i++) {
-				// Extra "%" slots beyond args are joined without an argument; messages must have
-				// at least as many pieces as names.
+				// Extra "%" slots beyond args are joined without an argument; pieces missing from
+				// messages are treated as empty.
 				if (i != 0 && i - 1 < args.length) {
 					name += args[i - 1] + names[i];
-					message += args[i - 1] + messages[i];
+					message += args[i - 1] + (i < messages.length ? messages[i] : "");
 				} else {
 					name += names[i];
-					message += messages[i];
+					message += (i < messages.length ? messages[i] : "");
 				}
 			}
 			
