@@ -16,6 +16,7 @@ import javax.sql.DataSource;
 
 import org.evlaren.core.template.domain.HdVoucherDomain;
 import org.evlaren.core.vo.IBfpValueObject;
+import org.evlaren.metadata.core.constant.MOperatorTypeCon;
 import org.evlaren.schedulemanagement.schedulemanagement.vo.FinancialProjectDataReportLineVO;
 import org.evlaren.schedulemanagement.schedulemanagement.vo.FinancialProjectDataReportVO;
 import org.evlaren.start.StartSupport;
@@ -164,6 +165,23 @@ public class MappingTest {
 		List counts = (List) rows.get(0);
 		assertEquals(0, ((Number) counts.get(0)).intValue());
 		assertEquals(0, ((Number) counts.get(1)).intValue());
+	}
+
+	/** An is-not-null condition takes no value, so the equality after it is bound its own (BfpDao.findByProperties). */
+	@Test
+	public void findByPropertiesBindsTheValuesAfterAnIsNotNullCondition() throws Exception {
+		BfpDao dao = (BfpDao) StartSupport.bean("bfpDaoAllCompanies");
+		List users = dao.findByProperties("UserVO", new String[] { "oid", "code" }, new Object[] { null, "admin" },
+				new short[] { MOperatorTypeCon.ISNOTNULL, MOperatorTypeCon.EQ }, null, null);
+		assertEquals(1, users.size());
+	}
+
+	/** A CLOB read through SQL keeps its line breaks (BfpDao.ClobToString). */
+	@Test
+	public void clobReadBySqlKeepsItsLines() throws Exception {
+		BfpDao dao = (BfpDao) StartSupport.bean("bfpDaoAllCompanies");
+		List rows = dao.findBySQL("select cast(? as clob)", new Object[] { "第一行\r\n第二行" });
+		assertEquals("第一行\r\n第二行", ((List) rows.get(0)).get(0));
 	}
 
 	private interface Step {

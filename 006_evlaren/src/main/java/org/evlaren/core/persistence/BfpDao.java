@@ -286,7 +286,11 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 						break;
 				}
 			}
-			return values;
+			List kept = new ArrayList();
+			for (int i = 0; i < values.length; i++) {
+				if (i >= mOperatorTypes.length || (mOperatorTypes[i] != 13 && mOperatorTypes[i] != 14)) kept.add(values[i]);
+			}
+			return kept.toArray();
 		}
 		return values;
 	}
@@ -498,8 +502,7 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 		try {
 			getHibernateTemplate().update(o);
 		} catch (HibernateSystemException e) {
-			this.getSession().merge(o);
-			getHibernateTemplate().update(o);
+			getHibernateTemplate().merge(o);
 		}
 		//保存动态属性
 		if (o instanceof IDynamicVO) {
@@ -1194,7 +1197,7 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 		hql = addCompany(mClassCode, hql);
 		if (orderby != null) hql += " order by " + orderby;
 		final String h = hql;
-		final Object[] o = new Object[]{whereValue};
+		final Object[] o = parseValues(new Object[]{whereValue}, new short[]{8});
 		List result = (List) getHibernateTemplate().execute(new HibernateCallback() {
 			public Object doInHibernate(Session session) throws HibernateException {
 				Query queryObject = session.createQuery(h);
@@ -1234,14 +1237,29 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 		}
 	}
 
+	private static void closeAll(ResultSet rs, Statement st) {
+		try {
+			if (rs != null) rs.close();
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		try {
+			if (st != null) st.close();
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+	}
+
 	public List findBySQL(final String sql) throws SysException {
 		List result = (List) getHibernateTemplate().execute(new HibernateCallback() {
 			public Object doInHibernate(Session session) throws HibernateException {
 				Connection cn = session.connection();
 				ResultSet rs = null;
+				Statement st = null;
 				try {
 					List result = new ArrayList();
-					rs = cn.createStatement().executeQuery(sql);
+					st = cn.createStatement();
+					rs = st.executeQuery(sql);
 					int count = rs.getMetaData().getColumnCount();
 					while (rs.next()) {
 						List temp = new ArrayList();
@@ -1260,6 +1278,8 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 				} catch (SQLException e) {
 					e.printStackTrace();
 					throw new HibernateException(e.getMessage());
+				} finally {
+					closeAll(rs, st);
 				}
 			}
 		});
@@ -1271,16 +1291,19 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 			public Object doInHibernate(Session session) throws HibernateException {
 				Connection cn = session.connection();
 				ResultSet rs = null;
+				Statement st = null;
 				try {
 					List result = new ArrayList();
 					if (values != null && values.length > 0) {
 						PreparedStatement ps = cn.prepareStatement(sql);
+						st = ps;
 						for (int i = 0; i < values.length; i++) {
 							ps.setObject(i + 1, values[i]);
 						}
 						rs = ps.executeQuery();
 					} else {
-						rs = cn.createStatement().executeQuery(sql);
+						st = cn.createStatement();
+						rs = st.executeQuery(sql);
 					}
 
 					int count = rs.getMetaData().getColumnCount();
@@ -1301,6 +1324,8 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 				} catch (SQLException e) {
 					e.printStackTrace();
 					throw new HibernateException(e.getMessage());
+				} finally {
+					closeAll(rs, st);
 				}
 			}
 		});
@@ -1320,9 +1345,11 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 			public Object doInHibernate(Session session) throws HibernateException {
 				Connection cn = session.connection();
 				ResultSet rs = null;
+				Statement st = null;
 				try {
 					List result = new ArrayList();
 					PreparedStatement ps = cn.prepareStatement(sql);
+					st = ps;
 					if (objs != null)
 						for (int i = 0; i < objs.length; i++) {
 							ps.setObject(i + 1, objs[i]);
@@ -1347,6 +1374,8 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 				} catch (SQLException e) {
 					e.printStackTrace();
 					throw new HibernateException(e.getMessage());
+				} finally {
+					closeAll(rs, st);
 				}
 			}
 		});
@@ -1370,6 +1399,7 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 			public Object doInHibernate(Session session) throws HibernateException {
 				Connection cn = session.connection();
 				ResultSet rs = null;
+				Statement st = null;
 				try {
 					String tsql = "SELECT * FROM (SELECT ROW_NUMBER() OVER (ORDER BY " + ob + ") AS rowindex,* FROM (";
 					tsql += sql;
@@ -1377,12 +1407,14 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 					List result = new ArrayList();
 					if (values != null && values.length > 0) {
 						PreparedStatement ps = cn.prepareStatement(tsql);
+						st = ps;
 						for (int i = 0; i < values.length; i++) {
 							ps.setObject(i + 1, values[i]);
 						}
 						rs = ps.executeQuery();
 					} else {
-						rs = cn.createStatement().executeQuery(tsql);
+						st = cn.createStatement();
+						rs = st.executeQuery(tsql);
 					}
 
 					int count = rs.getMetaData().getColumnCount();
@@ -1404,6 +1436,8 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 				} catch (SQLException e) {
 					e.printStackTrace();
 					throw new HibernateException(e.getMessage());
+				} finally {
+					closeAll(rs, st);
 				}
 			}
 		});
@@ -1415,9 +1449,11 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 			public Object doInHibernate(Session session) throws HibernateException {
 				Connection cn = session.connection();
 				ResultSet rs = null;
+				Statement st = null;
 				try {
 					List<LinkedHashMap<String, Object>> result = new ArrayList<LinkedHashMap<String, Object>>();
-					rs = cn.createStatement().executeQuery(sql);
+					st = cn.createStatement();
+					rs = st.executeQuery(sql);
 					int count = rs.getMetaData().getColumnCount();
 					while (rs.next()) {
 						LinkedHashMap<String, Object> temp = new LinkedHashMap<String, Object>();
@@ -1437,6 +1473,8 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 				} catch (SQLException e) {
 					e.printStackTrace();
 					throw new HibernateException(e.getMessage());
+				} finally {
+					closeAll(rs, st);
 				}
 			}
 		});
@@ -1459,16 +1497,19 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 			public Object doInHibernate(Session session) throws HibernateException {
 				Connection cn = session.connection();
 				ResultSet rs = null;
+				Statement st = null;
 				try {
 					List result = new ArrayList();
 					if (values != null && values.length > 0) {
 						PreparedStatement ps = cn.prepareStatement(sql);
+						st = ps;
 						for (int i = 0; i < values.length; i++) {
 							ps.setObject(i + 1, values[i]);
 						}
 						rs = ps.executeQuery();
 					} else {
-						rs = cn.createStatement().executeQuery(sql);
+						st = cn.createStatement();
+						rs = st.executeQuery(sql);
 					}
 					int count = rs.getMetaData().getColumnCount();
 					while (rs.next()) {
@@ -1489,6 +1530,8 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 				} catch (SQLException e) {
 					e.printStackTrace();
 					throw new HibernateException(e.getMessage());
+				} finally {
+					closeAll(rs, st);
 				}
 			}
 		});
@@ -1522,8 +1565,9 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 		getHibernateTemplate().execute(new HibernateCallback() {
 			public Object doInHibernate(Session session) throws HibernateException {
 				Connection cn = session.connection();
+				PreparedStatement ps = null;
 				try {
-					PreparedStatement ps = cn.prepareStatement(sql);
+					ps = cn.prepareStatement(sql);
 					if (o != null)
 						for (int i = 0; i < o.length; i++) {
 							ps.setObject(i + 1, o[i]);
@@ -1535,6 +1579,8 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 				} catch (SQLException e) {
 					e.printStackTrace();
 					throw new HibernateException(e);
+				} finally {
+					closeAll(null, ps);
 				}
 			}
 		});
@@ -1544,8 +1590,8 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 		Object rs = getHibernateTemplate().execute(new HibernateCallback() {
 			public Object doInHibernate(Session session) throws HibernateException {
 				Connection cn = session.connection();
+				CallableStatement proc = null;
 				try {
-					CallableStatement proc = null;
 					proc = cn.prepareCall(sql);
 					if (o != null)
 						for (int i = 0; i < o.length; i++) {
@@ -1574,6 +1620,8 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 				} catch (SQLException e) {
 					e.printStackTrace();
 					throw new HibernateException(e.getMessage());
+				} finally {
+					closeAll(null, proc);
 				}
 			}
 		});
@@ -1585,9 +1633,10 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 			public Object doInHibernate(Session session) throws HibernateException {
 				Connection cn = session.connection();
 				ResultSet rs = null;
+				PreparedStatement pstm = null;
 				Collection list = null;
 				try {
-					PreparedStatement pstm = cn.prepareStatement(sql);
+					pstm = cn.prepareStatement(sql);
 					if (params != null)
 						for (int i = 0; i < params.length; i++) {
 							pstm.setObject(i + 1, params[i]);
@@ -1607,6 +1656,8 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 				} catch (SQLException e) {
 					e.printStackTrace();
 					throw new HibernateException(e.getMessage());
+				} finally {
+					closeAll(rs, pstm);
 				}
 			}
 		});
@@ -1768,17 +1819,15 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 		ConcurrentMap mtos = (ConcurrentMap) PreReadingManager._singleton().getFromCache("entity-persister", "many-to-one");
 		ConcurrentMap all = (ConcurrentMap) PreReadingManager._singleton().getFromCache("entity-persister", "all");
 		if (sets == null || mtos == null || all == null) {
+			final boolean newSets = sets == null, newMtos = mtos == null, newAll = all == null;
 			if (sets == null) {
 				sets = new ConcurrentPutHashMap();
-				PreReadingManager._singleton().putToCache("entity-persister", "collection", sets);
 			}
 			if (mtos == null) {
 				mtos = new ConcurrentPutHashMap();
-				PreReadingManager._singleton().putToCache("entity-persister", "many-to-one", mtos);
 			}
 			if (all == null) {
 				all = new ConcurrentPutHashMap();
-				PreReadingManager._singleton().putToCache("entity-persister", "all", all);
 			}
 
 			SessionFactoryImpl sfi = (SessionFactoryImpl) this.getSession().getSessionFactory();
@@ -1867,6 +1916,9 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 					}
 				}
 			}
+			if (newSets) PreReadingManager._singleton().putToCache("entity-persister", "collection", sets);
+			if (newMtos) PreReadingManager._singleton().putToCache("entity-persister", "many-to-one", mtos);
+			if (newAll) PreReadingManager._singleton().putToCache("entity-persister", "all", all);
 		}
 	}
 
@@ -2105,11 +2157,11 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 		try {
 			Reader is = clob.getCharacterStream();
 			BufferedReader br = new BufferedReader(is);
-			String s = br.readLine();
+			char[] buf = new char[1024];
 			StringBuffer sb = new StringBuffer();
-			while (s != null) {
-				sb.append(s);
-				s = br.readLine();
+			int n;
+			while ((n = br.read(buf)) != -1) {
+				sb.append(buf, 0, n);
 			}
 			reString = sb.toString();
 		} catch (Exception e) {
@@ -2137,6 +2189,7 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 					} else {
 						b = false;
 					}
+					rs.close();
 				} catch (SQLException e) {
 					e.printStackTrace();
 					throw new HibernateException(e.getMessage());
@@ -2161,6 +2214,7 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 			public Object doInHibernate(Session session) throws HibernateException {
 				boolean b = false;
 				Connection cn = session.connection();
+				Statement st = null;
 				try {
 					ResultSet rs = cn.getMetaData().getPrimaryKeys(null, null, tableName);
 					String key = null;
@@ -2178,16 +2232,20 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 					String sql = "select top 1 " + key + " from " + tableName + " " + w;
 					if (value != null && value.length > 0) {
 						PreparedStatement ps = cn.prepareStatement(sql);
+						st = ps;
 						for (int i = 0; i < value.length; i++) ps.setObject(i + 1, value[i]);
 						rs = ps.executeQuery();
 					} else {
-						rs = cn.createStatement().executeQuery(sql);
+						st = cn.createStatement();
+						rs = st.executeQuery(sql);
 					}
 					b = rs.next();
 					rs.close();
 				} catch (SQLException e) {
 					e.printStackTrace();
 					throw new HibernateException(e.getMessage());
+				} finally {
+					closeAll(null, st);
 				}
 				return b;
 			}
