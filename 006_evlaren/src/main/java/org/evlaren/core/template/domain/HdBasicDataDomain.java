@@ -211,7 +211,7 @@ public class HdBasicDataDomain extends BfpDomain implements IHdBasicDataDomain
         }
 
         // 不在流程中时直接生效
-        if (this.getActivity() == null || !this.getActivity().isInProcess() && valueObject.getOprStatus() != 3)
+        if ((this.getActivity() == null || !this.getActivity().isInProcess()) && valueObject.getOprStatus() != 3)
         {
             this.validate((IBasicDataVO) valueObject);
         }
