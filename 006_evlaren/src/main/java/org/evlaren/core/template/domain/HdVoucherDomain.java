@@ -797,7 +797,7 @@ public class HdVoucherDomain extends BfpDomain implements IHdVoucherDomain {
 				}
 			}
 		}
-		if (usedFinished) {
+		if (usedFinished && getActivity() != null) {
 			// On delete the mail is restored to valid and on create it is closed; any other status
 			// code changes nothing.
 			if (oprStatusCon == 3) {
@@ -933,11 +933,12 @@ public class HdVoucherDomain extends BfpDomain implements IHdVoucherDomain {
 	// 获取目标单据的来源单据
 	protected IVoucherVO getSrcVoucher(IVoucherVO targetVoucher)
 			throws BfpException {
-		// Only a single source class is handled here; a comma in the source class oid means
-		// several sources, and null is returned.
+		// Only a single source is handled here; a comma in the source class oid or the source
+		// voucher oid means several sources, and null is returned.
 		if (targetVoucher.getSrcMClassOid() != null
 				&& targetVoucher.getSrcVoucherOid() != null
-				&& targetVoucher.getSrcMClassOid().indexOf(",") == -1) {
+				&& targetVoucher.getSrcMClassOid().indexOf(",") == -1
+				&& targetVoucher.getSrcVoucherOid().indexOf(",") == -1) {
 			MClass srcMClass = (MClass) ((MClassDomain) BeanFactoryUtil
 					._singleton().getBean("mClassDomain")).findAllByPrimaryKey(
 					getLoginNo(), targetVoucher.getSrcMClassOid());
