@@ -875,7 +875,10 @@ public class TreeBasicDataDomain extends BfpDomain implements ITreeBasicDataDoma
         // mail info is removed for every status.
         if (oldStatus == 3) {
             //已审核的数据需先检查关联关系并移去审核写入的数据
+            // the platform's check (is it used by other data) and this class's hook, which a
+            // subclass overrides
             super.checkRelation(valueObject);
+            checkRelation(valueObject);
             unWriteValidate(valueObject);
         }
         if (oldStatus == 3 || oldStatus == 2) {
