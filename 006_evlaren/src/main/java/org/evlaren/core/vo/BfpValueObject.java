@@ -402,12 +402,10 @@ public class BfpValueObject implements Cloneable, java.io.Serializable,
                                                     .getFormat();
                                             if (!StringUtils
                                                     .isEmpty(disFormat)) {
-                                                // The value's text is parsed with
-                                                // java.sql.Date.valueOf, which expects yyyy-mm-dd;
-                                                // other text throws and the property is silently
-                                                // dropped by the catch below.
+                                                // The value is converted to java.sql.Date by its
+                                                // millisecond time, keeping any time part.
                                                 s = s
-                                                        + DateTime.format(java.sql.Date.valueOf(propertyObj.toString()),disFormat)
+                                                        + DateTime.format(new java.sql.Date(((java.util.Date) propertyObj).getTime()),disFormat)
                                                         + separator;
                                                 break;
                                             }
@@ -432,9 +430,8 @@ public class BfpValueObject implements Cloneable, java.io.Serializable,
             }
             // drop the trailing separator
             if (s.length() != 0) {
-                // Removes one character, which equals the whole separator only when it is one
-                // character long, as with the "/" default.
-                s = s.substring(0, s.length() - 1);
+                // Removes the whole separator, whatever its length.
+                s = s.substring(0, s.length() - separator.length());
             }
             return s;
         }
