@@ -30,12 +30,13 @@ public class VO<T extends BfpValueObject>{
 		return new VO<T>(voClass);
 	}
 	/**
-	 * OGNL errors are ignored, so an unknown path leaves the object unchanged with no signal.
+	 * OGNL errors are rethrown unchecked, so an unknown path fails the call.
 	 */
 	public VO<T> set(String path, Object value){
 		try {
 			Ognl.setValue(path, vo, value);
 		} catch (OgnlException e) {
+			throw new RuntimeException(e);
 		}	
 		return this;
 	}
