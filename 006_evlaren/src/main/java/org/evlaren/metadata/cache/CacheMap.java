@@ -26,9 +26,8 @@ public class CacheMap {
         this.group = group;
     }
 
-    public ConcurrentMap getHmCacheObject() {
-        // Lazy creation is not synchronized, so two threads racing here may each build a map and
-        // one set of puts can be lost.
+    public synchronized ConcurrentMap getHmCacheObject() {
+        // Lazy creation is synchronized, so threads racing here all get the same map.
         if (hmCacheObject == null) hmCacheObject = new ConcurrentPutHashMap();
         return hmCacheObject;
     }
