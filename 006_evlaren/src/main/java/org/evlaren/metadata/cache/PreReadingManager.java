@@ -128,13 +128,13 @@ public class PreReadingManager {
 
     private CacheMap getCacheMap(String tableName, String group) {
         CacheMap cacheMap = null;
-        // Check-then-put is not atomic, so concurrent callers may each create a group and one
-        // replaces the other.
+        // A new group is added with putIfAbsent, so concurrent callers end up sharing one group.
         if (getHmGroup(tableName).get(group) != null) {
             cacheMap = (CacheMap) getHmGroup(tableName).get(group);
         } else {
             cacheMap = new CacheMap();
-            getHmGroup(tableName).put(group, cacheMap);
+            CacheMap existing = (CacheMap) getHmGroup(tableName).putIfAbsent(group, cacheMap);
+            if (existing != null) cacheMap = existing;
         }
         return cacheMap;
     }
@@ -145,12 +145,13 @@ public class PreReadingManager {
             hm = (ConcurrentMap) getHmCache().get(tableName);
         } else {
             hm = new ConcurrentPutHashMap();
-            getHmCache().put(tableName, hm);
+            ConcurrentMap existing = (ConcurrentMap) getHmCache().putIfAbsent(tableName, hm);
+            if (existing != null) hm = existing;
         }
         return hm;
     }
 
-    private ConcurrentMap getHmCache() {
+    private synchronized ConcurrentMap getHmCache() {
         if (hmCache == null)
         { hmCache = new ConcurrentPutHashMap();
         }
@@ -169,7 +170,7 @@ public class PreReadingManager {
      */
     public void putToCache(String catalog, Object key, Object value){
     	if(getHmCache().get(catalog) == null){
-    		getHmCache().put(catalog, new ConcurrentPutHashMap());
+    		getHmCache().putIfAbsent(catalog, new ConcurrentPutHashMap());
     	}
     	((ConcurrentMap)getHmCache().get(catalog)).put(key, value);
     }
