@@ -29,8 +29,8 @@ public class MValueObject extends BfpValueObject implements IBfpValueObject,
 	}
 
 	/**
-	 * equals is overridden but hashCode is not, so hash-based collections may not match equal
-	 * objects.
+	 * equals and hashCode are both based on the trimmed oid, so hash-based collections match
+	 * equal objects.
 	 */
 	public boolean equals(Object obj) {
 		if (this == obj) {
@@ -46,6 +46,13 @@ public class MValueObject extends BfpValueObject implements IBfpValueObject,
 		}
 		// Leading and trailing spaces are ignored, so "A1 " equals "A1".
 		return this.oid.trim().equals(((MValueObject) obj).getOid().trim());
+	}
+
+	public int hashCode() {
+		if (this.oid == null) {
+			return System.identityHashCode(this);
+		}
+		return this.oid.trim().hashCode();
 	}
 
 	private String oid;
