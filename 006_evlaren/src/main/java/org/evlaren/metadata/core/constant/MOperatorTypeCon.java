@@ -120,7 +120,7 @@ public class MOperatorTypeCon {
 				return "包含于";				
 			case NOTIN:
 				// This label comes back exactly as written and is shown to the user as is.
-				return "不包含包含";
+				return "不包含于";
 			case INCLUDE:
 				return "包含";		
 			case ISNULL:
