@@ -203,6 +203,7 @@ public class MActivityDao extends MetadataDao {
 			mAutoActivity.setMClass(mActivity.getMClass());
 			mAutoActivity.setMUIMain(mActivity.getMUIMain());
 			mAutoActivity.setMSuperActivity(mActivity.getMSuperActivity());
+			mAutoActivity.setOrder(mActivity.getOrder());
 			mAutoActivity.setVisible(mActivity.isVisible());
 			return mAutoActivity;
 		} else if (mActivity.getMFunctionTypeCon() == 4) {
