@@ -36,9 +36,9 @@ public class MEnablePropertyDao extends MetadataDao {
       throws SQLException {
     MEnablePropery mEnablePropery = new MEnablePropery();
     mEnablePropery.setOid(rs.getString("FOid"));
-    // The FEditable column fills the disable flag directly. A non-zero FEditable therefore sets
+    // The FEditable column fills the disable flag inverted. A zero FEditable therefore sets
     // disable to true.
-    mEnablePropery.setDisable(rs.getShort("FEditable") != 0);
+    mEnablePropery.setDisable(rs.getShort("FEditable") == 0);
     mEnablePropery.setVisible(rs.getShort("FVisible") != 0);
     mEnablePropery.setMPropertyPath(rs.getString("FPropertyPath"));
     String mActivityOid = rs.getString("FMActivity");
