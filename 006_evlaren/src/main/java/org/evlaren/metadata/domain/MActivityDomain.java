@@ -463,9 +463,8 @@ public class MActivityDomain extends MetadataDomain {
 			try {
 				result = mActivityDao.getPacageByActivity(getConnection(loginNo), struId);
 			}catch (SQLException e) {
-				// A SQL error is only printed, so it reads the same as having no parent packages:
-				// null.
-				e.printStackTrace();
+				// A SQL error is passed on to the caller as a BfpException.
+				throw new BfpException(e);
 			}
 		}
 		// Returns null, not an empty list, when nothing is found.
