@@ -31,6 +31,7 @@ import org.evlaren.metadata.cache.PreReadingManager;
 import org.evlaren.metadata.core.MActivity;
 import org.evlaren.metadata.core.MAuditActivity;
 import org.evlaren.metadata.core.MClass;
+import org.evlaren.metadata.core.MDataType;
 import org.evlaren.metadata.core.MEnumerationLiteral;
 import org.evlaren.metadata.core.MEnumerationType;
 import org.evlaren.metadata.core.MProperty;
@@ -87,21 +88,24 @@ public class MClassDomain extends MetadataDomain {
 				Connection cn = ServiceContext._singleton().getConnection(logInNo);
 				String sql = "select fdecisiontype from twfprocessordecision where fproccessoroid in (select foid from twfprocessor where factivity = ?)";
 				PreparedStatement st = cn.prepareStatement(sql);
-				st.setString(1, mActivity.getOid());
-				ResultSet rs = st.executeQuery();
 				ArrayList decisiontypes = new ArrayList();
+				try {
+					st.setString(1, mActivity.getOid());
+					ResultSet rs = st.executeQuery();
 
-				while (rs.next()) {
-					decisiontypes.add(new Short(rs.getShort("fdecisiontype")));
+					while (rs.next()) {
+						decisiontypes.add(new Short(rs.getShort("fdecisiontype")));
+					}
+					rs.close();
+				} finally {
+					st.close();
 				}
-				rs.close();
-				st.close();
 				
 				MProperty property = MetadataUtils.getProperty(mValueObject, "result");
 				List l = property.getMDataType().getMEnumerationType().getMEnumerationLiteralList();
 				ArrayList temp = new ArrayList();
-				// The literals are filtered against the decision types into temp, but the object
-				// returned is unchanged by this filter.
+				// The literals are filtered against the decision types into temp, and the class
+				// returned offers only those.
 				for (int i = 0; i < l.size(); i++){
 					MEnumerationLiteral mEnumerationLiteral = (MEnumerationLiteral)l.get(i);
 					boolean b = false;
@@ -115,10 +119,23 @@ public class MClassDomain extends MetadataDomain {
 					if (b)
 						temp.add(mEnumerationLiteral);
 				}
-				
-				return mValueObject;
+				// The class found is the cached one that every login shares: the literals left go
+				// on copies of the class, its result property, data type and enumeration type.
+				MEnumerationType type = (MEnumerationType) property.getMDataType().getMEnumerationType().clone();
+				type.setMEnumerationLiteralList(temp);
+				MDataType dataType = (MDataType) property.getMDataType().clone();
+				dataType.setMEnumerationType(type);
+				MProperty result = (MProperty) property.clone();
+				result.setMDataType(dataType);
+				List properties = new ArrayList(mValueObject.getMPropertyList());
+				properties.set(properties.indexOf(property), result);
+				MClass filtered = (MClass) mValueObject.clone();
+				filtered.setMPropertyList(properties);
+				return filtered;
 			} catch (SQLException e) {
 				e.printStackTrace();
+			} catch (CloneNotSupportedException e) {
+				throw new BfpException(e);
 			}
 		}
 	
