@@ -19,7 +19,7 @@ public class MetadataDomain implements IMetadataDomain {
 	 */
 	private IMetadataDao dao;
 
-	public void save(String loginNo, MValueObject mValueObject)
+	public synchronized void save(String loginNo, MValueObject mValueObject)
 			throws BfpException {
 		try {
 			// The SQLException's message is carried over and the SQLException itself is kept as
@@ -30,7 +30,7 @@ public class MetadataDomain implements IMetadataDomain {
 		}
 	}
 
-	public void remove(String loginNo, MValueObject mValueObject)
+	public synchronized void remove(String loginNo, MValueObject mValueObject)
 			throws BfpException {
 		try {
 			getDao(loginNo).delete(getConnection(loginNo), mValueObject);
@@ -39,7 +39,7 @@ public class MetadataDomain implements IMetadataDomain {
 		}
 	}
 
-	public void update(String loginNo, MValueObject mValueObject)
+	public synchronized void update(String loginNo, MValueObject mValueObject)
 			throws BfpException {
 		try {
 			getDao(loginNo).update(getConnection(loginNo), mValueObject);
@@ -48,7 +48,7 @@ public class MetadataDomain implements IMetadataDomain {
 		}
 	}
 
-	public MValueObject findAllByPrimaryKey(String loginNo, String key)
+	public synchronized MValueObject findAllByPrimaryKey(String loginNo, String key)
 			throws BfpException {
 		MValueObject mValueObject = null;
 		try {
@@ -67,7 +67,7 @@ public class MetadataDomain implements IMetadataDomain {
 		return mValueObject;
 	}
 
-	public MValueObject findByPrimaryKey(String loginNo, String key)
+	public synchronized MValueObject findByPrimaryKey(String loginNo, String key)
 			throws BfpException {
 		MValueObject mValueObject = null;
 		try {
@@ -80,7 +80,7 @@ public class MetadataDomain implements IMetadataDomain {
 		return mValueObject;
 	}
 
-	public MValueObject findAllByCode(String loginNo, String code)
+	public synchronized MValueObject findAllByCode(String loginNo, String code)
 			throws BfpException {
 		MValueObject mValueObject = null;
 		try {
@@ -93,7 +93,7 @@ public class MetadataDomain implements IMetadataDomain {
 		return mValueObject;
 	}
 
-	public MValueObject findByCode(String loginNo, String code)
+	public synchronized MValueObject findByCode(String loginNo, String code)
 			throws BfpException {
 		MValueObject mValueObject = null;
 		try {
@@ -105,7 +105,7 @@ public class MetadataDomain implements IMetadataDomain {
 		return mValueObject;
 	}
 
-	public MValueObject[] findAll(String loginNo) throws BfpException {
+	public synchronized MValueObject[] findAll(String loginNo) throws BfpException {
 		MValueObject[] mValueObject = null;
 		try {
 			mValueObject = getDao(loginNo).findAll(getConnection(loginNo));
@@ -127,9 +127,9 @@ public class MetadataDomain implements IMetadataDomain {
 		return ServiceContext._singleton().getConnection(loginNo);
 	}
 
-	public IMetadataDao getDao(String loginNo) {
-		// Because the DAO is shared, concurrent calls for different logins can each overwrite the
-		// login number set by the other.
+	public synchronized IMetadataDao getDao(String loginNo) {
+		// The DAO is shared, so the domain methods hold this instance's lock from setting the
+		// login number until their DAO call completes.
 		this.dao.setLoginNo(loginNo);
 		return this.dao;
 	}
