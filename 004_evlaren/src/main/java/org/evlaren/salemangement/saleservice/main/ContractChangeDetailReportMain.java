@@ -278,9 +278,9 @@ public class ContractChangeDetailReportMain extends ReportJqMain {
 		tt = new ReportQueryTitle();
 		tt.setDisplay("单据号");
 		tt.setName("oldnum");
-		// The old-sale columns start here under a grouped header spanning 14 columns (oldnum
-		// through oldAmount); the new-sale group below also spans 14.
-		tt.setGroupNumber2(14);
+		// The old-sale columns start here under a grouped header spanning 15 columns (oldnum
+		// through oldAmount); the new-sale group below spans 14.
+		tt.setGroupNumber2(15);
 		tt.setGroupText2("原销售单信息");
 		tt.setWidth(120);
 		tt.setAlign("left");
