@@ -526,9 +526,9 @@ public class SaleVoucherPriceChangeReportMain extends ReportJqMain {
 		Page page = this.getPager();
 		List paramList = new ArrayList();
 		paramList.add(new ServiceParam(Conds, Map.class));
-		// The service receives the filter map, the page size (200) and the current page, in this
-		// order.
-		paramList.add(new ServiceParam(this.getPageSize(), int.class));
+		// The service receives the filter map, the pager's page size (200, all rows on export) and
+		// the current page, in this order.
+		paramList.add(new ServiceParam(page.getPageSize(), int.class));
 		paramList.add(new ServiceParam(page.getCurrentPage(), int.class));
 		Map rs = (Map) this.InvokeCtrlService("findContractPriceChangeDetailList", paramList);
 		// A missing result or a missing total counts as 0 rows, so autoCalculate still runs.
