@@ -126,6 +126,8 @@ public abstract class MessageEngine implements IMessageEngine {
 				e.printStackTrace();
 			}catch(InterruptedException e){
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				this.isStop = true;
 			}
 		}
 		if(logger().isInfoEnabled()){
