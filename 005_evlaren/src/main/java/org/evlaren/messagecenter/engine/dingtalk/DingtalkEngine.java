@@ -503,7 +503,7 @@ public class DingtalkEngine extends MessageEngine implements AuthEngine {
 			// The fragment is dropped first so "#dd_redirect" is not read as part of the token.
 			url = url.substring(0, url.indexOf("#"));
 		}
-		String page = StringUtils.fetchString(url, "[\\?\\&]page=[\\w\\W]+[\\&\\#$]");
+		String page = StringUtils.fetchString(url, "[\\?\\&]page=[^\\&\\#]+");
 		if (StringUtils.isNotEmpty(page)) {
 			if ((!(page.endsWith("&"))) && (!(page.endsWith("#")))){
 				// The first 6 characters are "?page=" or "&page="; a trailing "&" or "#" is also
