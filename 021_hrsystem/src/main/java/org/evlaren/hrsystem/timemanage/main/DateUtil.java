@@ -107,9 +107,9 @@ public class DateUtil {
 		if(start!=null&&end!=null){
 			Calendar cal = Calendar.getInstance();
 			cal.setTime(start);
-			long time1 = cal.getTimeInMillis();
+			long time1 = cal.getTimeInMillis() + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
 			cal.setTime(end);
-			long time2 = cal.getTimeInMillis();
+			long time2 = cal.getTimeInMillis() + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
 			long between_days = (time2 - time1) / (1000 * 3600 * 24);
 			int i = Integer.parseInt(String.valueOf(between_days));
 			return (i < 0 ? 0 : i);
@@ -121,9 +121,9 @@ public class DateUtil {
 		if(start!=null&&end!=null){
 			Calendar cal = Calendar.getInstance();
 			cal.setTime(start);
-			long time1 = cal.getTimeInMillis();
+			long time1 = cal.getTimeInMillis() + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
 			cal.setTime(end);
-			long time2 = cal.getTimeInMillis();
+			long time2 = cal.getTimeInMillis() + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
 			long between_days = (time2 - time1) / (1000 * 3600 * 24);
 			int i = Integer.parseInt(String.valueOf(between_days));
 			return i;
@@ -135,9 +135,9 @@ public class DateUtil {
 		if(start!=null&&end!=null){
 			Calendar cal = Calendar.getInstance();
 			cal.setTime(start);
-			long time1 = cal.getTimeInMillis();
+			long time1 = cal.getTimeInMillis() + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
 			cal.setTime(end);
-			long time2 = cal.getTimeInMillis();
+			long time2 = cal.getTimeInMillis() + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
 			long between_days = (time2 - time1) / (1000 * 3600 * 24);
 			int i = Integer.parseInt(String.valueOf(between_days));
 			return i;
