@@ -143,7 +143,7 @@ public class MClassDomain extends MetadataDomain {
 		
 	}
 	
-	public MValueObject findMClassAllByCode(String logInNo, String code) throws BfpException {
+	public synchronized MValueObject findMClassAllByCode(String logInNo, String code) throws BfpException {
 		try {
 			return getDao(logInNo).findAllByCode(getConnection(logInNo), code);
 		} catch (SQLException e) {
