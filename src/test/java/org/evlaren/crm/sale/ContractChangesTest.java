@@ -163,7 +163,7 @@ public class ContractChangesTest {
 		assertEquals(Arrays.asList(102, "未补差"), Arrays.asList(((Number) one("select FBUILDAREA from TROOM where FOID = 'B42201'")).intValue(),
 				one("select FAREACOMPENSATIONSTATUS from TADJUSTROOMAREALINE where FPARENT = ?", adjust)));
 
-		Object[] query = { "company", "_DefaultCompanyOId", "project", "PRJ01", "adjustType", "P30AT1", "areaCompStatus", "未补差" };
+		Object[] query = { "company", "_DefaultCompanyOId", "project", "P30PRJ", "adjustType", "P30AT1", "areaCompStatus", "未补差" };
 		assertEquals("B42-201 蒋十八 QY63 100.00<br>102.00 2 未补差", values(report("AreaCompensationQuery", query),
 				"room customer saleVoucher contractBuildArea areaDiffRate areaStatus"));
 

@@ -589,7 +589,7 @@ public class AreaCompensationDomain extends PHdVoucherDomain implements IAreaCom
 
 	/**
 	 * 面积补差查询 (AreaCompensationQueryMain): the lines of the valid area adjustments of the adjust type (oid, as
-	 * the report's titles look its scheme up) in the project (code) and company, 已补差 or 未补差 as the adjustment
+	 * the report's titles look its scheme up) in the project (oid, as the page's combo posts it) and company, 已补差 or 未补差 as the adjustment
 	 * line records it (all when empty). A compensated line shows its compensation line as the compensation voucher
 	 * shows it (AreaCompensationMain.generateAreacompLineJson): with the scheme's handle method 1 the prices and amounts
 	 * as they were, else before and after ("a<br>b"), by building or inner area as the line's price type says; an
@@ -611,7 +611,7 @@ public class AreaCompensationDomain extends PHdVoucherDomain implements IAreaCom
 				.append(" where a.FSTATUS = 3 and a.FADJUSTTYPE = ?");
 		params.add(adjustType);
 		org.evlaren.crm.sale.util.SaleReportQuery.and(sql, params, "a.FCOMPANYOID = ?", company);
-		org.evlaren.crm.sale.util.SaleReportQuery.and(sql, params, "p.FCODE = ?", project);
+		org.evlaren.crm.sale.util.SaleReportQuery.and(sql, params, "p.FOID = ?", project);
 		org.evlaren.crm.sale.util.SaleReportQuery.and(sql, params, "al.FAREACOMPENSATIONSTATUS = ?", areaCompStatus);
 		sql.append(" order by r.FCODE");
 		Map<String, Object> result = org.evlaren.crm.sale.util.SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
