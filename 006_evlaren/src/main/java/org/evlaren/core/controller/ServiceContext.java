@@ -44,7 +44,6 @@ public class ServiceContext {
     private static final ThreadLocal<HttpServletResponse> _response = new ThreadLocal<>();
     private static final ThreadLocal<Map> _localCache = new ThreadLocal<>();   // local cache of variables
 
-    private String hostUrl = "";
     private String hostRealPath = "";
 
     /**
@@ -281,13 +280,14 @@ public class ServiceContext {
     
     public String getHostUrl() {
         HttpServletRequest req = getRequest();
-        // Rebuilt from the current request while empty or when the stored value is an IP-based
-        // URL, so a later host-name request replaces it.
-        if(req!=null&&(StringUtils.isEmpty(hostUrl)||StringUtils.isIPUrl(hostUrl))) {
-            hostUrl = new StringBuilder(String.valueOf(req.getScheme())).append("://").append(req.getHeader("host")).append(req.getContextPath()).toString();
+        // Built from the current request for that request only: its Host header is the client's, so
+        // it is kept for no other user. Without a request, the configured host URL.
+        if(req!=null) {
+            return new StringBuilder(String.valueOf(req.getScheme())).append("://").append(req.getHeader("host")).append(req.getContextPath()).toString();
         }
 
-        return hostUrl;
+        String configured = HParameter.getHostURL();
+        return configured == null ? "" : configured;
     }
     
     /**
@@ -296,9 +296,9 @@ public class ServiceContext {
      */
     private String host = HParameter.getHostURL();
     public String getHost() {
-        host = host==null?HParameter.getHostURL():host;
+        host = host==null||host.isEmpty()?HParameter.getHostURL():host;
         if(host==null||host.isEmpty())//服务器地址
-            host = getHostUrl();
+            return getHostUrl();
         return host;
     }
     
