@@ -373,7 +373,7 @@ public class HdVoucherDomain extends BfpDomain implements IHdVoucherDomain {
 		}
 		
 		//不在流程中时直接审核；流程中仅在流程内保存且为新增或原状态为3时审核
-        if (getActivity()==null || !(getActivity().isInProcess() || valueObject.getOprStatus() == 3)) {
+        if ((getActivity()==null || !getActivity().isInProcess()) && valueObject.getOprStatus() != 3) {
         	validate(hdVoucherVO);
         } else {
         	// Inside a process, validation happens only for a save made within the matter that is
