@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.evlaren.common.util.BeanFactoryUtil;
 import org.evlaren.common.util.CollectionUtils;
 import org.evlaren.common.util.DateUtils;
@@ -1143,10 +1144,10 @@ public class SaleManagementUtils {
 			 if(project!=null&&!"".equals(project)){
 				 String hql1=" from "+vo+" vo where vo.company.oid='"+company+"' and vo.project.oid='"
 				 +project+"'"
-				 +" and vo.code='"+escapeHqlValue(code)+"' ";
+				 +" and vo.code='"+StringEscapeUtils.escapeSql(code)+"' ";
 				 String hql2=" from "+vo+" vo where vo.company.oid='"+company+"' and vo.project.oid='"
 				 +project+"'"
-				 +" and vo.name='"+escapeHqlValue(name)+"' ";
+				 +" and vo.name='"+StringEscapeUtils.escapeSql(name)+"' ";
 				 if(opr.shortValue()==2){
 					 String updateHql1=" from "+vo+" where vo.oid!='"+oid+"' vo.company.oid='"
 					 +company+"' and vo.project.oid='"+project+"' "
@@ -1178,9 +1179,9 @@ public class SaleManagementUtils {
 			 }
 			 else{
 				 String hql1=" from "+vo+" vo where vo.company.oid='"+company+"'"
-				 +" and vo.code='"+escapeHqlValue(code)+"' ";
+				 +" and vo.code='"+StringEscapeUtils.escapeSql(code)+"' ";
 				 String hql2=" from "+vo+" vo where vo.company.oid='"+company+"'"
-				 +" and vo.name='"+escapeHqlValue(name)+"' ";
+				 +" and vo.name='"+StringEscapeUtils.escapeSql(name)+"' ";
 				 List listName=getBfpDao().findByHQL(hql1);
 				 if(listName.size()>0){
 					 throw new BfpException("该编码("+code+")已经存在，不能重复!");
@@ -1214,17 +1215,17 @@ public class SaleManagementUtils {
 				 if(project!=null&&!"".equals(project)){
 					 String hql1=" from "+vo+" vo where vo.company.oid='"+company+"' and vo.project.oid='"
 					 +project+"'"
-					 +" and vo.code='"+escapeHqlValue(code)+"' ";
+					 +" and vo.code='"+StringEscapeUtils.escapeSql(code)+"' ";
 					 String hql2=" from "+vo+" vo where vo.company.oid='"+company+"' and vo.project.oid='"
 					 +project+"'"
-					 +" and vo.name='"+escapeHqlValue(name)+"' ";
+					 +" and vo.name='"+StringEscapeUtils.escapeSql(name)+"' ";
 					 if(opr==2){
 						 String updateHql1=" from "+vo+" vo where vo.oid!='"+oid+"' and vo.company.oid='"
 						 +company+"' and vo.project.oid='"+project+"' "
-						 +" and vo.code='"+escapeHqlValue(code)+"' ";
+						 +" and vo.code='"+StringEscapeUtils.escapeSql(code)+"' ";
 						 String updateHql2=" from "+vo+" vo where vo.oid!='"+oid+"' and vo.company.oid='"
 						 +company+"' and vo.project.oid='"+project+"' "
-						 +" and vo.name='"+escapeHqlValue(name)+"' ";
+						 +" and vo.name='"+StringEscapeUtils.escapeSql(name)+"' ";
 						 List listName=getBfpDao().findByHQL(updateHql1);
 						 if(listName.size()>0){
 							 throw new BfpException("该编码("+code+")已经存在，不能重复!");
@@ -1251,16 +1252,16 @@ public class SaleManagementUtils {
 				 }
 				 else{
 					 String hql1=" from "+vo+" vo where vo.company.oid='"+company+"'"
-					 +" and vo.code='"+escapeHqlValue(code)+"' ";
+					 +" and vo.code='"+StringEscapeUtils.escapeSql(code)+"' ";
 					 String hql2=" from "+vo+" vo where vo.company.oid='"+company+"'"
-					 +" and vo.name='"+escapeHqlValue(name)+"' ";
+					 +" and vo.name='"+StringEscapeUtils.escapeSql(name)+"' ";
 					 if(opr==2){
 						 String updateHql1=" from "+vo+" vo where vo.oid!='"+oid+"' and vo.company.oid='"
 						 +company+"'"
-						 +" and vo.code='"+escapeHqlValue(code)+"' ";
+						 +" and vo.code='"+StringEscapeUtils.escapeSql(code)+"' ";
 						 String updateHql2=" from "+vo+" vo where vo.oid!='"+oid+"' and vo.company.oid='"
 						 +company+"'"
-						 +" and vo.name='"+escapeHqlValue(name)+"' ";
+						 +" and vo.name='"+StringEscapeUtils.escapeSql(name)+"' ";
 						 List listName=getBfpDao().findByHQL(updateHql1);
 						 if(listName.size()>0){
 							 throw new BfpException("该编码("+code+")已经存在，不能重复!");
@@ -1555,14 +1556,5 @@ public class SaleManagementUtils {
 			}
 		}
 		return name;
-	}
-
-	/**
-	 * 将字符串中的单引号转义后用于查询语句
-	 * @param value
-	 * @return
-	 */
-	private static String escapeHqlValue(String value) {
-		return value == null ? null : value.replace("'", "''");
 	}
 }

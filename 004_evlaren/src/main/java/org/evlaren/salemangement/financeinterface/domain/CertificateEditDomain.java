@@ -248,10 +248,6 @@ public class CertificateEditDomain extends HdVoucherDomain implements
 		return sb.append(")").toString();
 	}
 	
-	private static String nvl(Object value) {
-		return value == null ? "" : (String) value;
-	}
-	
 	public Map getFinanceCollLineByType(CertificateEditVO vo) throws BfpException {
 		String type = (String) vo.getAddInfo("type");
 		if ("1".equals(vo.getCertiType())) {
@@ -1627,22 +1623,22 @@ public class CertificateEditDomain extends HdVoucherDomain implements
 			map.put("oldStaff", "");
 		} 
 		// Fill the $var(n) placeholders of the abstract expression
-		expression = expression.replaceAll("\\$var\\(1\\)",nvl(map.get("project"))).replaceAll("\\$var\\(2\\)", nvl(map.get("part")))
-				.replaceAll("\\$var\\(3\\)",nvl(map.get("buidling"))).replaceAll("\\$var\\(4\\)", nvl(map.get("unit")))
-				.replaceAll("\\$var\\(5\\)",nvl(map.get("level"))).replaceAll("\\$var\\(6\\)", nvl(map.get("roomName")))
-				.replaceAll("\\$var\\(7\\)",nvl(map.get("staff"))).replaceAll("\\$var\\(8\\)", nvl(map.get("customer")))
-				.replaceAll("\\$var\\(9\\)",nvl(map.get("moneyName"))).replaceAll("\\$var\\(10\\)", nvl(map.get("payUnit")))
-				.replaceAll("\\$var\\(11\\)",nvl(map.get("voucherId"))).replaceAll("\\$var\\(12\\)", nvl(map.get("voucherDate")))
-				.replaceAll("\\$var\\(13\\)",nvl(map.get("gestor")))
-				.replaceAll("\\$var\\(14\\)", nvl(map.get("material")))
-				.replaceAll("\\$var\\(15\\)",nvl(map.get("constructionUnit")))
-				.replaceAll("\\$var\\(16\\)", nvl(map.get("subject")))
-				.replaceAll("\\$var\\(17\\)", nvl(map.get("oldRoom")))
-				.replaceAll("\\$var\\(18\\)", nvl(map.get("oldStaff")))
-				.replaceAll("\\$var\\(19\\)", nvl(map.get("applyStaff")))
-				.replaceAll("\\$var\\(20\\)", nvl(map.get("comment")))
-				.replaceAll("\\$var\\(21\\)", nvl(map.get("contractName")))
-				.replaceAll("\\$var\\(22\\)", nvl(map.get("beginAndEndDate")));
+		expression = expression.replaceAll("\\$var\\(1\\)",StringUtils.cnulls(map.get("project"))).replaceAll("\\$var\\(2\\)", StringUtils.cnulls(map.get("part")))
+				.replaceAll("\\$var\\(3\\)",StringUtils.cnulls(map.get("buidling"))).replaceAll("\\$var\\(4\\)", StringUtils.cnulls(map.get("unit")))
+				.replaceAll("\\$var\\(5\\)",StringUtils.cnulls(map.get("level"))).replaceAll("\\$var\\(6\\)", StringUtils.cnulls(map.get("roomName")))
+				.replaceAll("\\$var\\(7\\)",StringUtils.cnulls(map.get("staff"))).replaceAll("\\$var\\(8\\)", StringUtils.cnulls(map.get("customer")))
+				.replaceAll("\\$var\\(9\\)",StringUtils.cnulls(map.get("moneyName"))).replaceAll("\\$var\\(10\\)", StringUtils.cnulls(map.get("payUnit")))
+				.replaceAll("\\$var\\(11\\)",StringUtils.cnulls(map.get("voucherId"))).replaceAll("\\$var\\(12\\)", StringUtils.cnulls(map.get("voucherDate")))
+				.replaceAll("\\$var\\(13\\)",StringUtils.cnulls(map.get("gestor")))
+				.replaceAll("\\$var\\(14\\)", StringUtils.cnulls(map.get("material")))
+				.replaceAll("\\$var\\(15\\)",StringUtils.cnulls(map.get("constructionUnit")))
+				.replaceAll("\\$var\\(16\\)", StringUtils.cnulls(map.get("subject")))
+				.replaceAll("\\$var\\(17\\)", StringUtils.cnulls(map.get("oldRoom")))
+				.replaceAll("\\$var\\(18\\)", StringUtils.cnulls(map.get("oldStaff")))
+				.replaceAll("\\$var\\(19\\)", StringUtils.cnulls(map.get("applyStaff")))
+				.replaceAll("\\$var\\(20\\)", StringUtils.cnulls(map.get("comment")))
+				.replaceAll("\\$var\\(21\\)", StringUtils.cnulls(map.get("contractName")))
+				.replaceAll("\\$var\\(22\\)", StringUtils.cnulls(map.get("beginAndEndDate")));
 		
 		return expression;
 	}

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.evlaren.common.util.CollectionUtils;
 import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.exception.BfpException;
@@ -19,10 +20,6 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
 
 	public final static String FINDROOMBUILDINGSALEREPORT="findRoomBuildingSaleReport";
 	public final static String FINDPROJECTSALEPLANEXCEREPORT="findProjectSalePlanExceReport";
-
-	private static String escapeSqlText(String value){
-		return value==null?null:value.replace("'", "''");
-	}
 
     @SuppressWarnings("unchecked")
 	public void dealRoomSaleData()throws BfpException{
@@ -67,7 +64,7 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
     	String where=" where 1=1 ";
     	String roomWhere=" and r.fpropertyType in ('BFPID000000M4400QN','BFPID000000M4400QO','BFPID000000M4400QR','BFPID000000M4400QS')";
     	if (StringUtils.isNotEmpty(parMap.get("project"))) {
-    		roomWhere+=" and r.fproject='"+escapeSqlText(parMap.get("project"))+"' ";
+    		roomWhere+=" and r.fproject='"+StringEscapeUtils.escapeSql(parMap.get("project"))+"' ";
         }
     	if (StringUtils.isNotEmpty(parMap.get("building"))) {
     		roomWhere+="and r.fbuilding in "+StringUtils.commaStrToSqlInValue(parMap.get("building"));
@@ -83,7 +80,7 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
     	projectD+=" and dsf.fcompanyOid='"+parMap.get("company")+"' ";
         String keyWordC="";
         if (!StringUtils.isEmpty(parMap.get("keyWord"))) {
-            keyWordC = escapeSqlText(parMap.get("keyWord"));
+            keyWordC = StringEscapeUtils.escapeSql(parMap.get("keyWord"));
             keyWordC = " and (charindex('" + keyWordC + "',totql.cusName)<>0  " +
                     "or charindex('" + keyWordC + "',totql.roomName)<>0  " +
                     "or charindex('" + keyWordC + "',totql.ownerAddress)<>0 " +
@@ -148,7 +145,7 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
         
         
         if (!StringUtils.isEmpty(parMap.get("saler"))) {
-        	String soid=escapeSqlText(parMap.get("saler"));
+        	String soid=StringEscapeUtils.escapeSql(parMap.get("saler"));
         	
         	List ss=getBfpDao().findBySQL("select FPROJECTSTAFF oid from TSALEGROUPMEMBERLINE where foid='"+soid+"'", true);
         	if(ss.size()>0){
@@ -159,21 +156,21 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
         String saleGroupCon=StringUtils.isEmpty(parMap.get("salegroup"))?"":" and charindex('" + parMap.get("salegroup") + "',totql.fsalegroup)<>0 ";
     	where+=saleGroupCon;
 
-		String closeBeginC=StringUtils.isEmpty(parMap.get("closeBegin"))?"":" and CONVERT(varchar(10),totql.closeTime,120)>='"+escapeSqlText(parMap.get("closeBegin"))+"'";
-		String closeEndC=StringUtils.isEmpty(parMap.get("closeEnd"))?"":" and CONVERT(varchar(10),totql.closeTime,120)<='"+escapeSqlText(parMap.get("closeEnd"))+"'";
+		String closeBeginC=StringUtils.isEmpty(parMap.get("closeBegin"))?"":" and CONVERT(varchar(10),totql.closeTime,120)>='"+StringEscapeUtils.escapeSql(parMap.get("closeBegin"))+"'";
+		String closeEndC=StringUtils.isEmpty(parMap.get("closeEnd"))?"":" and CONVERT(varchar(10),totql.closeTime,120)<='"+StringEscapeUtils.escapeSql(parMap.get("closeEnd"))+"'";
 		where+=closeBeginC;
 		where+=closeEndC;
 		
 		String finBeginC=StringUtils.isEmpty(parMap.get("finBegin"))?"":" and make.fVoucherdate>='"+parMap.get("finBegin")+"'";
 		String finEndC=StringUtils.isEmpty(parMap.get("finEnd"))?"":" and make.fVoucherdate<='"+parMap.get("finEnd")+"'";
 		
-		String subBeginC=StringUtils.isEmpty(parMap.get("subBegin"))?"":" and totql.subvoucherDate>='"+escapeSqlText(parMap.get("subBegin"))+"'";
-		String subEndC=StringUtils.isEmpty(parMap.get("subEnd"))?"":" and totql.subvoucherDate<='"+escapeSqlText(parMap.get("subEnd"))+"'";
+		String subBeginC=StringUtils.isEmpty(parMap.get("subBegin"))?"":" and totql.subvoucherDate>='"+StringEscapeUtils.escapeSql(parMap.get("subBegin"))+"'";
+		String subEndC=StringUtils.isEmpty(parMap.get("subEnd"))?"":" and totql.subvoucherDate<='"+StringEscapeUtils.escapeSql(parMap.get("subEnd"))+"'";
 		where+=subBeginC;
 		where+=subEndC;
 		
-		String saleBeginC=StringUtils.isEmpty(parMap.get("saleBegin"))?"":" and totql.salevoucherDate>='"+escapeSqlText(parMap.get("saleBegin"))+"'";
-		String saleEndC=StringUtils.isEmpty(parMap.get("saleEnd"))?"":" and totql.salevoucherDate<='"+escapeSqlText(parMap.get("saleEnd"))+"'";
+		String saleBeginC=StringUtils.isEmpty(parMap.get("saleBegin"))?"":" and totql.salevoucherDate>='"+StringEscapeUtils.escapeSql(parMap.get("saleBegin"))+"'";
+		String saleEndC=StringUtils.isEmpty(parMap.get("saleEnd"))?"":" and totql.salevoucherDate<='"+StringEscapeUtils.escapeSql(parMap.get("saleEnd"))+"'";
 		where+=saleBeginC;
 		where+=saleEndC;
 		
@@ -380,7 +377,7 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
     	String where=" where 1=1 ";
     	String roomWhere=" and r.fpropertyType in ('BFPID000000M4400QP','BFPID000000M4400QQ')";
     	if (StringUtils.isNotEmpty(parMap.get("project"))) {
-    		roomWhere+=" and r.fproject='"+escapeSqlText(parMap.get("project"))+"' ";
+    		roomWhere+=" and r.fproject='"+StringEscapeUtils.escapeSql(parMap.get("project"))+"' ";
         }
     	if (StringUtils.isNotEmpty(parMap.get("building"))) {
     		roomWhere+="and r.fbuilding in "+StringUtils.commaStrToSqlInValue(parMap.get("building"));
@@ -396,7 +393,7 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
     	projectD+=" and dsf.fcompanyOid='"+parMap.get("company")+"' ";
         String keyWordC="";
         if (!StringUtils.isEmpty(parMap.get("keyWord"))) {
-            keyWordC = escapeSqlText(parMap.get("keyWord"));
+            keyWordC = StringEscapeUtils.escapeSql(parMap.get("keyWord"));
             keyWordC = " and (charindex('" + keyWordC + "',totql.cusName)<>0  " +
                     "or charindex('" + keyWordC + "',totql.roomName)<>0  " +
                     "or charindex('" + keyWordC + "',totql.ownerAddress)<>0 " +
@@ -461,7 +458,7 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
         
         
         if (!StringUtils.isEmpty(parMap.get("saler"))) {
-        	String soid=escapeSqlText(parMap.get("saler"));
+        	String soid=StringEscapeUtils.escapeSql(parMap.get("saler"));
         	
         	List ss=getBfpDao().findBySQL("select FPROJECTSTAFF oid from TSALEGROUPMEMBERLINE where foid='"+soid+"'", true);
         	if(ss.size()>0){
@@ -473,21 +470,21 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
         String saleGroupCon=StringUtils.isEmpty(parMap.get("salegroup"))?"":" and charindex('" + parMap.get("salegroup") + "',totql.fsalegroup)<>0 ";
     	where+=saleGroupCon;
 
-		String closeBeginC=StringUtils.isEmpty(parMap.get("closeBegin"))?"":" and CONVERT(varchar(10),totql.closeTime,120)>='"+escapeSqlText(parMap.get("closeBegin"))+"'";
-		String closeEndC=StringUtils.isEmpty(parMap.get("closeEnd"))?"":" and CONVERT(varchar(10),totql.closeTime,120)<='"+escapeSqlText(parMap.get("closeEnd"))+"'";
+		String closeBeginC=StringUtils.isEmpty(parMap.get("closeBegin"))?"":" and CONVERT(varchar(10),totql.closeTime,120)>='"+StringEscapeUtils.escapeSql(parMap.get("closeBegin"))+"'";
+		String closeEndC=StringUtils.isEmpty(parMap.get("closeEnd"))?"":" and CONVERT(varchar(10),totql.closeTime,120)<='"+StringEscapeUtils.escapeSql(parMap.get("closeEnd"))+"'";
 		where+=closeBeginC;
 		where+=closeEndC;
 		
 		String finBeginC=StringUtils.isEmpty(parMap.get("finBegin"))?"":" and make.fVoucherdate>='"+parMap.get("finBegin")+"'";
 		String finEndC=StringUtils.isEmpty(parMap.get("finEnd"))?"":" and make.fVoucherdate<='"+parMap.get("finEnd")+"'";
 		
-		String subBeginC=StringUtils.isEmpty(parMap.get("subBegin"))?"":" and totql.subvoucherDate>='"+escapeSqlText(parMap.get("subBegin"))+"'";
-		String subEndC=StringUtils.isEmpty(parMap.get("subEnd"))?"":" and totql.subvoucherDate<='"+escapeSqlText(parMap.get("subEnd"))+"'";
+		String subBeginC=StringUtils.isEmpty(parMap.get("subBegin"))?"":" and totql.subvoucherDate>='"+StringEscapeUtils.escapeSql(parMap.get("subBegin"))+"'";
+		String subEndC=StringUtils.isEmpty(parMap.get("subEnd"))?"":" and totql.subvoucherDate<='"+StringEscapeUtils.escapeSql(parMap.get("subEnd"))+"'";
 		where+=subBeginC;
 		where+=subEndC;
 		
-		String saleBeginC=StringUtils.isEmpty(parMap.get("saleBegin"))?"":" and totql.salevoucherDate>='"+escapeSqlText(parMap.get("saleBegin"))+"'";
-		String saleEndC=StringUtils.isEmpty(parMap.get("saleEnd"))?"":" and totql.salevoucherDate<='"+escapeSqlText(parMap.get("saleEnd"))+"'";
+		String saleBeginC=StringUtils.isEmpty(parMap.get("saleBegin"))?"":" and totql.salevoucherDate>='"+StringEscapeUtils.escapeSql(parMap.get("saleBegin"))+"'";
+		String saleEndC=StringUtils.isEmpty(parMap.get("saleEnd"))?"":" and totql.salevoucherDate<='"+StringEscapeUtils.escapeSql(parMap.get("saleEnd"))+"'";
 		where+=saleBeginC;
 		where+=saleEndC;
 		
@@ -638,7 +635,7 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
 	public Map findRoomBuildingSaleReport(Map cond) throws BfpException {
 		Map result=new HashMap();
 		
-		String where="and r.FPROJECT='"+escapeSqlText(String.valueOf(cond.get("project")))+"' ";
+		String where="and r.FPROJECT='"+StringEscapeUtils.escapeSql(String.valueOf(cond.get("project")))+"' ";
 		String propertyType=(String) cond.get("propertyType");
 		if(StringUtils.isNotEmpty(propertyType)){
 			where+=" and r.fpropertyType in "+StringUtils.commaStrToSqlInValue(propertyType)+" ";
@@ -691,10 +688,10 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
 
     @SuppressWarnings("unchecked")
 	public Map findProjectSalePlanExceReport(Map cond) throws BfpException {
-    	String project=escapeSqlText((String) cond.get("project"));
-    	String startDate=escapeSqlText((String) cond.get("startDate"))+"-01";
+    	String project=StringEscapeUtils.escapeSql((String) cond.get("project"));
+    	String startDate=StringEscapeUtils.escapeSql((String) cond.get("startDate"))+"-01";
     	String endDate=(String) cond.get("endDate");
-    	String salegroup=escapeSqlText((String) cond.get("salegroup"));
+    	String salegroup=StringEscapeUtils.escapeSql((String) cond.get("salegroup"));
 
     	if(StringUtils.isNotEmpty(endDate)){
     		String[] ym=endDate.split("-");
