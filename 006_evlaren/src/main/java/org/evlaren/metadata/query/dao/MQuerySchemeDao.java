@@ -96,7 +96,7 @@ public class MQuerySchemeDao extends MetadataDao {
 			MClass mClass =(MClass) mClassDao.findAllByPrimaryKey(connection, mQueryScheme.getMClass().getOid());
 			mQueryScheme.setMClass(mClass);
 			
-			List mPropertys = mClass.getMPropertyList();
+			List mPropertys = mClass != null ? mClass.getMPropertyList() : null;
 			if(mPropertys != null){
 				for (int i = 0 ; i < mPropertys.size(); i++){
 					MProperty mProperty = (MProperty)mPropertys.get(i);
@@ -137,7 +137,7 @@ public class MQuerySchemeDao extends MetadataDao {
 					if(mPropertyPath == null || mPropertyPath.indexOf(".") <= 0){
 						MProperty sourceVO = mQueryCondition.getMProperty();
 						//对我们需要刷新的的属性值改成数据库中的
-						if (targetVO.getCode().equalsIgnoreCase(sourceVO.getCode()))
+						if (sourceVO != null && targetVO.getCode().equalsIgnoreCase(sourceVO.getCode()))
 						{
 							mQueryCondition.setMProperty(targetVO);
 						}
@@ -165,7 +165,7 @@ public class MQuerySchemeDao extends MetadataDao {
 					if(mPropertyPath == null || mPropertyPath.indexOf(".") <= 0){
 						MProperty sourceVO = mQueryResult.getMProperty();
 						//对我们需要刷新的的属性值改成数据库中的
-						if (targetVO.getCode().equalsIgnoreCase(sourceVO.getCode()))
+						if (sourceVO != null && targetVO.getCode().equalsIgnoreCase(sourceVO.getCode()))
 						{
 							mQueryResult.setMProperty(targetVO);
 						}
@@ -190,7 +190,7 @@ public class MQuerySchemeDao extends MetadataDao {
 					MQueryOrderBy mQueryOrderBy =(MQueryOrderBy) mQueryOrderBys.get(j);
 					MProperty sourceVO = mQueryOrderBy.getMProperty();
 					//对我们需要刷新的的属性值改成数据库中的
-					if (targetVO.getCode().equalsIgnoreCase(sourceVO.getCode()))
+					if (sourceVO != null && targetVO.getCode().equalsIgnoreCase(sourceVO.getCode()))
 					{
 						mQueryOrderBy.setMProperty(targetVO);
 					}
