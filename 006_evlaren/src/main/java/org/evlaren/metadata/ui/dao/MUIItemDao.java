@@ -182,14 +182,17 @@ public class MUIItemDao extends MetadataDao {
                 mSubClassItem.setEndCol(mPropertyItem.getEndCol());
                 mSubClassItem.setMUIItemTypeCon(mPropertyItem.getMUIItemTypeCon());
                 mSubClassItem.setLable(mPropertyItem.getLable());
-                // Read-only, disabled, data type and the enumeration type are not copied here, so
-                // a sub-class item returns without them.
+                // Read-only, disabled, data type and the enumeration type are copied as well.
+                mSubClassItem.setReadOnly(aResultSet.getShort("freadOnly") != 0);
+                mSubClassItem.setDisabled(aResultSet.getShort("fdisabled") != 0);
+                mSubClassItem.setDataType(aResultSet.getShort("FDataType"));
+                mSubClassItem.setMEnumerationType(mPropertyItem.getMEnumerationType());
                 mSubClassItem.setMUIComponentTypeCon(mPropertyItem.getMUIComponentTypeCon());
                 mSubClassItem.setMQueryScheme(mPropertyItem.getMQueryScheme());
                 mSubClassItem.setMProperty(mPropertyItem.getMProperty());
                 mSubClassItem.setPropertyPath(mPropertyItem.getPropertyPath());
-                // Inverted test: a zero in fisEditTable gives an editable table.
-                mSubClassItem.setEditTable(aResultSet.getShort("fisEditTable") == 0);
+                // A non-zero fisEditTable gives an editable table.
+                mSubClassItem.setEditTable(aResultSet.getShort("fisEditTable") != 0);
                 // The frowsfrozen column feeds the frozen column count.
                 mSubClassItem.setColsFrozen(aResultSet.getInt("frowsfrozen"));
                 mSubClassItem.setHasSum(aResultSet.getShort("fisHasSum") != 0);
