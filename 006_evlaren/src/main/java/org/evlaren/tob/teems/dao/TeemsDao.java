@@ -46,9 +46,8 @@ public class TeemsDao extends BfpDao {
 				ret.add(obj);
 			}
 		}catch(SQLException ex){
-			// Query errors are printed and swallowed; the caller gets the rows collected so far,
-			// often an empty list.
-			ex.printStackTrace();
+			// Query errors are passed to the caller as a SysException.
+			throw new SysException(ex.getMessage());
 		}finally{
 			try {
 				if(rs!=null)
@@ -56,7 +55,7 @@ public class TeemsDao extends BfpDao {
 				if(ptmt!=null)
 					ptmt.close();
 			} catch (SQLException e) { 
-				// Only failures while closing reach the caller.
+				// Failures while closing also reach the caller.
 				throw new SysException(e.getMessage()); 
 			}
 		}
@@ -74,9 +73,8 @@ public class TeemsDao extends BfpDao {
 			ptmt=con.prepareStatement(sql);
 			ptmt.executeUpdate(); 
 		}catch(SQLException ex){
-			// Update errors are printed, not thrown, so a failed statement looks like success to
-			// the caller.
-			ex.printStackTrace();
+			// Update errors are passed to the caller as a BfpException.
+			throw new BfpException(ex);
 		}finally{
 			try { 
 				if(ptmt!=null)
