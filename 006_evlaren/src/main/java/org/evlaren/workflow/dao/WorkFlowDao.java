@@ -31,9 +31,9 @@ import org.evlaren.workflow.vo.WfMailParticipatorVO;
 public class WorkFlowDao extends BfpDao implements IWorkFlowDao {
 	
 	/**
-	 * Returns every open mail (status 1) whose current node has automatic hurry set, loading each
-	 * through findByPrimaryKey. The deadline is computed per row, but neither period nor that
-	 * deadline filters the result.
+	 * Returns the open mails (status 1) whose current node has automatic hurry set, loading each
+	 * through findByPrimaryKey. The deadline is computed per row, and only mails whose deadline
+	 * is no more than period milliseconds away are returned.
 	 */
 	public List findWfMailInHurry(long period) throws BfpException {
 		List bizMails = new ArrayList();
@@ -58,8 +58,10 @@ public class WorkFlowDao extends BfpDao implements IWorkFlowDao {
 				// example, with a one-hour unit (3,600,000 ms) and maxWorkTime 2, the result is
 				// lastUpdateTime + 7,200,000 ms.
 				long execTime = lastUpdateTime.getTime() + TimeUnitCon.getMillisecond(timeUnit) * maxWorkTime;
-				WfBizMailVO bizMail = (WfBizMailVO)this.findByPrimaryKey("WfBizMailVO", mailOid);
-				bizMails.add(bizMail);
+				if (execTime - current.getTime() <= period) {
+					WfBizMailVO bizMail = (WfBizMailVO)this.findByPrimaryKey("WfBizMailVO", mailOid);
+					bizMails.add(bizMail);
+				}
 			}
 		} catch (SQLException ex) {
 			// The SQLException itself is passed on as the cause.
