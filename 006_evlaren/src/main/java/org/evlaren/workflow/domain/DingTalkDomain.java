@@ -37,8 +37,7 @@ public class DingTalkDomain extends GeneralDataDomain implements IDingTalkDomain
 	}
 
 	/**
-	 * A SysException is printed and swallowed, so the caller cannot tell whether the delete
-	 * happened.
+	 * A SysException is printed and passed on to the caller.
 	 */
 	public void deleteByOid(String oid) throws BfpException {
 		String sql = "delete from TDingTalk where foid = ?";
@@ -46,6 +45,7 @@ public class DingTalkDomain extends GeneralDataDomain implements IDingTalkDomain
 			this.getBfpDao().executeBySQL(sql,oid);
 		} catch (SysException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
