@@ -245,6 +245,7 @@ public class WfAuditDomain extends GeneralVoucherDomain implements
 				// 对所有附件重排序号
 				List list = new ArrayList();
 				list.addAll(hdVO.getAttachments());
+				final long now = System.currentTimeMillis();
 				Collections.sort(list, new Comparator<AttachmentVO>() {
 					@Override
 					public int compare(AttachmentVO o1, AttachmentVO o2) {
@@ -260,8 +261,8 @@ public class WfAuditDomain extends GeneralVoucherDomain implements
 						// The time and index are added as numbers, not joined. Because keys are
 						// compared as strings, their digit order matches numeric order only when
 						// both sums have the same number of digits.
-						s1+=(o1.getCreateTime().getTime()+o1.getIndex());
-						s2+=(o2.getCreateTime().getTime()+o2.getIndex());
+						s1+=((o1.getCreateTime()==null?now:o1.getCreateTime().getTime())+o1.getIndex());
+						s2+=((o2.getCreateTime()==null?now:o2.getCreateTime().getTime())+o2.getIndex());
 						return s1.compareTo(s2);
 					}
 				});
@@ -638,11 +639,15 @@ public class WfAuditDomain extends GeneralVoucherDomain implements
 			
 			sql.append(" order by a.fdecisiontype ASC ");
 			PreparedStatement st = cn.prepareStatement(sql.toString());
-			st.setString(1, activityOid);
-			ResultSet rs = st.executeQuery();
-			while (rs.next()) {
-				String name = StringUtils.isEmpty(rs.getString("fdecisiontext"))?rs.getString("fname"):rs.getString("fdecisiontext");
-				decisiontypes.add(new Node(rs.getString("fdecisiontype"), name));
+			try {
+				st.setString(1, activityOid);
+				ResultSet rs = st.executeQuery();
+				while (rs.next()) {
+					String name = StringUtils.isEmpty(rs.getString("fdecisiontext"))?rs.getString("fname"):rs.getString("fdecisiontext");
+					decisiontypes.add(new Node(rs.getString("fdecisiontype"), name));
+				}
+			} finally {
+				st.close();
 			}
 			return decisiontypes;
 		} catch (SQLException e) {
@@ -932,7 +937,13 @@ public class WfAuditDomain extends GeneralVoucherDomain implements
         						}
         					
         					}
+                        }else if(!(wfAuditVo.isPublic()||this.getUser().getOid().equals(wfAuditVo.getCreator().getOid()))){
+                        	it.remove();
+                        	continue;
                         }
+            		}else if(!(wfAuditVo.isPublic()||this.getUser().getOid().equals(wfAuditVo.getCreator().getOid())||this.getUser().getOid().equals(mail.getCreator().getOid()))){
+            			it.remove();
+            			continue;
             		}
             	}
             }
@@ -1002,10 +1013,10 @@ public class WfAuditDomain extends GeneralVoucherDomain implements
 		String hql = "from AuditReplyVO AuditReplyVO where AuditReplyVO.parentReply.oid=? and AuditReplyVO.publish=1 order by AuditReplyVO.createTime";
         java.util.List<IBfpValueObject> rs  = this.getBfpDao().findByHQL(hql, new Object[] {reply.getOid()});
         if(rs!=null){
-        	Iterator it = rs.iterator();
+        	Iterator it = new ArrayList<IBfpValueObject>(rs).iterator();
         	while(it.hasNext()){
         		IBfpValueObject vo = (IBfpValueObject) it.next();
-        		if(rs.contains(vo)){
+        		if(rs.indexOf(vo)!=rs.lastIndexOf(vo)){
         			continue;//出现重复，停止递增
         		}
         		List<IBfpValueObject> sub = findAllReplysByReply(vo);
