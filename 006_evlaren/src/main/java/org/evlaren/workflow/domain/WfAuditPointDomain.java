@@ -144,8 +144,8 @@ public class WfAuditPointDomain extends TreeBasicDataDomain implements IWfAuditP
 						if (opinion.contains("|")) {
 							// Text after the first "|" is a comma-separated list of staff oids.
 							// Text after a second "|" is ignored. With nothing after the bar,
-							// index 1 throws.
-							String oids = opinion.split("\\|")[1];
+							// no staff matches.
+							String oids = opinion.split("\\|", -1)[1];
 							// Quotes each comma-separated item. For example, a,b becomes 'a','b'.
 							oids = new StringBuilder("'").append(escapeHql(oids).replace(",", "','")).append("'").toString();
 							hql = new StringBuilder("select u from UserVO u left join u.staff staff where u.status=3 and staff.oid in(").append(oids).append(")").toString();
@@ -190,7 +190,7 @@ public class WfAuditPointDomain extends TreeBasicDataDomain implements IWfAuditP
 						String opinion = (String)m.get("opinion");
 						if (StringUtils.isEmpty(opinion)) continue;
 						if (opinion.contains("|")) {
-							String oids = opinion.split("\\|")[1];
+							String oids = opinion.split("\\|", -1)[1];
 							oids = new StringBuilder("'").append(escapeHql(oids).replace(",", "','")).append("'").toString();
 							hql = new StringBuilder("from StaffVO where status=3 and oid in(").append(oids).append(")").toString();
 						} else {
