@@ -408,6 +408,25 @@ public class WorkflowTest {
 				row("select FRESULT, FOPINION, FCREATOR from TWFAUDIT where FSRCOID = ?", vm[0]).toString());
 	}
 
+	/** Issue 90: the monitor's removal of a voucher's workflow (pullBackData with removeWFBizMailInfo) removes its mails' messages too. */
+	@Test
+	public void theMonitorsRemovalTakesTheMailsMessages() throws Throwable {
+		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FM-R2");
+		ServiceInvoker admin = (ServiceInvoker) StartSupport.signIn("admin", "admin").attributes.get("serviceInvoker");
+		List<ServiceParam> params = new ArrayList<ServiceParam>();
+		params.add(new ServiceParam(vm[1], String.class));
+		IBfpValueObject voucher = ((WfBizMailVO) admin.servcieInvoker("WfMonitor", "findWfBizMailByPrimaryKey", params)).getBizData();
+		voucher.setMClass(mClass(admin.getLogInNo(), "FinanceMonth"));
+		voucher.setAddInfo("removeWFBizMailInfo", true);
+		String messages = "select FOID from TMESSAGE where FMESSAGETYPE = 'UnhandledTask' and FURL like ?";
+		assertTrue(row(messages, "%," + vm[1]) != null);
+		params = new ArrayList<ServiceParam>();
+		params.add(new ServiceParam(voucher, IBfpValueObject.class));
+		admin.servcieInvoker("WfMonitor", "pullBackData", params);
+		assertEquals(1, ((Number) row("select FSTATUS from TFINANCEMONTH where FOID = ?", vm[0]).get(0)).intValue());
+		assertEquals(null, row(messages, "%," + vm[1]));
+	}
+
 	/** P15 plus-sign: the approver asks the reader to sign first; the signing mail is not signed further; both audits stand. */
 	@Test
 	public void theApproverPlusSignsTheReader() throws Throwable {

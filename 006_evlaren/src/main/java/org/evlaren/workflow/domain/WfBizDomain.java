@@ -1195,6 +1195,7 @@ public class WfBizDomain extends WfCacheDomain implements IWfBizDomain {
       Object[] objs = { curData.getOid(), node.getOid() };
       String[] orders = { "createTime" };
       short[] orderTypes = { 2 };
+      this.getBfpDao().setHasCompany(false);
       List l = this
             .getBfpDao()
             .findByProperties(
@@ -1204,7 +1205,6 @@ public class WfBizDomain extends WfCacheDomain implements IWfBizDomain {
                   null,
                   orders,
                   orderTypes);
-      this.getBfpDao().setHasCompany(false);
       l = this.latestFilter(l);
       this.removeMail(l);
    }
@@ -1215,6 +1215,7 @@ public class WfBizDomain extends WfCacheDomain implements IWfBizDomain {
       Object[] objs = { curData.getOid() };
       String[] orders = { "createTime" };
       short[] orderTypes = { 2 };
+      this.getBfpDao().setHasCompany(false);
       List l = this
             .getBfpDao()
             .findByProperties(
@@ -1224,7 +1225,6 @@ public class WfBizDomain extends WfCacheDomain implements IWfBizDomain {
                   null,
                   orders,
                   orderTypes);
-      this.getBfpDao().setHasCompany(false);
       l = this.latestFilter(l);
       this.removeMail(l);
    }
@@ -1875,9 +1875,9 @@ public class WfBizDomain extends WfCacheDomain implements IWfBizDomain {
          String targetNodeOid, String prevNodeOid, boolean checkNode)
          throws BfpException {
       if (checkNode) {
-         String hql = " select count(rec) from WfMailFlowRecVO rec where rec.toNodeOid=? or rec.fromNodeOid=?)";
+         String hql = " select count(rec) from WfMailFlowRecVO rec where rec.srcOid=? and (rec.toNodeOid=? or rec.fromNodeOid=?)";
          List rs = this.getBfpDao().findByHQL(hql,
-               new Object[] { targetNodeOid, targetNodeOid });
+               new Object[] { valueObject.getOid(), targetNodeOid, targetNodeOid });
          if (rs != null && rs.size() > 0) {
             int count = ((Number) rs.get(0)).intValue();
             if (count == 0) {
@@ -1983,7 +1983,7 @@ public class WfBizDomain extends WfCacheDomain implements IWfBizDomain {
             "delete from tsignparticipator where fsrcVoucherOid=?", objs);
       this.getBfpDao()
             .executeBySQL(
-                  "delete from TPLUSSIGNINFO where FWFBIZMAIL in (select foid from TWFBIZMAIL where fsrcOid=?)",
+                  "delete from TPLUSSIGNINFO where FOID in (select foid from TWFBIZMAIL where fsrcOid=?)",
                   objs);
       this.getBfpDao()
             .executeByHQL(
@@ -1997,14 +1997,14 @@ public class WfBizDomain extends WfCacheDomain implements IWfBizDomain {
             "delete from WfAuditVO WfAuditVO where WfAuditVO.srcOid=?", objs);
       this.getBfpDao().executeByHQL(
             "delete from WfMailFlowRecVO where srcOid=?", objs);
+      List rs = this.getBfpDao().findByHQL("from WfBizMailVO where srcOid=?",
+            objs);
       this.getBfpDao()
             .executeByHQL(
                   "delete from WfMailParticipatorVO where oid in(select mp.oid from WfMailParticipatorVO mp left join mp.parent p where p.srcOid=?)",
                   objs);
       this.getBfpDao().executeByHQL(
             "delete from WfBizMailVO where srcOid=?", objs);
-      List rs = this.getBfpDao().findByHQL("from WfBizMailVO where srcOid=?",
-            objs);
       if (rs != null && !rs.isEmpty()) {
          Iterator it = rs.iterator();
 
@@ -2343,6 +2343,8 @@ public class WfBizDomain extends WfCacheDomain implements IWfBizDomain {
          } catch (Exception ex) {
             tm.rollback();
             throw ex;
+         } finally {
+            tm.release();
          }
       }
    }
@@ -2500,7 +2502,7 @@ public class WfBizDomain extends WfCacheDomain implements IWfBizDomain {
       }
 
       if (first) {
-         sql = "insert tuserLastOperation(foid,fportalovertime) values(?,null)";
+         sql = "insert tuserLastOperation(foid,fportalovertime) values(?,getDate())";
          this.getBfpDao().executeBySQL(sql, this.getUser().getOid());
       } else {
          sql = "update tuserLastOperation set fportalovertime=getDate() where foid=?";
