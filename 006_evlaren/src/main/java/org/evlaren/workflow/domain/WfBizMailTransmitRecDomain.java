@@ -59,7 +59,7 @@ public class WfBizMailTransmitRecDomain extends WfCacheDomain implements IWfBizM
 					if (set.contains(oid)) {
 						return recs;
 					}else {
-						set.add(rec.getOid());
+						set.add(oid);
 					}					
 					recs.add(rec);					
 				} else {
@@ -78,7 +78,7 @@ public class WfBizMailTransmitRecDomain extends WfCacheDomain implements IWfBizM
 				if (set.contains(oid)) {
 					break;
 				}else {
-					set.add(rec.getOid());
+					set.add(oid);
 				}
 				recs.add(rec);
 			} else {
