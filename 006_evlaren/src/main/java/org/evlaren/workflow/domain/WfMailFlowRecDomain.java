@@ -4,8 +4,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 import org.evlaren.common.util.KeyValue;
 import org.evlaren.common.util.StringUtils;
@@ -67,15 +69,15 @@ public class WfMailFlowRecDomain extends WfCacheDomain implements IWfMailFlowRec
 		} else if (mailRec != null && mailRec.size() > 1) {
 			rs = new ArrayList();
 			l.addAll(mailRec);			
-			String oid="";
+			Set seenOids=new HashSet();
 			Iterator it=l.iterator();
 			while(it.hasNext()){
 				WfMailFlowRecVO flowRecVO=(WfMailFlowRecVO)it.next();
-				if (flowRecVO.getSrcVoucherOid().equals(oid)){
+				if (seenOids.contains(flowRecVO.getSrcVoucherOid())){
 					it.remove();
 				}		
 				else{
-					oid=flowRecVO.getSrcVoucherOid();
+					seenOids.add(flowRecVO.getSrcVoucherOid());
 				}
 			}
 			//工作流记录中既有会签又有非会签，没法直接比较时间，需要逐条判断：
