@@ -70,7 +70,7 @@ public class WfProcessDomain extends GeneralDataDomain implements IWfProcessDoma
 			WfProcess oldProc = (WfProcess) map.get(process.getCode());
 			if (oldProc == null)
 				map.put(process.getCode(), process);
-			else if (oldProc.getOrgUnit().getStruId().startsWith(process.getOrgUnit().getStruId()))
+			else if (process.getOrgUnit().getStruId().startsWith(oldProc.getOrgUnit().getStruId()))
 				map.put(process.getCode(), process);
 		}
 		List result = new ArrayList();
@@ -135,13 +135,14 @@ public class WfProcessDomain extends GeneralDataDomain implements IWfProcessDoma
 																			.getOid());
 													((WfProcessor) node1)
 															.setActivity(activity);
+													loadWfNodeAuditPoint((WfProcessor) node1);
 												}
 											}
 										}
 									}
 									// The "allInfo" flag marks the activities as loaded, so the
 									// block further down skips reloading them.
-									wfProcess.setAddInfo("allInfo", Boolean.valueOf(true));
+									sub.setAddInfo("allInfo", Boolean.valueOf(true));
 
 								}
 								PreReadingManager._singleton().putToCache("workFlow", sub.getOid(), sub);
@@ -233,6 +234,8 @@ public class WfProcessDomain extends GeneralDataDomain implements IWfProcessDoma
 			return null;
 		WfLine wfLine = null;
 		WfProcess process = findProcessByWfLine(oid);
+		if (process == null)
+			return null;
 		Set lines = process.getLines();
 		if (lines != null && lines.size() > 0)
 			for (Iterator iterator = lines.iterator(); iterator.hasNext();) {
@@ -714,7 +717,9 @@ public class WfProcessDomain extends GeneralDataDomain implements IWfProcessDoma
 					nodeInfo.setOid(ObjectIdGenerator.generateId(getConnection()));
 					getBfpDao().insert(nodeInfo);
 					wfNode.setWfNodeInfo(nodeInfo);
-				}catch(Exception e){}
+				}catch(Exception e){
+					throw new BfpException(e.getMessage(), e);
+				}
 				if (wfNode.getNodeType() == 2) {
 					((WfProcessor) wfNode).setOrgUnit(process.getOrgUnit());
 					// 保存参与者
