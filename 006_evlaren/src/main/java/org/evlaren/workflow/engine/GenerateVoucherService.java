@@ -5,6 +5,7 @@ import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -462,8 +463,8 @@ public class GenerateVoucherService extends BfpDomain {
 			destDataVO.setOid(ObjectIdGenerator.generateId(getConnection()));
 			
 			// Collects the source oids and voucher IDs as comma-joined lists. The trailing comma
-			// is removed below, so "a,b," becomes "a,b". The null checks never fail; if
-			// srcVoucherID stays empty, substring(0,-1) throws.
+			// is removed below, so "a,b," becomes "a,b". The voucher IDs are set only when at
+			// least one source is a voucher.
 			String srcVoucherOid = "";
 			String srcVoucherID = "";
 			Iterator itSourceData = srcDataVOs.iterator();
@@ -484,7 +485,7 @@ public class GenerateVoucherService extends BfpDomain {
 				if(srcVoucherOid != null){
 					((IVoucherVO)destDataVO).setSrcVoucherOid(srcVoucherOid.substring(0, srcVoucherOid.length()-1));
 				}
-				if(srcVoucherID != null){
+				if(srcVoucherID.length() > 0){
 					((IVoucherVO)destDataVO).setSrcVoucherID(srcVoucherID.substring(0, srcVoucherID.length()-1));
 				}
 			}
@@ -891,11 +892,9 @@ public class GenerateVoucherService extends BfpDomain {
 									}
 								}
 							}
-							// Rebuilds the detail collection from the surviving group heads. The
-							// relationVOs entry is overwritten on every pass with the rows tied to
-							// those heads, so relation rows of lines merged without combine items
-							// are dropped. If newHs holds a HashSet under "DetailObject", casting
-							// it to IBfpValueObject fails.
+							// Rebuilds the detail collection from the surviving group heads and
+							// the lines kept with them. The relationVOs entry is overwritten on
+							// every pass with the rows tied to those lines.
 							HashSet details = new HashSet();
 							ArrayList tempRelationVO = new ArrayList();
 							for(int newIdx = 0 ; newIdx < newHs.size() ; newIdx++){
@@ -903,13 +902,18 @@ public class GenerateVoucherService extends BfpDomain {
 									// The value stored under "DetailObject" is a single detail
 									// line unless a merge without combine items replaced it with a
 									// HashSet.
-									IBfpValueObject detail = (IBfpValueObject)existingHs.get("DetailObject");
+									Object detailValue = existingHs.get("DetailObject");
+									Collection groupDetails = detailValue instanceof Collection ? (Collection)detailValue : Collections.singletonList(detailValue);
+									Iterator groupIt = groupDetails.iterator();
+									while(groupIt.hasNext()){
+									IBfpValueObject detail = (IBfpValueObject)groupIt.next();
 									details.add(detail);
 									for(int relIdx = 0 ; relIdx<arRelationVOs.size() ; relIdx++){
 										RelationVO relationVO = (RelationVO)arRelationVOs.get(relIdx);
 										if(detail.getOid().equals(relationVO.getDestDataDetailVOOid())){
 											tempRelationVO.add(relationVO);
 										}
+									}
 									}
 									destDataVO.getAddInfo().put("relationVOs",tempRelationVO);
 							}
@@ -1449,7 +1453,7 @@ public class GenerateVoucherService extends BfpDomain {
 	 * 调用来源数据对象上名为methodName的触发方法，不存在则直接返回
 	 */
 	private void exetCustomDeal(WfVoucherRelation wfVoucherRelation,
-			Collection srcDataVOs,String methodName){
+			Collection srcDataVOs,String methodName) throws BfpException{
 		Object obj=((List)srcDataVOs).get(0);
 		Class clazz = obj.getClass();
 		Class[] paramType = new Class[2];
@@ -1471,7 +1475,7 @@ public class GenerateVoucherService extends BfpDomain {
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
 		} catch (InvocationTargetException e) {
-			e.printStackTrace();
+			throw BfpException.get(e);
 		}
 	}
 }
