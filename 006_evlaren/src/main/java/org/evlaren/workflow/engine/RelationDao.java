@@ -128,7 +128,7 @@ public class RelationDao extends BfpDao {
 		String relTableName = getTableName(srcMClassCode, destMClassCode, true);
 		String sql =
 				new StringBuilder().append(
-				"select foid,fsrcMClassCode,fdestMClassCode,fsrcOid,fdestOid,fsrcLineOid,fdestLineOid,fsrcPropertyOid,fdestPropertyOid,fquantity,fCompanyOid from ").
+				"select foid,fsrcMClassCode,fdestMClassCode,fsrcOid,fdestOid,fsrcLineOid,fdestLineOid,fsrcPropertyOid,fdestPropertyOid,fquantity,fCompanyOid,fsrcUOMOid from ").
 				append(relTableName).append(" where fsrcOid='").append(
 				escapeSql(srcDataVOOid)).append("' and fsrcLineOid='").append(
 				escapeSql(srcDataDetailVOOid)).append("'").toString();
@@ -150,7 +150,7 @@ public class RelationDao extends BfpDao {
 		String relTableName = getTableName(srcMClassCode, destMClassCode, true);
 		String sql =
 				new StringBuilder().append(
-				"select foid,fsrcMClassCode,fdestMClassCode,fsrcOid,fdestOid,fsrcLineOid,fdestLineOid,fsrcPropertyOid,fdestPropertyOid,fquantity,fCompanyOid from ").
+				"select foid,fsrcMClassCode,fdestMClassCode,fsrcOid,fdestOid,fsrcLineOid,fdestLineOid,fsrcPropertyOid,fdestPropertyOid,fquantity,fCompanyOid,fsrcUOMOid from ").
 				append(relTableName).append(" where fsrcOid='").append(
 				escapeSql(srcDataVOOid)).append("'").toString();
 		List result = super.findBySQL(sql);
@@ -171,7 +171,7 @@ public class RelationDao extends BfpDao {
 		String relTableName = getTableName(srcMClassCode, destMClassCode, true);
 		String sql =
 				new StringBuilder().append(
-						"select foid,fsrcMClassCode,fdestMClassCode,fsrcOid,fdestOid,fsrcLineOid,fdestLineOid,fsrcPropertyOid,fdestPropertyOid,fquantity,fCompanyOid from ").
+						"select foid,fsrcMClassCode,fdestMClassCode,fsrcOid,fdestOid,fsrcLineOid,fdestLineOid,fsrcPropertyOid,fdestPropertyOid,fquantity,fCompanyOid,fsrcUOMOid from ").
 				append(relTableName).append(" where fdestOid='").append(
 				escapeSql(destDataVOOid)).append("'").toString();
 		List result = super.findBySQL(sql);
@@ -196,7 +196,7 @@ public class RelationDao extends BfpDao {
 		String relTableName = getTableName(srcMClassCode, destMClassCode, true);
 		String sql =
 				new StringBuilder().append(
-						"select foid,fsrcMClassCode,fdestMClassCode,fsrcOid,fdestOid,fsrcLineOid,fdestLineOid,fsrcPropertyOid,fdestPropertyOid,fquantity,fCompanyOid from ").
+						"select foid,fsrcMClassCode,fdestMClassCode,fsrcOid,fdestOid,fsrcLineOid,fdestLineOid,fsrcPropertyOid,fdestPropertyOid,fquantity,fCompanyOid,fsrcUOMOid from ").
 				append(relTableName).append(" where fdestOid='").append(
 				escapeSql(destDataVOOid)).append("' and fdestLineOid='").append(
 				escapeSql(destDetailDataVOOid)).append("'").toString();
@@ -273,6 +273,7 @@ public class RelationDao extends BfpDao {
 			// fquantity is decimal(17,6), so it is read back as a BigDecimal.
 			BigDecimal quantity = (BigDecimal) l.get(9);
             String CompanyOid = (String)l.get(10);
+            String srcUOMOid = (String) l.get(11);
 
 			RelationVO relationVO = new RelationVO();
 			relationVO.setOid(oid);
@@ -286,6 +287,7 @@ public class RelationDao extends BfpDao {
 			relationVO.setDestMProperyOid(destPropertyOid);
 			relationVO.setQuantity(quantity);
             relationVO.setCompanyOid(CompanyOid);
+            relationVO.setSrcUOMOid(srcUOMOid);
 			ar.add(relationVO);
 		}
 		return ar.size() == 0 ? null : ar;
@@ -362,12 +364,13 @@ public class RelationDao extends BfpDao {
 					new StringBuilder("create table ").append(relTableName).
 					append(" (foid char(18) not null primary key,fsrcMClassCode varchar(255),fdestMClassCode varchar(255),fsrcOid char(18),fdestOid char(18),fsrcLineOid char(18),fdestLineOid char(18),fsrcPropertyOid char(18),fdestPropertyOid char(18),fsrcUOMOid char(18),fquantity decimal(17,6),fCompanyOid char(18))").
 					toString();
-			// A failed create is only printed, not rethrown. Callers then go on to use the table
-			// name either way.
+			// A failed create is printed and rethrown, so callers do not go on with a missing
+			// table.
 			try {
 				super.executeBySQL(sql, null);
 			} catch (SysException ee) {
 				ee.printStackTrace();
+				throw ee;
 			}
 		}
 	}
