@@ -143,17 +143,15 @@ public class RelationDomain extends BfpDomain {
 						Collection oldRelationVOs = getRelationDao().find(wfVoucherRelation.getSrcClass().getCode(), wfVoucherRelation.getTargetClass().getCode(), relationVO.getSrcDataVOOid(), relationVO.getSrcDataDetailVOOid());
 						if (oldRelationVOs != null && !oldRelationVOs.isEmpty()) {
 							Iterator it = oldRelationVOs.iterator();
-							boolean bb = true;
 							while (it.hasNext()) {
 								RelationVO oldrelationVO = (RelationVO) it.next();
+								boolean bb = true;
 								Iterator itRelationVOs11 = relationVOs.iterator();
 								while (itRelationVOs11.hasNext()) {
 									RelationVO relationVO1 = (RelationVO) itRelationVOs11.next();
-									// The test compares relationVO with relationVO1 and never with
-									// oldrelationVO, and bb is never reset to true, so once it
-									// turns false no further stored relation is added for this
-									// destination.
-									if (relationVO.getOid().equals(relationVO1.getOid())){
+									// A stored relation that is already among this destination's
+									// own relations is skipped, since those are added below.
+									if (oldrelationVO.getOid().equals(relationVO1.getOid())){
 										bb= false;
 										break;
 									}
@@ -196,15 +194,14 @@ public class RelationDomain extends BfpDomain {
 					for (int i = 0; i < srcMClass.getMPropertyList().size(); i++) {
 						MProperty property = (MProperty) srcMClass.getMPropertyList().get(i);
 						if (property.isQty()) {
-							// The header lookup appends the property code, while the sums above
-							// were keyed by the source property oid, so this finds a value only
-							// when the two strings match.
-							BigDecimal big1 = (BigDecimal) desths.get(srcDataVO.getOid() + null + property.getCode());
+							// The header lookup appends the property oid, matching the keys of
+							// the sums above.
+							BigDecimal big1 = (BigDecimal) desths.get(srcDataVO.getOid() + null + property.getOid());
 							BigDecimal big2 = (BigDecimal) PropertyUtils.getProperty(srcDataVO, property.getCode());
 							// Throws when the source quantity minus the summed issued quantity is
 							// above the close floor level, e.g. source 10, issued 7 and level 2
-							// gives 3 > 2.
-							if (big2.subtract(big1).floatValue() > closeUpLevel) {
+							// gives 3 > 2. With no issued sum the header is not checked.
+							if (big1 != null && big2.subtract(big1).floatValue() > closeUpLevel) {
 								BfpException bfpException = new BfpException("不满足开单量，请重新维护!");
 								throw bfpException;
 							}
@@ -346,12 +343,11 @@ public class RelationDomain extends BfpDomain {
 						for (int i = 0; i < srcMClass.getMPropertyList().size(); i++) {
 							MProperty property = (MProperty) srcMClass.getMPropertyList().get(i);
 							if (property.isQty()) {
-								BigDecimal big1 = (BigDecimal) desths.get(srcDataVO.getOid() + null + property.getCode());
+								BigDecimal big1 = (BigDecimal) desths.get(srcDataVO.getOid() + null + property.getOid());
 								BigDecimal big2 = (BigDecimal) PropertyUtils.getProperty(srcDataVO, property.getCode());
-								// Because && binds tighter than ||, this reads (big1 != null &&
-								// ratio >= level) || big1 <= 0; when big1 is null the right side
-								// still calls floatValue on it.
-								if (big1 != null && big1.floatValue() / big2.floatValue() >= closeFloorLevel || big1.floatValue() <= 0.0f) {
+								// The header is closed only when an issued sum exists and either
+								// ratio >= level or the sum is not above zero.
+								if (big1 != null && (big1.floatValue() / big2.floatValue() >= closeFloorLevel || big1.floatValue() <= 0.0f)) {
 									srcDataVO.setAddInfo("status", "close");
 									}
 							}
