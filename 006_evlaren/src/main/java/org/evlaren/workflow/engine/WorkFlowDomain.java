@@ -207,7 +207,7 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
         WfNode wfNode = getCurrentNode(wfProcess, wfBizMail);
         // Audit type 2 is routed to plusSignSubmit instead of the normal submit path below, so
         // countersign data never reaches mail construction or local-mail closing here.
-        if (wfNode.getWfAuditType() == 2)//会签数据不能在这里提交
+        if (wfNode != null && wfNode.getWfAuditType() == 2)//会签数据不能在这里提交
         {
             return this.plusSignSubmit(currData);
         }
@@ -3018,7 +3018,7 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
 									participatorVO.setCompany(getUser().getCompany());
 									participatorVO.setOprStatus((short) 1);
 									participatorVO.setParent(bizMail);
-									participatorVO.setType((short) 1);
+									participatorVO.setType((short) 2);
 									participatorVO.setWfMailParticipator(user);
 									participatorVO.setStatus((short) 1);
 									partSet.add(participatorVO);
@@ -7108,7 +7108,10 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
 					} else if (p instanceof RoleVO) {
 						IPermissionAuthorizeDomain permissionDomain = (IPermissionAuthorizeDomain) this
 								.getDomain("permissionAuthorize");
-						permissionDomain.findUserByRole((RoleVO) p);
+						Collection roleUsers = permissionDomain.findUserByRole((RoleVO) p);
+						if (roleUsers != null) {
+							list.addAll(roleUsers);
+						}
 					}
 				}
 			}
@@ -7941,7 +7944,7 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
 									participatorVO
 											.setOprStatus((short) 1);
 									participatorVO.setParent(bizMail);
-									participatorVO.setType((short) 1);
+									participatorVO.setType((short) 2);
 									participatorVO.setWfMailParticipator(user);
 									participatorVO
 											.setStatus((short) 1);
@@ -8192,8 +8195,8 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
 			((IWfBizDomain) getDomain("wfBizMail")).save(wfBizMail);
 		}
 		// When plus-sign mails with status 1 remain at this node, their oids are written
-		// comma-separated to TPLUSSIGNINFO and the main mail is left waiting; the record is only
-		// updated when the select for the source mail oid finds no row.
+		// comma-separated to the main mail's TPLUSSIGNINFO record and the main mail is left
+		// waiting.
 		List list = fetchPlusSignMailsByCurNodeStatus(wfBizMail,(short) 1,false);
 		if(list!=null && !list.isEmpty()){
 			String wfbizmailoid="";
@@ -8204,11 +8207,12 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
 				// Strips the trailing comma, so mails "a" and "b" give "a,b".
 				wfbizmailoid = wfbizmailoid.substring(0, wfbizmailoid.length()-1);
 			}
-			List rs = getBfpDao().findBySQL("select * from TPLUSSIGNINFO where foid=?", new Object[]{auditVO.getSrcBizMailOid()});
-			if(rs!=null && !rs.isEmpty()){
+			// The record is the main mail's, the one that asked for the plus-signs.
+			List rs = fetchPlusSignMailsByCurNodeStatus(wfBizMail,(short) 1,true);
+			if(rs==null || rs.isEmpty()){
 				return auditVO;
 			}
-			getBfpDao().executeBySQL("update TPLUSSIGNINFO set fwfbizmail=? where foid=?",wfbizmailoid,auditVO.getSrcBizMailOid());
+			getBfpDao().executeBySQL("update TPLUSSIGNINFO set fwfbizmail=? where foid=?",wfbizmailoid,((WfBizMailVO)rs.get(0)).getOid());
 			return auditVO;
 		}
 		// 取得正在加签的主流转数据
