@@ -492,7 +492,7 @@ public class WfBizMailVO extends GeneralDataVO  implements Serializable{
 
 	/**
 	 * Adds "(作废)" when the status is 2 and statusStr is not empty. Other statuses add nothing. A
-	 * null statusStr is concatenated as-is.
+	 * null statusStr gives an empty string.
 	 */
 	public String getStatusStr() {
 		String status = "";
@@ -502,8 +502,8 @@ public class WfBizMailVO extends GeneralDataVO  implements Serializable{
 				break;
 			}
 		}
-		// With a null statusStr the suffix stays empty, so the text "null" is returned.
-		return statusStr+status;
+		// With a null statusStr the suffix stays empty, so an empty string is returned.
+		return statusStr == null ? "" : statusStr+status;
 	}
 
 	public boolean isOverall() {
