@@ -130,12 +130,15 @@ public class WfCustomParticipatorVO extends BfpValueObject implements IDetailVal
 	}
 
 	/**
-	 * Returns only 1 or 0, never negative: a smaller or equal index both give 0. The argument must
+	 * Returns 1, -1 or 0 as this index is greater than, less than or equal to the other. The argument must
 	 * be an IDetailValueObject, otherwise the cast throws ClassCastException.
 	 */
 	public int compareTo(Object o) {
 		if(this.getIndex()>((IDetailValueObject)o).getIndex()){
 			return 1;
+		}
+		if(this.getIndex()<((IDetailValueObject)o).getIndex()){
+			return -1;
 		}
 		return 0;
 	}
