@@ -263,9 +263,8 @@ public class ClientComplaintDisposeMain extends PVoucherWithAttachmentMain
 		} else if ("disposeDepartment".equals(component)){
 			getBfpActivityContext().put("promptParamCustomWhere", new StringBuilder("and DepartmentVO.company.oid ='").append(companyoid).append("'").toString());
 		} else if("disposer".equals(component)){
-			// Only null is tested here, so an empty department oid gives a department condition
-			// that matches the empty string rather than falling back to the company.
-			if(departmentoid != null ){
+			// A null or empty department oid falls back to the company condition.
+			if(departmentoid != null && !"".equals(departmentoid)){
 				getBfpActivityContext().put("promptParamCustomWhere", new StringBuilder("and StaffVO.department.oid ='").append(departmentoid).append("'").toString());
 			} else {
 				getBfpActivityContext()
