@@ -85,6 +85,9 @@ public class MaintainDispatchMain extends PVoucherWithAttachmentMain implements
 		} else if (component != null && component.equals("complaintHanding")) {
 			this.getBfpActivityContext().put("promptParamCustomWhere","and ClientComplaintDisposeVO.status=3 and ClientComplaintDisposeVO.houseMaintain = 1 and ClientComplaintDisposeVO.clientAffirm= 1 and ClientComplaintDisposeVO.checkDate is null");
 		} else if (component != null && component.equals("customer")) {
+			if (vo.getProject() == null) {
+				throw new BizException("请选择项目!");
+			}
 			setCustomerParam();
 			
 			String customerWhere = "CustomerVO.oid in(select cp.parent from CustomerProjectLineVO cp where cp.project='"
