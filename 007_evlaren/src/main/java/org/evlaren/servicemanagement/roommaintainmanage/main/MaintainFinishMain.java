@@ -100,6 +100,9 @@ public class MaintainFinishMain extends HdVoucherMain implements IMaintainFinish
 		String component = this.getParameter("component");
 		MaintainDispatchVO vo = (MaintainDispatchVO) this.getValueObject();
 		if (component != null && component.equals("customer")) {
+			if (vo.getProject() == null) {
+				throw new BizException("请选择项目!");
+			}
 			setCustomerParam();
 			String customerWhere = "CustomerVO.oid in(select cp.parent from CustomerProjectLineVO cp where cp.project='"
 					+ vo.getProject().getOid()
