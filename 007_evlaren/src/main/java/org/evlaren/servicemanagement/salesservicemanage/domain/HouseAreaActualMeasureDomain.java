@@ -73,10 +73,11 @@ public class HouseAreaActualMeasureDomain extends PHdVoucherDomain implements IH
                     if (haamlvo.getRoom() != null) {
                         room = haamlvo.getRoom();
                         // This deletes the whole voucher, not just the line, when a line has
-                        // neither a build area nor an inner area. The loop then keeps going over
-                        // the remaining lines.
+                        // neither a build area nor an inner area. Processing then stops, and no
+                        // ledger entry is written.
                         if (haamlvo.getMeasureBuildArea() == null && haamlvo.getMeasureInnerArea() == null) {
                             this.getBfpDao().delete(haamvo);
+                            return;
                         }
                         this.getBfpDao().update(room);
                         // The subscription found here is not used. Only the query itself runs.
