@@ -95,8 +95,8 @@ public class HouseMortgageLoanDomain extends PVoucherWithAttachmentDomain implem
     }
 
     /**
-     * Undoing validation rewrites the completion date field with the current time instead of the
-     * record's finish date; the year limit fields are left as they are.
+     * Undoing validation clears the completion date field; the year limit fields are left as
+     * they are.
      */
     public void unWriteValidate(IBfpValueObject valueObject) throws BfpException {
         super.unWriteValidate(valueObject);
@@ -112,7 +112,7 @@ public class HouseMortgageLoanDomain extends PVoucherWithAttachmentDomain implem
             // Only runs for loan types 1 and 2, because any other type leaves loanType empty.
             if (loanType != ""&& !"".equalsIgnoreCase(loanType))
             {
-                getBfpDao().updatePropertiesByPrimaryKey(new SaleContractVO().getMClassValueObjectCode(), new String[]{loanType}, new Object[]{new Date()}, vo.getContract().getOid());
+                getBfpDao().updatePropertiesByPrimaryKey(new SaleContractVO().getMClassValueObjectCode(), new String[]{loanType}, new Object[]{null}, vo.getContract().getOid());
             }
 
         }
