@@ -486,6 +486,20 @@ public class CustomerServiceTest {
 		OfficeSupport.approve("MeasureHouseArea", "MeasureHouseArea", oid("TMEASUREHOUSEAREA", "FVOUCHERID = ?", "W2G-SC7"), "同意");
 		assertEquals("3;98.50;80.20;18.30", value("select m.FSTATUS || ';' || CAST(r.FBUILDAREA AS DECIMAL(10,2)) || ';' || CAST(r.FINNERAREA AS DECIMAL(10,2)) || ';'"
 				+ " || CAST(r.FAPPORTIONAREA AS DECIMAL(10,2)) from TMEASUREHOUSEAREA m, TROOM r where m.FVOUCHERID = 'W2G-SC7' and r.FOID = 'W2G_MR7'"));
+		// a room measured for its build area only (no inner area in its row) is agreed too
+		sql("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FBUILDAREA, FINNERAREA, FSTATUS, FCOMPANYOID) VALUES ('W2G_MR8', 'W2G-801', 'W2G-801', 'W2G_P7', 90, 80, 3,"
+				+ " '_DefaultCompanyOId')");
+		op("MeasureHouseArea", "create");
+		ProjectSite.choose("MeasureHouseArea", "project", "Project", "W2G_P7");
+		op("MeasureHouseArea", "saveMeasureHouseLines", "isAjaxEvent", "true", "oids", "W2G_MR8");
+		multipart("MeasureHouseArea", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"batchMeasureLine\",\"edit\":true}");
+		line = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(multipart("MeasureHouseArea", "getJqGridData", "isAjaxEvent", "true", "property", "batchMeasureLine"));
+		assertTrue(line.find());
+		assertNull(error(multipart("MeasureHouseArea", "save", "model.oprValueObject.voucherID", "W2G-SC8", "JsonDataSrc_batchMeasureLine",
+				"[{\"oid\":\"" + line.group(1) + "\",\"oprStatus\":\"1\",\"measureBuildArea\":\"99.5\"}]")));
+		OfficeSupport.approve("MeasureHouseArea", "MeasureHouseArea", oid("TMEASUREHOUSEAREA", "FVOUCHERID = ?", "W2G-SC8"), "同意");
+		assertEquals("3;99.50", value("select m.FSTATUS || ';' || CAST(r.FBUILDAREA AS DECIMAL(10,2)) from TMEASUREHOUSEAREA m, TROOM r"
+				+ " where m.FVOUCHERID = 'W2G-SC8' and r.FOID = 'W2G_MR8'"));
 	}
 
 	/** 007 house papers loan: a step of the schedule (type 3) is a line of the form's grid; its date and remark entered there are saved. */

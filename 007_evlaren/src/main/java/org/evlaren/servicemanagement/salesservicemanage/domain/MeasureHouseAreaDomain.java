@@ -142,7 +142,7 @@ public class MeasureHouseAreaDomain extends PVoucherWithAttachmentDomain impleme
 					room.setInnerArea(lineVO.getMeasureInnerArea());
 					// Apportioned area is build area minus inner area. For example, 98.50 - 80.20
 					// gives 18.30.
-					room.setApportionArea(lineVO.getMeasureBuildArea().subtract(lineVO.getMeasureInnerArea()));
+					room.setApportionArea(lineVO.getMeasureBuildArea()!=null && lineVO.getMeasureInnerArea()!=null ? lineVO.getMeasureBuildArea().subtract(lineVO.getMeasureInnerArea()) : null);
 				}
 				getBfpDao().update(room);
 				
@@ -465,7 +465,7 @@ public class MeasureHouseAreaDomain extends PVoucherWithAttachmentDomain impleme
 							case 3 : {
 								// Only the text "是" gives true. Any other text, including blank,
 								// gives false.
-								Boolean aBoolean = "是".equals(((String)propertyValue.get(i)).trim()) ? new Boolean(true) : new Boolean(false);
+								Boolean aBoolean = propertyValue.get(i) != null && "是".equals(((String)propertyValue.get(i)).trim()) ? new Boolean(true) : new Boolean(false);
 								BeanUtils.setProperty(bfpValueObject, mProperty.getCode(), aBoolean);							
 								break;
 							}
@@ -634,8 +634,10 @@ public class MeasureHouseAreaDomain extends PVoucherWithAttachmentDomain impleme
 		}
 		line.setIndex(id);
 		
-		line.setInExpenseTyep(sfVO.getMoneyName().getInExpenseType());
-		line.setMoneyName(sfVO.getMoneyName());
+		if(sfVO != null) {
+			line.setInExpenseTyep(sfVO.getMoneyName().getInExpenseType());
+			line.setMoneyName(sfVO.getMoneyName());
+		}
 
 		line.setParent(vo);
 		line.setPayedAmount(BigDecimal.ZERO);
@@ -643,7 +645,7 @@ public class MeasureHouseAreaDomain extends PVoucherWithAttachmentDomain impleme
 		line.setRemark("面积补差");
 		// Generated lines are created in status 3 with nothing paid. The whole amount is unpaid.
 		line.setStatus((short)3);
-		line.setSubject(sfVO.getSubject());
+		line.setSubject(sfVO == null ? null : sfVO.getSubject());
 		if(line.getSubject() != null) {
 			line.setSubjectEntityMetaValue("ProjectAccountLineVO");
 			line.setSubjectEntityOId(line.getSubject().getOid());
@@ -691,15 +693,17 @@ public class MeasureHouseAreaDomain extends PVoucherWithAttachmentDomain impleme
 		}
 		line.setIndex(id);
 		
-		line.setInExpenseTyep(sfVO.getMoneyName().getInExpenseType());
-		line.setMoneyName(sfVO.getMoneyName());
+		if(sfVO != null) {
+			line.setInExpenseTyep(sfVO.getMoneyName().getInExpenseType());
+			line.setMoneyName(sfVO.getMoneyName());
+		}
 
 		line.setParent(vo);
 		line.setPayedAmount(BigDecimal.ZERO);
 		line.setPlanDate(lineVO.getParent().getVoucherDate());
 		line.setRemark("面积补差");
 		line.setStatus((short)3);
-		line.setSubject(sfVO.getSubject());
+		line.setSubject(sfVO == null ? null : sfVO.getSubject());
 		if(line.getSubject() != null) {
 			line.setSubjectEntityMetaValue("ProjectAccountLineVO");
 			line.setSubjectEntityOId(line.getSubject().getOid());
