@@ -439,6 +439,9 @@ public class CustomerServiceTest {
 		assertEquals(Arrays.asList(Arrays.asList("P31_SC1", ProjectSite.ROOM1, ProjectSite.CUSTOMER1, 100)), normalised(rows(
 				"select FSALECONTRACT, FROOM, FCUSTOMER, FBUILDAREA from TOCCUPANCYMANAGEMENT where FROOMJOINNOTICE = ?", first)));
 		assertEquals(java.sql.Date.valueOf("2026-12-26").getTime(), ((java.util.Date) value("select FACTUALJOINDATE from TSUBSCRIBEV where FOID = 'P31_SV1'")).getTime());
+		// the occupancy cancelled: the subscription is no longer handed over
+		assertNull(error(op("OccupancyManagement", "cancel", "oid", oid("TOCCUPANCYMANAGEMENT", "FROOMJOINNOTICE = ?", first))));
+		assertNull(value("select FACTUALJOINDATE from TSUBSCRIBEV where FOID = 'P31_SV1'"));
 	}
 
 	/** Rows with their numbers as ints. */

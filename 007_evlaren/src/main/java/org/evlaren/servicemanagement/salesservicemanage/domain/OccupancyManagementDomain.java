@@ -58,8 +58,7 @@ public class OccupancyManagementDomain extends HdVoucherDomain implements
 			super.writeValidate(valueObject);
 			
 			OccupancyManagementVO vo=(OccupancyManagementVO)valueObject;
-			// Write and unwrite store the same value, the notice date, as actualJoinDate, so
-			// unwriting does not clear it.
+			// Write stores the notice date as actualJoinDate; unwrite clears it.
 			if(vo.getSalecontract()!=null){
 				SaleContractVO saleContract=vo.getSalecontract();
 				if(saleContract.getSubscribeV()!=null){
@@ -77,7 +76,7 @@ public class OccupancyManagementDomain extends HdVoucherDomain implements
 			if(vo.getSalecontract()!=null){
 				SaleContractVO saleContract=vo.getSalecontract();
 				if(saleContract.getSubscribeV()!=null){
-					getBfpDao().updatePropertiesByPrimaryKey("SubscribeVVO",new String[]{"actualJoinDate"}, new Object[]{vo.getNoticedate()}, saleContract.getSubscribeV().getOid());
+					getBfpDao().updatePropertiesByPrimaryKey("SubscribeVVO",new String[]{"actualJoinDate"}, new Object[]{null}, saleContract.getSubscribeV().getOid());
 				}
 			}
 		}
