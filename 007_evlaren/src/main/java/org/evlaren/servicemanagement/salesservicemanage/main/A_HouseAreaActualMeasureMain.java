@@ -221,13 +221,13 @@ public class A_HouseAreaActualMeasureMain extends PHdVoucherMain implements IA_H
 					break;
 				}
 				//判断房屋集合中是否是相同项目
-				if(project != null && project.getOid().equals(room.getProject().getOid()))
+				if(project != null && !project.getOid().equals(room.getProject().getOid()))
 				{
 					result = "true";
 					break;
 				}
 				//判断是否为本公司
-				if(company != null && company.getOid().equals(room.getCompany().getOid()))
+				if(company != null && !company.getOid().equals(room.getCompany().getOid()))
 				{
 					result = "true";
 					break;
