@@ -113,10 +113,9 @@ public class A_HouseDeblockingMain extends PHdVoucherMain implements IA_HouseDeb
 						hdlvo.setRoomUnit(room.getUnitCode());
 						hdlvo.setRoomFloor(room.getLayerCode());
 						hdlvo.setOrientations(room.getOrientation()==null?"":room.getOrientation().getName());
-						// The build and inner areas are read without a null check, so a room
-						// without either one fails here.
-						hdlvo.setRoomTotalArea(room.getBuildArea().toString());
-						hdlvo.setInnerArea(room.getInnerArea().toString());
+						// A room without a build or inner area gets an empty value for it.
+						hdlvo.setRoomTotalArea(room.getBuildArea()==null?"":room.getBuildArea().toString());
+						hdlvo.setInnerArea(room.getInnerArea()==null?"":room.getInnerArea().toString());
 						// The header project follows the last room in the list.
 						hdvo.setProject(room.getProject());
 						
