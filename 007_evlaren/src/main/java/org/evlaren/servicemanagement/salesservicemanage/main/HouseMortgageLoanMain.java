@@ -145,7 +145,7 @@ public class HouseMortgageLoanMain extends PHdVoucherMain implements
                                     +" and SaleContractVO.status=3 "
                                     + loanTypeCond
                                     + "  and SaleContractVO.project.oid = '"
-                                    + crivo.getProject().getOid() + "'");
+                                    + crivo.getProject().getOid().replace("'", "''") + "'");
         }
         else if (component != null && component.equals("loanRegister"))
         {
@@ -216,7 +216,7 @@ public class HouseMortgageLoanMain extends PHdVoucherMain implements
         }  
         
         //默认带出按揭贷款登记服务流程
-        String hql = "from ScheduleMaintainVO vo where vo.type=2 and childType =3";
+        String hql = "from ScheduleMaintainVO vo where vo.type=" + (vo.getLoanType() == 2 ? 5 : 2) + " and childType =3";
         BfpDao bfpDao = (BfpDao) BeanFactoryUtil
 				._singleton().getBeanBfpDao("bfpDao", getLoginNo());
         List lst = bfpDao.findByHQL(hql);
@@ -471,6 +471,7 @@ public class HouseMortgageLoanMain extends PHdVoucherMain implements
                 }
                 catch(Exception e){
                     e.printStackTrace();
+                    addActionError(e.getMessage() == null ? e.toString() : e.getMessage());
                 }
             }
             if (vo.getCompany().getOid() != null && !"_DefaultCompanyOId".equalsIgnoreCase(vo.getCompany().getOid()))
