@@ -932,7 +932,8 @@ public class RoomjoinNoticeMain extends PVoucherWithAttachmentMain implements
 			} else {
 				// For mode 7 the found measurement date only decides the branch. The offset is
 				// counted from joinDate.
-				planPayDate = addDay(joinDate, saleFundItemVO.getAfterDayNum());
+				planPayDate = joinDate == null ? null : addDay(joinDate,
+						saleFundItemVO.getAfterDayNum());
 			}
 		}
 			break;
@@ -1730,11 +1731,11 @@ public class RoomjoinNoticeMain extends PVoucherWithAttachmentMain implements
 					List detailDataList = new ArrayList(detailList);
 					
 					// Lines with money names are ordered by income/expense property, then by plan
-					// date. Otherwise they are ordered by row index. The comparator casts to
-					// RoomjoinNoticeLineVO, so it only suits that detail property.
+					// date. Otherwise they are ordered by row index. Only RoomjoinNoticeLineVO
+					// lines are compared by money name and plan date.
 					Collections.sort(detailDataList, new Comparator(){
 						public int compare(Object arg0, Object arg1) {
-							if(((RoomjoinNoticeLineVO)arg0).getMoneyName()!=null && ((RoomjoinNoticeLineVO)arg1).getMoneyName()!=null){
+							if(arg0 instanceof RoomjoinNoticeLineVO && arg1 instanceof RoomjoinNoticeLineVO && ((RoomjoinNoticeLineVO)arg0).getMoneyName()!=null && ((RoomjoinNoticeLineVO)arg1).getMoneyName()!=null){
 								if(((RoomjoinNoticeLineVO)arg0).getMoneyName().getInExpenseProperty() >((RoomjoinNoticeLineVO)arg1).getMoneyName().getInExpenseProperty() ){
 									  return 1;
 								    }
@@ -2050,6 +2051,7 @@ public class RoomjoinNoticeMain extends PVoucherWithAttachmentMain implements
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			addActionError(ex.getMessage() == null ? ex.toString() : ex.getMessage());
 		}
 		// The XML is encoded as GBK with no indentation or line breaks, which gives a single-line
 		// string for the page.
@@ -2264,6 +2266,7 @@ public class RoomjoinNoticeMain extends PVoucherWithAttachmentMain implements
 		MSWordTool jacob = null;
 
 		jacob = MSWordTool._instance(false);
+		try {
 		File totalFile = null;
 		// Each object gets its own copy of the template file, suffixed with its index (model…0,
 		// model…1, …). The first copy becomes the combined file, and each later one is appended to
@@ -2348,7 +2351,6 @@ public class RoomjoinNoticeMain extends PVoucherWithAttachmentMain implements
 				jacob.saveAsHtml(prtHtmlFullName);
 			}
 		}
-		try {
 			File prtFile = null;
 			try {
 				HttpServletResponse response = getResponse();
