@@ -17,11 +17,11 @@ import com.jacob.com.Variant;
 	    private Dispatch selection = null;  
 	    //打开word  
 	    public  void openWord(boolean visible) {
-	    	// Initialising an STA COM thread is required before calling Word; this class never
+	    	// Initialising an STA COM thread is required before calling Word; closeWord
 	    	// releases it.
-	    	ComThread.InitSTA();
 	        // One Word instance is reused for all later calls until closeWord clears it.
 	        if (MsWordApp == null){
+	        	ComThread.InitSTA();
 	        	MsWordApp = new ActiveXComponent("Word.Application");  
 	        }
 	        Dispatch.put(MsWordApp, "Visible", new Variant(visible));           
@@ -32,22 +32,23 @@ import com.jacob.com.Variant;
 	                .toDispatch();  
 	  
 	        document = Dispatch.call(documents, "Add").toDispatch();  
+	        selection = Dispatch.get(MsWordApp, "Selection").toDispatch();  
 	    }  
 	  
 	    /**
-	     * selection is set only by openDocument, so call it before insertText or insertFile; after
-	     * createNewDocument, selection is still null.
+	     * selection is set by openDocument or createNewDocument, so call one of them before
+	     * insertText or insertFile.
 	     */
 	    public  void insertText(String newText) {  
 	  
 	        Dispatch.put(selection, "Text", newText);  
 	    }  
 	    /**
-	     * fileName is ignored: "Save" writes the open document back to its own path.
+	     * "SaveAs" writes the open document to fileName.
 	     */
 	    public  void saveFileAs(String fileName) {  
 	  
-	        Dispatch.call(document, "Save");  
+	        Dispatch.call(document, "SaveAs", fileName);  
 	    }  
 	  
 	    public  void printFile() {  
@@ -71,6 +72,7 @@ import com.jacob.com.Variant;
 	        Dispatch.call(MsWordApp, "Quit");  
 	        MsWordApp = null;  
 	        document = null;  
+	        ComThread.Release();  
 	    }  
 	  //通过文件路径打开文档，如果已经打开文档，先关闭文档，初始化selection  
 	    public  void openDocument(String filePath) {  
