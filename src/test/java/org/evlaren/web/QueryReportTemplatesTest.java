@@ -138,6 +138,22 @@ public class QueryReportTemplatesTest {
 		assertTrue(exported.toString(), exported.contains("甲级 2") && exported.contains("乙级 1"));
 	}
 
+	/** In a new session the report's grid exports before its page asked for the grid's model. */
+	@Test
+	public void gridExportBeforeItsModel() throws Throwable {
+		Client own = client;
+		client = WebSupport.signIn("admin", "admin");
+		try {
+			open("VirtualMain&nodeCode=MENU_SaleFunnel%24SaleFunnel", "SaleFunnel.action?operation=initial");
+			report("search", "isUiEvent", "true");
+			org.apache.poi.ss.usermodel.Sheet grid = WorkbookFactory.create(new ByteArrayInputStream(download(link(report(
+					"exportToExcel", "grid", "true"))))).getSheetAt(0);
+			assertEquals("客户等级", new DataFormatter().formatCellValue(grid.getRow(2).getCell(0)));
+		} finally {
+			client = own;
+		}
+	}
+
 	/** A report's condition that may not stay empty: the search answers the report's own message. */
 	@Test
 	public void reportRefusesAnEmptyRequiredCondition() throws Exception {

@@ -56,9 +56,9 @@ public abstract class ReportJqMain extends ReportMain implements IJqGridMain {
             conditions = (List<ReportQueryData>) getBfpActivityContext().get("queryDataList");
         }
         List dataList = queryDataList(conditions);
-        String _property = getParameter("property");
-        // The raw parameter is used here, so with no property the lookup key is
-        // "jqgridParams_null" rather than "jqgridParams_". The result then goes to "queryList"
+        String _property = property;
+        // The same key as getJqGridModel is used here, so with no property the lookup key is
+        // "jqgridParams_". The result then goes to "queryList"
         // unless getJqGridModel stored params under that key.
         JSONObject params = (JSONObject) getBfpActivityContext().get("jqgridParams_" + _property);
         String dataKey = params == null ? "queryList" : params.getString("dataKey");
@@ -496,7 +496,8 @@ public abstract class ReportJqMain extends ReportMain implements IJqGridMain {
         if (setting == null) {
             // If the grid was never rendered in this context, its params are built now with
             // default settings.
-            setting = this.getJqGridModel(JSONObject.fromObject(CollectionUtils.map().put("property", property).get()));
+            setting = this.getJqGridModel(JSONObject.fromObject(CollectionUtils.map().put("property", property)
+                    .put("pageKey", "queryPage").put("dataKey", "queryList").put("edit", false).get()));
         }
         Map tb = null;
         Page page = this.getPager();
