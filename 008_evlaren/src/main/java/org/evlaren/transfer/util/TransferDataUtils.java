@@ -453,7 +453,7 @@ public class TransferDataUtils {
 				ws.addCell( new Label(0,2,"数据名称",titleFormat)); 
 				ws.addCell( new Label(1,2,mClass.getName(),normalFormat));
 				int r = 3;
-				if(!StringUtils.isEmpty(fkCode)&&!StringUtils.isEmpty(fkName))
+				if(!StringUtils.isEmpty(fkCode)&&!StringUtils.isEmpty(fkName)&&pmClass!=null)
 				{
 					ws.addCell( new Label(0,r,"外键对象",titleFormat)); 
 					ws.addCell( new Label(1,r,pmClass.getName()+",注:为逻辑外键,外键列编码可采用组合键,如(code,name),必须保证外键数据的唯一性",normalFormat));
@@ -718,7 +718,7 @@ public class TransferDataUtils {
 					{
 						mProperty = (MProperty)mClass.getMPropertyList().get(j);
 						if(!mProperty.isDerived()&&!mProperty.getCode().trim().equals("company")&&
-								mProperty.getMRelation()!=null&&2!=mProperty.getMRelation().getMAssociationKindCon())
+								(mProperty.getMRelation()==null||2!=mProperty.getMRelation().getMAssociationKindCon()))
 						{
 							if(sheets[i].findCell(mProperty.getCode())==null
 									||sheets[i].findCell(mProperty.getCode()).getContents()==null||
@@ -993,7 +993,7 @@ public class TransferDataUtils {
 						if(mp.getMRelation()!=null&&2==mp.getMRelation().getMAssociationKindCon())
 						{
 							it1.remove();
-							continue all;
+							continue;
 						}
 						
 						if(mp.getCode().equals(include[i]))
@@ -1533,7 +1533,7 @@ public class TransferDataUtils {
 					if(!flagAll){
 						for(int j=0;j<dvs.length;j++){
 							staCol =startCol+j;
-							tool.mergeCell(startRow, merger-1, startCol, startCol);
+							tool.mergeCell(startRow, merger-1, staCol, staCol);
 						}
 					}else{
 						tool.mergeCell(startRow, merger-1, startCol, startCol);
@@ -1546,7 +1546,7 @@ public class TransferDataUtils {
 					if(!flagAll){
 						for(int j=0;j<dvs.length;j++){
 							staCol =startCol+j;
-							tool.mergeCell(startRow, merger-1, startCol, startCol);
+							tool.mergeCell(startRow, merger-1, staCol, staCol);
 						}
 					}else{
 						tool.mergeCell(startRow, merger-1, startCol, startCol);
@@ -2361,8 +2361,11 @@ public class TransferDataUtils {
 			if(!file.exists()) {
 				file.createNewFile();
 				FileOutputStream fileOutputStream = new FileOutputStream(file);
-				fileOutputStream.write(image.getImageData());
-				fileOutputStream.close();
+				try {
+					fileOutputStream.write(image.getImageData());
+				} finally {
+					fileOutputStream.close();
+				}
 			}
 			return pre+"\\"+file.getName();
 		} catch (FileNotFoundException e) {
