@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -66,7 +67,9 @@ public class UploadServlet   extends HttpServlet{
 				    	String filePath = fileItem.getName();
 				        // 只保留文件名，去掉客户端路径
 				        int pos = Math.max(filePath.lastIndexOf("\\"), filePath.lastIndexOf("/"));
-				        File file = new File(directory.getAbsolutePath()+File.separator+filePath.substring(pos+1, filePath.length()));
+				        File uploadDir = new File(directory, UUID.randomUUID().toString());
+				        uploadDir.mkdirs();
+				        File file = new File(uploadDir.getAbsolutePath()+File.separator+filePath.substring(pos+1, filePath.length()));
 				        if(!file.exists())file.createNewFile();
 				        fileItem.write(file);
 				        fileItemList.add(file);
@@ -96,7 +99,7 @@ public class UploadServlet   extends HttpServlet{
 		    }catch(Exception ex){
 		    }
 		    bfpMainContext.getContext(loginNoActvityCode).put("importDataFileRealName", realName);
-		    if(operation.trim().equals("importData")){
+		    if(operation != null && operation.trim().equals("importData")){
 		    	String url = request.getParameter("action")+".action?operation="+ request.getParameter("operation")+"%26activitycode="+request.getParameter("action");
 		    	Enumeration<String> names=request.getParameterNames();
 		    	while(names.hasMoreElements()){
@@ -131,9 +134,7 @@ public class UploadServlet   extends HttpServlet{
 			response.setContentType("text/html; charset=GBK");
 	        PrintWriter out = response.getWriter();
 	        StringBuffer message=new StringBuffer();
-	        message.append("<script>").append("window.showModalDialog(\"jsp/prompt/errordlg.jsp\",new Array(\"<li>").append(ex.getMessage()).append("</li>\",\"");
-	        for(int i=0;ex.getStackTrace()!=null && i<ex.getStackTrace().length;i++)
-	        	message.append("\t<li>").append(ex.getStackTrace()[i]).append("</li>");
+	        message.append("<script>").append("window.showModalDialog(\"jsp/prompt/errordlg.jsp\",new Array(\"<li>").append(StringUtils.convertSpecialChar(ex.getMessage())).append("</li>\",\"");
 	        message.append("\"),\"dialogWidth:400px;dialogHeight:212px;center:yes;help:no;resizable:no;status:no;scroll:no\");").append("</script>");
 	        out.println(message.toString());
 		} catch (Exception e) {
