@@ -524,7 +524,7 @@ public class LoadMenuAction extends ConsoleAction {
 					// 已加入的节点从映射表中移除，避免重复加入
 					menumap.remove(menuVO.getStruId());
 				}
-				projectMenus1.addAll(p);
+				projectMenus1.addAll(p1);
 				projectMenus1.add(menuVO);
 				// 已加入的节点从映射表中移除，避免重复加入
 				menumap1.remove(struId);
@@ -1010,7 +1010,7 @@ public class LoadMenuAction extends ConsoleAction {
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
-				} else if (superMenu != null && vo != null) {
+				} else if (superMenu != null && vo != null && isAdd) {
 					String struId = superMenu.getStruId() + StringUtils.fixNumber(i);
 					MenuVO m = contructionCustomMenu(struId, "customAddMenu_"
 							+ menu.getOid(), "customAddMenu_" + menu.getCode(),
@@ -1242,9 +1242,8 @@ public class LoadMenuAction extends ConsoleAction {
 			model = model.substring("customSuperMenu_".length());
 		}
 		String nodes = "";
-		// In simple mode a null list is not returned early, and menus.size() below would then
-		// throw.
-		if (menus == null && !isSimpleMenu()) {
+		// A null list returns early with empty nodes.
+		if (menus == null) {
 			return nodes;
 		}
 		MenuVO topMenu = (MenuVO) getCosoleContext().get("initNavMenu");
