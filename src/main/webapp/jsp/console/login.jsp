@@ -14,7 +14,8 @@
 <form method="post" action="<%= request.getContextPath() %>/hlogin.action">
 	<p><label><%= userLabel %> <input type="text" name="name"></label></p>
 	<p><label><%= passwordLabel %> <input type="password" name="password"></label></p>
-	<p><input type="submit" value="<%= loginText %>"></p>
+<% if (data != null && Boolean.TRUE.equals(data.get("verification"))) { %>	<p><label>Code <input type="text" name="verifyCode"></label> <img src="<%= request.getContextPath() %>/hlogin.action?direction=verification"></p>
+<% } %>	<p><input type="submit" value="<%= loginText %>"></p>
 </form>
 </body>
 </html>

@@ -157,9 +157,10 @@ public class LoginAction extends ConsoleAction {
 		return normalLogin(name,password,verifyCode);
 	}
 	protected String normalLogin(String name,String password,String verifyCode) throws Exception{
-		if(!StringUtils.isEmpty(verifyCode)){
-			VerifyCode.VCode vc = (VerifyCode.VCode) this.getSession().get("verifyCode");
-			String err =  vc==null?"验证码错误！":vc.check(verifyCode);
+		Integer failedCount = StringUtils.ObjectToInteger(this.getSession().get("pwdError"));
+		if(!StringUtils.isEmpty(verifyCode)||(failedCount!=null&&failedCount>3)){
+			VerifyCode.VCode vc = (VerifyCode.VCode) this.getSession().remove("verifyCode");
+			String err =  (vc==null||StringUtils.isEmpty(verifyCode))?"验证码错误！":vc.check(verifyCode);
 			if(StringUtils.isNotEmpty(err)){
 				this.addActionError(err);
 				this.addInitData("verification", true);
@@ -192,7 +193,7 @@ public class LoginAction extends ConsoleAction {
 				String portal = this.getParameter("portal");
 				if(portal!=null&&portal.length()>0){
 					session.put("fromPortalLogin", new Boolean(true));
-					onLineUser.getUserVO().setPortalUser(true);
+					if(onLineUser!=null) onLineUser.getUserVO().setPortalUser(true);
 					boolean isPortal = this.isPortalUser(onLineUser==null?null:onLineUser.getUserVO());
 					if(!isPortal){
 						BfpException b = BfpExceptionUtil._singleton().getBfpException("B-SYS-Permi-000001");
