@@ -27,14 +27,14 @@ import org.evlaren.system.user.vo.UserVO;
  */
 public class OnLineUserMap {
 	/**
-	 * Lazily created singleton; creation is not synchronized.
+	 * Lazily created singleton; creation is synchronized.
 	 */
 	private static OnLineUserMap _singletonInstance = null;
 	private Map<OnLineUser,HttpSession> onLineUserMap = null;
 	private OnLineUserMap() {
 		onLineUserMap = new ConcurrentPutHashMap();
 	}
-	public static OnLineUserMap _singleton() {
+	public static synchronized OnLineUserMap _singleton() {
 		if (_singletonInstance == null) {
 			_singletonInstance = new OnLineUserMap();
 		}
