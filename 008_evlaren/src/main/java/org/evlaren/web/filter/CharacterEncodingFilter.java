@@ -218,7 +218,7 @@ public class CharacterEncodingFilter extends org.springframework.web.filter.Char
 			String activitycode = sp.substring(6);
 			if (activitycode.indexOf("?") != -1)
 				activitycode = activitycode.substring(0, activitycode.indexOf("?"));
-			String url = "/CustomPage.action?operation=help&virtual=true&encoding=utf-8&activitycode=" + activitycode;
+			String url = cp + "/CustomPage.action?operation=help&virtual=true&encoding=utf-8&activitycode=" + activitycode;
 			String query = request.getQueryString();
 			if (StringUtils.isNotEmpty(query)) {
 				url = url + "&" + query;
@@ -283,14 +283,13 @@ public class CharacterEncodingFilter extends org.springframework.web.filter.Char
 					|| s.contains("%26redirect%3A")) {
 				return true;
 			}
-			if ((req.getServletPath().endsWith("/ws") && StringUtils.isEmpty(req.getPathInfo()))
-					|| ("/".equals(req.getPathInfo()))) {
-				return true;
-			}
-			if (req.getServletPath().startsWith("/ckeditor") && req.getServletPath().endsWith(".htaccess")) {
-				return true;
-			}
-
+		}
+		if (req.getServletPath().endsWith("/ws")
+				&& (StringUtils.isEmpty(req.getPathInfo()) || "/".equals(req.getPathInfo()))) {
+			return true;
+		}
+		if (req.getServletPath().startsWith("/ckeditor") && req.getServletPath().endsWith(".htaccess")) {
+			return true;
 		}
 		return false;
 	}
