@@ -1,6 +1,7 @@
 package org.evlaren.web.filter;
 
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
@@ -60,14 +61,17 @@ public class XSSRequestWrapper extends HttpServletRequestWrapper {
 			return m;
 		}
 		if (m != null && !m.isEmpty()) {
-			Iterator<String[]> it = m.values().iterator();
+			Map<String, String[]> escaped = new LinkedHashMap<String, String[]>();
+			Iterator<Map.Entry<String, String[]>> it = m.entrySet().iterator();
 			while (it.hasNext()) {
-				String[] vs = it.next();
+				Map.Entry<String, String[]> e = it.next();
+				String[] vs = e.getValue().clone();
 				for (int i = 0; i < vs.length; i++) {
 					vs[i] = XSSHelper.escapeXSS(vs[i]);
 				}
+				escaped.put(e.getKey(), vs);
 			}
-			return m;
+			return escaped;
 		} else {
 			return m;
 		}
