@@ -188,7 +188,8 @@ public class BfpParamterInterceptor extends AroundInterceptor {
 							stack.setValue(key, value, false);
 						}
 					} catch (Exception ex) {
-
+						ex.printStackTrace();
+						invocation.getInvocationContext().getConversionErrors().put(entry.getKey().toString(), entry.getValue());
 					}
 				}
 			} finally {
