@@ -61,6 +61,7 @@ public class TransInterceptor extends AroundInterceptor {
 	    		}
     		}catch (Exception e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}finally{
 				// The manager is released and its key cleared even when commit or rollback throws.
 				tm.release();
