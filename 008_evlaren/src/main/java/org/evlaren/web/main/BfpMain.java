@@ -1182,7 +1182,7 @@ public class BfpMain extends BfpActionSupport implements IBfpAction, IBfpMain {
 	}
 
 	public String getCurrentNodeCode() {
-		if (!StringUtils.isEmpty(getParameter("nodeCode"))) {
+		if (getUser() != null && !StringUtils.isEmpty(getParameter("nodeCode"))) {
 			getUser().setAddInfo("currentNodeCode", getParameter("nodeCode"));
 		}
 
@@ -1554,7 +1554,7 @@ public class BfpMain extends BfpActionSupport implements IBfpAction, IBfpMain {
 							m.put("code", row[6]);
 							String value = values.get(row[0]);
 							
-							value = StringUtils.isEmpty(value)?(String)row[2]:value;
+							value = StringUtils.isEmpty(value)?(String)row[1]:value;
 							m.put("value", value);
 							
 							
@@ -1658,7 +1658,7 @@ public class BfpMain extends BfpActionSupport implements IBfpAction, IBfpMain {
 				}
 			}
 
-			if(list.get(0) instanceof Map)
+			if(!list.isEmpty() && list.get(0) instanceof Map)
 			{
 				
 				Map m = (Map)list.get(0);
