@@ -303,6 +303,7 @@ public class BfpQueryMain extends BfpMain implements IBfpQueryMain {
 				try {
 					querySchemeList = getQuerySchemeList();
 				} catch (BfpException e) {
+					e.printStackTrace();
 				}
 				if (querySchemeList != null) {
 					for (Iterator iterator = querySchemeList.iterator(); iterator != null
@@ -346,11 +347,11 @@ public class BfpQueryMain extends BfpMain implements IBfpQueryMain {
 						.getCode().equals("ContractPaymentNoShareVQuery"))) {
 			mQueryScheme.setValue("customWhere", "");
 		}
-		if (getBfpActivityContext().get("customWhere") != null) {
+		if (mQueryScheme != null && getBfpActivityContext().get("customWhere") != null) {
 			mQueryScheme.setValue("customWhere", (String) getBfpActivityContext().get(
 					"customWhere"));
 		}
-		if (!"getConditionValue".equals(getAction().getCode())) {
+		if (mQueryScheme != null && !"getConditionValue".equals(getAction().getCode())) {
 
 			setPermissions(mQueryScheme);
 		}
@@ -580,8 +581,8 @@ public class BfpQueryMain extends BfpMain implements IBfpQueryMain {
 							.equals(mQueryCondition.getExpression().toString()
 									.trim())))
 							: (this.getParameter(mQueryCondition.getOid()) != null
-									&& "" != this.getParameter(mQueryCondition
-											.getOid()) && (mQueryCondition
+									&& !"".equals(this.getParameter(mQueryCondition
+											.getOid())) && (mQueryCondition
 									.getProcessComponent() != 2 || !"-1"
 									.equals(this.getParameter(mQueryCondition
 											.getOid()))))) :
@@ -1024,7 +1025,7 @@ public class BfpQueryMain extends BfpMain implements IBfpQueryMain {
 						.append("' oidValue='")
 						.append(name)
 						.append("' activityCode='")
-						.append(activityCode == null ? "" : activityCode)
+						.append(activityCode == null ? "" : StringUtils.escapeXMLstr(activityCode))
 						.append("' mClassCode='")
 						.append(mClassCode)
 						.append("' schemeCode='")
@@ -1043,7 +1044,7 @@ public class BfpQueryMain extends BfpMain implements IBfpQueryMain {
 										: rs[1]).append("'");
 
 				if (readonly) {
-					sb.append("' readonly='").append(readonly).append("'");
+					sb.append(" readonly='").append(readonly).append("'");
 				}
 				if ("Staff".equals(mClassCode)) {
 					sb.append(" org='true' type='0' advanced='true'");
@@ -1374,7 +1375,7 @@ public class BfpQueryMain extends BfpMain implements IBfpQueryMain {
 				if (readonly)
 					sb.append(" disabled ");
 				if (defaultValue != null && !"".equals(defaultValue))
-					sb.append(" value='").append(defaultValue.toString()) .append(
+					sb.append(" value='").append(StringUtils.escapeXMLstr(defaultValue.toString())) .append(
 							"' name='").append(name).append("'>");
 				else
 					sb
@@ -1389,7 +1390,7 @@ public class BfpQueryMain extends BfpMain implements IBfpQueryMain {
 				if (readonly)
 					sb.append(" disabled ");
 				if (defaultValue != null && !"".equals(defaultValue))
-					sb.append(" value='").append(defaultValue.toString())
+					sb.append(" value='").append(StringUtils.escapeXMLstr(defaultValue.toString()))
 							.append("' name='").append(name).append("'>");
 				else
 					sb
@@ -1484,7 +1485,7 @@ public class BfpQueryMain extends BfpMain implements IBfpQueryMain {
 				if (defaultValue != null) {
 					sb.append(" value='").append(
 							DateTime.format((java.util.Date) defaultValue,
-									"yyyy-MM-dd hh:mm:ss")).append("'");
+									"yyyy-MM-dd HH:mm:ss")).append("'");
 				}
 				if (readonly)
 					sb.append(" disabled ");
@@ -1506,19 +1507,14 @@ public class BfpQueryMain extends BfpMain implements IBfpQueryMain {
 				if (readonly)
 					sb.append(" disabled ");
 				if (defaultValue != null && !"".equals(defaultValue))
-					sb.append(" name='").append(
-							mQueryCondition.getPropertyPath())
-							.append(mQueryCondition.getOid().trim()).append("' ")
+					sb.append(" name='").append(name).append("' ")
 							.append(readonly ? "readonly" : "").append(">").append(
-									defaultValue.toString()).append(
+									StringUtils.escapeXMLstr(defaultValue.toString())).append(
 									"</textarea>");
 				else
 					sb
 							.append(" name='")
-							.append(
-									mQueryCondition.getPropertyPath())
-							.append(
-									mQueryCondition.getOid().trim()).append("'>")
+							.append(name).append("'>")
 							.append(
 									mQueryCondition.getExpression() == null ? ""
 											: mQueryCondition.getExpression())
@@ -1533,7 +1529,7 @@ public class BfpQueryMain extends BfpMain implements IBfpQueryMain {
 				if (readonly)
 					sb.append(" disabled ");
 				if (defaultValue != null && !"".equals(defaultValue))
-					sb.append(" value='").append(defaultValue.toString())
+					sb.append(" value='").append(StringUtils.escapeXMLstr(defaultValue.toString()))
 							.append("' name='").append(name).append("'>");
 				else
 					sb
