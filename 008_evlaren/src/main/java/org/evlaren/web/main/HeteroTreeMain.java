@@ -99,20 +99,20 @@ public abstract class HeteroTreeMain extends SimpleTreeMain implements IHeteroTr
 	        	String oid = null;
 	        	try{
 	        		// If the value cannot be read, the error is only printed, oid stays null, and
-	        		// the equals call below throws.
+	        		// the node is skipped.
 	        		oid = (String)op.getValue(this.getRelationProperty()+".oid",false);
 	        	}catch (BfpException e){
 	        		e.printStackTrace();
 	        	}
-	            if(oid.equals(vo.getOid())){
+	            if(oid != null && oid.equals(vo.getOid())){
 	    		    TreeData nodeData = new TreeData();
-	    		    nodeData.setId(tree.getOid());
+	    		    nodeData.setId(vo.getOid() + "-" + tree.getStruId());
 	    		    struId = tree.getStruId();
 	    		    // struId grows by 4 characters per level. A node whose struId is, for example,
-	    		    // "00010002" gets parent "0001". A node whose struId is 4 characters long, or
-	    		    // empty, hangs directly under its root.
+	    		    // "00010002" gets the node with struId "0001" under the same root as parent. A
+	    		    // node whose struId is 4 characters long, or empty, hangs directly under its root.
 	    		    if(struId != null && !struId.equals("")&& struId.length() != 4){
-	    		        nodeData.setPid(struId.substring(0,struId.length()-4));
+	    		        nodeData.setPid(vo.getOid() + "-" + struId.substring(0,struId.length()-4));
 	    		    }else{
 	    		        nodeData.setPid(vo.getOid());
 	    		    }
@@ -120,7 +120,7 @@ public abstract class HeteroTreeMain extends SimpleTreeMain implements IHeteroTr
 	    		    nodeData.setTarget("message");
 	    	        nodeData.setUrl(getMActivity().getMUIMain().getCode() + ".action?" + "operation"+"="+
 	                        "clickNode"+ "&"+
-	                        "struId" + "=" +tree.getOid()+ "&"+
+	                        "struId" + "=" +tree.getStruId()+ "&"+
 	                        "activitycode"+"="+getMActivity().getCode() + "&"+
 	                        "forestRootOid"+"="+vo.getOid());
 	    		    nodeData.setLeaf(false);
