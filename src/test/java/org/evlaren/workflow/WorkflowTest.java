@@ -463,6 +463,17 @@ public class WorkflowTest {
 		assertEquals(2, ((Number) row("select FSTATUS from TWFBIZMAIL where FOID = ?", vm[1]).get(0)).intValue());
 	}
 
+	/** Issue 90: a voucher opened from its mail on its own screen is the mail's voucher, found by the mail's source. */
+	@Test
+	public void theApproverOpensTheVoucherFromItsMail() throws Throwable {
+		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FM-O1");
+		WebSupport.Client approver = WebSupport.signIn("shenpi", "shenpi");
+		assertTrue(list(approver, "UnhandledTask").contains(vm[1]));
+		String shown = WebSupport.post(approver, "/GeneralVoucher.action", WebSupport.params("operation", "showInformation",
+				"activitycode", "GeneralVoucher", "oid", vm[1], "mail", "true")).body;
+		assertTrue(shown, shown.contains("FM-O1"));
+	}
+
 	/** P15 on the screens: the task, straight from the pending list, opens the audit screen (the answer of checkHandleType), whose auditSubmit agrees. */
 	@Test
 	public void theApproverAgreesOnTheAuditScreen() throws Throwable {

@@ -207,8 +207,8 @@ public class MntMain extends BfpMain implements IMntMain{
     public MClass getMClass(String code) throws BfpException{
     	// Classes are cached in the activity context under "MClass_" + code, and each cached entry
     	// is a clone of the service result. If the service returns null, null is returned and
-    	// nothing is cached, so the next call asks the service again. Exceptions are printed and
-    	// swallowed, which also yields null.
+    	// nothing is cached, so the next call asks the service again. Exceptions are passed on
+    	// to the caller as BfpException.
     	MClass mClass = (MClass)getBfpActivityContext().get("MClass_" + code);
     	if(mClass == null){
     		List paramList = new ArrayList();
@@ -225,7 +225,7 @@ public class MntMain extends BfpMain implements IMntMain{
     			}
     			
     		} catch (Exception e) {
-    			e.printStackTrace();
+    			throw new BfpException(e.getMessage(), e);
     		}
             return mClass;
     	}
@@ -295,18 +295,18 @@ public class MntMain extends BfpMain implements IMntMain{
 	            param1.setParamType(String.class);
 	            paramList.add(param1);
 	            ServiceParam param2 = new ServiceParam();
-	            param2.setParam(oid);
+	            param2.setParam(mailVO != null ? mailVO.getSrcOid() : oid);
 	            param2.setParamType(String.class);
 	            paramList.add(param2);
 	            try{
-		            // Any exception from the lookup is swallowed here, so a failed lookup leaves
-		            // valueObject as it was before the call. That can be a partial cached entry or
-		            // null.
+		            // Any exception from the lookup is passed on as BfpException, so a failed
+		            // lookup never leaves a partial cached entry or null as the current document.
 		            valueObject = (IBfpValueObject)this.InvokeCtrlService("findByPrimaryKey", paramList);
 		            if(valueObject != null)
 		            	valueObject.getAddInfo().put("allInfo", true);
 	            }
 	            catch(Exception ex) {
+	            	throw new BfpException(ex.getMessage(), ex);
 	            	
 	            }
             }
@@ -1136,11 +1136,13 @@ public class MntMain extends BfpMain implements IMntMain{
 			IBfpValueObject bfpValueObject = getCurrentValueObject();
 			// In a workflow only the current document can be deleted; the incoming list is
 			// replaced by that one object. If getCurrentValueObject() returns null with a
-			// single-item list, the next line throws a NullPointerException rather than this
-			// message.
+			// single-item list, a missing-document error is raised.
 			if (valueObjects != null && valueObjects.size() > 1
 					&& bfpValueObject == null) {
 				throw new BfpException("工作流单据不允许批量删除！");
+			}
+			if (bfpValueObject == null) {
+				throw new BfpException("源单据不存在或已删除！");
 			}
 			bfpValueObject.setOprStatus((short) 3);
 			valueObjects.clear();
@@ -1326,9 +1328,9 @@ public class MntMain extends BfpMain implements IMntMain{
 			setContinueSave();
 			return;
 		} catch (Exception e) {
-			// Any failure, including a null current document or a failed clone, is swallowed, so
-			// copy silently does nothing.
-			return;
+			// Any failure, including a null current document or a failed clone, is passed on as
+			// BfpException.
+			throw new BfpException(e);
 		}
 	}
 
@@ -2765,6 +2767,8 @@ public class MntMain extends BfpMain implements IMntMain{
 			}
 		}
 		
+		if(datas == null)
+			return;
 		Iterator i = datas.entrySet().iterator();
 		while(i.hasNext()) {
 			Map.Entry e = (Map.Entry)i.next();
@@ -3435,6 +3439,8 @@ public class MntMain extends BfpMain implements IMntMain{
 	@Override
 	public void parseMultimedia() throws BfpException {
 		String name = getParameter("name");
+		if (name == null || !name.matches("[A-Za-z_][A-Za-z0-9_]*(\\.[A-Za-z_][A-Za-z0-9_]*)*"))
+			throw new BfpException("invalid name: " + name);
 		try {
 			byte[] multimedia = (byte[])findValue(name);
 			HttpServletResponse response = getResponse();
@@ -3482,9 +3488,10 @@ public class MntMain extends BfpMain implements IMntMain{
 		param.setParamType(String.class);
 		paramList.add(param);
 
-		try { //取类元数据时的异常被忽略
+		try { //取类元数据时的异常记入日志
 			clazz =  (MClass) getServiceInvoker().servcieInvoker(null, "getClassAllByCode", paramList);
 		} catch (Exception e) {
+			logger.error(e.getMessage(), e);
 		}
 
 		for (int i = 0; clazz!=null && clazz.getMPropertyList() != null &&
@@ -3492,7 +3499,7 @@ public class MntMain extends BfpMain implements IMntMain{
 			MProperty property = (MProperty) clazz.getMPropertyList().get(i);
 			propertyMap.put(property.getCode(), property);
 		}
-		if (propertyMap != null) {
+		if (!propertyMap.isEmpty()) {
 
 			MProperty property = (MProperty)propertyMap.get("voucherID");
 
@@ -3642,7 +3649,7 @@ public class MntMain extends BfpMain implements IMntMain{
 							} else {
 								BigDecimal qty = (BigDecimal)map.get(oid);
 								qty = qty==null? new BigDecimal("0") : qty;
-								map.put(oid, qty.add(splitBillQty));
+								map.put(oid, splitBillQty == null ? qty : qty.add(splitBillQty));
 							}
 						}//while(iter.hasNext())
 					}
