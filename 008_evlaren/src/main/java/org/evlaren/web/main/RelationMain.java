@@ -350,9 +350,9 @@ public class RelationMain extends MntMain implements IRelationMain {
 				Element header = new Element("header");
 				String pName = item.getLable();
 				if (pName == null) {
-					pName = parsePropertyPath(clazz, item.getPropertyPath());
+					pName = item.getPropertyPath() == null ? "" : parsePropertyPath(clazz, item.getPropertyPath());
 				}
-				if ("".equals(pName)) {
+				if ("".equals(pName) && item.getPropertyPath() != null) {
 					pName = parsePropertyPath(getMClass(), item.getPropertyPath());
 				}
 				// The header falls back in order: the label, then the name resolved against clazz,
@@ -580,7 +580,8 @@ public class RelationMain extends MntMain implements IRelationMain {
 				BfpOgnlParser bfpOgnlParser = new BfpOgnlParser(valueObject);
 				for (int j = 0; j < subPropertyItemList.size(); j++) {
 					MSubPropertyItem item = (MSubPropertyItem) subPropertyItemList.get(j);
-					this.constructXMLByMUIItem(root, bfpOgnlParser, item, item.getPropertyPath());
+					if (item.getPropertyPath() != null)
+						this.constructXMLByMUIItem(root, bfpOgnlParser, item, item.getPropertyPath());
 				}
 				// 处理明细对象列表的开单量
 				if (valueObject instanceof IHdVO && ((IHdVO) valueObject).getLines() != null) {
@@ -897,7 +898,7 @@ public class RelationMain extends MntMain implements IRelationMain {
 
 			List recordlist = root.getChildren();
 			// Records are matched to this object by their poid attribute; a record without poid
-			// makes the equals call throw, and the parse fails as a whole.
+			// is matched by its own oid.
 			for (int i = 0; i < bizDataList.size(); i++) {
 				IBfpValueObject bizVO = (IBfpValueObject) bizDataList.get(i);
 				// 复制的明细VO的容器
@@ -908,7 +909,7 @@ public class RelationMain extends MntMain implements IRelationMain {
 					Element record = (Element) recordlist.get(j);
 					String oid = record.getAttributeValue("oid");
 					String poid = record.getAttributeValue("poid");
-					if (poid.equals(bizVO.getOid())) {// poid为父对象oid，即该记录来自当前主对象
+					if (bizVO.getOid().equals(poid == null ? oid : poid)) {// poid为父对象oid，即该记录来自当前主对象
 						BfpOgnlParser bfpOgnlParser = new BfpOgnlParser(bizVO);
 						IDetailValueObject detailValueObject = null;
 						List collumns = record.getChildren();
@@ -919,7 +920,9 @@ public class RelationMain extends MntMain implements IRelationMain {
 							// same record, because it writes to the detail object found there; if
 							// it comes first, detailValueObject is still null.
 							if ("splitBillQty".equals(collumn.getName())) {
-								detailValueObject.getAddInfo().put("splitBillQty", new BigDecimal(collumn.getText()));
+								if (collumn.getText().trim().length() > 0) {
+									detailValueObject.getAddInfo().put("splitBillQty", new BigDecimal(collumn.getText().trim()));
+								}
 							} else {
 								// 如果属性路径是多级，用oid先判断是主还是明细
 								if (collumn.getName().indexOf(".") != -1) {
