@@ -30,9 +30,8 @@ public class VirtualMainDecorator implements IVirtualMain {
 
 	public MActivity getMActivity() {
 		MActivity activity = (MActivity) this.getBfpActivityContext().get("activity");
-		// Context keys use this decorator's fixed code "VirtualMain" while the created activity
-		// takes its codes from the wrapped main.
-		activity = activity == null ? (MActivity) getVirtualActivityContext().get("Virtual_" + this.getMActivityCode()) : activity;
+		// Context keys and the created activity both take their codes from the wrapped main.
+		activity = activity == null ? (MActivity) getVirtualActivityContext().get("Virtual_" + main.getMActivityCode()) : activity;
 		if (activity == null) {
 			activity = new MActivity();
 			activity.setCode("Virtual_" + main.getMActivityCode());
