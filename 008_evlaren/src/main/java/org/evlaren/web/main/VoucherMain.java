@@ -16,9 +16,8 @@ public class VoucherMain extends MntMain implements IVoucherMain, IVoucherAuditI
 
 	@Override
 	public void execAction(MAction action) throws BfpException {
-		// Action code "validate" runs close and "unValidate" runs unClose, while the result
-		// mapping below keys on "close" and "unClose", so these two actions take the parent
-		// result.
+		// Action code "validate" runs close and "unValidate" runs unClose; the result
+		// mapping below gives these two actions the submit result.
 		if (action.getCode().equals("cancel")) {
 			this.cancel((IVoucherVO) this.getCurrentValueObject());
 
@@ -44,10 +43,10 @@ public class VoucherMain extends MntMain implements IVoucherMain, IVoucherAuditI
 		} else if (action.getCode().equals("unCancel")) {
 			return "mntSubmit";
 
-		} else if (action.getCode().equals("close")) {
+		} else if (action.getCode().equals("close") || action.getCode().equals("validate")) {
 			return "mntSubmit";
 
-		} else if (action.getCode().equals("unClose")) {
+		} else if (action.getCode().equals("unClose") || action.getCode().equals("unValidate")) {
 			return "mntSubmit";
 
 		} else {
