@@ -65,10 +65,10 @@ public class MainFrame extends BfpActionSupport implements IMainFrame {
 			for (Iterator it = keys.iterator(); it.hasNext();) {
 				// 以up_开头的参数去掉前缀后附加到url上
 				String k = (String) it.next();
-				// A parameter such as up_id=5 is appended as "&id=5". Note that replace removes
-				// every "up_" in the name, not only the prefix.
+				// A parameter such as up_id=5 is appended as "&id=5". Only the leading "up_" is
+				// removed from the name.
 				if (k.startsWith("up_")) {
-					url += "&" + k.replace("up_", "") + "=" + getParameter(k);
+					url += "&" + k.substring(3) + "=" + getParameter(k);
 				}
 			}
 		}
