@@ -356,6 +356,10 @@ public class OrgPromptMain extends BfpMain implements IJqGridMain {
 				}
 				hql = addCompany("StaffVO", hql);//增加组织结构
 
+				if ("5".equals(getType()) && "hwt@hd:ad".equals(SystemParametersUtil.getInstance().getValue("licKey")))// “登录用户”界面去除管理用户
+				{
+					hql += " and UserVO.admin<>1 ";
+				}
 				list = constructValueObject(findByHQL(hql,null),"0".equals(type)?0:5);
 				hql = "0".equals(getType())?"select StaffVO.oid,StaffVO.code,StaffVO.name,StaffVO.company.oid,StaffVO.company.code,StaffVO.company.name,StaffVO.company.struId,StaffVO_d.oid,StaffVO_d.code,StaffVO_d.name," +
 						"StaffVO_d.struId,StaffVO_p.oid,StaffVO_p.code,StaffVO_p.name,StaffVO_p.struId,parttime.oid,parttime.partTimePosition.oid,parttime.partTimePosition.code,parttime.partTimePosition.name,parttime.partTimePosition.struId " +
@@ -1209,6 +1213,7 @@ public class OrgPromptMain extends BfpMain implements IJqGridMain {
 			if ("5".equals(getType()) && "hwt@hd:ad".equals(SystemParametersUtil.getInstance().getValue("licKey")))// “登录用户”界面去除管理用户
 			{
 				hql += " and UserVO.admin<>1 ";
+				hqlCount += " and UserVO.admin<>1 ";
 			}
 			hqlCount = hqlCount + (StringUtils.isEmpty(search_name)?"":" and "+searchKey+".name like '%"+search_name+"%' ");
 			hqlCount = hqlCount + (StringUtils.isEmpty(initOids)?"":" and "+searchKey+".oid in ("+initOids+")");
