@@ -61,7 +61,7 @@ public class ParallelAuditMain extends AuditMain implements IParallelAuditMain {
 				&& (mActivity == null || mActivity.getMClass() == null || !mActivity.getMClass().getCode()
 						.equals(mClassCode))) {
 			MActivity auditActivity = new MActivity();
-			auditActivity.setCode(activity.getCode());
+			auditActivity.setCode(activity != null ? activity.getCode() : null);
 			@SuppressWarnings("unchecked")
 			List<ServiceParam> paramList = new ArrayList<ServiceParam>();
 			ServiceParam param = new ServiceParam();
