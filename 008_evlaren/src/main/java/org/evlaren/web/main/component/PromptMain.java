@@ -244,7 +244,9 @@ public class PromptMain extends BfpQueryMain implements IPromptMain {
 										&& dataParam.getMQueryCondition()
 												.getOid().equals(
 														condition.getOid())) {
-									dataParam.setValue(this.getCompany());
+									if (dataParam.getValue() == null) {
+										dataParam.setValue(this.getCompany());
+									}
 									exits = true;
 									break;
 								}
@@ -301,7 +303,8 @@ public class PromptMain extends BfpQueryMain implements IPromptMain {
 						}
 
 					} else if (viewSchemeParam != null
-							&& viewSchemeParam.size() > 0) {
+							&& viewSchemeParam.size() > 0
+							&& condition.getMProperty() != null) {
 						boolean exits = false;
 						if (dataParams != null && dataParams.size() > 0) {
 							Iterator it = dataParams.iterator();
@@ -540,7 +543,8 @@ public class PromptMain extends BfpQueryMain implements IPromptMain {
 				}
 
 			} catch (Exception ex) {
-
+				ex.printStackTrace();
+				throw new BfpException(ex.getMessage(), ex);
 			}
 
 			this.addInitData("return", "true");
@@ -630,6 +634,7 @@ public class PromptMain extends BfpQueryMain implements IPromptMain {
 							try {
 								PropertyUtils.setProperty(bfpValueObject, property, promptBfpValueObject);
 							} catch (Exception ex) {
+								throw ex;
 							}
 						}
 
@@ -971,12 +976,11 @@ public class PromptMain extends BfpQueryMain implements IPromptMain {
 				//if the data param is already existed but the or index is different, remove it
 				for (Iterator iterator = paramSet.iterator(); iterator.hasNext(); ) {
 					MQueryDataParam queryDataParam = (MQueryDataParam) iterator.next();
-					// An existing parameter on the same condition but with another OR index is
-					// removed, one at a time, before the new one is added, so a new search
+					// Every existing parameter on the same condition but with another OR index is
+					// removed before the new one is added, so a new search
 					// replaces the old value and does not pile up on it.
 					if (queryDataParam.getMQueryCondition().equals(queryCondition) && queryDataParam.getOrIndex() != orIndex) {
 						iterator.remove();
-						break;
 					}
 				}
 				paramSet.add(mQueryDataParam);
@@ -1168,6 +1172,7 @@ public class PromptMain extends BfpQueryMain implements IPromptMain {
 					}
 
 				} catch (Exception ex) {
+					throw ex;
 				}
 
 				this.addInitData("return", "true");
