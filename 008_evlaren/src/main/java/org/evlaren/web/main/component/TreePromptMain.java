@@ -239,6 +239,7 @@ public class TreePromptMain extends SimpleTreeMain implements ITreePromptMain {
 			}
 			this.addInitData("return", "true");
 			this.addInitData("returnValue", "'','',''");//设置返回值
+			return;
 		}
 		
 		if (this.getParameter("schemeCode")!= null) {
@@ -312,6 +313,7 @@ public class TreePromptMain extends SimpleTreeMain implements ITreePromptMain {
 			dataList.add(vo);
 			getBfpActivityContext().put("queryList", dataList);
 			}catch(Exception e){			
+				throw new BfpException(e.getMessage(),e.getCause());
 			}
 			
 			this.addInitData("return", "true");
