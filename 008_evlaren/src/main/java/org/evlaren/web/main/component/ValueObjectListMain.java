@@ -332,9 +332,9 @@ public class ValueObjectListMain extends PromptMain {
 			for(int i=0;i<mConditionList.size();i++){
 				MQueryCondition condition =(MQueryCondition)mConditionList.get(i);
 				
-				if(condition.isDisplay()){
-					// Unlike the first two loops, this one does not null-check getMProperty, so
-					// every displayed condition must carry an MProperty.
+				if(condition.isDisplay()&&condition.getMProperty()!=null){
+					// Like the first two loops, this one skips displayed conditions that carry no
+					// MProperty.
 					String mPropertyCode =  condition.getMProperty().getCode();
 					if(mPropertyCode.equals("code")||mPropertyCode.equals("voucherID")||mPropertyCode.equals("name")||mPropertyCode.equals("title")){
 						continue;
@@ -617,7 +617,7 @@ public class ValueObjectListMain extends PromptMain {
 		String property = (getParameter("property")==null?"":getParameter("property"));
 		// A non-empty "property" in params takes priority over the request parameter. Removing the
 		// jqGridInitial flag lets that property's grid initialise again next time.
-		property = StringUtils.isEmpty(params.getString("property"))?property:params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property"))?property:params.optString("property");
 		getBfpActivityContext().remove("jqGridInitial_"+property);
 		
 		return params;
