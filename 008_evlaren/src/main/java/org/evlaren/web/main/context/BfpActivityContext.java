@@ -72,7 +72,7 @@ public class BfpActivityContext implements IBfpActivityContext{
 					&& ((get(type)) instanceof List)
 					&& j < ((List<?>) get(type)).size(); j++) {
 				String property = BeanUtils.getProperty(((List<?>) get(type)).get(j),"oid");
-				if (property.trim().equals(oid.trim())) {
+				if (property != null && property.trim().equals(oid.trim())) {
 					valueObject = ((List<?>) get(type)).get(j);
 					break;
 				}
@@ -91,7 +91,7 @@ public class BfpActivityContext implements IBfpActivityContext{
 			boolean find = false ;
 			for( int i = 0; get(type) != null && (get(type) instanceof List) && i < ((List<?>)get(type)).size() ; i++ ){
 				IBfpValueObject vo = (IBfpValueObject)((List<?>)get(type)).get(i);
-				if( vo.getOid().equals(oid)){
+				if( vo.getOid() != null && vo.getOid().equals(oid)){
 					((List)get(type)).set(i, value);
 					find = true;
 					break;
