@@ -4,6 +4,7 @@ import com.opensymphony.xwork.config.ConfigurationManager;
 import com.opensymphony.xwork.config.entities.ActionConfig;
 
 import java.io.PrintWriter;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -208,7 +209,7 @@ public class BfpActivityDispatcher extends HttpServlet {
 				String value = request.getParameter(key);
 				if(!"activityCode".equals(key) && !"tabTitle".equals(key) && 
 						(null != value) && value.length() > 0){
-					uri+= "%26"+key+"="+value;
+					uri+= "%26"+key+"="+URLEncoder.encode(URLEncoder.encode(value, "UTF-8"), "UTF-8");
 				}
 			}
 			

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 
 import org.evlaren.start.StartSupport;
 import org.evlaren.start.WebSupport;
@@ -33,10 +34,14 @@ public class ConsoleTest {
 		Response r = WebSupport.get(admin, "/activity?activityCode=MessageMnt&nodeCode=MENU_MessageMnt%24MessageMnt");
 		assertEquals(r.toString(), 302, r.status);
 		String url = URLDecoder.decode(r.location.substring(r.location.indexOf("url=") + 4), "UTF-8");
-		assertEquals("MessageMnt.action?operation=initial&activitycode=MessageMnt&nodeCode=MENU_MessageMnt$MessageMnt", url);
+		assertEquals("MessageMnt.action?operation=initial&activitycode=MessageMnt&nodeCode=MENU_MessageMnt%24MessageMnt", url);
 		Response frame = WebSupport.get(admin, r.location.substring(r.location.indexOf("/mainFrame.action")));
 		assertTrue(frame.body, frame.body.contains("/top.action?operation=inital") && frame.body.contains("/loadMenu.action?operation=load")
-				&& frame.body.contains("/MessageMnt.action?operation=initial&amp;activitycode=MessageMnt&amp;nodeCode=MENU_MessageMnt$MessageMnt"));
+				&& frame.body.contains("/MessageMnt.action?operation=initial&amp;activitycode=MessageMnt&amp;nodeCode=MENU_MessageMnt%24MessageMnt"));
+		// a value passed through keeps its '&' and characters inside the frame's url
+		r = WebSupport.get(admin, "/activity?activityCode=MessageMnt&title=" + URLEncoder.encode("甲&乙", "UTF-8"));
+		url = URLDecoder.decode(r.location.substring(r.location.indexOf("url=") + 4), "UTF-8");
+		assertTrue(url, url.contains("&title=" + URLEncoder.encode("甲&乙", "UTF-8")));
 		// without a screen the frame opens the worksheet, which has no default tab here
 		assertTrue(WebSupport.get(admin, "/mainFrame.action").body.contains("/worksheet.action?operation=inital"));
 		Response sheet = WebSupport.get(admin, "/worksheet.action?operation=inital");
