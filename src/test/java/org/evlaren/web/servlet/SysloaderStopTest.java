@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.evlaren.common.util.BeanFactoryUtil;
 import org.evlaren.messagecenter.engine.event.Event;
 import org.evlaren.messagecenter.engine.event.EventEngine;
 import org.evlaren.messagecenter.engine.event.Handler;
 import org.evlaren.start.StartSupport;
 import org.evlaren.start.WebSupport;
 import org.junit.Test;
+import org.springframework.context.ConfigurableApplicationContext;
 
 /**
  * P01 (issue 27), the stop: when the container stops the web application, Sysloader fires onSysStop to
@@ -36,5 +38,7 @@ public class SysloaderStopTest {
 		WebSupport.stopContainer();
 		assertEquals("[onSysStop:true]", stops.toString());
 		assertFalse(EventEngine.global().hasEvent(EventEngine.SYSTEM, "onSessionDestroyed"));
+		// the Spring context is closed with the web application
+		assertFalse(((ConfigurableApplicationContext) BeanFactoryUtil._singleton().getBeanFactory()).isActive());
 	}
 }

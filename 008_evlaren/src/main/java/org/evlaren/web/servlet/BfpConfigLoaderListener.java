@@ -33,5 +33,6 @@ public class BfpConfigLoaderListener extends ContextLoaderListener implements Se
 	}
 
 	public void contextDestroyed(final ServletContextEvent event) {
+		super.contextDestroyed(event);
 	}
 }
