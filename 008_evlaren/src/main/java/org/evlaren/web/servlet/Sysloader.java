@@ -259,6 +259,7 @@ public class Sysloader extends ContextLoaderListener {
 					//同步接收的数据
 					service.invoke("synchronizeDatas_in", null);
 				}catch(BfpException e){
+					logger.error("Data synchronization failed on interval", e);
 		
 				}
 				return null;
