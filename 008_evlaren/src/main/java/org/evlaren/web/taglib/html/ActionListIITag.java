@@ -118,7 +118,7 @@ public class ActionListIITag extends BfpBaseTag {
 							+ action.getMAction().getCode().substring(index + 1, action.getMAction().getCode().length());
 				}
 				if (action.getAddInfo("styleClass") != null) {
-					detailcss += action.getAddInfo("styleClass");
+					detailcss += " " + action.getAddInfo("styleClass");
 				}
 				String btnClass = "btn_action_default " + detailcss + " btn_" + action.getMAction().getCode();
 				boolean nocheck = action.getAddInfo("nocheck") != null;
@@ -260,7 +260,7 @@ public class ActionListIITag extends BfpBaseTag {
 					+ action.getMAction().getCode().substring(index + 1, action.getMAction().getCode().length());
 		}
 		if (action.getAddInfo("styleClass") != null) {
-			detailcss += action.getAddInfo("styleClass");
+			detailcss += " " + action.getAddInfo("styleClass");
 		}
 		boolean nocheck = action.getAddInfo("nocheck") != null;
 		if (activity.getMFunctionTypeCon() == 3
