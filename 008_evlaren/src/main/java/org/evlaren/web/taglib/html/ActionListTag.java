@@ -108,13 +108,13 @@ public class ActionListTag extends BfpBaseTag {
 			result.append("<table><tr><td>")
 				.append("<a name='add' style='cursor:hand;' onmouseover=\"this.style.color='#F36523';\" onmouseout=\"this.style.color='#073768';\" onclick=\"javascript:invoker('")
 				.append(BfpTagUtils.parseToStr(getStack().findValue(getMain())))
-				.append("','createDetail',null,null,null,null,'").append(getSize()).append("');\">")
+				.append("','createDetail',null,null,null,null,").append(getSize() == null ? "null" : "'" + getSize() + "'").append(");\">")
 				.append("<img style='margin-right:2;cursor:hand;' align=absmiddle BORDER=0 src='images/menu_mojbutton.gif'>")
 				.append("增加</a></td><td>")
 				
 				.append("<a name='update' style='cursor:hand;' onmouseover=\"this.style.color='#F36523';\" onmouseout=\"this.style.color='#073768';\" onclick=\"javascript:invoker('")
 				.append(BfpTagUtils.parseToStr(getStack().findValue(getMain())))
-				.append("','modifyDetail',null,detailTable,null,null,'").append(getSize()).append("');\">")
+				.append("','modifyDetail',null,detailTable,null,null,").append(getSize() == null ? "null" : "'" + getSize() + "'").append(");\">")
 				.append("<img style='margin-right:2;cursor:hand;' align=absmiddle BORDER=0 src='images/menu_mojbutton.gif'>")
 				.append("修改</a></td><td>")
 				 
