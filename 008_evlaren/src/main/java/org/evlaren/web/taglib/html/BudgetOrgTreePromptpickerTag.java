@@ -245,10 +245,12 @@ public class BudgetOrgTreePromptpickerTag extends BfpBaseHandleTag {
 				&& this.getStack().findValue(getName()) != null) {
 			setValue(BfpTagUtils.parseToStr(this.getStack().findValue(getName())));
 			// 同一对象的code作为隐藏值
-			String expression = getName().substring(0, getName().lastIndexOf("."));
+			if (getName().lastIndexOf(".") >= 0) {
+				String expression = getName().substring(0, getName().lastIndexOf("."));
 			
-			expression = expression+".code";
-			setHiddenValue(BfpTagUtils.parseToStr(this.getStack().findValue(expression)));
+				expression = expression+".code";
+				setHiddenValue(BfpTagUtils.parseToStr(this.getStack().findValue(expression)));
+			}
 		}
 		prepareAttribute(handlers, "value", getValue());
 		prepareAttribute(handlers, "hiddenValue", getHiddenValue());
