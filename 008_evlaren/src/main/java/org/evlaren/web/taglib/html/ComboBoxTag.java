@@ -157,7 +157,6 @@ public class ComboBoxTag extends BfpBaseHandleTag {
 				String voExpression = (String) getStack().findValue(
 						"model.property.voExpression");
 				String name=null;
-				if(getName()==null){
 					if (voExpression != null) {
 	            		name="model." + voExpression + "."
 	            				+ pp[i];
@@ -165,11 +164,10 @@ public class ComboBoxTag extends BfpBaseHandleTag {
 	            		name="model.oprValueObject."
 	            				+ pp[i];
 	            	}
-					// setName runs only on the first pass, while getName() is still null. Later
-					// passes see a name, leave the local name null, and so nn[i] becomes null for
-					// every field after the first.
-					setName(name);
-				}
+					// The path is derived for every field. setName runs only while no name is set.
+					if(getName()==null){
+						setName(name);
+					}
         		
             	nn[i]=(property==null?name:name);
             	String value = getFactValue(pp[i], nn[i]);
@@ -230,11 +228,12 @@ public class ComboBoxTag extends BfpBaseHandleTag {
 			prepareAttribute(handlers, "search", true);
 		}
 		
+		String oldOnfocus=getOnfocus();
+		String oldStyleClass=getStyleClass();
 		//获得焦点时记录变更前的索引值combobox_old_index
 		if(getOnfocus()==null){
-         	// Onfocus, style class and readonly are written back into the tag's own attributes.
-         	// Each extra select in a chain therefore sees the previous call's values and prefixes
-         	// them again.
+         	// Onfocus, style class and readonly are written into the tag's own attributes and
+         	// restored once this select's markup is written.
          	setOnfocus("javascript:combobox_old_index=this.selectedIndex;");
         }else{
         	setOnfocus("javascript:combobox_old_index=this.selectedIndex;"+getOnfocus());
@@ -268,8 +267,8 @@ public class ComboBoxTag extends BfpBaseHandleTag {
     	
     	//处理样式
     	if(getStyleClass()==null){
-    		// This runs once per select, so in a chain the class accumulates, e.g. "sel sel". The
-    		// readonly suffix is likewise appended again for each select.
+    		// This runs once per select. The original class is restored after the select's
+    		// attributes are written, as is the readonly suffix.
     		setStyleClass("sel");
     	}else{
     		setStyleClass("sel "+getStyleClass());
@@ -293,6 +292,8 @@ public class ComboBoxTag extends BfpBaseHandleTag {
 		prepareStyles(handlers);
 
 		handlers.append(" >");
+		setOnfocus(oldOnfocus);
+		setStyleClass(oldStyleClass);
 		
 		// The first select has no parent, so its cascade is empty. Each later select is filtered
 		// by the value the previous one actually resolved to, which prepareValue writes back into
