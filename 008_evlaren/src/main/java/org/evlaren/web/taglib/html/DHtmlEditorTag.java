@@ -56,7 +56,7 @@ public class DHtmlEditorTag extends BfpBaseTag {
 					if (vo!=null) {
 						setDisplay("model." + vo+"." + getProperty());
 					} else {
-						setDisplay("model.oprValueObject" + getProperty());
+						setDisplay("model.oprValueObject." + getProperty());
 					}
 				}
 				// This must come after the name and display defaults, because the generated
