@@ -200,7 +200,7 @@ public class DateTimePickerTag extends BfpBaseHandleTag {
 					if (vo!=null) {
 						setDisplay("model." + vo+"." + getProperty());
 					} else {
-						setDisplay("model.oprValueObject" + getProperty());
+						setDisplay("model.oprValueObject." + getProperty());
 					}
 				}
 				// primitive type 4 is a plain date
