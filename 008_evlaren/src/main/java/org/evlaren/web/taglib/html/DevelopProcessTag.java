@@ -556,7 +556,7 @@ public class DevelopProcessTag extends BfpBaseHandleTag {
 		}
 
 		// 设置选择框 onkeydown
-		setDefaultKeyDown("if(event.keyCode==119){" + "try{event.srcElement.parentElement.parentElement.cells[1].children(0).fireEvent('onclick');}"
+		setDefaultKeyDown("if(event.keyCode==119){" + "try{event.srcElement.parentElement.parentElement.cells[2].children(0).fireEvent('onclick');}"
 				+ "catch(e){}}");
 		if (getOnkeydown() == null) {
 			setOnkeydown(getDefaultKeyDown());
@@ -590,7 +590,7 @@ public class DevelopProcessTag extends BfpBaseHandleTag {
 		}
 		// The value is encoded twice, since it is passed inside the url parameter of another
 		// action; the "%26" sequences keep the inner "&" from splitting the outer URL.
-		funChange.append("%26value='+encodeURI(encodeURI(value))");
+		funChange.append("%26value='+encodeURIComponent(encodeURIComponent(value))");
 		funChange.append(",null,'width:640px;height:380px;',function(rs){");
 		
 		// Result array layout: rs[0] oid, rs[1] display value, rs[2] hidden value; each missing
