@@ -173,7 +173,7 @@ public class EditFieldTag extends BfpBaseHandleTag {
           this.setName(new StringBuilder("model.").append(base).append(".").append(getProperty())
               .toString());
         else
-          this.setName(new StringBuilder("model.oprValueObject").append(getProperty())
+          this.setName(new StringBuilder("model.oprValueObject.").append(getProperty())
               .toString());
       }
 
