@@ -82,7 +82,7 @@ public class EditTableTag extends BfpBaseTag {
 			if(tableDatas != null){
 				for(int i = 0 ; i < tableDatas.length ;i ++){
 					contentBuffer.append("<tr>") ;
-					String oidValue = getStack().findValue("model.oprValueObject."+getProperty()+"["+i+"].oid").toString() ;
+					Object oidValue = getStack().findValue("model.oprValueObject."+getProperty()+"["+i+"].oid") ;
 					contentBuffer.append("<td style='BORDER-BOTTOM: 1px solid #7F9DB9;BORDER-RIGHT: 1px solid #7F9DB9;BORDER-LIFT: 1px solid #7F9DB9;' align='center'><input type='checkbox' name='check_row_box'></input>")
 								  .append("<input type='hidden' ")
 								  .append("name='").append(getProperty())
@@ -208,7 +208,9 @@ public class EditTableTag extends BfpBaseTag {
 						.getMDataType().getMPrimitiveTypeCon() == 7) {
 					columnBufferText
 							.append("' style='text-align:right' onkeypress='javascript:return checkString(#Float#);' ");
-					if(oprMProperty.getScale() != -1){
+					if(oprMProperty.getScale() == -1){
+						columnBufferText.append(" onfocus='setImeMode(#Float#);");
+					} else {
 						columnBufferText
 						   .append(" onblur='setScale(").append(oprMProperty.getScale()).append(");' ")
 						   .append("maxlength='").append(oprMProperty.getScale()+17).append("' onfocus='setImeMode(#Float#);");
@@ -387,7 +389,7 @@ public class EditTableTag extends BfpBaseTag {
 						tableDataBuffer.append(columnBufferText) ;
 						for (int w = 0; listBoxes != null && w < listBoxes.size(); w++) {
 							Node node = (Node) listBoxes.get(w);
-						    if(value != null && value.equals(node.getValue())){
+						    if(value != null && value.equals(node.getKey())){
 						    	tableDataBuffer.append("<option selected value='").append(node.getKey()).append("'>")
 								  .append(node.getValue()).append("</option>");
 						    }else{
