@@ -2,6 +2,7 @@ package org.evlaren.web.taglib.html;
 
 import javax.servlet.jsp.JspException;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.evlaren.metadata.core.MProperty;
 import org.evlaren.web.taglib.core.BfpBaseTag;
 import org.evlaren.web.taglib.utils.BfpTagUtils;
@@ -55,7 +56,7 @@ public class FCKEditorTag extends BfpBaseTag {
 
 	protected void prepareValue(StringBuffer handlers) {
 		if (this.getStack().findValue(this.getName()) != null) {
-			handlers.append(BfpTagUtils.parseToStr(this.getStack().findValue(this.getName())));
+			handlers.append(StringEscapeUtils.escapeHtml(BfpTagUtils.parseToStr(this.getStack().findValue(this.getName()))));
 		}
 	}
 
