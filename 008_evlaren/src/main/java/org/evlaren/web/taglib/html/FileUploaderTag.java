@@ -4,6 +4,7 @@ import java.util.List;
 
 import javax.servlet.jsp.JspException;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.evlaren.common.util.Jacksons;
 import org.evlaren.common.util.StringUtils;
 import org.evlaren.metadata.core.MProperty;
@@ -227,7 +228,7 @@ public class FileUploaderTag extends BfpBaseHandleTag {
 		}
 		this.prepareComponentStatus(handlers);
 		String setting = new StringBuilder("{name:'").append(this.getPropertyName()).append("',").append("filter:'").append(this.getFilter() == null ? "" : this.getFilter()).append("',").append("picture:").append(this.isPicture()).append(
-				",").append("datas:").append(value).append(",").append("value:'").append(v == null ? "" : v).append("',").append("uploadDir:'").append(uploadDir).append("',").append("tip:'").append(this.getTip()).append("',").append("styleClass:'")
+				",").append("datas:").append(value).append(",").append("value:'").append(v == null ? "" : StringEscapeUtils.escapeJavaScript(v)).append("',").append("uploadDir:'").append(uploadDir).append("',").append("tip:'").append(this.getTip()).append("',").append("styleClass:'")
 				.append(this.getStyleClass() == null ? "" : this.getStyleClass()).append("',").append("readonly:").append(this.isReadonly()).append(",").append("picRemark:").append(this.isPicRemark()).append(",").append("onblur:'").append(
 						this.getOnblur() == null ? "" : this.getOnblur()).append("',").append("onkeydown:'").append(this.getOnkeydown() == null ? "" : this.getOnkeydown()).append("',").append("onchange:'").append(this.getOnchange() == null ? "" : this
 						.getOnchange()).append("',").append("onclick:'").append(this.getOnclick() == null ? "" : this.getOnclick()).append("',").append("multi:").append(this.isMulti()).append(",").append(
