@@ -168,6 +168,7 @@ public class ImageAreaTag extends BfpBaseHandleTag {
 
 	@Override
 	public void release () {
+		super.release();
 		this.displayFileChoose = true;
 		this.width = 180;
 		this.height = 100;
