@@ -617,7 +617,7 @@ public class JqGridTag extends BfpBaseTag {
 			if (!StringUtils.isEmpty(queryString)) {
 				String[] ps = queryString.split("&");
 				for (int i = 0; i < ps.length; i++) {
-					String[] kv = ps[i].split("=");
+					String[] kv = ps[i].split("=", 2);
 					String key = kv[0];
 					String value = kv.length > 1 ? kv[1] : "";
 					if (!StringUtils.isEmpty(key)
@@ -738,9 +738,9 @@ public class JqGridTag extends BfpBaseTag {
 			String propertyparam = StringUtils.isEmpty((String) getStack().findValue(
 					"getParameter('property')")) ? "" : (String) getStack().findValue(
 					"getParameter('property')");
-			if ((StringUtils.isEmpty(propertyparam) && !StringUtils.isEmpty(prompt)
-					&& ("prompt".equals(prompt) || "valueObjectList".equals(prompt)))
-					|| "OrgPrompt".equals(prompt) || "OrganizePrompt".equals(prompt)){
+			if (StringUtils.isEmpty(propertyparam) && !StringUtils.isEmpty(prompt)
+					&& ("prompt".equals(prompt) || "valueObjectList".equals(prompt)
+					|| "OrgPrompt".equals(prompt) || "OrganizePrompt".equals(prompt))){
 				propertyparam = "prompt_" + getName();
 			}		
 			params.put("property", propertyparam);
