@@ -155,5 +155,6 @@ public class LinkTag extends BfpBaseTag {
 		this.type = null;
 		this.rel = null;
 		this.styleClass = null;
+		this.media = null;
 	}
 }
