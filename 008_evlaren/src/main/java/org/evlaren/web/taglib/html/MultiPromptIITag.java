@@ -428,10 +428,10 @@ public class MultiPromptIITag extends PromptpickerIITag {
 			// no value.
 			if (getValue() == null && getStack().findValue(pname) != null){
 				String expression=pname.substring(0, pname.lastIndexOf("."));
-				// Both entries must exist here; prepareMetaData makes sure of that once it has
-				// found displayProperty and classCode or a bound property.
+				// The second entry may be missing when prepareMetaData found neither displayProperty
+				// and classCode nor a bound property.
 				String propertyCode=getDisplayProperty().split(",")[0];
-				String hiddenCode=getDisplayProperty().split(",")[1];
+				String hiddenCode=getDisplayProperty().split(",").length>1?getDisplayProperty().split(",")[1]:null;
 				Object o=getStack().findValue(pname);
 				// For a collection, each element becomes a grid row of its display properties and
 				// oid, and the shown names are joined with commas, for example "A,B" for two rows.
@@ -468,9 +468,8 @@ public class MultiPromptIITag extends PromptpickerIITag {
 						name=name.substring(0,name.length()-1);
 				}else{
 					try {
-						// A single object is read as its display property cast to String, so a
-						// non-String value will fail the cast.
-						name=(String)Ognl.getValue(propertyCode, o);
+						// A single object is read as its display property converted to text.
+						name=BfpTagUtils.parseToStr(Ognl.getValue(propertyCode, o));
 					} catch (OgnlException e) {
 						e.printStackTrace();
 					}
@@ -483,7 +482,7 @@ public class MultiPromptIITag extends PromptpickerIITag {
 			if (getValue() == null && getStack().findValue(getName()) != null){
 				String expression=getName().substring(0, getName().lastIndexOf("."));
 				String propertyCode=getDisplayProperty().split(",")[0];
-				String hiddenCode=getDisplayProperty().split(",")[1];
+				String hiddenCode=getDisplayProperty().split(",").length>1?getDisplayProperty().split(",")[1]:propertyCode;
 				setValue(BfpTagUtils.parseToStr(getStack().findValue(expression+"."+propertyCode)));
 				setHiddenValue(BfpTagUtils.parseToStr(getStack().findValue(expression+"."+hiddenCode)));
 			}
