@@ -239,5 +239,6 @@ public class MultiPromptTag extends BfpBaseHandleTag{
 		list = null;
 		width = 180;
 		display=null;
+		title=null;
 	}
 }
