@@ -129,7 +129,10 @@ public class MultiTabPageTag extends BfpBaseTag {
 						buffer.append(property.getName()).append(",");
 					}
 				}
-				setTitle(buffer.substring(0, buffer.length() - 1));
+				if (buffer.length() > 0) {
+					setTitle(buffer.substring(0, buffer.length() - 1));
+					setName(getTitle());
+				}
 			}
 			if (getSrc() == null) {
 				StringBuffer buffer = new StringBuffer();
@@ -252,6 +255,9 @@ public class MultiTabPageTag extends BfpBaseTag {
 				}
 				if (i == getSelectIndex()) {
 					handlers.append("<a class=\"on\"");
+					if (isHidden) {
+						handlers.append(" style=\"display: none;\"");
+					}
 					handlers.append(" href=\"javascript:void(0)\"");
 					handlers.append(" onclick=\"setBoard(").append(i).append(
 							");");
@@ -263,6 +269,9 @@ public class MultiTabPageTag extends BfpBaseTag {
 					handlers.append("\">").append(titles[i]).append("<span id='label_").append(i).append("' class=\"label label-warning dn\" style=\"display: none;\"></span></a>");
 				} else {
 					handlers.append("<a class=\"\"");
+					if (isHidden) {
+						handlers.append(" style=\"display: none;\"");
+					}
 					handlers.append(" href=\"javascript:void(0)\"").append(" class=\"\"");
 					handlers.append(" onclick=\"setBoard(").append(i).append(
 							");");
