@@ -442,6 +442,7 @@ public class OrgPromptpickerTag extends BfpBaseHandleTag {
 	 */
 	protected StringBuffer createScript() throws JspException {
 		StringBuffer handlers = new StringBuffer();
+		boolean givenAdvanced = isAdvanced();
 		prepareMetaData(handlers);
 		prepareDefaultValue(handlers);
 		handlers.append( "<table name='orgPrompt_" ).append(getName())
@@ -514,6 +515,7 @@ public class OrgPromptpickerTag extends BfpBaseHandleTag {
 		}
 		handlers.append("</td>");
 		handlers.append("</tr></table>");
+		setAdvanced(givenAdvanced);
 		return handlers;
 	}	
 
