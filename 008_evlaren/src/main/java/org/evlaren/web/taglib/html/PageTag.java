@@ -58,11 +58,10 @@ public class PageTag extends BfpBaseTag {
 	}
 
 	/**
-	 * The HTML is printed before the tab indexes are read, so the visibility chosen here only
-	 * shows in markup on a later render.
+	 * The tab indexes are read before the HTML is printed, so the visibility chosen here
+	 * shows in the markup of this render.
 	 */
 	public int doStartTag() throws JspException {
-		printHtml(createScript());
 		// The first root Map holds stacks shared across sibling page tags. Each tag pops the top
 		// value and pushes it back, with the current index raised by one, so tabs are numbered in
 		// page order.
@@ -70,8 +69,10 @@ public class PageTag extends BfpBaseTag {
 			Map m = (Map) getStack().getRoot().get(0);
 			Stack defualtTabIndex =(Stack) m.get("defualtTabIndex");
 			Stack currentTabIndex = (Stack)m.get("currentTabIndex");
-			if(defualtTabIndex==null||currentTabIndex==null)
+			if(defualtTabIndex==null||currentTabIndex==null){
+				printHtml(createScript());
 				return EVAL_BODY_INCLUDE;
+			}
 			int defaultIndex = StringUtils.ObjectToInteger(defualtTabIndex.pop());
 			int currentIndex = StringUtils.ObjectToInteger(currentTabIndex.pop());
 			if(defaultIndex == currentIndex)
@@ -81,6 +82,7 @@ public class PageTag extends BfpBaseTag {
 			defualtTabIndex.push(defaultIndex);
 			currentTabIndex.push(currentIndex+1);
 		}
+		printHtml(createScript());
 		return EVAL_BODY_INCLUDE;
 	}
 	
