@@ -11,6 +11,7 @@ import javax.servlet.jsp.JspException;
 import ognl.Ognl;
 import ognl.OgnlException;
 
+import org.apache.commons.lang.ObjectUtils;
 import org.evlaren.common.util.ClassUtils;
 import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceParam;
@@ -968,9 +969,10 @@ public class PromptpickerIITag extends BfpBaseHandleTag {
 		
 		if(getDisplayProperty() != null){
 			propertyCode = getDisplayProperty().split(",")[0];
-			// Needs displayProperty to hold a comma. prepareMetaData always leaves the "a,b" form,
-			// and a single part throws here. name must be non-null.
-			hiddenCode = getDisplayProperty().split(",")[1];
+			// prepareMetaData normally leaves the "a,b" form. A single part uses the display
+			// property as the hidden one. name must be non-null.
+			String[] displayParts = getDisplayProperty().split(",");
+			hiddenCode = displayParts.length > 1 ? displayParts[1] : propertyCode;
 			if(getName().endsWith(propertyCode)){
 				// Strips ".<display>" from the name to get the object expression. For example,
 				// "model.vo.dept.name" with display "name" gives "model.vo.dept".
@@ -1015,16 +1017,20 @@ public class PromptpickerIITag extends BfpBaseHandleTag {
 					if(c != null && c.size() > 0){
 						for(Iterator it = c.iterator(); it.hasNext();){
 							// Each element must be an IBfpValueObject. If an OGNL lookup fails,
-							// that element's remaining parts are skipped, so the three lists can
-							// get out of step.
+							// that part is left empty for the element, so the three lists stay
+							// in step.
 							IBfpValueObject vo = (IBfpValueObject)it.next();
+							String text = "";
+							String hidden = "";
 							try {
-								oids += vo.getOid()+",";
-								propertyCodes += (String)Ognl.getValue(propertyCode, vo)+",";
-								hiddenCodes += (String)Ognl.getValue(hiddenCode, vo)+",";
+								text = ObjectUtils.toString(Ognl.getValue(propertyCode, vo), null);
+								hidden = ObjectUtils.toString(Ognl.getValue(hiddenCode, vo), null);
 							} catch (OgnlException e) {
 								e.printStackTrace();
 							}
+							oids += vo.getOid()+",";
+							propertyCodes += text+",";
+							hiddenCodes += hidden+",";
 						}
 					}
 					if(oids.length() > 0){
@@ -1039,16 +1045,18 @@ public class PromptpickerIITag extends BfpBaseHandleTag {
 				}else{
 					try {
 						oids = (String)Ognl.getValue("oid",o); //如果VO没有oid，则取到的值为null
-						propertyCodes = (String)Ognl.getValue(propertyCode,o);
-						hiddenCodes = (String)Ognl.getValue(hiddenCode,o);
+						propertyCodes = ObjectUtils.toString(Ognl.getValue(propertyCode,o), null);
+						hiddenCodes = ObjectUtils.toString(Ognl.getValue(hiddenCode,o), null);
 					} catch (OgnlException e) {
 						e.printStackTrace();
 					}
 				}
 			}
-			setValue(BfpTagUtils.parseToStr(propertyCodes));
-			setHiddenValue(BfpTagUtils.parseToStr(hiddenCodes));
-			setOids(BfpTagUtils.parseToStr(oids));
+			if(getValue() == null){
+				setValue(BfpTagUtils.parseToStr(propertyCodes));
+				setHiddenValue(BfpTagUtils.parseToStr(hiddenCodes));
+				setOids(BfpTagUtils.parseToStr(oids));
+			}
 		}else if(getStack().findValue(expression) != null){
 			String propertyCodes = "";
 			String hiddenCodes = "";
@@ -1066,8 +1074,8 @@ public class PromptpickerIITag extends BfpBaseHandleTag {
 				}
 				setValue(BfpTagUtils.parseToStr(propertyCodes));
 				setHiddenValue(BfpTagUtils.parseToStr(hiddenCodes));
+				setOids(BfpTagUtils.parseToStr(oids));
 			}
-			setOids(BfpTagUtils.parseToStr(oids));
 		}
 	}
 	
