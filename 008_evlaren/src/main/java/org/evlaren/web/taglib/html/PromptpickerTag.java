@@ -279,8 +279,7 @@ public class PromptpickerTag
 		if ( this.getValue() == null && this.getStack().findValue(this.getName()) != null ) {
 			this.setValue(BfpTagUtils.parseToStr(this.getStack().findValue(this.getName())));
 			this.setHiddenValue(BfpTagUtils.parseToStr(this.getStack().findValue(
-					this.getName().substring(0, this.getName().lastIndexOf(".")))
-					+ ".code"));
+					this.getName().substring(0, this.getName().lastIndexOf(".")) + ".code")));
 		}
 		prepareAttribute(handlers, "value", this.getValue());
 		prepareAttribute(handlers, "hiddenValue", this.getHiddenValue());
