@@ -81,7 +81,7 @@ public class ShareTag
 				.append(getExpression() + ".").append(getAmount() + "\").attachEvent(\"onpropertychange\", function(){")
 				.append("document.all(\"").append(getName() + "\").src=document.all(\""+getName()+"\").src;});")
 				.append("if(typeof(save)==\"function\"){var saveFun=save;")
-				.append("save=function(arg){if(window.frames[\"").append(getName()).append("\"].checkStatus()){saveFun();}}")
+				.append("save=function(arg){if(window.frames[\"").append(getName()).append("\"].checkStatus()){saveFun(arg);}}")
 				.append("}}")
 				.append("}</script>");
 		handlers.append("<iframe  frameborder='0' scrolling='no' width='100%' height='").append(getHeight())
@@ -132,8 +132,8 @@ public class ShareTag
 			handlers.append("&happen=").append(isHappen());
 			//项目
 			String project = (String) this.getStack().findValue(getExpression() + ".project.oid");
-			// A missing project oid is written as the text null.
-			handlers.append("&project=").append(project);
+			// A missing project oid is written as an empty value.
+			handlers.append("&project=").append(project == null ? "" : project);
 		}
 	}
 
