@@ -465,6 +465,8 @@ public class SubjectTreeTag extends BfpBaseHandleTag {
 					this.setComponent(this.getProperty());
 				
 			}
+		}
+		if ((this.doMetaData && this.getProperty() != null) || this.getAction() == null) {
 			// 对ACTION做出映射！
 			if (this.type.equals("0")) {
 				this.setAction("CompanyAccount");
@@ -493,6 +495,8 @@ public class SubjectTreeTag extends BfpBaseHandleTag {
 		if (name != null){
 			if(!"".equals(code))
 				this.setNameValue(code +":"+name);
+			else
+				this.setNameValue(name);
 			this.setOidValue(oid);
 			this.setHiddenValue(code);
 		}
