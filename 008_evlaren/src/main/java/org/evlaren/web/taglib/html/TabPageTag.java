@@ -75,7 +75,9 @@ public class TabPageTag extends BfpBaseTag {
 						buffer.append(property.getName()).append(",");
 					}
 				}
-				this.setTitle(buffer.substring(0, buffer.length()-1));
+				if(buffer.length() > 0){
+					this.setTitle(buffer.substring(0, buffer.length()-1));
+				}
 			}
 			
 			if(this.getSrc() == null) {
@@ -118,8 +120,10 @@ public class TabPageTag extends BfpBaseTag {
 				}
 
 				function.append("}</script>");	
-				this.setFunction(function.toString());
-				this.setClick("_refresh");
+				if(uiMain != null){
+					this.setFunction(function.toString());
+					this.setClick("_refresh");
+				}
 			}
 
 		}
