@@ -141,7 +141,7 @@ public class TableTag extends BfpBaseTag {
 						.append("&parentOperation=")
 						.append(encodeParam(this.getRequest().getParameter("operation")))
 						.append("&tabName=")
-						.append(getName());
+						.append(getName() == null ? "detail" : getName());
 				if (getHeight() > 0) {
 					sb.append("&tableHeight=")
 						.append(getHeight());
