@@ -77,7 +77,7 @@ public class TextAreaTag extends BfpBaseHandleTag {
 				if (voExpression != null) {
 					setName("model." + voExpression + "." + getProperty());
 				} else {
-					setName("model.oprValueObject" + getProperty());
+					setName("model.oprValueObject." + getProperty());
 				}
 			}
 		}
