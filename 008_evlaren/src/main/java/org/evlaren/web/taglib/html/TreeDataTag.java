@@ -2,6 +2,7 @@ package org.evlaren.web.taglib.html;
 
 import javax.servlet.jsp.JspException;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.evlaren.web.taglib.core.BfpBaseTag;
 import org.evlaren.web.taglib.data.TreeData;
 
@@ -36,10 +37,10 @@ public class TreeDataTag extends BfpBaseTag{
 						.append("\",\"")
 						.append(d.getPid())
 						.append("\",\"")
-						.append(d.getName())
+						.append(StringEscapeUtils.escapeJavaScript(d.getName()))
 						.append("\",")
-						.append(d.getUrl()==null?"null,":"\""+d.getUrl()+"\",")
-						.append(d.getTitle()==null?"null,":"\""+d.getTitle()+"\",")
+						.append(d.getUrl()==null?"null,":"\""+StringEscapeUtils.escapeJavaScript(d.getUrl())+"\",")
+						.append(d.getTitle()==null?"null,":"\""+StringEscapeUtils.escapeJavaScript(d.getTitle())+"\",")
 						.append("\""+d.getTarget()+"\",");
 						
 						if(!d.isLeaf()){
