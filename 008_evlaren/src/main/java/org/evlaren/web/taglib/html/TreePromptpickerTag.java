@@ -399,7 +399,7 @@ public class  TreePromptpickerTag  extends BfpBaseHandleTag {
 		if(isMultiSelect()){
 			String pname = null;
 			if(this.getProperty()!=null){
-				pname = "model."+this.getVoExpression()+ "."+this.getProperty();
+				pname = "model."+(this.getVoExpression()==null?"oprValueObject":this.getVoExpression())+ "."+this.getProperty();
 			} else {
 				pname = this.getName();
 			}
@@ -420,8 +420,9 @@ public class  TreePromptpickerTag  extends BfpBaseHandleTag {
 						while(it.hasNext()){
 							IBfpValueObject vo=(IBfpValueObject)it.next();
 							try {
+								String voName = (String)Ognl.getValue(propertyCode, vo);
 								oids += (vo.getOid()+",");
-								name += ((String)Ognl.getValue(propertyCode, vo)+",");
+								name += (voName+",");
 							} catch (OgnlException e) {
 								e.printStackTrace();
 							}
@@ -449,9 +450,11 @@ public class  TreePromptpickerTag  extends BfpBaseHandleTag {
 				
 				setValue(BfpTagUtils.parseToStr(this.getStack().findValue(this.getName())));
 
-				String expression = this.getName().substring(0, this.getName()
+				String expression = this.getName().lastIndexOf(".")<0 ? null : this.getName().substring(0, this.getName()
 						.lastIndexOf("."));
-				if(this.getType().equals("0"))
+				if(expression==null)
+					expression = this.getName();
+				else if(this.getType().equals("0"))
 					expression = expression + ".code";
 				else if(this.getType().equals("1"))
 					expression = expression +  ".voucherID";
@@ -665,7 +668,7 @@ public class  TreePromptpickerTag  extends BfpBaseHandleTag {
 	protected void prepareOidValue(StringBuffer handlers) {
 		if(isMultiSelect()){
 			prepareAttribute(handlers, "value", getOids());
-		} else if (this.getStack().findValue(this.getName()) != null) {
+		} else if (this.getStack().findValue(this.getName()) != null && this.getName().lastIndexOf(".")>=0) {
 			String expression = this.getName().substring(0, this.getName()
 					.lastIndexOf("."));
 			expression = expression + ".oid";
@@ -682,7 +685,7 @@ public class  TreePromptpickerTag  extends BfpBaseHandleTag {
 				if(properties[i].indexOf("|")<0){
 					String val = (String)this.getStack().findValue("model.oprValueObject."+properties[i]);
 					if(val!=null)
-						handlers.append(properties[i]).append("|").append(val).append(",");
+						handlers.append(properties[i]).append("|").append(escapeScriptValue(val)).append(",");
 				}else
 					handlers.append(properties[i]).append(",");
 			}
@@ -694,11 +697,20 @@ public class  TreePromptpickerTag  extends BfpBaseHandleTag {
 			if(filter.indexOf("|")<0){
 				String val = (String)this.getStack().findValue("model.oprValueObject."+filter);
 				if(val!=null)
-					handlers.append(filter).append("|").append(val);
+					handlers.append(filter).append("|").append(escapeScriptValue(val));
 			}else
 				handlers.append(filter);
 		}
 		
+	}
+
+	private static String escapeScriptValue(String val){
+		String s = StringEscapeUtils.escapeJavaScript(val);
+		s = StringUtils.replace(s, "\\\"", "\\u0022");
+		s = StringUtils.replace(s, "&", "\\u0026");
+		s = StringUtils.replace(s, "<", "\\u003c");
+		s = StringUtils.replace(s, ">", "\\u003e");
+		return s;
 	}
 
 	@Override
