@@ -87,10 +87,9 @@ public class TreeTag extends BfpBaseTag {
       } else { // 属性引用
         handlers.append(escapeJsString(BfpTagUtils.parseToStr(this.getStack().findValue(getTitle()))));
       }
-      if (getMain() != null) {
-        // A main value that does not resolve gives null, which String.valueOf turns into the text
-        // "null" in the link.
-        String curMain = (String) this.getStack().findValue(getMain());
+      String curMain = getMain() == null ? null : (String) this.getStack().findValue(getMain());
+      if (curMain != null) {
+        // A main value that does not resolve leaves the root node without a link.
         String jsMain = escapeJsString(String.valueOf(curMain));
         handlers.append("','")
                 .append(jsMain)
@@ -104,12 +103,12 @@ public class TreeTag extends BfpBaseTag {
 
     // 自定义事件
     if (getOnExpand() != null) {
-      // The handler is appended with no trailing semicolon, so the next appended statement runs
-      // straight on from it.
-      handlers.append(getName()).append(".expandEvent=").append(getOnExpand());
+      // The handler is appended with a trailing semicolon, so the next appended statement starts
+      // on its own.
+      handlers.append(getName()).append(".expandEvent=").append(getOnExpand()).append(";");
     }
     if (getOnCollapse() != null) {
-      handlers.append(getName()).append(".collapseEvent=").append(getOnCollapse());
+      handlers.append(getName()).append(".collapseEvent=").append(getOnCollapse()).append(";");
     }
 
     return handlers;
