@@ -237,6 +237,7 @@ public class ZTreeTag extends BfpBaseTag {
       node.put("oid", "root");
       node.put("isParent", true);
       node.put("open", true);
+      zTreeNodes = JSONArray.fromObject(zTreeNodes);
       zTreeNodes.add(0, node);
     }
 
