@@ -41,13 +41,13 @@ public class BfpTagUtils {
    * @return boolean
    */
   public static boolean isFileExist(String url) {
-    // Returns true only if opening an input stream succeeds. The stream is never closed, and any
+    // Returns true only if opening an input stream succeeds. The stream is closed at once, and any
     // failure is printed and reported as false.
     boolean result = false;
     try {
       URL file = new URL(url);
       URLConnection conn = file.openConnection();
-      conn.getInputStream();
+      conn.getInputStream().close();
       result = true;
     } catch (Exception ex) {
       ex.printStackTrace();
@@ -200,9 +200,8 @@ public class BfpTagUtils {
           }
         case 7: // 小数
           if (property.getFormat() != null) {
-            // Formatting goes through double, so very large or very precise decimals can lose
-            // digits.
-            return new DecimalFormat(property.getFormat()).format(((BigDecimal) obj).doubleValue());
+            // Formatting uses the BigDecimal value directly, so no digits are lost through double.
+            return new DecimalFormat(property.getFormat()).format((BigDecimal) obj);
           } else {
             return ((BigDecimal) obj).toString();
           }
@@ -223,9 +222,10 @@ public class BfpTagUtils {
               if (o instanceof IBfpValueObject) {
                 ((IBfpValueObject) o).setMClass(property.getMRelation().getMProperty().getMRelation().getMClass());
               }
-              // A null element property throws NullPointerException here. That exception is
-              // swallowed, and whatever the result held before is returned.
-              rs += o.toString() + ",";
+              // Elements whose related property is null are skipped.
+              if (o != null) {
+                rs += o.toString() + ",";
+              }
             }
 
             if (rs.length() > 0) {
@@ -319,7 +319,7 @@ public class BfpTagUtils {
       switch (dataType) {
       case 4: // 日期
       case 5: // 时间戳
-        if (tt.getFormat() != null) {
+        if (tt.getFormat() != null && !tt.getFormat().equals("date") && !tt.getFormat().equals("timestamp")) {
           return new SimpleDateFormat(tt.getFormat(), Locale.CHINA).format((java.util.Date) obj);
         } else {
           return obj.toString();
@@ -331,9 +331,11 @@ public class BfpTagUtils {
           return no;
         }
       case 7: // 小数
-        // The format pattern is not applied to decimals, and a value that is not a BigDecimal
-        // throws ClassCastException.
-        return ((BigDecimal) obj).toString();
+        // The named format "number" prints the value as it is; a pattern is applied to any Number.
+        if (tt.getFormat().equals("number")) {
+          return obj.toString();
+        }
+        return new DecimalFormat(tt.getFormat()).format(obj);
       default:
         return obj.toString();
       }
