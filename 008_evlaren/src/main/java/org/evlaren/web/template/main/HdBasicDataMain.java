@@ -44,7 +44,7 @@ public class HdBasicDataMain extends HdMain implements IHdBasicDataMain {
 	public String getExecActionResult(MAction action) {
 		if (action.getCode().equals("cancel")) {
 			return "mntSubmit";
-		} else if (action.getCode().equals("uncancel")) {
+		} else if (action.getCode().equals("unCancel")) {
 			return "mntSubmit";
 		} else
 			return super.getExecActionResult(action);
