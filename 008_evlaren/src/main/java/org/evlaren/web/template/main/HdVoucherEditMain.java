@@ -55,9 +55,9 @@ public class HdVoucherEditMain extends HdEditMain implements IHdVoucherEditMain 
 			return "mntSubmit";
 		}else if (action.getCode().equals("unCancel")) {
 			return "mntSubmit";
-		}else if (action.getCode().equals("close")) {
+		}else if (action.getCode().equals("validate")) {
 			return "mntSubmit";
-		}else if (action.getCode().equals("unClose")) {
+		}else if (action.getCode().equals("unValidate")) {
 			return "mntSubmit";
 		}else
 			return super.getExecActionResult(action);
