@@ -102,6 +102,10 @@ public class TemplateOperationsTest {
 		assertEquals(null, error(op("HdVoucher", "tempSave", "model.oprValueObject.voucherID", "QS-B")));
 		assertEquals(1, status("TQUARTERSTANDINGBOOK", "QS-B"));
 		assertEquals(3, status("TQUARTERSTANDINGBOOK", "QS-A"));
+		// validate, a list operation, closes QS-A (8) and answers with the list
+		String closed = op("HdVoucher", "validate", "oid", oid, "oids", oid);
+		assertEquals(8, status("TQUARTERSTANDINGBOOK", "QS-A"));
+		assertTrue(closed, closed.contains("<body class=\"headerlist\">"));
 	}
 
 	@Test

@@ -85,9 +85,9 @@ public class HdVoucherMain extends HdMain implements IHdVoucherMain {
 			return "mntSubmit";
 		} else if (action.getCode().equals("unCancel")) {
 			return "mntSubmit";
-		} else if (action.getCode().equals("close")) {
+		} else if (action.getCode().equals("validate")) {
 			return "mntSubmit";
-		} else if (action.getCode().equals("unClose")) {
+		} else if (action.getCode().equals("unValidate")) {
 			return "mntSubmit";
 		} else if (action.getCode().equals("usedQty")) {
 			return "usedQty";
