@@ -162,8 +162,8 @@ public class SimpleProcessMain extends BfpMain implements IJqGridMain {
 		// parameter becomes "".
 		String property = this.getParameter("property") == null ? ""
 				: this.getParameter("property");
-		property = StringUtils.isEmpty(params.getString("property")) ? property
-				: params.getString("property");		
+		property = StringUtils.isEmpty(params.optString("property")) ? property
+				: params.optString("property");		
 		page = (Page) this.getBfpActivityContext().get(
 				params.getString("pageKey"));
 		// A Page is created and stored under pageKey, so later calls share it.
