@@ -401,9 +401,9 @@ public class AttachmentUI {
 		return new Object[]{(short) 12, (short) 3};
 	}
 	public Object[] getDateTimeFieldUIComponent(short dataType) {
-		// "hh" is the 12-hour field in SimpleDateFormat patterns, so afternoon times carry no
-		// AM/PM marker.
-		String format = dataType == 5? "yyyy-MM-dd hh:mm": "yyyy-MM-dd";
+		// "HH" is the 24-hour field in SimpleDateFormat patterns, so afternoon times stay
+		// distinct from morning times.
+		String format = dataType == 5? "yyyy-MM-dd HH:mm": "yyyy-MM-dd";
 		return new Object[]{(short) 3, dataType, format};
 	}
 
