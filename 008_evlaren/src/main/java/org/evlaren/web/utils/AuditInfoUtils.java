@@ -45,6 +45,7 @@ import org.evlaren.system.organization.vo.StaffVO;
 import org.evlaren.system.permission.vo.RoleVO;
 import org.evlaren.system.systemparameters.util.SystemParametersUtil;
 import org.evlaren.system.user.vo.UserVO;
+import org.evlaren.web.filter.XSSHelper;
 import org.evlaren.web.main.BfpMain;
 import org.evlaren.web.taglib.data.Node;
 import org.evlaren.workflow.core.WfBizFunction;
@@ -263,6 +264,9 @@ public class AuditInfoUtils{
 		if (valueObject == null) {
 			valueObject = getCurrentValueObject(main);
 		}
+		if (valueObject == null) {
+			return "";
+		}
 		String srcOid = ((IBfpValueObject) valueObject).getOid();
 		srcOid = null == srcOid ? "" : escapeJs(srcOid);
 		String mClassOid = (valueObject.getMClass() == null) ? ""
@@ -465,7 +469,7 @@ public class AuditInfoUtils{
 							rs
 									.append(
 											"<img width=\"12px\" height=\"12px\" style=\"margin-right:5px;cursor:hand;\" src=\"images/lb_03.gif\" title=\""
-													+ title + "\" ")
+													+ XSSHelper.escapeXSS(title) + "\" ")
 									.append(
 											" onclick=\"showPlayerDlg('"
 													+ infoMap.get("审批人")
@@ -481,10 +485,10 @@ public class AuditInfoUtils{
 									.append(
 											"<img width=\"12px\" height=\"12px\" style=\"margin-right:5px;cursor:hand;\" src=\""
 													+ src + "\" title=\""
-													+ title + "\" ")
+													+ XSSHelper.escapeXSS(title) + "\" ")
 									.append(
 											" onclick=\"showImgDlg('"
-													+ title
+													+ escapeJs(title)
 													+ "','"
 													+ src
 													+ "',null,'width:800px;height:600px;');\" "
@@ -700,8 +704,8 @@ public class AuditInfoUtils{
 		} else if (vo.getActivity() != null) {
 			destNodeName = vo.getActivity().getName();
 		}
-		String opinion = StringUtils.isEmpty(vo.getOpinion()) ? "&nbsp;" : vo
-				.getOpinion();
+		String opinion = StringUtils.isEmpty(vo.getOpinion()) ? "&nbsp;" : XSSHelper.escapeXSS(vo
+				.getOpinion());
 		Map info = getBackInfo(vo);
 		if ((info != null) && (StringUtils.isNotEmpty((String) info.get("info")))) {
 			opinion = info.get("info") + "<br>" + opinion;
@@ -1281,7 +1285,7 @@ public class AuditInfoUtils{
 
 				opinion = (opinion.endsWith(",")) ? opinion.substring(0, opinion
 						.length() - 1) : "";
-				audit.setOpinion(opinion + rec.getAdvice());
+				audit.setOpinion(opinion + (rec.getAdvice() == null ? "" : rec.getAdvice()));
 				ress.add(audit);
 			}
 

@@ -1517,7 +1517,9 @@ public class PrtModelUtils {
 			List rs = new ArrayList();
 			for(Iterator it=auditInfos.iterator();it.hasNext();){
 				WfAuditVO wavo = (WfAuditVO)it.next();
-				rs.add(AuditInfoUtils.getAuditInfoMap(main,wavo));
+				Map<String, String> am = AuditInfoUtils.getAuditInfoMap(main,wavo);
+				am.put("审批说明", StringUtils.convertSpecialCharToNormal(am.get("审批说明")));
+				rs.add(am);
 				List l = AuditInfoUtils.getReplys(wavo);
 				if(l!=null&&!l.isEmpty()){
 					for(Iterator it1 = l.iterator();it1.hasNext();){
@@ -1576,7 +1578,7 @@ public class PrtModelUtils {
 								String key1 = (String)it2.next();
 								if(key1.equals(key)){
 									value = (String)auditInfoMap.get(key1);
-									value = value.equals("&nbsp;")?"":value;
+									value = value.equals("&nbsp;")?"":StringUtils.convertSpecialCharToNormal(value);
 									flag = true;
 									break;
 								}
