@@ -111,18 +111,24 @@ public final class BfpWebUtils {
         RenderedOp src = JAI.create("fileload", fromFile);
         OutputStream os = new FileOutputStream(toFile);
         BMPEncodeParam param = new BMPEncodeParam();
-        ImageEncoder enc = ImageCodec.createImageEncoder("BMP", os, param);
-        enc.encode(src);
-        os.close();
+        try {
+            ImageEncoder enc = ImageCodec.createImageEncoder("BMP", os, param);
+            enc.encode(src);
+        } finally {
+            os.close();
+        }
         return toFile;
     }
 
     public static String convertTOPNG(String fromFile, String toFile) throws IOException {
         RenderedOp src = JAI.create("fileload", fromFile);
         OutputStream os = new FileOutputStream(toFile);
-        ImageEncoder enc = ImageCodec.createImageEncoder("PNG", os, new PNGEncodeParam.RGB());
-        enc.encode(src);
-        os.close();
+        try {
+            ImageEncoder enc = ImageCodec.createImageEncoder("PNG", os, new PNGEncodeParam.RGB());
+            enc.encode(src);
+        } finally {
+            os.close();
+        }
         return toFile;
     }
 }
