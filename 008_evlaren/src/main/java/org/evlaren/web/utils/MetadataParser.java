@@ -293,7 +293,7 @@ public class MetadataParser {
 		}
 		Collection detailData = (Collection) PropertyUtils.getProperty(bfpValueObject, propertys[0]);
 		if(detailData != null){
-			return getDetailAllData((IBfpValueObject) detailData.iterator().next(), propertyPath.substring(propertyPath.indexOf(".")+1));
+			return detailData.isEmpty() ? new HashSet() : getDetailAllData((IBfpValueObject) detailData.iterator().next(), propertyPath.substring(propertyPath.indexOf(".")+1));
 		}
 		else{
 			return null;
@@ -385,12 +385,12 @@ public class MetadataParser {
 						tableTitle[i][0] = (subPropertyItem.getLable() == null) ? mProperty.getName() : subPropertyItem.getLable();
 						tableTitle[i][1] = String.valueOf(subPropertyItem.getWidth());
 						// 生成数据HTML
-						StringBuffer componentHtml = new StringBuffer("<input readonly " + "style='width:100%;" + "border:0px solid #30424C;" + "background-color:transparent;'");
+						StringBuffer componentHtml = new StringBuffer("<input readonly " + "style='width:100%;" + "border:0px solid #30424C;" + "background-color:transparent;");
 						if (mProperty.getMDataType() != null) {
 							if (mProperty.getMDataType().getMPrimitiveTypeCon() == 1) {
-								componentHtml.append("' style='text-align:right' ");
+								componentHtml.append("text-align:right;");
 							} else if (mProperty.getMDataType().getMPrimitiveTypeCon() == 7) {
-								componentHtml.append("' style='text-align:right' ");
+								componentHtml.append("text-align:right;");
 							}
 						}
 						if (tableDataList != null) {
@@ -477,9 +477,9 @@ public class MetadataParser {
 					// 格式为：显示文本||链接地址
 					String[] hyperLinks = StringUtils.split(value, "||");
 					if (hyperLinks.length > 1) {
-						value = "<a href='" + escapeHtml(hyperLinks[1]) + "' target='_blank'>" + escapeHtml(hyperLinks[0]) + "</a>";
+						value = "<a href='" + escapeHtml(safeLink(hyperLinks[1])) + "' target='_blank'>" + escapeHtml(hyperLinks[0]) + "</a>";
 					} else {
-						value = "<a href='" + escapeHtml(hyperLinks[0]) + "' target='_blank' >" + escapeHtml(hyperLinks[0]) + "</a>";
+						value = "<a href='" + escapeHtml(safeLink(hyperLinks[0])) + "' target='_blank' >" + escapeHtml(hyperLinks[0]) + "</a>";
 					}
 				}
 			} catch (Exception e) {
@@ -813,6 +813,20 @@ public class MetadataParser {
 		}
 		
 		return result.toString();
+	}
+	
+	/**
+	 * 仅保留相对地址及http、https、ftp、mailto协议的链接地址，其余返回"#"。
+	 */
+	private static String safeLink(String url) {
+		String link = url.trim().toLowerCase();
+		int colon = link.indexOf(':');
+		int slash = link.indexOf('/');
+		if (colon == -1 || (slash != -1 && slash < colon) || link.startsWith("http:") || link.startsWith("https:")
+				|| link.startsWith("ftp:") || link.startsWith("mailto:")) {
+			return url;
+		}
+		return "#";
 	}
 	
 	/**
