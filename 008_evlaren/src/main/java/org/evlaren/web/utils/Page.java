@@ -52,9 +52,9 @@ public class Page implements Serializable {
 	
 	public Page(int currentPage) {
 		pageSize= Integer.parseInt(_singleton().getConfigProperty("bfp.pageSize"));
-		// This builds a separate Page and discards it; this object keeps totalNumber 0 and its
-		// other defaults.
-		new Page(currentPage, totalNumber);
+		// Only the current page is recorded; totalNumber stays 0 and the other fields keep
+		// their defaults.
+		this.currentPage = currentPage;
 	}
 
 	public Page(int currentPage, int totalRecord) {
