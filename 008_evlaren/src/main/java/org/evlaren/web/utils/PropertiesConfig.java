@@ -1,6 +1,7 @@
 package org.evlaren.web.utils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -32,11 +33,11 @@ public class PropertiesConfig {
 
 	private void load() {
 		prop = new Properties();
-		try {
+		try (InputStream in = this.getClass().getClassLoader().getResourceAsStream(
+				this.fileName)) {
 			// If the resource is absent the stream is null and Properties.load throws
 			// NullPointerException, which this catch does not handle.
-			prop.load(this.getClass().getClassLoader().getResourceAsStream(
-					this.fileName));
+			prop.load(in);
 		} catch (IOException e) {
 			// An unreadable file leaves prop null, so every lookup returns null.
 			this.prop = null;
