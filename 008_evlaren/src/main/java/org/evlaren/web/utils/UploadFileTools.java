@@ -72,16 +72,22 @@ public class UploadFileTools {
 			int bytesum = 0;
 			int byteread = 0;
 			File target = resolveUploadFile(fileName);
-			// Streams are closed only after a full copy; an exception mid-copy leaves both open.
+			// Both streams are closed whether or not the copy completes.
 			InputStream inStream = new FileInputStream(obj); // 读入原文件
-			FileOutputStream fs = new FileOutputStream(target);
-			byte[] buffer = new byte[1444];
-			while ((byteread = inStream.read(buffer)) != -1) {
-				bytesum += byteread; // 字节数 文件大小
-				fs.write(buffer, 0, byteread);
+			try {
+				FileOutputStream fs = new FileOutputStream(target);
+				try {
+					byte[] buffer = new byte[1444];
+					while ((byteread = inStream.read(buffer)) != -1) {
+						bytesum += byteread; // 字节数 文件大小
+						fs.write(buffer, 0, byteread);
+					}
+				} finally {
+					fs.close();
+				}
+			} finally {
+				inStream.close();
 			}
-			inStream.close();
-			fs.close();
 		}
 
 	}
@@ -100,14 +106,20 @@ public class UploadFileTools {
 				int byteread = 0;
 				File target = resolveUploadFile(toFileName);
 				InputStream inStream = new FileInputStream(file); // 读入原文件
-				FileOutputStream fs = new FileOutputStream(target);
-				byte[] buffer = new byte[1444];
-				while ((byteread = inStream.read(buffer)) != -1) {
-					bytesum += byteread; // 字节数 文件大小
-					fs.write(buffer, 0, byteread);
+				try {
+					FileOutputStream fs = new FileOutputStream(target);
+					try {
+						byte[] buffer = new byte[1444];
+						while ((byteread = inStream.read(buffer)) != -1) {
+							bytesum += byteread; // 字节数 文件大小
+							fs.write(buffer, 0, byteread);
+						}
+					} finally {
+						fs.close();
+					}
+				} finally {
+					inStream.close();
 				}
-				inStream.close();
-				fs.close();
 			}
 		} catch (Exception ex) {
 			// The original exception is kept as the cause, so its stack goes with the rethrow.
