@@ -7,6 +7,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URLDecoder;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,8 +16,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 /**
  * Stand-in for the weather host of the portal (hwtweb weather.url, .../weather/xml.php), which WeatherUtil asks for
- * each city's forecast. Written from that caller: the city comes in the query unencoded (UTF-8 bytes in the request
- * line, so this is a plain socket server); the answer is the city's forecast from the host's own table
+ * each city's forecast. Written from that caller: the city comes in the query URL-encoded as UTF-8 (a plain socket
+ * server); the answer is the city's forecast from the host's own table
  * ({@link #forecast} or {@link #load}) as XML (Profiles/Weather: city, status1, temperature1, direction1, power1,
  * status2, temperature2, direction2, power2), or empty Profiles for a city it does not know.
  */
@@ -77,6 +78,7 @@ public class WeatherHost {
 			String line = new BufferedReader(new InputStreamReader(s.getInputStream(), "UTF-8")).readLine();
 			String query = line.substring(line.indexOf(' ') + 1, line.lastIndexOf(" HTTP/"));
 			String city = query.contains("city=") ? query.substring(query.indexOf("city=") + 5).replaceAll("&.*", "") : "";
+			city = URLDecoder.decode(city, "UTF-8");
 			StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Profiles>");
 			String[] f = forecasts.get(city);
 			if (f != null) {

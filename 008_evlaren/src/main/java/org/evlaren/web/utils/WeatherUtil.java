@@ -2,6 +2,7 @@ package org.evlaren.web.utils;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +18,7 @@ import org.w3c.dom.Node;
  */
 public class WeatherUtil {
 	/**
-	 * Shared static stream and document make this class unsafe for concurrent calls.
+	 * Shared static stream and document; buildJSONWeather serialises access to them.
 	 */
 	private static InputStream inputstream = null;
 	private static Document document = null;
@@ -40,7 +41,7 @@ public class WeatherUtil {
 
 	}
 
-	public static String buildJSONWeather(String[] citys, String[] rCitys) throws Exception {
+	public static synchronized String buildJSONWeather(String[] citys, String[] rCitys) throws Exception {
 		List list = new ArrayList();
 		String json = "";
 		for (int i = 0; citys != null && i < citys.length; i++) {
@@ -120,8 +121,8 @@ public class WeatherUtil {
 		// 远程XML不允许DOCTYPE，防止外部实体注入
 		cFactory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 		DocumentBuilder cBuilder = cFactory.newDocumentBuilder();
-		// A failed fetch leaves the previous document in place, so an earlier city's data can be
-		// reused.
+		// A failed fetch clears the previous document, so an earlier city's data is not reused.
+		document = null;
 		if (inputstream != null)
 			document = cBuilder.parse(inputstream);
 	}
@@ -129,8 +130,8 @@ public class WeatherUtil {
 	public static void getSinaWeather(String city) throws Exception {
 		// The weather host's address is the hwtweb setting weather.url.
 		StringBuffer host = new StringBuffer(PropertiesUtil.getHwtwebParameter("weather.url")).append("?password=PASSWORD_PLACEHOLDER");
-		// The city is appended without URL encoding.
-		host.append("&city=").append(city);
+		// The city is appended URL encoded.
+		host.append("&city=").append(URLEncoder.encode(city, "UTF-8"));
 		try {
 			inputstream = new URL(host.toString()).openStream();
 		} catch (Exception e) {
