@@ -11,7 +11,7 @@ import org.evlaren.metadata.cache.ConcurrentPutHashMap;
 public class BeanControler {
 	private ConcurrentPutHashMap beans = new ConcurrentPutHashMap();
 
-	private static BeanControler controler = null;
+	private static volatile BeanControler controler = null;
 
 	/**
 	 * 实例化
