@@ -33,8 +33,8 @@ public class FileUploadFilter implements Filter {
 			String host = request.getRequestURL().toString();
 			host = host.substring(0, host.indexOf(request.getRequestURI()));
 			
-			response.setHeader("Content-type", "text/html;charset=GBK");
-			response.getOutputStream().println("session失效，请重新登陆！");
+			response.setContentType("text/html;charset=GBK");
+			response.getWriter().println("session失效，请重新登陆！");
 		}
 	}
 
