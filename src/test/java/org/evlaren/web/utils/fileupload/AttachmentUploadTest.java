@@ -5,12 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.ftpserver.FtpServer;
 import org.apache.ftpserver.FtpServerFactory;
 import org.apache.ftpserver.ftplet.Authority;
@@ -104,6 +107,21 @@ public class AttachmentUploadTest {
 
 		Response refused = WebSupport.get(new Client(), "/FileUploadService.upload?config=true");
 		assertTrue(refused.body, refused.body.contains("session"));
+	}
+
+	/** A download resumed from a byte on (Range) gets the rest of the file. */
+	@Test
+	public void aResumedDownloadGetsTheRest() throws Throwable {
+		Client c = WebSupport.signIn("admin", "admin");
+		File store = new File("target/web-test/webapp/attachment/store");
+		store.mkdirs();
+		Files.write(new File(store, "RANGE-1").toPath(), "0123456789".getBytes("UTF-8"));
+		HttpURLConnection con = (HttpURLConnection) new URL(WebSupport.baseUrl() + "/FileUploadService.upload?download=true&md5=RANGE-1").openConnection();
+		con.setRequestProperty("Cookie", "JSESSIONID=" + c.sessionCookie);
+		con.setRequestProperty("Range", "bytes=4-");
+		assertEquals(206, con.getResponseCode());
+		assertEquals("bytes 4-9/10", con.getHeaderField("Content-Range"));
+		assertEquals("456789", IOUtils.toString(con.getInputStream(), "UTF-8"));
 	}
 
 	private static String ftpOf(String md5) throws Exception {

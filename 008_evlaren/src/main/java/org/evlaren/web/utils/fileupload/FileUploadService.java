@@ -172,6 +172,16 @@ public class FileUploadService extends HttpServlet implements Servlet {
 		return filePath;
 	}
 
+	private static boolean isUnder(String base, File file) {
+		try {
+			String root = new File(base).getCanonicalPath();
+			String target = file.getCanonicalPath();
+			return target.equals(root) || target.startsWith(root + File.separator);
+		} catch (IOException e) {
+			return false;
+		}
+	}
+
 	public static FileUploadStatus getStatusBean(HttpServletRequest request) {
 		FileUploadStatus f = BeanControler.instance().getUploadStatus(getMd5(request));
 		return f;
@@ -249,6 +259,12 @@ public class FileUploadService extends HttpServlet implements Servlet {
 								.isEmpty(ext) ? md5 : (md5 + "." + ext));
 						filepath = satusBean.getDir() + File.separator + name;
 						loadConfFile(satusBean, name);
+					}
+					String base = StringUtils.isEmpty(satusBean.getDir()) ? request
+							.getRealPath(upload_dir) : satusBean.getDir();
+					if (!isUnder(base, new File(filepath))
+							|| !isUnder(request.getRealPath("/"), new File(base))) {
+						throw new BfpException("上传路径无效！");
 					}
 					chunkFiles(filepath, satusBean, item);
 				}
@@ -573,10 +589,11 @@ public class FileUploadService extends HttpServlet implements Servlet {
 			path = request.getRealPath(path);
 			file = new File(path);
 		}
+		String root = request.getRealPath(StringUtils.isEmpty(path) ? upload_dir : "/");
 		BufferedInputStream bis = null;
 		String error = "";
 		try {
-			if (file.exists() && file.isFile() && !(ftp)) {
+			if (file.exists() && file.isFile() && !(ftp) && isUnder(root, file)) {
 				String contentType = request.getParameter("type");
 				if (StringUtils.isEmpty(name)){
 					name = file.getName();
@@ -600,14 +617,21 @@ public class FileUploadService extends HttpServlet implements Servlet {
 				response.setHeader("Content-Disposition", "attachment; filename=" + filename);
 				response.setHeader("Content-Length", String.valueOf(length));
 				String range = request.getHeader("Range");
+				long start = 0;
 				if (StringUtils.isNotEmpty(range)) {
 					long r = NumberUtils.getLong(range.substring(range.indexOf("=") + 1,
 							range.indexOf("-")));
-					response.setHeader("Content-Range", String.valueOf(r + length - 1));
+					if (r > 0 && r < length) {
+						start = r;
+						response.setStatus(HttpServletResponse.SC_PARTIAL_CONTENT);
+						response.setHeader("Content-Length", String.valueOf(length - r));
+						response.setHeader("Content-Range", "bytes " + r + "-" + (length - 1) + "/" + length);
+					}
 					response.setHeader("Accept-Ranges", "bytes");
 				}
 				byte[] b =new byte[1024];
 				bis = new BufferedInputStream(new FileInputStream(file));
+				bis.skip(start);
 				int i = -1;
 				BufferedOutputStream bos = new BufferedOutputStream(response.getOutputStream());
 				while ((i = bis.read(b)) != -1) {
@@ -716,7 +740,7 @@ public class FileUploadService extends HttpServlet implements Servlet {
 		String encode = request.getParameter("encode");
 		String md5 = getMd5(request);
 		String path = request.getParameter("path");
-		if (encode != null) {
+		if (encode != null && path != null) {
 			path = URLDecoder.decode(path, encode);
 		}
 		File file = null;
@@ -728,9 +752,10 @@ public class FileUploadService extends HttpServlet implements Servlet {
 			file = new File(path);
 		}
 		String thumb = path;
-		String temp = path;
+		String temp = StringUtils.isEmpty(path) ? file.getPath() : path;
+		String root = request.getRealPath(StringUtils.isEmpty(path) ? upload_dir : "/");
 		if ((!StringUtils.isEmpty(width) || !StringUtils.isEmpty(height)) && file.exists()
-				&& file.isFile()) {
+				&& file.isFile() && isUnder(root, file)) {
 			String ap = file.getAbsolutePath();
 			if (file.getName().contains(".")) {
 				int i = ap.lastIndexOf(".");
@@ -1000,12 +1025,12 @@ public class FileUploadService extends HttpServlet implements Servlet {
 						getBfpDao().executeByHQL(hql, new Object[] { md5, oid, md5 });
 					}
 					tm.commit();
+					success = "true";
 				} catch (Exception e) {
 					tm.rollback();
 				} finally {
 					tm.release();
 				}
-				success = "true";
 			}
 		} catch (Exception e) {
 		}
