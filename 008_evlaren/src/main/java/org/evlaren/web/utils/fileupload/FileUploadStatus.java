@@ -221,7 +221,7 @@ public class FileUploadStatus {
 	 * 记录已上传的chunk数据
 	 * @param chunk		第几个chunk
 	 */
-	public void putChunk(int chunk){
+	public synchronized void putChunk(int chunk){
 		// The set is created on first use; before that, checkChunk reports every chunk as missing.
 		if (chunkUploaded == null) {// 实例化chunkUploaded
 			chunkUploaded = new ConcurrentHashSet<Integer>();
