@@ -127,6 +127,8 @@ public class FinancingTest {
 		List<List<Object>> interests = rows("select t.FAMOUNT, i.FPLANTOAMOUNT, i.FPLANTODATE from TBAILOUTINTEREST i"
 				+ " join TBAILOUTTOPARAGRAPH t on t.FOID = i.FBAILOUTTO where i.FSTATUS = 3 order by t.FAMOUNT, i.FPLANTODATE");
 		assertTrue(interests.toString(), interests.size() >= 2);
+		// a month's interest at the yearly benchmark rate made monthly (0.0040 / 12 = 0.0003): 300000 * 0.0003
+		assertEquals(new BigDecimal("90.00"), ((BigDecimal) interests.get(0).get(1)).setScale(2));
 
 		// repayment: onto the earliest drawdown first; not more than is drawn
 		open("A_BailoutBackCapital");

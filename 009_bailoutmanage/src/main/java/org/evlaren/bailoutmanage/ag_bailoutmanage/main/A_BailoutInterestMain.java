@@ -158,6 +158,9 @@ public class A_BailoutInterestMain extends VoucherWithAttachmentMain implements 
 					year = c1.get(Calendar.YEAR);
 					month = (c1.get(Calendar.MONTH)+1);
 					day = c1.get(Calendar.DATE);
+					if(day!=1){
+						rs = countDay(year, month, bear);/** 不足一月的平仓利息计算天数*/
+					}
 				}else{
 					//保留已平仓的付息单，其余付息单置删除状态
 					Iterator iterator2 = toParList.iterator();
@@ -352,6 +355,7 @@ public class A_BailoutInterestMain extends VoucherWithAttachmentMain implements 
 				try {
 					valueObject = (IBfpValueObject) InvokeCtrlService("findByPrimaryKey", paramList);
 				} catch (Exception e) {
+					throw new BfpException(e.getMessage(), e);
 				}
 			}
 			if (valueObject == null) {
@@ -424,6 +428,7 @@ public class A_BailoutInterestMain extends VoucherWithAttachmentMain implements 
 				try {
 					valueObject = (IBfpValueObject) InvokeCtrlService("findByPrimaryKey", paramList);
 				} catch (Exception e) {
+					throw new BfpException(e.getMessage(), e);
 				}
 			}
 			if (valueObject == null) {
@@ -530,7 +535,7 @@ public class A_BailoutInterestMain extends VoucherWithAttachmentMain implements 
 							",\"planToAmount\":\"").append(amount.setScale(2)).append("\"")
 					.append(",\"bailoutTo\":\"").append(shareLine.getBailoutTo().getOid()).append("\"").append(
 							",\"actualToDate\":\"").append(shareLine.isActualToDate() ? "是" : "否").append("\"")
-					.append(",\"conditions\":\"").append((shareLine.getConditions() == null) ? "" : shareLine.getConditions()).append("\"")
+					.append(",\"conditions\":\"").append(escapeJson(shareLine.getConditions())).append("\"")
 					.append(",\"oprStatus\":\"").append(0).append("\"")
 					.append(",\"oper\":\"").append(0).append("\"").append("},").toString());
 			}
@@ -593,7 +598,7 @@ public class A_BailoutInterestMain extends VoucherWithAttachmentMain implements 
 				.append("\"").append(",\"planRepayAmount\":\"").append(amount.setScale(2)).append("\"")
 				.append(",\"oprStatus\":\"").append(0).append("\"")
 				.append(",\"oper\":\"").append(0).append("\"")
-				.append(",\"remark\":\"").append(shareLine.getRemark()==null?"":shareLine.getRemark()).append("\"")
+				.append(",\"remark\":\"").append(escapeJson(shareLine.getRemark())).append("\"")
 				.append("},").toString());
 			}
 		}
@@ -660,6 +665,24 @@ public class A_BailoutInterestMain extends VoucherWithAttachmentMain implements 
 			}
 			outPutContent(treeJson.toString());
 	}
+	/** 转义JSON字符串值中的特殊字符 */
+	private static String escapeJson(String value) {
+		if (value == null) {
+			return "";
+		}
+		StringBuilder sb = new StringBuilder(value.length());
+		for (int i = 0; i < value.length(); i++) {
+			char ch = value.charAt(i);
+			if (ch == '"' || ch == '\\') {
+				sb.append('\\').append(ch);
+			} else if (ch < 0x20 || ch == '<' || ch == '>' || ch == '&' || ch == '\'') {
+				sb.append(String.format("\\u%04x", (int) ch));
+			} else {
+				sb.append(ch);
+			}
+		}
+		return sb.toString();
+	}
 	 /** 输出json流，显示在页面  */
     protected void outPutContent(String content){
    	 try{
@@ -692,7 +715,7 @@ public class A_BailoutInterestMain extends VoucherWithAttachmentMain implements 
     	String oid = String.valueOf(new Date().getTime());
 		buffer.append(new StringBuilder().append("[{\"id\":\"").append(oid).append("\"")
 				.append(",\"planToDate\":\"").append("\"").append(",\"planToAmount\":\"").append("0.00").append("\"")
-				.append(",\"bailoutTo\":\"").append(getParameter("parent")).append("\"")
+				.append(",\"bailoutTo\":\"").append(escapeJson(String.valueOf(getParameter("parent")))).append("\"")
 				.append(",\"actualToDate\":\"").append("否").append("\"")
 				.append(",\"conditions\":\"").append("\"")
 				.append(",\"oprStatus\":\"").append(1).append("\"}]")
@@ -708,7 +731,7 @@ public class A_BailoutInterestMain extends VoucherWithAttachmentMain implements 
     	String oid = String.valueOf(new Date().getTime());
 		buffer.append(new StringBuilder().append("[{\"id\":\"").append(oid).append("\"")
 				.append(",\"planRepayDate\":\"").append("\"").append(",\"planRepayAmount\":\"").append("0.00")
-				.append("\"").append(",\"parent\":\"").append(getParameter("parent")).append("\"")
+				.append("\"").append(",\"parent\":\"").append(escapeJson(String.valueOf(getParameter("parent")))).append("\"")
 				.append(",\"remark\":\"").append("\"")
 				.append(",\"oprStatus\":\"").append(1).append("\"}]")
 				.toString());
@@ -1153,7 +1176,7 @@ public class A_BailoutInterestMain extends VoucherWithAttachmentMain implements 
 											.append(" 中 ").append("对应授信期限的贷款基准利息！")
 											.toString());
 					}
-					mouthRate = loan;
+					mouthRate = loan.divide(new BigDecimal(12),4,BigDecimal.ROUND_HALF_EVEN);
 				}
 			}
 			break;
