@@ -104,18 +104,17 @@ public class A_BailoutPayInterestMain extends HdVoucherMain implements
 			//查询条件：1、审核通过；、2、还息日期在贷款时限，3、有未到期贷款利息
 			BailoutPayInterestVO vo = (BailoutPayInterestVO) this
 					.getValueObject();
-			// Assumes the pay date is already set on the voucher; the formatted date is compared
+			// When the pay date is set on the voucher, the formatted date is compared
 			// as text against the contract's credit period.
-			String date = new SimpleDateFormat("yyyy-MM-dd").format(
+			String date = vo.getPayDate() == null ? null : new SimpleDateFormat("yyyy-MM-dd").format(
 					vo.getPayDate());
 			// Example: a pay date of 2020-05-01 keeps only contracts with status 3 whose credit
 			// period covers that day and that still have at least one interest record not yet due.
 			String where = new StringBuilder()
 					.append(" and BailoutContractVO.status=3")
-					.append(" and '").append(date)
-					.append("'>=BailoutContractVO.creditTimeLimit")
-					.append(" and '").append(date)
-					.append("'<=BailoutContractVO.creditTimeLimitEnd ")
+					.append(date == null ? " " : " and '" + date
+							+ "'>=BailoutContractVO.creditTimeLimit and '" + date
+							+ "'<=BailoutContractVO.creditTimeLimitEnd ")
 					.append("and 0<")
 					.append("(select count(invo.oid) from BailoutInterestVO invo")
 					.append(" where invo.bailoutTo.bailoutContract=BailoutContractVO.oid")
