@@ -55,7 +55,7 @@ public class BailoutContractDomain extends
 		if (vo instanceof BailoutContractVO) {
 			try {
 				// If the property cannot be read, the value stays 0 and neither field becomes
-				// optional; a null property value would throw at the comparison below.
+				// optional; a null property value also leaves both fields required.
 				interestRateType = (Short) PropertyUtils.getProperty(vo, "interestRateType");
 			} catch (IllegalAccessException e1) {
 				e1.printStackTrace();
@@ -64,9 +64,9 @@ public class BailoutContractDomain extends
 			} catch (NoSuchMethodException e1) {
 				e1.printStackTrace();
 			}
-			if(interestRateType.shortValue() ==InterestRateTypeCon.fixed){
+			if(interestRateType != null && interestRateType.shortValue() ==InterestRateTypeCon.fixed){
 				borrowInterest = false;
-			}else if(interestRateType.shortValue()==InterestRateTypeCon.floating){
+			}else if(interestRateType != null && interestRateType.shortValue()==InterestRateTypeCon.floating){
 				floatScale = false;
 			}
 		}
