@@ -62,16 +62,15 @@ public class BailoutPayInterestDomain extends HdVoucherDomain implements
 	
 	/**
 	 * After the base check, recounts actualToDate for every interest record of the contract as the
-	 * number of lines with thisPay true.
+	 * number of lines with thisPay true on status-3 vouchers or on this voucher.
 	 */
 	public void writeValidate(IBfpValueObject valueObject) throws BfpException {
 
 		super.writeValidate(valueObject);
 		BailoutPayInterestVO vo=(BailoutPayInterestVO)valueObject;
-		// The count has no filter on the parent document's status, so lines of any voucher on the
-		// contract are counted.
-		String hql="update BailoutInterestVO vo set vo.actualToDate=(select count(pline.oid) from BailoutPayInterestLineVO pline where pline.bailoutInterest=vo.oid and pline.thisPay=true) where vo.oid in(select ivo.oid from BailoutInterestVO ivo where ivo.bailoutTo.bailoutContract.oid=?)";
-		getBfpDao().executeByHQL(hql, new Object[]{vo.getBailoutContract().getOid()});
+		// Only lines of status-3 vouchers on the contract are counted, plus this voucher's own lines.
+		String hql="update BailoutInterestVO vo set vo.actualToDate=(select count(pline.oid) from BailoutPayInterestLineVO pline where pline.bailoutInterest=vo.oid and pline.thisPay=true and (pline.parent.status=? or pline.parent.oid=?)) where vo.oid in(select ivo.oid from BailoutInterestVO ivo where ivo.bailoutTo.bailoutContract.oid=?)";
+		getBfpDao().executeByHQL(hql, new Object[]{(short)3,vo.getOid(),vo.getBailoutContract().getOid()});
 	}
 
 	/**
