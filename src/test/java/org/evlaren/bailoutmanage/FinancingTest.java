@@ -83,7 +83,7 @@ public class FinancingTest {
 			assertNull(save("A_LoanStandardInterest", "model.oprValueObject.creditTimeLimit", "2", "model.oprValueObject.loanStandard", "0.0040",
 					"model.oprValueObject.loanDate", "2025-06-01"));
 			open("A_BailoutContract");
-			assertNull(save("A_BailoutContract", "model.oprValueObject.name", "阳光花园开发贷", "model.oprValueObject.creditAmount", "1000000",
+			assertNull(save("A_BailoutContract", "model.oprValueObject.name", "阳光花园开发贷", "model.oprValueObject.creditAmount", "1100000",
 					"model.oprValueObject.signDate", "2026-01-05", "model.oprValueObject.creditTimeLimit", "2026-01-10",
 					"model.oprValueObject.creditTimeLimitEnd", "2028-01-10", "model.oprValueObject.interestRateType", "2",
 					"model.oprValueObject.floatScale", "0", "model.oprValueObject.returnPeriod", "1", "model.oprValueObject.returnDate", "20",
@@ -97,7 +97,7 @@ public class FinancingTest {
 	/** The contract as the drawdown, repayment and payment screens' contract prompt hands it on. */
 	private static Object[] withContract(Object... fields) throws Throwable {
 		List<Object> l = new java.util.ArrayList<Object>(Arrays.asList("model.oprValueObject.bailoutContract.oid", contract(),
-				"model.oprValueObject.bailoutContract.creditAmount", "1000000"));
+				"model.oprValueObject.bailoutContract.creditAmount", "1100000"));
 		l.addAll(Arrays.asList(fields));
 		return l.toArray();
 	}
@@ -116,8 +116,8 @@ public class FinancingTest {
 				"model.oprValueObject.interestBearDate", "2026-02-01")));
 		assertNull(save("A_BailoutToParagraph", withContract("model.oprValueObject.amount", "800000", "model.oprValueObject.date", "2026-03-01",
 				"model.oprValueObject.interestBearDate", "2026-03-01")));
-		// the drawn total already exceeds the credit: no further drawdown
-		assertEquals("累计到款金额(1100000.0000000000)必须&lt;=合同授信金额(1000000)！", save("A_BailoutToParagraph",
+		// the drawn total reaches the credit: no further drawdown
+		assertEquals("累计到款金额(1101000.0000000000)必须&lt;=合同授信金额(1100000)！", save("A_BailoutToParagraph",
 				withContract("model.oprValueObject.amount", "1000", "model.oprValueObject.date", "2026-04-01")));
 
 		// interest: per open drawdown, at the latest benchmark rate of the credit's term
@@ -162,7 +162,7 @@ public class FinancingTest {
 		String rows = report("A_BailoutContractReport", "");
 		assertTrue(rows, rows.contains("\"name\":\"阳光花园开发贷\"") && rows.contains("\"bailoutType\":\"开发贷款\"")
 				&& rows.contains("\"bankInformation\":\"抵押担保\""));
-		assertTrue(rows, rows.contains("\"toAmount\":1100000,\"toRate\":110,") && rows.contains("\"backAmount\":400000,\"backRate\":36.36,"));
+		assertTrue(rows, rows.contains("\"toAmount\":1100000,\"toRate\":100,") && rows.contains("\"backAmount\":400000,\"backRate\":36.36,"));
 		String drawdowns = report("A_BailoutToReport", "");
 		assertTrue(drawdowns, drawdowns.contains("\"totalNumber\":2") && drawdowns.contains("\"amount\":300000") && drawdowns.contains("\"amount\":800000"));
 		// a date range leaves the March drawdown only

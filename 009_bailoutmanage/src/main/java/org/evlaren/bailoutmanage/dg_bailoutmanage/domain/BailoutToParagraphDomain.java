@@ -117,19 +117,20 @@ public class BailoutToParagraphDomain extends HdVoucherDomain implements
 
 	
 	/**
-	 * Rejects the save when other receipts of the contract in status 2 or 3 already total more
-	 * than the credit amount.
+	 * Rejects the save when this receipt plus other receipts of the contract in status 2 or 3
+	 * total more than the credit amount.
 	 */
 	@Override
 	protected void beforeSave(IVoucherVO valueObject) throws BfpException {
 		BailoutToParagraphVO vo=(BailoutToParagraphVO)valueObject;
-		// This voucher is excluded by oid, and its own amount is not added, so only the existing
-		// total is compared.
+		// This voucher is excluded by oid, and its own amount is added to the existing total
+		// before the comparison.
 		String hql="select sum(vo.amount) from BailoutToParagraphVO vo where vo.status in (?,?) and vo.bailoutContract.oid=? and vo.oid<>?";
 		List rs=this.getBfpDao().findByHQL(hql, new Object[]{(short)2, (short)3,vo.getBailoutContract().getOid(),vo.getOid()});
 		if(rs!=null){
 			BigDecimal sum=(BigDecimal)rs.get(0);
 			sum=sum==null?BigDecimal.ZERO:sum;
+			sum=sum.add(vo.getAmount()==null?BigDecimal.ZERO:vo.getAmount());
 				if(sum.compareTo(vo.getBailoutContract().getCreditAmount())>0){
 					throw new BfpException("累计到款金额("+sum+")必须<=合同授信金额("+vo.getBailoutContract().getCreditAmount()+")！");
 				}	
