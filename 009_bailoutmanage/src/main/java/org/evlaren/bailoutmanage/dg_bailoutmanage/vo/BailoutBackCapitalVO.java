@@ -22,10 +22,10 @@ public class BailoutBackCapitalVO extends HdVoucherVO
 	private Date backDate;
 
     /**
-     * The constant reads "bmount" while the field and accessors use "amount"; anything that looks
+     * The constant reads "amount", matching the field and accessors; anything that looks
      * the property up by this constant uses that exact string.
      */
-    public static final String AMOUNT = "bmount";
+    public static final String AMOUNT = "amount";
     @SuppressWarnings("unused")
 	private BigDecimal amount;
 
