@@ -142,13 +142,16 @@ public class BudgetSetMain  extends GeneralDataMain implements IBudgetSetMain {
 		BudgetSetVO projectParam = null;
 		projectParam = this.findParamByCompany(companyVO, null);
 		if(projectParam != null){
-			// When a record exists, param points at it; otherwise param still holds the earlier
-			// object while the new one lives only in getValueObject.
+			// When a record exists, param points at it; otherwise param points at the newly
+			// created object from getValueObject, for the chosen company (create starts from the
+			// default company).
 			param=projectParam;
 			param.setOprStatus((short)2);
 		}else{
 			super.create();
 			BudgetSetVO budVo = (BudgetSetVO)this.getValueObject();
+			param = budVo;
+			budVo.setCompany(companyVO);
 			budVo.setBudYearC(Calendar.getInstance().get(Calendar.YEAR));
 			budVo.setYearBudgetMoneyCheckLevel((short)1);
 			budVo.setExecuteMonthAdjust(true);
