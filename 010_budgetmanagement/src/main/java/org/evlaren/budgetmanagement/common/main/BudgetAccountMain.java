@@ -77,7 +77,7 @@ public class BudgetAccountMain extends BfpMain implements IBudgetAccountMain {
 				// parseJson under their parent.
 				if(line.getStruId().length()==4){
 					buffer.append("{\"id\":" + "\"" + line.getOid() + "\"" + ","); 
-					buffer.append("\"text\":" + "\"" + line.getName() + "\""+ ",");
+					buffer.append("\"text\":" + "\"" + escapeJson(line.getName()) + "\""+ ",");
 					buffer.append("\"iconCls\":\"icon-root\",");
 					buffer.append("\"attributes\":{");
 					buffer.append("\"click\":\"false\",");
@@ -146,7 +146,7 @@ public class BudgetAccountMain extends BfpMain implements IBudgetAccountMain {
 			if(line.getStruId().length()-4 == struid.length() && line.getStruId().substring(0, struid.length()).equals(struid)){
 				total--;
 				buffer.append("{\"id\":" + "\"" + line.getOid() + "\"" + ","); 
-				buffer.append("\"text\":" + "\"" + line.getName() + "\""+ ",");
+				buffer.append("\"text\":" + "\"" + escapeJson(line.getName()) + "\""+ ",");
 				buffer.append("\"iconCls\":\"icon-root\","); 
 				buffer.append("\"attributes\":{");
 				buffer.append("\"data\":\"true\",");
@@ -182,6 +182,28 @@ public class BudgetAccountMain extends BfpMain implements IBudgetAccountMain {
 			}
 		}
 		return total;
+	}
+
+	private static String escapeJson(String value) {
+		String s = String.valueOf(value);
+		StringBuilder sb = new StringBuilder(s.length() + 16);
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			switch (c) {
+			case '"': sb.append("\\\""); break;
+			case '\\': sb.append("\\\\"); break;
+			case '<': sb.append("\\u003c"); break;
+			case '>': sb.append("\\u003e"); break;
+			case '&': sb.append("\\u0026"); break;
+			default:
+				if (c < 0x20) {
+					sb.append(String.format("\\u%04x", (int) c));
+				} else {
+					sb.append(c);
+				}
+			}
+		}
+		return sb.toString();
 	}
 
 	public void select() throws BfpException {
