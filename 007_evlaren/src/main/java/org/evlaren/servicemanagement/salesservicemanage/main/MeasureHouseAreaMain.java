@@ -290,10 +290,14 @@ public class MeasureHouseAreaMain extends  PVoucherWithAttachmentMain implements
 				
 				SubscribeVVO subscribev = (SubscribeVVO) findByProperties("SubscribeVVO", new String[] { "room", "status"}, new Object[] { room, Short.valueOf((short) 3) } ); 
 				vo.setSubscribev(subscribev);
-				// This assumes a matching subscription exists. If findByProperties returns null,
-				// this line throws.
-				vo.setCustomer(subscribev.getSaleOpporunity().getCustomer());
-				vo.setCustomerTel(subscribev.getSaleOpporunity().getCustomer().getOfficeTel());
+				// When no matching subscription exists, the customer and phone are cleared.
+				if(subscribev != null){
+					vo.setCustomer(subscribev.getSaleOpporunity().getCustomer());
+					vo.setCustomerTel(subscribev.getSaleOpporunity().getCustomer().getOfficeTel());
+				}else{
+					vo.setCustomer(null);
+					vo.setCustomerTel(null);
+				}
 			}else{
 				vo.setSubscribev(null);
 				vo.setSalecontract(null);
