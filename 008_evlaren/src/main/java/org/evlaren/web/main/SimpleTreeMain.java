@@ -402,8 +402,8 @@ public class SimpleTreeMain extends MntMain implements ISimpleTreeMain{
     				hasNextLayer = true;
     			}
     		}
-    		if(hasNextLayer&&simpleTreeVO!=null){
-    			simpleTreeVO.setLeaf(false);
+    		if(simpleTreeVO!=null){
+    			simpleTreeVO.setLeaf(!hasNextLayer);
     		}
     		if (logger.isInfoEnabled()) {
     			long endTime = System.currentTimeMillis();
