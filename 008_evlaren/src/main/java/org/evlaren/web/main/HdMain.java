@@ -96,7 +96,7 @@ public class HdMain extends HdCompatibleEditMain implements IHdMain {
 											"getClassAllByCode", paramList);
 									relation.setMClass(mClass);
 								} catch (BfpException e) {
-
+									logger.error(e.getMessage(), e);
 								}
 							}
 							list = mClass.getMPropertyList();
@@ -168,7 +168,10 @@ public class HdMain extends HdCompatibleEditMain implements IHdMain {
 	 * @return current detailVO
 	 */
 	protected IDetailValueObject getCurrentDetailValueObject() throws BfpException {
-		String oid = this.getParameter("oid");
+		return this.getCurrentDetailValueObject(this.getParameter("oid"));
+	}
+
+	private IDetailValueObject getCurrentDetailValueObject(String oid) throws BfpException {
 		IDetailValueObject detailValueObject = null;
 		if (oid != null && !oid.equals("")) {
 			IHdVO pvo = this.getParentValueObject();
@@ -557,7 +560,7 @@ public class HdMain extends HdCompatibleEditMain implements IHdMain {
 
 		if (logger.isInfoEnabled()) {
 			long endTime = System.currentTimeMillis();
-			logger.info("Params(DetailValueObject=" + detailValueObject.toString() + ") started at " + startTime + " ended at " + endTime + " total process "
+			logger.info("Params(DetailValueObject=" + (detailValueObject == null ? "" : detailValueObject.toString()) + ") started at " + startTime + " ended at " + endTime + " total process "
 					+ (endTime - startTime) + "ms.");
 		}
 	}
@@ -574,7 +577,7 @@ public class HdMain extends HdCompatibleEditMain implements IHdMain {
 			String array[] = oids.split(",");
 			for (int i = 0; i < array.length; i++) {
 				String oid = array[i];
-				IDetailValueObject curDetail = this.getCurrentDetailValueObject();
+				IDetailValueObject curDetail = this.getCurrentDetailValueObject(oid);
 				if (curDetail instanceof AttachmentVO) {
 					BfpValueObject parent = (BfpValueObject) BfpBeanUtils.getValueByProperty(curDetail, "voucher");
 					if(parent == null) {
@@ -619,7 +622,7 @@ public class HdMain extends HdCompatibleEditMain implements IHdMain {
 				}
 				//reset,index更新（重要）
 				Collection lines = hdVO.getLine(this.getCurrentProperty());
-				if (lines != null) {
+				if (lines != null && curVO != null) {
 					Iterator it = lines.iterator();
 					for (; it.hasNext();) {
 						IDetailValueObject detailValueObject = (IDetailValueObject) it.next();
