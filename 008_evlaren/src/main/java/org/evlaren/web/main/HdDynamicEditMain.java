@@ -517,6 +517,7 @@ public abstract class HdDynamicEditMain extends HdEditMain implements IHdDynamic
             }
         }catch(Exception ex){
             ex.printStackTrace();
+            throw new BfpException(ex.getMessage(), ex);
         }
         
         Format format = Format.getPrettyFormat();
@@ -929,14 +930,14 @@ public abstract class HdDynamicEditMain extends HdEditMain implements IHdDynamic
         List collumnList = root.getChildren();
         for(int i=0;collumnList!=null&&i<collumnList.size();i++){
         	Element collumn = (Element)collumnList.get(i);
-	        String component = collumn.getAttributeValue("component");
+	        String component = collumn.getChildText("component");
 	        if("time".equals(component)||"date".equals(component)||"promptpicker".equals(component)||"combobox".equals(component)){
-	        	collumn.setAttribute("component","text");
+	        	collumn.getChild("component").setText("text");
 	        }
-	        String isReadOnly = collumn.getAttributeValue("readOnly");
+	        String isReadOnly = collumn.getChildText("readOnly");
 	        if(isReadOnly!=null){
 	        	if(!"true".equals(isReadOnly)){
-	        		collumn.setAttribute("readOnly","true");
+	        		collumn.getChild("readOnly").setText("true");
 	        	}
 	        }else{
 	        	Element readOnly = new Element("readOnly");
@@ -1003,7 +1004,7 @@ public abstract class HdDynamicEditMain extends HdEditMain implements IHdDynamic
                         Element record = new Element("Record");
                         
                         record.setAttribute("oid",detailValueObject.getOid());
-                        record.setAttribute("poid", detailValueObject.getOid());
+                        record.setAttribute("poid", valueObject.getOid());
         
         
                         for (int i=0; subPropertyItemList != null && i<subPropertyItemList.size(); i++) {
