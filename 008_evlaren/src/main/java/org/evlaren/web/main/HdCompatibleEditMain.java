@@ -604,6 +604,8 @@ public class HdCompatibleEditMain extends MntMain {
 		SAXBuilder builder = new SAXBuilder();
 		try {
 			builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			if (innerDataSrcXML.contains("<!DOCTYPE"))
+				throw new BfpException("明细数据格式不正确！");
 			String path = getRequest().getSession().getServletContext().getRealPath("/WEB-INF/dtd");
 			innerDataSrcXML = innerDataSrcXML.replace("<?xml version=\"1.0\"?>", "<?xml version=\"1.0\" encoding=\"gbk\"?><!DOCTYPE html SYSTEM \""+path+"\\xhtml1-transitional.dtd\">");
 			Document doc = builder.build(new ByteArrayInputStream(innerDataSrcXML.getBytes("GBK")));
@@ -1188,7 +1190,7 @@ public class HdCompatibleEditMain extends MntMain {
 							case 5:
 								Timestamp time = (Timestamp) findValue("model.Temp." + name);
 								eleItem = new Element(propertyCode);
-								txtName = new Text(time == null ? "" : new SimpleDateFormat("yyyy-MM-dd hh:mm",
+								txtName = new Text(time == null ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm",
 										Locale.CHINA).format(time));
 								eleItem.addContent(txtName);
 								record.addContent(eleItem);
@@ -1776,7 +1778,7 @@ public class HdCompatibleEditMain extends MntMain {
 		});
 		for (IDocumentGenerativeRuleVO documentGenerativeRuleVO : list) {
 			String temp = getRuleCodeByRule(documentGenerativeRuleVO.getName(), aolv, dcsv, company, project);
-			code += (temp.equals("") ? "" : temp + "_");
+			code += (temp == null || temp.equals("") ? "" : temp + "_");
 		}
 		if (!code.equals(""))
 			code = code.substring(0, code.length() - 1);
@@ -2170,13 +2172,15 @@ public class HdCompatibleEditMain extends MntMain {
 												for(int nn=0;nn<keys.length;nn++){
 													Object unique = getPropertyPathValue(keys[nn],detail);
 													objs[nn] = unique;
-													repeatstr = repeatstr+unique+"-";
+													repeatstr = repeatstr+(unique==null?"":unique)+"-";
 												}
 											}else{
 												Object unique = getPropertyPathValue(uniqueKey,detail);
+												unique = unique==null?"":unique;
 												repeatstr = repeatstr+unique;													
 											}
 											if(repeatstr!=null&&!"".equals(repeatstr)){
+												boolean matched = false;
 												for(Iterator it = c.iterator();it.hasNext();){
 													IDetailValueObject line = (IDetailValueObject) it.next();
 													String repeatstr2 = "";
@@ -2186,13 +2190,15 @@ public class HdCompatibleEditMain extends MntMain {
 														for(int nn=0;nn<keys.length;nn++){
 															Object unique = getPropertyPathValue(keys[nn],line);
 															objs[nn] = unique;
-															repeatstr2 = repeatstr2+unique+"-";
+															repeatstr2 = repeatstr2+(unique==null?"":unique)+"-";
 														}
 													}else{
 														Object unique1 = getPropertyPathValue(uniqueKey,line);
+														unique1 = unique1==null?"":unique1;
 														repeatstr2 = repeatstr2+unique1;													
 													}
 													if(repeatstr!=null&&!"".equals(repeatstr)&&repeatstr2!=null&&!"".equals(repeatstr2)&&repeatstr.equals(repeatstr2)){
+														matched = true;
 														//给OID
 														detail.setOid(line.getOid());
 														//设置修改状态
@@ -2201,6 +2207,10 @@ public class HdCompatibleEditMain extends MntMain {
 														it.remove();
 														break;
 													}
+												}
+												if(!matched){
+													index++;
+													detail.setIndex(index);
 												}
 											}else{
 												index++;
@@ -2263,6 +2273,10 @@ public class HdCompatibleEditMain extends MntMain {
 			}
 			uniqueKeys.put("_alertType_", getParameter("alertType"));
 			pUniqueKey = (String) uniqueKeys.get(mClass.getCode());
+			if(pUniqueKey == null){
+				addInitData("errLog", "请设置主表主键,请核实!");
+				return;
+			}
 			pUniqueKey = pUniqueKey.replaceAll("\\^",",");
 		}else{
 			addInitData("errLog", "请设置主表主键,请核实!");
@@ -2556,7 +2570,7 @@ public class HdCompatibleEditMain extends MntMain {
 	@Override
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException{
 		String property = getParameter("property");
-		property = StringUtils.isEmpty(params.getString("property"))?property:params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property"))?property:params.optString("property");
 		if(!StringUtils.isEmpty(property)){
 			boolean edit = params.containsKey("edit") ? params.getBoolean("edit") : false;
 			boolean readOnly = params.containsKey("readOnly") ? params.getBoolean("readOnly") : false;
@@ -2659,7 +2673,7 @@ public class HdCompatibleEditMain extends MntMain {
 			}
 			detailDataList = detailDataList==null?(Collection)ActionContext.getContext().getValueStack().findValue("model.detailTableData"):detailDataList;
 			Page dataPage = null;
-			if(params.containsKey("dataKey") && !"queryPage".equals(params.getString("pageKey"))){//有pageKey对应的键值
+			if(params.containsKey("pageKey") && !"queryPage".equals(params.getString("pageKey"))){//有pageKey对应的键值
 				dataPage = (Page) getBfpActivityContext().get(params.getString("pageKey"));
 			}
 			return getJqGridJsonData(params, detailDataList, dataPage,property,getMActivity());
