@@ -2699,8 +2699,8 @@ public class BfpQueryMain extends BfpMain implements IBfpQueryMain {
 		boolean multiselect = false;
 		String property = this.getParameter("property") == null ? ""
 				: this.getParameter("property");
-		property = StringUtils.isEmpty(params.getString("property")) ? property
-				: params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property")) ? property
+				: params.optString("property");
 		Page page = (Page) this.getBfpActivityContext().get(
 				params.getString("pageKey"));
 		if (page == null) {

@@ -4478,7 +4478,7 @@ public class MntMain extends BfpMain implements IMntMain{
 		boolean tree = false;
 		boolean multiselect = false;
 		String property = this.getParameter("property") == null ? "" : this.getParameter("property");
-		property = StringUtils.isEmpty(params.getString("property")) ? property	: params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property")) ? property	: params.optString("property");
 		if(StringUtils.isEmpty((String)params.get("pager"))){
 			params.put("rowNum", -1);
 		}else{

@@ -1663,7 +1663,7 @@ public class OrgPromptMain extends BfpMain implements IJqGridMain {
 		boolean tree = false;
 		boolean multiselect = false;
 		String property = getParameter("property")==null?"":getParameter("property");
-		property = StringUtils.isEmpty(params.getString("property"))?property:params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property"))?property:params.optString("property");
 		Page page = (Page)this.getBfpActivityContext().get(params.getString("pageKey"));
 		if(page == null){
 			page = new Page();

@@ -1383,7 +1383,7 @@ public class PromptMain extends BfpQueryMain implements IPromptMain {
 
         boolean multiselect = false;
         String property = this.getParameter("property")==null?"":this.getParameter("property");
-        property = StringUtils.isEmpty(params.getString("property"))?property:params.getString("property");
+        property = StringUtils.isEmpty(params.optString("property"))?property:params.optString("property");
         //支持查哪个取哪个的下拉分页
         Page page = (Page) this.getBfpActivityContext().get(params.getString("pageKey"));
         if(page==null){
