@@ -1459,7 +1459,7 @@ public class AgentSettlementMain extends PHdVoucherMain implements IAgentSettlem
 																							hiddenProperty
 																							+ "," + displayProperty)
 																							.append(
-																									"%26value='+encodeURI(encodeURI(event.srcElement.value))")
+																									"%26value='+encodeURIComponent(encodeURIComponent(event.srcElement.value))")
 																									.append(
 																											");")
 																											.append(

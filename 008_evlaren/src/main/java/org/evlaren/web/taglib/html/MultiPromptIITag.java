@@ -551,7 +551,7 @@ public class MultiPromptIITag extends PromptpickerIITag {
 
 		// The value is URI-encoded twice and the other parameters use %26 because the whole query
 		// is nested inside the outer url parameter.
-		funChange.append("%26value='+encodeURI(encodeURI(value))")
+		funChange.append("%26value='+encodeURIComponent(encodeURIComponent(value))")
 				.append(",null,'width:640px;height:380px;',function(rs){")
 				.append("srcElement.value=rs==null?'':rs[1]==null?rs[2]:rs[1];srcElement.hiddenValue=rs==null?'':rs[2]==null?rs[1]:rs[2];if(srcElement.parentNode.childNodes[1]!=null){srcElement.parentNode.childNodes[1].value=rs==null?'':rs[0]==null?'':rs[0];}");
 

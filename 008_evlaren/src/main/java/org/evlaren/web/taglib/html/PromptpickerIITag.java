@@ -1155,7 +1155,7 @@ public class PromptpickerIITag extends BfpBaseHandleTag {
 					if(!"none".equals(getAcrossBusiness())){
 						funChange.append("%26acrossBusiness=").append(!"false".equals(getAcrossBusiness()));
 					}
-			funChange.append("%26value='+encodeURI(encodeURI(value))").append(",null,'width:0px;height:0px;',function(rs){")
+			funChange.append("%26value='+encodeURIComponent(encodeURIComponent(value))").append(",null,'width:0px;height:0px;',function(rs){")
 					.append("srcElement.value=rs==null?'':rs[1]==null?rs[2]:rs[1];srcElement.hiddenValue=rs==null?'':rs[2]==null?rs[1]:rs[2];if(srcElement.parentNode.childNodes[1]!=null){srcElement.parentNode.childNodes[1].value=rs==null?'':rs[0]==null?'':rs[0];}");
 				if(getOnpromptchange() == null && getOnchange() != null&&isFilter()){
 					funChange.append(getOnchange()).append(";");

@@ -186,7 +186,7 @@ public class PromptpickerTag
 
 		// %26 is an encoded ampersand, so the nested prompt.action parameters survive inside the
 		// outer url parameter of mainFrame.action.
-		funChange.append("%26value='+event.srcElement.value")
+		funChange.append("%26value='+encodeURIComponent(encodeURIComponent(event.srcElement.value))")
 				.append(",null,'status:no;dialogHeight:70px;dialogwidth:165px;scroll=no;');")
 				.append("event.srcElement.value=rs==null?'':rs[1]==null?'':rs[1]; event.srcElement.hiddenValue=rs==null?'':rs[2]==null?'':rs[2];}");
 		if ( this.isFilter() ) {

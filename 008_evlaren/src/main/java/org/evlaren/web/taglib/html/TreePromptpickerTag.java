@@ -551,7 +551,7 @@ public class  TreePromptpickerTag  extends BfpBaseHandleTag {
 		funChange.append("%26type=").append(this.getType());
 		
 		
-		funChange.append("%26value='+encodeURI(encodeURI(value)),'").append(isLeaf())
+		funChange.append("%26value='+encodeURIComponent(encodeURIComponent(value)),'").append(isLeaf())
 		.append("','status:no;dialogHeight:0px;dialogwidth:0px;scroll=no;',function(rs){")
 		.append("srcElement.value=rs==null?'':rs[1]==null?'':rs[1];")
 		.append("srcElement.hiddenValue=rs==null?'':rs[2]==null?'':rs[2];")

@@ -2017,7 +2017,7 @@ public class ReceivableMoneyMain extends PVoucherWithAttachmentMain implements
 						.append(mQueryCondition.getSchemeOfProcessComponet().getMClass().getCode())
 						.append("%26property=").append(propertyCode + "," + hiddenCode)
 						.append("%26viewScheme=true");
-					jsChange.append("%26value='+encodeURI(encodeURI(value))")
+					jsChange.append("%26value='+encodeURIComponent(encodeURIComponent(value))")
 						.append(",null,'width:640px;height:380px;',function(rs){")
 						.append("srcElement.value=rs==null?'':rs[1]==null?rs[2]:rs[1];srcElement.hiddenValue=rs==null?'':rs[2]==null?rs[1]:rs[2];if(srcElement.parentNode.childNodes[1]!=null){srcElement.parentNode.childNodes[1].value=rs==null?'':rs[0]==null?'':rs[0];}")
 						.append("});")

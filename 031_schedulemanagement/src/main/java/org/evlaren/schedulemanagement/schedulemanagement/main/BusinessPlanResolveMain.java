@@ -1296,7 +1296,7 @@ public class BusinessPlanResolveMain extends HdVoucherMain implements
 									jsChange.append("onchange=\"if(event.srcElement.value!=''||event.srcElement.hiddenValue!=''){").
 									append("var rs = window.showModalDialog('mainFrame.action?url=prompt.action?operation=findByProperty%26activitycode=").
 									append(activityCode).append("%26MClassCode=").append(mclass.getCode()).append(
-									"%26property=").append(hiddenProperty+","+displayProperty).append("%26value='+encodeURI(encodeURI(event.srcElement.value))").
+									"%26property=").append(hiddenProperty+","+displayProperty).append("%26value='+encodeURIComponent(encodeURIComponent(event.srcElement.value))").
 									append(");event.srcElement.value=rs==null?'':rs[1]==null?'':rs[1]; event.srcElement.hiddenValue=rs==null?'':rs[2]==null?'':rs[2];" +
 									"if(event.srcElement.parentElement.children(1)!=null){" +
 									"event.srcElement.parentElement.children(1).value=rs==null?'':rs[0]==null?'':rs[0];}}\" ");
