@@ -599,8 +599,8 @@ public class HdVoucherWithAttachEditMain extends VoucherWithAttachmentMain imple
 
 	/**
 	 * Writes the rows of one detail table as compact XML with no indent or line breaks. Rows with
-	 * status 3 (deleted) are skipped. Any exception is printed and the XML built so far is
-	 * returned.
+	 * status 3 (deleted) are skipped. Any exception is printed, the "Temp" model slot is removed
+	 * and the exception is rethrown as a BfpException.
 	 */
 	protected String getTableDataXML(IBfpValueObject valueObject, String property) throws BfpException {
 		Element root = new Element("Records");
@@ -730,6 +730,8 @@ public class HdVoucherWithAttachEditMain extends VoucherWithAttachmentMain imple
 			}		
 		} catch(Exception ex) {
 			ex.printStackTrace();
+			((Map) this.getModel()).remove("Temp");
+			throw new BfpException(ex.getMessage(), ex);
 		}
 		Format format = Format.getPrettyFormat();
 		format.setEncoding("UTF-8");
