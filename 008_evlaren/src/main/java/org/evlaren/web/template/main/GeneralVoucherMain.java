@@ -67,9 +67,9 @@ public class GeneralVoucherMain extends MntMain implements
 			return this.getVoucherMain().getExecActionResult(action);
 		}else if (action.getCode().equals("unCancel")) {
 			return this.getVoucherMain().getExecActionResult(action);
-		}else if (action.getCode().equals("close")) {
+		}else if (action.getCode().equals("validate")) {
 			return this.getVoucherMain().getExecActionResult(action);
-		}else if (action.getCode().equals("unClose")) {
+		}else if (action.getCode().equals("unValidate")) {
 			return this.getVoucherMain().getExecActionResult(action);
 		}else
 			return super.getExecActionResult(action);
