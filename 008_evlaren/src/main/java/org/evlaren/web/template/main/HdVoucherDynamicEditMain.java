@@ -53,9 +53,9 @@ public abstract class HdVoucherDynamicEditMain extends HdDynamicEditMain
 			return "mntSubmit";
 		}else if (action.getCode().equals("unCancel")) {
 			return "mntSubmit";
-		}else if (action.getCode().equals("close")) {
+		}else if (action.getCode().equals("validate")) {
 			return "mntSubmit";
-		}else if (action.getCode().equals("unClose")) {
+		}else if (action.getCode().equals("unValidate")) {
 			return "mntSubmit";
 		}else if (action.getCode().equals("showInformation")) {
 			return "mntInput";
