@@ -27,7 +27,7 @@ public abstract class HdBasicDataDynamicEditMain extends HdDynamicEditMain
 		// 用于核心框架执行特殊业务操作,如凭证审核、取消审核等
 		if (action.getCode().equals("cancel")) {
 			this.cancel((IBasicDataVO) this.getCurrentValueObject());
-		} else if (action.getCode().equals("uncancel")) {
+		} else if (action.getCode().equals("unCancel")) {
 			this.unCancel((IBasicDataVO) this.getCurrentValueObject());
 		} else {
 			super.execAction(action);
@@ -37,7 +37,7 @@ public abstract class HdBasicDataDynamicEditMain extends HdDynamicEditMain
 	public String getExecActionResult(MAction action) {
 		if (action.getCode().equals("cancel")) {
 			return "mntSubmit";
-		}else if (action.getCode().equals("uncancel")) {
+		}else if (action.getCode().equals("unCancel")) {
 			return "mntSubmit";
 		}else
 			return super.getExecActionResult(action);
