@@ -409,7 +409,7 @@ public class  TreePromptpickerTag  extends BfpBaseHandleTag {
 				String expression = pname.substring(0, pname
 						.lastIndexOf("."));
 				String propertyCode = this.getDisplayProperty().split(",")[0];
-				String hiddenCode = this.getDisplayProperty().split(",")[1];
+				String hiddenCode = this.getDisplayProperty().split(",").length>1?this.getDisplayProperty().split(",")[1]:null;
 
 				Object o = this.getStack().findValue( pname );
 			
