@@ -135,7 +135,7 @@ public abstract class ReportJqMain extends ReportMain implements IJqGridMain {
     @Override
     public JSONObject getJqGridModel(JSONObject params) throws BfpException {
         String property = getParameter("property") == null ? "" : getParameter("property");
-        property = StringUtils.isEmpty(params.getString("property")) ? property : params.getString("property");
+        property = StringUtils.isEmpty(params.optString("property")) ? property : params.getString("property");
         // The pageKey must be set in params, since the one-argument caller always fills it in.
         Page page = (Page) getBfpActivityContext().get(params.getString("pageKey")); // 从上下文记忆对象中获得分页参数
         if (page == null) { // 如果没有，创建分页对象，并放到上下文参数记忆对象里

@@ -502,7 +502,7 @@ public class SaleOpporunityDistributeMain extends
 	@SuppressWarnings("unchecked")
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException {
 		String property = getParameter("property") == null ? "":getParameter("property");
-		property = StringUtils.isEmpty(params.getString("property")) ? property :  params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property")) ? property :  params.getString("property");
 		if("unionSalesLine".equals(property)){
 			List tts = this.getUnionSalesTitleList();
 			this.getBfpActivityContext().put(params.getString("titleKey"), tts);

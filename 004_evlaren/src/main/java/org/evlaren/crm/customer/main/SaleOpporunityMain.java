@@ -2491,7 +2491,7 @@ public class SaleOpporunityMain extends PHdVoucherMain implements ISaleOpporunit
 	@Override
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException {
         String property = this.getParameter("property")==null?"":this.getParameter("property");
-        property = StringUtils.isEmpty(params.getString("property"))?property:params.getString("property");
+        property = StringUtils.isEmpty(params.optString("property"))?property:params.getString("property");
         if("customerSaleOpporunity".equals(property)){
         	List titles = (List)this.getBfpActivityContext().get(params.getString("titleKey"));
         	if(titles == null){

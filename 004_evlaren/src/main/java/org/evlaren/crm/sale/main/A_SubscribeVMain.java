@@ -5328,7 +5328,7 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
 		// parameter falls back to "".
 		String property = getParameter("property") == null ? "" :
 				(String) getParameter("property");
-		property = StringUtils.isEmpty(params.getString("property")) ?
+		property = StringUtils.isEmpty(params.optString("property")) ?
 				property : params.getString("property");
 		// For most properties the title list is built only once for each titleKey and then reused
 		// from the activity context. "payMentRecord" rebuilds it on every call, because its

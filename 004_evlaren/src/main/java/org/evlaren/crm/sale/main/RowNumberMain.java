@@ -218,7 +218,7 @@ public class RowNumberMain  extends PHdVoucherMain  implements IRowNumberMain{
 	@SuppressWarnings("unchecked")
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException {
 		String property = getParameter("property") == null ? "" : getParameter("property");
-		property = StringUtils.isEmpty(params.getString("property"))?property:params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property"))?property:params.getString("property");
 		
 		if("ownerLineList".equals(property)){
 			List titles = (List)this.getBfpActivityContext().get(params.getString("titleKey"));

@@ -617,7 +617,7 @@ public class SaleTransactionMain extends PHdVoucherMain implements ISaleTransact
 	@Override
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException {
 		String property=this.getParameter("property")==null?"":this.getParameter("property");
-		property = StringUtils.isEmpty(params.getString("property"))?property:params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property"))?property:params.getString("property");
 		if("ownerLineList".equals(property)){
 			// Titles are cached in the activity context under the caller's titleKey, so the owner
 			// and discount title lookups run once per key.

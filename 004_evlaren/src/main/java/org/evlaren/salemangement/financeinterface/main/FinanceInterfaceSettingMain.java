@@ -178,7 +178,7 @@ public class FinanceInterfaceSettingMain extends HdBasicDataMain implements IFin
 	@Override
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException{
 		String property = (getParameter("property")==null)?"":getParameter("property");
-		property = StringUtils.isEmpty(params.getString("property"))?property:params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property"))?property:params.getString("property");
 		if("selectAuxtLine".equals(property) || "selectAddLine".equals(property)){
 			List titles = getAuxLineTitle(property);
 			this.getBfpActivityContext().put(params.getString("titleKey"), titles);

@@ -504,7 +504,7 @@ public class ProjectSalePlanMain extends PHdVoucherMain implements IProjectSaleP
 	@Override
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException {
 		String property = this.getParameter("property") == null ? "" : this.getParameter("property");
-		property = StringUtils.isEmpty(params.getString("property")) ? property : params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property")) ? property : params.getString("property");
 		
 		if("projectSalePlanLineShow".equals(property)){
 			List l = (List)this.getBfpActivityContext().get(params.getString("titleKey"));

@@ -570,7 +570,7 @@ public class ProjectSalesBudgetMain extends PHdVoucherMain implements IProjectSa
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException {
 		String property = getParameter("property") == null ? ""
 				: getParameter("property");
-		property = (StringUtils.isEmpty(params.getString("property")) ? property
+		property = (StringUtils.isEmpty(params.optString("property")) ? property
 				: params.getString("property"));
 
 		if ("projectSalePlanLineShow".equals(property)) {

@@ -343,7 +343,7 @@ public class SalesPlanReachRateCompanyMain extends ReportEChartsMain {
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException {
 		// A non-empty "property" inside params overrides the request parameter.
 		String property = getParameter("property")==null ? "" : getParameter("property"); 
-		property = StringUtils.isEmpty(params.getString("property")) ? property : params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property")) ? property : params.getString("property");
 		if("companySaleLine".equals(property)){
 			// The value read from the context is replaced immediately. The grid titles are always
 			// rebuilt from getTableTitleAuto and stored under the caller's titleKey.

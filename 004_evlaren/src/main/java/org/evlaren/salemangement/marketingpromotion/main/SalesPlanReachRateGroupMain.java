@@ -300,7 +300,7 @@ public class SalesPlanReachRateGroupMain extends ReportEChartsMain {
 	@Override
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException {
 		String property = getParameter("property") == null ? "" : getParameter("property");
-		property = StringUtils.isEmpty(params.getString("property")) ? property : params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property")) ? property : params.getString("property");
 		// Each table property rebuilds its column titles and stores them under the caller's
 		// titleKey before the base class builds the grid model.
 		if ("companySaleLine".equals(property)) {

@@ -335,7 +335,7 @@ public class SalesPlanReachRateProjectMain extends ReportEChartsMain {
     public JSONObject getJqGridModel(JSONObject params) throws BfpException {
         String property = this.getParameter("property") == null ? "" : this
                 .getParameter("property");
-        property = StringUtils.isEmpty(params.getString("property")) ? property
+        property = StringUtils.isEmpty(params.optString("property")) ? property
                 : params.getString("property");
         if ("companySaleLine".equals(property)) {
             List titles = (List) this.getBfpActivityContext().get(

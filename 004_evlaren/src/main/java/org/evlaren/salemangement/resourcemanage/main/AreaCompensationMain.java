@@ -410,7 +410,7 @@ public class AreaCompensationMain extends PHdVoucherMain implements
 	 */
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException {
 		String property = this.getParameter("property")==null?"":this.getParameter("property");
-		property = (StringUtils.isEmpty(params.getString("property")))?property:params.getString("property");
+		property = (StringUtils.isEmpty(params.optString("property")))?property:params.getString("property");
 		if("areacompLine".equals(property)){
 			List titles = (List)getBfpActivityContext().get(params.getString("titleKey"));
 	        if (titles == null) {

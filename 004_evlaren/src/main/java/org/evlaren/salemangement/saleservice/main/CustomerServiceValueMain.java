@@ -957,7 +957,7 @@ public class CustomerServiceValueMain extends PHdVoucherMain implements IRecordC
     @Override
     public JSONObject getJqGridModel(JSONObject params) throws BfpException {
         String property = getParameter("property") == null ? "" : getParameter("property");
-        property = StringUtils.isEmpty(params.getString("property")) ? property : params
+        property = StringUtils.isEmpty(params.optString("property")) ? property : params
             .getString("property");
         if ("subLine".equals(property)) {
             List tts = getSubTitleList();

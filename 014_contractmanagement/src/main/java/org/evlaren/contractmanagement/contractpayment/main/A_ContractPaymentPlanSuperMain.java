@@ -3221,7 +3221,7 @@ public void initcontractPayProductAssignLine() throws BfpException {
 		String property = getParameter("property") == null ? "" : getParameter("property");
 		// A non-empty "property" in the script parameters takes precedence over the request
 		// parameter, which defaults to an empty string.
-		property = StringUtils.isEmpty(params.getString("property")) ? property : params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property")) ? property : params.getString("property");
 		if(property.equals("publicInvoiceLine")){
 			List titles = (List)getBfpActivityContext().get(params.getString("titleKey"));
 			if(titles == null){

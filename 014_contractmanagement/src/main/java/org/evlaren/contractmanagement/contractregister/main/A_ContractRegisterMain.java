@@ -3982,7 +3982,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 	public JSONObject getJqGridModel(JSONObject params)throws BfpException{
 		String property = this.getParameter("property") == null ? "": this.getParameter("property");
 		// A non-empty property in params takes precedence over the request parameter.
-		property = StringUtils.isEmpty(params.getString("property")) ? property: params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property")) ? property: params.getString("property");
 		if("publicInvoiceLine".equals(property)){
 			List titles = (List)getBfpActivityContext().get(params.getString("titleKey"));
 			// Title lists are built once and then reused from the activity context under the

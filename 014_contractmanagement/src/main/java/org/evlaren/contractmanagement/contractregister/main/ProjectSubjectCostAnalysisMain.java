@@ -536,7 +536,7 @@ public class ProjectSubjectCostAnalysisMain extends ReportEChartsMain{
 		JSONObject setting=super.getJqGridModel(params);
 		// A "property" inside params takes precedence over the request parameter.
 		String property=this.getParameter("property")==null?"":this.getParameter("property");
-		property=StringUtils.isEmpty(params.getString("property"))?property:params.getString("property");
+		property=StringUtils.isEmpty(params.optString("property"))?property:params.getString("property");
 		setting.put("multiselect", false);
 		setting.put("pager", false);
 		setting.put("rownumbers", false);

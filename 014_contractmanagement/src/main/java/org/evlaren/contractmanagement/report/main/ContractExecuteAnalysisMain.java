@@ -517,7 +517,7 @@ public class ContractExecuteAnalysisMain extends ReportEChartsMain{
 	@Override
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException{
 		String property = getParameter("property")==null?"":(String)getParameter("property");
-		property = StringUtils.isEmpty(params.getString("property"))?property:params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property"))?property:params.getString("property");
 		// The detail grid's titles are built once and cached under the caller's titleKey. It gets
 		// row numbers and a footer, while every other grid is unpaged and has no footer.
 		if("contractAlterList".equals(property)){

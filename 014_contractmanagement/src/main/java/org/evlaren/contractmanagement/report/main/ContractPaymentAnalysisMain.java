@@ -533,7 +533,7 @@ public class ContractPaymentAnalysisMain extends ReportEChartsMain {
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException {
 		String property = getParameter("property") == null ? "" : getParameter("property");
 		// A non-empty "property" in params overrides the request parameter.
-		property = StringUtils.isEmpty(params.getString("property")) ? property : params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property")) ? property : params.getString("property");
 		if ("contractDetailList".equals(property)) {
 			// Detail grid titles are built once per titleKey and cached in the activity context.
 			List titles = (List) getBfpActivityContext().get(params.getString("titleKey")); 

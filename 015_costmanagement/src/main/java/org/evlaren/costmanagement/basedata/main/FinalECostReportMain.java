@@ -923,7 +923,7 @@ public class FinalECostReportMain extends ReportJqMain
 		String		property;
 		setting = super.getJqGridModel(params);
 		property = getParameter("property") == null ? "" : getParameter("property");
-		property = StringUtils.isEmpty(params.getString("property")) ? property : params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property")) ? property : params.getString("property");
 		// Paging is turned off to match the full-tree load. The tree expands on the "name" column,
 		// and the footer row is enabled.
 		setting.put("multiselect", false);

@@ -532,7 +532,7 @@ public class ContractPlanBookMain extends ProductAssignPSubjectHdvoucherMain imp
      */
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException{
 		 String property = (getParameter("property")==null ? "" : getParameter("property"));
-		 property = (StringUtils.isEmpty(params.getString("property")) ? property : params.getString("property"));
+		 property = (StringUtils.isEmpty(params.optString("property")) ? property : params.getString("property"));
 		 if("contractBookModifyLine".equals(property)){
 			 List titles = (List)getBfpActivityContext().get(params.getString("titleKey"));
 			 if(titles==null){

@@ -1641,7 +1641,7 @@ public class CostAccountingMain extends HdMain implements IVirtualMain,IAssignMa
 	 */
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException {
 		String property = this.getParameter("property");
-		property = StringUtils.isEmpty(params.getString("property")) ? property : params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property")) ? property : params.getString("property");
 		String currentType = this.getParameter("currentType");
 		currentType = StringUtils.isEmpty(currentType)?"subject":currentType;
 		if(!StringUtils.isEmpty(property))

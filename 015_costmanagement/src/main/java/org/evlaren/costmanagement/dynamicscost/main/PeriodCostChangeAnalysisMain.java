@@ -464,7 +464,7 @@ public class PeriodCostChangeAnalysisMain extends ReportJqMain{
 		JSONObject setting = super.getJqGridModel(params);
 		String property = this.getParameter("property");
 		property = property == null ? "" : property;
-		property = StringUtils.isEmpty(params.getString("property")) ? property
+		property = StringUtils.isEmpty(params.optString("property")) ? property
 				: params.getString("property");
 		setting.put("multiselect", false);	
 		setting.put("pager", false);

@@ -298,7 +298,7 @@ public class PeriodCostChangeQueryMain extends ReportJqMain{
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException{
 	    JSONObject setting = super.getJqGridModel(params);
 	    String property = getParameter("property") == null ? "" : getParameter("property");
-		property = StringUtils.isEmpty(params.getString("property")) ? property : params.getString("property");		
+		property = StringUtils.isEmpty(params.optString("property")) ? property : params.getString("property");		
 	 	setting.put("multiselect", false);
 	 	setting.put("pager", false);
 		setting.put("rownumbers", false);

@@ -996,7 +996,7 @@ public abstract class ProductAssignPSubjectHdvoucherMain extends
 
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException {
 		String property = getParameter("property");
-		property = StringUtils.isEmpty(params.getString("property"))?property:params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property"))?property:params.getString("property");
 		String currentType = getParameter("currentType");
 		if ("productAssign".equals(currentType)) {
 			this.initialDetail();

@@ -830,7 +830,7 @@ public class ProjectCostDynamicsMain extends ReportJqMain {
 		JSONObject setting = super.getJqGridModel(params);
 		String property = getParameter("property") == null ? "" :getParameter("property");
 		
-		property = StringUtils.isEmpty(params.getString("property")) ? property : params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property")) ? property : params.getString("property");
 
 		setting.put("multiselect", false);
 		setting.put("pager", false);

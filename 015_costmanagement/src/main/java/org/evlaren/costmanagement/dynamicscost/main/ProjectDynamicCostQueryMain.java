@@ -381,7 +381,7 @@ public class ProjectDynamicCostQueryMain extends ReportJqMain {
 		String property = getParameter("property") == null ? ""
 				: getParameter("property");
 		// 页面上传来的值
-		property = StringUtils.isEmpty(params.getString("property")) ? property
+		property = StringUtils.isEmpty(params.optString("property")) ? property
 				: params.getString("property");
 
 		// 设置jqgrid属性

@@ -1637,7 +1637,7 @@ public class FinancePayMakeMain extends ProductAssignPSubjectHdvoucherMain imple
     public JSONObject getJqGridModel(JSONObject params) throws BfpException {
         String property = this.getParameter("property") == null ? "" : this
                 .getParameter("property");
-        property = StringUtils.isEmpty(params.getString("property")) ? property
+        property = StringUtils.isEmpty(params.optString("property")) ? property
                 : params.getString("property");
 
         if ("publicInvoiceLine".equals(property)) {

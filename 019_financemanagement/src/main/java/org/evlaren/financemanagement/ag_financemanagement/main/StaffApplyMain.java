@@ -3365,7 +3365,7 @@ public class StaffApplyMain extends ProductAssignPSubjectHdvoucherMain implement
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException {
 		// A non-empty property in params takes precedence over the request parameter.
 		String property = this.getParameter("property")==null?"":this.getParameter("property");
-		property = StringUtils.isEmpty(params.getString("property"))?property:params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property"))?property:params.getString("property");
 		
 		if ("publicInvoiceLine".equals(property)){
 			List titles = (List) this.getBfpActivityContext().get((String)params.getString("titleKey"));

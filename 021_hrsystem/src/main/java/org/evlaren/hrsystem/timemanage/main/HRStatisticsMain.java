@@ -287,7 +287,7 @@ public class HRStatisticsMain extends ReportEChartsMain {
 	@Override
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException {
 		String property = getParameter("property") == null ? "" : getParameter("property");
-		property = StringUtils.isEmpty(params.getString("property")) ? property : params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property")) ? property : params.getString("property");
 
 		params.put("multiselect", false);
 		params.put("sortable", false);

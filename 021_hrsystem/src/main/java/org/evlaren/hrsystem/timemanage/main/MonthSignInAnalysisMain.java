@@ -498,7 +498,7 @@ public class MonthSignInAnalysisMain extends ReportJqMain
 
 		String property = getParameter("property") == null ? "" : getParameter("property");
 		// A property in params takes precedence over the request parameter.
-		property = StringUtils.isEmpty(params.getString("property")) ? property : params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property")) ? property : params.getString("property");
 		// The exception grid always rebuilds its titles instead of reusing the cached ones, so
 		// depart columns follow the current departLevel.
 		if ("exceptionEmployeeList".equals(property))

@@ -321,7 +321,7 @@ public class MeasureTempletMain extends HdBasicDataMain implements IMeasureTempl
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException {
 		JSONObject setting = super.getJqGridModel(params);
 		String property = this.getParameter("property") == null ? "" : this.getParameter("property");
-		property = StringUtils.isEmpty(params.getString("property"))?property:params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property"))?property:params.getString("property");
 
 		if (property.equals("measureSubject")) {
 			setting.put("ExpandColumn", "code");

@@ -48,7 +48,7 @@ public class ProjectProfitMeasureMain extends ReportJqMain {
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException {
 		String property = getParameter("property")==null?"":getParameter("property");
 		// A non-empty "property" in the grid params wins over the request parameter.
-		property =StringUtils.isEmpty(params.getString("property"))?property:params.getString("property");
+		property =StringUtils.isEmpty(params.optString("property"))?property:params.getString("property");
 		if("profitList".equals(property)){
 			// The cached title list is rebuilt on every call, so a change to showIncomeTax takes
 			// effect at once.

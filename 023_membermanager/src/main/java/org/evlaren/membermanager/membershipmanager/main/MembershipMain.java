@@ -271,7 +271,7 @@ public class MembershipMain extends InitQuestionnaireMain implements
 		// stays "".
 		String property = getParameter("property") == null ? ""
 				: getParameter("property");
-		property = StringUtils.isEmpty(params.getString("property")) ? property
+		property = StringUtils.isEmpty(params.optString("property")) ? property
 				: params.getString("property");
 		if ("pointAdd".equals(property) || "pointSub".equals(property)
 				|| "memberChange".equals(property)) {

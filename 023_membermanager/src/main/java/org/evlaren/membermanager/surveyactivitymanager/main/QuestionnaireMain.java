@@ -647,7 +647,7 @@ public class QuestionnaireMain extends HdVoucherMain implements IQuestionnaireMa
 	@Override
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException {
 		String property = getParameter("property");
-		property = StringUtils.isEmpty(params.getString("property")) ? property : params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property")) ? property : params.getString("property");
 		if ("questionnaireImportSrc".equals(property)) {
 			 String srcNode = (String)params.get("mClassCode");
 			 if (!StringUtils.isEmpty(srcNode)) {

@@ -222,7 +222,7 @@ public class CostMonitoringDynamicCostMain extends ReportJqMain{
 	    String property = getParameter("property") == null ? "" :getParameter("property");
     	// A non-empty property in params overrides the request parameter; the result is not used
     	// further here.
-    	property = StringUtils.isEmpty(params.getString("property")) ? property: params.getString("property");
+    	property = StringUtils.isEmpty(params.optString("property")) ? property: params.getString("property");
     		//不分页
     		setting.put("multiselect", false);
     		setting.put("pager", false);

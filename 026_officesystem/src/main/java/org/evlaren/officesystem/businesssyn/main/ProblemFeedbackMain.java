@@ -979,7 +979,7 @@ public class ProblemFeedbackMain extends PHdVoucherMain implements IProblemFeedb
 	@Override
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException{
 		String property=this.getParameter("property");
-		property = StringUtils.isEmpty((String)params.getString("property"))?property:(String)params.getString("property");
+		property = StringUtils.isEmpty((String)params.optString("property"))?property:(String)params.getString("property");
 		if(StringUtils.isEmpty(property)){
 			// When no property is given, the main grid uses 200 rows per page, to match the page
 			// size set up in initial.

@@ -905,7 +905,7 @@ public class OperationMonthReportMain extends HdVoucherMain implements IOperatio
 	@Override
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException {
 		String property = getParameter("property") == null ? "" : getParameter("property");
-		property = StringUtils.isEmpty(params.getString("property")) ? property : params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property")) ? property : params.getString("property");
 		
 		if("buildProgress".equals(property)) {
 			List titles = (List) this.getBfpActivityContext().get(params.getString("titleKey"));

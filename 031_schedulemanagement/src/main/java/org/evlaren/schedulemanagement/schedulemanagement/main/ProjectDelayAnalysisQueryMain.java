@@ -469,7 +469,7 @@ public class ProjectDelayAnalysisQueryMain extends ReportEChartsMain {
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException {
 		String property = "";
 		property = (getParameter("property") == null) ? "" : getParameter("property");
-		property = (StringUtils.isEmpty(params.getString("property"))) ? property : params.getString("property");
+		property = (StringUtils.isEmpty(params.optString("property"))) ? property : params.getString("property");
 		return super.getJqGridModel(params);
 	}
 

@@ -701,7 +701,7 @@ public class ProjectMonthReportMain extends PHdVoucherMain implements IProjectMo
 	@Override
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException{
 		String property = getParameter("property")==null?"":getParameter("property");
-		property = StringUtils.isEmpty(params.getString("property"))?property:params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property"))?property:params.getString("property");
 		if("buildProgress".equals(property)){
 			List  titles = (List)this.getBfpActivityContext().get(params.getString("titleKey"));
 			titles = getDetailTableTitle();

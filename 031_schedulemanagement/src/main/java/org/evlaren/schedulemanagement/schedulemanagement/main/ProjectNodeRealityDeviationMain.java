@@ -108,7 +108,7 @@ public class ProjectNodeRealityDeviationMain extends ReportEChartsMain{
 
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException {
 		String property = this.getParameter("property") == null ? "" : this.getParameter("property");
-		property = StringUtils.isEmpty(params.getString("property")) ? property :params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property")) ? property :params.getString("property");
 		if("deviationList1".equals(property)){
 			List titles = (List) this.getBfpActivityContext().get(params.getString("titleKey"));
 			titles = this.getDetailTableTitle();

@@ -313,7 +313,7 @@ public class StaffMntMain extends HdBasicDataMain implements IStaffMntMain {
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException {
 		String property = this.getParameter("property");
 		// A property inside params takes precedence over the request parameter.
-		property = StringUtils.isEmpty(params.getString("property")) ? property
+		property = StringUtils.isEmpty(params.optString("property")) ? property
 				: params.getString("property");
 		if ("partTimeInformation".equals(property)) {
 			// Titles are built once and cached in the activity context under "ptiTitles"; a null

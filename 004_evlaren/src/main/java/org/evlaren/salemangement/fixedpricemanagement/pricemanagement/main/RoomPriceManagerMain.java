@@ -360,7 +360,7 @@ public class RoomPriceManagerMain extends PHdVoucherMain implements
 
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException {
 		String property = getParameter("property") == null ? "" : getParameter("property");
-		property = StringUtils.isEmpty(params.getString("property")) ? property : params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property")) ? property : params.getString("property");
 		if ("roomPriceLine".equals(property)) {
 			List titles = (List) getBfpActivityContext().get(params.getString("titleKey"));
 			if (titles == null) {
