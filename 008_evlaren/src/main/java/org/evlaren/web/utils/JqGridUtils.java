@@ -2800,7 +2800,7 @@ public class JqGridUtils {
 															List list = (List)e.getValue();
 															for(int s=0;list!=null&&s<list.size();s++){
 																String oid = BeanUtils.getProperty(list.get(s), "oid");
-																if(oid.trim().equals(value.trim())){
+																if(oid.trim().equals(oidtext.trim())){
 																	oprObj=list.get(s);
 																	break;
 																}
@@ -2815,7 +2815,7 @@ public class JqGridUtils {
 												Object o= PropertyUtils.getProperty(detailObj, propertypath);
 												if(o instanceof IBfpValueObject){
 													String oid = ((IBfpValueObject)o).getOid();
-													if(value.trim().equals(oid==null?oid:oid.trim())){
+													if(oidtext.trim().equals(oid==null?oid:oid.trim())){
 														oprObj=o;
 														break;
 													}
@@ -2823,9 +2823,9 @@ public class JqGridUtils {
 											}
 											if(oprObj==null){
 												Map promptDataSource = (Map)getHDCMain().getBfpActivityContext().get("PromptDataSource");
-												oprObj = promptDataSource==null?null:(promptDataSource.get(propertypath)==null?null:((Map)promptDataSource.get(propertypath)).get(value));
+												oprObj = promptDataSource==null?null:(promptDataSource.get(propertypath)==null?null:((Map)promptDataSource.get(propertypath)).get(oidtext));
 												if(oprObj==null)
-													oprObj = getHDCMain().getBfpActivityContext().get("promptData",value);
+													oprObj = getHDCMain().getBfpActivityContext().get("promptData",oidtext);
 											}
 											if(oprObj!=null)newList.add(oprObj);
 										}
@@ -3525,6 +3525,9 @@ public class JqGridUtils {
 			return null;
 		}
 		MActivity mactivity = getMActivity(activitycode);
+		if(mactivity == null){
+			return null;
+		}
 		// An empty property means the activity's main class and query scheme. Otherwise the detail
 		// table of that property is used.
 		if(StringUtils.isEmpty(property)){
