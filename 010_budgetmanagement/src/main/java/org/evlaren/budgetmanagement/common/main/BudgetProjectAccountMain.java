@@ -63,7 +63,7 @@ public class BudgetProjectAccountMain extends BudgetAccountMain implements IBudg
                 // Four-character struIds are the roots; deeper lines are nested by parseJson.
                 if (line.getStruId().length() == 4) {
                     buffer.append("{\"id\":" + "\"" + line.getOid() + "\"" + ",");
-                    buffer.append("\"text\":" + "\"" + line.getName() + "\"" + ",");
+                    buffer.append("\"text\":" + "\"" + escapeJson(line.getName()) + "\"" + ",");
                     buffer.append("\"iconCls\":\"icon-root\",");
                     buffer.append("\"attributes\":{");
                     buffer.append("\"click\":\"false\",");
@@ -139,7 +139,7 @@ public class BudgetProjectAccountMain extends BudgetAccountMain implements IBudg
                     && line.getStruId().substring(0, struid.length()).equals(struid)) {
                 total--;
                 buffer.append("{\"id\":" + "\"" + line.getOid() + "\"" + ",");
-                buffer.append("\"text\":" + "\"" + line.getName() + "\"" + ",");
+                buffer.append("\"text\":" + "\"" + escapeJson(line.getName()) + "\"" + ",");
                 buffer.append("\"iconCls\":\"icon-root\",");
                 buffer.append("\"attributes\":{");
                 buffer.append("\"data\":\"true\",");
