@@ -213,7 +213,7 @@ public class BudgetCommonSuperMain extends PVoucherWithAttachmentMain implements
 			+ "oneQuarterOldBud,oneQuarterCmpOver,"
 			+ "oneMonthCmpOver,twoMonthCmpOver,threeMonthCmpOver,"
 			+ "twoQuarterOldBud,twoQuarterCmpOver,"
-			+ "fourMonthCmpver,fiveMonthCmpOver,sixMonthCmpOver,"
+			+ "fourMonthCmpOver,fiveMonthCmpOver,sixMonthCmpOver,"
 			+ "lastOldBud,lastCmpOver,"
 			+ "threeQuarterOldBud,threeQuarterCmpOver,"
 			+ "sevenMonthCmpOver,eightMonthCmpOver,nineMonthCmpOver,"
