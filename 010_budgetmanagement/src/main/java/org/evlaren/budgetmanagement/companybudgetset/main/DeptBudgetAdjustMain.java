@@ -75,7 +75,7 @@ public class DeptBudgetAdjustMain extends HdVoucherMain implements IDeptBudgetAd
 	private final String PREADJFIELDS = "lastActual,adjustBudget,oneMonthAdjBud,twoMonthAdjBud,threeMonthAdjBud,fourMonthAdjBud,fiveMonthAdjBud,sixMonthAdjBud,sevenMonthAdjBud,eightMonthAdjBud,nineMonthAdjBud,tenMonthAdjBud,elevenMonthAdjBud,decMonthAdjBud"
 			+ ",oneMonthActual,twoMonthActual,threeMonthActual,fourMonthActual,fiveMonthActual,sixMonthActual,sevenMonthActual,eightMonthActual,nineMonthActual,tenMonthActual,elevenMonthActual,decMonthActual"
 			+ ",oldThisBudget,oneMonthOldBud,twoMonthOldBud,threeMonthOldBud,fourMonthOldBud,fiveMonthOldBud,sixMonthOldBud,sevenMonthOldBud,eightMonthOldBud,nineMonthOldBud,tenMonthOldBud,elevenMonthOldBud,decMonthOldBud,firstOldBud,firstCmpOver,oneQuarterOldBud,oneQuarterCmpOver,oneMonthCmpOver,twoMonthCmpOver,threeMonthCmpOver"
-			+ ",twoQuarterOldBud,twoQuarterCmpOver,fourMonthCmpver,fiveMonthCmpOver,sixMonthCmpOver,lastOldBud,lastCmpOver,threeQuarterOldBud,threeQuarterCmpOver,sevenMonthCmpOver,eightMonthCmpOver,nineMonthCmpOver"
+			+ ",twoQuarterOldBud,twoQuarterCmpOver,fourMonthCmpOver,fiveMonthCmpOver,sixMonthCmpOver,lastOldBud,lastCmpOver,threeQuarterOldBud,threeQuarterCmpOver,sevenMonthCmpOver,eightMonthCmpOver,nineMonthCmpOver"
 			+ ",fourQuarterOldBud,fourQuarterCmpOver,tenMonthCmpOver,elevenMonthCmpOver,decMonthCmpOver";
 	public DeptBudgetAdjustMain() {
 		super();
@@ -1188,7 +1188,7 @@ public class DeptBudgetAdjustMain extends HdVoucherMain implements IDeptBudgetAd
 						String[] adjField =("lastActual,adjustBudget,oneMonthAdjBud,twoMonthAdjBud,threeMonthAdjBud,fourMonthAdjBud,fiveMonthAdjBud,sixMonthAdjBud,sevenMonthAdjBud,eightMonthAdjBud,nineMonthAdjBud,tenMonthAdjBud,elevenMonthAdjBud,decMonthAdjBud"
 								+ ",oneMonthActual,twoMonthActual,threeMonthActual,fourMonthActual,fiveMonthActual,sixMonthActual,sevenMonthActual,eightMonthActual,nineMonthActual,tenMonthActual,elevenMonthActual,decMonthActual"
 								+ ",oldThisBudget,oneMonthOldBud,twoMonthOldBud,threeMonthOldBud,fourMonthOldBud,fiveMonthOldBud,sixMonthOldBud,sevenMonthOldBud,eightMonthOldBud,nineMonthOldBud,tenMonthOldBud,elevenMonthOldBud,decMonthOldBud,firstOldBud,firstCmpOver,oneQuarterOldBud,oneQuarterCmpOver,oneMonthCmpOver,twoMonthCmpOver,threeMonthCmpOver"
-								+ ",twoQuarterOldBud,twoQuarterCmpOver,fourMonthCmpver,fiveMonthCmpOver,sixMonthCmpOver,lastOldBud,lastCmpOver,threeQuarterOldBud,threeQuarterCmpOver,sevenMonthCmpOver,eightMonthCmpOver,nineMonthCmpOver"
+								+ ",twoQuarterOldBud,twoQuarterCmpOver,fourMonthCmpOver,fiveMonthCmpOver,sixMonthCmpOver,lastOldBud,lastCmpOver,threeQuarterOldBud,threeQuarterCmpOver,sevenMonthCmpOver,eightMonthCmpOver,nineMonthCmpOver"
 								+ ",fourQuarterOldBud,fourQuarterCmpOver,tenMonthCmpOver,elevenMonthCmpOver,decMonthCmpOver").split(",");
 						for(int i=0; i<adjField.length; i++){
 							// Map keys are the account oid directly followed by the field name. A
