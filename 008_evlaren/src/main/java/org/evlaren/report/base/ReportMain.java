@@ -335,6 +335,7 @@ public abstract class ReportMain extends VirtualMain{
 			}
 		}catch (Exception e) {
 			e.printStackTrace();
+			throw new BfpException(e.getMessage(),e);
 		}
 		return buffer.toString();
 	}
@@ -642,7 +643,7 @@ public abstract class ReportMain extends VirtualMain{
 								format = "yyyy-MM-dd";
 							buffer.append("commonFormat:'").append(format).append("'");
 							String df = format.replace("yyyy", "yy").toLowerCase();
-							if(df.contains("hh")){
+							if(df.contains("hh")&&df.indexOf(' ')>-1){
 								buffer.append(",dateFormat:'").append(df.split(" ")[0]).append("'");
 								buffer.append(",timeFormat:'").append(df.split(" ")[1]).append("'");
 							}else{
@@ -1113,7 +1114,7 @@ public abstract class ReportMain extends VirtualMain{
 							format = "yyyy-MM-dd";
 						buffer.append("commonFormat:'").append(format).append("'");
 						String df = format.replace("yyyy", "yy").toLowerCase();
-						if(df.contains("hh")){
+						if(df.contains("hh")&&df.indexOf(' ')>-1){
 							buffer.append(",dateFormat:'").append(df.split(" ")[0]).append("'");
 							buffer.append(",timeFormat:'").append(df.split(" ")[1]).append("'");
 						}else{
@@ -1222,7 +1223,6 @@ public abstract class ReportMain extends VirtualMain{
 							buffer.append(orgprompt).append("));")
 							.append("</script>");
 							
-							buffer.append("</span>");
 							
 							break;
 						}
@@ -1267,7 +1267,7 @@ public abstract class ReportMain extends VirtualMain{
 											buffer.append("<option selected value='").append(valueObject.getOid())
 											.append("'>").append(BeanUtils.getProperty(valueObject,displayProperty))
 											.append("</option>");
-										}else if(defaultValue!=null&&defaultValue.toString().trim().indexOf(valueObject.getOid())>-1){
+										}else if(defaultValue!=null&&Arrays.asList(defaultValue.toString().trim().split("\\s*,\\s*")).contains(valueObject.getOid())){
 											buffer.append("<option selected value='").append(valueObject.getOid())
 											.append("'>").append(BeanUtils.getProperty(valueObject,displayProperty))
 											.append("</option>");
@@ -1308,7 +1308,7 @@ public abstract class ReportMain extends VirtualMain{
 											new StringBuilder(" t_pid='").append(map.get("pId")).append("'").toString();
 										String isParent = Boolean.TRUE.equals(map.get("isParent"))? " t_isparent='true'":"";
 										String disabled = Boolean.TRUE.equals(map.get("disabled"))? " disabled":"";
-										if(defaultValue!=null&&defaultValue.toString().trim().contains(key)){
+										if(defaultValue!=null&&Arrays.asList(defaultValue.toString().trim().split("\\s*,\\s*")).contains(key)){
 											buffer.append("<option selected value='").append(key)
 											.append("'")
 											.append(id)
