@@ -370,6 +370,7 @@ public abstract class ReportMain extends VirtualMain{
 			}
 		}catch (Exception e) {
 			e.printStackTrace();
+			throw new BfpException(e.getMessage(),e);
 		}
 		return buffer.toString();
 	}
