@@ -257,10 +257,10 @@ public class AuditMain extends GeneralVoucherMain implements IAuditMain {
 	public void initial() throws BfpException {
 		super.initial();
 		List list = (List) getQueryMain().getQuerySchemeList();
-		if(list != null && list.get(0) != null){
+		if(list != null && !list.isEmpty() && list.get(0) != null){
 			this.addInitData("tableTitle", getTableTitle((MQueryScheme)list.get(0)));
 		}
-		List dataList = find((MQueryScheme) list.get(0));
+		List dataList = (list != null && !list.isEmpty() && list.get(0) != null) ? find((MQueryScheme) list.get(0)) : null;
 		List tmp = new ArrayList();
 		if(dataList != null){
 			for(int i=0;i<dataList.size();i++){
@@ -318,6 +318,7 @@ public class AuditMain extends GeneralVoucherMain implements IAuditMain {
 				activity.setMClass((MClass) clazz.clone());
 			}
 		} catch (Exception ex) {
+			logger.error("getClassAllByCode failed for activity " + activity.getCode(), ex);
 		}
 
 		return activity;
@@ -909,6 +910,11 @@ public class AuditMain extends GeneralVoucherMain implements IAuditMain {
 							mailVO = findWfBizMailByPrimaryKey(oids[i]);
 						}
 						IBfpValueObject valueObject = mailVO.getBizData();
+						if (valueObject == null) {
+							valueObject = (IBfpValueObject) Class.forName(mailVO.getMetaClass().getPackageName() + ".vo." + mailVO.getMetaClass().getCode() + "VO").newInstance();
+							valueObject.setOid(mailVO.getSrcOid());
+							valueObject.setMClass(mailVO.getMetaClass());
+						}
 						valueObject = (IBfpValueObject) valueObject.clone();
 						valueObject.getAddInfo().put("bizMail", (WfBizMailVO)mailVO);
 						getWfAuditActivityContext().addItem("queryList",valueObject);
@@ -1297,7 +1303,7 @@ public class AuditMain extends GeneralVoucherMain implements IAuditMain {
 				if(user!=null && user.getStaff()!=null){
 					String signature = user.getStaff().getSignature();
 					if(!StringUtils.isEmpty(signature)){
-						sf.append("<div align=\"center\"><img src='").append(escapeHtml(signature)).append("' width=\"200px\" height=\"70px\"/><div>");
+						sf.append("<div align=\"center\"><img src='").append(escapeHtml(signature)).append("' width=\"200px\" height=\"70px\"/></div>");
 					}
 				}
 				sf.append("<span style=\"float:right\">").append(wfv.getVoucherDate()).append("</span>");
@@ -1363,8 +1369,7 @@ public class AuditMain extends GeneralVoucherMain implements IAuditMain {
 			FileOutputStream out = null;
 			FileInputStream in = null;
 			try {
-				String newFileName = String.valueOf(System.nanoTime()) + "."
-						+ attachmentVO.getFileExt();
+				String newFileName = String.valueOf(System.nanoTime());
 				String newPath = getFilesDirPath() + File.separator
 						+ newFileName;
 				out = new FileOutputStream(newPath);
