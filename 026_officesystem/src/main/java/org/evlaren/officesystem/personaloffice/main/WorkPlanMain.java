@@ -556,13 +556,12 @@ public class WorkPlanMain extends HdVoucherMain implements IWorkPlanMain{
 							}
 							attachmentVO.setFileName(fileName);
 							
-							String fileExt = attachmentVO.getFileName().substring(attachmentVO.getFileName().lastIndexOf(".")+1);
 							File[] files = (File[])this.getParameterValue("model.oprDetailValueObject.fileContent");
 							if(files!=null&&files.length>0){
 								FileOutputStream out=null;
 								FileInputStream in=null;
 								try{
-									String newFileName = System.nanoTime() + "." + fileExt;
+									String newFileName = String.valueOf(System.nanoTime());
 									String newPath = this.getFilesDirPath() + File.separator + newFileName;
 									attachmentVO.setRealName(newPath);
 		
