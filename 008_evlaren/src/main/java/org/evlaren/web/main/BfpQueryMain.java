@@ -2743,7 +2743,7 @@ public class BfpQueryMain extends BfpMain implements IBfpQueryMain {
 	public void getJqGridData() throws BfpException {
 
 		try {
-			String property = this.getParameter("property");
+			String property = this.getParameter("property") == null ? "" : this.getParameter("property");
 			JSONObject params = (JSONObject) this.getBfpActivityContext().get(
 					"jqgridParams_" + property);
 			if (this.getBfpActivityContext().get("jqGridInitial_" + property) != null) {
