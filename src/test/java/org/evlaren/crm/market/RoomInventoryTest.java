@@ -335,7 +335,9 @@ public class RoomInventoryTest {
 		SalesFixture.building("W4UR");
 		op("RoomReserve", "create", "roomOids", "W4UR102,W4UR201");
 		assertNull(error(op("RoomReserve", "save", "model.oprValueObject.voucherID", "W4UR-YL")));
-		exec("UPDATE TROOM SET FROOMSTATUS = 6 WHERE FOID = 'W4UR102'");
+		// sold through a valid subscription, else the room-status repair that a sign-in schedules (RoomDomain.dealRoomStatus) puts it back on sale
+		exec("INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEVOUCHERTYPE) VALUES ('W4URSV', 3, '_DefaultCompanyOId', 'P30PRJ', 'W4UR102', 2)",
+				"UPDATE TROOM SET FROOMSTATUS = 6 WHERE FOID = 'W4UR102'");
 		op("UnRoomReserve", "create", "RoomReserveOid", one("select FOID from TROOMRESERVE where FVOUCHERID = 'W4UR-YL'"));
 		assertNull(error(op("UnRoomReserve", "save", "model.oprValueObject.voucherID", "W4UR-TY")));
 		assertEquals(6, status("W4UR102"));
