@@ -429,7 +429,7 @@ public class BudgetSaveCommon extends BfpDomain implements IBudgetSaveCommon
               if (list!=null && list.size()>0)
               {
                 exeSql = sql + operSql 
-                    + " where fAcctOid=? and FYEAR=? and FMonth=?";
+                    + " where fAcctOid=? and FYEAR=? and FMonth=? and (fDutyDept is null or fDutyDept='')";
                 param = new Object[] { acctData,
                     acctId, year, month };
                 this.getBfpDao().executeBySQL(exeSql, param);
@@ -788,12 +788,12 @@ public class BudgetSaveCommon extends BfpDomain implements IBudgetSaveCommon
                             this.getBfpDao().executeBySQL(srcSql, param);
                         }
                         else {
-                            acctData=isAdd?acctData:BigDecimal.ZERO.subtract(acctData);
+                            BigDecimal insData=isAdd?acctData:BigDecimal.ZERO.subtract(acctData);
                             
                             String  inSql="insert into TBUDGETCOMMON(fCompanyOid,fDutyDept,fAcctOid,FYEAR,FMonth," +
                                 "FThisBudget,FBudget,FState,"+field+",fshareTypeID) "+"values(?,?,?,?,?,?,?,?,?,?)";
                             Object [] inParam={cmpVo.getOid(),payDeptVo.getOid(),
-                                acctId,year,month,0,0,0,acctData,shareTypeID};
+                                acctId,year,month,0,0,0,insData,shareTypeID};
                             this.getBfpDao().executeBySQL(inSql,inParam);
                         }
                     }
@@ -906,12 +906,12 @@ public class BudgetSaveCommon extends BfpDomain implements IBudgetSaveCommon
                           this.getBfpDao().executeBySQL(srcSql, param);
                       }
                       else {
-                          acctData=isAdd?acctData:BigDecimal.ZERO.subtract(acctData);
+                          BigDecimal insData=isAdd?acctData:BigDecimal.ZERO.subtract(acctData);
                           
                           String inSql="insert into TBUDGETCOMMON(fCompanyOid,fproject,fAcctOid,FYEAR,FMonth," +
                               "FThisBudget,FBudget,FState,"+field+",fshareTypeID) "+"values(?,?,?,?,?,?,?,?,?,?)";
                           Object [] inParam={cmpVo.getOid(),payVo.getProjectVO().getOid(),acctId,
-                              year,month,0,0,0,acctData,shareTypeID};
+                              year,month,0,0,0,insData,shareTypeID};
                           this.getBfpDao().executeBySQL(inSql,inParam);
                       }
                   }
