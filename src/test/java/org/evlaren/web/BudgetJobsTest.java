@@ -295,6 +295,20 @@ public class BudgetJobsTest {
 		assertTrue(page, page.contains("25.00%"));
 	}
 
+	/** 010.4: half-year budgets enabled from the second half of 2026: June comes before the budget (before: checked, the half taken to start in June). */
+	@Test
+	public void budgetCheckBeforeSecondHalfEnabled() throws Exception {
+		enableBudget();
+		exec("UPDATE TBUDGETSET SET FBUDPERIODC = 2, FENABLEDPERIODC = 2 WHERE FCOMPANYOID = ?", COMPANY);
+		try {
+			Response check = ui.post("BudgetValidate", "validateInfo", "companyoid", COMPANY, "year", "2026", "month", "6", "department", "BJ_DEPT",
+					"acctId", "BJ_CA_2", "acctData", "100", "isPay", "true");
+			assertTrue(message(check), message(check).contains("在预算启用期前"));
+		} finally {
+			enableBudget();
+		}
+	}
+
 	/**
 	 * 010.3: a project account picked into a project total budget adjustment's tree (initialLine, which posts the picked accounts,
 	 * the project and the department, and no property) becomes its line, answered as a node of the tree with the account's stored

@@ -487,6 +487,7 @@ public class BudgetValidateCommon extends BfpDomain implements IBudgetValidateCo
 						ctrlGrade = srcAccount.getCtrlGrade();
 						forbidScale = srcAccount.getBugsetForbidScale();
 						warnScale = srcAccount.getBugsetWarnScale();
+						struid = srcAccount.getStruId();
 					}else {
 						CmpAndProAccountLineVO srcAccount = srcLine.getCmpAccount();
 						srcAcctId = srcAccount.getOid();
@@ -494,10 +495,12 @@ public class BudgetValidateCommon extends BfpDomain implements IBudgetValidateCo
 						ctrlGrade = srcAccount.getCtrlGrade();
 						forbidScale = srcAccount.getForbidScale();
 						warnScale = srcAccount.getPreWarnScale();
+						struid = srcAccount.getStruId();
 					}
 					if(forbidScale==0){
-						this.isExistBudget(project,srcAcctId,srcAcctName,companyVo,srcVo.getDept(),srcYear,srcMonth);
+						continue;
 					}
+					this.isExistBudget(project,srcAcctId,srcAcctName,companyVo,srcVo.getDept(),srcYear,srcMonth);
 					
 					String preField = department+srcAcctId+srcYear;
 					String field = preField+srcMonth;
@@ -510,15 +513,15 @@ public class BudgetValidateCommon extends BfpDomain implements IBudgetValidateCo
 					if(ctrlGrade == 1){
 						msg = this.validateByMonth(companyVo,project,deptVo,srcAcctId,srcAcctName,srcYear,srcMonth,srcAcctData,forbidScale,warnScale,struid,dataMap,false,null,false);	
 					}else if(ctrlGrade == 2){
-						field = preField+getMonthField(srcMonth,"seaon");
+						field = preField+getMonthField(srcMonth,"season");
 						if(dataMap.get(field)==null){
-							this.setReferData(srcLines, referLines, srcAcctId, srcYear, srcMonth, srcAcctData, dataMap, field, isSrcAdd, "seaon");
+							this.setReferData(srcLines, referLines, srcAcctId, srcYear, srcMonth, srcAcctData, dataMap, field, isSrcAdd, "season");
 						}
 						msg = this.validateBySeason(companyVo,project,deptVo,srcAcctId,srcAcctName,srcYear,srcMonth,srcAcctData,forbidScale,warnScale,struid,dataMap,false,null,false);	
 					}else if(ctrlGrade == 3){
-						field = preField+getMonthField(srcMonth,"seaon");
+						field = preField+getMonthField(srcMonth,"season");
 						if(dataMap.get(field)==null){
-							this.setReferData(srcLines, referLines, srcAcctId, srcYear, srcMonth, srcAcctData, dataMap, field, isSrcAdd, "seaon");
+							this.setReferData(srcLines, referLines, srcAcctId, srcYear, srcMonth, srcAcctData, dataMap, field, isSrcAdd, "season");
 						}
 						field = preField+getMonthField(srcMonth,"halfYear");
 						if(dataMap.get(field)==null){
@@ -526,16 +529,16 @@ public class BudgetValidateCommon extends BfpDomain implements IBudgetValidateCo
 						}
 						msg = this.validateByHalfYear(companyVo,project,deptVo,srcAcctId,srcAcctName,srcYear,srcMonth,srcAcctData,forbidScale,warnScale,struid,dataMap,false,null,false);	
 					}else if(ctrlGrade == 4){
-						field = preField+getMonthField(srcMonth,"seaon");
+						field = preField+getMonthField(srcMonth,"season");
 						if(dataMap.get(field)==null){
-							this.setReferData(srcLines, referLines, srcAcctId, srcYear, srcMonth, srcAcctData, dataMap, field, isSrcAdd, "seaon");
+							this.setReferData(srcLines, referLines, srcAcctId, srcYear, srcMonth, srcAcctData, dataMap, field, isSrcAdd, "season");
 						}
 						field = preField+getMonthField(srcMonth,"halfYear");
 						if(dataMap.get(field)==null){
 							this.setReferData(srcLines, referLines, srcAcctId, srcYear, srcMonth, srcAcctData, dataMap, field, isSrcAdd, "halfYear");
 						}
 						if(dataMap.get(preField)==null){
-							this.setReferData(srcLines, referLines, srcAcctId, srcYear, srcMonth, srcAcctData, dataMap, field, isSrcAdd, "");
+							this.setReferData(srcLines, referLines, srcAcctId, srcYear, srcMonth, srcAcctData, dataMap, preField, isSrcAdd, "");
 						}
 						msg = this.validateByYear(companyVo,project,deptVo,srcAcctId,srcAcctName,srcYear,srcMonth,srcAcctData,forbidScale,warnScale,struid,dataMap,false,null,false);	
 					}
@@ -730,7 +733,7 @@ public class BudgetValidateCommon extends BfpDomain implements IBudgetValidateCo
 			if(enabledPeriodC==1){
 				minMonth = 1;
 			}else {
-				minMonth = 6;
+				minMonth = 7;
 			}
 		}else if(budPeriodC==3){
 			if(enabledPeriodC==1){
