@@ -101,9 +101,9 @@ public class CmpBudgetCollectDomain extends GeneralVoucherDomain implements ICmp
 				retMap.put("decMonthBud",dealBudData(ret.get(17)));
 				retMap.put("thisBudget", dealBudData(ret.get(18)));
 				//取出上年实际金额
-				retMap.put("lastActual", getLastActualForAcct(acctOid, year-1,deptOids));
+				retMap.put("lastActual", getLastActualForAcct(acctOid, year-1,deptOids,cmpOids));
 				//实际数取值方法
-				getMonthActualForAcct(acctOid, year,deptOids,retMap);
+				getMonthActualForAcct(acctOid, year,deptOids,cmpOids,retMap);
 				retList.add(retMap);
 				// parentSet keeps each parent account id in parentId only once, however many leaf
 				// rows share that parent.
@@ -143,11 +143,13 @@ public class CmpBudgetCollectDomain extends GeneralVoucherDomain implements ICmp
 	 * @return BigDecimal
 	 * @throws BfpException
 	 */
-	private BigDecimal getLastActualForAcct(String acctOid,int year,String deptOids) throws BfpException{
+	private BigDecimal getLastActualForAcct(String acctOid,int year,String deptOids,String cmpOids) throws BfpException{
 		BigDecimal result=new BigDecimal(0);
 		String sql="select isNull(sum(FActualing),0)+isNull(sum(FActual),0) from tbudgetcommon where facctoid="+quoteLiteral(acctOid)+" and fyear="+year;
 		if(deptOids!=null&&!"".equals(deptOids)){
 			sql+=" and fdutyDept in ("+toQuotedList(deptOids)+")";
+		}else if(cmpOids!=null&&!"".equals(cmpOids)){
+			sql+=" and fcompanyoid in ("+toQuotedList(cmpOids)+")";
 		}
 		List list=this.getBfpDao().findBySQL(sql);
 		if(list!=null&&list.size()>0){
@@ -163,10 +165,12 @@ public class CmpBudgetCollectDomain extends GeneralVoucherDomain implements ICmp
 	 * @param  retMap
 	 * @throws BfpException
 	 */
-	private void getMonthActualForAcct(String acctOid,int year,String deptOids,Map retMap) throws BfpException{
+	private void getMonthActualForAcct(String acctOid,int year,String deptOids,String cmpOids,Map retMap) throws BfpException{
 		String sql="select FMonth,isNull(sum(FActualing),0)+isNull(sum(FActual),0) from tbudgetcommon where facctoid="+quoteLiteral(acctOid)+" and fyear="+year;
 		if(deptOids!=null&&!"".equals(deptOids)){
 			sql+=" and fdutyDept in ("+toQuotedList(deptOids)+")";
+		}else if(cmpOids!=null&&!"".equals(cmpOids)){
+			sql+=" and fcompanyoid in ("+toQuotedList(cmpOids)+")";
 		}
 		sql+=" group by FMonth";
 		List<List> list=this.getBfpDao().findBySQL(sql);
