@@ -615,7 +615,9 @@ public class DeptBudgetSetDomain extends HdVoucherDomain implements IDeptBudgetS
 						" from tDeptBudgetSetLine line " +
 						" left join tDeptBudgetSet parent on line.fparent=parent.foid " +
 						" where parent.fbudgetyear="+parent.getBudgetYear()+" and parent.fbudgetperiod="+parent.getBudgetPeriod()+" " +
-						"and parent.fdutydept='"+parent.getDutyDept().getOid()+"' and parent.fversionnum="+versionNum+" " +
+						"and " + (parent.getDutyDept() != null ? "parent.fdutydept='"+parent.getDutyDept().getOid()+"'"
+								: "parent.fdutydept is null and parent.fcompanyoid='"+parent.getCompany().getOid()+"'") +
+						" and parent.fversionnum="+versionNum+" " +
 						"and line.facctoid='"+lineVo.getAcctOid().getOid()+"' and (parent.fstatus=3 or parent.fstatus=7)";
 		List<List> list = getBfpDao().findBySQL(sql);
 		if (list != null && list.size() > 0) {
@@ -1413,6 +1415,8 @@ public class DeptBudgetSetDomain extends HdVoucherDomain implements IDeptBudgetS
 				"and fversionnum=10 and fcompanyoid='"+vo.getCompany().getOid()+"' ";
 		if (vo.getDutyDept() != null) {
 			sql += " and fdutydept='"+vo.getDutyDept().getOid()+"' ";
+		}else {
+			sql += " and fdutydept is null ";
 		}
 		List list = getBfpDao().findBySQL(sql);
 		if (list != null && list.size() >0) {
