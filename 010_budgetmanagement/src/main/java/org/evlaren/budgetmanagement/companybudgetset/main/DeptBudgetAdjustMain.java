@@ -428,9 +428,10 @@ public class DeptBudgetAdjustMain extends HdVoucherMain implements IDeptBudgetAd
 					handlers.append(parseTreeToOpenNode(lineVo));
 					handlers.append(",children:[");
 					if(!lineVo.getAcctOid().isLeaf()){
-						parseChileNode(handlers,_tempList,lineVo.getAcctOid().getStruId());
-						// Drops the trailing comma after the last child.
-						handlers.deleteCharAt(handlers.length()-1);
+						if(parseChileNode(handlers,_tempList,lineVo.getAcctOid().getStruId())){
+							// Drops the trailing comma after the last child.
+							handlers.deleteCharAt(handlers.length()-1);
+						}
 					}
 					handlers.append("]},");
 				}
@@ -507,14 +508,21 @@ public class DeptBudgetAdjustMain extends HdVoucherMain implements IDeptBudgetAd
 		String oidList = "'',";
 		List<DeptBudgetSetLineVO> _tempList = new ArrayList<DeptBudgetSetLineVO>();
 		if(lines!=null&&lines.size()>0){
-			_tempList.addAll(lines);
+			// Lines marked 3 stay on the document but are not part of the rebuilt tree.
+			for(DeptBudgetSetLineVO line:lines){
+				if(line.getOprStatus()==3){
+					lineList.add(line);
+				}else{
+					_tempList.add(line);
+				}
+			}
 		}
 		boolean isEqual = false;
 		if(oidSplit!=null&&oidSplit.length>0){
 			for(String oid:oidSplit){
 				if(lines!=null&&lines.size()>0){
 					isEqual = false;
-					for(DeptBudgetSetLineVO line:lines){
+					for(DeptBudgetSetLineVO line:_tempList){
 						if(oid.equals(line.getAcctOid().getOid())){
 							isEqual = true;
 							break;
@@ -1582,9 +1590,9 @@ public class DeptBudgetAdjustMain extends HdVoucherMain implements IDeptBudgetAd
 			if(parentBudPeriod==2){
 				field = "oneMonthBalance,twoMonthBalance,threeMonthBalance";
 			}else if(parentBudPeriod==3){
-				field = "fourMonthBalance,fiveMonthBalance,sixMonthBalance";
+				field = "oneMonthBalance,twoMonthBalance,threeMonthBalance,fourMonthBalance,fiveMonthBalance,sixMonthBalance";
 			}else if(parentBudPeriod==4){
-				field = "sevenMonthBalance,eightMonthBalance,nineMonthBalance";
+				field = "oneMonthBalance,twoMonthBalance,threeMonthBalance,fourMonthBalance,fiveMonthBalance,sixMonthBalance,sevenMonthBalance,eightMonthBalance,nineMonthBalance";
 			}
 		}else if(budPeriod==4){
 			String month = "one,two,three,four,five,six,seven,eight,nine,ten,eleven,dec";
