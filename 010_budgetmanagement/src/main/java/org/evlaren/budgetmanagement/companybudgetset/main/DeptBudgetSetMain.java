@@ -397,8 +397,10 @@ public class DeptBudgetSetMain extends HdVoucherMain implements IDeptBudgetSetMa
 			// fresh from accounts.
 			lineVos = null;
 			this.getBfpActivityContext().put("isChange",false);
-			parent.setBudgetYear(budgetYear);
-			parent.setBudgetPeriod(budgetPeriod);
+			if (budgetYear > 0)
+				parent.setBudgetYear(budgetYear);
+			if (budgetPeriod > 0)
+				parent.setBudgetPeriod(budgetPeriod);
 			List paramList = new ArrayList();
 			ServiceParam param = new ServiceParam();
 			param.setParam(dutyDept);
