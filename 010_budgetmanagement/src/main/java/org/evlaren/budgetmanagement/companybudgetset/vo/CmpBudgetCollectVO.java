@@ -4,7 +4,6 @@ import java.util.Collection;
 import java.util.Set;
 
 import org.evlaren.core.template.vo.GeneralVoucherVO;
-import org.evlaren.core.vo.HdVO;
 
 /**
  * Company budget collection voucher. Each public String constant holds the name of the field
@@ -72,18 +71,20 @@ public class CmpBudgetCollectVO extends GeneralVoucherVO {
 	public void setVersion(String version) {
 		this.version = version;
 	}
+	private Collection accountCollectLine;
 	public Collection getAccountCollectLine() {
-		return new HdVO().getLine("accountCollectLine");
+		return accountCollectLine;
 	}
 	public void setAccountCollectLine(Collection accountCollectLine) {
-		new HdVO().setLine("accountCollectLine", accountCollectLine);
+		this.accountCollectLine = accountCollectLine;
 	}
 	
+	private Collection deptCollectLine;
 	public Collection getDeptCollectLine() {
-		return new HdVO().getLine("deptCollectLine");
+		return deptCollectLine;
 	}
 	public void setDeptCollectLine(Collection deptCollectLine) {
-		new HdVO().setLine("deptCollectLine", deptCollectLine);
+		this.deptCollectLine = deptCollectLine;
 	}
 	/**
 	 * The income, expense and profit totals are held as Strings, not numbers, so callers must
