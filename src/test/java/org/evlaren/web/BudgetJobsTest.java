@@ -209,6 +209,35 @@ public class BudgetJobsTest {
 	}
 
 	/**
+	 * 010.4 the group's collection saved outside an approval process, with the group controlling the departments' budgets:
+	 * its own departments' submitted budgets of the period take effect, another group's stay submitted (before: every company's).
+	 */
+	@Test
+	public void groupCollectionTakesEffectOnlyItsOwnBudgets() throws Throwable {
+		enableBudget();
+		exec("UPDATE TBUDGETSET SET FISGROUPCTRLC = 1 WHERE FCOMPANYOID = ?", COMPANY);
+		try {
+			exec("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FGROUP, FSTATUS, FCOMPANYOID) VALUES ('W9G_CO', 'W9G', 'W9G集团', '9971', 1, 1, 1, 3,"
+					+ " 'W9G_CO')");
+			exec("INSERT INTO TBUDGETSET (FOID, FISENABLEBUD, FCOMPANYOID) VALUES ('W9G_BS', 1, 'W9G_CO')");
+			String budget = "INSERT INTO TDEPTBUDGETSET (FOID, FVOUCHERID, FBUDGETYEAR, FBUDGETPERIOD, FDUTYDEPT, FVERSIONNUM, FSTATUS, FCOMPANYOID) VALUES (?, ?, 2040, 1, ?, 10, 2, ?)";
+			exec(budget, "W9G_DB1", "W9G-DB1", "BJ_DEPT", COMPANY);
+			exec(budget, "W9G_DB2", "W9G-DB2", "W9G_DEPT", "W9G_CO");
+			assertPage(ui.post("GroupBudgetCollect", "create"), "form");
+			ui.post("GroupBudgetCollect", "checkGroupBudgetCollect", "model.oprValueObject.budgetYear", "2040", "model.oprValueObject.budgetPeriod", "1");
+			assertPage(ui.post("GroupBudgetCollect", "save", "model.oprValueObject.voucherID", "W9G-GC1", "model.oprValueObject.budgetYear", "2040",
+					"model.oprValueObject.budgetPeriod", "1"), "form");
+			assertEquals(Arrays.asList(3, 2), Arrays.asList(((Number) value("select FSTATUS from TDEPTBUDGETSET where FOID = 'W9G_DB1'")).intValue(),
+					((Number) value("select FSTATUS from TDEPTBUDGETSET where FOID = 'W9G_DB2'")).intValue()));
+		} finally {
+			exec("UPDATE TBUDGETSET SET FISGROUPCTRLC = 0 WHERE FCOMPANYOID = ?", COMPANY);
+			// the settings screens read any group's row; the department's budget screens refuse a period before its budget of 2040
+			exec("DELETE FROM TBUDGETSET WHERE FOID = 'W9G_BS'");
+			exec("DELETE FROM TDEPTBUDGETSET WHERE FOID LIKE 'W9G_DB_'");
+		}
+	}
+
+	/**
 	 * 010.4 the group's collection under an approval process, with the group controlling the projects' budgets: the
 	 * form's check collects the projects with a budget of the period; submitted, reopened before the approval and saved
 	 * again, it still has them (the save requires them).

@@ -572,7 +572,7 @@ public class GroupBudgetCollectDomain extends GeneralVoucherDomain implements
 					retMap.put("decMonthBud", dealBudData(ret.get(13)));
 					retMap.put("thisBudget", dealBudData(ret.get(14)));
 					retMap.put("lastActual", getLastActualForPro(proId,budgetYear-1,fundFlow));
-				}else{
+				}else if(fundFlow == 2){
 					retMap.put("oneMonthBudOut", dealBudData(ret.get(2)));
 					retMap.put("twoMonthBudOut", dealBudData(ret.get(3)));
 					retMap.put("threeMonthBudOut", dealBudData(ret.get(4)));
@@ -588,7 +588,9 @@ public class GroupBudgetCollectDomain extends GeneralVoucherDomain implements
 					retMap.put("thisBudgetOut", dealBudData(ret.get(14)));
 					retMap.put("lastActualOut", getLastActualForPro(proId,budgetYear-1,fundFlow));
 				}
-				getMonthActualForPro(proId,budgetYear,retMap,fundFlow);
+				if(fundFlow == 1 || fundFlow == 2){
+					getMonthActualForPro(proId,budgetYear,retMap,fundFlow);
+				}
 				retList.add(retMap);
 			}
 			
@@ -676,7 +678,7 @@ public class GroupBudgetCollectDomain extends GeneralVoucherDomain implements
 						break;
 				}
 				boolean isInProcess = getActivity().isInProcess();
-				if(!isInProcess){
+				if(!isInProcess && valueObject.getOprStatus() != 3){
 					validate(voucherVO);
 				}	
 				if (this.logger.isInfoEnabled()) 
@@ -1187,7 +1189,15 @@ public class GroupBudgetCollectDomain extends GeneralVoucherDomain implements
 				}
 			}
 			
-			List<List> budVoList = findBudInfoByDeptIds("",budgetYear,budgetPeriod,2,"");
+			CompanyVO groupCmp = groupVo.getCompany();
+			String cmpIds = "'"+groupCmp.getOid()+"'";
+			String deptId = "";
+			if(isCollect == 1){
+				deptId = new DeptNodeCommon().getSubDeptNode(groupCmp, groupCmp.getStruId());
+			}else if(groupCmp.isGroup()){
+				cmpIds += ","+new DeptNodeCommon().getSubCmpNode(groupCmp, groupCmp.getStruId());
+			}
+			List<List> budVoList = findBudInfoByDeptIds(cmpIds,budgetYear,budgetPeriod,2,deptId);
 			if(budVoList != null && budVoList.size() > 0){		
 				boolean isInProcess = isInProcess("deptBudgetSet");
 				if(isInProcess){
@@ -1656,6 +1666,12 @@ public class GroupBudgetCollectDomain extends GeneralVoucherDomain implements
 	public List findGroupAcctInfoForDept(int budgetYear, int budgetPeriod, String deptIds,
 			String cmpIds,boolean isView) throws BfpException{
 		List<Map> retList = new ArrayList<Map>();
+		if(deptIds != null && !"".equals(deptIds)){
+			deptIds = toInList(deptIds);
+		}
+		if(cmpIds != null && !"".equals(cmpIds)){
+			cmpIds = toInList(cmpIds);
+		}
 		Set parentSet = new HashSet();
 		String deptSql = "select groupAcct.foid acctOid,groupAcct.facctcode,groupAcct.facctname,groupAcct.fstruId,groupAcct.fleaf," +
 				"sum(line.foneMonthBud),sum(line.ftwoMonthBud),sum(line.fthreeMonthBud),sum(line.ffourMonthBud),sum(line.ffiveMonthBud)," +
@@ -1729,7 +1745,7 @@ public class GroupBudgetCollectDomain extends GeneralVoucherDomain implements
 	 */
 	public String findGroupAcctName(String acctId) throws BfpException{
 		String acctName = "";
-		String sql =  "select facctName from tGroupAccountLine where foid='"+acctId+"'";
+		String sql =  "select facctName from tGroupAccountLine where foid='"+(acctId == null ? null : acctId.replace("'", "''"))+"'";
 		List list = getBfpDao().findBySQL(sql);
 		if(list != null && list.size() > 0){
 			acctName = (String) ((List)list.get(0)).get(0);
@@ -1752,6 +1768,15 @@ public class GroupBudgetCollectDomain extends GeneralVoucherDomain implements
 	public List findDeptCollectInfoForGroup(int budgetYear, int budgetPeriod,
 			OrgUnitVO orgVo, String deptIds, String cmpIds, String acctId,boolean isView) throws BfpException {
 		List<Map> retList = new ArrayList<Map>();
+		if(deptIds != null && !"".equals(deptIds)){
+			deptIds = toInList(deptIds);
+		}
+		if(cmpIds != null && !"".equals(cmpIds)){
+			cmpIds = toInList(cmpIds);
+		}
+		if(acctId != null){
+			acctId = acctId.replace("'", "''");
+		}
 		StringBuffer sql = new StringBuffer("select sum(line.foneMonthBud),sum(line.ftwoMonthBud),sum(line.fthreeMonthBud),");
 		sql.append("sum(line.ffourMonthBud),sum(line.ffiveMonthBud),sum(line.fsixMonthBud),sum(line.fsevenMonthBud),sum(line.feightMonthBud),")
 	       .append("sum(line.fnineMonthBud),sum(line.ftenMonthBud),sum(line.felevenMonthBud),sum(line.fdecMonthBud),sum(line.fthisBudget) ");
@@ -1803,6 +1828,9 @@ public class GroupBudgetCollectDomain extends GeneralVoucherDomain implements
 				retMap.put("deptId", deptId);
 				retMap.put("deptName", deptName);
 				retMap.put("struId", orgVo.getStruId());
+				if(fundFlow > 2){
+					continue;
+				}
 				
 				if(fundFlow != 2){
 					retMap.put("oneMonthBud", dealBudData(ret.get(0)));
