@@ -1622,13 +1622,13 @@ public class BudgetHelper extends BizHelper {
                         }else
                             quarterAdjustvisible[i]=",\"hidden\":false";
                     }else if(budgetPeriod <10) {
-                        if(i<3) {
+                        if(i<2) {
                             quarterAdjustvisible[i]=",\"hidden\":true";
                         }else
                             quarterAdjustvisible[i]=",\"hidden\":false";
-                    }else if(i<4) {
-                        // i is at most 3 in this loop, so from budgetPeriod 10 on, every quarter's
-                        // adjust columns are hidden.
+                    }else if(i<3) {
+                        // From budgetPeriod 10 on, only the fourth quarter's adjust columns stay
+                        // shown.
                         quarterAdjustvisible[i]=",\"hidden\":true";
                     }else
                         quarterAdjustvisible[i]=",\"hidden\":false";
@@ -1924,7 +1924,7 @@ public class BudgetHelper extends BizHelper {
 			} else if (parentBudPeriod == 3) {
 				field = "oneMonthBud,twoMonthBud,threeMonthBud,fourMonthBud,fiveMonthBud,sixMonthBud";
 			} else if (parentBudPeriod == 4) {
-				field = "oneMonthBud,twoMonthBud,threeMonthBud,fourMonthBud,fiveMonthBud,sixMonthBud,sevenMonthActual,eightMonthActual,nineMonthActual";
+				field = "oneMonthBud,twoMonthBud,threeMonthBud,fourMonthBud,fiveMonthBud,sixMonthBud,sevenMonthBud,eightMonthBud,nineMonthBud";
 			}
 		} else if (budPeriod == 4) {// 取上级预算期间之前各月份的字段
 			// The twelfth prefix is "dec", which matches field names such as decMonthBud.
@@ -2772,6 +2772,7 @@ public class BudgetHelper extends BizHelper {
 		BigDecimal lastActual = dataMap.get("lastActual") == null ? new BigDecimal(0) : dataMap.get("lastActual");
 		// 全年预算值（年初预算录入），原始值就可以
 		BigDecimal adjustBudget = dataMap.get("adjustBudget") == null ? new BigDecimal(0) : dataMap.get("adjustBudget");
+		BigDecimal thisAdjustBudget = dataMap.get("thisAdjustBudget") == null ? new BigDecimal(0) : dataMap.get("thisAdjustBudget");
 		
 		// 0、一月份值
 		BigDecimal oneMonthBud = dataMap.get("oneMonthBud") == null ? new BigDecimal(0) : dataMap.get("oneMonthBud");
@@ -3137,6 +3138,7 @@ public class BudgetHelper extends BizHelper {
 		dataMap.put("adjustBudget", adjustBudget);
 		// 调整预算差异
 		dataMap.put("adjustAmount", adjustAmount);
+		dataMap.put("thisAdjustAmount", thisBudget.subtract(thisAdjustBudget));
 		// 本年实际值
 		dataMap.put("thisActual", thisActual);
 
@@ -3985,9 +3987,10 @@ public class BudgetHelper extends BizHelper {
 	 */
 	private void removeAllDetail(IBfpValueObject valueObject) {
 		// valueObject must be an IHdVO, or the cast throws ClassCastException. Only the detail
-		// lines under the key "deptBudgetSetLine" are affected.
+		// lines under the key "proBudgetSetLine" for a project record, otherwise
+		// "deptBudgetSetLine", are affected.
 		Collection<IDetailValueObject> lines = ((IHdVO) valueObject)
-				.getLine("deptBudgetSetLine");
+				.getLine(valueObject instanceof ProBudgetSetVO ? "proBudgetSetLine" : "deptBudgetSetLine");
 		// 子表信息中的删除操作：新增行直接移除，其余行标记为删除
 		IDetailValueObject line;
 		// A null or empty collection is left alone.
