@@ -91,7 +91,7 @@ public class ProBudTotalCollectDomain extends PHdVoucherDomain implements
 
 	public List<ProjectBudTotalSetVO> getProjectBudgetTotalSetByProject(ProjectVO project) throws BfpException{
 		String hql =" from ProjectBudTotalSetVO ProjectBudTotalSetVO where " +
-				"ProjectBudTotalSetVO.project=? and ProjectBudTotalSetVO.status = ?) ";
+				"ProjectBudTotalSetVO.project=? and ProjectBudTotalSetVO.status = ? ";
 		List<ProjectBudTotalSetVO> proBudSets =  getBfpDao().findByHQL(hql,
 				new Object[]{project, (short) 2});
 		return proBudSets;
