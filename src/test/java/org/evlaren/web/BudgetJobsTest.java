@@ -302,6 +302,22 @@ public class BudgetJobsTest {
 		voucher("ProBudTotalCollect", "TPROBUDTOTALCOLLECT", "PC-01");
 	}
 
+	/**
+	 * 010.3: the project budget view of a period that a later period's effective budget follows shows that period's lines
+	 * (before: none, as only the newest effective budget of the project and department was read).
+	 */
+	@Test
+	public void projectBudgetViewOfAnEarlierPeriod() throws Exception {
+		enableBudget();
+		String set = "INSERT INTO TPROBUDGETSET (FOID, FVOUCHERID, FBUDGETYEAR, FBUDGETPERIOD, FPROJECT, FDUTYDEPT, FSTATUS, FCOMPANYOID) VALUES (?, ?, 2041, ?, 'W9V_P', 'BJ_DEPT', 3, ?)";
+		exec(set, "W9V_PB1", "W9V-PB1", 1, COMPANY);
+		exec(set, "W9V_PB2", "W9V-PB2", 2, COMPANY);
+		exec("INSERT INTO TPROBUDGETSETLINE (FOID, FPARENT, FACCTOID, FTHISBUDGET, FCOMPANYOID) VALUES ('W9V_PL1', 'W9V_PB1', 'BJ_PA_1', 500, ?)", COMPANY);
+		assertPage(ui.post("ProBudgetView", "create"), "form");
+		String tree = ui.post("ProBudgetView", "initTreeList", "viewDept", "BJ_DEPT", "project", "W9V_P", "budgetYear", "2041", "budgetPeriod", "1").body;
+		assertTrue(tree, tree.contains("开发成本"));
+	}
+
 	/** 010.4: the group's collection; the check of an amount against the department's budgets of the year and month. */
 	@Test
 	public void groupAndBudgetCheck() throws Exception {

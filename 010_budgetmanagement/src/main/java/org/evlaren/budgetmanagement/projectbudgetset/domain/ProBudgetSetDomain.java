@@ -352,7 +352,8 @@ public class ProBudgetSetDomain extends PHdVoucherDomain implements IProBudgetSe
                 " left join tprojectaccountline acct on acct.foid=line.facctoid "+
                 " where acct.fleaf=1 and parent.fbudgetYear=" + year +" and parent.fbudgetPeriod=" + period +" and parent.fdutydept in ("+ toSqlIdList(deptIds) +
                 ") and parent.fproject='" + escapeSqlText(projectId) + "' " + 
-                " and parent.foid in (select max(foid) from tprobudgetset where fstatus=3 group by fproject,fdutydept) ";
+                " and parent.foid in (select max(foid) from tprobudgetset where fstatus=3 and fbudgetYear=" + year +
+                " and fbudgetPeriod=" + period + " group by fproject,fdutydept) ";
         List<List> list = getBfpDao().findBySQL(sql);
         if(list != null && list.size() >0){
           Map<String,BigDecimal> dataMap = new HashMap<String,BigDecimal>();
@@ -517,7 +518,7 @@ public class ProBudgetSetDomain extends PHdVoucherDomain implements IProBudgetSe
         StringBuffer hql = new StringBuffer("from ProBudgetSetLineVO line where line.parent.oid in" +
             " (select max(ProBudgetSetVO.oid) from ProBudgetSetVO ProBudgetSetVO where ProBudgetSetVO.project.oid = ?" +
             " and ProBudgetSetVO.dutyDept.oid in ("+ toHqlPlaceholders(deptList.size()) +") and ProBudgetSetVO.budgetYear = ? " +
-            "and ProBudgetSetVO.budgetPeriod = ? and ProBudgetSetVO.status = 3)");
+            "and ProBudgetSetVO.budgetPeriod = ? and ProBudgetSetVO.status = 3 group by ProBudgetSetVO.dutyDept.oid)");
         accountList = getBfpDao().findByHQL(hql.toString(), param);
         return accountList;
     }
@@ -1004,7 +1005,7 @@ public class ProBudgetSetDomain extends PHdVoucherDomain implements IProBudgetSe
     public void validateOriginalVO(ProBudgetSetVO vo) throws BfpException{
       String company = vo.getCompany().getOid();
       String project = vo.getProject().getOid();
-      String dutyDept = vo.getDutyDept().getOid();
+      String dutyDept = vo.getDutyDept() == null ? "" : vo.getDutyDept().getOid();
       String sql;
       //--存在则表示有提交状态的调整单,不可编制项目年度预算
       sql = "select foid from tprobudgetset where fstatus=2 and fversionnum>10 and fcompanyoid='" +company  + "' " +
@@ -1023,7 +1024,7 @@ public class ProBudgetSetDomain extends PHdVoucherDomain implements IProBudgetSe
     public void validateAdjustVO(ProBudgetSetVO vo) throws BfpException{
       String company = vo.getCompany().getOid();
       String project = vo.getProject().getOid();
-      String dutyDept = vo.getDutyDept().getOid();
+      String dutyDept = vo.getDutyDept() == null ? "" : vo.getDutyDept().getOid();
       String sql;
       //存在提交状态的编制单时不能编制调整单
       sql = "select foid from tprobudgetset where fstatus=2 and fversionnum=10 and fcompanyoid='" +company  + "' " +
@@ -1065,7 +1066,7 @@ public class ProBudgetSetDomain extends PHdVoucherDomain implements IProBudgetSe
             line = (ProBudgetSetLineVO)it.next();
             
               String[] method = ADJOVERMETHODS.split(",");
-              for (int i = 1; i < method.length; i++) {
+              for (int i = 0; i < method.length; i++) {
                   StringBuilder methodName = new StringBuilder();
                   methodName.append("get");
                   methodName.append(method[i]);
