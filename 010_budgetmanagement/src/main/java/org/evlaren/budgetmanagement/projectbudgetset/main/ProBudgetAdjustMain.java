@@ -334,8 +334,8 @@ public class ProBudgetAdjustMain extends BudgetCommonSuperMain implements IProBu
 					handlers.append(parseTreeToOpenNode(lineVo))
 							.append(",children:[");
 					if(!lineVo.getAcctOid().isLeaf()) {
-						parseChileNode(handlers, _tempList, lineVo.getAcctOid().getStruId());
-						handlers.deleteCharAt(handlers.length()-1);
+						if(parseChileNode(handlers, _tempList, lineVo.getAcctOid().getStruId()))
+							handlers.deleteCharAt(handlers.length()-1);
 					}
 					handlers.append("]},");
 				}
@@ -369,8 +369,8 @@ public class ProBudgetAdjustMain extends BudgetCommonSuperMain implements IProBu
 					if(lineVo.getAcctOid().getStruId().length() == 4) {
 						handlers.append(parseTreeToOpenNode(lineVo)).append(",children:[");
 						if(!lineVo.getAcctOid().isLeaf()) {
-							parseChileNode(handlers, _tempList, lineVo.getAcctOid().getStruId());
-							handlers.deleteCharAt(handlers.length()-1);
+							if(parseChileNode(handlers, _tempList, lineVo.getAcctOid().getStruId()))
+								handlers.deleteCharAt(handlers.length()-1);
 						}
 						handlers.append("]},");
 					}
@@ -468,8 +468,8 @@ public class ProBudgetAdjustMain extends BudgetCommonSuperMain implements IProBu
 					handlers.append(this.parseTreeToOpenNode(lineVo))
 							.append(",children:[");
 					if(!lineVo.getAcctOid().isLeaf()) {
-						parseChileNode(handlers, _tempList, lineVo.getAcctOid().getStruId());
-						handlers.deleteCharAt(handlers.length()-1);
+						if(parseChileNode(handlers, _tempList, lineVo.getAcctOid().getStruId()))
+							handlers.deleteCharAt(handlers.length()-1);
 					}
 					handlers.append("]},");
 				}
@@ -1475,8 +1475,8 @@ public class ProBudgetAdjustMain extends BudgetCommonSuperMain implements IProBu
 						this.setBudgetData(line, treeMap, overField);
 					}else{
 						// A non-leaf account gets the sum of its own children. Those children
-						// receive the source line's oid as their parent id.
-						BigDecimal[] _total = this.getTreeData(lines, _tempList, dutyDept, budgetYear, cmpLine.getStruId(), treeVO.getOid(), overField, dataMap);
+						// receive this new line's oid as their parent id.
+						BigDecimal[] _total = this.getTreeData(lines, _tempList, dutyDept, budgetYear, cmpLine.getStruId(), line.getOid(), overField, dataMap);
 						this.setCalBudgetData(line, _total);
 					}
 					// Every matched line, leaf or not, is added to the running totals for struid.
@@ -1625,7 +1625,7 @@ public class ProBudgetAdjustMain extends BudgetCommonSuperMain implements IProBu
 				proVo.setDutyDept((DepartmentVO)deptList.get(0));
 			}
 		}
-		ProBudgetSetVO proSetVo = this.findProSetVOByDept(proVo.getProject().getOid(), proVo.getDutyDept().getOid());
+		ProBudgetSetVO proSetVo = this.findProSetVOByDept(proVo.getProject() == null ? "" : proVo.getProject().getOid(), proVo.getDutyDept().getOid());
 		// If no existing setup is found for the project and department, the year and period are
 		// reset to 0.
 		if(proSetVo==null){
