@@ -358,9 +358,10 @@ public class ProBudgetSetMain extends BudgetCommonSuperMain implements
 					handlers.append(parseTreeToOpenNode(lineVo));
 					handlers.append(",children:[");
 					if(!lineVo.getAcctOid().isLeaf()){
-						parseChileNode(handlers, _tempList, lineVo.getAcctOid().getStruId());
-						// Removes the comma after the last child.
-						handlers.deleteCharAt(handlers.length()-1);
+						if(parseChileNode(handlers, _tempList, lineVo.getAcctOid().getStruId())){
+							// Removes the comma after the last child.
+							handlers.deleteCharAt(handlers.length()-1);
+						}
 					}
 					handlers.append("]},");
 					}
@@ -1149,9 +1150,9 @@ public class ProBudgetSetMain extends BudgetCommonSuperMain implements
 					e1.printStackTrace();
 				}
 			}
-			if(returnValue.length()>0){
-				returnValue = returnValue.deleteCharAt(returnValue.length()-1);
-			}
+		}
+		if(returnValue.length()>0){
+			returnValue = returnValue.deleteCharAt(returnValue.length()-1);
 		}
 		return returnValue.toString();
 	}
