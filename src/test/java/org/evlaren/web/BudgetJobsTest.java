@@ -369,8 +369,13 @@ public class BudgetJobsTest {
 				COMPANY);
 		assertPage(ui.post("ProjectBudTotalAdjust", "create"), "form");
 		String tree = ui.post("ProjectBudTotalAdjust", "initialLine", "oids", "W3R5PA1", "project", "BJ_P", "dutyDept", "BJ_DEPT").body;
-		assertTrue(tree, tree.contains("\"acctOid\":\"W3R5PA1\",\"acctCode\":\"W3R551\"") && tree.contains("\"old2027\":\"1,200.00\",\"new2027\":\"1,200.00\","
-				+ "\"adjust2027\":\"0\",\"totalTarget\":\"0.00\",\"balance\":\"-1,200.00\",\"acctName\":\"W3R5设计费\""));
+		String amounts = "\"old2027\":\"1,200.00\",\"new2027\":\"1,200.00\",\"adjust2027\":\"0\",\"totalTarget\":\"0.00\",\"balance\":\"-1,200.00\",\"acctName\":\"W3R5设计费\"";
+		assertTrue(tree, tree.contains("\"acctOid\":\"W3R5PA1\",\"acctCode\":\"W3R551\"") && tree.contains(amounts));
+		// a second account picked into the same tree: the first keeps its year amounts (before: only the new account's kept)
+		exec("INSERT INTO TPROJECTACCOUNTLINE (FOID, FPARENT, FCODE, FNAME, FSTRUID, FLEAF, FISENABLE, FDUTYDEPT, FCOMPANYOID)"
+				+ " VALUES ('W3R5PA2', 'W3R5PA', 'W3R552', 'W3R5监理费', 'W3R6', 1, 1, 'BJ_DEPT', ?)", COMPANY);
+		tree = ui.post("ProjectBudTotalAdjust", "initialLine", "oids", "W3R5PA2", "project", "BJ_P", "dutyDept", "BJ_DEPT").body;
+		assertTrue(tree, tree.contains("W3R5监理费") && tree.contains(amounts));
 	}
 
 	/**

@@ -413,7 +413,7 @@ public class ProjectBudTotalAdjustMain extends BudgetCommonSuperMain implements 
        	// The flattened tree and the year lines are kept per voucher ID for exportToExcelFile to
        	// read.
        	getBfpActivityContext().put(parent.getVoucherID()+"projectBudTotalSetLine",_tempSetList); 
-       	getBfpActivityContext().put(parent.getVoucherID()+"projectBudTotalYearLine",yearLines);
+       	getBfpActivityContext().put(parent.getVoucherID()+"projectBudTotalYearLine",lineYearList);
        }
        else {
 			// With no usable lines of its own, the voucher inherits the tree and the year amounts
@@ -461,7 +461,7 @@ public class ProjectBudTotalAdjustMain extends BudgetCommonSuperMain implements 
 		        	parent.setProjectBudTotalSetLine(lineSetList);  
 		        	parent.setProjectBudTotalYearLine(lineYearList);     
 		        	getBfpActivityContext().put(parent.getVoucherID()+"projectBudTotalSetLine",_tempSetList); 
-		        	getBfpActivityContext().put(parent.getVoucherID()+"projectBudTotalYearLine",yearLines);
+		        	getBfpActivityContext().put(parent.getVoucherID()+"projectBudTotalYearLine",lineYearList);
 			 }else{
 				 parent.setProjectBudTotalSetLine(null);  
 				 parent.setProjectBudTotalYearLine(null);     
@@ -681,8 +681,8 @@ public class ProjectBudTotalAdjustMain extends BudgetCommonSuperMain implements 
 		            line.setAcctName(treeVO.getName());
 		            line.setParentId(parentOid);
 		            setLines.add(line);
+		            _projectAccountLineList.add(treeVO);
                   }
-	               _projectAccountLineList.add(treeVO);	
 	               if (!treeVO.isLeaf()) {
 	            	   genernatorLineData(cmpLines,setLines,yearLines,dutyDept,project,treeVO.getStruId(),line.getOid());
 	               }
@@ -890,7 +890,7 @@ public class ProjectBudTotalAdjustMain extends BudgetCommonSuperMain implements 
       	  String project = getParameter("project")==null?"":getParameter("project");
           ProjectBudTotalSetVO parent = getValueObject();
           Collection<ProjectBudTotalSetLineVO> lines = parent.getProjectBudTotalSetLine();
-          parent.getProjectBudTotalYearLine();
+          Collection<ProjectBudTotalYearLineVO> yearLines = parent.getProjectBudTotalYearLine();
           String oids=getParameter("oids")==null?"":getParameter("oids");
    	   	  String[] oidSplit = oids.split(",");
    	   	  // The IN-list starts with an empty literal so it is never empty, even when every
@@ -933,6 +933,9 @@ public class ProjectBudTotalAdjustMain extends BudgetCommonSuperMain implements 
           
           List<ProjectBudTotalSetLineVO> tempLineList=new ArrayList<ProjectBudTotalSetLineVO>();
           List<ProjectBudTotalYearLineVO> tempYearLineList=new ArrayList<ProjectBudTotalYearLineVO>();
+          if(yearLines!=null){
+        	  tempYearLineList.addAll(yearLines);
+          }
           if(cmpList!=null && cmpList.size()>0){
      		 genernatorLineData(cmpList,_tempList,tempYearLineList,dutyDept,project,"","");
           } 
