@@ -544,7 +544,7 @@ public class ProjectBudTotalSetMain extends BudgetCommonSuperMain implements IPr
 		node.append("\"totalTarget\":\"").append(
 				finaleCost == null ? BigDecimal.ZERO : df.format(finaleCost)).append("\",");
 		node.append("\"balance\":\"").append(
-				finaleCost.subtract(yearAmountSum) == null ? BigDecimal.ZERO : df.format(finaleCost
+				finaleCost == null ? BigDecimal.ZERO : df.format(finaleCost
 						.subtract(yearAmountSum))).append("\",");
 		node.append("\"acctName\":\"").append(
 				lineVo.getAcctOid().getName() == null ? "" : lineVo.getAcctOid().getName());
@@ -587,7 +587,7 @@ public class ProjectBudTotalSetMain extends BudgetCommonSuperMain implements IPr
 				handlers.append("\"totalTarget\":\"").append(
 						finaleCost == null ? BigDecimal.ZERO : df.format(finaleCost)).append("\",");
 				handlers.append("\"balance\":\"").append(
-						finaleCost.subtract(yearAmountSum) == null ? BigDecimal.ZERO : df.format(finaleCost
+						finaleCost == null ? BigDecimal.ZERO : df.format(finaleCost
 								.subtract(yearAmountSum))).append("\",");
 				handlers
 						.append("\"acctName\":\"")
@@ -991,7 +991,8 @@ public class ProjectBudTotalSetMain extends BudgetCommonSuperMain implements IPr
 		columnJson = columnJson
 				.append("{\"header\":\"差额\",\"dataIndex\":\"balance\",\"width\":\"100\",\"visible\":true,\"align\":\"right\"}");
 		if (!yearsStr.equals("")) {
-			for (String year : years) {
+			for (String rawYear : years) {
+				String year = escapeJsonText(rawYear);
 				columnJson = columnJson.append(",{\"dataIndex\":\"" + year + "\",\"header\":\"" + year
 						+ "\",\"width\":\"100\",\"editor\":{\"type\":\"text\"},"
 						+ "\"visible\":true,\"align\":\"right\"}");
@@ -1007,6 +1008,11 @@ public class ProjectBudTotalSetMain extends BudgetCommonSuperMain implements IPr
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
+	}
+
+	private static String escapeJsonText(String value) {
+		return value.replace("\\", "\\\\").replace("\"", "\\\"").replace("<", "\\u003c")
+				.replace(">", "\\u003e").replace("&", "\\u0026").replace("'", "\\u0027");
 	}
 
 	/**
