@@ -213,7 +213,8 @@ public void writeValidate(final IBfpValueObject valueObject) throws BfpException
       params = new Object[] { struId };
     } else {
       hql += " and " + mClassCode + "." + "struId" + " like ? ";
-      params = new Object[] { struId + "%" };
+      hql += " and " + mClassCode + "." + "struId" + " >= ? ";
+      params = new Object[] { struId.substring(0, struId.length() - 4) + "%", struId };
     }
     if (!StringUtils.isEmpty(where)) {
       hql += where;
@@ -1034,6 +1035,10 @@ public void writeValidate(final IBfpValueObject valueObject) throws BfpException
           // 得到前续结构码
           beforeStruid = line.getStruId();
         }
+      }
+      if (targetTemplateLineVO == null) {
+        // 没有前一个同级节点,保持原位置
+        return;
       }
       String newStruid = "";
       // 得到前续节点的下级节点
