@@ -110,9 +110,12 @@ public class RentPropertyTypeDomain extends TreeBasicDataDomain implements IRent
 				List l = this.getPropertyTypeDomain().findNextLayer("RentPropertyTypeVO", struId.substring(0, 4), 
 						null, " and RentPropertyTypeVO.leaf =false ", true);
 				if(CollectionUtils.isNotEmpty(l)){
+					CollectionUtils.sort(l, "struId");
 					for (Iterator it = l.iterator(); it.hasNext();) {
 						RentPropertyTypeVO line  = (RentPropertyTypeVO)it.next();
-						allName += line.getName() + "/";
+						if(line.getStruId().length() < struId.length() && struId.startsWith(line.getStruId())){
+							allName += line.getName() + "/";
+						}
 					}
 					allName = allName + vo.getName();
 				}
@@ -140,9 +143,10 @@ public class RentPropertyTypeDomain extends TreeBasicDataDomain implements IRent
 								CollectionUtils.sort(l1, "struId");
 								for (Iterator it2 = l1.iterator(); it2.hasNext();) {
 									RentPropertyTypeVO line2  = (RentPropertyTypeVO)it2.next();
-									// Only nodes with shorter codes than the leaf count as its
-									// ancestors.
-									if(line2.getStruId().length() < line.getStruId().length()){
+									// Only nodes whose codes are shorter prefixes of the leaf's
+									// code count as its ancestors.
+									if(line2.getStruId().length() < line.getStruId().length()
+											&& line.getStruId().startsWith(line2.getStruId())){
 										if(line2.getStruId().equals(struId)){
 											allName1 += allName + "/";
 										}else{
