@@ -79,7 +79,7 @@ public class A_PropertyTypeMain extends GeneralBasicDataMain implements IA_Prope
 			
 			for (Iterator it = comboboxList.iterator(); it.hasNext();) {
 				Node note=(Node)it.next();
-				if(!com.getOid().equals(note.getKey()))
+				if(com==null||!com.getOid().equals(note.getKey()))
 				{
 					it.remove();
 				}
