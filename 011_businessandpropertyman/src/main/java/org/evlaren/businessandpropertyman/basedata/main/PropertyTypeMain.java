@@ -391,6 +391,9 @@ public class PropertyTypeMain extends ReportJqMain {
 						if(moveType.equals("innerUp")){
 							Map orgList = CollectionToMap(list,"struId");
 							PropertyTypeVO parentOrg = (PropertyTypeVO)orgList.get(struId.substring(0,struId.length()-4));
+							if(parentOrg == null){
+								throw new BfpException("已经是最顶级！");
+							}
 							String pstruId = parentOrg.getStruId();
 							if(pstruId.length()>=8){
 								parentOrg = (PropertyTypeVO)orgList.get(struId.substring(0,struId.length()-8));
@@ -532,6 +535,9 @@ public class PropertyTypeMain extends ReportJqMain {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					if(output){
+						throw BfpException.get(e);
+					}
 				}
 				// With output=false, the result flag "true" or "false" is written straight to the
 				// response in GBK.
