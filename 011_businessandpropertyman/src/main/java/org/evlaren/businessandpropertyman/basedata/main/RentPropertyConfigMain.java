@@ -67,14 +67,14 @@ public class RentPropertyConfigMain extends PHdBasicDataMain implements IRentPro
 			if (vo != null) {
 				vo.getRentControlColor();
 				if(!StringUtils.isEmpty(vo.getRentControlColor())) {
-					// This unpacks the JSON written by save into the five xkb fields. Each key
-					// must be present, because every value is dereferenced with toString.
+					// This unpacks the JSON written by save into the five xkb fields. A key that
+					// is missing or null leaves its field null.
 					Map<String, String> map = Jacksons.toMap(vo.getRentControlColor());
-					vo.setXkbUnPush(map.get("xkbUnPush").toString());
-					vo.setXkbUnRent(map.get("xkbUnRent").toString());
-					vo.setXkbRent(map.get("xkbRent").toString());
-					vo.setXkbLiving(map.get("xkbLiving").toString());
-					vo.setXkbExpecte(map.get("xkbExpecte").toString());
+					vo.setXkbUnPush(map.get("xkbUnPush"));
+					vo.setXkbUnRent(map.get("xkbUnRent"));
+					vo.setXkbRent(map.get("xkbRent"));
+					vo.setXkbLiving(map.get("xkbLiving"));
+					vo.setXkbExpecte(map.get("xkbExpecte"));
 				}
 				this.enrollOprValueObject(vo);
 				this.addInitData("oprValueObject", vo);
