@@ -475,6 +475,9 @@ public class RentPropertyTypeListMain extends ReportJqMain {
 					Map orgList = this.CollectionToMap(list, "struId");
 					RentPropertyTypeVO parentOrg = (RentPropertyTypeVO) orgList
 							.get(struId.substring(0, struId.length() - 4));
+					if (parentOrg == null) {
+						throw new BfpException("已经是最顶级！");
+					}
 					String pstruId = parentOrg.getStruId();
 					if (pstruId.length() >= 8) {
 						parentOrg = (RentPropertyTypeVO) orgList.get(struId
