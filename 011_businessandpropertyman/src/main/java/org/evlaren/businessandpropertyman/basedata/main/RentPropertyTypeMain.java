@@ -79,7 +79,7 @@ public class RentPropertyTypeMain extends TreeBasicDataMain
             for (Iterator<Node> it = comboboxList.iterator();
                 it.hasNext(); ) {
                 Node note = it.next();
-                if (!com.getOid().equals(note.getKey())) {
+                if (com == null || !com.getOid().equals(note.getKey())) {
                     it.remove();
                 }
             }
