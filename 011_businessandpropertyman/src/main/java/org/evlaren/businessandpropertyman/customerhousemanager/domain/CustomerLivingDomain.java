@@ -85,8 +85,8 @@ public class CustomerLivingDomain extends PVoucherWithAttachmentDomain implement
 									line.getEndDate(), line.getRemark() },
 							srcVoucherLineOid);
 				} else {// 不存在
-					String sql = "delete from TFEESTANDLINE where fsrcVoucherLineOid=?";
-					getBfpDao().executeBySQL(sql, new Object[] { srcVoucherLineOid });
+					String sql = "delete from TFEESTANDLINE where foid=?";
+					getBfpDao().executeBySQL(sql, new Object[] { line.getOid() });
 
 					// This shell carries only the oid, taken from the entity oid. That is enough
 					// for the new line's parent reference and avoids loading the full contract.
@@ -387,6 +387,8 @@ public class CustomerLivingDomain extends PVoucherWithAttachmentDomain implement
 					ReceivableMoneyVO line = (ReceivableMoneyVO) listRec.get(i);
 					ServiceComeGoBookVO book = line.getBill();
 					if (book != null) {
+						String delFT = "delete from ReceivableMoneyApportionVO ft where ft.book.oid=?";
+						getBfpDao().executeByHQL(delFT, new Object[] { book.getOid() });
 						getBfpDao().delete(book);
 					}
 					line.setBill(null);
