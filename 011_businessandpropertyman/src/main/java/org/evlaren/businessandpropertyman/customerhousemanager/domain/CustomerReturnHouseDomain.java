@@ -98,7 +98,7 @@ public class CustomerReturnHouseDomain extends PVoucherWithAttachmentDomain
 	    				getBfpDao().executeBySQL(sql4,new Object[]{line.getFinanceBill().getOid()});
 	    			}else{
 	    				//回写
-						if(getMoney!=null){
+						if(getMoney!=null&&!(getMoney.compareTo(BigDecimal.ZERO)==0&&returnMoney!=null&&returnMoney.compareTo(BigDecimal.ZERO)!=0)){
 							//应收改为已收加收取金额
 							BigDecimal financeRecMoney = havePayment == null?BigDecimal.ZERO:havePayment;
 							// The new amount due is the amount already paid plus the amount
@@ -111,7 +111,7 @@ public class CustomerReturnHouseDomain extends PVoucherWithAttachmentDomain
 			    	    					new String[]{"bill"}, new Object[]{financeRecMoney}, new Object[]{line.getFinanceBill()}, new short[]{1});
 						}else if(returnMoney!=null){
 							//还款给客户的不应收
-							getBfpDao().updatePropertiesByPrimaryKey("ServiceComeGoBookVO", new String[]{"shouldPayMent"}, new Object[]{havePayment}, line.getFinanceBill().getOid());
+							getBfpDao().updatePropertiesByPrimaryKey("ServiceComeGoBookVO", new String[]{"shouldPayMent"}, new Object[]{havePayment == null?BigDecimal.ZERO:havePayment}, line.getFinanceBill().getOid());
 							// The line already has a bill but is added to the insert set, so it
 							// gets a new refund entry.
 							list.add(line);
@@ -290,8 +290,8 @@ public class CustomerReturnHouseDomain extends PVoucherWithAttachmentDomain
 		             ||bill.getMoneyName().getInExpenseProperty()==InRentExpensePropertyCon.mortgageMoney){
 						list.add(bill);
 					}else{
-						// A null paid or due amount throws here.
-						if(bill.getHavePayment().compareTo(bill.getShouldPayMent())!=0) list.add(bill);
+						// A null paid amount counts as zero; a null due amount throws here.
+						if((bill.getHavePayment()==null?BigDecimal.ZERO:bill.getHavePayment()).compareTo(bill.getShouldPayMent())!=0) list.add(bill);
 					}
 				}
 			}
