@@ -299,6 +299,7 @@ public class ReceivableMoneyDomain extends PVoucherWithAttachmentDomain implemen
 		Collection collection = vo.getLine("recHouseDetail");
 		if(collection==null||collection.isEmpty())return;
 		Iterator<RecHouseDetailVO> it = collection.iterator();
+		String allMesg = "";
 		while(it.hasNext()){
 			RecHouseDetailVO hLine = it.next();
 			if(hLine.getLivingObj()==null)continue;
@@ -331,8 +332,9 @@ public class ReceivableMoneyDomain extends PVoucherWithAttachmentDomain implemen
 				if(configList==null||configList.isEmpty())//若无系统配置数据则跳过
 					continue;
 				String mesg = this.calculateProperty(resMap, vo, plineList, maxEndDate,configList.get(0));
+				allMesg = allMesg + mesg;
 			
-				context.put("mesg", mesg);
+				context.put("mesg", allMesg);
 			}
 		}
 		
@@ -1193,10 +1195,14 @@ public class ReceivableMoneyDomain extends PVoucherWithAttachmentDomain implemen
 							apportionMoney = monthAmount;
 						}
 					}
-					else if(unitTime==3)
+					else if(unitTime==3){
 						apportionMoney = (unitPrice.divide(new BigDecimal(3),10,4).divide(new BigDecimal(monthDays),10,4)).multiply(num).multiply(new BigDecimal(currentMonthDays)).setScale(2, 4);
-					else if(unitTime==4)
+						monthAmount = unitPrice.divide(new BigDecimal(3),10,4).multiply(num).setScale(2, 4);
+					}
+					else if(unitTime==4){
 						apportionMoney = (unitPrice.divide(new BigDecimal(12),10,4).divide(new BigDecimal(monthDays),10,4)).multiply(num).multiply(new BigDecimal(currentMonthDays)).setScale(2, 4);
+						monthAmount = unitPrice.divide(new BigDecimal(12),10,4).multiply(num).setScale(2, 4);
+					}
 					else{
 						apportionMoney = (unitPrice.multiply(new BigDecimal(currentMonthDays)).multiply(num)).setScale(2, 4);
 					}
@@ -1460,7 +1466,7 @@ public class ReceivableMoneyDomain extends PVoucherWithAttachmentDomain implemen
 							else if (unitTime == 2) {
 								nextApportionMoney = unitPrice.multiply(num).multiply(tempNextMonthRate).setScale(2, 4);
 								BigDecimal dayUnitPrice = NumberUtils.div(unitPrice, BigDecimal.valueOf(30), 10);
-								nextApportionMoney = dayUnitPrice.multiply(num).multiply(BigDecimal.valueOf(currentMonthDays)).setScale(degree, 4);
+								nextApportionMoney = dayUnitPrice.multiply(num).multiply(BigDecimal.valueOf(nextMonthDays)).setScale(degree, 4);
 							}
 							else if (unitTime == 3)
 								nextApportionMoney = unitPrice.multiply(num).divide(new BigDecimal(3), 10, BigDecimal.ROUND_HALF_UP).multiply(tempNextMonthRate).setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -1483,7 +1489,7 @@ public class ReceivableMoneyDomain extends PVoucherWithAttachmentDomain implemen
 					return;
 				} else {
 					// 减免在当月内
-					saveApportionReceivableMoney(vo, DateTime.getYear(endOfMonth),DateTime.getMonth(endOfMonth), null, vo.getCalcReduceMoney());
+					saveReducedApportionMoney(vo, DateTime.getYear(endOfMonth),DateTime.getMonth(endOfMonth), null, vo.getCalcReduceMoney());
 				}
 			}else if(reducedMode==1){//全免
 				String hqlSel = "select foid oid,FRECEIVABLEAPPORTION amount,FYear year,Fmonth month from TReceivableMoneyApportion v where v.FreceivableMoney="+StringUtils.fillSingleQuote(vo.getOid())+
