@@ -155,15 +155,25 @@ public class ReduceApplyDomain extends PVoucherWithAttachmentDomain implements I
                         String sql2="update TRECEIVABLEMONEY set FREDUCEMONEY=isnull(FAPPLYREDUCEMONEY,0)+isnull(FCALCREDUCEMONEY,0)  where foid=?";
                         getBfpDao().executeBySQL(sql2, new Object[] {recOid});
                         //更新收款单应收金额
+                        ReceivableMoneyVO recVO=null;
                         BigDecimal bookShouldPayment=BigDecimal.ZERO;
                         String hql_rec="from ReceivableMoneyVO where oid=?";
                         List listRec=getBfpDao().findByHQL(hql_rec, new Object[] {recOid});
                         // If no receivable is found, the bill's amount due is set to 0.
                         if (listRec!=null && !listRec.isEmpty()){
-                            ReceivableMoneyVO recVO=(ReceivableMoneyVO)listRec.get(0);
+                            recVO=(ReceivableMoneyVO)listRec.get(0);
+                            recVO.setApplyReduceMoney(sum);
                             bookShouldPayment=recVO.getRecivingMoney().subtract(recVO.getReduceMoney());
                         }
                         getBfpDao().updatePropertiesByPrimaryKey("ServiceComeGoBookVO", new String[] {"shouldPayMent","remark"}, new Object[] {bookShouldPayment,remark}, lineVo.getBill().getOid());
+                        //费用性质为20时分摊应收款费用信息
+                        if(recVO != null && recVO.getFeeName().getInExpenseProperty() == 20){
+                            ReceivableMoneyDomain domain = (ReceivableMoneyDomain)getDomain("ReceivableMoney");
+                            //应收款减免金额分摊
+                            domain.apportionReduceApplyMoney(recVO);
+                            //应收款实收金额分摊
+                            domain.apportionCollectionMoney(recOid);
+                        }
                     }
                 }
             }
