@@ -1035,6 +1035,32 @@ public class LeasingJobsTest {
 				+ " from TCUSTOMERRETURNHOUSELINE l join TCUSTOMERRETURNHOUSE r on r.FOID = l.FPARENT where r.FVOUCHERID = 'W5R2-TH1'"));
 	}
 
+	/** 011 house return (CustomerReturnHouse): a settlement line left with no refund and no collection is saved with the return. */
+	@Test
+	public void returnLineWithoutAmountsSaved() throws Exception {
+		exec("INSERT INTO TCUSTOMER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('G3RH_C', 'G3RH-C', 'G3退房户', 3, ?)", COMPANY);
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FBUILDAREA, FSTATUS, FCOMPANYOID) VALUES ('G3RH_R', 'G3RH-R', 'G3RH-R', 'LJ_P', 50, 3, ?)", COMPANY);
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('G3RH_MN', 'G3RH-MN', 'G3押金', 20, 3, ?)", COMPANY);
+		exec("INSERT INTO TSERVICECOMEGOBOOK (FOID, FMONEYNAME, FSHOULDPAYMENT, FHAVEPAYMENT, FSHOULDPAYMENTDATE, FMCLASSNAMEOID, FMCLASSOID, FPROJECT, FSTATUS,"
+				+ " FCOMPANYOID) VALUES ('G3RH_B', 'G3RH_MN', 3000, 3000, '2031-01-01', 'G3RH_YS', 'ReceivableMoney', 'LJ_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TRECEIVABLEMONEY (FOID, FVOUCHERID, FPROJECT, FTYPE, FHOUSEID, FCUSTOMER, FBILL, FRECIVINGMONEY, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('G3RH_YS', 'G3RH-YS', 'LJ_P', 1, 'G3RH_R', 'G3RH_C', 'G3RH_B', 3000, 3, ?)", COMPANY);
+		exec("INSERT INTO TCUSTOMERLIVING (FOID, FVOUCHERID, FPROJECT, FHOUSINGID, FCUSTOMER, FLIVINGTYPE, FSTATUS, FCOMPANYOID) VALUES ('G3RH_RZ', 'G3RH-RZ', 'LJ_P',"
+				+ " 'G3RH_R', 'G3RH_C', 1, 3, ?)", COMPANY);
+		assertPage(ui.open("CustomerReturnHouse"), "headerlist");
+		assertPage(ui.post("CustomerReturnHouse", "create"), "form");
+		pick(ui, "CustomerReturnHouse", "project", "Project", "LJ_P");
+		type(ui, "CustomerReturnHouse", "customerLiving", "CustomerLiving", "voucherID", "G3RH-RZ");
+		ui.post("CustomerReturnHouse", "setContentByCusLiving", "model.oprValueObject.type", "1");
+		ui.multipart("CustomerReturnHouse", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"customerReturnHouseLine\",\"edit\":true}");
+		String grid = ui.multipart("CustomerReturnHouse", "getJqGridData", "isAjaxEvent", "true", "property", "customerReturnHouseLine").body;
+		Matcher row = Pattern.compile("\\{[^{}]*\"oid\":\"([^\"]+)\"[^{}]*\\}").matcher(grid);
+		assertTrue(grid, row.find());
+		assertPage(ui.multipart("CustomerReturnHouse", "save", "JsonDataSrc_customerReturnHouseLine", "[" + row.group() + "]", "model.oprValueObject.voucherID", "G3RH-TH",
+				"model.oprValueObject.type", "1"), "form");
+		assertEquals("G3RH_B", value("select l.FFINANCEBILL from TCUSTOMERRETURNHOUSELINE l join TCUSTOMERRETURNHOUSE r on r.FOID = l.FPARENT where r.FVOUCHERID = 'G3RH-TH'"));
+	}
+
 	/**
 	 * 011 rent property configuration (RentPropertyConfig) of a project, with the lease price check on: the money names the
 	 * lease's check applies to (rentMoneyName) are lines entered in the form's grid; one is entered and saved with it.

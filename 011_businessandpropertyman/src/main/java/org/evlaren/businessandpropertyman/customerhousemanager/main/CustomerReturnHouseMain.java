@@ -96,6 +96,8 @@ public class CustomerReturnHouseMain extends PVoucherWithAttachmentMain implemen
 		// also on. With no settings row at all, the lookup is refused.
 		if ( (vo.getType() == 2) && (component != null) && component.equals("customerLiving"))
 		{
+			if (vo.getProject() == null) { throw new BizException("请选择项目!"); }
+			if (vo.getCompany() == null) { throw new BizException("请选择公司!"); }
 			List<ServiceParam> spList = new ArrayList<ServiceParam>();
 			ServiceParam sp = new ServiceParam(vo.getCompany().getOid(), String.class);
 			spList.add(sp);
@@ -130,6 +132,8 @@ public class CustomerReturnHouseMain extends PVoucherWithAttachmentMain implemen
 		// Only the settings row checks below can refuse it.
 		if ( (vo.getType() == 2) && (component != null) && component.equals("room"))
 		{
+			if (vo.getProject() == null) { throw new BizException("请选择项目!"); }
+			if (vo.getCompany() == null) { throw new BizException("请选择公司!"); }
 			List<ServiceParam> spList = new ArrayList<ServiceParam>();
 			ServiceParam sp = new ServiceParam(vo.getCompany().getOid(), String.class);
 			spList.add(sp);
@@ -539,17 +543,18 @@ public class CustomerReturnHouseMain extends PVoucherWithAttachmentMain implemen
 				// 判断录入值的正确性
 				if (line.getOprStatus() != 3)
 				{
-					if ( (!line.getReturnMoney().equals(null) && !line.getReturnMoney().equals(new BigDecimal(0.0)) )
-							|| ( !line.getGetMoney().equals(null) && !line.getGetMoney().equals(
-									BigDecimal.ZERO)))
+					if ( (line.getReturnMoney() != null && line.getReturnMoney().compareTo(BigDecimal.ZERO) != 0)
+							|| (line.getGetMoney() != null && line.getGetMoney().compareTo(
+									BigDecimal.ZERO) != 0))
 					{
-						if (line.getReturnMoney().equals(null) && line.getGetMoney().equals(null)) { throw new BizException(
-								"请填写结算退款和结算收款其中一项!"); }
+						if (line.getReturnMoney() != null && line.getReturnMoney().compareTo(BigDecimal.ZERO) != 0
+								&& line.getGetMoney() != null && line.getGetMoney().compareTo(BigDecimal.ZERO) != 0) { throw new BizException(
+								"结算退款和结算收款最多能填其中一项!"); }
 						BigDecimal returnMoney = line.getReturnMoney();
 						BigDecimal getMoney = line.getGetMoney();
 						BigDecimal receivedMoney = line.getReceivedMoney();
 						BigDecimal receivableMoney = line.getReceivableMoney();
-						if (returnMoney != null)
+						if (returnMoney != null && returnMoney.compareTo(BigDecimal.ZERO) != 0)
 						{
 							// Refund and received amounts must not have opposite signs, and the
 							// refund's magnitude cannot exceed the received amount. For example,
@@ -567,7 +572,6 @@ public class CustomerReturnHouseMain extends PVoucherWithAttachmentMain implemen
 									"结算收款金额*应收金额应>=0!"); }
 						}
 					}
-					else throw new BizException("结算退款和结算收款最多能填其中一项!");
 				}
 			}
 		}
