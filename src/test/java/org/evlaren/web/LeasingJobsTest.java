@@ -195,6 +195,14 @@ public class LeasingJobsTest {
 		// the receivable is booked in the tenant's come-and-go ledger
 		assertEquals(3000, ((Number) value("select FSHOULDPAYMENT from TSERVICECOMEGOBOOK where FMCLASSNAMEOID = ?", receivable)).intValue());
 		assertEquals("LJ_C4", value("select ENTITYOID from TSERVICECOMEGOBOOK where FMCLASSNAMEOID = ?", receivable));
+		// a receivable registered with no contract is saved too
+		assertPage(ui.post("ReceivableMoney", "create"), "form");
+		type(ui, "ReceivableMoney", "houseID", "Room", "code", "S-104");
+		type(ui, "ReceivableMoney", "customer", "Customer", "code", "LJ-C4");
+		pick(ui, "ReceivableMoney", "feeStandard", "FeeStandardDefine", standard);
+		assertPage(ui.post("ReceivableMoney", "save", "model.oprValueObject.voucherID", "YS-02", "model.oprValueObject.recivingMoney", "100",
+				"model.oprValueObject.receivingDate", "2026-12-01", "model.oprValueObject.dealDate", "2026-11-20"), "form");
+		assertEquals("LJ_R4", value("select FHOUSEID from TRECEIVABLEMONEY where FVOUCHERID = 'YS-02'"));
 	}
 
 	/**

@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.math.BigDecimal;
+import java.net.URLEncoder;
 import java.sql.Date;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -975,6 +976,7 @@ public class ReceivableMoneyMain extends PVoucherWithAttachmentMain implements
 	 * 新增或修改前的租赁合同终止单是否存在校验
 	 */
 	 public String verifyRentStop(ReceivableMoneyVO vo)throws BfpException{
+		 if(vo.getContract()==null) return null;
 		 //存在合同, 租赁单据未审
 		  String sql = " select  sto.fOid,rent.fvoucherId  from  " +
 				  		"TRentSignningStorp sto "+
@@ -1300,11 +1302,11 @@ public class ReceivableMoneyMain extends PVoucherWithAttachmentMain implements
 					}	
 				}
 			}
-			// The last character, the trailing comma, is removed. This needs non-empty strings, so
-			// a contract with no rooms would fail here.
-			this.addInitData("roomName", roomName.substring(0, roomName.length()-1));
-			this.addInitData("danYuan", danYuan.substring(0, danYuan.length()-1));
-			this.addInitData("buildingName", buildingName.substring(0, buildingName.length()-1));
+			// A trailing comma, added for rent contract lines, is removed. Empty values stay
+			// empty.
+			this.addInitData("roomName", roomName.endsWith(",")?roomName.substring(0, roomName.length()-1):roomName);
+			this.addInitData("danYuan", danYuan.endsWith(",")?danYuan.substring(0, danYuan.length()-1):danYuan);
+			this.addInitData("buildingName", buildingName.endsWith(",")?buildingName.substring(0, buildingName.length()-1):buildingName);
 		}
 		this.setProjectAndTypeBySysParameter(vo);
 		this.enrollOprValueObject(vo);	
@@ -1516,11 +1518,11 @@ public class ReceivableMoneyMain extends PVoucherWithAttachmentMain implements
 				}
 			}
 		}
-		// All four strings must be non-empty here, otherwise substring throws.
-		this.addInitData("roomName", roomName.substring(0, roomName.length()-1));
-		this.addInitData("danYuan", danYuan.substring(0, danYuan.length()-1));
-		this.addInitData("buildingName", buildingName.substring(0, buildingName.length()-1));
-		this.addInitData("roomOid", roomOid.substring(0, roomOid.length()-1));
+		// A trailing comma, added for rent contract lines, is removed. Empty values stay empty.
+		this.addInitData("roomName", roomName.endsWith(",")?roomName.substring(0, roomName.length()-1):roomName);
+		this.addInitData("danYuan", danYuan.endsWith(",")?danYuan.substring(0, danYuan.length()-1):danYuan);
+		this.addInitData("buildingName", buildingName.endsWith(",")?buildingName.substring(0, buildingName.length()-1):buildingName);
+		this.addInitData("roomOid", roomOid.endsWith(",")?roomOid.substring(0, roomOid.length()-1):roomOid);
 		this.addInitData("contractID", contractID);
 		
 		this.enrollOprValueObject(vo);
@@ -1630,7 +1632,7 @@ public class ReceivableMoneyMain extends PVoucherWithAttachmentMain implements
 			CompanyVO company = ((ReceivableMoneyVO)this.getValueObject()).getCompany();
 			if(company==null)company=this.getCompany();
 			Map params= new HashMap();
-			params.put("company", ((ReceivableMoneyVO)this.getValueObject()).getCompany());	
+			params.put("company", company);	
 			getBfpActivityContext().put("promptParam",params);
 		    Map readonly = new HashMap();
 		    readonly.put("company", true);
@@ -1666,6 +1668,7 @@ public class ReceivableMoneyMain extends PVoucherWithAttachmentMain implements
 			// conditions added below are kept.
 			cs = cs == null?new ArrayList():cs;
 			scheme.setMQueryConditionList(cs);
+			int pos = Math.min(2, cs.size());
 			//添加付款状态查询条件
 			MQueryCondition condition = new CustomCondition(){  
 					public  String  getWhere(String value){
@@ -1712,10 +1715,10 @@ public class ReceivableMoneyMain extends PVoucherWithAttachmentMain implements
 				condition.setAddInfo("dataType", (short)0);
 				condition.setMProperty(new MProperty());
 				// contains prevents a duplicate when initial runs again. Each condition is
-				// inserted at index 2, so the final order there is contract number, room, payment
-				// status.
+				// inserted at index 2 (or the end of a shorter list), so the final order there is
+				// contract number, room, payment status.
 				if(!cs.contains(condition)){
-					cs.add(2,condition);
+					cs.add(pos,condition);
 				}
 				
 			      
@@ -1747,7 +1750,7 @@ public class ReceivableMoneyMain extends PVoucherWithAttachmentMain implements
 				condition2.setExpression(null);
 				condition2.setMProperty(new MProperty());
 				if(!cs.contains(condition2)){
-					cs.add(2,condition2);
+					cs.add(pos,condition2);
 				}
 				
 				MQueryCondition condition3 = new CustomCondition(){  
@@ -1777,7 +1780,7 @@ public class ReceivableMoneyMain extends PVoucherWithAttachmentMain implements
 				condition3.setExpression(null);
 				condition3.setMProperty(new MProperty());
 				if(!cs.contains(condition3)){
-					cs.add(2,condition3);
+					cs.add(pos,condition3);
 				}
 	
 	
@@ -2006,6 +2009,7 @@ public class ReceivableMoneyMain extends PVoucherWithAttachmentMain implements
 				if (!mQueryCondition.getSchemeOfProcessComponet().getMClass().isTree() 
 				) {
 					String activityCode = this.getParameter("activitycode");
+					activityCode = activityCode==null?null:URLEncoder.encode(activityCode, "UTF-8");
 					StringBuffer jsChange = new StringBuffer();
 					jsChange.append("onchange=\"if(event.srcElement.value!=''||event.srcElement.hiddenValue!=''){")
 						.append("var srcElement=event.srcElement;var value=srcElement.value;")
