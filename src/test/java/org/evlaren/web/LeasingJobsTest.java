@@ -232,6 +232,8 @@ public class LeasingJobsTest {
 		assertTrue(grid, row.find());
 		// the row as the grid posts it, with the amounts of its cells: receivable 3000, reduced 500, left 2500
 		JSONObject line = JSONObject.fromObject(row.group());
+		// the line brings the receivable's amounts: 3000 to receive, nothing received or reduced yet
+		assertEquals("3000 3000", line.getInt("receivingMoney") + " " + line.getInt("unreceivedMoney"));
 		line.put("receivingMoney", "3000");
 		line.put("reducedMoney", "500");
 		line.put("unreceivedMoney", "2500");

@@ -441,12 +441,24 @@ public class ReduceApplyMain extends PVoucherWithAttachmentMain implements
 					}
 				}
 				if(n == collection.size()) {
-					vo.addLine("reduceApplyLine", createLineByBill(vo, rec.getBill()));
+					vo.addLine("reduceApplyLine", createLineByRec(vo, rec));
 				}
 			} else {
-				vo.addLine("reduceApplyLine", createLineByBill(vo, rec.getBill()));
+				vo.addLine("reduceApplyLine", createLineByRec(vo, rec));
 			}
 		}
+	}
+
+	private ReduceApplyLineVO createLineByRec(ReduceApplyVO vo, ReceivableMoneyVO rec) throws BfpException {
+		ReduceApplyLineVO line = createLineByBill(vo, rec.getBill());
+		line.setReceivingMoney(rec.getRecivingMoney());
+		line.setReducedMoney(BigDecimal.ZERO);
+		line.setHaveReducedMoney(rec.getReduceMoney());
+		line.setUnreceivedMoney(line.getReceivingMoney().subtract(line.getReceivedMoney()).subtract(line.getHaveReducedMoney()));
+		line.setBeginDate(rec.getBeginDate());
+		line.setEndDate(rec.getEndDate());
+		line.setReceivableSource(rec.getReceivableSource());
+		return line;
 	}
 	
 	/**
@@ -781,7 +793,7 @@ public class ReduceApplyMain extends PVoucherWithAttachmentMain implements
 					} else {
 						line.setHaveReducedMoney(rec.getReduceMoney());
 					}
-					line.setUnreceivedMoney(line.getReceivingMoney().subtract(bill.getHavePayment()).subtract(line.getReducedMoney()));
+					line.setUnreceivedMoney(line.getReceivingMoney().subtract(bill.getHavePayment()).subtract(line.getHaveReducedMoney()).subtract(line.getReducedMoney()));
 				}
 			}
 		}
@@ -902,8 +914,8 @@ public class ReduceApplyMain extends PVoucherWithAttachmentMain implements
 	}
 	
 	/**
-	 * Returns the sum of the reduced amounts for display. Null amounts are skipped, and deleted
-	 * lines are included.
+	 * Returns the sum of the reduced amounts for display. Null amounts and deleted lines are
+	 * skipped.
 	 */
 	public void setTotalMoney() throws BfpException {
 		setUiEvent(true);
@@ -917,7 +929,7 @@ public class ReduceApplyMain extends PVoucherWithAttachmentMain implements
 		Iterator<ReduceApplyLineVO> it = collection.iterator();
 		while(it.hasNext()) {
 			ReduceApplyLineVO line = it.next();
-			if(line.getReducedMoney()==null) {
+			if(line.getReducedMoney()==null || line.getOprStatus() == 3) {
 				continue;
 			}
 			sum = sum.add(line.getReducedMoney());
