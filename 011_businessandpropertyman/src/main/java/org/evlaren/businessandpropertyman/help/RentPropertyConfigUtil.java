@@ -2,6 +2,7 @@ package org.evlaren.businessandpropertyman.help;
 
 import com.fennorex.ris.core.vo.IProjectVO;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -45,9 +46,9 @@ public class RentPropertyConfigUtil {
      ************************************
      * @return RentPropertyConfigUtil
      */
-    public static RentPropertyConfigUtil getInstance() {
-        // This lazy creation has no synchronization. Concurrent first calls can each build an
-        // instance, and the HashMap cache is shared unsynchronized across all callers.
+    public static synchronized RentPropertyConfigUtil getInstance() {
+        // This lazy creation is synchronized, so only one instance is built, and the cache map
+        // shared across all callers is synchronized.
         if (CostSettingsUtil == null) {
             CostSettingsUtil = new RentPropertyConfigUtil();
         }
@@ -62,7 +63,7 @@ public class RentPropertyConfigUtil {
         BeanFactoryUtil._singleton().getBean("rentPropertyConfigDomain");
         String loginNo = ServiceContext._singleton().getLogInNo();
         rentPropertyConfigDomain.setLoginNo(loginNo);
-        settingsMap = new HashMap<String, RentPropertyConfigVO>();
+        settingsMap = Collections.synchronizedMap(new HashMap<String, RentPropertyConfigVO>());
     }
 
     public void setLoginNo(String loginNo) {
