@@ -156,6 +156,17 @@ public class LeasingJobsTest {
 		assertEquals("3;60;LJ_B2;LJ_M2",
 				value("select FSTATUS || ';' || CAST(FRENTAREA AS INT) || ';' || FBUILDING || ';' || FROOMMODEL from TROOM where FCODE = 'S-200A'"));
 		assertEquals(40, ((Number) value("select FRENTAREA from TROOM where FCODE = 'S-200B'")).intValue());
+		// a room is not split while a lease of it is in approval
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FBUILDING, FRENTSTATUS, FRENTAREA, FWHETHERRENT, FSTATUS, FCOMPANYOID) VALUES ('LJ_R21', 'S-2L1',"
+				+ " 'S-2L1', 'LJ_P', 'LJ_B2', 1, 100, 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('LJ_L21', 'ZL-21', 'LJ_P', 2, ?)", COMPANY);
+		exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FSTATUS, FCOMPANYOID) VALUES ('LJ_HD21', 'LJ_L21', 'LJ_R21', 3, ?)", COMPANY);
+		assertPage(ui.post("RentSplitMerge", "create", "splitMergeType", "1"), "form");
+		type(ui, "RentSplitMerge", "building", "Building", "code", "LB2");
+		type(ui, "RentSplitMerge", "room", "Room", "code", "S-2L1");
+		Response approving = ui.multipart("RentSplitMerge", "save", "model.oprValueObject.voucherID", "CF-02", "model.oprValueObject.title", "拆分",
+				"JsonDataSrc_rentSplitMergeLine", lines.replace("S-200", "S-2L1").replace("LJ_SL", "LJ_SM").replace("\"layerNo\":\"2\"", "\"layerNo\":\"3\""));
+		assertTrue(message(approving), message(approving).contains("正在租赁合同[ZL-21]审批中"));
 	}
 
 	/** 011.4: fee standards (a fee item required) and templates, reductions, a lease's receivable booked in the ledger. */

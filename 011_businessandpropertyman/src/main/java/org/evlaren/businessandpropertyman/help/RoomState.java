@@ -119,27 +119,26 @@ public class RoomState {
 
 	/**
 	 * The cases fall through: the requested kind and every kind declared after it in RoomStateEnum
-	 * are checked. Only the requested kind is computed here; later flags hold whatever earlier
-	 * isLocked calls set, or false.
+	 * are checked. Each checked kind is computed through isLocked before its flag is tested.
 	 */
 	public void checkLock(RoomStateEnum e) throws BfpException {
 		isLocked(e);
 		switch (e) {
 		case UNLANDING:
-			Wrapper.exp(this, String.valueOf(unLanding), "房屋[${name}]已签约落地，不能操作，请核实！").eq(false).check();
+			Wrapper.exp(this, String.valueOf(isLocked(RoomStateEnum.UNLANDING)), "房屋[${name}]已签约落地，不能操作，请核实！").eq(false).check();
 		case SPECIALPRICE:
-			Wrapper.exp(this, String.valueOf(specialPrice), "房屋[${name}]是特价房，不能操作，请核实！").eq(false).check();
+			Wrapper.exp(this, String.valueOf(isLocked(RoomStateEnum.SPECIALPRICE)), "房屋[${name}]是特价房，不能操作，请核实！").eq(false).check();
 		case BOOKINGLOCKED:
-			Wrapper.exp(this, String.valueOf(bookingLocked), "房屋[${name}]已意向锁定，不能操作，请核实！").eq(false).check();
+			Wrapper.exp(this, String.valueOf(isLocked(RoomStateEnum.BOOKINGLOCKED)), "房屋[${name}]已意向锁定，不能操作，请核实！").eq(false).check();
 		case OUTPARTLOCKED:
-			Wrapper.exp(this, String.valueOf(outPartLocked), "房屋[${name}]已部分退租锁定，不能操作，请核实！").eq(false).check();
+			Wrapper.exp(this, String.valueOf(isLocked(RoomStateEnum.OUTPARTLOCKED)), "房屋[${name}]已部分退租锁定，不能操作，请核实！").eq(false).check();
 		case SIGNLOCKED:
-			Wrapper.exp(this, String.valueOf(signLocked), "房屋[${name}]已签约锁定，不能操作，请核实！").eq(false).check();
+			Wrapper.exp(this, String.valueOf(isLocked(RoomStateEnum.SIGNLOCKED)), "房屋[${name}]已签约锁定，不能操作，请核实！").eq(false).check();
 		case SPLITMERGE:
-			Wrapper.exp(this, String.valueOf(splitMerge), "房屋[${name}]正在拆分合并，不能操作，请核实！").eq(false).check();
+			Wrapper.exp(this, String.valueOf(isLocked(RoomStateEnum.SPLITMERGE)), "房屋[${name}]正在拆分合并，不能操作，请核实！").eq(false).check();
 		case AUDITING:
 			// The message uses auditingInfo, which isLocked(AUDITING) fills in.
-			Wrapper.exp(this, String.valueOf(auditing), "房屋[${name}]${auditingInfo}，不能操作，请核实！").eq(false).check();
+			Wrapper.exp(this, String.valueOf(isLocked(RoomStateEnum.AUDITING)), "房屋[${name}]${auditingInfo}，不能操作，请核实！").eq(false).check();
 		default:
 			break;
 		}
