@@ -289,14 +289,14 @@ public class Wrapper {
 	// return expression ==val
 	private String oprEQ(String expression, Object val) {
 		if (type == HQL) {
-			return expression + "=" + parseHQLValue(val);
+			return expression + (val == null ? " is null" : "=" + parseHQLValue(val));
 		}
 		if (val instanceof Number) {
 			return expression + "==" + val;
 		} else if (val instanceof String) {
 			// The string is quoted literally on the left so a null field gives false instead of
-			// failing; quotes inside val are not escaped here.
-			return "'" + val + "'.equals(" + expression + ")";
+			// failing; quotes and backslashes inside val are escaped for the expression engine.
+			return "'" + StringUtils.escapeForJson((String) val) + "'.equals(" + expression + ")";
 		} else if (val instanceof Boolean) {
 			if (Boolean.TRUE.equals(val))
 				return "(" + expression + "!=null&&" + expression + ")";
@@ -318,12 +318,12 @@ public class Wrapper {
 	// return expression !=val
 	private String oprNE(String expression, Object val) {
 		if (type == HQL) {
-			return expression + "<>" + parseHQLValue(val);
+			return expression + (val == null ? " is not null" : "<>" + parseHQLValue(val));
 		}
 		if (val instanceof Number) {
 			return expression + "!=" + val;
 		} else if (val instanceof String) {
-			return "!'" + val + "'.equals(" + expression + ")";
+			return "!'" + StringUtils.escapeForJson((String) val) + "'.equals(" + expression + ")";
 		} else if (val instanceof Boolean) {
 			if (Boolean.TRUE.equals(val))
 				return "!(" + expression + "!=null&&" + expression + ")";
@@ -349,7 +349,7 @@ public class Wrapper {
 		} else if (val instanceof String) {
 			// Strings are compared with ">" against a quoted literal; how that ordering behaves is
 			// left to the expression engine.
-			return expression + ">'" + val + "'";
+			return expression + ">'" + StringUtils.escapeForJson((String) val) + "'";
 		} else if (val instanceof Comparable<?>) {
 			String gid = StringUtils.gid();
 			context.put(gid, val);
@@ -370,7 +370,7 @@ public class Wrapper {
 		if (val instanceof Number) {
 			return expression + ">=" + val;
 		} else if (val instanceof String) {
-			return expression + ">='" + val + "'";
+			return expression + ">='" + StringUtils.escapeForJson((String) val) + "'";
 		} else if (val instanceof Comparable<?>) {
 			String gid = StringUtils.gid();
 			context.put(gid, val);
@@ -388,7 +388,7 @@ public class Wrapper {
 		if (val instanceof Number) {
 			return expression + "<" + val;
 		} else if (val instanceof String) {
-			return expression + "<'" + val + "'";
+			return expression + "<'" + StringUtils.escapeForJson((String) val) + "'";
 		} else if (val instanceof Comparable<?>) {
 			String gid = StringUtils.gid();
 			context.put(gid, val);
@@ -406,7 +406,7 @@ public class Wrapper {
 		if (val instanceof Number) {
 			return expression + "<=" + val;
 		} else if (val instanceof String) {
-			return expression + "<='" + val + "'";
+			return expression + "<='" + StringUtils.escapeForJson((String) val) + "'";
 		} else if (val instanceof Comparable<?>) {
 			String gid = StringUtils.gid();
 			context.put(gid, val);
