@@ -88,7 +88,7 @@ public class PropertyCheckMain extends PVoucherWithAttachmentMain implements IPr
 			}
 		}else {
 			StaffVO checkP = vo.getCheckPerson();
-			DepartmentVO department = checkP.getDepartment();
+			DepartmentVO department = checkP == null ? null : checkP.getDepartment();
 			if(department != null){
 				vo.setCheckDept(department);
 				enrollOprValueObject(vo);
