@@ -94,7 +94,7 @@ public class PropertyDataTransferMain extends PVoucherWithAttachmentMain impleme
 			}
 		}else {
 			StaffVO tranferP = vo.getTransferPerson();
-			DepartmentVO department = tranferP.getDepartment();
+			DepartmentVO department = tranferP == null ? null : tranferP.getDepartment();
 			if(department != null){
 				vo.setTransferDept(department);
 				enrollOprValueObject(vo);
@@ -122,7 +122,7 @@ public class PropertyDataTransferMain extends PVoucherWithAttachmentMain impleme
 			}
 		}else {
 			StaffVO receiveP = vo.getReceivePerson();
-			DepartmentVO department = receiveP.getDepartment();
+			DepartmentVO department = receiveP == null ? null : receiveP.getDepartment();
 			if(department != null){
 				vo.setReceiveDept(department);
 				enrollOprValueObject(vo);
