@@ -494,8 +494,7 @@ public class RentSignReverseWHDomain extends PVoucherWithAttachmentDomain implem
 		}
 		// The revised contract is set to status 3 before it is saved.
 		contract.setStatus((short) 3);
-		if(vo.getRentContract().getRentSignningLine().size() !=0)
-			((RentSignningDomain)this.getDomain("RentSignning")).saveRevise(contract);
+		((RentSignningDomain)this.getDomain("RentSignning")).saveRevise(contract);
 		
 
 		//复制的旧的合同信息。修改其编码状态等信息。
@@ -504,8 +503,7 @@ public class RentSignReverseWHDomain extends PVoucherWithAttachmentDomain implem
 		// increment.
 		oldContract.setVoucherID(contract.getVoucherID()+"-r"+ contract.getVersion());
 		oldContract.setStatus((short) 7); 
-		if(vo.getRentContract().getRentSignningLine().size() !=0)
-			((RentSignningDomain)this.getDomain("RentSignning")).saveRevise(oldContract);
+		((RentSignningDomain)this.getDomain("RentSignning")).saveRevise(oldContract);
 		
 		// Finance records are deleted only after both contracts are saved.
 		for(int i =0;i<delFeeLines.size();i++){
