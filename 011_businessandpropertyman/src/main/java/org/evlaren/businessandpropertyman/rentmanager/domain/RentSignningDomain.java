@@ -214,8 +214,8 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 				
 				boolean rentSignningMultipleRoom = (Boolean) RentPropertyConfigUtil.getInstance().getRentPropertyConfigValue(RentPropertyConfigUtil.RentPropertyConfigVOEnum.RENTSIGNNINGMULTIPLEROOM,
 						vo.getCompany(), vo.getProject());
-				// size() counts every detail line, including null ones and lines with status 3.
-				if (!rentSignningMultipleRoom && CollectionUtils.isNotEmpty(vo.getHouseDetail()) && vo.getHouseDetail().size() > 1) {
+				// i counts only the kept lines, so null lines and lines with status 3 are not counted.
+				if (!rentSignningMultipleRoom && CollectionUtils.isNotEmpty(vo.getHouseDetail()) && i > 1) {
 					throw new BfpException("未启用允许同一合同选择多套房屋时，房屋不能多选，请核实！");
 				}
 				
@@ -231,7 +231,8 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 				boolean roomRentContractEndSignning = (Boolean) RentPropertyConfigUtil.getInstance().getRentPropertyConfigValue(RentPropertyConfigUtil.RentPropertyConfigVOEnum.ROOMRENTCONTRACTENDSIGNNING,
 						vo.getCompany(), null);
 				
-				if(! roomRentContractEndSignning){
+				// An archived copy (status 7) signs nothing, so it is not checked.
+				if(! roomRentContractEndSignning && vo.getStatus() != 7){
 					String errRoomStr = "";
 					Collection coll1 = vo.getHouseDetail();
 					Iterator<HouseDetailVO> it1 = coll1.iterator();
@@ -242,14 +243,16 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 						RoomVO room = line.getHouseID();
 						String roomoid = (room == null) ? "" : room.getOid();
 	
-						// A room is listed if any contract with status 2 or 3 in the same company
-						// and project, containing that room, matches the date condition.
+						// A room is listed if any other contract with status 2 or 3 in the same
+						// company and project, containing that room, overlaps the dates. This
+						// contract, its source and the contract it renews are left out.
 						String sql = "select foid from TRENTSIGNNING where fcompanyoid ='" + sqlLiteral(comoid) + "' and fproject ='" + sqlLiteral(poid) + "' and fstatus in (2,3)"
 								+ " and foid in (select fparent from THOUSEDETAIL where fhouseID = '" + sqlLiteral(roomoid) + "' ) "
 	
-								+ " and (finavailableDate < '" + availableDate + "' or favailableDate > '" + inAvailableDate + "') ";
+								+ " and (finavailableDate >= '" + availableDate + "' and favailableDate <= '" + inAvailableDate + "') ";
 	
-						List list = getBfpDao().findBySQL(sql);
+						List list = getBfpDao().findBySQL(sql + " and foid not in (?,?,?)", StringUtils.cnulls(vo.getOid()), StringUtils.cnulls(vo.getSrcVoucherOid()),
+								vo.getBeforeContractID() == null ? "" : vo.getBeforeContractID().getOid());
 						if (CollectionUtils.isNotEmpty(list)) {
 							errRoomStr = errRoomStr + room.getName() + ",";
 						}
@@ -732,6 +735,8 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 							throw new BfpException("合同的起租日期与房号("+houseLine.getHouseID().getName()+")历史租赁期间重叠，请核实！");
 						if(edate!=null&&(rentSign.getAvailableDate().getTime()<=edate.getTime()&&rentSign.getInavailableDate().getTime()>=edate.getTime()))
 							throw new BfpException("合同的结束租赁日期与房号("+houseLine.getHouseID().getName()+")历史租赁期间重叠，请核实！");
+						if(sdate!=null&&edate!=null&&(sdate.getTime()<=rentSign.getAvailableDate().getTime()&&edate.getTime()>=rentSign.getInavailableDate().getTime()))
+							throw new BfpException("合同的租赁期间与房号("+houseLine.getHouseID().getName()+")历史租赁期间重叠，请核实！");
 					}
 				}
 			}
@@ -1152,6 +1157,8 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 				ReceivableMoneyVO line = (ReceivableMoneyVO) listRec.get(i);
 				ServiceComeGoBookVO book = line.getBill();
 				if (book != null) {
+					String delFT = "delete from ReceivableMoneyApportionVO ft where ft.book.oid = ?";
+					getBfpDao().executeByHQL(delFT, new Object[] { book.getOid() });
 					getBfpDao().delete(book);
 				}
 				line.setBill(null);
@@ -1273,7 +1280,7 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 					stop.setCustomerNameStr(stop.getCustomerName() == null ? "" : stop.getCustomerName().getName());
 					if (oldVo.getHouseDetail() != null) {
 						Set<RoomVO> roomInfo = new HashSet<RoomVO>();
-						Collection<HouseDetailVO> coll = vo.getHouseDetail();
+						Collection<HouseDetailVO> coll = oldVo.getHouseDetail();
 						for (HouseDetailVO house : coll) {
 							if (house != null && house.getHouseID() != null) {
 								roomInfo.add(house.getHouseID());
@@ -1346,7 +1353,7 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 								.getDomain(new RentSignningStorpVO().getMClassCode());
 						rentSignningStorpDomain.writeValidate(stop);
 					} catch (BfpException e) {
-						e.printStackTrace();
+						throw e;
 					}
 				}
 
@@ -1423,10 +1430,10 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 			List<ServiceComeGoBookVO> books = getBfpDao().findByHQL(hql, new Object[]{rec.getOid()});
 			if(books != null){
 				// Only the first book found for the source receivable is used.
-				ServiceComeGoBookVO book = books.get(0);
+				ServiceComeGoBookVO book = books.isEmpty() ? null : books.get(0);
 				// The new receivable reverses the amount already paid: a payment of 500 gives a
 				// receiving money of -500.
-				if(book.getHavePayment() != null && book.getHavePayment().compareTo(BigDecimal.ZERO) != 0){
+				if(book != null && book.getHavePayment() != null && book.getHavePayment().compareTo(BigDecimal.ZERO) != 0){
 					recVO.setRecivingMoney(book.getHavePayment().negate());
 				}else{
 					if(rec.getBill() != null && rec.getBill().getHavePayment().compareTo(BigDecimal.ZERO) != 0){
@@ -1571,11 +1578,10 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 		 * 反审核预约租赁合同时，需要处理是否该预约下的所有合同都已生效
 		 */
 		if(vo.getBookingVoucher() != null){
-			// This query is not restricted to the booking voucher. Only when no other contract in
-			// status 2 or 3 starts later is the booking reset to status 3 with its close date and
-			// reason cleared.
-			String sql = "select foid from trentsignning where favailableDate>'" + sqlLiteral(vo.getAvailableDate()) + "' and foid<>'" + sqlLiteral(vo.getOid())+ "' and fstatus in(2,3)";
-			List lists = getBfpDao().findBySQL(sql);
+			// Only when no other contract of the same booking voucher in status 2 or 3 starts
+			// later is the booking reset to status 3 with its close date and reason cleared.
+			String hql = " from RentSignningVO rs where rs.bookingVoucher.oid=? and rs.availableDate>? and rs.oid<>? and rs.status in (2,3)";
+			List lists = getBfpDao().findByHQL(hql, new Object[]{vo.getBookingVoucher().getOid(), vo.getAvailableDate(), vo.getOid()});
 			if(CollectionUtils.isEmpty(lists)){
 				getBfpDao().updatePropertiesByPrimaryKey("BookingVoucherVO", new String[]{"status","closeDate","closeReason"}, new Object[]{(short)3, null, null}, vo.getBookingVoucher().getOid());
 			}
@@ -1586,10 +1592,10 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 			String hql = " from RentSignningVO vo where vo.oid=?";
 			List lst = getBfpDao().findByHQL(hql, new Object[]{vo.getSrcVoucherOid()});
 			if(lst != null && !lst.isEmpty()){
-				// For a change voucher, the source contract goes to status 7. Only its receivable,
+				// For a change voucher, the source contract goes back to status 3. Only its receivable,
 				// apportionment and come-go rows that are in status 7 are returned to 3.
 				RentSignningVO oldVO = (RentSignningVO)lst.get(0);
-				oldVO.setStatus((short)7);
+				oldVO.setStatus((short)3);
 				getBfpDao().update(oldVO);
 				
 				//将旧关联单据及费用单据取消作废
@@ -1687,7 +1693,7 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 		List list = getBfpDao().findBySQL(sql);
 		if(list != null && !list.isEmpty()){
 			List list1 = (List)list.get(0);
-			if(list1 != null && !list1.isEmpty()){
+			if(list1 != null && !list1.isEmpty() && list1.get(0) != null){
 				return ((Integer)list1.get(0)).intValue();
 			}
 			return 0;
@@ -2110,6 +2116,7 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 			}
 		}
         int size=collection.size();
+        isLiving = n > 0;
       // Any signed or effective contract whose fbeforeContractID is this one means it was already
       // renewed, which raises an error.
       String sql2="select count(foid) from tRentSignning where fbeforeContractID='"+sqlText(vo.getOid())+"' and (fstatus=3 or fstatus=2)";
@@ -3870,13 +3877,14 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 										company, project);
 						if (signningExpireRemindDay != 0) {
 							// 结束时间
-							java.util.Date endate = c.getTime();
-							c.add(Calendar.DATE, -signningExpireRemindDay);
+							Calendar rc = (Calendar) c.clone();
+							java.util.Date endate = rc.getTime();
+							rc.add(Calendar.DATE, -signningExpireRemindDay);
 							// 开始时间
-							java.util.Date sdate = c.getTime();
-							if (vo.getInavailableDate().getTime() >= endate
+							java.util.Date sdate = rc.getTime();
+							if (vo.getInavailableDate().getTime() >= sdate
 									.getTime()
-									&& vo.getInavailableDate().getTime() <= sdate
+									&& vo.getInavailableDate().getTime() <= endate
 											.getTime()) {
 								sendInstantMessage(vo);
 
