@@ -115,8 +115,9 @@ public class RentSplitMergeDomain extends PHdVoucherDomain implements IRentSplit
 		List<RoomVO> rooms = createRooms(vo);
 		RoomDomain domain = (RoomDomain)getDomain("Room");
 		String name = null,no = null;
-		// Duplicate checks compare each room only with the first room's name and its
-		// building-unit-layer-level key, not every pair.
+		Set keys = new HashSet();
+		// Duplicate checks compare each room's name only with the first room's name, while
+		// building-unit-layer-level keys are compared across every room.
 		for (RoomVO r : rooms) {
 			domain.checkRoomStatus(r);
 			if (name == null) {
@@ -132,8 +133,9 @@ public class RentSplitMergeDomain extends PHdVoucherDomain implements IRentSplit
 			roomName = r.getBuilding().getName() + "-" + r.getUnitNo() + "-" + r.getLayerNo() + "-" + r.getLevelNo();
 			if (no == null) {				
 				no = roomName;
+				keys.add(no);
 			} else {
-				if (no.equals(roomName)) {
+				if (!keys.add(roomName)) {
  					throw new BfpException("新房屋[楼栋-单元-平层-序号]不能重复，请核实！");
 				}
 			}
