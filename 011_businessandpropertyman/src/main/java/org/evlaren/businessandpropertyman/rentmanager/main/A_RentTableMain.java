@@ -320,7 +320,7 @@ public class A_RentTableMain extends HdBasicDataMain implements IA_RentTableMain
 		param.setParam(project);
 		param.setParamType(ProjectVO.class);
 		paramList.add(param);
-		ProjectSaleParameterVO result = (ProjectSaleParameterVO)this.InvokeCtrlService("findSaleParameter",null);
+		ProjectSaleParameterVO result = (ProjectSaleParameterVO)this.InvokeCtrlService("findSaleParameter",paramList);
 		if(result != null){
 			return result;
 		}
