@@ -77,7 +77,7 @@ public class AssetAreaRegistrationMain extends HdVoucherMain implements
 		vo.setYear(Integer.toString(year));
 		vo.setGestor(getUser().getStaff());
 		// 获取默认项目过来
-		String hql = " from ProjectVO vo where vo.marketing=1 or vo.tenantry=1 and vo.close=0 order by vo.code ";
+		String hql = " from ProjectVO vo where (vo.marketing=1 or vo.tenantry=1) and vo.close=0 order by vo.code ";
 		List listParam = new ArrayList();
 		listParam.add(new ServiceParam(hql, String.class));
 		List dataList = null;
