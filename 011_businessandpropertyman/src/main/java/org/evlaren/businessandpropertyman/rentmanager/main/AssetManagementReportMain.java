@@ -586,12 +586,18 @@ public class AssetManagementReportMain extends ReportJqMain {
 			cpmvo.addLine("attachments", atta);
 
 			// rs becomes "true" only if template replacement finishes. Any exception is printed
-			// and leaves rs as "false".
+			// and leaves rs as "false"; with browser output it is also passed on to the caller.
 			String result = new PrtModelUtils(this).replaceFileContext(cpmvo, getReportData(), printType);
 			rs = "true";
 			addInitData("printinfo", result);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (output) {
+				if (e instanceof BfpException) {
+					throw (BfpException) e;
+				}
+				throw new BfpException(e.getMessage(), e);
+			}
 		}
 		if (!output) {
 			try {
@@ -682,7 +688,7 @@ public class AssetManagementReportMain extends ReportJqMain {
 				
 				// Values are cast straight to BigDecimal, so a row whose amount is a String (for
 				// example one already reformatted for the grid) throws ClassCastException. The
-				// catch below then swallows it, and "rows" is left out of data.
+				// catch below then prints it and passes it on to the caller.
 				for (int i = 0; i < rs.size(); i++) {
 					row = (Map) rs.get(i);
 					buildArea = NumberUtils.add(buildArea, (BigDecimal) row.get("buildArea"));
@@ -739,6 +745,7 @@ public class AssetManagementReportMain extends ReportJqMain {
 			data.put("rows", rows);
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw new BfpException(ex.getMessage(), ex);
 		}
 		page.autoCalculate(); //自动计算
 		data.put("total", page.getTotalNumber());
