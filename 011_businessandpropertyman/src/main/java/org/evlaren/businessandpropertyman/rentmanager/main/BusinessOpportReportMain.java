@@ -170,7 +170,7 @@ public class BusinessOpportReportMain extends ReportJqMain {
 		// Drill-throughs from total columns ("sum" names, names with no '_', or "level_" names)
 		// clear the date range so the detail covers all dates. The one exception is
 		// "bcustomersum", which keeps it.
-		if(cname!=null && (cname.contains("sum")||!cname.contains("_")||cname.startsWith("level_")) && !"bcustomersum".equals(cname)){
+		if(!StringUtils.isEmpty(cname) && (cname.contains("sum")||!cname.contains("_")||cname.startsWith("level_")) && !"bcustomersum".equals(cname)){
 			getBfpActivityContext().put("begindateCond",null);
 			getBfpActivityContext().put("enddateCond",null);
 		}
@@ -197,10 +197,11 @@ public class BusinessOpportReportMain extends ReportJqMain {
 					begindateCond = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 					enddateCond = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 		    	}else if(datetype.equals("2")){//本周
-					// The time is cleared to midnight first. Setting DAY_OF_WEEK to MONDAY then
-					// moves within the current week under the Calendar's locale rules, so on a
-					// Sunday in a Sunday-first locale it moves forward to the next Monday.
+					// The week is taken to start on Monday, so a Sunday belongs to the week
+					// before it. The time is cleared to midnight first, then DAY_OF_WEEK is set
+					// to MONDAY within that week.
 					Calendar cal = Calendar.getInstance();
+					cal.setFirstDayOfWeek(Calendar.MONDAY);
 					cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DATE), 0, 0, 0);
 					cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 					begindateCond = new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
@@ -208,6 +209,7 @@ public class BusinessOpportReportMain extends ReportJqMain {
 					enddateCond = new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
 		    	}else if(datetype.equals("3")){//上周
 					Calendar cal = Calendar.getInstance();
+					cal.setFirstDayOfWeek(Calendar.MONDAY);
 					cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DATE), 0, 0, 0);
 					cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 					cal.add(Calendar.DATE, -7);
