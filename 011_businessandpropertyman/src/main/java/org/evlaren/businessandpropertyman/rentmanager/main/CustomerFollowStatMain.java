@@ -48,6 +48,7 @@ public class CustomerFollowStatMain extends ReportJqMain {
 			addInitData("returnValue",listLevel.size()+"-"+levelText );
 		} catch (BfpException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 	}
