@@ -432,9 +432,8 @@ public class MoenyPriceMain extends PHdVoucherMain implements IMoenyPriceMain {
 			Collection dataList = (Collection)ActionContext.getContext().getValueStack().findValue("model.detailTableData");
 			if(dataList!=null){
 				List detailTableData = new ArrayList(dataList);
-				// Sorts the lines by building name, then room name, then fee name. The three names
-				// are joined into one string, so the sort is a plain string comparison, and
-				// missing parts count as "".
+				// Sorts the lines by building name, then room name, then fee name. Each name is
+				// compared on its own as a plain string, and missing parts count as "".
 				Collections.sort(detailTableData, new Comparator() {
 					@Override
 					public int compare(Object o1, Object o2) {
@@ -447,7 +446,11 @@ public class MoenyPriceMain extends PHdVoucherMain implements IMoenyPriceMain {
 							String room2 = (line2.getRoom()==null)?"":line2.getRoom().getName();
 							String moneyName1 = (line1.getMoneyName()==null)?"":line1.getMoneyName().getName();
 							String moneyName2 = (line2.getMoneyName()==null)?"":line2.getMoneyName().getName();
-							return (building1+room1+moneyName1).compareTo(building2+room2+moneyName2);
+							int c = String.valueOf(building1).compareTo(String.valueOf(building2));
+							if(c!=0) return c;
+							c = String.valueOf(room1).compareTo(String.valueOf(room2));
+							if(c!=0) return c;
+							return String.valueOf(moneyName1).compareTo(String.valueOf(moneyName2));
 						}
 						return 0;
 					}
