@@ -1134,6 +1134,22 @@ public class LeasingJobsTest {
 				+ " on v.FOID = l.FPARENT where v.FVOUCHERID = 'W5R2-YJ6'"));
 	}
 
+	/** A new month's record shows a project's area signed in the year (totalSignArea) as the sum of the year's months before. */
+	@Test
+	public void yearSignedAreaSumsItsMonths() throws Exception {
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FMARKETING, FCLOSE, FSTATUS, FCOMPANYOID) VALUES ('G5_MP', 'G5-MP', 'G5租赁', 1, 0, 3, ?)", COMPANY);
+		for (int m = 1; m <= 2; m++) {
+			exec("INSERT INTO TMONTHLYLEASINGPERFORMANCE (FOID, FYEAR, FMONTH, FSTATUS, FCOMPANYOID) VALUES (?, 2099, ?, 3, ?)", "G5_YJ" + m, m, COMPANY);
+			exec("INSERT INTO TMONTHLYLEASINGPERFORMANCELINE (FOID, FPARENT, FPROJECT, FMONTHSIGNAREA) VALUES (?, ?, 'G5_MP', ?)", "G5_YL" + m, "G5_YJ" + m, 100 * m);
+		}
+		assertPage(ui.open("MonthlyLeasingPerformance"), "headerlist");
+		assertPage(ui.post("MonthlyLeasingPerformance", "create"), "form");
+		ui.multipart("MonthlyLeasingPerformance", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"monthlyLeasingPerformanceLine\",\"edit\":true}");
+		String lines = ui.multipart("MonthlyLeasingPerformance", "getJqGridData", "isAjaxEvent", "true", "property", "monthlyLeasingPerformanceLine").body;
+		Matcher line = Pattern.compile("\\{[^{}]*G5_MP[^{}]*\\}").matcher(lines);
+		assertTrue(lines, line.find() && line.group().contains("\"totalSignArea\":300"));
+	}
+
 	/**
 	 * 011.5: a tenant's move-in takes the fee lines of the room's lease (setHousingData): the page answers with the fee line in
 	 * tableData_propertyFeeLine (its number, remark and source line). Before, CustomerLivingMain.getTableDataXML took the line's plain properties (no data type) for

@@ -103,9 +103,8 @@ public class MonthlyLeasingPerformanceMain extends HdVoucherMain implements
 					year++;
 				}
 			} else {
-				// Calendar.MONTH is zero-based, so with no voucher in that year this yields the
-				// previous month's number, and 0 in January.
-				month = Calendar.getInstance().get(Calendar.MONTH);
+				// Calendar.MONTH is zero-based, so one is added to get the current month's number.
+				month = Calendar.getInstance().get(Calendar.MONTH) + 1;
 			}
 		}
 
@@ -222,14 +221,14 @@ public class MonthlyLeasingPerformanceMain extends HdVoucherMain implements
 	    * 本年累计新签面积
 	    */
 		private BigDecimal getYearTotalSignArea(int year,String projectOid) throws SysException{
-			String sql="select line.FmonthSignArea from TMonthlyLeasingPerformanceLine line ,"
+			String sql="select sum(line.FmonthSignArea) from TMonthlyLeasingPerformanceLine line ,"
 					+ "TMonthlyLeasingPerformance v where line.fparent=v.foid"
 					+ " and v.fyear="+year+" and line.fproject="+StringUtils.fillSingleQuote(projectOid);
 			BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBean("bfpDao");
 			List list = dao.findBySQL(sql);
 			if(list!=null&&!list.isEmpty()){
 				List tempList1=(List)list.get(0);
-				if(tempList1!=null&&!tempList1.isEmpty()){
+				if(tempList1!=null&&!tempList1.isEmpty()&&tempList1.get(0)!=null){
 					return (BigDecimal)tempList1.get(0);
 				}else{
 					return BigDecimal.ZERO;
