@@ -563,7 +563,7 @@ public class RentAssetsAccountMain extends ReportJqMain {
 				                                    paramList);
 		// The total count from the service sets the pager before the rows are read; a missing
 		// "totalNumber" counts as zero rows, so the pager then reports an empty result.
-		int totalNumber = rs.get("totalNumber")==null?0:(Integer)rs.get("totalNumber");
+		int totalNumber = (rs==null || rs.get("totalNumber")==null)?0:(Integer)rs.get("totalNumber");
 		page.setTotalNumber(totalNumber);
 		// autoCalculate runs after setTotalNumber so the page figures come from the count of this
 		// query.
