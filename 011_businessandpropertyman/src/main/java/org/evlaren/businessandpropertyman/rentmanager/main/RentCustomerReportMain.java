@@ -163,10 +163,10 @@ public class RentCustomerReportMain extends ReportJqMain {
     begindateCond = getParameter("begindateCond");
     enddateCond = getParameter("enddateCond");
     if (getParameter("voucherDate_GTE") != null) {
-      this.getBfpActivityContext().put("begindateCond", getParameter("voucherDate_GTE"));
+      begindateCond = getParameter("voucherDate_GTE");
     }
     if (getParameter("voucherDate_LTE") != null) {
-      this.getBfpActivityContext().put("enddateCond", getParameter("voucherDate_LTE"));
+      enddateCond = getParameter("voucherDate_LTE");
     }
     this.getBfpActivityContext().put("companyCond", companyCond);
     this.getBfpActivityContext().put("projectCond", projectCond);
@@ -198,6 +198,7 @@ public class RentCustomerReportMain extends ReportJqMain {
         enddateCond = (new SimpleDateFormat("yyyy-MM-dd")).format(new Date());
       } else if (datetype.equals("2")) {
         Calendar cal = Calendar.getInstance();
+        cal.setFirstDayOfWeek(Calendar.MONDAY);
         cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), 0,
             0, 0);
         cal.set(Calendar.DAY_OF_WEEK, 2);
@@ -207,6 +208,7 @@ public class RentCustomerReportMain extends ReportJqMain {
 
       } else if (datetype.equals("3")) {
         Calendar cal = Calendar.getInstance();
+        cal.setFirstDayOfWeek(Calendar.MONDAY);
         cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), 0,
             0, 0);
         cal.set(Calendar.DAY_OF_WEEK, 2);
