@@ -168,9 +168,9 @@ public class RentMoneyDiscountAppMain extends PHdVoucherMain implements
 		}
 		ProjectSaleParameterVO psp = null;
 		try {
-			// The sale parameter is read for the user's company, not the company chosen on the
-			// voucher; a failure is only printed and leaves psp null.
-			psp =  SaleManagementUtils.getCompanySaleParameter(this,this.getCompany().getOid());
+			// The sale parameter is read for the company chosen on the voucher; a failure is
+			// only printed and leaves psp null.
+			psp =  SaleManagementUtils.getCompanySaleParameter(this,vo.getCompany().getOid());
 		} catch (BfpException e) {
 			e.printStackTrace();
 		}
@@ -214,11 +214,11 @@ public class RentMoneyDiscountAppMain extends PHdVoucherMain implements
 		}
 		/* 选择机会点：取公司和项目 */
 		else if (component.equals("saleOpporunity")) {
-						// psp is null if reading the sale parameters failed above, and then this
-						// line throws. When multiple projects are allowed, only the company is
-						// fixed, so opportunities from other projects of the company can be
-						// chosen.
-						if(vo!=null && psp.isAllowSaleMultiProject()){
+						// psp is null if reading the sale parameters failed above, and then the
+						// project is fixed as well. When multiple projects are allowed, only the
+						// company is fixed, so opportunities from other projects of the company
+						// can be chosen.
+						if(vo!=null && psp!=null && psp.isAllowSaleMultiProject()){
 							if (vo.getProject() != null) {
 								Map params = new HashMap();
 								
@@ -563,7 +563,7 @@ public class RentMoneyDiscountAppMain extends PHdVoucherMain implements
 	public void changeNumberAndPrice() throws BfpException {
 		this.setUiEvent(true);
 		RentMoneyDiscountAppVO vo = (RentMoneyDiscountAppVO) getValueObject();
-		if(vo.getRoom()!=null&&vo.getMoneyName()!=null){
+		if(vo.getRoom()!=null&&vo.getMoneyName()!=null&&vo.getDiscountPrice()!=null){
 			//获取项目的总价精度：
 			Integer unitPriceDegree = findUnitPriceDegree(vo.getProject().getOid(), vo.getMoneyName().getOid() );
 			// The measurement and unit time come from the newest approved price line, not from
