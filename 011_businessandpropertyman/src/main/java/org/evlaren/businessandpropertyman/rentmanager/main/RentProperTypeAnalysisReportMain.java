@@ -47,7 +47,7 @@ public class RentProperTypeAnalysisReportMain extends ReportEChartsMain {
 
                 String dimensionV = (String) data.get("buildingName");
 
-                if (dimensionV.equals(defaultDimension)) {
+                if (dimensionV == null ? defaultDimension == null : dimensionV.equals(defaultDimension)) {
                     Integer cnt = (Integer) data.get("rentSum");
                     String legend = (String) data.get("rentpropertytype");
 
@@ -68,7 +68,8 @@ public class RentProperTypeAnalysisReportMain extends ReportEChartsMain {
 
         }
 
-        Map title = Jacksons.toMap("{text:'" + defaultDimension + "',x:'center'}");
+        Map title = Jacksons.toMap("{x:'center'}");
+        title.put("text", defaultDimension);
 
         Map legend = Jacksons.toMap("{orient:'vertical',left:'left'}");
         legend.put("data", new ArrayList(datas.keySet()));
@@ -78,7 +79,8 @@ public class RentProperTypeAnalysisReportMain extends ReportEChartsMain {
         getHelper().setTitle(title).setLegend(legend).setTooltip(tooltip).setToolbox(true, true, null, true, true);
 
         if (datas.size() > 0) {
-            Map serie = Jacksons.toMap("{name:'" + defaultDimension + "',type:'pie',radius:'55%',center:['50%','50%']}");
+            Map serie = Jacksons.toMap("{type:'pie',radius:'55%',center:['50%','50%']}");
+            serie.put("name", defaultDimension);
             Map itemStyle = Jacksons.toMap("{emphasis:{shadowBlur:2,shadowOffsetX:0,shadowColor:'rgba(0, 0, 0, 0.5)'}}");
             serie.put("itemStyle", itemStyle);
             serie.put("data", new ArrayList(datas.values()));
