@@ -977,8 +977,12 @@ public class RentSignReviseWHMain extends PVoucherWithAttachmentMain implements 
 			for(Iterator<ReverseFeeLineVO> it=vo.getLine("reverseFeeLine").iterator();it.hasNext();)
 			{
 				fLine=it.next();
-				// Every fee line must have a non-zero receivable. A null received amount is
-				// treated as zero.
+				if(fLine.getOprStatus()==3)
+				{
+					continue;
+				}
+				// Every fee line that is not deleted must have a non-zero receivable. A null
+				// received amount is treated as zero.
 				if(fLine.getMoney()==null||fLine.getMoney().compareTo(BigDecimal.ZERO)==0)
 				{
 					throw new BizException("费用明细中应收金额不可以为空或者0,请核实!");
