@@ -293,6 +293,24 @@ public class LeasingJobsTest {
 				+ " where r.FVOUCHERID = 'W4P-ZL1'"));
 	}
 
+	/** 011.3: the lease's room picker leaves out a room let in full for a term that overlaps the new term only in part. */
+	@Test
+	public void leaseRoomPickerLeavesOutPartlyOverlappingLets() throws Exception {
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FRENTAREA, FSTATUS, FCOMPANYOID) VALUES ('W6O_R1', 'W6O-R1', 'W6O-R1', 'LJ_P', 2, 10, 3, ?),"
+				+ " ('W6O_R2', 'W6O-R2', 'W6O-R2', 'LJ_P', 2, 10, 3, ?)", COMPANY, COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FAVAILABLEDATE, FINAVAILABLEDATE, FSTATUS, FCOMPANYOID) VALUES ('W6O_L1', 'W6O-ZL1', 'LJ_P',"
+				+ " '2032-01-01', '2032-06-30', 3, ?)", COMPANY);
+		exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FCURRENTRENTAREA, FSTATUS, FCOMPANYOID) VALUES ('W6O_H1', 'W6O_L1', 'W6O_R1', 10, 3, ?)", COMPANY);
+		assertPage(ui.open("RentSignning"), "headerlist");
+		assertPage(ui.post("RentSignning", "create"), "form");
+		pick(ui, "RentSignning", "project", "Project", "LJ_P");
+		ui.post("RentSignning", "setQeruySchemeParam", "component", "houseID", "isAjaxEvent", "true", "model.oprValueObject.availableDate", "2032-03-01",
+				"model.oprValueObject.inavailableDate", "2032-12-31");
+		String list = WebSupport.get(ui.client, "/Prompt.action?operation=initial&activitycode=RentSignning&MClassCode=Room&relation=houseID&pageSize=1000").body;
+		assertTrue(list, list.contains("W6O_R2"));
+		assertFalse(list, list.contains("W6O_R1"));
+	}
+
 	/** 011.5: a tenant's move-in into the room of his lease (once), a return. */
 	@Test
 	public void moveInAndReturn() throws Exception {

@@ -853,10 +853,10 @@ public class RentSignningMain extends PVoucherWithAttachmentMain implements IRen
 				//排除状态为2、3且起租日期和结束日期交叉的合同所占用的房屋
 				String oldw = " select hd.houseID.oid  from HouseDetailVO    hd  where   hd.parent.status " +
 						"in (2,3) "+
-						" and (case when hd.parent.unRentDate is not null then hd.parent.unRentDate else hd.parent.inavailableDate end )>='"+rentSign.getInavailableDate()+"' "+
-						" and hd.parent.availableDate<='"+rentSign.getAvailableDate()+"' ";					
+						" and (case when hd.parent.unRentDate is not null then hd.parent.unRentDate else hd.parent.inavailableDate end )>='"+rentSign.getAvailableDate()+"' "+
+						" and hd.parent.availableDate<='"+rentSign.getInavailableDate()+"' ";					
 				// Candidate rooms must have rentStatus 2 or 6 and must not be held by a status 2
-				// or 3 contract whose span covers the whole new period. The dates are inlined
+				// or 3 contract whose span overlaps the new period. The dates are inlined
 				// through Date.toString as yyyy-mm-dd.
 				String where2 = " and RoomVO.oid not in ("+oldw+" ) and RoomVO.rentStatus  in (2,6)";
 				getBfpActivityContext().put("promptParamCustomWhere",where2);
@@ -1422,10 +1422,10 @@ public class RentSignningMain extends PVoucherWithAttachmentMain implements IRen
 				if(hLine.getHouseID()==null){
 					throw new BizException("房屋明细房号不可以为空!");
 				}
-				// roomStr is reassigned, not appended, on each pass, so after the loop it holds
-				// only the last valid house, e.g. "'H2'," for houses H1 and H2; the trailing comma
+				// roomStr is appended on each pass, so after the loop it holds every valid
+				// house, e.g. "'H1','H2'," for houses H1 and H2; the trailing comma
 				// stays in the string.
-				roomStr = "'"+escapeLiteral(hLine.getHouseID().getOid())+"',";
+				roomStr += "'"+escapeLiteral(hLine.getHouseID().getOid())+"',";
 			}
 		}
 		String res = "false";
@@ -1440,8 +1440,8 @@ public class RentSignningMain extends PVoucherWithAttachmentMain implements IRen
 			}
 		}
 
-		// returnValue is always "false" here, whatever res became.
-		addInitData("returnValue","false");
+		// returnValue carries res, "true" when any house rent is below the minimum price.
+		addInitData("returnValue",res);
 	}
 
 	/**
@@ -3185,7 +3185,10 @@ public class RentSignningMain extends PVoucherWithAttachmentMain implements IRen
 		try {
 			dateReceving = HDateTime.parseDate(receivingDate, "yyyy-MM-dd");
 		} catch (ParseException e) {
-			e.printStackTrace();
+			throw new BizException("应收日期格式不正确,请核实!");
+		}
+		if (dateReceving == null) {
+			throw new BizException("应收日期不能为空,请核实!");
 		}
 		Date dateBegin = null;
 		try {
