@@ -346,7 +346,7 @@ public class RentSignningStorpMain extends PHdVoucherMain
 			params.put("company", vo.getCompany());
 			getBfpActivityContext().put("promptParam", params);
 			String promptParamCustomWhere = " and FeeStandardDefineVO.project.oid='"
-					+ quoteLiteral(vo.getProject().getOid()) + "')";
+					+ quoteLiteral(vo.getProject().getOid()) + "'";
 			getBfpActivityContext().put("promptParamCustomWhere",
 					promptParamCustomWhere);
 			readonly = new HashMap();
@@ -747,7 +747,7 @@ public class RentSignningStorpMain extends PHdVoucherMain
 					}
 				}
 			} catch (BfpException e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 	}
