@@ -295,7 +295,7 @@ public class RentSplitMergeMain extends PHdVoucherMain implements IRentSplitMerg
 			// The room prompt is limited to status 3, rentStatus 1 or 2 and whetherRent 1 within
 			// the current project, so vo.getProject() must be set.
 			String where=" and RoomVO.status=3 and RoomVO.rentStatus in(1,2) and RoomVO.whetherRent=1"+
-			"and RoomVO.project.oid = '"+quoteLiteral(vo.getProject().getOid())+"' ";
+			" and RoomVO.project.oid = '"+quoteLiteral(vo.getProject().getOid())+"' ";
 			if(vo.getBuilding()!=null){
 				where+=" and RoomVO.building.oid='"+quoteLiteral(vo.getBuilding().getOid())+"' ";
 			}
