@@ -116,9 +116,13 @@ public class LeasingJobsTest {
 		assertEquals(2, ((Number) value("select FRENTSTATUS from TROOM where FOID = 'LJ_R2'")).intValue());
 		Response twice = ui.post("RoomRentPublish", "publish", "oid", "LJ_R2");
 		assertTrue(message(twice), message(twice).contains("LJS-102房屋已放盘，请重新选择！"));
+		// a publish left unsaved does not make the next recall's save a publish; the recall date reaches the room
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FSTATUS, FCOMPANYOID) VALUES ('LJ_R2B', 'LJS-109', 'LJS-109', 'LJ_P', 1, 3, ?)", COMPANY);
+		ui.post("RoomRentPublish", "publish", "oid", "LJ_R2B");
 		ui.post("RoomRentPublish", "recall", "oid", "LJ_R2");
-		ui.post("RoomRentPublish", "save");
+		ui.post("RoomRentPublish", "save", "model.oprValueObject.rentReCallD", "2031-05-06");
 		assertEquals(1, ((Number) value("select FRENTSTATUS from TROOM where FOID = 'LJ_R2'")).intValue());
+		assertEquals("1 2031-05-06", value("select CONCAT(b.FRENTSTATUS, ' ', CAST(r.FRENTRECALLD AS DATE)) from TROOM r, TROOM b where r.FOID = 'LJ_R2' and b.FOID = 'LJ_R2B'"));
 		String archives = ui.report("RoomArchives");
 		assertTrue(archives, archives.contains("\"rows\":["));
 		// a rent discount is applied for on a published room only

@@ -28,13 +28,13 @@ public class RoomRentPublishMain extends PHdBasicDataMain implements IRoomRentPu
 			for(Iterator it=rooms.iterator();it.hasNext();){
 				RoomVO room=(RoomVO)it.next();
 				// Any room already published (rentStatus 2) stops the whole batch before the
-				// session is touched.
+				// activity context is touched.
 				if(room.getRentStatus()==2){
 				       	throw new BizException(room.getCode()+"房屋已放盘，请重新选择！");
 				}
 			}
 			//进入编辑界面之前，先去判断所选的房屋是否是没有放盘的。
-		    getSession().put("publishingrooms", rooms);	
+		    this.getBfpActivityContext().put("publishingrooms", rooms);	
 			// Only the first room is edited; its entries are applied to all rooms later in
 			// publishSave.
 			currentRoom = (RoomVO)rooms.get(0);
@@ -55,8 +55,8 @@ public class RoomRentPublishMain extends PHdBasicDataMain implements IRoomRentPu
 	}
 	
   public void publishSave(RoomVO room) throws BfpException{
-    	List rooms=(List)getSession().get("publishingrooms");
-    	// The session list must be present here; each room is saved on its own, with endEnable
+    	List rooms=(List)this.getBfpActivityContext().get("publishingrooms");
+    	// The publishing list must be present here; each room is saved on its own, with endEnable
     	// true only for the last one.
     	for(int i=0;i<rooms.size();i++){
     		//了解当前循环到第几个对象。endEnable表示是否循环到了最后一个对象。
@@ -76,7 +76,7 @@ public class RoomRentPublishMain extends PHdBasicDataMain implements IRoomRentPu
     	}
     	// Removed only after all rooms are saved, so if a save throws, the list stays and a later
     	// save is still taken as a publish.
-    	getSession().remove("publishingrooms");
+    	this.getBfpActivityContext().put("publishingrooms", null);
   }
 
 	
@@ -91,6 +91,7 @@ public class RoomRentPublishMain extends PHdBasicDataMain implements IRoomRentPu
 				}
 			}
 			// The selection is kept in the activity context until recallSave runs.
+			this.getBfpActivityContext().put("publishingrooms", null);
 			this.getBfpActivityContext().put("roomstemp", rooms);
 			super.create();
 			RoomVO vo= (RoomVO) getValueObject();
@@ -114,6 +115,8 @@ public class RoomRentPublishMain extends PHdBasicDataMain implements IRoomRentPu
 				// Setting rentStatus to 1 returns the room to unpublished; the save goes through
 				// the same "publishSave" service as publishing.
 				roomInstance.setRentStatus((short)1);
+				roomInstance.setRentReCallD(vo.getRentReCallD());
+				roomInstance.setRentReCallP(vo.getRentReCallP());
 				List paramList=new org.apache.axis.server.ParamList();
 	    		ServiceParam param=new ServiceParam();
 	    		param.setParam(roomInstance);
@@ -190,7 +193,7 @@ public class RoomRentPublishMain extends PHdBasicDataMain implements IRoomRentPu
 			RoomVO vo = (RoomVO) bfpValueObject;
 			// If both lists are present, the publish list is checked first and wins; with neither,
 			// nothing is saved and the object is returned unchanged.
-			if(getSession().get("publishingrooms")!=null){//是放盘的多条单提交
+			if(getBfpActivityContext().get("publishingrooms")!=null){//是放盘的多条单提交
 				publishSave(vo);
 			}else if(getBfpActivityContext().get("roomstemp")!=null){//是回收的多条单提交
 				recallSave(vo);
