@@ -38,12 +38,16 @@ public class SalesCustomerFollowStatMain extends ReportJqMain {
 
 	/**
 	 * Returns the number of customer levels and the first level's text as "count-text". An empty
-	 * level list throws IndexOutOfBoundsException, which the BfpException handler does not catch.
+	 * level list gives a count of 0 with empty text.
 	 */
 	public void getCustomerLevelNum(){
 		setUiEvent(true);
 		try {
 			List listLevel = (List)InvokeCtrlService("findCustomerLevel", null);
+			if (listLevel.isEmpty()) {
+				addInitData("returnValue", "0-");
+				return;
+			}
 			String levelName = listLevel.get(0).toString();
 			// The first entry's toString is trimmed by one character at each end. For a list entry
 			// this removes the surrounding brackets, so "[A, 1]" becomes "A, 1".
