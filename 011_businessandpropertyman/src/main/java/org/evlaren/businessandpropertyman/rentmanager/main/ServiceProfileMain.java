@@ -99,11 +99,12 @@ public class ServiceProfileMain extends ReportJqMain {
 
 	@Override
 	public void search() throws BfpException {
-		// Any exception from the base search is discarded, so the service call below still runs
-		// with whatever conditions are in the context.
+		// Any exception from the base search is passed on to the caller, so the service call below
+		// runs only after a successful base search.
 		try {
 			super.search();
-		} catch (Exception e) {
+		} catch (BfpException e) {
+			throw e;
 		}
 		// The context key is "queryDataList_" plus the property; a missing parameter reads
 		// "queryDataList_".
@@ -350,6 +351,12 @@ public class ServiceProfileMain extends ReportJqMain {
 		String sch = this.getParameter("sch");
 		
 		Page page = this.getPager();
+		//获取页码
+		if(!StringUtils.isEmpty(this.getParameter("currentPage"))){
+			// The page number is applied before the service call, so the call below receives
+			// the requested page.
+			page.setCurrentPage(Integer.parseInt(this.getParameter("currentPage")));
+		}
 		List paramList = new ArrayList();
 		// Six parameters in fixed order: company, project, type, sch, page size, current page;
 		// they must match "findServiceProfileNum".
@@ -361,12 +368,6 @@ public class ServiceProfileMain extends ReportJqMain {
 		paramList.add(new ServiceParam(page.getCurrentPage(), int.class));
 		Map rs = (Map) this.InvokeCtrlService("findServiceProfileNum", paramList);
 		
-		//获取页码
-		if(!StringUtils.isEmpty(this.getParameter("currentPage"))){
-			// The page number is applied only after the service call, so the call above receives
-			// the pager's previous current page; moving this line changes which page is fetched.
-			page.setCurrentPage(Integer.parseInt(this.getParameter("currentPage")));
-		}
 		//处理分页，获取总记录数
 		int totalNumber = rs == null||rs.get("totalNumber") == null? 0 : ((Integer)rs.get("totalNumber")).intValue();
 		page.setTotalNumber(totalNumber);
