@@ -59,17 +59,18 @@ public class SubscribeContractSheetMain extends ReportJqMain {
 								.append("'").toString());
 			}
 		} else if ("saler".equals(component)) {
-			// This filter narrows sales staff by both the project and the chosen sales group.
+			// This filter narrows sales staff by the project and, when one is chosen, the sales group.
 			String saleGroup = this.getParameter("saleGroup");
 			if (!StringUtils.isEmpty(project)) {
+				StringBuilder where = new StringBuilder(
+						" and (SaleGroupMemberLineVO.parent.project.oid='")
+						.append(escapeQuote(project)).append("' )");
+				if (!StringUtils.isEmpty(saleGroup)) {
+					where.append(" and SaleGroupMemberLineVO.parent='")
+							.append(escapeQuote(saleGroup)).append("'");
+				}
 				this.getBfpActivityContext()
-						.put("promptParamCustomWhere",
-								new StringBuilder(
-										" and (SaleGroupMemberLineVO.parent.project.oid='")
-										.append(escapeQuote(project)).append("' )").append(
-												" and SaleGroupMemberLineVO.parent='")
-										.append(escapeQuote(saleGroup)).append("'")
-										.toString());
+						.put("promptParamCustomWhere", where.toString());
 			}
 		} else if ("building".equals(component)) {
 			if (!StringUtils.isEmpty(project)) {
@@ -772,6 +773,12 @@ public class SubscribeContractSheetMain extends ReportJqMain {
 				}
 			}
 		}
+		// The request's currentPage is applied before the service call, so the service receives
+		// the requested page. A non-numeric value throws NumberFormatException.
+		if (!StringUtils.isEmpty(this.getParameter("currentPage"))) {
+			page.setCurrentPage(Integer.parseInt(this
+					.getParameter("currentPage")));
+		}
 		String defaultProjectOid = (String) this.getBfpActivityContext().get("defaultProjectOid");
 		List paramList = new ArrayList();
 		// The service takes its arguments by position, so this list's order must match its
@@ -797,13 +804,6 @@ public class SubscribeContractSheetMain extends ReportJqMain {
 
 		Map rs = (Map) InvokeCtrlService("findSubscribeContractSheetPage",
 				paramList);
-		// The request's currentPage is applied only after the service call. The service therefore
-		// received the pager's earlier page number, and this value affects only autoCalculate. A
-		// non-numeric value throws NumberFormatException.
-		if (!StringUtils.isEmpty(this.getParameter("currentPage"))) {
-			page.setCurrentPage(Integer.parseInt(this
-					.getParameter("currentPage")));
-		}
 		// A missing result or a missing count gives zero rows in total.
 		int totalNumber = (rs == null || rs.get("totalNumber") == null) ? 0
 				: (Integer) rs.get("totalNumber");
