@@ -30,10 +30,10 @@ public class RentSignningLineVO extends HdVoucherDetailVO {
 	private BigDecimal money;
 
 	/**
-	 * This constant's value does not follow the field name, unlike the other constants in this
+	 * This constant's value follows the field name, like the other constants in this
 	 * class.
 	 */
-	public static final String ENDDATE = "计费结束日期";
+	public static final String ENDDATE = "endDate";
 
 	private Date endDate;
 
