@@ -166,6 +166,27 @@ public class AnnualBudgetTest {
 		assertEquals("3;10000;0", value("select FSTATUS || ';' || CAST(FBUDGETAMOUNT AS INT) || ';' || CAST(FYEARBUDGETAMOUNT AS INT) from TANNUALBUDGETBOOK where FOID = ?", january));
 	}
 
+	/** 012 annual budget of another year cancelled: its book rows are zeroed, another bearer's row of the department stays. */
+	@Test
+	public void cancelledBudgetLeavesAnotherBearersBook() throws Throwable {
+		budget();
+		open("AnnualBudgetEdit");
+		op("AnnualBudgetEdit", "create");
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", "save");
+		fields.put("activitycode", "AnnualBudgetEdit");
+		fields.put("model.oprValueObject.year", "2063");
+		fields.put("model.oprValueObject.budgetType", "2");
+		fields.put("model.oprValueObject.partA.oid", "P31_PARTA");
+		fields.put("JsonDataSrc_annualBudgetEditLine", "[{\"subjectOid\":\"" + office + "\",\"sum\":\"1\",\"M1\":\"1\"}]");
+		assertNull(error(WebSupport.upload(ProjectSite.signIn(), "/AnnualBudgetEdit.action", fields, null, null, null).body));
+		sql("INSERT INTO TANNUALBUDGETBOOK (FOID, FYEAR, FMONTH, FSUBJECT, FDEPARTMENT, FPARTA, FBUDGETAMOUNT, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('W7G_BK', 2063, 1, ?, ?, 'W7G_PARTB', 500, 3, '_DefaultCompanyOId')", office, ProjectSite.DEPARTMENT);
+		assertNull(error(op("AnnualBudgetEdit", "cancel", "oid", value("select FOID from TANNUALBUDGETEDIT where FYEAR = 2063"))));
+		assertEquals("0;500", value("select CAST(SUM(CASE WHEN FPARTA = 'P31_PARTA' THEN FBUDGETAMOUNT ELSE 0 END) AS INT) || ';'"
+				+ " || CAST(SUM(CASE WHEN FOID = 'W7G_BK' THEN FBUDGETAMOUNT ELSE 0 END) AS INT) from TANNUALBUDGETBOOK where FYEAR = 2063"));
+	}
+
 	/**
 	 * 012 annual budget book, its list: two rows of one year, month, company and department found by their voucher ids;
 	 * the list's grid adds their total row (AnnualBudgetBookMain.getJqGridJsonData groups the rows by company too).

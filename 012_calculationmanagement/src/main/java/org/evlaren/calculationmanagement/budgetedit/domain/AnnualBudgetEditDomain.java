@@ -251,6 +251,12 @@ public class AnnualBudgetEditDomain extends BudgetSubjectBookDomain implements I
 			}else{
 				where += " and AnnualBudgetBookVO.project is null ";
 			}
+			
+			if(vo.getPartA() != null){
+				where += " and AnnualBudgetBookVO.partA='" +escapeLiteral(vo.getPartA().getOid())+"'";
+			}else{
+				where += " and AnnualBudgetBookVO.partA is null ";
+			}
 			List<AnnualBudgetBookVO> list = this.getBfpDao().findByHQL(" from AnnualBudgetBookVO AnnualBudgetBookVO " +where );
 			if(list != null){
 				for(AnnualBudgetBookVO it:list){
