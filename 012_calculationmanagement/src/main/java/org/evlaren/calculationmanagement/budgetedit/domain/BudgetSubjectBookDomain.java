@@ -166,7 +166,7 @@ public class BudgetSubjectBookDomain extends HdVoucherDomain implements
 								monthWhere = "7,8,9";
 							else
 								monthWhere = "10,11,12";
-							controlTag = season + "季度";
+							controlTag = i + "季度";
 							List list = getBfpDao()
 									.findBySQL(
 											"select sum(FusingBudgetAmount+FusedBudgetAmount) useBudgetAmount  from TAnnualBudgetBook AnnualBudgetBookVO "
@@ -178,11 +178,12 @@ public class BudgetSubjectBookDomain extends HdVoucherDomain implements
 							if (list != null && !list.isEmpty()) {
 								budgetVO = (Map) list.get(0);
 								if (budgetVO.get("useBudgetAmount") != null) {
-									// The budget side sums this voucher's lines up to the last
-									// month of quarter i (month <= 3*i). The used side comes from
-									// the book for the months of quarter i only.
+									// The budget side sums this voucher's lines in the months of
+									// quarter i. The used side comes from the book for the months
+									// of quarter i only.
 									Collection<IBudgetSubjectVO> currentLists = CollectionUtils
-											.fetch(currentSubjects, "month<="
+											.fetch(currentSubjects, "month>"
+													+ ((i - 1) * 3) + " && month<="
 													+ (i * 3));
 									BigDecimal budgetAmount = BigDecimal.ZERO;
 									if (currentLists != null) {
@@ -1091,9 +1092,9 @@ public class BudgetSubjectBookDomain extends HdVoucherDomain implements
 													+ parentOids
 													+ "') and AnnualBudgetBookVO.month="
 													+ Integer.parseInt(line.getABudgetMonth()));
-							// Parent rows are built in memory only when the HQL result is null.
-							// Ancestors that have no book row are otherwise not created.
-							if (parentNodes == null || parentLists.isEmpty()) {
+							// Parent rows are built in memory only when the HQL result is null
+							// or empty.
+							if (parentNodes == null || parentNodes.isEmpty()) {
 								parentNodes = new ArrayList<AnnualBudgetBookVO>();
 								Iterator it2 = parentLists.iterator();
 								while (it2.hasNext()) {
@@ -1105,13 +1106,14 @@ public class BudgetSubjectBookDomain extends HdVoucherDomain implements
 									abb.setOid(StringUtils.gennerateCode());
 									abb.setOprStatus((short) 1);
 									abb.setStatus((short) 3);
-									setSystemProperty(budgetVO);
+									setSystemProperty(abb);
 									abb.setSubject(ps);
 									abb.setYear(year);
 									abb.setMonth(Integer.parseInt(line
 											.getABudgetMonth()));
 									abb.setCompany(company);
 									abb.setDepartment(department);
+									abb.setPartA(partA);
 									abb.setProject((ProjectVO) project);
 									parentNodes.add(abb);
 								}
