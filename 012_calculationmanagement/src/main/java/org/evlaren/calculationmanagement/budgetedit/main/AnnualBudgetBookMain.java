@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 import javax.servlet.http.HttpServletResponse;
 
@@ -124,7 +125,7 @@ public class AnnualBudgetBookMain extends GeneralVoucherMain implements
         BigDecimal budgetExecuteAmount = new BigDecimal(row.getString("budgetExecuteAmount"));
         BigDecimal yearExecuteAmount = new BigDecimal(row.getString("yearExecuteAmount"));
         BigDecimal yearBudgetSurplus = new BigDecimal(row.getString("yearBudgetSurplus"));
-        Map map = new HashMap();
+        Map map = new TreeMap();
         JSONObject insertJson = JSONObject.fromObject(row);
         for (int i = 1; i < rows.size(); i++) {
             row = rows.getJSONObject(i);
@@ -233,10 +234,10 @@ public class AnnualBudgetBookMain extends GeneralVoucherMain implements
                             Object budgetExecuteAmount = list1.get(1);
                             Object usedBudgetAmount = list1.get(2);
                             Object usingBudgetAmount = list1.get(3);
-                            vo.setBudgetAmount(new BigDecimal(budgetAmount1.toString()));
-                            vo.setBudgetExecuteAmount(new BigDecimal(budgetExecuteAmount.toString()));
-                            vo.setUsedBudgetAmount(new BigDecimal(usedBudgetAmount.toString()));
-                            vo.setUsingBudgetAmount(new BigDecimal(usingBudgetAmount.toString()));
+                            vo.setBudgetAmount(budgetAmount1 == null ? BigDecimal.ZERO : new BigDecimal(budgetAmount1.toString()));
+                            vo.setBudgetExecuteAmount(budgetExecuteAmount == null ? BigDecimal.ZERO : new BigDecimal(budgetExecuteAmount.toString()));
+                            vo.setUsedBudgetAmount(usedBudgetAmount == null ? BigDecimal.ZERO : new BigDecimal(usedBudgetAmount.toString()));
+                            vo.setUsingBudgetAmount(usingBudgetAmount == null ? BigDecimal.ZERO : new BigDecimal(usingBudgetAmount.toString()));
                         }
                     }
 
@@ -461,7 +462,7 @@ public class AnnualBudgetBookMain extends GeneralVoucherMain implements
             }
             hql = "" + " from StaffApplyLineVO vo where 1=1 " + where;
         } else if ("financePayMakeList2".equals(property)) {
-            where += " and YEAR(vo.parent.voucherDate) =" + year + monthCom;
+            where += " and YEAR(vo.parent.voucherDate) =" + year + monthCom + finPay;
             if (department == null) {
                 where += " and vo.moneyDepartment is null ";
             } else {
