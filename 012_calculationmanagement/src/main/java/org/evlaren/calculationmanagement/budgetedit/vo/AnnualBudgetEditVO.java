@@ -284,7 +284,7 @@ public class AnnualBudgetEditVO extends HdVoucherVO implements IBudgetCostVO {
 											String disFormat = mProperty.getFormat();
 											if(!StringUtils.isEmpty(disFormat)){
 												
-												rtn +=DateTime.format(Date.valueOf(propertyObj.toString()),disFormat)+separator;
+												rtn +=DateTime.format(new Date(((java.util.Date)propertyObj).getTime()),disFormat)+separator;
 											}else{
 												rtn +=BeanUtils.getProperty(this, propertyNames[index])+separator;
 											}
