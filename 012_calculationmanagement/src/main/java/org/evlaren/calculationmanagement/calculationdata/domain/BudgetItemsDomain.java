@@ -43,7 +43,7 @@ public class BudgetItemsDomain extends GeneralBasicDataDomain implements IBudget
 		//添加的数据
 		if(vo.getAddInfo().get("parentUpdate")!=null){			
 			 sql = "update tBudgetItems set fleaf=0 where fstruid='" +
-		  				vo.getAddInfo().get("parentStruid") + "'";
+		  				escapeSql(vo.getAddInfo().get("parentStruid")) + "'";
 			 getBfpDao().executeBySQL(sql,null);			
 		}
 		
@@ -56,7 +56,7 @@ public class BudgetItemsDomain extends GeneralBasicDataDomain implements IBudget
 				
 				List list = (List)lists.get(i);
 				
-				 sql = " update TBudgetItems set fstruid='"+list.get(1)+"' where foid='"+list.get(0)+"' ";
+				 sql = " update TBudgetItems set fstruid='"+escapeSql(list.get(1))+"' where foid='"+escapeSql(list.get(0))+"' ";
 				 
 				 getBfpDao().executeBySQL(sql,null);
 			}
@@ -134,8 +134,8 @@ public class BudgetItemsDomain extends GeneralBasicDataDomain implements IBudget
 				
 				sql = "select fname from tBudgetItems where  ";
 				sql += " LEN(FSTRUID)="+checkStruid.length()+" and ";
-				sql += "FSTRUID like '" + parentStruid + "%' ";
-				sql += "and foid!='"+oid+"' and fstatus=3 order by fstruid asc ";
+				sql += "FSTRUID like '" + escapeSql(parentStruid) + "%' ";
+				sql += "and foid!='"+escapeSql(oid)+"' and fstatus=3 order by fstruid asc ";
 				
 			break;
 		} 
@@ -179,11 +179,15 @@ public class BudgetItemsDomain extends GeneralBasicDataDomain implements IBudget
 			for(int i=0;i<list.size();i++){
 				List li = (List)list.get(i);
 				if(li!=null && li.size()!=0){
-					sql = " update TBudgetItems set fstruid='"+li.get(1)+"' where foid='"+li.get(0)+"' ";
+					sql = " update TBudgetItems set fstruid='"+escapeSql(li.get(1))+"' where foid='"+escapeSql(li.get(0))+"' ";
 					 getBfpDao().executeBySQL(sql,null);
 				}
 			}
 		}
+	}
+
+	private static String escapeSql(Object value) {
+		return String.valueOf(value).replace("'", "''");
 	}
 
 	
