@@ -100,6 +100,24 @@ public class AnnualBudgetTest {
 				&& summary.matches("(?s).*\"subjectName\":\"办公费\"[^}]*\"sumBudgetAmount\":60000[,}].*"));
 	}
 
+	/** 012.1 subjects: the only child of a subject moved up a level leaves its parent a leaf again. */
+	@Test
+	public void onlySubjectUpgradedLeavesItsParentALeaf() throws Throwable {
+		open("BudgetItems");
+		op("BudgetItems", "create", "createType", "1");
+		assertNull(error(op("BudgetItems", "save", "model.oprValueObject.code", "W7G1", "model.oprValueObject.name", "W7G上级")));
+		op("BudgetItems", "create", "createType", "2", "oid", value("select FOID from TBUDGETITEMS where FCODE = 'W7G1'"),
+				"struid", value("select FSTRUID from TBUDGETITEMS where FCODE = 'W7G1'"));
+		assertNull(error(op("BudgetItems", "save", "model.oprValueObject.code", "W7G101", "model.oprValueObject.name", "W7G下级")));
+		String leaf = "select CAST(FLEAF AS INT) from TBUDGETITEMS where FCODE = 'W7G1'";
+		assertEquals(0, ((Number) value(leaf)).intValue());
+		op("BudgetItems", "upgradeNode", "oid", value("select FOID from TBUDGETITEMS where FCODE = 'W7G101'"),
+				"struid", value("select FSTRUID from TBUDGETITEMS where FCODE = 'W7G101'"));
+		// the child is a top-level subject now, its former parent has no child left
+		assertEquals(Arrays.asList(4, 1), Arrays.asList(((Number) value("select LEN(FSTRUID) from TBUDGETITEMS where FCODE = 'W7G101'")).intValue(),
+				((Number) value(leaf)).intValue()));
+	}
+
 	/** 012.1: the compiled budget viewed shows its lines in its grid: the columns the screen makes (subject, total, months), the subjects' rows. */
 	@Test
 	public void budgetLinesShownInItsGrid() throws Throwable {

@@ -132,9 +132,8 @@ public class BudgetItemsMain extends GeneralBasicDataMain implements IBudgetItem
 			}
 			// budgetSubjectType
 			Object subjectType = li.get(2);
-			// Unlike column 0, this value is not checked for null, so a null fbudgetSubjectType
-			// throws here.
-			if (!"-1".equals(subjectType.toString())
+			// Like column 0, a null fbudgetSubjectType is treated as no value set.
+			if (subjectType != null && !"-1".equals(subjectType.toString())
 					&& !"0".equals(subjectType.toString())) {
 				vo.setBudgetSubjectType(Short.parseShort(subjectType.toString()));
 				addInitData("subjectType", true);
@@ -207,7 +206,7 @@ public class BudgetItemsMain extends GeneralBasicDataMain implements IBudgetItem
 					Object object = li.get(0);
 					// Here the child starts with the parent's balancePayments and subject type,
 					// and both fields are locked. Create type 1 does not do this.
-					if (!"-1".equals(object.toString())
+					if (object != null && !"-1".equals(object.toString())
 							&& !"0".equals(object.toString())) {
 						vo
 								.setBalancePayments(Short.parseShort(object.toString()));
@@ -326,6 +325,9 @@ public class BudgetItemsMain extends GeneralBasicDataMain implements IBudgetItem
 			this.addInitData("returnValue", true);
 			return ;//没有父节点 不能升级
 		}
+		//只有当前一个子节点时，升级后父节点成为叶子节点
+		List sames=findNodeUtils(oid,checkStruid,1);
+		boolean parentLeaf=sames!=null&&sames.size()==1;
 		//升级后的struid为父节点struid末4位加1
 		String newCheckStruid=updateStruIdValue(parentStruid,1);
 		curs.set(1, newCheckStruid);
@@ -382,6 +384,12 @@ public class BudgetItemsMain extends GeneralBasicDataMain implements IBudgetItem
 		lists.add(curs);
 			//批量调整所有数据
 		this.performByListDataUtils(lists);
+		if(parentLeaf){
+			String sql = "update tBudgetItems set fleaf=1 where fstruid='"+ escapeSql(parentStruid) +"'";
+			List paramList = new ArrayList();
+			paramList.add(new ServiceParam(sql, String.class));
+			InvokeCtrlService("budgetItemsExecuteBySQL", paramList);
+		}
 		
 		this.addInitData("returnValue", true);
 		
@@ -457,6 +465,7 @@ public class BudgetItemsMain extends GeneralBasicDataMain implements IBudgetItem
 				InvokeCtrlService("budgetItemsExecuteBySQL", paramList);
 			} catch (BfpException e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 		this.performByListDataUtils(lists);
@@ -693,9 +702,9 @@ public class BudgetItemsMain extends GeneralBasicDataMain implements IBudgetItem
 			list = (List) InvokeCtrlService("findNodeType",
 					paramList);
 		} catch (BfpException e) {
-			// A service error is only printed and null is returned. Callers must handle null, and
-			// several of them do not.
-			e.printStackTrace();
+			// A service error is passed on unchecked, since this method declares no exception.
+			// Callers must still handle a null result from the service.
+			throw new RuntimeException(e);
 		}
 		return list;
 	}
@@ -707,7 +716,7 @@ public class BudgetItemsMain extends GeneralBasicDataMain implements IBudgetItem
 			InvokeCtrlService("performByListData",
 					paramList);
 		} catch (BfpException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	
