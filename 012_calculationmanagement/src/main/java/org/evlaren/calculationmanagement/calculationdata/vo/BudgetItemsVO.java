@@ -9,7 +9,7 @@ import org.evlaren.groupmanagement.subject.vo.AccountClassifyVO;
  */
 public class BudgetItemsVO extends GeneralBasicDataVO {
 
-	public static final String ACCOUNTCLASS = " accountClass";
+	public static final String ACCOUNTCLASS = "accountClass";
 	private AccountClassifyVO accountClass;
 
 	public AccountClassifyVO getAccountClass() {
