@@ -64,13 +64,13 @@ public class AnnualBudgetRatioAnalysisMain extends ReportEChartsMain {
 		} else {
 			typestr = "实付";
 		}
-		// Any viewModel other than "1" or "2", including none, is labelled as subject.
+		// Any viewModel other than "1" or "2", including none, is labelled as department.
 		if ("1".equals(viewModel)) {
-			namestr = "项目";
-		} else if ("2".equals(viewModel)) {
-			namestr = "部门";
-		} else {
 			namestr = "科目";
+		} else if ("2".equals(viewModel)) {
+			namestr = "项目";
+		} else {
+			namestr = "部门";
 		}
 		Map datas = new LinkedHashMap();
 		if (dataList != null && dataList.size() > 0) {
