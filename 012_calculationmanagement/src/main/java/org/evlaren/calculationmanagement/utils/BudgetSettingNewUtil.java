@@ -27,7 +27,7 @@ public class BudgetSettingNewUtil {
 	 * Created lazily on first call; every later caller shares this one instance, its domain bean
 	 * and its login number.
 	 */
-	public static BudgetSettingNewUtil getInstance() {
+	public static synchronized BudgetSettingNewUtil getInstance() {
 		if (FinanceSettingsUtil == null) {
 			FinanceSettingsUtil = new BudgetSettingNewUtil();
 		}
