@@ -18,10 +18,9 @@ public class BudgetSubjectUtil {
 	private BudgetSubjectBookDomain budgetSubjectBookDomain = null;
 
 	/**
-	 * Lazily created and shared by all callers, together with the login number captured in the
-	 * constructor.
+	 * Lazily created and shared by all callers; the login number is refreshed before each check.
 	 */
-	public static BudgetSubjectUtil getInstance() {
+	public static synchronized BudgetSubjectUtil getInstance() {
 		if (util == null) {
 			util = new BudgetSubjectUtil();
 		}
@@ -31,7 +30,7 @@ public class BudgetSubjectUtil {
 	private BudgetSubjectUtil() {
 		this.budgetSubjectBookDomain = (BudgetSubjectBookDomain) BeanFactoryUtil
 				._singleton().getBean("budgetSubjectBookDomain");
-		// The login number is taken from the service context once, at construction.
+		// The login number is taken from the service context here and again before each check.
 		String loginNo = ServiceContext._singleton().getLogInNo();
 		this.budgetSubjectBookDomain.setLoginNo(loginNo);
 	}
@@ -70,7 +69,10 @@ public class BudgetSubjectUtil {
 			}
 			// The domain appends every failure to this list instead of stopping at the first one.
 			ArrayList<BfpException> exceptions = new ArrayList<BfpException>();
-			this.budgetSubjectBookDomain.checkBudget(vo, exceptions);
+			synchronized (this.budgetSubjectBookDomain) {
+				this.budgetSubjectBookDomain.setLoginNo(ServiceContext._singleton().getLogInNo());
+				this.budgetSubjectBookDomain.checkBudget(vo, exceptions);
+			}
 			if(exceptions.size()>0){
 				for(BfpException e : exceptions){
 					// Double quotes become single quotes so the message can sit inside a
