@@ -109,6 +109,7 @@ public class ConstReCertiMntMain extends PVoucherWithAttachmentMain implements I
 				e.printStackTrace();
 			} catch (BfpException e) {
 				e.printStackTrace();
+				writeErrorReply();
 			}
 			// IOException and BfpException are printed but not rethrown, so the caller still gets
 			// "none".
@@ -129,6 +130,7 @@ public class ConstReCertiMntMain extends PVoucherWithAttachmentMain implements I
 				e.printStackTrace();
 			} catch (BfpException e) {
 				e.printStackTrace();
+				writeErrorReply();
 			}
 			return "none";
 		}
@@ -163,9 +165,20 @@ public class ConstReCertiMntMain extends PVoucherWithAttachmentMain implements I
 		return super.getExecActionResult(action);
 	}
 
+	private void writeErrorReply(){
+		try {
+			PrintWriter wr = getResponse().getWriter();
+			wr.write("error");
+			wr.flush();
+			wr.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
 	protected IBfpValueObject getCurrentValueObject() throws BfpException{
-		// In modify2 mode the record is loaded directly by oid. If the query fails or finds
-		// nothing, null is returned.
+		// In modify2 mode the record is loaded directly by oid. If the query finds
+		// nothing, null is returned; a query failure is thrown.
 		if(getParameter("modify2") != null){
 			String oid = getParameter("oid");
 			List paramlist = new ArrayList();
@@ -182,6 +195,7 @@ public class ConstReCertiMntMain extends PVoucherWithAttachmentMain implements I
 				list = (List) InvokeCtrlService("guidequeryHQL", paramlist);
 			} catch (BfpException e) {
 				e.printStackTrace();
+				throw e;
 			}
 			if(list != null && list.size() > 0){
 				return (IBfpValueObject) list.get(0);
