@@ -85,17 +85,30 @@ public class ConstReCertiGuideSetMain extends
 		status.put(new Short((short)1), "未办理");
 		status.put(new Short((short)2), "办理中");
 		status.put(new Short((short)3), "已完成");
-		sb.append("{").append("oid:'"+vo.getOid()+"'");
-		sb.append(",certiname:'"+vo.getCertiName()+"'");
+		sb.append("{").append("oid:'"+esc(vo.getOid())+"'");
+		sb.append(",certiname:'"+esc(vo.getCertiName())+"'");
 		sb.append(",processstatusinfo:'"+status.get(Short.valueOf(vo.getProcessStatus()))+"'");
 		sb.append(",processstatus:'"+vo.getProcessStatus()+"'");
-		sb.append(",constretype:'"+vo.getConstretype().getName()+"'");
-		sb.append(",certificateid:'"+vo.getCertificateID()+"'");
-		sb.append(",project:'"+((ProjectVO)vo.getProject()).getName()+"'");
-		sb.append(",authordepartment:'"+vo.getAuthorDepartment()+"'");
-		sb.append(",certificateDepartment:'"+vo.getCertificateDepartment()+"'}");
+		sb.append(",constretype:'"+esc(vo.getConstretype().getName())+"'");
+		sb.append(",certificateid:'"+esc(vo.getCertificateID())+"'");
+		sb.append(",project:'"+esc(((ProjectVO)vo.getProject()).getName())+"'");
+		sb.append(",authordepartment:'"+esc(vo.getAuthorDepartment())+"'");
+		sb.append(",certificateDepartment:'"+esc(vo.getCertificateDepartment())+"'}");
 		System.out.println(sb.toString());
 		return sb.toString();
+	}
+
+	private static String esc(Object v) {
+		String s = String.valueOf(v);
+		StringBuilder r = new StringBuilder();
+		for (char c : s.toCharArray()) {
+			if (c == '\\' || c == '\'' || c == '"' || c == '<' || c == '>' || c == '&'
+					|| c < 0x20 || c == 0x2028 || c == 0x2029)
+				r.append(String.format("\\u%04x", (int) c));
+			else
+				r.append(c);
+		}
+		return r.toString();
 	}
 
 	@Override
@@ -164,6 +177,11 @@ public class ConstReCertiGuideSetMain extends
 					img = ImageIO.read(bs);
 				} catch (IOException e) {
 					e.printStackTrace();
+				}
+				if(img == null)
+				{
+					this.addActionError("上传的文件不是可识别的图片。");
+					return;
 				}
 				vo.setImgwidth(img.getWidth(null));
 				vo.setImgheight(img.getHeight(null));
