@@ -111,11 +111,10 @@ public class ConstReGuideHotLineVO extends GeneralHdDetailVO {
     }
     
     /**
-     * Reads the flag from the linked process, not from the developProcess field, so the setter's
-     * value is never returned here; a null process makes this throw NullPointerException.
+     * Returns the flag stored in the developProcess field by the setter.
      */
     public boolean  isDevelopProcess () {
-        return projectDevelopProcess.isDevelopProcess();
+        return this.developProcess;
     }
 
     public void setDevelopProcess (boolean  developProcess){
