@@ -137,6 +137,27 @@ public class ConstructionPermitTest {
 		}
 	}
 
+	/** 013.2: saving a process validates the processes under its structure id in its own project only, not another project's of the same id. */
+	@Test
+	public void processValidatedInItsOwnProjectOnly() throws Throwable {
+		ownProject("W8V_PJ1", "W8VP1", "W8V_PA1");
+		open("A_ProjectDevelopProcess");
+		op("A_ProjectDevelopProcess", "changeProject", "project", "W8V_PJ1");
+		try {
+			op("A_ProjectDevelopProcess", "create");
+			assertNull(error(op("A_ProjectDevelopProcess", "save", "model.oprValueObject.project", "W8V_PJ1", "model.oprValueObject.code", "W8VKF1",
+					"model.oprValueObject.name", "W8V方案设计")));
+			String oid = (String) value("select FOID from TPROJECTDEVELOPPROCESS where FCODE = 'W8VKF1'");
+			sql("INSERT INTO TPROJECTDEVELOPPROCESS (FOID, FCODE, FNAME, FSTRUID, FPROJECT, FSTATUS, FCOMPANYOID) SELECT 'W8V_OTHER', 'W8VKF9', 'W8V他项目工序',"
+					+ " FSTRUID, 'W8V_PJ2', 1, '_DefaultCompanyOId' FROM TPROJECTDEVELOPPROCESS WHERE FOID = ?", oid);
+			op("A_ProjectDevelopProcess", "modify", "oid", oid);
+			assertNull(error(op("A_ProjectDevelopProcess", "save", "model.oprValueObject.name", "W8V方案设计二")));
+			assertEquals(1, ((Number) value("select FSTATUS from TPROJECTDEVELOPPROCESS where FOID = 'W8V_OTHER'")).intValue());
+		} finally {
+			op("A_ProjectDevelopProcess", "changeProject", "project", ProjectSite.PROJECT);
+		}
+	}
+
 	/** 013.2: a prerequisite work left unchecked in the process's grid (isCheck, a check box column) is saved unchecked, a ticked one checked. */
 	@Test
 	public void prerequisiteWorkUncheckedInItsGrid() throws Throwable {

@@ -171,9 +171,9 @@ public class ProjectDevelopProcessDomain extends VoucherWithAttachmentDomain imp
 		if ("0".equals(struId)) {
 			// for root
 			nextlayer = this.getBfpDao().findByProperties(mClassCode,
-					new String[]{"project"},
-					new Object[]{projectVO},
-					new short[] {1}, new String[]{}, new short[]{1});
+					new String[]{"struId","project"},
+					new Object[]{"____",projectVO},
+					new short[] {8, 1}, new String[]{}, new short[]{1});
 		} else {
 			nextlayer = this.getBfpDao().findByProperties(mClassCode,
 					new String[]{"struId","project"},
@@ -568,10 +568,10 @@ public class ProjectDevelopProcessDomain extends VoucherWithAttachmentDomain imp
 
 		this.getBfpDao().updatePropertiesByProperties(treeBasicDataVO.getSuperMClassValueObjectCode(),
 			new String[] {"status"},
-			new String[]{"struId"},
+			new String[]{"struId","project"},
 			new Object[] {new Short((short) 3)},
-			new Object[]{treeBasicDataVO.getStruId()},
-			new short[] {4});
+			new Object[]{treeBasicDataVO.getStruId(),treeBasicDataVO.getProject()},
+			new short[] {4, 1});
 		
 		if (logger.isInfoEnabled()) {
 			long endTime = System.currentTimeMillis();
@@ -708,7 +708,7 @@ public class ProjectDevelopProcessDomain extends VoucherWithAttachmentDomain imp
 
 		List<List<Object>> fromProjectProcesses =  this.getBfpDao().findBySQL(""
 				+ "SELECT FDEVELOPPROCESS,FBOSINESSACTIVITY,FDESCRIBE,FWORKGUIDE,FSTART,FSTRUID,FLEAF,FCODE,FNAME,fVoucherId,fVoucherDate,fHandler,fRemark,fTaskType,fvocherSource,fStatus,FREPEAT,fOid,FPARENTNODE"
-				+ " FROM dbo.TPROJECTDEVELOPPROCESS where FPROJECT = \'"+safeProject+"\'");
+				+ " FROM dbo.TPROJECTDEVELOPPROCESS where FPROJECT = \'"+safeProject+"\' ORDER BY FSTRUID");
 
 		List<Object[]> toProjectVOs = this.getBfpDao().findByHQL("select ProjectVO.oid,ProjectVO.company.oid from ProjectVO ProjectVO where foid = ?", new Object[]{toProject});
 
@@ -853,7 +853,7 @@ public class ProjectDevelopProcessDomain extends VoucherWithAttachmentDomain imp
 					newguide.setLastUpdTime(new java.sql.Timestamp(System.currentTimeMillis()));
 					newguide.setCreator(getUser());
 					newguide.setOprStatus((short) 1);
-					newguide.setMClass(mclass);
+					newguide.setMClass(getMClass(new ConstReGuideVO().getMClassCode()));
 					newguide.setAddInfo("setStruid", "false");
 
 					List<List<Object>> roleLines = this.getBfpDao().findBySQL("SELECT fOid,FROLE,fId,fStatus FROM dbo.TCONSTREGUIDEROLELINE WHERE fParent = \'"+guide.get(0)+"\'");
@@ -948,8 +948,8 @@ public class ProjectDevelopProcessDomain extends VoucherWithAttachmentDomain imp
 	public boolean checkIsLastNode(final ProjectDevelopProcessVO process) throws BfpException{
 		if(process == null) return false;
 		String struidPerfix = process.getStruId().substring(0,process.getStruId().length()-4);
-		String sql = "SELECT FOID FROM TPROJECTDEVELOPPROCESS WHERE FSTRUID LIKE \'"+struidPerfix.replace("'", "''")+"%\' ORDER BY FSTRUID DESC";
-		List<List<String>> list = this.getBfpDao().findBySQL(sql);
+		String sql = "SELECT FOID FROM TPROJECTDEVELOPPROCESS WHERE FSTRUID LIKE \'"+struidPerfix.replace("'", "''")+"____\' AND FPROJECT = ? ORDER BY FSTRUID DESC";
+		List<List<String>> list = this.getBfpDao().findBySQL(sql, process.getProject().getOid());
 		if(list!=null&&!list.isEmpty()&&process.getOid().equals(list.get(0).get(0))){
 			return true;			
 		}else{
