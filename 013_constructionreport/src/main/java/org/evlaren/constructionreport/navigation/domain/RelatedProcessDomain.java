@@ -141,8 +141,8 @@ public class RelatedProcessDomain extends BfpDomain implements
 		    } else if ((d != null) && d + aheadError < 0) {
 			status = 4;
 		    } else {
-			// No finish date or within tolerance: still marked 6 once today passes the planned end
-			// plus delayError days.
+			// No finish date or within tolerance: an unfinished process is still marked 6 once today
+			// passes the planned end plus delayError days.
 			sql = "select fplanEndDate from TProjectPlanline where FDEVELOPPROCESS='"
 				+ quote(developProcess.getOid()) + "'";
 			List rs2 = getBfpDao().findBySQL(sql);
@@ -153,7 +153,7 @@ public class RelatedProcessDomain extends BfpDomain implements
 			    // The long literal keeps the day-to-millisecond product in long arithmetic.
 			    Date newDate = new Date(date.getTime() + delayError
 				    * 24 * 60 * 60 * 1000l);
-			    if (newDate
+			    if (status != 3 && newDate
 				    .compareTo(new Date(System.currentTimeMillis())) < 0) {
 				status = 6;
 			    }
