@@ -244,7 +244,7 @@ public class A_ConstReNavigationMain
 				hotLineElement.addContent(name);
 
 				projectDevelopProcess = new Element("projectDevelopProcess");
-				projectDevelopProcess.addContent(new Text(hotLine.getProjectDevelopProcess().getOid()));
+				projectDevelopProcess.addContent(new Text(hotLine.getProjectDevelopProcess() == null ? "":hotLine.getProjectDevelopProcess().getOid()));
 				hotLineElement.addContent(projectDevelopProcess);
 				
 				Element processStatus = new Element("processStatus");
@@ -343,12 +343,12 @@ public class A_ConstReNavigationMain
 	protected void initGuideComoBox(IProjectVO project) throws BfpException {
 		Collection roles = this.findGuideRolesByUser();
 		StringBuffer sb = new StringBuffer("");
-		Iterator roleIt = roles.iterator();
+		Iterator roleIt = roles == null ? Collections.EMPTY_LIST.iterator() : roles.iterator();
 		while (roleIt.hasNext()) {
 			RoleVO role = (RoleVO) roleIt.next();
 			sb.append("'").append(role.getOid()).append("',");
 		}
-		String roleOids = sb.toString();
+		String roleOids = "''";
 		if(!sb.toString().equals("")){
 			roleOids = sb.substring(0, sb.length()-1);
 		}
@@ -475,8 +475,11 @@ public class A_ConstReNavigationMain
 					+ newFileName;
 			
 			FileOutputStream out = new FileOutputStream(newPath);
-			out.write(multimedia);
-			out.close();
+			try {
+				out.write(multimedia);
+			} finally {
+				out.close();
+			}
 			String fileDir = "temp"
 					+ File.separator
 					+ this.getMActivity().getCode() + File.separator
@@ -576,8 +579,8 @@ public class A_ConstReNavigationMain
 				
 				treeJson = treeJson.append("{\"oid\":\"")
 				.append(bfpValueObject.getOid()).append("\",\"status\":\"")
-				.append(getStatusString_zh_CN(bfpValueObject.getStatus())).append("\",\"theme\":\"").append(themeStr.toString())
-				.append("\",\"gestor\":\"").append(gestorStr)
+				.append(getStatusString_zh_CN(bfpValueObject.getStatus())).append("\",\"theme\":\"").append(StringUtils.string2Json(themeStr.toString()))
+				.append("\",\"gestor\":\"").append(StringUtils.string2Json(gestorStr))
 				.append("\",\"handlDate\":\"")
 				.append(voucherDateStr).append("\"},");
 			}
