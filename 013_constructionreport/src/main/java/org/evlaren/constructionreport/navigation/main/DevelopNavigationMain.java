@@ -150,7 +150,7 @@ public class DevelopNavigationMain extends VoucherWithAttachmentMain implements
 	}
 	
 	private List<ConstReGuideVO> findAllGuides(String project) throws BfpException{
-		if (project == null && !"".equals(project)) {
+		if (project == null || "".equals(project)) {
 			IProjectVO projectVO = getProjectMain().getDefaultProject();
 			if (projectVO != null) {
 				project = projectVO.getOid();
