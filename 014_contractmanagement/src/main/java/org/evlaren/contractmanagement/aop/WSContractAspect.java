@@ -59,7 +59,7 @@ public class WSContractAspect {
 	/**
 	 * Runs before UIHelper.loadUISetting(?, Map, vo) and fills the vo's addInfo, or the row map,
 	 * with derived values for display. Detail views are handled when the service is
-	 * showInformation or a vo is given; list rows are handled for findListByCond. A vo that
+	 * showInformation or a vo is given outside findListByCond; list rows are handled for findListByCond. A vo that
 	 * matches no branch is left unchanged.
 	 */
 	public void beforeLoadUISetting(JoinPoint jp) {
@@ -75,10 +75,9 @@ public class WSContractAspect {
 				WSBaseDomain domain = ((UIHelper) target).getDomain();
 
 				String service = WebServiceContext.instance().getCurrentService();
-				// A non-null vo selects this branch whatever the service name is, so the
-				// findListByCond branch is reached only when vo is null. In that case no
-				// instanceof test there can match.
-				if ("showInformation".equals(service) || vo != null) {
+				// A non-null vo selects this branch for any service other than findListByCond,
+				// which is handled by the list-row branch below.
+				if ("showInformation".equals(service) || (vo != null && !"findListByCond".equals(service))) {
 					if (vo instanceof ContractPaymentPlanVVO) {
 						forContractPaymentPlanV(domain,
 								(ContractPaymentPlanVVO) vo);
@@ -638,9 +637,10 @@ public class WSContractAspect {
 		helper.putCache(vo.getOid()+"_AllRentDecorationHouseLine_count",total);
 		WebServiceContext.instance().getSession().put(vo.getOid()+"_AllRentDecorationHouseLine", m);
 		
+		m=null;
 		try{
-			// If this call throws, m still holds the decoration-house map from above, and that
-			// map's page count and contents are then stored under the ReceivableMoneyList keys.
+			// If this call throws, m stays null and the count stored under the
+			// ReceivableMoneyList keys is 0.
 			m=helper.initReceivableMoneyListInitData(vo);
 			
 			List lists=(List)m.get("lists");
