@@ -2,6 +2,7 @@ package org.evlaren.contractmanagement.basedata.main;
 
 import com.fennorex.ris.core.vo.IProjectVO;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -74,8 +75,8 @@ public class ContractSettingsUtil {
 		}
 	
 	/**
-	 * Lazily created without synchronization, so two threads calling getInstance at once may each
-	 * build an instance and one cache is lost.
+	 * Lazily created while holding the class lock, so concurrent callers of getInstance share one
+	 * instance.
 	 */
 	private static ContractSettingsUtil contractSettingsUtil=null;	
 	private ContractSettingsDomain contractSettingsDomain=null;
@@ -85,7 +86,7 @@ public class ContractSettingsUtil {
 	 * 单实例
 	 * @return
 	 */
-	public static ContractSettingsUtil getInstance(){
+	public static synchronized ContractSettingsUtil getInstance(){
 		if(contractSettingsUtil ==null){
 			contractSettingsUtil = new ContractSettingsUtil();			
 		}
@@ -101,7 +102,7 @@ public class ContractSettingsUtil {
 		this.contractSettingsDomain= (ContractSettingsDomain) BeanFactoryUtil._singleton().getBean("contractSettingsDomain");
 		final String loginNo = ServiceContext._singleton().getLogInNo();
 		this.contractSettingsDomain.setLoginNo(loginNo);
-		settingsMap= new HashMap<String, ContractSettingsVO>();
+		settingsMap= Collections.synchronizedMap(new HashMap<String, ContractSettingsVO>());
 	}
 	/**
 	 * 设置登录人ID
