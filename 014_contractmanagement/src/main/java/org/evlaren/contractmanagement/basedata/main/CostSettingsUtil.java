@@ -17,7 +17,7 @@ import org.evlaren.system.organization.vo.CompanyVO;
 public class CostSettingsUtil {
 	
 	/**
-	 * Same unsynchronized lazy singleton as ContractSettingsUtil; the field shares the class name.
+	 * Same lazy singleton as ContractSettingsUtil, created under the class lock; the field shares the class name.
 	 */
 	private static CostSettingsUtil CostSettingsUtil=null;	
 	private ProjectParamDomain projectParamDomain=null;
@@ -27,7 +27,7 @@ public class CostSettingsUtil {
 	 * 单实例
 	 * @return
 	 */
-	public static CostSettingsUtil getInstance(){
+	public static synchronized CostSettingsUtil getInstance(){
 		if(CostSettingsUtil ==null){
 			CostSettingsUtil = new CostSettingsUtil();			
 		}
