@@ -344,8 +344,8 @@ public class ContractAlterationVDomain extends PSubjectVoucherWithAttachmentDoma
 			String[] info = improtDataInfo.split("\\^");
 
 			Object obj1 = info[0];
-			Object obj2 = info[1];
-			Object obj3 = info[2];
+			Object obj2 = info.length > 1 ? info[1] : "";
+			Object obj3 = info.length > 2 ? info[2] : "";
 
 			BigDecimal amount = obj1 == null ? BigDecimal.ZERO : new BigDecimal(obj1.toString());
 
@@ -359,7 +359,7 @@ public class ContractAlterationVDomain extends PSubjectVoucherWithAttachmentDoma
 					java.util.Date date1 = formart.parse(alterDate);
 					date = new Date(date1.getTime());
 				} catch (ParseException e) {
-					e.printStackTrace();
+					throw new BfpException("结算日期格式不正确【" + alterDate + "】,请核实！");
 				}
 			}
 			String hql = " from StaffVO where name=?";
@@ -373,7 +373,7 @@ public class ContractAlterationVDomain extends PSubjectVoucherWithAttachmentDoma
 
 			vo.setContractAlteration(cavo);
 			vo.setCompany(cavo.getCompany());
-			vo.setHandler(staff.getName());
+			vo.setHandler(staff == null ? null : staff.getName());
 			vo.setVoucherDate(cavo.getVoucherDate());
 			vo.setProject(cavo.getProject());
 			// 变更的结算金额
@@ -1366,7 +1366,7 @@ public class ContractAlterationVDomain extends PSubjectVoucherWithAttachmentDoma
 				"SELECT km.fprojectsubject,km.famount  from  TSUBJECTLINE km,TCONTRACT ht where km.fparent=ht.foid and km.fparent='"+cont.getOid()+"' and ht.fstatus =3 and ht.fcontractplan='"+contractplanOid+"'";
 			sql+=" union all ";
 			sql+="SELECT km.fprojectsubject,km.fmoney from  TContractAlterationVSubjectLine km,TContractAlterationV bg"+
-					" where km.fparent=bg.foid and km.fparent='"+cont.getOid()+"' and bg.fstatus =3 and bg.fcontractplan='"+contractplanOid+"'" +
+					" where km.fparent=bg.foid and bg.fcontract='"+cont.getOid()+"' and bg.fstatus =3 and bg.fcontractplan='"+contractplanOid+"'" +
 					" and bg.foid<>'"+alterVO.getOid()+"') v";
 			sql+=" GROUP BY v.fprojectsubject"; 
 		List list = this.getBfpDao().findBySQL(sql);
@@ -1403,7 +1403,7 @@ public class ContractAlterationVDomain extends PSubjectVoucherWithAttachmentDoma
 				sql+=" and bg.fcontractplan=? ";
 				params.add(contractplanOid);
 			}
-			sql+=" and km.fparent='"+alterVO.getOid()+ "'"+ 
+			sql+=" and bg.fcontract='"+cont.getOid()+ "'"+ 
 				" and km.fprojectsubject=? and bg.foid<>" +"'"+
 				alterVO.getOid()+"'"+ 
 				" ) v ";
@@ -1629,8 +1629,8 @@ public class ContractAlterationVDomain extends PSubjectVoucherWithAttachmentDoma
 							ContractAlterationVProductAssignVO pLine = (ContractAlterationVProductAssignVO) itP.next();
 							getBfpDao().delete(pLine);
 						}
-						getBfpDao().delete(detailValueObject);
 					}
+					getBfpDao().delete(detailValueObject);
 					break;
 				}
 			}
@@ -1707,7 +1707,8 @@ public class ContractAlterationVDomain extends PSubjectVoucherWithAttachmentDoma
 		 					String contractPLanoid2 =subjectLine2.getContractPLanoid()==null?"":subjectLine2.getContractPLanoid();
 		 					String taxsoid2 = subjectLine2.getTaxs()==null?"":subjectLine2.getTaxs().getOid();
 	 						
-	 						if(subjectLine2.getCmpAccount().getOid().equals(subjectLine.getCmpAccount().getOid())
+	 						if(subjectLine2.getOprStatus()!=3&&subjectLine2.getCmpAccount()!=null
+	 								&&subjectLine2.getCmpAccount().getOid().equals(subjectLine.getCmpAccount().getOid())
 	 								&& taxOid.equals(taxOid2)
 	 								&& companyo.equals(companyo2)
 	 								&& contractPLanoid.equals(contractPLanoid2)
