@@ -50,7 +50,7 @@ public class ContractAlterationVSubjectLineDomain extends BfpDomain
 
 			List<ContractAlterationSettlementVO> alterationSets = getContractAlterationSetBYContract(contract);
 			if(alterationSets == null || alterationSets.isEmpty())
-				return falg;
+				return true;
 		
 			for(ContractAlterationVVO alterationVO : alterations){
 				boolean i = false;
