@@ -284,7 +284,7 @@ public class A_ContractAlterationEstimateMain
 														"name") + "科目金额不应该为0，请核实!</br>");
 							}
 							if (object.getUnit() == null
-									|| object.getUnit().doubleValue() <= 0) {
+									|| object.getUnit().doubleValue() < 0) {
 								tempBuffer
 										.append("·"
 												+ BeanUtils.getProperty(tempDetailValueObject,
