@@ -1098,9 +1098,9 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
 					}
 					
 					// Each line's share of the plan total, to 20 decimals. Example: 300 of a 1200
-					// total gives 0.25. A zero total, meaning no lines or all-zero amounts, makes
-					// divide throw ArithmeticException.
-					map.put("percent",subjectLineVO.getPlanAmount().divide(totalAmount,20,BigDecimal.ROUND_HALF_DOWN));
+					// total gives 0.25. A zero total, meaning all-zero amounts, gives each line a
+					// share of zero.
+					map.put("percent",totalAmount.compareTo(BigDecimal.ZERO)==0?BigDecimal.ZERO:subjectLineVO.getPlanAmount().divide(totalAmount,20,BigDecimal.ROUND_HALF_DOWN));
 					comboboxList.add(map);
 				}
 			}
@@ -1889,8 +1889,8 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
 				if (subjectLineCollection != null && subjectLineCollection.size() > 0) {
 					Iterator iterator = subjectLineCollection.iterator();
 					while (iterator.hasNext()) {
-						// If no line matches, subjectLineVO holds the last line after the loop, so
-						// its price and unit are still used below.
+						// If no line matches, subjectLineVO is null after the loop, so no contract
+						// line's price and unit are used below.
 						subjectLineVO = (SubjectLineVO) iterator.next();
 						HdVoucherDetailVO hdVoucherDetailVO = null;
 						if (alterationVVO.getProject() != null) {
@@ -1901,6 +1901,7 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
 						if (hdVoucherDetailVO != null && hdVoucherDetailVO.getOid().equals(subjectOid)) {
 							break;
 						}
+						subjectLineVO = null;
 					}
 
 				}
@@ -1928,6 +1929,7 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
 							}
 							break;
 						}
+						targetVO = null;
 					}
 
 				}
@@ -2120,7 +2122,7 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
 		ContractAlterationVVO vo = (ContractAlterationVVO) this.getValueObject();
 		String oid = this.getParameter("oid");
 		
-		if (oid != null && oid != "") {
+		if (oid != null && !"".equals(oid)) {
 			
 			List listParam = new ArrayList();
 			
@@ -2568,8 +2570,8 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
 	}
 	/**
 	 * Builds one tree-grid row as a JSON object string. Missing unit, sum and money print as 0.00;
-	 * other missing numbers are printed without rounding. Values are appended without escaping, so
-	 * quotes in a name or remark end up in the JSON unchanged.
+	 * other missing numbers are printed without rounding. The name and remark are escaped before
+	 * they are appended, so quotes in them keep the JSON valid.
 	 */
 	private String parseSubjectTreeToOpenNode(ContractAlterationVProductAssignVO casslvo,short assignType,ProductStructLineVO pslvo,String oid,int i) throws BfpException{
 		StringBuilder node = new StringBuilder();
@@ -2579,7 +2581,7 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
 		String remark=casslvo.getRemark();
 		node.append("{\"id\":\"").append(pslvo.getOid()).append("\",");
 		node.append("\"struId\":\"").append(pslvo.getStruId()==null?"":pslvo.getStruId()).append("\",");
-		node.append("\"productName\":\"").append(pslvo.getName()==null?"":pslvo.getName()).append("\",");
+		node.append("\"productName\":\"").append(pslvo.getName()==null?"":StringUtils.string2Json(pslvo.getName())).append("\",");
 		node.append("\"check\":\"").append(pslvo.isLeaf()).append("\",");
 		// Only leaf rows show the area for the chosen assign type; non-leaf rows always show 0.00.
 		if (pslvo.isLeaf()) {
@@ -2596,7 +2598,7 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
 		node.append("\"unit\":\"").append(unit.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
 		node.append("\"sum\":\"").append(sum.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
 		node.append("\"money\":\"").append(money.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
-		node.append("\"remark\":\"").append(remark==null?"":remark).append("\",");
+		node.append("\"remark\":\"").append(remark==null?"":StringUtils.string2Json(remark)).append("\",");
 		// The parent id is the struId minus its last four characters, so each level adds four
 		// characters; e.g. "00010002" has parent "0001". A struId shorter than four characters, or
 		// a null one, throws here, even though the line above tolerates null.
@@ -2971,9 +2973,21 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
                 Collection subjectLine = vo.getLine("contractAlterationVSubjectLine");
                 ContractAlterationVSubjectLineVO subjectLine1 = null;
                 if (subjectLine != null && subjectLine.size() > 0) {
+                    int subSize = 0;
+                    Iterator its = subjectLine.iterator();
+                    while (its.hasNext()) {
+                        if (((ContractAlterationVSubjectLineVO) its.next()).getOprStatus() != 3) {
+                            subSize++;
+                        }
+                    }
                     Iterator it = subjectLine.iterator();
+                    int index = 0;
                     while (it.hasNext()) {
                         subjectLine1 = (ContractAlterationVSubjectLineVO) it.next();
+                        if (subjectLine1.getOprStatus() == 3) {
+                            continue;
+                        }
+                        index++;
                         // A line that is unchanged (status 0) is marked as modified (status 2) so
                         // that the recalculated amounts are persisted.
                         if (subjectLine1.getOprStatus() == 0) {
@@ -3016,12 +3030,12 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
                             }
                             subjectLine1.setUnAssianMoney(BigDecimal.ZERO);
                         }
-                        // Only the last subject line is overwritten here: its money becomes the
-                        // alteration minus the sum of all earlier lines, so the lines add up
-                        // exactly to the alteration despite the two-decimal rounding of each
-                        // share. Example: an alteration of 100.00 over three equal shares gives
-                        // 33.33, 33.33 and then 100.00 - 66.66 = 33.34.
-                        if (!it.hasNext()) {
+                        // Only the last non-deleted subject line is overwritten here: its money
+                        // becomes the alteration minus the sum of all earlier live lines, so the
+                        // live lines add up exactly to the alteration despite the two-decimal
+                        // rounding of each share. Example: an alteration of 100.00 over three
+                        // equal shares gives 33.33, 33.33 and then 100.00 - 66.66 = 33.34.
+                        if (subSize == index) {
                             subjectLine1.setMoney(alteration.subtract(sumSubjectMoney).setScale(
                                     2, RoundingMode.HALF_UP));
                         }
@@ -3366,7 +3380,8 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
                 subjectLine1 = (ContractAlterationVSubjectLineVO) it.next();
                 List listParam = new ArrayList();
                 ServiceParam param = new ServiceParam();
-                param.setParam(subjectLine1.getProjectSubject().getOid());
+                param.setParam(subjectLine1.getProjectSubject() != null ? subjectLine1.getProjectSubject().getOid()
+                        : (subjectLine1.getCompanySubject() == null ? null : subjectLine1.getCompanySubject().getOid()));
                 param.setParamType(String.class);
                 listParam.add(param);
                 ServiceParam param2 = new ServiceParam();
@@ -3555,10 +3570,22 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
 				Collection subjectLines = vo
 						.getLine("contractAlterationVSubjectLine");
 				if (subjectLines != null && subjectLines.size() > 0) {
+					int subSize = 0;
+					Iterator its = subjectLines.iterator();
+					while (its.hasNext()) {
+						if (((ContractAlterationVSubjectLineVO) its.next()).getOprStatus() != 3) {
+							subSize++;
+						}
+					}
 					Iterator it = subjectLines.iterator();
+					int index = 0;
 					while (it.hasNext()) {
 						ContractAlterationVSubjectLineVO subjectLine = (ContractAlterationVSubjectLineVO) it
 								.next();
+						if (subjectLine.getOprStatus() == 3) {
+							continue;
+						}
+						index++;
 						// New lines at status 0 are moved to 2 before their amounts are filled in.
 						if (subjectLine.getOprStatus() == 0) {
 							subjectLine.setOprStatus((short) 2);
@@ -3611,9 +3638,9 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
 						}
 
 						// 平衡金额
-						if (!it.hasNext()) {
-							// The last subject line takes the remainder of the alteration, so the
-							// line amounts always add up exactly to the alteration. For example,
+						if (subSize == index) {
+							// The last live subject line takes the remainder of the alteration, so
+							// the live line amounts always add up exactly to the alteration. For example,
 							// an alteration of 100 split by three equal rates gives 33.33 and
 							// 33.33, and the last line gets 33.34. This overrides the rate-based
 							// amount even when the last line matched no row in rs.
