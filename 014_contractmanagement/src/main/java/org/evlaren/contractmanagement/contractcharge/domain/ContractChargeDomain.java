@@ -122,7 +122,7 @@ public class ContractChargeDomain extends PVoucherWithAttachmentDomain
 			if (bookList != null && !bookList.isEmpty()) {
 				ServiceComeGoBookVO book = bookList.get(0);
 				book.setShouldPayMent(book.getShouldPayMent().negate());
-				book.setShouldPaySum(book.getShouldPayMent().negate());
+				book.setShouldPaySum(book.getShouldPayMent());
 				getBfpDao().update(book);
 			}
 		}
