@@ -533,6 +533,9 @@ public class A_ChargeBackMoneyMain extends RetentionMoneySuperMain implements IA
         super.handleGetImportDataMap(dataMap);
         if (dataMap != null) {
             Map map = (Map) dataMap.get("ChargeBackMoney");
+            if (map == null) {
+                return;
+            }
             // Imported rows without gestor or handlDate columns take them from applyman and
             // voucherDate. This mirrors the defaults set for new records.
             if (!map.containsKey("gestor")) {
