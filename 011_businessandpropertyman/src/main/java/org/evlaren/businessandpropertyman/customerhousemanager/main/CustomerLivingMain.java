@@ -314,8 +314,8 @@ public class CustomerLivingMain extends PVoucherWithAttachmentMain implements
 						" left outer join RentSignningVO.houseDetail detail");
 				getBfpActivityContext().put(
 						"promptParamCustomWhere",
-						" and detail.houseID.oid='"
-								+ customerLiving.getHousingID().getOid() + "'");
+						" and detail.houseID.oid="
+								+ StringUtils.fillSingleQuote(customerLiving.getHousingID().getOid()));
 			}
 		}
 		// 商业租售如果未开启迁入迁出功能则不能 参照到房屋
@@ -607,9 +607,11 @@ public class CustomerLivingMain extends PVoucherWithAttachmentMain implements
 						vo.addLine("propertyFeeLine", line);
 					}
 					FeeStandardDefineVO standVO = m.getFeeStandard();
-					line.setOid(ObjectIdGenerator
-							.generateId(ServiceContext
-									._singleton().getConnection(getLoginNo())));
+					if (line.getOid() == null) {
+						line.setOid(ObjectIdGenerator
+								.generateId(ServiceContext
+										._singleton().getConnection(getLoginNo())));
+					}
 					line.setFeeStandard(standVO);
 					line.setReferStandard(true);
 					line.setUnitPrice(standVO.getUnitPrice());
@@ -789,7 +791,7 @@ public class CustomerLivingMain extends PVoucherWithAttachmentMain implements
 		/*
 		 * 业务命令格式如75130725134074400M$Z 或ZKHC$Z,即$后为真实的业务命令;
 		 */
-		if (menuName.indexOf("$") > -1) {
+		if (menuName != null && menuName.indexOf("$") > -1) {
 			menuName = menuName.substring(menuName.indexOf("$") + 1);
 		}
 		if (StringUtils.isEmpty(menuName)) {
@@ -825,6 +827,9 @@ public class CustomerLivingMain extends PVoucherWithAttachmentMain implements
 					}
 				}
 			}
+		}
+		if (type == 0) {
+			return;
 		}
 		// 获取项目下拉list
 		List comboboxList = (List) findValue("model.project");
@@ -1192,8 +1197,10 @@ public class CustomerLivingMain extends PVoucherWithAttachmentMain implements
 			item.getMProperty().setScale((short) unitDegree);
 			/** 强制设置精度 */
 			String format = item.getMProperty().getFormat();
-			if (format.indexOf(",") != -1) {
-				format = format.substring(0, format.indexOf("."));
+			if (format.indexOf(",") != -1 || format.indexOf(".") != -1) {
+				if (format.indexOf(".") != -1) {
+					format = format.substring(0, format.indexOf("."));
+				}
 				if (unitDegree > 0) {
 					format = format + ".";
 				}
@@ -1207,8 +1214,10 @@ public class CustomerLivingMain extends PVoucherWithAttachmentMain implements
 			item.getMProperty().setScale((short) totalDegree);
 			/** 强制设置精度 */
 			String format = item.getMProperty().getFormat();
-			if (format.indexOf(",") != -1) {
-				format = format.substring(0, format.indexOf("."));
+			if (format.indexOf(",") != -1 || format.indexOf(".") != -1) {
+				if (format.indexOf(".") != -1) {
+					format = format.substring(0, format.indexOf("."));
+				}
 				if (totalDegree > 0) {
 					format = format + ".";
 				}
@@ -1573,6 +1582,7 @@ public class CustomerLivingMain extends PVoucherWithAttachmentMain implements
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw new BfpException(ex.getMessage(), ex);
 		}
 		Format format = Format.getPrettyFormat();
 		format.setEncoding("UTF-8");
@@ -1675,7 +1685,7 @@ public class CustomerLivingMain extends PVoucherWithAttachmentMain implements
 					}
 					temp.put("beginDate", recVO.getBeginDate() == null ? "" : recVO.getBeginDate().toString());
 					temp.put("endDate", recVO.getEndDate() == null ? "" : recVO.getEndDate().toString());
-					temp.put("shouldPayDate", recVO.getReceivingDate().toString());
+					temp.put("shouldPayDate", recVO.getReceivingDate() == null ? "" : recVO.getReceivingDate().toString());
 					temp.put("funitPrice", recVO.getUnitPrice());
 					temp.put("fnum", recVO.getNum());
 					temp.put("feeStandLineOid", recVO.getFeeStandLineOid());
@@ -2074,7 +2084,9 @@ public class CustomerLivingMain extends PVoucherWithAttachmentMain implements
 		Date dateReceving = null;
 		try {
 			dateReceving = HDateTime.parseDate(receivingDate, "yyyy-MM-dd");
-		} catch (ParseException e1) { e1.printStackTrace(); }
+		} catch (ParseException e1) {
+			throw new BizException("请填写正确的应收日期!");
+		}
 		Date dateBegin = null;
 		try {
 			dateBegin = HDateTime.parseDate(beginDate, "yyyy-MM-dd");
