@@ -352,8 +352,8 @@ public class CustomerLivingMain extends PVoucherWithAttachmentMain implements
 			FeeStandardDefineVO feeStand = (FeeStandardDefineVO) findByPrimaryKey(
 					"FeeStandardDefineVO", feeStandOid);
 			if (feeStand.getFeeName().getInExpenseProperty() == 86) {
-				String customWhere = " and RoomInstrumentLineVO.parent.oid ='"
-						+ customerLiving.getHousingID().getOid() + "'"
+				String customWhere = " and RoomInstrumentLineVO.parent.oid ="
+						+ StringUtils.fillSingleQuote(customerLiving.getHousingID().getOid())
 						+ " and RoomInstrumentLineVO.instrumentType.moneyName.oid='"
 						+ feeStand.getFeeName().getOid() + "'";
 				getBfpActivityContext().put(
