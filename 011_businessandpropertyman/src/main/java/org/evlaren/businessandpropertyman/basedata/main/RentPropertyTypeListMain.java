@@ -615,6 +615,9 @@ public class RentPropertyTypeListMain extends ReportJqMain {
 				addInitData("printinfo", result);
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (output) {
+					throw BfpException.get(e);
+				}
 			}
 			if (!output) {
 				try {
