@@ -935,7 +935,8 @@ public void writeValidate(final IBfpValueObject valueObject) throws BfpException
                 l1 = sortTreeDatas(l1);
                 for (Iterator<RentPropertyTypeVO> it1 = l1.iterator(); it1.hasNext();) {
                   RentPropertyTypeVO line2 = it1.next();
-                  if (line2.getStruId().length() < line.getStruId().length()) {
+                  if (line2.getStruId().length() < line.getStruId().length()
+                      && line.getStruId().startsWith(line2.getStruId())) {
                     allName = allName + line2.getName() + "/";
                   }
 
@@ -1106,7 +1107,8 @@ public void writeValidate(final IBfpValueObject valueObject) throws BfpException
                 l1 = sortTreeDatas(l1);
                 for (Iterator<RentPropertyTypeVO> it1 = l1.iterator(); it1.hasNext();) {
                   RentPropertyTypeVO line2 = it1.next();
-                  if (line2.getStruId().length() < line.getStruId().length()) {
+                  if (line2.getStruId().length() < line.getStruId().length()
+                      && line.getStruId().startsWith(line2.getStruId())) {
                     allName = allName + line2.getName() + "/";
                   }
 
