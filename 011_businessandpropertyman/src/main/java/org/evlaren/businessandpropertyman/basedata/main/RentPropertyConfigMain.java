@@ -194,11 +194,11 @@ public class RentPropertyConfigMain extends PHdBasicDataMain implements IRentPro
 			if(oldVO!=null){
 				if(!StringUtils.isEmpty(oldVO.getRentControlColor())) {
 					Map<String, String> map = Jacksons.toMap(oldVO.getRentControlColor());
-					oldVO.setXkbUnPush(map.get("xkbUnPush").toString());
-					oldVO.setXkbUnRent(map.get("xkbUnRent").toString());
-					oldVO.setXkbRent(map.get("xkbRent").toString());
-					oldVO.setXkbLiving(map.get("xkbLiving").toString());
-					oldVO.setXkbExpecte(map.get("xkbExpecte").toString());
+					oldVO.setXkbUnPush(map.get("xkbUnPush"));
+					oldVO.setXkbUnRent(map.get("xkbUnRent"));
+					oldVO.setXkbRent(map.get("xkbRent"));
+					oldVO.setXkbLiving(map.get("xkbLiving"));
+					oldVO.setXkbExpecte(map.get("xkbExpecte"));
 				}
 				this.enrollOprValueObject(oldVO);
 				this.addInitData("oprValueObject", oldVO);
@@ -210,11 +210,11 @@ public class RentPropertyConfigMain extends PHdBasicDataMain implements IRentPro
 				vo.getRentControlColor();
 				if(!StringUtils.isEmpty(vo.getRentControlColor())) {
 					Map<String, String> map = Jacksons.toMap(vo.getRentControlColor());
-					vo.setXkbUnPush(map.get("xkbUnPush").toString());
-					vo.setXkbUnRent(map.get("xkbUnRent").toString());
-					vo.setXkbRent(map.get("xkbRent").toString());
-					vo.setXkbLiving(map.get("xkbLiving").toString());
-					vo.setXkbExpecte(map.get("xkbExpecte").toString());
+					vo.setXkbUnPush(map.get("xkbUnPush"));
+					vo.setXkbUnRent(map.get("xkbUnRent"));
+					vo.setXkbRent(map.get("xkbRent"));
+					vo.setXkbLiving(map.get("xkbLiving"));
+					vo.setXkbExpecte(map.get("xkbExpecte"));
 				}
 				vo.setRentOpporunity((short)2);
 				this.enrollOprValueObject(vo);
@@ -251,11 +251,11 @@ public class RentPropertyConfigMain extends PHdBasicDataMain implements IRentPro
 		if(oldVO!=null){
 			if(!StringUtils.isEmpty(oldVO.getRentControlColor())) {
 				Map<String, String> map = Jacksons.toMap(oldVO.getRentControlColor());
-				oldVO.setXkbUnPush(map.get("xkbUnPush").toString());
-				oldVO.setXkbUnRent(map.get("xkbUnRent").toString());
-				oldVO.setXkbRent(map.get("xkbRent").toString());
-				oldVO.setXkbLiving(map.get("xkbLiving").toString());
-				oldVO.setXkbExpecte(map.get("xkbExpecte").toString());
+				oldVO.setXkbUnPush(map.get("xkbUnPush"));
+				oldVO.setXkbUnRent(map.get("xkbUnRent"));
+				oldVO.setXkbRent(map.get("xkbRent"));
+				oldVO.setXkbLiving(map.get("xkbLiving"));
+				oldVO.setXkbExpecte(map.get("xkbExpecte"));
 			}
 			this.enrollOprValueObject(oldVO);
 			this.addInitData("oprValueObject", oldVO);
