@@ -1292,6 +1292,7 @@ public class BusinessPlanResolveMain extends HdVoucherMain implements
 										.append(" onblur='if(!event.srcElement.readOnly&&event.srcElement.hiddenValue!=null){var temp = event.srcElement.value;event.srcElement.value=event.srcElement.hiddenValue;event.srcElement.hiddenValue=temp;}' ");
 								if (!tree) {
 									String activityCode = this.getParameter("activitycode");
+									activityCode = activityCode==null?null:java.net.URLEncoder.encode(activityCode, "UTF-8");
 									StringBuffer jsChange = new StringBuffer();
 									jsChange.append("onchange=\"if(event.srcElement.value!=''||event.srcElement.hiddenValue!=''){").
 									append("var rs = window.showModalDialog('mainFrame.action?url=prompt.action?operation=findByProperty%26activitycode=").
