@@ -1440,6 +1440,7 @@ public class AgentSettlementMain extends PHdVoucherMain implements IAgentSettlem
 														.append(
 														" onblur='if(!event.srcElement.readOnly&&event.srcElement.hiddenValue!=null){var temp = event.srcElement.value;event.srcElement.value=event.srcElement.hiddenValue;event.srcElement.hiddenValue=temp;}' ");
 										String activityCode = getParameter("activitycode");
+										activityCode = activityCode==null?null:java.net.URLEncoder.encode(activityCode, "UTF-8");
 										if (!tree) {
 											StringBuffer jsChange = new StringBuffer();
 											jsChange
