@@ -653,6 +653,9 @@ public class OrgUnitPostmanagementMain extends ReportJqMain {
 						// becomes the grandparent, which is 8 characters shorter; otherwise the
 						// target is the parent itself.
 						OrgUnitVO parentOrg = (OrgUnitVO) orgList.get(struId.substring(0, struId.length() - 4));
+						if (parentOrg == null) {
+							throw new BfpException("已经是最顶级！");
+						}
 						String pstruId = parentOrg.getStruId();
 						if (pstruId.length() >= 8) {
 							parentOrg = (OrgUnitVO) orgList.get(struId.substring(0, struId.length() - 8));
