@@ -307,7 +307,7 @@ public class CustomerReturnHouseDomain extends PVoucherWithAttachmentDomain
 		             ||rec.getBill().getMoneyName().getInExpenseProperty()==InRentExpensePropertyCon.mortgageMoney){
 						list.add(rec.getBill());
 					}else{
-						if(rec.getBill().getHavePayment().compareTo(rec.getBill().getShouldPayMent())!=0) list.add(rec.getBill());
+						if((rec.getBill().getHavePayment()==null?BigDecimal.ZERO:rec.getBill().getHavePayment()).compareTo(rec.getBill().getShouldPayMent())!=0) list.add(rec.getBill());
 					}
 				}
 			}
