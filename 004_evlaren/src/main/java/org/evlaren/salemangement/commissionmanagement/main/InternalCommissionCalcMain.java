@@ -3176,6 +3176,9 @@ public class InternalCommissionCalcMain
 				}
 			}catch(Exception e){
 				e.printStackTrace();	
+				if (output) {
+					throw BfpException.get(e);
+				}
 			}															
 			// When output is off, the result flag is written straight to the response in GBK
 			// instead of producing a file.
