@@ -1548,6 +1548,9 @@ public class RoomPriceManagerMain extends PHdVoucherMain implements
 			addInitData("printinfo", result);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (output) {
+				throw BfpException.get(e);
+			}
 		}
 		if (!output)
 			try {
