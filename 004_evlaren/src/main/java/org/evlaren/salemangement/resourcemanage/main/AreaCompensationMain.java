@@ -1305,6 +1305,9 @@ public class AreaCompensationMain extends PHdVoucherMain implements
 				this.addInitData("printinfo", result);
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (output) {
+					throw BfpException.get(e);
+				}
 			}
 			if (!output) {
 				try {
