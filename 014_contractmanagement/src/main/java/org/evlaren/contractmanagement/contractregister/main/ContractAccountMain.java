@@ -878,6 +878,9 @@ public class ContractAccountMain extends ReportJqMain {
 				addInitData("printinfo", result);
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (output) {
+					throw BfpException.get(e);
+				}
 			}
 			if (!output) {
 				try {
