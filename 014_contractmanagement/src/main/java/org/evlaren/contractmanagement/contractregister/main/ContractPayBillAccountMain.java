@@ -432,6 +432,9 @@ public class ContractPayBillAccountMain extends ReportJqMain {
 		            addInitData("printinfo", result);
 		        } catch (Exception e) {
 		            e.printStackTrace();
+		            if (output) {
+		                throw BfpException.get(e);
+		            }
 		        }
 		        // With output=false the caller expects only "true" or "false" as GBK text in the
 		        // response body, not a rendered page.
