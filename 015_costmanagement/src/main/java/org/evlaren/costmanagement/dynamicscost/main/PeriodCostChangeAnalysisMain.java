@@ -507,6 +507,9 @@ public class PeriodCostChangeAnalysisMain extends ReportJqMain{
 				this.addInitData("printinfo", result);
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (output) {
+					throw BfpException.get(e);
+				}
 			}
 			if(!output){
 				try {
