@@ -348,11 +348,14 @@ public class PeriodCostChangeQueryMain extends ReportJqMain{
 	            cpmvo.addLine("attachments", atta);
 				String result = new PrtModelUtils(this).replaceFileContext(cpmvo, this.getReportData(), printType, output);
 				// rs becomes "true" only after the file is produced; any exception leaves it
-				// "false" and is only printed.
+				// "false", and is rethrown when output is on.
 				rs="true";
 				this.addInitData("printinfo", result);
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (output) {
+					throw BfpException.get(e);
+				}
 			}
 			if(!output){
 		    	try{
