@@ -425,6 +425,9 @@ public class ProjectDynamicCostQueryMain extends ReportJqMain {
 				addInitData("printinfo", result);
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (output) {
+					throw BfpException.get(e);
+				}
 			}
 			if (!output) {
 				try {
