@@ -239,6 +239,9 @@ public class SaleQrCodeMain extends PHdVoucherMain implements ISaleQrCodeMain {
 				addInitData("printinfo", result);
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (output) {
+					throw BfpException.get(e);
+				}
 			}
 			if(!output) {
 				try {
