@@ -828,6 +828,9 @@ public class CompanyMonthPlanMain extends ReportJqMain {
 			rs = "true";
 		}catch (Exception e) {
 			e.printStackTrace();
+			if (output) {
+				throw BfpException.get(e);
+			}
 		}
 		if(!output) {
 			try {
