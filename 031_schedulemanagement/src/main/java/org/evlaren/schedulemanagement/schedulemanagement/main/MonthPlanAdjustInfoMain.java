@@ -5265,11 +5265,14 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 				cpmvo.addLine("attachments", atta);
 				PrtModelUtils utils = new PrtModelUtils(this);
 				// rs becomes "true" only if this call returns without an exception. Exceptions are
-				// printed and the method still goes on to answer.
+				// rethrown when output is on; otherwise the method still goes on to answer.
 				utils.replaceFileContext(cpmvo, getReportData(), printType, output);
 				rs = "true";
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (output) {
+					throw BfpException.get(e);
+				}
 			}
 
 			if (!output) {
