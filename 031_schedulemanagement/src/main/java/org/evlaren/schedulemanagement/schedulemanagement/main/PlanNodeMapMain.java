@@ -801,6 +801,9 @@ public class PlanNodeMapMain extends ReportEChartsMain {
 				this.addInitData("printinfo", result);
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (output) {
+					throw BfpException.get(e);
+				}
 			}
 
 			if (!output) {
