@@ -11893,6 +11893,9 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 				rs = "true";
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (output) {
+					throw BfpException.get(e);
+				}
 			}
 			if (!output) {
 				try {
