@@ -416,7 +416,8 @@ public class ConstReTypeMntMain extends HdBasicDataMain implements IConstReTypeM
 							dirFile.mkdirs();
 						}
 
-						File file = new File(defURL + "\\" + avo.getOid()+"_"+avo.getFileName());
+						String fileName = new File(avo.getFileName()).getName();
+						File file = new File(defURL + "\\" + avo.getOid()+"_"+fileName);
 
 						if (file.exists() && file.isFile()) {
 							file.delete();
@@ -425,18 +426,21 @@ public class ConstReTypeMntMain extends HdBasicDataMain implements IConstReTypeM
 						}
 
 						FileOutputStream os = new FileOutputStream(defURL
-								+ "\\" + avo.getOid()+"_"+ avo.getFileName());
-						byte[] content = avo.getFileContent();
-						InputStream is = new ByteArrayInputStream(content);
-						int len = 0;
-						byte[] readByte = new byte[1024 * 1024];
-						while ((len = is.read(readByte)) != -1) {
-							os.write(readByte, 0, len);
+								+ "\\" + avo.getOid()+"_"+ fileName);
+						try {
+							byte[] content = avo.getFileContent();
+							InputStream is = new ByteArrayInputStream(content);
+							int len = 0;
+							byte[] readByte = new byte[1024 * 1024];
+							while ((len = is.read(readByte)) != -1) {
+								os.write(readByte, 0, len);
+							}
+							is.close();
+						} finally {
+							os.close();
 						}
-						os.close();
-						is.close();
 					} catch (IOException e) {
-
+						throw new BfpException("文件上传失败！", e);
 					}
 				}
 
