@@ -535,16 +535,32 @@ public class A_ProjectDevelopProcessMain extends VoucherWithAttachmentMain
 		for(PreposeWorkLineVO preposeWorkLine:preposeWorkLines){
 			if(preposeWorkLine.getOprStatus()!=3){
 				ProjectDevelopProcessVO preposeWork = preposeWorkLine.getPreposeWork();
+				if(!first.getOid().equals(preposeWork.getOid())&&containsProcess(list,preposeWork)){
+					continue;
+				}
 				list.add(preposeWork);
 				if(first.getOid().equals(preposeWork.getOid())){
 					isCircularReference = true;
 					return isCircularReference;
-				}else{
-					isCircularReference = checkIsCircularReference(first,list,preposeWork);
+				}else if(checkIsCircularReference(first,list,preposeWork)){
+					isCircularReference = true;
+					return isCircularReference;
 				}
 			}
 		}
 		return isCircularReference;
+	}
+	
+	/*
+	 * 判断列表中是否已包含该工序
+	 */
+	private boolean containsProcess(List list, ProjectDevelopProcessVO process){
+		for(Object o:list){
+			if(process.getOid().equals(((ProjectDevelopProcessVO)o).getOid())){
+				return true;
+			}
+		}
+		return false;
 	}
 	
 	/*
@@ -610,8 +626,8 @@ public class A_ProjectDevelopProcessMain extends VoucherWithAttachmentMain
 				hasNextLayer = true;
 			}
 		}
-		if (hasNextLayer && simpleTreeVO != null) {
-			simpleTreeVO.setLeaf(true);
+		if (simpleTreeVO != null) {
+			simpleTreeVO.setLeaf(!hasNextLayer);
 		}
 		if (logger.isInfoEnabled()) {
 			long endTime = System.currentTimeMillis();
@@ -1208,9 +1224,9 @@ public class A_ProjectDevelopProcessMain extends VoucherWithAttachmentMain
 			for(String oid:oids.split(",")){
 				ProjectDevelopProcessVO vo = (ProjectDevelopProcessVO)findByPrimaryKey("ProjectDevelopProcessVO", oid);
 				returnValue.append(vo==null?"":vo.getCode()).append(",").
-				append(vo.getBosinessActivity()==null?"":vo.getBosinessActivity().getName()).
+				append(vo==null||vo.getBosinessActivity()==null?"":vo.getBosinessActivity().getName()).
 				append(",").
-				append(vo.getRemark()==null?"":vo.getRemark()).append("^");
+				append(vo==null||vo.getRemark()==null?"":vo.getRemark()).append("^");
 			}
 		}
 		
@@ -1459,7 +1475,7 @@ public class A_ProjectDevelopProcessMain extends VoucherWithAttachmentMain
 				}
 			}
 			String repeat = "";
-			if(vo.isRepeat()){
+			if(vo!=null&&vo.isRepeat()){
 				repeat = "1";
 			}else{
 				repeat = "0";
@@ -1470,7 +1486,9 @@ public class A_ProjectDevelopProcessMain extends VoucherWithAttachmentMain
 			append(action_str).append(",").
 			append(voucherOid).append(",").
 			append(repeat).toString();
-			getBfpActivityContext().put(new StringBuilder("PROCESS_").append(vo.getOid()).toString(), resultValue);
+			if(vo!=null){
+				getBfpActivityContext().put(new StringBuilder("PROCESS_").append(vo.getOid()).toString(), resultValue);
+			}
 		}
 		try {
 			this.getResponse().setCharacterEncoding(("utf-8"));
@@ -1817,14 +1835,26 @@ public class A_ProjectDevelopProcessMain extends VoucherWithAttachmentMain
 
 				StringBuffer newFileName = new StringBuffer("");
 				newFileName.append(voucherName).append("_").append(fileName);
-				String newPath = new StringBuilder(getFilesDirPath()).append(
+				String filesDir = getFilesDirPath();
+				String newPath = new StringBuilder(filesDir).append(
 						File.separator).append(newFileName).toString();
+				checkPathInDir(filesDir, newPath);
 				FileOutputStream out = new FileOutputStream(newPath);
-				out.write(workGuideFile);
-				out.close();
+				try {
+					out.write(workGuideFile);
+				} finally {
+					out.close();
+				}
 			}
 		} catch (IOException ex) {
 			throw new BfpException(ex.getMessage(), ex);
+		}
+	}
+	
+	private void checkPathInDir(String dirPath, String path) throws IOException, BfpException {
+		String base = new File(dirPath).getCanonicalPath() + File.separator;
+		if (!new File(path).getCanonicalPath().startsWith(base)) {
+			throw new BfpException("文件名称不合法！");
 		}
 	}
 	
@@ -1853,18 +1883,17 @@ public class A_ProjectDevelopProcessMain extends VoucherWithAttachmentMain
 		ProjectDevelopProcessVO vo = (ProjectDevelopProcessVO)getValueObject();
 		StringBuffer fileName = new StringBuffer("");
 		fileName.append(vo.getName()).append("_").append(vo.getWorkGuide());
+		BufferedInputStream bis = null;
+		InputStream fis = null;
 		try {
 			String filePath = new StringBuilder(
 					getFilesDirPath()).append(File.separator).append(
 					fileName).toString();
-
-			BufferedInputStream bis = null;
+			checkPathInDir(getFilesDirPath(), filePath);
 
 			BufferedOutputStream bos = null;
 
 			OutputStream fos = null;
-
-			InputStream fis = null;
 
 			HttpServletResponse response = getResponse();
 			File uploadFile = new File(filePath);
@@ -1893,6 +1922,16 @@ public class A_ProjectDevelopProcessMain extends VoucherWithAttachmentMain
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new BfpException("系统找不到指定的文件!");
+		} finally {
+			try {
+				if (bis != null) {
+					bis.close();
+				} else if (fis != null) {
+					fis.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 	
@@ -2009,6 +2048,9 @@ public class A_ProjectDevelopProcessMain extends VoucherWithAttachmentMain
 					processList = (List)e.getValue();
 					break;
 				}
+			}
+			if(processList==null||project==null){
+				return null;
 			}
 			for(Iterator iterator = processList.iterator();iterator.hasNext();){
 				IProjectVO projectVO = (IProjectVO)iterator.next();
