@@ -5,6 +5,7 @@ import com.fennorex.ris.util.HDateTime;
 import java.io.File;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -131,7 +132,7 @@ public class PurchaseSettingUtil extends BizHelper {
 	private PurchaseSettingDomain purchaseSettingDomain = null;
 	private Map<String, PurchaseSettingVO> settingsMap = null;
 
-	public static PurchaseSettingUtil getInstance() {
+	public static synchronized PurchaseSettingUtil getInstance() {
 		if (purchaseSettingUtil == null) {
 			purchaseSettingUtil = new PurchaseSettingUtil();
 		}
@@ -144,7 +145,7 @@ public class PurchaseSettingUtil extends BizHelper {
 		purchaseSettingDomain = (PurchaseSettingDomain) BeanFactoryUtil._singleton().getBean("purchaseSettingDomain");
 		String loginNo = ServiceContext._singleton().getLogInNo();
 		purchaseSettingDomain.setLoginNo(loginNo);
-		settingsMap = new HashMap();
+		settingsMap = Collections.synchronizedMap(new HashMap());
 	}
 
 	public void setLoginNo(String loginNo) {
