@@ -2,6 +2,7 @@ package org.evlaren.newoperationmanagement.newoperationdata.main;
 
 import com.fennorex.ris.core.vo.IProjectVO;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,9 +31,9 @@ public class OperationSettingUtils {
 	private Map<String, OperationSettingVO> settingsMap = null;
 
 	/**
-	 * Lazy creation is unsynchronized; concurrent first calls can create separate instances.
+	 * Lazily created while holding the class lock, so concurrent first calls share one instance.
 	 */
-	public static OperationSettingUtils getInstance() {
+	public static synchronized OperationSettingUtils getInstance() {
 		if (purchaseSettingUtil == null)
 			purchaseSettingUtil = new OperationSettingUtils();
 		return purchaseSettingUtil;
@@ -44,7 +45,7 @@ public class OperationSettingUtils {
 		// The login number is captured once, from whichever context first creates the singleton.
 		String loginNo = ServiceContext._singleton().getLogInNo();
 		operationSettingDomain.setLoginNo(loginNo);
-		settingsMap = new HashMap<String, OperationSettingVO>();
+		settingsMap = Collections.synchronizedMap(new HashMap<String, OperationSettingVO>());
 	}
 
 	public void setLoginNo(String loginNo) {
