@@ -22,7 +22,7 @@ public class HRSystemSettingUtil {
 	 * 
 	 * @return
 	 */
-	public static HRSystemSettingUtil getInstance() {
+	public static synchronized HRSystemSettingUtil getInstance() {
 		if (hrSystemSettingUtil == null) {
 			hrSystemSettingUtil = new HRSystemSettingUtil();
 		}
