@@ -17,14 +17,14 @@ import org.evlaren.core.exception.BfpException;
 import org.evlaren.system.organization.vo.CompanyVO;
 
 /**
- * Lazily created, process-wide holder for budget settings. The creation check is not synchronized,
+ * Lazily created, process-wide holder for budget settings. The creation check holds the class lock,
  * and the domain gets the login number of the first caller.
  */
 public class BudgetSettingsUtil {
 	private static BudgetSettingsUtil FinanceSettingsUtil = null;
 	private BudgetSetDomain budgetSetDomain = null;
 	private Map<String,BudgetSetVO> settingsMap = null;
-	public static BudgetSettingsUtil getInstance(){
+	public static synchronized BudgetSettingsUtil getInstance(){
 		if(FinanceSettingsUtil==null){
 			FinanceSettingsUtil = new BudgetSettingsUtil();
 		}
