@@ -751,7 +751,7 @@ public class A_ContractChargeMain extends A_ContractChargeSuperMain implements I
 	 */
 	public void handleGetImportDataMap(Map dataMap) throws BfpException{
 		super.handleGetImportDataMap(dataMap);
-		if(dataMap!=null){
+		if(dataMap!=null&&dataMap.get("ContractCharge")!=null){
 			Map map = (Map)dataMap.get("ContractCharge");
 			//向下兼容 使用旧导入信息
 			if(!map.containsKey("gestor")){
