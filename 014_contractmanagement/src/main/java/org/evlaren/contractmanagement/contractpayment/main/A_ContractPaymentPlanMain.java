@@ -2978,7 +2978,7 @@ public class A_ContractPaymentPlanMain extends A_ContractPaymentPlanSuperMain im
 		
 		super.handleGetImportDataMap(dataMap) ;
 		
-		if(dataMap != null){
+		if(dataMap != null && dataMap.get("ContractPaymentPlanV") != null){
 			Map map = (Map)dataMap.get("ContractPaymentPlanV") ;
 			if(!map.containsKey("handlDate")){
 				List lst = (List)map.get("paymentPlanDate") ;
