@@ -716,7 +716,7 @@ public class StaffBorrowMain extends PHdVoucherMain implements IStaffBorrowMain 
 		@Override
 		public void handleGetImportDataMap(Map dataMap) throws BfpException {
 			super.handleGetImportDataMap(dataMap);
-			if(dataMap!=null){
+			if(dataMap!=null&&dataMap.get("StaffBorrow")!=null){
 				Map map = (Map) dataMap.get("StaffBorrow");
 				if(!map.containsKey("gestor")){
 					List lst = (List) map.get("borrower");
