@@ -4429,11 +4429,11 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
     @Override
     public void handleGetImportDataMap(Map map) throws BfpException {
         super.handleGetImportDataMap(map);
-        if(map != null){
+        if(map != null && map.get("ContractAlterationV") != null){
             Map map1 = (Map) map.get("ContractAlterationV");
             // A missing type column is filled, once per contract row, with the name of the first
-            // approved alteration type whose reason is 6. This assumes the ContractAlterationV
-            // entry and its contract list are present.
+            // approved alteration type whose reason is 6. This assumes the entry's contract list
+            // is present.
             if(!map1.containsKey("type")){
                 String sql ="select c.fname name from TALTERATIONTYPE c where c.FALTERATIONREASON=6 and c.fstatus=3 ";
                 List ls = findBySQLMap(sql);
