@@ -2292,7 +2292,7 @@ public class SaleFinanceCollectMakeMain extends PHdVoucherMain implements
 	@Override
 	public void handleGetImportDataMap(Map dataMap) throws BfpException {
 		super.handleGetImportDataMap(dataMap);
-		if(dataMap!=null){
+		if(dataMap!=null&&dataMap.get("SaleFinanceCollectMake")!=null){
 			Map scs=(Map) dataMap.get("SaleFinanceCollectMake");
 			boolean removeCustomerRoom=false;
 			List saleOpporunitys=new ArrayList();
