@@ -467,8 +467,7 @@ public class DeptBudgetAdjustMain extends HdVoucherMain implements IDeptBudgetAd
 					if(lineVo.getAcctOid().getStruId().length()==4){
 						handlers.append(parseTreeToOpenNode(lineVo));
 						handlers.append(",children:[");
-						if(!lineVo.getAcctOid().isLeaf()){
-							parseChileNode(handlers,_tempList,lineVo.getAcctOid().getStruId());
+						if(!lineVo.getAcctOid().isLeaf() && parseChileNode(handlers,_tempList,lineVo.getAcctOid().getStruId())){
 							handlers.deleteCharAt(handlers.length()-1);
 						}
 						handlers.append("]},");
@@ -568,8 +567,7 @@ public class DeptBudgetAdjustMain extends HdVoucherMain implements IDeptBudgetAd
 				if( lineVo.getAcctOid().getStruId().length()==4){
 					handlers.append(parseTreeToOpenNode(lineVo));
 					handlers.append(",children:[");
-					if(!lineVo.getAcctOid().isLeaf()){
-						parseChileNode(handlers,_tempList,lineVo.getAcctOid().getStruId());
+					if(!lineVo.getAcctOid().isLeaf() && parseChileNode(handlers,_tempList,lineVo.getAcctOid().getStruId())){
 						handlers.deleteCharAt(handlers.length()-1);
 					}
 					handlers.append("]},");
