@@ -442,11 +442,9 @@ public class DeptBudgetSetMain extends HdVoucherMain implements IDeptBudgetSetMa
 				if (lineVo.getAcctOid().getStruId().length() == 4) {
 					handlers.append(parseTreeToOpenNode(lineVo));
 					handlers.append(",children:[");
-					if (!lineVo.getAcctOid().isLeaf()) {
-						parseChileNode(handlers,_tempList,lineVo.getAcctOid().getStruId());
+					if (!lineVo.getAcctOid().isLeaf() && parseChileNode(handlers,_tempList,lineVo.getAcctOid().getStruId())) {
 						// Removes the trailing comma that parseChileNode leaves after the last
-						// child. This only runs when the account is not a leaf, which is assumed
-						// to mean it has at least one child line.
+						// child, when it wrote one.
 						handlers.deleteCharAt(handlers.length() - 1);
 					}
 					handlers.append("]},");
@@ -515,8 +513,7 @@ public class DeptBudgetSetMain extends HdVoucherMain implements IDeptBudgetSetMa
 				if (lineVo.getAcctOid().getStruId().length() == 4) {
 					handlers.append(parseTreeToOpenNode(lineVo));
 					handlers.append(",children:[");
-					if (!lineVo.getAcctOid().isLeaf()) {
-						parseChileNode(handlers,lines,lineVo.getAcctOid().getStruId());
+					if (!lineVo.getAcctOid().isLeaf() && parseChileNode(handlers,lines,lineVo.getAcctOid().getStruId())) {
 						handlers.deleteCharAt(handlers.length() - 1);
 					}
 					handlers.append("]},");
