@@ -737,7 +737,7 @@ public class BudgetSaveCommon extends BfpDomain implements IBudgetSaveCommon
                       if (!budValidate.checkPreEnablePeriod(cmpVo, year, month)) {
                           List list = this.getBfpDao().findBySQL(existSql);
                           if (list!=null && list.size()>0){
-                              srcSql = sql+ operSql + " where fAcctOid=? and FYEAR=? and FMonth=?";
+                              srcSql = sql+ operSql + " where fAcctOid=? and FYEAR=? and FMonth=? and (fDutyDept is null or fDutyDept='')";
                               param = new Object[] {acctData,
                                   acctId, year, month };
                               this.getBfpDao().executeBySQL(srcSql, param);
@@ -753,7 +753,7 @@ public class BudgetSaveCommon extends BfpDomain implements IBudgetSaveCommon
                       }
                       
                       if (!budValidate.checkPreEnablePeriod(referVo.getCompany(), referYear, referMonth)) {
-                          referSql = sql+ subSql + " where fAcctOid=? and FYEAR=? and FMonth=?";
+                          referSql = sql+ subSql + " where fAcctOid=? and FYEAR=? and FMonth=? and (fDutyDept is null or fDutyDept='')";
                           referParam = new Object[] {acctData,
                               acctId, referYear, referMonth };
                           this.getBfpDao().executeBySQL(referSql,referParam);
