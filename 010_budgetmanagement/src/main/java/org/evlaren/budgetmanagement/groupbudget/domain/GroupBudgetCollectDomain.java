@@ -1266,7 +1266,15 @@ public class GroupBudgetCollectDomain extends GeneralVoucherDomain implements
 				}
 			}
 			
-			List<List> budVoList = findBudInfoByDeptIds("",budgetYear,budgetPeriod,2,"");
+			CompanyVO groupCmp = groupVo.getCompany();
+			String cmpIds = "'"+groupCmp.getOid()+"'";
+			String deptId = "";
+			if(isCollect == 1){
+				deptId = new DeptNodeCommon().getSubDeptNode(groupCmp, groupCmp.getStruId());
+			}else if(groupCmp.isGroup()){
+				cmpIds += ","+new DeptNodeCommon().getSubCmpNode(groupCmp, groupCmp.getStruId());
+			}
+			List<List> budVoList = findBudInfoByDeptIds(cmpIds,budgetYear,budgetPeriod,2,deptId);
 			if(budVoList != null && budVoList.size() > 0){
 				boolean isInProcess = isInProcess("deptBudgetSet");
 				if(isInProcess){
