@@ -390,17 +390,20 @@ public class CmpBudgetCollectMain extends GeneralVoucherMain implements
 			for (String colDept : colDepts) {
 				DepartmentVO deptVo = (DepartmentVO) this.findByPrimaryKey(
 						mClassCode, colDept);
-				deptIds += "'" + deptVo.getOid() + "',";
-				if(deptVo != null){
-					deptSet.add(deptVo);
+				if (deptVo == null) {
+					continue;
 				}
+				deptIds += "'" + deptVo.getOid() + "',";
+				deptSet.add(deptVo);
 				if (!deptVo.isLeaf()) {
 					deptIds += new DeptNodeCommon().getSubDeptNode(
 							deptVo.getCompany(), deptVo.getStruId())
 							+ ",";
 				}
 			}
-			deptIds = deptIds.substring(0, deptIds.lastIndexOf(","));
+			if (deptIds.length() > 0) {
+				deptIds = deptIds.substring(0, deptIds.lastIndexOf(","));
+			}
 			vo.setCollectDepts(deptSet);
 		} else {
 			vo.setCollectDepts(null);
@@ -1058,7 +1061,8 @@ public class CmpBudgetCollectMain extends GeneralVoucherMain implements
 	}
 
 	public String getFieldForShowBud() throws BfpException {
-		int parentBudPeriod = Integer.parseInt(getParameter("budgetPeriod") == null ? "0"
+		int parentBudPeriod = Integer.parseInt(getParameter("budgetPeriod") == null
+				|| "".equals(getParameter("budgetPeriod")) ? "0"
 				: getParameter("budgetPeriod"));
 
 		List budSetVo = getBudSetInfo(getValueObject().getCompany());
@@ -1215,7 +1219,8 @@ public class CmpBudgetCollectMain extends GeneralVoucherMain implements
 	}
 
 	public String getFieldForOverBud() throws BfpException {
-		int parentBudPeriod = Integer.parseInt(getParameter("budgetPeriod") == null ? "0"
+		int parentBudPeriod = Integer.parseInt(getParameter("budgetPeriod") == null
+				|| "".equals(getParameter("budgetPeriod")) ? "0"
 				: getParameter("budgetPeriod"));
 
 		List budSetVo = getBudSetInfo(getValueObject().getCompany());
