@@ -465,6 +465,7 @@ public class RentTableMain extends SaleTableMain {
 		}
 		
 		List list = null;
+		getBfpActivityContext().put("ChooseHouseData", new ArrayList());
 		
 		if (count > 0) {
 			sql = new StringBuilder(selectAll).append(from).append(whereAll).toString();
@@ -1093,7 +1094,7 @@ public class RentTableMain extends SaleTableMain {
 		String room = this.getParameter("room");
 		RoomVO roomVO = (RoomVO) this.findByPrimaryKey("RoomVO", room);
 
-		String hql = new StringBuilder("select vo.foid oid  from tSubscribeV vo ").append("where vo.froom='").append(roomVO.getOid()).append("' and vo.fstatus = 3 and vo.fsaleVoucherType = 3 ").toString();
+		String hql = new StringBuilder("select vo.foid oid  from tSubscribeV vo ").append("where vo.froom='").append(roomVO == null ? "" : roomVO.getOid()).append("' and vo.fstatus = 3 and vo.fsaleVoucherType = 3 ").toString();
 
 		List list1 = this.findBySQLMap(hql);
 
