@@ -477,6 +477,7 @@ public class SaleTableMain extends ReportJqMain {
 		}
 
 		List list = null;
+		getBfpActivityContext().put("ChooseHouseData", new ArrayList());
 		if (count > 0) {
 			paramList = new ArrayList();
 			paramList.add(new ServiceParam(StringUtils.concat(selectAll, from, selectAllWhere), java.lang.String.class));
@@ -1072,7 +1073,7 @@ public class SaleTableMain extends ReportJqMain {
 		String room = this.getParameter("room");
 
 		RoomVO roomVO = (RoomVO) this.findByPrimaryKey("RoomVO", room);
-		String hql = StringUtils.concat("select vo.foid oid  from tSubscribeV vo where vo.froom='", roomVO.getOid(), "' and vo.fstatus = 3 and vo.fsaleVoucherType = 3 ");
+		String hql = StringUtils.concat("select vo.foid oid  from tSubscribeV vo where vo.froom='", roomVO == null ? "" : roomVO.getOid(), "' and vo.fstatus = 3 and vo.fsaleVoucherType = 3 ");
 		List list1 = this.findBySQLMap(hql);
 		String mclassOid = "";
 		if (list1 != null && !list1.isEmpty()) {
