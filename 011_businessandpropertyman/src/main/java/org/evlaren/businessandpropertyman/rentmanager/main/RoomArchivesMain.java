@@ -639,8 +639,8 @@ public class RoomArchivesMain extends ReportJqMain {
 		}
 		Iterator it = companys.iterator();
 		while (it.hasNext()) {
-			Collection temp = getMActivityDemo((CompanyVO) it.next())
-					.getMActivityActionList();
+			MActivity act = getMActivityDemo((CompanyVO) it.next());
+			Collection temp = act == null ? null : act.getMActivityActionList();
 			if (temp != null) {
 				Iterator itTemp = temp.iterator();
 				while (itTemp.hasNext()) {
