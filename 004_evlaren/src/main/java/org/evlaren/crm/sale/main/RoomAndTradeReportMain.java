@@ -1065,8 +1065,8 @@ public class RoomAndTradeReportMain extends ReportJqMain {
 			companys.addAll(comps);
 
 		for (Iterator it = companys.iterator(); it.hasNext();) {
-			Collection temp = getMActivityDemo((CompanyVO) it.next())
-					.getMActivityActionList();
+			MActivity act = getMActivityDemo((CompanyVO) it.next());
+			Collection temp = act == null ? null : act.getMActivityActionList();
 			if (temp != null) {
 				Iterator itTemp = temp.iterator();
 				while (itTemp.hasNext()) {
