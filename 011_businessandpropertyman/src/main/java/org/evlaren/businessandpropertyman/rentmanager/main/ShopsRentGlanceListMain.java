@@ -102,7 +102,7 @@ public class ShopsRentGlanceListMain extends ReportJqMain {
 		variable.setCombox(true);
 		variable.setQuerySchema("ProjectValiaQ");
 		variable.setDisplayProperty("name");
-		variable.setHiddenProperty("code");
+		variable.setHiddenProperty("oid");
 		condition.setRelativeComp(variable);
 		conditionList.add(condition);
 		
@@ -324,7 +324,8 @@ public class ShopsRentGlanceListMain extends ReportJqMain {
 		int totalNumber = 0;
 		if(rs != null && !rs.isEmpty()){
 			
-			totalNumber = rs.size();
+			List countList = findBySQL("select count(1) from (" + select + ") t");
+			totalNumber = ((Number)((List)countList.get(0)).get(0)).intValue();
 			
 			for(int i=0;i<rs.size();i++){
 				
