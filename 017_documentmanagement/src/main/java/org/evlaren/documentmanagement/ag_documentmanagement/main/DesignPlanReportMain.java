@@ -31,8 +31,10 @@ public class DesignPlanReportMain extends ReportJqMain {
 		try {
 			List listLevel = (List) this.InvokeCtrlService("findCustomerLevel",
 					null);
-			// Fails when the service returns null or an empty list, since only BfpException is
-			// caught.
+			if (listLevel.isEmpty()) {
+				this.addInitData("returnValue", "0-");
+				return;
+			}
 			String str = listLevel.get(0).toString();
 			str = str.substring(1, str.length() - 1);
 			this.addInitData("returnValue", listLevel.size() + "-" + str);
