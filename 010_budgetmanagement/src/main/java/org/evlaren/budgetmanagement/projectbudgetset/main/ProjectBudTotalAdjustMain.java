@@ -576,7 +576,7 @@ public class ProjectBudTotalAdjustMain extends BudgetCommonSuperMain implements 
        // matches the rule enforced by checkEqualTotalTarget.
        BigDecimal finaleCost = lineVo.getTotalTarget();
        node.append("\"totalTarget\":\"").append(finaleCost==null?"":df.format(finaleCost)).append("\",");
-       node.append("\"balance\":\"").append(finaleCost.subtract(yearAmountSum)==null?"":df.format(finaleCost.subtract(yearAmountSum))).append("\",");
+       node.append("\"balance\":\"").append(finaleCost==null?"":df.format(finaleCost.subtract(yearAmountSum))).append("\",");
        node.append("\"acctName\":\"").append(lineVo.getAcctOid().getName()==null?"":lineVo.getAcctOid().getName());    
        node.append("\"");
        return node.toString();
@@ -631,7 +631,7 @@ public class ProjectBudTotalAdjustMain extends BudgetCommonSuperMain implements 
         	   }
         	   BigDecimal finaleCost = lineVo.getTotalTarget();
         	   handlers.append("\"totalTarget\":\"").append(finaleCost==null?(Object) BigDecimal.ZERO:(Object) df.format(finaleCost)).append("\",");
-        	   handlers.append("\"balance\":\"").append(finaleCost.subtract(yearAmountSum)==null? (Object) BigDecimal.ZERO:(Object) df.format(finaleCost.subtract(yearAmountSum))).append("\",");
+        	   handlers.append("\"balance\":\"").append(finaleCost==null? (Object) BigDecimal.ZERO:(Object) df.format(finaleCost.subtract(yearAmountSum))).append("\",");
         	   handlers.append("\"acctName\":\"").append(line.getAcctOid().getName()==null?"":line.getAcctOid().getName());
                // This closes the acctName string and opens the children array.
                handlers.append("\",children:[");
