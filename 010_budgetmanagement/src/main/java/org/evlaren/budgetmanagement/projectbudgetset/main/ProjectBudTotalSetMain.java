@@ -411,7 +411,7 @@ public class ProjectBudTotalSetMain extends BudgetCommonSuperMain implements IPr
 			getBfpActivityContext().put(
 					parent.getVoucherID() + "projectBudTotalSetLine", _tempSetList);
 			getBfpActivityContext()
-					.put(parent.getVoucherID() + "projectBudTotalYearLine", yearLines);
+					.put(parent.getVoucherID() + "projectBudTotalYearLine", yearLineSet);
 		} else {
 			List<ProjectAccountLineVO> cmpVOs = getAccountListByDept(project, dutyDept);
 			if (cmpVOs != null && cmpVOs.size() > 0) {
