@@ -666,7 +666,8 @@ public class ProBudgetSetDomain extends PHdVoucherDomain implements IProBudgetSe
                    "and parent.fbudgetyear=" + vo.getBudgetYear() + 
                    " and parent.fbudgetPeriod=" + vo.getBudgetPeriod() + 
                    " and parent.fdutyDept in (" + toSqlIdList(deptIds) + ") " + 
-                   " and parent.foid in (select max(foid) from tprobudgetset where fstatus=3 group by fproject,fdutydept) " +
+                   " and parent.foid in (select max(foid) from tprobudgetset where fstatus=3 and fbudgetYear=" + vo.getBudgetYear() +
+                   " and fbudgetPeriod=" + vo.getBudgetPeriod() + " group by fproject,fdutydept) " +
                    " group by classify.ffundFlow";
       List<List> list = getBfpDao().findBySQL(sql);
       BigDecimal incomeSum = BigDecimal.ZERO;
