@@ -1453,7 +1453,7 @@ public class GroupBudgetCollectMain extends GeneralVoucherMain implements
 		Collection proSet = (Collection)parent.getCollectProjects();
 		//如果科目部门单据类别和项目预算单据类别都为集团 部门收集和项目收集不能同时为空。
 		if(isGroupCtrlC && isGroupCtrlP){
-			if(deptSet == null && proSet == null){
+			if((deptSet == null || deptSet.size() == 0) && (proSet == null || proSet.size() == 0)){
 				throw new BfpException("该年度期数未做部门和项目预算，请核实。");
 			}
 		}else if(isGroupCtrlC){
