@@ -145,9 +145,9 @@ public class ProBudTotalCollectMain extends
 					if(!lineVo.getAcctOid().isLeaf()){
 						//解析非根节点
 						parseChileNode(handlers,_tempSetList,yearLines==null?null:new ArrayList<List>(yearLines),lineVo.getAcctOid().getStruId());
-						// Removes the comma after the last child object. If a non-leaf root had no
-						// matching children, this deletes the "[" opened by "children:[" instead.
-						handlers.deleteCharAt(handlers.length()-1);
+						// Removes the comma after the last child object, if any child was written.
+						if(handlers.charAt(handlers.length()-1)==',')
+							handlers.deleteCharAt(handlers.length()-1);
 					}
 					handlers.append("]},");
 				}	
@@ -155,9 +155,10 @@ public class ProBudTotalCollectMain extends
 			//传给后台
 			getBfpActivityContext().put(parent.getVoucherID()+"projectBudTotalSetLine",_tempSetList);
 			getBfpActivityContext().put(parent.getVoucherID()+"projectBudTotalYearLine",yearLines);
-			// Drops the trailing comma after the last root node. This runs only when setLines was
+			// Drops the trailing comma after the last root node, if any root was written. This runs only when setLines was
 			// non-empty, so when there are no lines the response is just "[]".
-			handlers.deleteCharAt(handlers.length()-1);
+			if(handlers.charAt(handlers.length()-1)==',')
+				handlers.deleteCharAt(handlers.length()-1);
 		}
 		try {
 			handlers.append("]");
@@ -226,7 +227,8 @@ public class ProBudTotalCollectMain extends
 					// This recursion rescans the whole list for each non-leaf node, so the work
 					// grows with the number of nodes times the tree depth.
 					parseChileNode(handlers,lines,yearLines,line.getAcctOid().getStruId());
-					handlers.deleteCharAt(handlers.length()-1);
+					if(handlers.charAt(handlers.length()-1)==',')
+						handlers.deleteCharAt(handlers.length()-1);
 				}
 				handlers.append("]},");
 			}
@@ -495,10 +497,10 @@ public class ProBudTotalCollectMain extends
 												String s = titles_code[j];
 												String t = new String();
 												// If an account has several rows for the same year,
-												// only the last one's amount is kept; the amounts
-												// are not summed as they are in the tree.
+												// the amounts are summed as they are in the tree.
 												if(s.equals(String.valueOf(yearLine.get(2)))){
-													value = yearLine.get(1)==null?BigDecimal.ZERO:new BigDecimal(yearLine.get(1).toString());
+													BigDecimal amount = yearLine.get(1)==null?BigDecimal.ZERO:new BigDecimal(yearLine.get(1).toString());
+													value = value==null?amount:((BigDecimal)value).add(amount);
 												}
 											 }
 										}
