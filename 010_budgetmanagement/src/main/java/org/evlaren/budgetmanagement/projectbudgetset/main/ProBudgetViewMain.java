@@ -20,6 +20,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.evlaren.budgetmanagement.common.main.BudgetCommonSuperMain;
 import org.evlaren.budgetmanagement.projectbudgetset.vo.ProBudgetSetVO;
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
@@ -598,7 +599,7 @@ public class ProBudgetViewMain extends BudgetCommonSuperMain implements
 					lineMap.get(field[i]) == null ? BigDecimal.ZERO : df
 							.format(lineMap.get(field[i]))).append("\",");
 		}
-		node.append("\"acctName\":\"").append(lineMap.get("acctName"));
+		node.append("\"acctName\":\"").append(StringUtils.string2Json((String) lineMap.get("acctName")));
 		node.append("\"");
 
 		return node.toString();
@@ -633,7 +634,7 @@ public class ProBudgetViewMain extends BudgetCommonSuperMain implements
 											: df.format(line.get(field[i])))
 							.append("\",");
 				}
-				handlers.append("\"acctName\":\"").append(line.get("acctName"));
+				handlers.append("\"acctName\":\"").append(StringUtils.string2Json((String) line.get("acctName")));
 				handlers.append("\",children:[");
 				if (((Integer) line.get("isLeaf")) == 0) {
 					parseChileNode(handlers, lines, (String) line.get("struId"));
