@@ -39,6 +39,7 @@ import jxl.write.WritableWorkbook;
 
 import org.evlaren.budgetmanagement.companybudgetset.vo.DeptBudgetSetVO;
 import org.evlaren.budgetmanagement.groupbudget.vo.GroupBudgetCollectVO;
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.vo.BfpValueObject;
@@ -954,7 +955,7 @@ public class GroupBudgetCollectMain extends GeneralVoucherMain implements
 		
 		
 						
-						node.append("\"acctName\":\"").append(lineMap.get("acctName"));
+						node.append("\"acctName\":\"").append(StringUtils.string2Json((String) lineMap.get("acctName")));
 						node.append("\"");
 						
 		return node.toString();
@@ -1004,7 +1005,7 @@ public class GroupBudgetCollectMain extends GeneralVoucherMain implements
 						}
 						
 						
-					handlers.append("\"acctName\":\"").append(line.get("acctName"));
+					handlers.append("\"acctName\":\"").append(StringUtils.string2Json((String) line.get("acctName")));
 					handlers.append("\",children:[");
 									
 									if(((Integer)line.get("isLeaf")).intValue() == 0){
