@@ -34,6 +34,7 @@ import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
 
 import org.evlaren.budgetmanagement.groupbudget.vo.GroupBudgetCollectVO;
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.vo.BfpValueObject;
@@ -1272,7 +1273,7 @@ public class GroupBudgetViewMain extends GeneralVoucherMain implements IGroupBud
 		
 		// acctName is the last key and its closing quote is added below with no trailing comma.
 		// Callers close the object themselves with "}" or ",children:[".
-		node.append("\"acctName\":\"").append(lineMap.get("acctName"));
+		node.append("\"acctName\":\"").append(StringUtils.string2Json((String) lineMap.get("acctName")));
 		
 		node.append("\"");
 		return node.toString();
@@ -1315,7 +1316,7 @@ public class GroupBudgetViewMain extends GeneralVoucherMain implements IGroupBud
 					handlers.append(line.get(field[i])== null ? BigDecimal.ZERO : df.format(line.get(field[i]))).append("\",");
 				}
 				
-				handlers.append("\"acctName\":\"").append(line.get("acctName"));
+				handlers.append("\"acctName\":\"").append(StringUtils.string2Json((String) line.get("acctName")));
 				
 				handlers.append("\"");
 				// children is written as an unquoted key, so the output is a JavaScript object
