@@ -2157,7 +2157,7 @@ public class BudgetHelper extends BizHelper {
 				// acctName is written last among the fixed keys and gets no trailing comma. Every
 				// optional key after it must therefore open with its own comma.
 				handlers.append("\"acctName\":\"")
-						.append(line.getAcctOid().getName()==null?"":line.getAcctOid().getName());
+						.append(line.getAcctOid().getName()==null?"":StringUtils.string2Json(line.getAcctOid().getName()));
 				handlers.append("\"");
 				// _parentId is added only when the parent id is non-empty. Rows without it carry
 				// no parent key at all.
@@ -2218,7 +2218,7 @@ public class BudgetHelper extends BizHelper {
 					}
 				}
 				handlers.append("\"acctName\":\"")
-						.append(line.getAcctOid().getName()==null?"":line.getAcctOid().getName());
+						.append(line.getAcctOid().getName()==null?"":StringUtils.string2Json(line.getAcctOid().getName()));
 				handlers.append("\"");
 				if(!StringUtils.isEmpty(line.getParentId())){
 					handlers.append(",\"_parentId\":\"")
