@@ -27,6 +27,7 @@ import org.evlaren.budgetmanagement.projectbudgetset.vo.ProBudTotalCollectVO;
 import org.evlaren.budgetmanagement.projectbudgetset.vo.ProjectBudTotalSetLineVO;
 import org.evlaren.budgetmanagement.projectbudgetset.vo.ProjectBudTotalYearLineVO;
 import org.evlaren.common.util.ObjectIdGenerator;
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
@@ -219,7 +220,7 @@ public class ProBudTotalCollectMain extends
 				// The balance is totalTarget minus the sum of this account's yearly amounts. For
 				// example, 1000.00 - (300 + 450) = "250.00".
 				handlers.append("\"balance\":\"").append(finaleCost==null?BigDecimal.ZERO:df.format(finaleCost.subtract(yearAmountSum))).append("\",");
-				handlers.append("\"acctName\":\"").append(line.getAcctOid().getName()==null?"":line.getAcctOid().getName());
+				handlers.append("\"acctName\":\"").append(line.getAcctOid().getName()==null?"":StringUtils.string2Json(line.getAcctOid().getName()));
 				// A child object gets no "_parentId" field. Its nesting inside "children" carries
 				// the parent link.
 				handlers.append("\",children:[");
@@ -356,7 +357,7 @@ public class ProBudTotalCollectMain extends
 		node.append("\"totalTarget\":\"").append(finaleCost==null?"":df.format(finaleCost)).append("\",");
 		node.append("\"balance\":\"").append(finaleCost==null?"":df.format(finaleCost.subtract(yearAmountSum))).append("\",");
 
-		node.append("\"acctName\":\"").append(lineVo.getAcctOid().getName()==null?"":lineVo.getAcctOid().getName());
+		node.append("\"acctName\":\"").append(lineVo.getAcctOid().getName()==null?"":StringUtils.string2Json(lineVo.getAcctOid().getName()));
 		// The roots come from getTreeData called with parentOid "", so for them this branch always
 		// takes the else path and leaves the object unclosed. The caller then appends
 		// ",children:[...]}".
