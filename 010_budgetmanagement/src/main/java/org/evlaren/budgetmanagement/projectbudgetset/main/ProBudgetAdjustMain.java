@@ -28,6 +28,7 @@ import java.text.DecimalFormat;
 import java.util.Collections;
 import java.util.Iterator;
 import org.evlaren.common.util.ObjectIdGenerator;
+import org.evlaren.common.util.StringUtils;
 import java.sql.Connection;
 import java.util.HashMap;
 import org.evlaren.core.controller.ServiceContext;
@@ -560,8 +561,8 @@ public class ProBudgetAdjustMain extends BudgetCommonSuperMain implements IProBu
 				}
 				handlers.append("\"acctName\":\"")
 						.append(
-								line.getAcctOid().getName() == null ? "" : line
-										.getAcctOid().getName());
+								line.getAcctOid().getName() == null ? "" : StringUtils.string2Json(line
+										.getAcctOid().getName()));
 				// The "children" key is written without quotes, unlike every other key, so the
 				// output is only readable by a parser that accepts unquoted keys.
 				handlers.append("\",children:[");
@@ -1379,7 +1380,7 @@ public class ProBudgetAdjustMain extends BudgetCommonSuperMain implements IProBu
 
 		// acctName is the last key, so it takes no trailing comma. The returned text ends after
 		// its closing quote and has no closing brace.
-		node.append("\"acctName\":\"").append(lineVo.getAcctOid().getName() == null ? "" : lineVo.getAcctOid().getName());
+		node.append("\"acctName\":\"").append(lineVo.getAcctOid().getName() == null ? "" : StringUtils.string2Json(lineVo.getAcctOid().getName()));
 		node.append("\"");
 		return node.toString();
 	}
