@@ -29,6 +29,7 @@ import org.evlaren.budgetmanagement.projectbudgetset.vo.ProBudgetSetLineVO;
 import org.evlaren.budgetmanagement.projectbudgetset.vo.ProBudgetSetVO;
 import org.evlaren.common.util.BeanFactoryUtil;
 import org.evlaren.common.util.ObjectIdGenerator;
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
@@ -441,7 +442,7 @@ public class ProBudgetSetMain extends BudgetCommonSuperMain implements
 					}
 				}
 						
-				handlers.append("\"acctName\":\"").append(line.getAcctOid().getName() == null ? "" : line.getAcctOid().getName());
+				handlers.append("\"acctName\":\"").append(line.getAcctOid().getName() == null ? "" : StringUtils.string2Json(line.getAcctOid().getName()));
 
 				handlers.append("\",children:[");
 				if (!line.getAcctOid().isLeaf()) {
@@ -861,7 +862,7 @@ public class ProBudgetSetMain extends BudgetCommonSuperMain implements
 				e1.printStackTrace();
 			}
 		}
-		node.append("\"acctName\":\"").append(lineVo.getAcctOid().getName()==null?"":lineVo.getAcctOid().getName());
+		node.append("\"acctName\":\"").append(lineVo.getAcctOid().getName()==null?"":StringUtils.string2Json(lineVo.getAcctOid().getName()));
 		
 		node.append("\"");		
 		return node.toString();		
