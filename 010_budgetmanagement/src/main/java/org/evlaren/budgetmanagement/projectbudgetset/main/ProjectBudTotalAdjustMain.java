@@ -29,6 +29,7 @@ import org.evlaren.budgetmanagement.projectbudgetset.vo.ProjectBudTotalSetVO;
 import org.evlaren.budgetmanagement.projectbudgetset.vo.ProjectBudTotalYearLineVO;
 import org.evlaren.common.util.BeanFactoryUtil;
 import org.evlaren.common.util.ObjectIdGenerator;
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
@@ -577,7 +578,7 @@ public class ProjectBudTotalAdjustMain extends BudgetCommonSuperMain implements 
        BigDecimal finaleCost = lineVo.getTotalTarget();
        node.append("\"totalTarget\":\"").append(finaleCost==null?"":df.format(finaleCost)).append("\",");
        node.append("\"balance\":\"").append(finaleCost==null?"":df.format(finaleCost.subtract(yearAmountSum))).append("\",");
-       node.append("\"acctName\":\"").append(lineVo.getAcctOid().getName()==null?"":lineVo.getAcctOid().getName());    
+       node.append("\"acctName\":\"").append(lineVo.getAcctOid().getName()==null?"":StringUtils.string2Json(lineVo.getAcctOid().getName()));    
        node.append("\"");
        return node.toString();
    }
@@ -632,7 +633,7 @@ public class ProjectBudTotalAdjustMain extends BudgetCommonSuperMain implements 
         	   BigDecimal finaleCost = lineVo.getTotalTarget();
         	   handlers.append("\"totalTarget\":\"").append(finaleCost==null?(Object) BigDecimal.ZERO:(Object) df.format(finaleCost)).append("\",");
         	   handlers.append("\"balance\":\"").append(finaleCost==null? (Object) BigDecimal.ZERO:(Object) df.format(finaleCost.subtract(yearAmountSum))).append("\",");
-        	   handlers.append("\"acctName\":\"").append(line.getAcctOid().getName()==null?"":line.getAcctOid().getName());
+        	   handlers.append("\"acctName\":\"").append(line.getAcctOid().getName()==null?"":StringUtils.string2Json(line.getAcctOid().getName()));
                // This closes the acctName string and opens the children array.
                handlers.append("\",children:[");
                if (!line.getAcctOid().isLeaf()) { 
