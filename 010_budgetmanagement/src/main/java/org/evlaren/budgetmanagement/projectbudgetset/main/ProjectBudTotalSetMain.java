@@ -32,6 +32,7 @@ import org.evlaren.budgetmanagement.projectbudgetset.vo.ProjectBudTotalSetVO;
 import org.evlaren.budgetmanagement.projectbudgetset.vo.ProjectBudTotalYearLineVO;
 import org.evlaren.common.util.BeanFactoryUtil;
 import org.evlaren.common.util.ObjectIdGenerator;
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
@@ -547,7 +548,7 @@ public class ProjectBudTotalSetMain extends BudgetCommonSuperMain implements IPr
 				finaleCost == null ? BigDecimal.ZERO : df.format(finaleCost
 						.subtract(yearAmountSum))).append("\",");
 		node.append("\"acctName\":\"").append(
-				lineVo.getAcctOid().getName() == null ? "" : lineVo.getAcctOid().getName());
+				lineVo.getAcctOid().getName() == null ? "" : StringUtils.string2Json(lineVo.getAcctOid().getName()));
 		if (!"".equals(lineVo.getParentId())) {
 			node.append("\",\"_parentId\":\"").append(lineVo.getParentId()).append("\"");
 		} else {
@@ -591,7 +592,7 @@ public class ProjectBudTotalSetMain extends BudgetCommonSuperMain implements IPr
 								.subtract(yearAmountSum))).append("\",");
 				handlers
 						.append("\"acctName\":\"")
-						.append(line.getAcctOid().getName() == null ? "" : line.getAcctOid().getName());
+						.append(line.getAcctOid().getName() == null ? "" : StringUtils.string2Json(line.getAcctOid().getName()));
 				handlers.append("\",children:[");
 				if (line.getAcctOid().isLeaf() == false) {
 					parseChileNode(handlers, lines, yearLines, line.getAcctOid().getStruId());
