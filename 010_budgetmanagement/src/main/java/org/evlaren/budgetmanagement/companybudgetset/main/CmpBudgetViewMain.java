@@ -37,6 +37,7 @@ import jxl.write.WritableWorkbook;
 
 import org.evlaren.budgetmanagement.common.util.DeptNodeCommon;
 import org.evlaren.budgetmanagement.companybudgetset.vo.CmpBudgetCollectVO;
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
@@ -670,7 +671,7 @@ public class CmpBudgetViewMain extends GeneralVoucherMain implements ICmpBudgetV
 		for(int i=0;i<field.length;i++){
 			node.append("\"").append(field[i]).append("\":\"").append((lineMap.get(field[i]) == null)?BigDecimal.ZERO:df.format(lineMap.get(field[i]))).append("\",");
 		}
-		node.append("\"acctName\":\"").append(lineMap.get("acctName"));
+		node.append("\"acctName\":\"").append(StringUtils.string2Json((String) lineMap.get("acctName")));
 		node.append("\"");
 		return node.toString();
 	}
@@ -712,7 +713,7 @@ public class CmpBudgetViewMain extends GeneralVoucherMain implements ICmpBudgetV
 		    	for(int i=0;i<field.length;i++){
 		    		handlers.append("\"").append(field[i]).append("\":\"").append((line.get(field[i]) == null)?BigDecimal.ZERO:df.format(line.get(field[i]))).append("\",");
 		    	}
-				handlers.append("\"acctName\":\"").append(line.get("acctName"));
+				handlers.append("\"acctName\":\"").append(StringUtils.string2Json((String) line.get("acctName")));
 				handlers.append("\",children:[");
 				if(((Integer)line.get("isLeaf"))==0){
 					parseChileNode(handlers,lines,(String)line.get("struId"));
