@@ -38,6 +38,7 @@ import jxl.write.WritableWorkbook;
 
 import org.evlaren.budgetmanagement.common.util.DeptNodeCommon;
 import org.evlaren.budgetmanagement.companybudgetset.vo.CmpBudgetCollectVO;
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
@@ -821,7 +822,7 @@ public class CmpBudgetCollectMain extends GeneralVoucherMain implements
 					.append((lineMap.get(field[i]) == null) ? BigDecimal.ZERO
 							: df.format(lineMap.get(field[i]))).append("\",");
 		}
-		node.append("\"acctName\":\"").append(lineMap.get("acctName")); // 节点名称
+		node.append("\"acctName\":\"").append(StringUtils.string2Json((String) lineMap.get("acctName"))); // 节点名称
 		node.append("\"");
 		return node.toString();
 	}
@@ -868,7 +869,7 @@ public class CmpBudgetCollectMain extends GeneralVoucherMain implements
 									: df.format(line.get(field[i])))
 							.append("\",");
 				}
-				handlers.append("\"acctName\":\"").append(line.get("acctName")); // 节点名称
+				handlers.append("\"acctName\":\"").append(StringUtils.string2Json((String) line.get("acctName"))); // 节点名称
 				handlers.append("\",children:[");
 				if (((Integer) line.get("isLeaf")).intValue() == 0) {
 					parseChileNode(handlers, lines,
