@@ -44,6 +44,7 @@ import org.evlaren.budgetmanagement.companybudgetset.vo.DeptBudgetSetLineVO;
 import org.evlaren.budgetmanagement.companybudgetset.vo.DeptBudgetSetVO;
 import org.evlaren.common.util.BeanFactoryUtil;
 import org.evlaren.common.util.ObjectIdGenerator;
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
@@ -910,7 +911,7 @@ public class DeptBudgetSetMain extends HdVoucherMain implements IDeptBudgetSetMa
 				e1.printStackTrace();
 			}
 		}
-		node.append("\"acctName\":\"").append(lineVo.getAcctOid().getName()==null?"":lineVo.getAcctOid().getName());
+		node.append("\"acctName\":\"").append(lineVo.getAcctOid().getName()==null?"":StringUtils.string2Json(lineVo.getAcctOid().getName()));
 		node.append("\"");
 		return node.toString();
 	}
@@ -952,8 +953,8 @@ public class DeptBudgetSetMain extends HdVoucherMain implements IDeptBudgetSetMa
 					}
 				}
 				handlers.append("\"acctName\":\"").append(
-						line.getAcctOid().getName() == null ? "" : line
-								.getAcctOid().getName());
+						line.getAcctOid().getName() == null ? "" : StringUtils.string2Json(line
+								.getAcctOid().getName()));
 				handlers.append("\",children:[");
 				if (!line.getAcctOid().isLeaf()) {
 					boolean isCurrLeaf = parseChileNode(handlers,lines,line.getAcctOid()
