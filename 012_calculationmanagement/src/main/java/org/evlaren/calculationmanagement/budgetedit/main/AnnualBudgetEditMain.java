@@ -1119,9 +1119,9 @@ public class AnnualBudgetEditMain extends HdVoucherMain implements
 								jxl.write.Number number = new jxl.write.Number(j, i, ((Number) cellData).doubleValue(), doubleFormat);              
 								ws.addCell(number);  
 							}else if (cellData instanceof java.math.BigDecimal) {  //右对齐  
-								// Positive BigDecimals use the two-decimal format. Zero and
-								// negative values use the integer format "###,##0.".
-								if(((Number) cellData).doubleValue()>0){
+								// Non-zero BigDecimals use the two-decimal format. Zero
+								// uses the integer format "###,##0.".
+								if(((Number) cellData).doubleValue()!=0){
 									jxl.write.Number number = new jxl.write.Number(j, i,  ((Number) cellData).doubleValue(),doubleFormat);              
 									ws.addCell(number);  
 								}else{
@@ -1190,7 +1190,7 @@ public class AnnualBudgetEditMain extends HdVoucherMain implements
 					{
 						String name = (String)it.next() ;
 						int width = (Integer)widths.get(name) ;
-						ws.setColumnView(tits.indexOf(name), width) ;
+						if(tits.contains(name)) ws.setColumnView(tits.indexOf(name), width) ;
 					}
 					SheetSettings st = ws.getSettings() ;
 					st.setVerticalFreeze(verticalFreeze) ;
