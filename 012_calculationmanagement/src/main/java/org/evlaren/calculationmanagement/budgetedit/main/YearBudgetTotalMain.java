@@ -238,6 +238,9 @@ public class YearBudgetTotalMain extends ReportJqMain	{
         for(int i = 0 ; i < mons.length ; i++){
             //mons : [0,1,2,3,4,5,6,7,8,9,10,11,12]
             String num=mons[i].trim();
+            if(!num.matches("\\d+")){
+                continue;
+            }
             //0月
             if("0".equals(num)){
                 tt = new ReportQueryTitle();
@@ -1013,7 +1016,7 @@ public class YearBudgetTotalMain extends ReportJqMain	{
 
         String name = id;
         try {
-            textName=StringUtils.isEmpty(textName)?"name":textName;
+            textName=StringUtils.isEmpty(textName)||!textName.matches("[A-Za-z_][A-Za-z0-9_]*(\\.[A-Za-z_][A-Za-z0-9_]*)*")?"name":textName;
             name = (String)Ognl.getValue(textName, data);
         } catch (OgnlException e) {
         }
