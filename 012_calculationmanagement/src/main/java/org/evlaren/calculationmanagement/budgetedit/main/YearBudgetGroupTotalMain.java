@@ -257,6 +257,9 @@ public class YearBudgetGroupTotalMain extends ReportJqMain {
 		}
 		for (int i = 0; i < mons.length; i++) {
 			String num = mons[i].trim();
+			if (!num.matches("\\d+")) {
+				continue;
+			}
 			tt = new ReportQueryTitle();
 			tt.setDisplay("预算");
 			tt.setName("month" + num);
