@@ -259,7 +259,7 @@ public class AnnualBudgetExcuAnalysisMain extends ReportEChartsMain {
         tt.setWidth(0);
         titleList.add(tt);
 
-        if ("payableMoney".equals(this.getParameter("payMoney"))) {
+        if (StringUtils.isEmpty(this.getParameter("payMoney")) || "payableMoney".equals(this.getParameter("payMoney"))) {
             tt = new TableTitle();
             tt.setName("payableMoney");
             tt.setDisplay("执行金额");
