@@ -224,10 +224,11 @@ public class BudgetSubjectBookDomain extends HdVoucherDomain implements
 							if (list != null && !list.isEmpty()) {
 								budgetVO = (Map) list.get(0);
 								if (budgetVO.get("useBudgetAmount") != null) {
-									// The budget side sums lines up to month 6*i. The used side
+									// The budget side sums the lines of half i. The used side
 									// covers only half i.
 									Collection<IBudgetSubjectVO> currentLists = CollectionUtils
-											.fetch(currentSubjects, "month<="
+											.fetch(currentSubjects, "month>"
+													+ ((i - 1) * 6) + " && month<="
 													+ (i * 6));
 									BigDecimal budgetAmount = BigDecimal.ZERO;
 									if (currentLists != null) {
