@@ -109,7 +109,7 @@ public class BudgetItemsDomain extends GeneralBasicDataDomain implements IBudget
 				
 				sql = "select foid,fstruid from tBudgetItems where  ";
 				sql += " LEN(FSTRUID)="+checkStruid.length()+" and ";
-				sql += "FSTRUID like '" + parentStruid + "%' ";
+				sql += "FSTRUID like '" + escapeSql(parentStruid) + "%' ";
 				sql += " and fstatus=3 order by fstruid asc ";
 				
 			break;
@@ -117,7 +117,7 @@ public class BudgetItemsDomain extends GeneralBasicDataDomain implements IBudget
 			case 2 : //按Struid查找,下一级所有子级(leaf)							
 				sql = "select foid,fstruid from tBudgetItems where  ";
 				sql += " LEN(FSTRUID)="+(checkStruid.length()+4)+" and ";
-				sql += "FSTRUID like '" + checkStruid + "%' ";
+				sql += "FSTRUID like '" + escapeSql(checkStruid) + "%' ";
 				sql += "and fstatus=3 order by fstruid asc ";
 				
 			break;
@@ -126,7 +126,7 @@ public class BudgetItemsDomain extends GeneralBasicDataDomain implements IBudget
 				   sql = "select foid,fstruid from tBudgetItems where  ";
 				   sql += "LEN(FSTRUID)>"+checkStruid.length()+" ";
 				   sql += " and  ";
-				   sql += " FSTRUID like '" + checkStruid + "%' ";
+				   sql += " FSTRUID like '" + escapeSql(checkStruid) + "%' ";
 				   sql += " and  fstatus=3  order by fstruid asc ";
 				   
 			break;
