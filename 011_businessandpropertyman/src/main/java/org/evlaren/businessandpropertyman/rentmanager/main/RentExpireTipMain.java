@@ -551,6 +551,7 @@ public class RentExpireTipMain extends ReportJqMain {
         if (tableTitles == null || tableTitles.size() <= 0) {  // 校验参数
             throw new IllegalArgumentException("the parameter is invalid!");
         }
+        WritableWorkbook  wb = null;
         try {  //设置导出格式
             //excel 头格式1 excel标题
             WritableFont headerFont = new WritableFont(WritableFont.createFont("微软雅黑"), 12, WritableFont.BOLD,false, UnderlineStyle.NO_UNDERLINE, Colour.BLACK);
@@ -605,7 +606,7 @@ public class RentExpireTipMain extends ReportJqMain {
             normalFormat.setBorder(Border.ALL, BorderLineStyle.THIN);  
 
             //设置抬头文件
-            WritableWorkbook  wb = Workbook.createWorkbook(file);
+            wb = Workbook.createWorkbook(file);
             WritableSheet ws = wb.createSheet(name, 0);          
 
             List<TableTitle> includelist = null;
@@ -775,6 +776,7 @@ public class RentExpireTipMain extends ReportJqMain {
             }
             wb.write();
             wb.close();
+            wb = null;
         }catch(WriteException e){
             e.printStackTrace();
             // The caught exception itself is passed on as the cause.
@@ -782,6 +784,12 @@ public class RentExpireTipMain extends ReportJqMain {
         }catch(IOException e){
             e.printStackTrace();
             throw new BfpException(e.getMessage(), e);
+        }finally{
+            try {
+                if(wb!=null) wb.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
     
