@@ -150,6 +150,7 @@ public class RentReceivableReportMain extends ReportJqMain {
 			// Integer.valueOf throw NumberFormatException.
 			year = Integer.valueOf(yearCond);
 		}
+		c.set(Calendar.DAY_OF_MONTH, 1);
 		c.set(Calendar.YEAR, year);
 		int month = c.get(Calendar.MONTH);
 		String monthCond = this.getBfpActivityContext().get("monthCond") == null ? ""
