@@ -581,7 +581,7 @@ public class RentShouldPayTipMain extends ReportJqMain {
 	            } 
 	            // Reorders the caller's list in place so the kept columns come first; code after
 	            // this reads tableTitles, not includelist, so the caller also sees the new order.
-	            if(includelist.size()<tableTitles.size()){
+	            if(includelist.size()<=tableTitles.size()){
 	                tableTitles.removeAll(includelist);
 	                tableTitles.addAll(0, includelist);
 	            }
