@@ -616,7 +616,7 @@ public class RentPayReportMain extends ReportJqMain{
 		paramList.add(new ServiceParam(page.getCurrentPage(), int.class));
 		Map rs = (Map)InvokeCtrlService("findRentPayReportInfoPage", paramList);
 		// A missing totalNumber in the result is counted as zero rows.
-		int totalNumber = rs.get("totalNumber") == null ? 0 : (Integer)rs.get("totalNumber");
+		int totalNumber = (rs == null || rs.get("totalNumber") == null) ? 0 : (Integer)rs.get("totalNumber");
 		// A currentPage taken from the request replaces the page's own value. This happens before
 		// the total is set and autoCalculate runs, so the pager is worked out from the requested
 		// page.
@@ -680,7 +680,7 @@ public class RentPayReportMain extends ReportJqMain{
 		    String project = getParameter("project");
 		    if(!StringUtils.isEmpty(project)){
                 getBfpActivityContext().put("promptParamCustomWhere", " and (SaleGroupMemberLineVO.parent.project.oid='"+project.replace("'", "''")+"') "
-                        + " and SaleGroupMemberLineVO.parent='"+(salegroup == null ? null : salegroup.replace("'", "''"))+"'");
+                        + (StringUtils.isEmpty(salegroup) ? "" : " and SaleGroupMemberLineVO.parent='"+salegroup.replace("'", "''")+"'"));
             }
 		}
 		// The custom where clause is put into the context first, so the superclass call can read
