@@ -1362,7 +1362,7 @@ public class LeasingJobsTest {
 	/**
 	 * 租金分摊明细表--汇总 (findRentApportionSummaryInfoPage) of 2026 on a project of its own: 200 for rent, a valid lease of 80;
 	 * rent due in 2025 (1000 less 100 reduced; 400 paid in 2025, 300 in 2026), in 2026 (2000; 500 paid ahead in 2025, 1000 in
-	 * 2026) and in 2027 (800 paid in 2026); a saved lease is left out by the statuses the page posts.
+	 * 2026) and in 2027 (800 paid in 2026); a saved lease is left out by the statuses the page posts, and alone kept by its own.
 	 */
 	@Test
 	public void rentApportionSummaryReport() throws Exception {
@@ -1385,6 +1385,8 @@ public class LeasingJobsTest {
 		assertEquals("W3R7_PS项目 200 80 40 500 300 200 500 2900 2200 700 0 75.86 2000 1500 500 0 75 800", values(row(grid, "oid", "W3R7_PS"), "projectName rentArea"
 				+ " rentedArea rentedRate yearBeforeArrears yearBeforeArrearsCollection yearBeforeArrearsLeft prePaid grandTotalShouldPay grandTotalHavePay grandTotalUnPay"
 				+ " audit paidRate periodShouldPay periodHavePay periodUnPay periodAudit periodRate preCollection"));
+		String saved = ui.report("RentApportionSummaryReport", "company", COMPANY, "project", "W3R7_PS", "year", "2026", "rentStatus", "1");
+		assertEquals("40", values(row(saved, "oid", "W3R7_PS"), "rentedArea"));
 	}
 
 	/**

@@ -531,11 +531,11 @@ public class RentApportionSummaryReportMain extends ReportJqMain{
 			}	
 		}
 		     
-		     if(!StringUtils.isEmpty(rentStatus)){
-		    	 subCondion = " and sign.fStatus in(3,8)";
+		     if(!StringUtils.isEmpty(rentStatus) && rentStatus.matches("\\d+(,\\d+)*")){
+		    	 subCondion = " and sign.fStatus in("+rentStatus+")";
 		     } 
 		     if(!StringUtils.isEmpty(partyUnits)){
-		    	 subCondion += " and sign.FPARTA=3";
+		    	 subCondion += " and sign.FPARTA='"+partyUnits.replace("'", "''")+"'";
 		     } 
 		     //单引号转义，防止拼接的条件被篡改
 		     if(!StringUtils.isEmpty(cusName)){
@@ -545,10 +545,10 @@ public class RentApportionSummaryReportMain extends ReportJqMain{
 		    	 subCondion +=" and sign.fvoucherID like '%"+voucherID.replace("'", "''")+"%'";
 		     } 
 		     if(!StringUtils.isEmpty(availableDate_DY)){
-		    	 subCondion +=" and sign.FAVAILABLEDATE>= '"+availableDate_DY.replace("'", "''")+"'";
+		    	 subCondion +=" and sign.FAVAILABLEDATE<= '"+availableDate_DY.replace("'", "''")+"'";
 		     } 
 		     if(!StringUtils.isEmpty(availableDate_XY)){
-		    	 subCondion +=" and sign.FAVAILABLEDATE<= '"+availableDate_XY.replace("'", "''")+"'";
+		    	 subCondion +=" and sign.FAVAILABLEDATE>= '"+availableDate_XY.replace("'", "''")+"'";
 		     } 
 		     if(!StringUtils.isEmpty(signDate_DY)){
 		    	 subCondion +=" and sign.FSIGNDATE>= '"+signDate_DY.replace("'", "''")+"'";
@@ -566,7 +566,7 @@ public class RentApportionSummaryReportMain extends ReportJqMain{
 		paramList.add(new ServiceParam(subCondion, String.class));
 		paramList.add(new ServiceParam(year,int.class));//查询条件
 	    paramList.add(new ServiceParam(feeName, String.class));//款项名称
-	    paramList.add(new ServiceParam(100, int.class));
+	    paramList.add(new ServiceParam(page.getPageSize(), int.class));
 	    paramList.add(new ServiceParam(1, int.class));
 	    //返回结果集		 
 		Map rs = (Map) InvokeCtrlService("findRentApportionSummaryInfoPage",paramList);
