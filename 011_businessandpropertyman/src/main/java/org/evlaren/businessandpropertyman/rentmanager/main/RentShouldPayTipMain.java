@@ -266,9 +266,8 @@ public class RentShouldPayTipMain extends ReportJqMain {
 		paramList.add(new ServiceParam(page.getCurrentPage(), int.class));
 		
 		Map rs = (Map)InvokeCtrlService("findRentShouldPayTipData",paramList);
-		// rs is dereferenced here before the null check on the rows line, so that later check
-		// never protects this line.
-		int totalNumber = rs.get("totalNumber")==null?0:(Integer)rs.get("totalNumber");
+		// A null result or a missing totalNumber counts as zero rows.
+		int totalNumber = (rs==null || rs.get("totalNumber")==null)?0:(Integer)rs.get("totalNumber");
 		page.setTotalNumber(totalNumber);
 		// The total has to be set before autoCalculate so the page count is based on the new
 		// total.
@@ -277,7 +276,7 @@ public class RentShouldPayTipMain extends ReportJqMain {
 		
 		// sum and dataList are saved for getFooterData, sendMsg and getBasicData, which run in
 		// later requests and read them from the context.
-		this.getBfpActivityContext().put("sum", rs.get("sum"));
+		this.getBfpActivityContext().put("sum", rs==null?null:rs.get("sum"));
 		this.getBfpActivityContext().put("dataList", list);
 		return list;
 	}
