@@ -292,9 +292,8 @@ public class RentExpireTipMain extends ReportJqMain {
 		paramList.add(new ServiceParam(page.getCurrentPage(), int.class));
 		
         Map rs = (Map)this.InvokeCtrlService("findRentExpireTipData", paramList);
-        // rs is dereferenced here before the null check on the rows line, so that later check
-        // never protects this call.
-        int totalNumber =rs.get("totalNumber")==null ? 0 :((Integer)rs.get("totalNumber")).intValue();
+        // A null result or a missing totalNumber counts as zero rows.
+        int totalNumber =(rs==null || rs.get("totalNumber")==null) ? 0 :((Integer)rs.get("totalNumber")).intValue();
         page.setTotalNumber(totalNumber); 
 		page.autoCalculate();
         
@@ -303,7 +302,7 @@ public class RentExpireTipMain extends ReportJqMain {
         List list = rs==null ? null :(List)rs.get("rows");
 		// The totals stored under "sum" are read by getFooterData, which fails if no query has run
 		// first.
-		this.getBfpActivityContext().put("sum", rs.get("sum"));
+		this.getBfpActivityContext().put("sum", rs==null ? null : rs.get("sum"));
 		this.getBfpActivityContext().put("dataList", list);
 		return list;
 	}
