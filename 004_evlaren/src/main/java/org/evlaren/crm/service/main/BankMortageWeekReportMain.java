@@ -349,10 +349,10 @@ public class BankMortageWeekReportMain extends ReportJqMain {
 		Map rs=(Map) InvokeCtrlService("findBankMortageWeekReport", paramList);
 		
         // A missing total counts as zero rows, so the pager still works out its page count.
-        int totalNumber = rs.get("totalNumber") == null ? 0 : (Integer) rs.get("totalNumber");
+        int totalNumber = (rs == null || rs.get("totalNumber") == null) ? 0 : (Integer) rs.get("totalNumber");
 	    page.setTotalNumber(totalNumber);
 	    page.autoCalculate();
-	    getBfpActivityContext().put("sum",rs.get("sum"));
+	    getBfpActivityContext().put("sum",rs == null ? null : rs.get("sum"));
 	    List list = rs == null ? null : (List) rs.get("rows");
 		return list;
 	}
