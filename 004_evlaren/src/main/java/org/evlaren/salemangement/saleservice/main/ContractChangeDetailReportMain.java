@@ -547,7 +547,7 @@ public class ContractChangeDetailReportMain extends ReportJqMain {
 		paramList);
 		// A missing totalNumber counts as zero rows, so the pager computes a single empty page
 		// instead of failing on unboxing.
-		int totalNumber = rs.get("totalNumber") == null ? 0 : (Integer) rs
+		int totalNumber = (rs == null || rs.get("totalNumber") == null) ? 0 : (Integer) rs
 		.get("totalNumber");
 		page.setTotalNumber(totalNumber);
 		page.autoCalculate();
