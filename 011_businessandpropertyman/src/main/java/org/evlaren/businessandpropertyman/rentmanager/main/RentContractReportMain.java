@@ -1332,7 +1332,7 @@ public class RentContractReportMain extends ReportJqMain {
 		Map rs = (Map)InvokeCtrlService("findRentContractInfoPage",paramList);
 
 		// A missing totalNumber counts as zero rows for the pager.
-		int totalNumber = rs.get("totalNumber")==null ? 0 :((Integer)rs.get("totalNumber")).intValue();
+		int totalNumber = (rs==null || rs.get("totalNumber")==null) ? 0 :((Integer)rs.get("totalNumber")).intValue();
 		page.setTotalNumber(totalNumber);
 		page.autoCalculate();
 		List list = rs==null ? null:( List)rs.get("rows");
