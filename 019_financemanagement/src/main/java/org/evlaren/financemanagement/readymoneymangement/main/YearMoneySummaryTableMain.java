@@ -298,7 +298,7 @@ public class YearMoneySummaryTableMain extends ReportJqMain {
 		Map rs = (Map) InvokeCtrlService("findYearMoneySummaryTable", paramList);
 
 		// 自动分页
-		int totalNumber = rs.get("totalNumber") == null ? 0 : ((Integer) rs.get("totalNumber")).intValue();
+		int totalNumber = (rs == null || rs.get("totalNumber") == null) ? 0 : ((Integer) rs.get("totalNumber")).intValue();
 		page.setTotalNumber(totalNumber);
 		page.autoCalculate();
 
