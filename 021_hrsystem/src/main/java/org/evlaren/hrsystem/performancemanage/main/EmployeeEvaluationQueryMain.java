@@ -306,9 +306,8 @@ public class EmployeeEvaluationQueryMain extends ReportJqMain {
 		paramList.add(new ServiceParam(page.getPageSize(),int.class));
 		paramList.add(new ServiceParam(page.getCurrentPage(),int.class));
 		Map rs = (Map)this.InvokeCtrlService("findEmployeeEvaluation",paramList);
-		// A missing totalNumber counts as zero rows. rs itself is dereferenced here, so a null
-		// service result fails before the null check below.
-		int totalNumber = rs.get("totalNumber")==null?0:(Integer)rs.get("totalNumber");
+		// A null result or a missing totalNumber counts as zero rows.
+		int totalNumber = (rs==null || rs.get("totalNumber")==null)?0:(Integer)rs.get("totalNumber");
 		page.setTotalNumber(totalNumber);
 		page.autoCalculate();
 		this.getBfpActivityContext().put("EmployeeEvaluationList", rs);
