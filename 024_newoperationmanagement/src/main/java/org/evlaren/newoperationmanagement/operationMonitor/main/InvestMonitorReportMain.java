@@ -344,12 +344,10 @@ public class InvestMonitorReportMain extends ReportEChartsMain {
 		    paramList.add(new ServiceParam(Integer.valueOf(page.getCurrentPage()), Integer.TYPE));
 			rs = (Map)InvokeCtrlService("findInvestMonitorReport", paramList);
 			// The total is cast to Integer, so the service must return an Integer there. A null rs
-			// throws here before the null check on the next lines is reached.
-			int totalNumber = rs.get("totalNumber") == null? 0: ((Integer)rs.get("totalNumber")).intValue();
+			// counts as zero rows.
+			int totalNumber = (rs == null || rs.get("totalNumber") == null)? 0: ((Integer)rs.get("totalNumber")).intValue();
 			page.setTotalNumber(totalNumber);
 		    page.autoCalculate();
-		    // This null check comes too late to help, because rs was already read above and would
-		    // have thrown.
 		    list = rs == null ? null : (List)rs.get("rows");
 		return list;
 	}
