@@ -322,9 +322,8 @@ public class EmployeeListMain extends ReportJqMain {
 		paramList.add(new ServiceParam(page.getPageSize(), int.class));
 		paramList.add(new ServiceParam(page.getCurrentPage(), int.class));
 		Map rs = (Map) InvokeCtrlService("findOrgUnitList", paramList);
-		// The total count is read before the null check on rs, so a null result throws here rather
-		// than returning null.
-		int totalNumber = rs.get("totalNumber") == null ? 0 : (Integer) rs
+		// A null result or a missing total counts as zero rows.
+		int totalNumber = (rs == null || rs.get("totalNumber") == null) ? 0 : (Integer) rs
 				.get("totalNumber");
 		page.setTotalNumber(totalNumber);
 		page.autoCalculate();
