@@ -396,7 +396,7 @@ public class PurchaseAmountDifferenceMain extends ReportJqMain {
 		int totalNumber = 0;
 		// Going through toString accepts any numeric type the service returns. A missing count is
 		// treated as 0.
-		totalNumber = rs.get("totalNumber") == null ? 0 : Integer.valueOf(rs.get("totalNumber").toString());
+		totalNumber = (rs == null || rs.get("totalNumber") == null) ? 0 : Integer.valueOf(rs.get("totalNumber").toString());
 		page.setTotalNumber(totalNumber);
 		// Set the total first and the requested page second, so that autoCalculate sees both.
 		if (!StringUtils.isEmpty(this.getParameter("currentPage"))) {
