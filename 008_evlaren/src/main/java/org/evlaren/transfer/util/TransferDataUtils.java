@@ -1319,7 +1319,7 @@ public class TransferDataUtils {
 							}
 					}
 				}
-				if(includelist.size()<tableTitles.size())
+				if(includelist.size()<=tableTitles.size())
 				{
 					tableTitles.removeAll(includelist);
 					tableTitles.addAll(0,includelist);
