@@ -1876,7 +1876,7 @@ public class MntMain extends BfpMain implements IMntMain{
 			// Included columns are moved to the front. exceptPos, the number of included columns,
 			// tells the writer where the remaining columns begin. This reorders the caller's
 			// tableTitles list.
-			if(includelist.size()<tableTitles.size()){
+			if(includelist.size()<=tableTitles.size()){
 				tableTitles.removeAll(includelist);
 				tableTitles.addAll(0,includelist);
 			}
