@@ -184,7 +184,7 @@ public class BudgetAccountMain extends BfpMain implements IBudgetAccountMain {
 		return total;
 	}
 
-	protected static String escapeJson(String value) {
+	public static String escapeJson(String value) {
 		String s = String.valueOf(value);
 		StringBuilder sb = new StringBuilder(s.length() + 16);
 		for (int i = 0; i < s.length(); i++) {

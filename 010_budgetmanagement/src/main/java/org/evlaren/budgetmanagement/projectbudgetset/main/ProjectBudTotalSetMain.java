@@ -26,6 +26,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.apache.axis.server.ParamList;
 import org.apache.commons.beanutils.NestedNullException;
+import org.evlaren.budgetmanagement.common.main.BudgetAccountMain;
 import org.evlaren.budgetmanagement.common.main.BudgetCommonSuperMain;
 import org.evlaren.budgetmanagement.projectbudgetset.vo.ProjectBudTotalSetLineVO;
 import org.evlaren.budgetmanagement.projectbudgetset.vo.ProjectBudTotalSetVO;
@@ -993,7 +994,7 @@ public class ProjectBudTotalSetMain extends BudgetCommonSuperMain implements IPr
 				.append("{\"header\":\"差额\",\"dataIndex\":\"balance\",\"width\":\"100\",\"visible\":true,\"align\":\"right\"}");
 		if (!yearsStr.equals("")) {
 			for (String rawYear : years) {
-				String year = escapeJsonText(rawYear);
+				String year = BudgetAccountMain.escapeJson(rawYear);
 				columnJson = columnJson.append(",{\"dataIndex\":\"" + year + "\",\"header\":\"" + year
 						+ "\",\"width\":\"100\",\"editor\":{\"type\":\"text\"},"
 						+ "\"visible\":true,\"align\":\"right\"}");
@@ -1009,11 +1010,6 @@ public class ProjectBudTotalSetMain extends BudgetCommonSuperMain implements IPr
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
-	}
-
-	private static String escapeJsonText(String value) {
-		return value.replace("\\", "\\\\").replace("\"", "\\\"").replace("<", "\\u003c")
-				.replace(">", "\\u003e").replace("&", "\\u0026").replace("'", "\\u0027");
 	}
 
 	/**
