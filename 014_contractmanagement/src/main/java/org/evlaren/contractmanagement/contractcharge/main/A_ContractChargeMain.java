@@ -101,10 +101,12 @@ public class A_ContractChargeMain extends A_ContractChargeSuperMain implements I
 				this.setCompany(vo.getCompany());
 				enrollCompany(vo.getCompany());
 				// The project choice list is cut down to the contract's project only. A contract
-				// with no project would fail here at getOid.
+				// with no project leaves the list empty.
 				List projects = (List)this.findValue("model.project");
 				projects.clear();
-				projects.add(new Node(vo.getProject().getOid(), vo.getProject().toString()));
+				if(vo.getProject()!=null){
+					projects.add(new Node(vo.getProject().getOid(), vo.getProject().toString()));
+				}
 			}
 		}
 		//判断公司是否启多预算，生成科目步骤必传
@@ -934,10 +936,11 @@ public class A_ContractChargeMain extends A_ContractChargeSuperMain implements I
 						index++;
 						String ntax = line.getTaxs()==null?"":line.getTaxs().getOid();
 						String ncontractPLanoid = line.getContractPLanoid()==null?"":line.getContractPLanoid();
-						// A line with no company subject falls back to its project subject. The
+						// A line with a project subject uses it, else its company subject. The
 						// query side does the same, with the project subject first, through
 						// isnull.
-						String nsubOid = line.getCompanySubject()==null?line.getProjectSubject().getOid():line.getCompanySubject().getOid();
+						String nsubOid = line.getProjectSubject()==null?line.getCompanySubject().getOid():line.getProjectSubject().getOid();
+						String matchedOid = null;
 						for(int i=0;i<list.size();i++){
 							Map map = (Map)list.get(i);
 							//科目明细Oid
@@ -950,6 +953,7 @@ public class A_ContractChargeMain extends A_ContractChargeSuperMain implements I
 							// subject, the tax and the plan oid are all equal. A null on either
 							// side counts as "".
 							if(subOid.equals(nsubOid) && tas.equals(ntax) && contractPLanoid.equals(ncontractPLanoid)){
+								matchedOid = oid;
 								//最后一项的分摊比例直接用金额减去已经分摊就可以了。后面的不用分摊
 								if(index==subjectLines.size()){
 									line.setAmount(money.subtract(rateSum));
@@ -982,10 +986,12 @@ public class A_ContractChargeMain extends A_ContractChargeSuperMain implements I
 								
 							}
 						}
-						// The oid is whatever the inner loop set last, which is the last contract
-						// row scanned, not necessarily the matched one. Product shares for this
-						// line are then split from that row's product rows.
-						this.autoProductLine(oid, line);
+						// The oid is that of the contract row this line matched. Product shares for
+						// this line are then split from that row's product rows; a line with no
+						// match is left as it is.
+						if(matchedOid != null){
+							this.autoProductLine(matchedOid, line);
+						}
 					}
 				}
 			}
