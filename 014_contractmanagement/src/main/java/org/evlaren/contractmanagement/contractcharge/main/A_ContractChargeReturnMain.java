@@ -208,7 +208,9 @@ public class A_ContractChargeReturnMain extends A_ContractChargeSuperMain implem
     public void remove(IBfpValueObject bfpValueObject) throws BfpException {
         ContractChargeReturnVO vo = (ContractChargeReturnVO) bfpValueObject;
         //清除缓存的返还单列表
-        getBfpActivityContext().put(vo.getCharge().getOid() + ALLCONTRACTCHARGERETURNLIST, null);
+        if (vo.getCharge() != null) {
+            getBfpActivityContext().put(vo.getCharge().getOid() + ALLCONTRACTCHARGERETURNLIST, null);
+        }
         super.remove(bfpValueObject);
     }
 
@@ -232,9 +234,11 @@ public class A_ContractChargeReturnMain extends A_ContractChargeSuperMain implem
             this.addInitData("receivedMoney", receivedMoney);
             this.addInitData("returnedMoney", returnedMoney);
             this.addInitData("shouldReturnMoney", shouldReturnMoney);
-            // The real amount is worked out from the return amount before that amount is reset to
-            // the remaining amount on the next line.
-            this.addInitData("realShouldReturnMoney", vo.getReturnMoney().subtract(receivedMoney));
+            // When a return amount is set, the real amount is worked out from it before that
+            // amount is reset to the remaining amount below.
+            if (vo.getReturnMoney() != null) {
+                this.addInitData("realShouldReturnMoney", vo.getReturnMoney().subtract(receivedMoney));
+            }
             vo.setReturnMoney(shouldReturnMoney);
             vo.setProject(charge.getProject());
             vo.setCompanySubject(charge.getCompanySubject());
