@@ -35,7 +35,7 @@ public class RetentionMoneySuperMain extends ContractBaseMain implements IA_Rete
 		// Four OR'd alternatives inside one outer pair of brackets, so the whole string can be
 		// joined to other conditions as one term.
 		customWhere.append("( ");
-			customWhere.append(" ChargeBackMoneyVO.contract.oid in ( ");
+			customWhere.append(" ContractVO.oid in ( ");
 				customWhere.append("select lineVO.parent.contract.oid ");
 				customWhere.append("from ContractAuthorizationRoleLineVO lineVO ");
 				customWhere.append("where ");
@@ -44,7 +44,7 @@ public class RetentionMoneySuperMain extends ContractBaseMain implements IA_Rete
 					customWhere.append("and lineVO.role in("+getUserRoles()+")");
 			customWhere.append(") ");
 			customWhere.append("or ");
-			customWhere.append(" ChargeBackMoneyVO.contract.oid in (");
+			customWhere.append(" ContractVO.oid in (");
 				customWhere.append("select lineVO.parent.contract.oid ");
 				customWhere.append("from ContractAuthorizationUserLineVO lineVO ");
 				customWhere.append("where ");
@@ -52,17 +52,17 @@ public class RetentionMoneySuperMain extends ContractBaseMain implements IA_Rete
 					customWhere.append("and lineVO.user in('"+getUser().getOid()+"') ");
 			customWhere.append(") ");
 			customWhere.append("or ");
-			customWhere.append("  ChargeBackMoneyVO.contract.oid in (");
+			customWhere.append("  ContractVO.oid in (");
 				customWhere.append("select contractAuthorizationVO.contract.oid ");
 				customWhere.append("from ContractAuthorizationVO contractAuthorizationVO ");
 				customWhere.append("where ");
 					customWhere.append("(contractAuthorizationVO.authorizationType=1)");
 			customWhere.append(") ");
 			customWhere.append("or ");
-			customWhere.append("( ChargeBackMoneyVO.contract.creator='"+getUser().getOid()+"') ");
+			customWhere.append("( ContractVO.creator='"+getUser().getOid()+"') ");
 			customWhere.append("or ");
 			// 单引号转义，防止用户名破坏查询语句
-			customWhere.append("( ChargeBackMoneyVO.contract.handler='"+String.valueOf(getUser().getName()).replace("'", "''")+"') ");
+			customWhere.append("( ContractVO.handler='"+String.valueOf(getUser().getName()).replace("'", "''")+"') ");
 		customWhere.append(") ");
 		return customWhere.toString();
 	}
