@@ -173,7 +173,7 @@ public class BudgetPlanMCDomain extends PVoucherWithAttachmentDomain implements 
 												break;
 											BudgetPlanMCSubjectLineVO subs = (BudgetPlanMCSubjectLineVO) subIteratorV.next();
 											if (subs.getOprStatus() != 3)
-												if (line.getProject_2() != null)
+												if (line_v.getProject_2() != null)
 													budgetitemoid_v = (new StringBuilder(String.valueOf(budgetitemoid_v))).append(subs.getProjectSubject().getOid()).append(",").toString();
 												else
 													budgetitemoid_v = (new StringBuilder(String.valueOf(budgetitemoid_v))).append(subs.getCompanySubject().getOid()).append(",").toString();
@@ -182,7 +182,7 @@ public class BudgetPlanMCDomain extends PVoucherWithAttachmentDomain implements 
 											budgetitemoid_v = budgetitemoid_v.substring(0, budgetitemoid_v.length() - 1);
 									}
 									String contractOid_v = line_v.getContract() != null ? line_v.getContract().getOid() : "";
-									if (!line_v.getOid().equals(line.getOid()) && projectOid.equals(projectOid_v) && budgetitemoid.equals(budgetitemoid_v) && contractOid.equals(contractOid_v))
+									if (line_v.getOprStatus() != 3 && money_v != null && projectOid.equals(projectOid_v) && budgetitemoid.equals(budgetitemoid_v) && contractOid.equals(contractOid_v))
 										money_sum = money_sum.add(money_v);
 								}
 							} while (true);
@@ -271,7 +271,7 @@ public class BudgetPlanMCDomain extends PVoucherWithAttachmentDomain implements 
 								if (line1.getSubjectC() != null)
 									budgetitemoid1 = line1.getSubjectC().getStruId();
 								String budgetitemoid2 = "";
-								if (line1.getProject_2() != null) {
+								if (line2.getProject_2() != null) {
 									if (line2.getBudgetItem() != null)
 										budgetitemoid2 = line2.getBudgetItem().getStruId();
 								} else
@@ -331,7 +331,7 @@ public class BudgetPlanMCDomain extends PVoucherWithAttachmentDomain implements 
 								if (line1.getSubjectC() != null)
 									budgetitemoid1 = line1.getSubjectC().getStruId();
 								String budgetitemoid2 = "";
-								if (line1.getProject_2() != null) {
+								if (line2.getProject_2() != null) {
 									if (line2.getBudgetItem() != null)
 										budgetitemoid2 = line2.getBudgetItem().getStruId();
 								} else
@@ -468,14 +468,14 @@ public class BudgetPlanMCDomain extends PVoucherWithAttachmentDomain implements 
 							line.setIndex(id);
 							budgetPlanMCLines.add(line);
 							id++;
+							sum = sum.add(mdline.getMoney());
 						}
-						sum = sum.add(mdline.getMoney());
 					}
 
 				}
 			}
 
-			vo.setMoney(sum);
+			mcvo.setMoney(sum);
 		}
 		if (mcvo.getBudgetPlanMCLine() != null)
 			mcvo.getBudgetPlanMCLine().addAll(budgetPlanMCLines);
@@ -620,8 +620,12 @@ public class BudgetPlanMCDomain extends PVoucherWithAttachmentDomain implements 
 					if (coll != null) {
 						for (Iterator subIterator = coll.iterator(); subIterator.hasNext();) {
 							BudgetPlanMCSubjectLineVO linen = (BudgetPlanMCSubjectLineVO) subIterator.next();
-							if(line.getOprStatus() == 2) {
+							if(linen.getOprStatus() == 1) {
+								getBfpDao().insert(linen);
+							} else if(linen.getOprStatus() == 2) {
 								getBfpDao().update(linen);
+							} else if(linen.getOprStatus() == 3) {
+								getBfpDao().delete(linen);
 							}
 						}
 					}
@@ -631,6 +635,9 @@ public class BudgetPlanMCDomain extends PVoucherWithAttachmentDomain implements 
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			if (ex instanceof BfpException)
+				throw (BfpException) ex;
+			throw new BfpException(ex.toString());
 		}
 		bfpValueObject.setOprStatus((short) 0);
 		return bfpValueObject;
@@ -827,15 +834,15 @@ public class BudgetPlanMCDomain extends PVoucherWithAttachmentDomain implements 
 			if(StringUtils.isEmpty(depart)){
 				departCon = " and bpcl.fplanDepart  is null ";
 			}else{
-				departCon = (new StringBuilder(" and bpcl.fplanDepart ='")).append(depart).append("' ").toString();
+				departCon = (new StringBuilder(" and bpcl.fplanDepart ='")).append(escapeLiteral(depart)).append("' ").toString();
 			}
 		}
 		String sql = new StringBuilder("select bpcl.fparent parent,bpc.fyear year,bpc.fmonth month,ndd.foid oid,bpcl.fproject project, ndd.famount money,ndd.freviewMoney reviewMoney ,ndd.fusingMoneyI usingMoneyI,ndd.fusingMoneyV usingMoneyV,bpcl.fsettlementMoney settlementMoney from TBudgetPlanMCSubjectLine ndd left join TBudgetPlanMCLine bpcl on ndd.fparent=bpcl.foid LEFT JOIN TBudgetPlanMC bpc on bpcl.fparent=bpc.foid where bpc.foid in ( select foid from TBudgetPlanMC  where fstatus in (2,3)  and fyear = ").append(year).append("  and fmonth <= ").append(where_month).append("  and  fcompanyOid = '").append(companyOid).append("' ").append(") ").append(departCon).toString();
 		if (projectOid != null && !"".equals(projectOid))
-		sql = (new StringBuilder(String.valueOf(sql))).append(" and ndd.fcostproject = '").append(projectOid).append("'").append("  and ndd.fprojectSubject = '").append(budgetItem_subjectC).append("' ").toString();
+		sql = (new StringBuilder(String.valueOf(sql))).append(" and ndd.fcostproject = '").append(projectOid).append("'").append("  and ndd.fprojectSubject = '").append(escapeLiteral(budgetItem_subjectC)).append("' ").toString();
 
 		else
-			sql = (new StringBuilder(String.valueOf(sql))).append(" and ndd.fcostproject is  null ").append(" and ndd.fcompanySubject = '").append(budgetItem_subjectC).append("' ").toString();
+			sql = (new StringBuilder(String.valueOf(sql))).append(" and ndd.fcostproject is  null ").append(" and ndd.fcompanySubject = '").append(escapeLiteral(budgetItem_subjectC)).append("' ").toString();
 		List list = this.getBfpDao().findBySQLMap(sql, null);
 		return list;
 	}
@@ -909,7 +916,7 @@ public class BudgetPlanMCDomain extends PVoucherWithAttachmentDomain implements 
 		for (Iterator it = list.iterator(); it.hasNext();) {
 			item = (Map) it.next();
 			BigDecimal usingmoney = (BigDecimal) (item.get("usingMoneyV") == null ? BigDecimal.ZERO : item.get("usingMoneyV"));
-			BigDecimal usingmoneyI = (BigDecimal) (item.get("usingmoneyI") == null ? BigDecimal.ZERO : item.get("usingmoneyI"));
+			BigDecimal usingmoneyI = (BigDecimal) (item.get("usingMoneyI") == null ? BigDecimal.ZERO : item.get("usingMoneyI"));
 			BigDecimal reviewMoney = (BigDecimal) (item.get("reviewMoney") == null ? BigDecimal.ZERO : item.get("reviewMoney"));
 			int monthn = Integer.valueOf((new StringBuilder()).append(item.get("month")).toString()).intValue();
 			if (monthFinancingTerm == 1) {
@@ -984,10 +991,14 @@ public class BudgetPlanMCDomain extends PVoucherWithAttachmentDomain implements 
 		}
 	}
 
+	private static String escapeLiteral(String value) {
+		return value == null ? null : value.replace("'", "''");
+	}
+
 	public List<BudgetPlanMCLineVO> findBudgetPlanByAppDate(Date appDate, String contract_oid, ContractVO contractVO,String departOid,String moneyName) throws BfpException {
 		List<BudgetPlanMCLineVO> result = null;
-		String departWhere = StringUtils.isEmpty(departOid)?" and 1<>1 ":(new StringBuilder(" and BudgetPlanMCLineVO.planDepart.oid='").append(departOid).append("' ").toString());
-		String moneyNameWhere = StringUtils.isEmpty(moneyName)?"and 1<>1 ":(new StringBuilder(" and BudgetPlanMCLineVO.moneyName.oid='").append(moneyName).append("' ").toString());
+		String departWhere = StringUtils.isEmpty(departOid)?" and 1<>1 ":(new StringBuilder(" and BudgetPlanMCLineVO.planDepart.oid='").append(escapeLiteral(departOid)).append("' ").toString());
+		String moneyNameWhere = StringUtils.isEmpty(moneyName)?"and 1<>1 ":(new StringBuilder(" and BudgetPlanMCLineVO.moneyName.oid='").append(escapeLiteral(moneyName)).append("' ").toString());
 		// <!-- 按月编制经费计划模式 1一月一报 2一季一报 3半年一报 4一年一报-->
 		short monthFinancingTerm = ((Short) ContractSettingsUtil.getInstance().getContractSettingValue(ContractSettingsUtil.ContractSettingEnum.monthFinancingTerm, contractVO.getCompany(), contractVO.getProject())).shortValue();
 		Calendar car = Calendar.getInstance();
@@ -1001,7 +1012,7 @@ public class BudgetPlanMCDomain extends PVoucherWithAttachmentDomain implements 
 		.append("		where  ((BudgetPlanMCLineVO.type.largeClass=2 and BudgetPlanMCLineVO.supplier.oid='")
 		.append(contractVO.getPartB().getOid())
 		.append("' and BudgetPlanMCLineVO.contract.oid is null)").append(" or ( BudgetPlanMCLineVO.contract.oid ='")
-		.append(contract_oid).append("' )) ").append(departWhere).append(moneyNameWhere).append(" and BudgetPlanMCLineVO.parent in ( ")
+		.append(escapeLiteral(contract_oid)).append("' )) ").append(departWhere).append(moneyNameWhere).append(" and BudgetPlanMCLineVO.parent in ( ")
 		.append(" select BudgetPlanMCVO.oid from BudgetPlanMCVO BudgetPlanMCVO where")
 		.append(" BudgetPlanMCVO.status = ").append(3).append(" and BudgetPlanMCVO.year = ")
 		.append(year).append(" ").append(" and BudgetPlanMCVO.month in (")
