@@ -235,8 +235,9 @@ public class BudgetPlanMDDomain extends PVoucherWithAttachmentDomain implements 
 							Iterator<BudgetPlanMDLineVO> it = lines.iterator();
 							while (it.hasNext()) {
 								BudgetPlanMDLineVO line_v = it.next();
-								if (line_v != null) {
-									BigDecimal money_v = line_v.getMoney();
+								if (line_v != null && line_v.getOprStatus() != 3) {
+									BigDecimal money_v = line_v.getMoney() == null ? BigDecimal.ZERO
+											: line_v.getMoney();
 									String contractOid_v = line_v.getContract() == null ? ""
 											: line_v.getContract().getOid();
 									// This sums the money of the other lines in this voucher that
@@ -248,11 +249,11 @@ public class BudgetPlanMDDomain extends PVoucherWithAttachmentDomain implements 
 									}
 								}
 							}
-							// The check adds the other lines' money to the already applied amount.
-							// The current line's own money is not added here.
-							BigDecimal money_appMoney = money_sum.add(appMoney);
-							// With allowExceed off, a contract line fails when the other lines on
-							// the same contract plus the applied amount exceed the contract money.
+							// The check adds the other lines' money and the current line's own
+							// money to the already applied amount.
+							BigDecimal money_appMoney = money_sum.add(appMoney).add(money);
+							// With allowExceed off, a contract line fails when all lines on the
+							// same contract plus the applied amount exceed the contract money.
 							// A missing contract money counts as 0.
 							if (money_appMoney.compareTo(contractMoney) > 0) {
 								throw new BfpException("类别=合同时，本次申请金额之和必须 <= 合同总额 - 累计已申请金额，请核实！");
@@ -721,7 +722,7 @@ public class BudgetPlanMDDomain extends PVoucherWithAttachmentDomain implements 
 									lineList.add(dLine);
 								}
 								// 统计合同、变更 分摊行上的占比
-								sql = "select dd.subOid,SUM(dd.amount) amount,isnull(dd.tas,'')  from ( "
+								sql = "select dd.subOid,SUM(dd.amount) amount,isnull(dd.tas,'') tas  from ( "
 								+" select isnull(line.FPROJECTSUBJECT,line.fcompanySubject) subOid,line.famount amount,line.ftaxs tas  from tSubjectLine line left join TCONTRACT con on line.fparent=con.foid "
 								+" where con.fOid='" + sqlText(contract.getOid()) + "' and con.fStatus=3 "
 								+" union all "
@@ -749,7 +750,7 @@ public class BudgetPlanMDDomain extends PVoucherWithAttachmentDomain implements 
 									for(int j =0; j < lineList.size(); j++) {
 										BudgetPlanSubjectLineVO dline = (BudgetPlanSubjectLineVO)lineList.get(j);
 										String oid = dline.getProjectSubject() == null ? dline.getCompanySubject().getOid() : dline.getProjectSubject().getOid();
-										String tass = (String)(dline.getAddInfo("tas") == null ? "" : dline.getAddInfo("tas") == null);
+										String tass = (String)(dline.getAddInfo("tax") == null ? "" : dline.getAddInfo("tax"));
 										if(j != lineList.size() - 1) {
 											for(int i =0; i < list.size(); i++) {
 												Map map = (Map)list.get(i);
