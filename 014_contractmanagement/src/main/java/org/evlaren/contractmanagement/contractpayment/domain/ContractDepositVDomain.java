@@ -50,6 +50,8 @@ public class ContractDepositVDomain extends PVoucherWithAttachmentDomain
 	   */
 	@Override
 	public void unWriteSubmit (IBfpValueObject valueObject) throws BfpException {
+		ServiceComeGoBookDomain serviceComeGoBookDomain=(ServiceComeGoBookDomain) getDomain("ServiceComeGoBook");
+		serviceComeGoBookDomain.unLocking((ContractDepositVVO) valueObject);
 		super.unWriteSubmit(valueObject);
 	}
 
