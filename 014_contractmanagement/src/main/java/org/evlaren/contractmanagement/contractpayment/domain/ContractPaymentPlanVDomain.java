@@ -131,7 +131,7 @@ public class ContractPaymentPlanVDomain extends PVoucherWithAttachmentDomain
             if(vo.getProgressSettlement()!=null)
             {
                 String sql = "select foid from tContractProgressSettlement " +
-                        "where fstatus !=3 and foid = '"+vo.getProgressSettlement().getOid()+"'";
+                        "where fstatus !=3 and foid = '"+escapeSqlLiteral(vo.getProgressSettlement().getOid())+"'";
                 List list = getBfpDao().findBySQL(sql);
                 if(list!=null
                             &&!list.isEmpty())
@@ -142,7 +142,7 @@ public class ContractPaymentPlanVDomain extends PVoucherWithAttachmentDomain
                 //累计申请付款金额=已申请付款金额+本次申请付款金额，不能大于结算金额
                 BigDecimal  sumApply = BigDecimal.ZERO;
                 sql = "select sum(FPAYMENTPLANOAMOUNT) from tContractPaymentPlanV where fstatus in(2,3) and " +
-                        "fprogressSettlement = '"+vo.getProgressSettlement().getOid()+"' and foid<>'"+ vo.getOid()+"'";
+                        "fprogressSettlement = '"+escapeSqlLiteral(vo.getProgressSettlement().getOid())+"' and foid<>'"+ escapeSqlLiteral(vo.getOid())+"'";
                 list = getBfpDao().findBySQL(sql);
                 if(list!=null&&!list.isEmpty())
                     sumApply =NumberUtils.getBD(((List)list.get(0)).get(0));
@@ -773,7 +773,9 @@ public class ContractPaymentPlanVDomain extends PVoucherWithAttachmentDomain
                                             : budgetPlanMCLine.getParent().getUsingMoney();
                             // Both totals were read before either one is written, so each receives
                             // exactly one addition of money.
-                            budgetPlanMCLine.getParent().getParent().setUsingMoney(money.add(usingMoney));
+                            if (budgetPlanMCLine.getParent().getParent() != null) {
+                                budgetPlanMCLine.getParent().getParent().setUsingMoney(money.add(usingMoney));
+                            }
                             budgetPlanMCLine.getParent().setUsingMoney(money.add(usingMoneyLine));
                             // Only large class 2 with a non-zero amount links the contract to the
                             // large class, so that a zero line does not claim the class.
@@ -801,7 +803,9 @@ public class ContractPaymentPlanVDomain extends PVoucherWithAttachmentDomain
                             // 到大类累加已用金额
                             BigDecimal usingMoneyLine = budgetPlanMCLine.getUsingMoney() == null ? BigDecimal.ZERO
                                     : budgetPlanMCLine.getUsingMoney();
-                            budgetPlanMCLine.getParent().setUsingMoney(money.add(usingMoney));
+                            if (budgetPlanMCLine.getParent() != null) {
+                                budgetPlanMCLine.getParent().setUsingMoney(money.add(usingMoney));
+                            }
                             budgetPlanMCLine.setUsingMoney(money.add(usingMoneyLine));
                             // The current budget item is kept in oldBudgetItem before it is
                             // replaced by the month line's item. unWriteSubmit uses that copy to
@@ -884,7 +888,9 @@ public class ContractPaymentPlanVDomain extends PVoucherWithAttachmentDomain
                             if (usingMoneyLine_subtract.compareTo(BigDecimal.ZERO) < 0) {
                                 usingMoneyLine_subtract = BigDecimal.ZERO;
                             }
-                            budgetPlanMCLine.getParent().getParent().setUsingMoney(usingMoney_subtract);
+                            if (budgetPlanMCLine.getParent().getParent() != null) {
+                                budgetPlanMCLine.getParent().getParent().setUsingMoney(usingMoney_subtract);
+                            }
                             budgetPlanMCLine.getParent().setUsingMoney(usingMoneyLine_subtract);
                             // The contract link is cleared under the same condition that set it at
                             // submit: large class 2 and a non-zero amount.
@@ -922,7 +928,9 @@ public class ContractPaymentPlanVDomain extends PVoucherWithAttachmentDomain
                             if (usingMoneyLine_subtract.compareTo(BigDecimal.ZERO) < 0) {
                                 usingMoneyLine_subtract = BigDecimal.ZERO;
                             }
-                            budgetPlanMCLine.getParent().setUsingMoney(usingMoney_subtract);
+                            if (budgetPlanMCLine.getParent() != null) {
+                                budgetPlanMCLine.getParent().setUsingMoney(usingMoney_subtract);
+                            }
                             budgetPlanMCLine.setUsingMoney(usingMoneyLine_subtract);
                             if (budgetPlanMCLine.getType().getLargeClass() == 2) {
                                 // In the plain table the contract is cleared for every large class
@@ -1488,7 +1496,7 @@ public class ContractPaymentPlanVDomain extends PVoucherWithAttachmentDomain
 		List listServio = this.getBfpDao().findByHQL(sqlBook);
 		if(listServio !=null && listServio.size() !=0){
 			ServiceComeGoBookVO serviceComevo = (ServiceComeGoBookVO)listServio.get(0);
-			String payLineHql = " from FinancePayMakeLineVO vo where vo.oid='"+serviceComevo.getOid()+"'";
+			String payLineHql = " from FinancePayMakeLineVO vo where vo.bookOid='"+serviceComevo.getOid()+"'";
 			List listPayLine = this.getBfpDao().findByHQL(payLineHql);
 			if(listPayLine !=null && listPayLine.size() !=0){
 				FinancePayMakeLineVO payMakeLine = (FinancePayMakeLineVO)listPayLine.get(0);
@@ -1868,7 +1876,7 @@ public class ContractPaymentPlanVDomain extends PVoucherWithAttachmentDomain
 				// 取出变更中的已经分摊并且处于提交和审核状态的金额
 				if (sumApplyData != null && sumApplyData.size() > 0) {
 					subjectLine.setSumApplyAmount((BigDecimal) sumApplyData
-							.get(subjectAndTax));
+							.get(sts[0] + "-" + (sts.length > 1 ? sts[1] : "") + "-" + (sts.length > 4 ? sts[4] : "")));
 
 				}
 
@@ -2030,10 +2038,9 @@ public class ContractPaymentPlanVDomain extends PVoucherWithAttachmentDomain
 					if (subjectLine.getTaxs() != null) {
 					
 						TaxsVO tas = subjectLine.getTaxs();
-						// The net/tax split is taken from getApplyAmount, not from the assign
-						// money set above.
+						// The net/tax split is taken from the assign money set above.
 						BigDecimal _noT = subjectLine
-								.getApplyAmount()
+								.getAssignMoney()
 								.divide(
 										tas
 												.getIncomeRates()
@@ -2041,7 +2048,7 @@ public class ContractPaymentPlanVDomain extends PVoucherWithAttachmentDomain
 														new BigDecimal("100"),2,BigDecimal.ROUND_HALF_UP)
 												.add(BigDecimal.ONE), 2,
 										BigDecimal.ROUND_HALF_UP);
-						BigDecimal _inp = subjectLine.getApplyAmount()
+						BigDecimal _inp = subjectLine.getAssignMoney()
 								.subtract(_noT);
 						subjectLine.setNoTaxAmount(_noT);
 						subjectLine.setInputTax(_inp);
@@ -2094,10 +2101,12 @@ public class ContractPaymentPlanVDomain extends PVoucherWithAttachmentDomain
 				productLine.setParent(subjectLine);
 				productLine.setOprStatus((short) 1);
 				subjectLine.addLine("contractPayProductAssignLine",productLine);
-				// Only the final filtered line gets assign money, set to the subject total minus
-				// the money already given to earlier lines.
+				// Only the final filtered line gets assign money; its money and assign money are
+				// set to the subject total minus the money already given to earlier lines.
 				if(!it.hasNext()){
-					productLine.setAssignMoney(NumberUtils.sub(totalAssign,haveAssign));
+					assignMoney=NumberUtils.sub(totalAssign,haveAssign);
+					productLine.setMoney(assignMoney);
+					productLine.setAssignMoney(assignMoney);
 				}
                 //拆分不含税金额与进项税
                 if (subjectLine.getTaxs() != null) {
@@ -2729,12 +2738,15 @@ public class ContractPaymentPlanVDomain extends PVoucherWithAttachmentDomain
 						BfpValueObject o = (isProjectAccount ? subjectLine.getProjectSubject() : subjectLine.getCompanySubject());
 						 
 						// The lookup key must match, part for part and in order, the keys built by
-						// getSubjectDataByContractSubPayMent: subject oid, tax oid, plan oid, cost
-						// project oid, line index. A null tax, plan or cost project becomes "", so
-						// a line without tax gives a key like "S1--P1-C1-0". The subject here is
+						// getSubjectDataByContractSubPayMent: subject oid, tax oid, cost project
+						// oid (project accounts only), line index, plan oid. A null tax, plan or
+						// cost project becomes "", so a line without tax gives a key like
+						// "S1--C1-0-P1". The subject here is
 						// not null-checked, so a line without the subject that fits the account
 						// type fails and drops into the catch.
-						BigDecimal[] moneydata = (BigDecimal[]) subjectData.get(o.getOid()+"-"+taxOid+"-"+contractPLanoid+"-"+costpOid+"-"+subjectLine.getIndex());
+						BigDecimal[] moneydata = (BigDecimal[]) subjectData.get(isProjectAccount
+								? o.getOid()+"-"+taxOid+"-"+costpOid+"-"+subjectLine.getIndex()+"-"+contractPLanoid
+								: o.getOid()+"-"+taxOid+"-"+subjectLine.getIndex()+"-"+contractPLanoid);
 						if(moneydata != null){
 							// Only slot 1 of the money array is read, and only when the key
 							// matched; lines with no match keep their old contract sum amount.
@@ -2760,10 +2772,10 @@ public class ContractPaymentPlanVDomain extends PVoucherWithAttachmentDomain
 										(subjectLine.getCompanySubject() == null ? null : subjectLine.getCompanySubject().getOid()));
 								if(subjectOid != null){
 									// The applied sum map uses a shorter key than the contract
-									// sums: subject oid and tax oid only, with "" for no tax.
-									// Lines sharing a subject and tax all get the same total, and
-									// a key with no match sets null.
-									subjectLine.setSumApplyAmount((BigDecimal) sumApplyData.get(subjectOid+"-"+(subjectLine.getTaxs() == null ? "" : subjectLine.getTaxs().getOid())));
+									// sums: subject oid, tax oid and plan oid, with "" for none.
+									// Lines sharing a subject, tax and plan all get the same
+									// total, and a key with no match sets null.
+									subjectLine.setSumApplyAmount((BigDecimal) sumApplyData.get(subjectOid+"-"+(subjectLine.getTaxs() == null ? "" : subjectLine.getTaxs().getOid())+"-"+(subjectLine.getContractPLanoid() == null ? "" : subjectLine.getContractPLanoid())));
 								}
 							}
 						}
@@ -3082,13 +3094,16 @@ public class ContractPaymentPlanVDomain extends PVoucherWithAttachmentDomain
 			return BigDecimal.ZERO;
 		}
 		BigDecimal sum = new BigDecimal(0);
-		List rs = this.getContractPaymentInfoList(contract, paymentPlanOid);
+		List rs = this.getContractPaymentInfoList(contract, null);
 		if(rs == null || rs.isEmpty()){
 			return BigDecimal.ZERO;
 		}
 		Iterator it = rs.iterator();
 		while(it.hasNext()){
 			List list = (List) it.next();
+			if(paymentPlanOid != null && paymentPlanOid.equals(list.get(2))){
+				continue;
+			}
 			// Column 6 is inExpenseProperty and column 7 is paymentAmount, by the select order in
 			// getContractPaymentInfoList. Column 6 is expected to come back as an Integer. A null
 			// amount on a non-84 row throws.
