@@ -155,12 +155,12 @@ public class ContractPaymentVDomain extends PVoucherWithAttachmentDomain
 			if (depositList != null) {
 				for (ContractDepositVVO cdvo : depositList) {
 					BigDecimal effectAmount = new BigDecimal("0.00");
-					// A null apply amount or penalty counts as zero. A null paidup amount or line
+					// A null apply amount, penalty or paidup amount counts as zero. A null line
 					// amount is not guarded.
 					effectAmount = effectAmount.add((cdvo.getApplyAmount() == null ? BigDecimal.ZERO : cdvo.getApplyAmount()));
 					effectAmount = effectAmount.subtract((cdvo.getPenaltyAmount() == null ? new BigDecimal("0.00") : cdvo.getPenaltyAmount()));
 					paidupAmt = paidupAmt.add(effectAmount
-							.subtract(cdvo.getPaidupOAmount()));
+							.subtract((cdvo.getPaidupOAmount() == null ? BigDecimal.ZERO : cdvo.getPaidupOAmount())));
 				}
 			}
 			// compareTo ignores scale, so 200 and 200.00 count as equal.
