@@ -301,7 +301,7 @@ public class ContractYearFinancingDomain extends PHdVoucherDomain implements ICo
 					line.setMoneyLast(moneyLast);
 					
 					//剩余额度 = 核定金额 - 本年累计已使用金额，不小于0
-					BigDecimal moneyBalance = line.getMoney().subtract(moneyUsing);
+					BigDecimal moneyBalance = (line.getMoney()==null?BigDecimal.ZERO:line.getMoney()).subtract(moneyUsing);
 					line.setMoneyBalance(moneyBalance.compareTo(BigDecimal.ZERO)>0?moneyBalance:BigDecimal.ZERO);
 				}
 				
@@ -399,7 +399,12 @@ public class ContractYearFinancingDomain extends PHdVoucherDomain implements ICo
 			} else if (monthFinancingTerm == 3) {
 
 				if (month <= 6) {// 上半年
-					moneyUsing = moneyUsing.add(reviewMoney);
+					if (mon <= 6) {
+						moneyUsing = moneyUsing.add(reviewMoney);
+					} else {
+						moneyUsing = moneyUsing.add(usingMoneyV).add(
+								usingMoneyI);
+					}
 				} else {
 					if (mon <= 6) {
 						moneyUsing = moneyUsing.add(usingMoneyV).add(
@@ -464,7 +469,7 @@ public class ContractYearFinancingDomain extends PHdVoucherDomain implements ICo
 		}else{
 			for(int i =0;i<list_years.size();i++){
 				Object[] data = (Object[])list_years.get(i);
-				money = data[1]==null?BigDecimal.ZERO:(BigDecimal)data[1];
+				money = money.add(data[1]==null?BigDecimal.ZERO:(BigDecimal)data[1]);
 			}
 		}
 		return money;
