@@ -157,7 +157,7 @@ public class A_ContractDepositMain extends RetentionMoneySuperMain implements IA
 		for(Object bfpValueObject:valueObjects){
           ContractDepositVVO depositVVO  = (ContractDepositVVO)bfpValueObject;
           if(null!=depositVVO && null !=depositVVO.getContract()){
-          	this.getBfpActivityContext().put(depositVVO.getContract().getOid()+"allChargeRetentionList", null);//清楚上下文缓存
+          	this.getBfpActivityContext().put(depositVVO.getContract().getOid()+"allRetentionPayList", null);//清楚上下文缓存
           }
        }
 		super.remove(valueObjects);
