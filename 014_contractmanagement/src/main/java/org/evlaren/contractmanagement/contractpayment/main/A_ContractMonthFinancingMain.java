@@ -151,10 +151,11 @@ public class A_ContractMonthFinancingMain extends PVoucherWithAttachmentMain imp
 		Iterator it = contracts.iterator();
 		while (it.hasNext()) {
 			ContractVO contract = (ContractVO) it.next();
-			String tempOid = contract.getDepartment().getOid();
-			// Assumes every contract has a department and a project, and that the plan has a
-			// project. A missing one throws a NullPointerException.
-			if (tempOid.equals(dptOid) && contract.getProject().getOid().equals(finance.getProject().getOid())) {
+			String tempOid = contract.getDepartment() == null ? null : contract.getDepartment().getOid();
+			// A contract without a department or project, or a plan without a project, is not
+			// selected.
+			if (tempOid != null && tempOid.equals(dptOid) && contract.getProject() != null && finance.getProject() != null
+					&& contract.getProject().getOid().equals(finance.getProject().getOid())) {
 				contractsSelected.add(contract);
 			}
 		}
@@ -208,8 +209,7 @@ public class A_ContractMonthFinancingMain extends PVoucherWithAttachmentMain imp
 								paymentPlan );
 						paymentPlans.add(detailLine);
 						// The header total sums the N amount of each included plan.
-						// removeSomeDetail later recomputes it from the O amount and starts from
-						// scale 2 rather than 4, so the two totals can differ.
+						// removeSomeDetail later recomputes it the same way after rows are removed.
 						total = total.add(paymentPlan.getPaymentPlanNAmount());
 					}
 				}
@@ -319,11 +319,15 @@ public class A_ContractMonthFinancingMain extends PVoucherWithAttachmentMain imp
  		// "生成"明细行和删除行时不执行父类动作
 		if(action.getCode().equals("contractMonthFinancingVLine_generate") ||
                 action.getCode().equals("removeRows")) {
+			if(action.getCode().equals("removeRows")) {
+				processRemovingRows();
+			}
 			
 		} else if(action.getCode().equals("modify")) {
             // The parent action has to run first so that the master object reaches the page before
             // the extra data is added.
             super.execAction( action );//使master传到页面上,必须先调
+            cacheMonthFinancingLine();
     		String settings = SystemParametersUtil.getInstance().getValue("cashPlanAlterYear");
     		boolean cashPlanAlterYear=true;
     		if(!StringUtils.isEmpty(settings)){
@@ -455,14 +459,14 @@ public class A_ContractMonthFinancingMain extends PVoucherWithAttachmentMain imp
 			}
 		}
 		// 重新计算资金计划金额(因为明细行中有删除)
-		BigDecimal total = new BigDecimal("0.00");
+		BigDecimal total = new BigDecimal("0.0000");
 		Iterator it = cacheLines.iterator();
 		while (it.hasNext()) {
 			ContractMonthFinancingVLineVO cmfl = (ContractMonthFinancingVLineVO) it.next();
 			ContractPaymentPlanVVO cpp = cmfl.getPaymentPlanV();
 			// Assumes every cached line has a payment plan. A line without one would throw a
 			// NullPointerException.
-			total = total.add(cpp.getPaymentPlanOAmount());
+			total = total.add(cpp.getPaymentPlanNAmount());
 		}
 		
 		// 将重新计算后的总计金额赋给当前值对象
@@ -634,7 +638,7 @@ public class A_ContractMonthFinancingMain extends PVoucherWithAttachmentMain imp
 					sb.append("\"/></td><td align=\"center\"   class=\"aNoLink1\" width=\"75\">&nbsp;")
 					.append(cppv.getPaymentPlanDate()==null?"&nbsp;":sdf.format(cmfvv.getPaymentPlanV().getPaymentPlanDate())) //计划付款日期
 					.append("</td><td align=\"right\"   class=\"aNoLink1\" width=\"75\">&nbsp;")
-					.append(cppv.getPaidupNAmount()==null?"&nbsp;":cmfvv.getPaymentPlanV().getPaidupNAmount()) //计划付款金额
+					.append(cppv.getPaymentPlanNAmount()==null?"&nbsp;":cmfvv.getPaymentPlanV().getPaymentPlanNAmount()) //计划付款金额
 					.append("</td><td align=\"center\"   class=\"aNoLink1\" width=\"150\">&nbsp;");
 					
 					if(cppv.getContract()!=null){
@@ -715,7 +719,7 @@ public class A_ContractMonthFinancingMain extends PVoucherWithAttachmentMain imp
 		Date vd = monthf.getVoucherDate();
 		SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
 		getSession().put("pps", pps); 
-		getSession().put("temp_vd", sdf.format(vd));
+		getSession().put("temp_vd", vd == null ? "" : sdf.format(vd));
 	}
 
 	@Override
@@ -975,11 +979,8 @@ public class A_ContractMonthFinancingMain extends PVoucherWithAttachmentMain imp
 			version = Float.parseFloat(maxRelease.substring(maxRelease.indexOf(" ") + 1, maxRelease.length())) * 10 + 1;
 		}
 		String versionStr = String.valueOf((int)version);
-		// replaceAll with an empty pattern puts a dot before and after every character, so "11"
-		// becomes ".1.1." and the next line trims the outer dots to "1.1". A two-digit result
-		// therefore yields a two-part version, and a three-digit one such as 100 yields "1.0.0".
-		versionStr = versionStr.replaceAll("", ".");
-		versionStr = versionStr.substring(1, versionStr.length() - 1);
+		// A dot is put before the last digit, so "11" becomes "1.1" and 100 becomes "10.0".
+		versionStr = versionStr.substring(0, versionStr.length() - 1) + "." + versionStr.substring(versionStr.length() - 1);
 		versionStr = "v " + versionStr;
 		copyPlan.setRelease(versionStr);
 		addInitData("oprValueObject",copyPlan);	
