@@ -248,7 +248,7 @@ public class A_ContractPaymentDetailMain extends
 								" style=\"text-align:right;width:120px\" class=\"text\" ");
 						BigDecimal curPaidAmt = calculateCurrentPaidAmt(vo, contractPaymentPlanVVO);
 						//获取本次付款计划剩余未付款金额。
-						BigDecimal unPaidAmt = contractPaymentPlanVVO.getPaymentPlanOAmount().subtract(curPaidAmt);
+						BigDecimal unPaidAmt = (contractPaymentPlanVVO.getPaymentPlanOAmount() == null ? new BigDecimal(0) : contractPaymentPlanVVO.getPaymentPlanOAmount()).subtract(curPaidAmt);
 						// Input ids and names are PREFIXDETAILAMT plus the plan oid, so plan oids
 						// must be unique within the voucher. The hidden remaining-amount field
 						// uses "lUnpaidAmt" plus the same oid.
