@@ -182,9 +182,9 @@ public class A_ContractPaymentMain extends ContractBaseMain implements IA_Contra
 					html.append("<tr>").append("<td align=\"center\" width=\"80\"  class=\"aNoLink1\">").append(
 							contractPaymentPlanVVO.getPaymentPlanDate())
 							.append("</td>").append("<td align=\"center\" width=\"60\"  class=\"aNoLink1\">").append(
-									contractPaymentPlanVVO.getFundItem() == null ? "&nbsp;" : contractPaymentPlanVVO.getFundItem()
-											.getName()).append("</td>").append("<td align=\"center\"  class=\"aNoLink1\">").append(
-									contractPaymentPlanVVO.getFundName() == null ? "&nbsp;" : contractPaymentPlanVVO.getFundName())
+									contractPaymentPlanVVO.getFundItem() == null ? "&nbsp;" : escapeHtml(contractPaymentPlanVVO.getFundItem()
+											.getName())).append("</td>").append("<td align=\"center\"  class=\"aNoLink1\">").append(
+									contractPaymentPlanVVO.getFundName() == null ? "&nbsp;" : escapeHtml(contractPaymentPlanVVO.getFundName()))
 							.append("</td>").append("<td align=\"center\" width=\"80\"  class=\"aNoLink1\">").append(
 									contractPaymentPlanVVO.getPaymentPlanOAmount()).append("</td>").append(
 									"<td align=\"center\" width=\"80\"  class=\"aNoLink1\">").append(
@@ -197,8 +197,10 @@ public class A_ContractPaymentMain extends ContractBaseMain implements IA_Contra
 									" style=\"text-align:right;width:120px\" class=\"text\" ").toString());
 					BigDecimal curPaidAmt = calculateCurrentPaidAmt(vo, contractPaymentPlanVVO);
 					BigDecimal unPaidAmt = contractPaymentPlanVVO.getPaymentPlanOAmount().subtract(curPaidAmt);
-					boolean ispay = unPaidAmt.equals(contractPaymentPlanVVO.getPaidupOAmount())
-							|| unPaidAmt.compareTo(contractPaymentPlanVVO.getPaidupOAmount()) <= 0;
+					BigDecimal paidAmt = contractPaymentPlanVVO.getPaidupOAmount() == null ? new BigDecimal(0)
+							: contractPaymentPlanVVO.getPaidupOAmount();
+					boolean ispay = unPaidAmt.equals(paidAmt)
+							|| unPaidAmt.compareTo(paidAmt) <= 0;
 					if (ispay)
 						html.append("readonly='true' ");
 					html.append(
@@ -275,6 +277,34 @@ public class A_ContractPaymentMain extends ContractBaseMain implements IA_Contra
 		html.append("</table>").append("</div>").append("</td>").append("</tr>").append("</table>");
 
 		return html.toString();
+	}
+
+	private static String escapeHtml(Object value) {
+		String s = String.valueOf(value);
+		StringBuilder sb = new StringBuilder(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			switch (c) {
+			case '<':
+				sb.append("&lt;");
+				break;
+			case '>':
+				sb.append("&gt;");
+				break;
+			case '&':
+				sb.append("&amp;");
+				break;
+			case '"':
+				sb.append("&quot;");
+				break;
+			case '\'':
+				sb.append("&#39;");
+				break;
+			default:
+				sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 
 	private BigDecimal calculateCurrentPaidAmt(ContractPaymentVVO vo, ContractPaymentPlanVVO contractPaymentPlanVVO)
@@ -472,7 +502,7 @@ public class A_ContractPaymentMain extends ContractBaseMain implements IA_Contra
 			result.append((String) accounts.get(j)).append("#").append((String) accounts.get(j)).append(",");
 
 		if (result != null && result.length() > 0)
-			result.substring(0, result.length() - 1).toString();
+			result.setLength(result.length() - 1);
 		result.append("^").append(vo.getBankAccount());
 		addInitData("returnValue", result.toString());
 	}
@@ -679,6 +709,8 @@ public class A_ContractPaymentMain extends ContractBaseMain implements IA_Contra
 		List<ContractPaymentPlanVVO> planList = getCurAllPaymentPlanList();
 		ContractPaymentVVO pvwavo = (ContractPaymentVVO) this.getValueObject();
 		Collection payLine = pvwavo.getContractPaymentLine();
+		if (planList == null || payLine == null || payLine.isEmpty())
+			return new ArrayList();
 		Iterator iter = payLine.iterator();
 		ContractPaymentLineVO cplvo = (ContractPaymentLineVO) iter.next();
 		List<WfAuditVO> valueObjects = new ArrayList();
