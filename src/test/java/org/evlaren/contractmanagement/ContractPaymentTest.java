@@ -101,6 +101,19 @@ public class ContractPaymentTest {
 		postedToFinance(plan);
 	}
 
+	/** 014.5 a payment plan of a contract in a foreign currency keeps its natural amount at the contract's exchange rate. */
+	@Test
+	public void foreignCurrencyPlanSavedAtTheContractsRate() throws Throwable {
+		String contract = contract("HT-G2C1", "G2美元合同", "100000");
+		sql("INSERT INTO TCURRENCY (FOID, FCODE, FNAME, FNATURAL, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 0, 3, ?)", "CUR_G2USD", "G2USD", "美元",
+				"_DefaultCompanyOId");
+		sql("UPDATE TCONTRACT SET FCURRENCY = ?, FEXCHANGERATE = 7 WHERE FOID = ?", "CUR_G2USD", contract);
+		op("MoneyName", "create");
+		assertEquals(null, save("MoneyName", "code", "G2C01", "name", "G2预付款", "inExpenseProperty", "1"));
+		assertEquals(null, plan(contract, (String) row("select FOID from TMONEYNAME where FCODE = 'G2C01'").get(0), "FK-G2C1", "1000"));
+		assertEquals(0, compare("7000", row("select FPAYMENTPLANNAMOUNT from TCONTRACTPAYMENTPLANV where FVOUCHERID = 'FK-G2C1'").get(0)));
+	}
+
 	/** 014.5 a charge of the contract taken into a payment plan of it (intoContractCharge) may no longer be voided (A_ContractCharge canCancel). */
 	@Test
 	public void chargeTakenIntoAPlanIsNotVoided() throws Throwable {

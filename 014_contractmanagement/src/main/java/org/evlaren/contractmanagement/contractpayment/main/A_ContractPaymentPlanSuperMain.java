@@ -278,7 +278,7 @@ public class A_ContractPaymentPlanSuperMain extends ContractBaseMain implements
 				String cOid = vo.getContract()==null?"":vo.getContract().getPartA()==null?"":vo.getContract().getPartA().getOid();
 				// Matching uses String.contains on the oid list joined into one string, not an
 				// exact membership test on the set.
-				if(!StringUtils.isEmpty(contractPaymentAPartnerStr)&&contractPaymentAPartnerStr.contains(cOid)){
+				if(!StringUtils.isEmpty(contractPaymentAPartnerStr)&&!StringUtils.isEmpty(cOid)&&contractPaymentAPartnerStr.contains(cOid)){
 					whetherCheckFinancingV = false;
 				}
 				if(vo.getProject()!=null&&contractPaymentProject!=null && !contractPaymentProject.isEmpty()){//按项目设置资计划是否允许,默认为卡方
@@ -291,7 +291,7 @@ public class A_ContractPaymentPlanSuperMain extends ContractBaseMain implements
 			}else if(contractPaymentProject!=null && !contractPaymentProject.isEmpty()){//按项目设置资计划是否允许,默认为卡方
 				String contractPaymentProjectStr = StringUtils.CollectionKeyToString(contractPaymentProject, "oid");
 				String projectOid = vo.getProject()==null?"":vo.getProject().getOid();
-				if(!StringUtils.isEmpty(contractPaymentProjectStr)&&contractPaymentProjectStr.contains(projectOid)){
+				if(!StringUtils.isEmpty(contractPaymentProjectStr)&&!StringUtils.isEmpty(projectOid)&&contractPaymentProjectStr.contains(projectOid)){
 					whetherCheckFinancingV = false;
 				}
 			}
@@ -1936,7 +1936,7 @@ public class A_ContractPaymentPlanSuperMain extends ContractBaseMain implements
 			Iterator<ContractPaymentPlanVSubjectLineVO> it = coll.iterator();
 			while (it.hasNext()) {
 				ContractPaymentPlanVSubjectLineVO linevo = it.next();
-				if (linevo.getOprStatus() != 3) {
+				if (linevo.getOprStatus() != 3 && linevo.getApplyAmount() != null) {
 					sum = sum.add(linevo.getApplyAmount());
 				}
 
@@ -2138,7 +2138,13 @@ public class A_ContractPaymentPlanSuperMain extends ContractBaseMain implements
 		getBfpActivityContext().put(
 				"SubjectLineSumApplyAmountList_" + vo.getContract().getOid(), null);
 
-		vo.setPaymentPlanNAmount(vo.getPaymentPlanOAmount());
+		if (vo.getContract().getCurrency() != null && !vo.getContract().getCurrency().isNatural()
+				&& vo.getPaymentPlanOAmount() != null) {
+			vo.setPaymentPlanNAmount(HBigDecimalUtil.getMPropertyScaleBigDecimal(vo.getPaymentPlanOAmount()
+					.multiply(vo.getContract().getExchangeRate()), vo, "paymentPlanNAmount"));
+		} else {
+			vo.setPaymentPlanNAmount(vo.getPaymentPlanOAmount());
+		}
 		vo.setSrcMActivityOid(getMActivity().getOid());
 		List targetList = (List) getBfpActivityContext().get("generateVOes");
 		if (targetList != null && targetList.contains(vo)) {
@@ -2334,7 +2340,7 @@ public class A_ContractPaymentPlanSuperMain extends ContractBaseMain implements
 				Map map1 = new HashMap();
 				for (SubjectLineVO subjectLineVO : subjectLines) {
 					//主体科目行上的
-					subjectAmount = subjectAmount.add(subjectLineVO.getAmount());
+					subjectAmount = subjectLineVO.getAmount();
 					//用于计算合同的总金额
 					totalAmount = totalAmount.add(subjectLineVO.getAmount());
 					if(listSubjects != null && listSubjects.size()>0){
