@@ -85,6 +85,9 @@ public class ContractPaymentTest {
 				"model.oprValueObject.stampTaxDate", "2026-12-10")));
 		assertEquals(Arrays.asList(2, "合同管理员"), row("select FSTAMPTAXSTATUS, FSTAMPTAXHANDLER from TCONTRACT where FOID = ?", contract));
 		assertEquals(0, compare("30", row("select FSTAMPTAXAMOUNT from TCONTRACT where FOID = ?", contract).get(0)));
+		// a selection whose first contract is not stamped yet, the other one already is
+		String other = contract("HT-P1B", "消防工程二标段合同", "50000");
+		assertEquals("该合同已贴花，无法重复贴花！！", error(op("A_ContractStampTax", "stamp", "oid", other + "," + contract)));
 
 		op("A_ContractScheduleAmount", "create");
 		pick("A_ContractScheduleAmount", "Contract", "contract", contract);

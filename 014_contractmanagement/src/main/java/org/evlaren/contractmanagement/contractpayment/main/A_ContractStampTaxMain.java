@@ -47,6 +47,10 @@ public class A_ContractStampTaxMain extends ContractBaseMain implements
 			getSession().put("stampTaxContracts", stampTaxContracts);
 		}
 		
+		if(valueObject == null)
+		{
+			throw new BfpException("请选择合同！");
+		}
 		ContractVO taxVO = (ContractVO)valueObject;
 		// status 2: stamp tax already recorded
 		if(taxVO.getStampTaxStatus() == 2)
@@ -67,14 +71,20 @@ public class A_ContractStampTaxMain extends ContractBaseMain implements
 			getSession().put("stampTaxContracts", stampTaxContracts);
 		}
 		
-		// The first selected contract stands for the whole selection. With an empty selection
-		// valueObject stays null and this cast then fails on the status check.
-		ContractVO taxVO = (ContractVO)valueObject;
-		// Status 2 means stamp tax is already recorded. Only the first contract is checked, so
-		// others in the selection are not screened.
-		if(taxVO.getStampTaxStatus() == 2)
+		// The first selected contract stands for the whole selection. An empty selection is
+		// rejected before the cast.
+		if(valueObject == null)
 		{
-			throw new BfpException("该合同已贴花，无法重复贴花！！");
+			throw new BfpException("请选择合同！");
+		}
+		ContractVO taxVO = (ContractVO)valueObject;
+		// Status 2 means stamp tax is already recorded. Every contract in the selection is checked.
+		for(int i=0,size=stampTaxContracts.size();i<size;i++)
+		{
+			if(((ContractVO)stampTaxContracts.get(i)).getStampTaxStatus() == 2)
+			{
+				throw new BfpException("该合同已贴花，无法重复贴花！！");
+			}
 		}
 		
 		MUI ui = this.getCurrentEditMUI(getMClass());
