@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.io.UnsupportedEncodingException;
@@ -156,12 +157,11 @@ public class A_NonContractPaymentMain extends VoucherWithAttachmentMain
 		String value = this.getParameter("valueData");
 		String oid = this.getParameter("doid");
 		NonContractPaymentVO vo = this.getNonContractPayment();
-		// This runs before the null check below and reads the payment itself, so the early return
-		// only protects the reply-building part.
-		this.putTempAmount(oid, value);
 		if (vo == null) {
 			return;
 		}
+		// This reads the payment itself and updates its lines before the reply is built.
+		this.putTempAmount(oid, value);
 		StringBuffer result = new StringBuffer();
 		// The reply has the form "amount^uppercase amount". The uppercase part is left empty if
 		// the RMB conversion throws.
@@ -411,6 +411,35 @@ public class A_NonContractPaymentMain extends VoucherWithAttachmentMain
 		return (NonContractPaymentVO) getValueObject();
 	}
 
+	private static String escapeHtml(String s) {
+		if (s == null)
+			return null;
+		StringBuffer sb = new StringBuffer(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			switch (c) {
+			case '&':
+				sb.append("&amp;");
+				break;
+			case '<':
+				sb.append("&lt;");
+				break;
+			case '>':
+				sb.append("&gt;");
+				break;
+			case '"':
+				sb.append("&quot;");
+				break;
+			case '\'':
+				sb.append("&#39;");
+				break;
+			default:
+				sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+
 	/**
 	 * 根据非合同款费用计算已付款金额
 	 * 
@@ -487,11 +516,11 @@ public class A_NonContractPaymentMain extends VoucherWithAttachmentMain
 								"<td align=\"center\" width=\"60\"  class=\"aNoLink1\">")
 						.append(
 								noncl.getPaymentKind() == null ? "&nbsp;"
-										: noncl.getPaymentKind().getName())
+										: escapeHtml(noncl.getPaymentKind().getName()))
 						.append("</td>").append(
 								"<td align=\"center\"  class=\"aNoLink1\">")
 						.append(
-								noncl.getParent().getCostName() == null ? "&nbsp;" : noncl.getParent().getCostName())
+								noncl.getParent().getCostName() == null ? "&nbsp;" : escapeHtml(noncl.getParent().getCostName()))
 						.append("</td>").append(
 								"<td align=\"center\" width=\"80\"  class=\"aNoLink1\">")
 						.append(noncl.getPaymentAmount()).append("</td>")
@@ -662,6 +691,7 @@ public class A_NonContractPaymentMain extends VoucherWithAttachmentMain
 			cpmvo = (ContractPrtModelVO) InvokeCtrlService("findByPrimaryKey",
 					paramList);
 		} catch (Exception ex) {
+			throw new BfpException(ex.getMessage(), ex);
 		}
 		if (cpmvo == null) {
 			return;
@@ -774,10 +804,9 @@ public class A_NonContractPaymentMain extends VoucherWithAttachmentMain
 			}
 			jacob.save(prtFileFullName);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new BfpException(e.getMessage(), e);
 		} finally {
-			// Word is closed even when filling fails, so the download below still sends whatever
-			// was saved.
+			// Word is closed even when filling fails.
 			jacob.quit();
 
 		}
@@ -1022,7 +1051,12 @@ public class A_NonContractPaymentMain extends VoucherWithAttachmentMain
 				property = new Properties();
 				URL settingsUrl = Thread.currentThread().getContextClassLoader()
 						.getResource("printdefine.properties");
-				property.load(settingsUrl.openStream());
+				InputStream in = settingsUrl.openStream();
+				try {
+					property.load(in);
+				} finally {
+					in.close();
+				}
 			} catch (FileNotFoundException e1) {
 				property = null;
 				throw new BfpException("没有找到printdefine.properties配置文件");
