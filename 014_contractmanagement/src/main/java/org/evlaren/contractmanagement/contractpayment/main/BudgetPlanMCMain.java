@@ -258,7 +258,7 @@ public class BudgetPlanMCMain extends PVoucherWithAttachmentMain implements IBud
         tt.setWidth(100);
         // index ends one past the position of reviewMoney, so the new column is inserted right
         // after it.
-        list.add(index++, tt);
+        list.add(Math.min(index, list.size()), tt);
         return list;
     }
 
@@ -411,13 +411,14 @@ public class BudgetPlanMCMain extends PVoucherWithAttachmentMain implements IBud
                 Set set = (Set) ContractSettingsUtil.getInstance().getContractSettingValue(ContractSettingEnum.manyProject, vo.getCompany(),
                         vo.getProject());
                 // If a line's project is in the manyProject setting, the year constraint is turned
-                // off for that line and for every line checked after it in this call.
+                // off for that line only.
+                boolean lineYearConstraint = yearConstraintMonthFinancing;
                 if (line.getProject_2() != null && set != null) {
                     Iterator it = set.iterator();
                     while (it.hasNext()) {
                         ProjectVO map = (ProjectVO) it.next();
                         if (line.getProject_2().getOid().equals(map.getOid())) {
-                            yearConstraintMonthFinancing = false;
+                            lineYearConstraint = false;
                         }
                     }
                 }
@@ -439,7 +440,7 @@ public class BudgetPlanMCMain extends PVoucherWithAttachmentMain implements IBud
                 // Checks only run when the year constraint applies and the check level is 1 or 2.
                 // They also need the plan month to be at or after the configured start month. Each
                 // line over its year plan adds "project:【code：name】," to the list.
-                if (yearConstraintMonthFinancing
+                if (lineYearConstraint
                         && (yearConstraintMonthFinancingCheckLevel == 1 || yearConstraintMonthFinancingCheckLevel == 2)) {
                     if (vo.getMonth() >= constraintBeginMonth && isMoneySumMaxYearFinancing(coll, budgetitemoid)) {
                         budgetItemName += projectName + "【" + line.getBudgetItemCode() + "："
@@ -1330,9 +1331,9 @@ public class BudgetPlanMCMain extends PVoucherWithAttachmentMain implements IBud
         mcline.setNonAppMoney(mdline.getNonAppMoney());
         mcline.setBudgetY(mdline.getBudgetY());// 依据月份和设置查询中的查询期间来查询
         mcline.setAppBudgetY(mdline.getAppBudgetY());// 年度资金计划中本月之前已审核使用金额
-        // Fails if the source line has a null budgetY or appBudgetY, because both are used without
-        // a null check.
-        mcline.setUnAppBudgetY(mcline.getBudgetY().subtract(mcline.getAppBudgetY()));
+        // A null budgetY or appBudgetY on the source line counts as zero here.
+        mcline.setUnAppBudgetY((mcline.getBudgetY() == null ? BigDecimal.ZERO : mcline.getBudgetY())
+                .subtract(mcline.getAppBudgetY() == null ? BigDecimal.ZERO : mcline.getAppBudgetY()));
         mcline.setMoney(mdline.getMoney());
         mcline.setReviewMoney(mdline.getReviewMoney());
         mcline.setPlanDepart(mdline.getParent() == null ? null : mdline.getParent().getPlanDept());
