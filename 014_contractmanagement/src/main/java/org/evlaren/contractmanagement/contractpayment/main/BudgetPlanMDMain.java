@@ -382,7 +382,7 @@ public class BudgetPlanMDMain extends PVoucherWithAttachmentMain implements IBud
 		int month = (Calendar.getInstance().get(Calendar.MONTH) + 1);
 		vo.setYear(year);
 		vo.setMonth((short)month);
-		vo.setHandler(getUser().getStaff().getName());
+		vo.setHandler(getUser().getStaff()==null?null:getUser().getStaff().getName());
 		vo.setPlanDept(getUser().getStaff()==null?null:getUser().getStaff().getDepartment());
 		//是否月度资金计划按项目分类编制
 		boolean monthFinancingProject = (Boolean)ContractSettingsUtil.getInstance().getContractSettingValue(ContractSettingEnum.monthFinancingProject, vo.getCompany(), vo.getProject());
@@ -478,6 +478,9 @@ public class BudgetPlanMDMain extends PVoucherWithAttachmentMain implements IBud
 				Iterator it = vo.getBudgetPlanMDLine().iterator();
 				while(it.hasNext()){
 					BudgetPlanMDLineVO line = (BudgetPlanMDLineVO)it.next();
+					if(line==null || line.getOprStatus()==3){
+						continue;
+					}
 					if(line!=null && line.getOprStatus()!=3){
 						if(vo.getProject()!=null || line.getProject()!=null){
 							Set set = (Set)ContractSettingsUtil.getInstance().getContractSettingValue(ContractSettingEnum.manyProject, vo.getCompany(), vo.getProject());
@@ -952,7 +955,7 @@ public class BudgetPlanMDMain extends PVoucherWithAttachmentMain implements IBud
 			Map readOnly_p = new HashMap() ;
 			readOnly_p.put("project", true) ;	
 			getBfpActivityContext().put("viewSchemeStatus", readOnly_p);	
-			Map readOnly_c = new HashMap() ;
+			Map readOnly_c = readOnly_p ;
 			readOnly_c.put("company", true) ;	
 			getBfpActivityContext().put("viewSchemeStatus", readOnly_c);				
 			if(line != null){
@@ -966,6 +969,9 @@ public class BudgetPlanMDMain extends PVoucherWithAttachmentMain implements IBud
 				
 				if(line.getProject()!= null){
 					Map viewSchemeParam = new HashMap();
+					if(vo.getCompany()!= null){
+						viewSchemeParam.put("company", vo.getCompany()) ;
+					}
 					viewSchemeParam.put("project", line.getProject()) ;	
 					getBfpActivityContext().put("promptParam", viewSchemeParam);	
 					where_ = where_ + " and ContractVO.project.oid='" +line.getProject().getOid() + "'";
@@ -1204,7 +1210,7 @@ public class BudgetPlanMDMain extends PVoucherWithAttachmentMain implements IBud
 				dLine.setAddInfo("tax", line.getTaxs()==null?"":line.getTaxs().getOid());
 				lineList.add(dLine);
 			}
-			String sql = "select dd.subOid,SUM(dd.amount) amount,isnull(dd.tas,'') " +
+			String sql = "select dd.subOid,SUM(dd.amount) amount,isnull(dd.tas,'') tas " +
 					" from (  " +
 					" select isnull(line.FPROJECTSUBJECT,line.fcompanySubject) subOid,line.famount amount,line.ftaxs tas " +
 					" from tSubjectLine line " +
@@ -1231,7 +1237,7 @@ public class BudgetPlanMDMain extends PVoucherWithAttachmentMain implements IBud
 				for(int j=0;j<lineList.size();j++){
 					BudgetPlanSubjectLineVO dline = (BudgetPlanSubjectLineVO)lineList.get(j);
 					String oid = dline.getProjectSubject() == null?dline.getCompanySubject().getOid():dline.getProjectSubject().getOid();
-					String tass = (String)(dline.getAddInfo("tas")==null?"":Boolean.valueOf(dline.getAddInfo("tas")==null));
+					String tass = (String)(dline.getAddInfo("tax")==null?"":dline.getAddInfo("tax"));
 					if(j!=lineList.size()-1){
 						for(int i=0;i<list.size();i++){
 							Map map = (Map)list.get(i);
@@ -1614,7 +1620,7 @@ public class BudgetPlanMDMain extends PVoucherWithAttachmentMain implements IBud
 		splist.add(new ServiceParam(depart, String.class)) ;	
 		ContractYearFinancingLineVO contractYearFinancingLine = (ContractYearFinancingLineVO)InvokeCtrlService("findYearFinancingByCPBY", splist) ;	
 		if(contractYearFinancingLine!=null){
-			budgetY = contractYearFinancingLine.getMoney();
+			budgetY = contractYearFinancingLine.getMoney()==null?BigDecimal.ZERO:contractYearFinancingLine.getMoney();
 		}
 		return budgetY;
 	}
@@ -1747,7 +1753,7 @@ public class BudgetPlanMDMain extends PVoucherWithAttachmentMain implements IBud
 		if(line.getType()!=null && line.getType().getLargeClass()==2 && line.getSupplierType() == 1 && line.getSupplier()  == null){
 			throw new BfpException("预计合同收款单位不能为空，请核实！");
 		}
-		if(line.getType().getLargeClass() == 2 && StringUtils.isEmpty(line.getRemark())){
+		if(line.getType()!=null && line.getType().getLargeClass() == 2 && StringUtils.isEmpty(line.getRemark())){
 			throw new BfpException("预计合同款项说明不能为空，请核实！");
 		}
 		line.setSupplierName(line.getSupplier()==null?"":line.getSupplier().getName()) ;
@@ -1786,7 +1792,7 @@ public class BudgetPlanMDMain extends PVoucherWithAttachmentMain implements IBud
 				throw new BfpException("月度资金计划编制启用科目则成本归集行不能为空，请核实!");
 			}
     	}else {
-	    	if(line.getType().getLargeClass()==4 || line.getType().getLargeClass()==3) {
+	    	if(line.getType()!=null && (line.getType().getLargeClass()==4 || line.getType().getLargeClass()==3)) {
 	    		String project = line.getProject()==null?"":line.getProject().getOid();
 		    	String payUnit = line.getPayerUnit()==null?"":line.getPayerUnit().getOid();
 		    	Collection<BudgetPlanMDLineVO> lines = vo.getBudgetPlanMDLine();
