@@ -1095,10 +1095,9 @@ public class ContractYearFinancingMain extends
 												}
 											}
 										}
-									}else{
-										index++;
-										detail.setIndex(index);
 									}
+									index++;
+									detail.setIndex(index);
 								}
 								boolean b = beforeImportDataFromExcelHD(hdvo,
 										curProperty, detail, sb);
