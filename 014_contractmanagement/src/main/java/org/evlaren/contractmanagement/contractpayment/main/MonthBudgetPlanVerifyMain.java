@@ -432,8 +432,8 @@ public class MonthBudgetPlanVerifyMain extends PVoucherWithAttachmentMain implem
 					}
 				}
 			}
-			// index ends at the position of reviewMoney, or at size+1 when that column is missing,
-			// and the new column goes there, just before reviewMoney.
+			// index ends one past the position of reviewMoney, so the new column goes right after
+			// it; when that column is missing it goes last.
 			for(TableTitle tableTitle:list){
 				if(tableTitle!=null && tableTitle.getName().equals("reviewMoney")){
 					break;
@@ -447,7 +447,7 @@ public class MonthBudgetPlanVerifyMain extends PVoucherWithAttachmentMain implem
 		tt.setFormat("##,###.00");
 		tt.setWidth(100);
 		// list is used here even when the parent returned null; that path would throw.
-		list.add(index++, tt);
+		list.add(Math.min(index, list.size()), tt);
 		return list;
 	}
 
@@ -598,9 +598,9 @@ public class MonthBudgetPlanVerifyMain extends PVoucherWithAttachmentMain implem
 				}
 			}			
 		}	
-		// BigDecimal is immutable and this result is discarded, so only the summed review money is
+		// The applied budget is added to the summed review money before it is
 		// compared with budgetY.
-		money_sum.add(appBudgetY);
+		money_sum = money_sum.add(appBudgetY);
 		if(money_sum.compareTo(budgetY)>0){
 			flag = true;
 		}
@@ -679,10 +679,10 @@ public class MonthBudgetPlanVerifyMain extends PVoucherWithAttachmentMain implem
 					for(BudgetPlanMCSubjectLineVO lined:colld){
 						BigDecimal reviewMoney = lined.getReviewMoney();
 						lined.setOprStatus((short) 2);
-						// A zero review money means not reviewed, so it takes the subject amount;
-						// a null review money would throw here. Each subject line is also marked
+						// A zero or null review money means not reviewed, so it takes the subject
+						// amount. Each subject line is also marked
 						// with oprStatus 2.
-						if(reviewMoney.compareTo(BigDecimal.ZERO)==0 ){
+						if(reviewMoney==null || reviewMoney.compareTo(BigDecimal.ZERO)==0 ){
 							reviewMoney = lined.getAmount();
 							lined.setReviewMoney(reviewMoney);
 						}
@@ -1191,9 +1191,10 @@ public class MonthBudgetPlanVerifyMain extends PVoucherWithAttachmentMain implem
 				Collection<BudgetPlanMCSubjectLineVO> coll = line.getBudgetPlanMCSubjectLine();
 				if(coll!=null && !coll.isEmpty()){
 					for(BudgetPlanMCSubjectLineVO linen:coll){
-						// Every subject line is summed, including lines whose oprStatus is 3, and
+						// Subject lines whose oprStatus is 3 are skipped, and
 						// a null review money counts as zero.
-						reviewMoney = reviewMoney.add(linen.getReviewMoney()==null?BigDecimal.ZERO:linen.getReviewMoney());
+						if(linen.getOprStatus()!=3)
+							reviewMoney = reviewMoney.add(linen.getReviewMoney()==null?BigDecimal.ZERO:linen.getReviewMoney());
 					}
 				}
 			}
