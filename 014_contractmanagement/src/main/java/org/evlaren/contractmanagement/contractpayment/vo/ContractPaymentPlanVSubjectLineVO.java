@@ -298,9 +298,10 @@ public class ContractPaymentPlanVSubjectLineVO extends HdVoucherDetailVO impleme
     private short getDateNumber(int type) {
         if (getParent() == null)
             return 0;
-        // With a parent whose payment date is null, Calendar.setTime throws a
-        // NullPointerException.
+        // With a parent whose payment date is null, 0 is returned as with no parent.
         Date date = getParent().getPaymentPlanDate();
+        if (date == null)
+            return 0;
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
         calendar.setTime(date);
         return (short) calendar.get(type);
