@@ -170,7 +170,7 @@ public class ContractYearFinancingLineVO extends HdVoucherDetailVO {
 	private BigDecimal executeDifference;
 	// moneyUsing as a percentage of money, two decimals
 	public BigDecimal getExecuteDifference() {
-		if(moneyUsing==null || money ==null){
+		if(moneyUsing==null || money ==null || money.compareTo(BigDecimal.ZERO)==0){
 			return BigDecimal.ZERO;
 		}
 		if(moneyUsing.compareTo(BigDecimal.ZERO)>0){
