@@ -169,7 +169,7 @@ public class A_ContractAuthorizeMain extends A_ContractSuperMain implements IA_C
 		return value == null ? null : value.replace("'", "''");
 	}
 
-	private void setContractAuthorize(String oid, int status) {
+	private void setContractAuthorize(String oid, int status) throws BfpException {
 		List paramList = new ArrayList();
 		ServiceParam param = new ServiceParam();
 		param .setParam(oid);
@@ -182,8 +182,8 @@ public class A_ContractAuthorizeMain extends A_ContractSuperMain implements IA_C
 		try {
 			this.InvokeCtrlService("updateAuthorize", paramList);
 		} catch (BfpException e) {
-			// Failures are only printed, so callers go on as if the status had been updated.
-			e.printStackTrace();
+			// Failures are passed on to the caller so the status is never assumed updated.
+			throw e;
 		}
 	}
 
