@@ -83,7 +83,7 @@ public class A_ContractQueryMain extends A_ContractRegisterMain
 		// offered as a choice.
 		if (!mActivity.isUseOnlyQS())
 		{
-			for (int i = 0; i < querySchemeList.size(); i++)
+			for (int i = 0; querySchemeList != null && i < querySchemeList.size(); i++)
 			{
 				MQueryScheme mQueryScheme = (MQueryScheme) querySchemeList.get(i);
 				if (mQueryScheme.getUseType() != MQuerySchemeTypeCon.PROMPT)
