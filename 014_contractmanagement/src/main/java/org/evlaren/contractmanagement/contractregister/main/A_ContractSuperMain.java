@@ -86,8 +86,8 @@ public class A_ContractSuperMain extends ContractBaseMain
 		else if(propertyName.equals("disableDate"))		 	
 				return contractVO.getDisableDate()==null? null:HDateTime.format(contractVO.getDisableDate(),"yyyy-MM-dd");
 		else if(propertyName.equals("createTime")){
-			// hh is the 12-hour clock with no AM/PM marker, so 14:30 shows as 02:30.
-			return contractVO.getCreateTime()==null? null:HDateTime.format(contractVO.getCreateTime(),"yyyy-MM-dd hh:mm");
+			// HH is the 24-hour clock, so 14:30 shows as 14:30.
+			return contractVO.getCreateTime()==null? null:HDateTime.format(contractVO.getCreateTime(),"yyyy-MM-dd HH:mm");
 		}
 		else
 		     return "";
