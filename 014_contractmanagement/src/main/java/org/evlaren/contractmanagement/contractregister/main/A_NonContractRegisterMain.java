@@ -98,14 +98,15 @@ public class A_NonContractRegisterMain extends CostVoucherMain implements
 		this.initialData();
 
 		// 获取未读业务邮件
-		if (vo.getCurUnReadMail() == null) {
+		boolean mailLoaded = vo.getCurUnReadMail() == null;
+		if (mailLoaded) {
 			String oid = vo.getOid();
 			List unReadMailList = this.getCurrentValueObjectUnBizMail(oid);
 			vo.setCurUnReadMail(unReadMailList);
 		}
 		// 替换角色为姓名
 		List unReadMailList = vo.getCurUnReadMail();
-		for (int i = 0; unReadMailList != null && i < unReadMailList.size(); i++) {
+		for (int i = 0; mailLoaded && unReadMailList != null && i < unReadMailList.size(); i++) {
 			WfBizMailVO mail = (WfBizMailVO) unReadMailList.get(i);
 			Collection set = mail.getMailParticipators();
 			if (set != null) {
