@@ -332,6 +332,7 @@ public class ContractCostAccountingMain extends ReportJqMain {
 		tt.setHidden(true);
 		list.add(tt);
 
+		tt = new ReportQueryTitle();
 		tt.setDisplay("oid");
 		tt.setName("oid");
 		tt.setHidden(true);
@@ -850,7 +851,6 @@ public class ContractCostAccountingMain extends ReportJqMain {
 			BigDecimal contractEstimate = NumberUtils.getBD(row.get("contractEstimate"));
 			this.addInitData("contractEstimate", contractEstimate);
 			BigDecimal alterEstimate = NumberUtils.getBD(row.get("alterEstimate"));
-			alterEstimate = BigDecimal.ZERO;
 			this.addInitData("alterEstimate", alterEstimate);
 			this.addInitData("contractEstimateSettle", NumberUtils.getBD(row.get("contractEstimateSettle")));
 			this.addInitData("alterEstimateSettle", NumberUtils.getBD(row.get("alterEstimateSettle")));
