@@ -70,9 +70,13 @@ public class ContractDossierMain extends A_ContractSuperMain implements
 		paramList.add(param);
 		CompanyVO company = getCompany();
 		setCompany(bfpValueObject.getCompany() == null ? company : bfpValueObject.getCompany());
-		setCompany(company);
 		// Audit records are looked up by the current object's oid as source.
-		List<WfAuditVO> valueObjects = (List<WfAuditVO>)InvokeCtrlService("findBySrcOid", paramList);
+		List<WfAuditVO> valueObjects;
+		try {
+			valueObjects = (List<WfAuditVO>)InvokeCtrlService("findBySrcOid", paramList);
+		} finally {
+			setCompany(company);
+		}
 		sf.append("<table width=\"100%\"  border=\"1\" bordercolor=\"black\" style=\"border-collapse: collapse\"  cellspacing=\"0\" cellpadding=\"0\">");
 		sf.append("<tr><td colspan=\"2\" height=\"30\" >他人意见</td></tr>");
 		if(valueObjects!=null&&valueObjects.size()>0){
@@ -450,6 +454,7 @@ public class ContractDossierMain extends A_ContractSuperMain implements
 	protected  List getPaymentPlanList1(ContractVO contract,Integer num) throws BfpException{		
 		String sql = "";
 		String sql1 = "";		
+		Object[] values = null;
 		if(num==1){
 			 sql = "select foid oid, fsupplier supplier,fenquiryDate enquiryDate,fquotationamount quotationamount,fcommitment commitment,fremarks remarks from tInquiryPricePurchasingLine where fParent=" +toSqlLiteral(contract.getOid())+" ";			
 			 sql1 = " select  oid=1, supplier=1, enquiryDate=1,  quotationamount=1,  commitment=1,  remarks=1  ";				
@@ -457,7 +462,8 @@ public class ContractDossierMain extends A_ContractSuperMain implements
 			 sql = "select foid oid, fdeliveryType deliveryType,fproduct product,fspecification specityBrand,funit unit, fcheckPrice checkPrice, funitPrice unitPrice, fcount count ,ftotalPrice totalPrice ,fremark remark from TCONTRACTPRODUCTLINE where fParent=" +toSqlLiteral(contract.getOid());
 			 sql1 = " select oid=1, deliveryType=1, product=1, specityBrand=1, unit=1, checkPrice=1, unitPrice=1, count=1, totalPrice=1, remark=1"; 
 		}else if(num==3){
-			sql = "select foid oid, fcompanySubject companySubject,fprojectSubject projectSubject, FSUM number,fmeasureUnit measureUnit,FUNIT unitPrice,FUNASSIANMONEY unAssignMoney,fplanAmount planAmount,funPlanAmount unPlanAmount,fplanSurplus planSurplus,fremark remark,famount assignMoney ,freferOid referOid from TSUBJECTLINE   "; 
+			sql = "select foid oid, fcompanySubject companySubject,fprojectSubject projectSubject, FSUM number,fmeasureUnit measureUnit,FUNIT unitPrice,FUNASSIANMONEY unAssignMoney,fplanAmount planAmount,funPlanAmount unPlanAmount,fplanSurplus planSurplus,fremark remark,famount assignMoney ,freferOid referOid from TSUBJECTLINE where fParent=?"; 
+			values = new Object[] { contract.getOid() };
 			sql1 = " select  oid=1,  companySubject=1, projectSubject=1,  num=1, measureUnit=1, unitPrice=1, unAssignMoney=1, planAmount=1, unPlanAmount=1, planSurplus=1, remark=1,assignMoney=1 , referOid=1    ";
 		}
 		BfpDao dao = (BfpDao)((BfpDao)BeanFactoryUtil
@@ -465,7 +471,7 @@ public class ContractDossierMain extends A_ContractSuperMain implements
 						getLoginNo()));
 		// A page size of Integer.MAX_VALUE with page 1 returns every matching row in one list,
 		// keyed by the "oid" alias.
-		List rs = dao.findBySQLPage(sql, "oid", Integer.MAX_VALUE, 1);
+		List rs = dao.findBySQLPage(sql, values, "oid", Integer.MAX_VALUE, 1);
 		return rs;
 	}
 
