@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -171,7 +170,7 @@ public class PartTemplatesTest {
 		report("ContractPayBillAccount", "company", COMPANY, "project", "WAR7P", "notShowContract", "1");
 		Workbook wb = workbook("ContractPayBillAccount", "exportReport", "true");
 		assertEquals("|WAR7建设公司|W01:WAR7土建", cells(wb, 3, 3).replaceFirst("^[^|]*", ""));
-		assertEquals(new BigDecimal("1200"), new BigDecimal(cells(wb, 3, 7).split("\\|")[6]));
+		assertEquals("1,200.00", cells(wb, 3, 7).split("\\|")[6]);
 	}
 
 	/** 021 考勤打卡记录 (SignInRecords): the month's rows of the report's grid, each day by its name, through SignInReportTemp.xlsx. */

@@ -498,9 +498,8 @@ public class ContractPayBillAccountMain extends ReportJqMain {
 	            try {
 	                if (rs != null) {
 	                	Map nullrow = null;
-	                	String[] fieldNames = {"contractAmount","alterAmount","contractAlter",
-								     			"conCharge","produceValue","paymentPlanAmount",
-								     			"payedRate","unpaymentPlanAmount"};
+	                	String[] fieldNames = {"payAmount","billAmount","billTax",
+								     			"billNoTax","billDiff"};
 	                	// For example, 1234567.5 becomes "1,234,567.50" and 0 becomes "0.00".
 	                	DecimalFormat df = new DecimalFormat("###,##0.00");
 	                	for (int i =0;i<rs.size();i++) {
