@@ -46,8 +46,11 @@ public class ContractSignetMain  extends A_ContractSuperMain implements IContrac
 		paramList.add(param);
 		CompanyVO company = this.getCompany();
 			this.setCompany(bfpValueObject.getCompany() == null ? company : bfpValueObject.getCompany());
-			this.setCompany(company);
+		try {
 		 valueObjects = (List)this.InvokeCtrlService("findBySrcOid", paramList);
+		} finally {
+			this.setCompany(company);
+		}
 		 sf.append("<table width=\"100%\"  border=\"1\" bordercolor=\"black\" style=\"border-collapse: collapse\"  cellspacing=\"0\" cellpadding=\"0\">");
 		 sf.append("<tr><td colspan=\"2\" height=\"30\" >他人意见</td></tr>");
 		if(valueObjects != null && valueObjects.size()>0){
