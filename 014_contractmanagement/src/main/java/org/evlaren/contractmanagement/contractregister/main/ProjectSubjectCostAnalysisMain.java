@@ -490,6 +490,7 @@ public class ProjectSubjectCostAnalysisMain extends ReportEChartsMain{
 		Map rs=null;
 		//计算日期
 		Calendar ca=Calendar.getInstance();
+		ca.set(Calendar.DAY_OF_MONTH, 1);
 		// Year and month are required here. A null or non-numeric value makes Integer.valueOf
 		// throw.
 		ca.set(ca.YEAR, Integer.valueOf(year));
@@ -600,6 +601,7 @@ public class ProjectSubjectCostAnalysisMain extends ReportEChartsMain{
 		}
 		//计算日期
 		Calendar ca=Calendar.getInstance();
+		ca.set(Calendar.DAY_OF_MONTH, 1);
 		ca.set(ca.YEAR, Integer.valueOf(year));
 		ca.set(ca.MONTH, Integer.valueOf(month)-1);
 		int lastDay=ca.getActualMaximum(ca.DAY_OF_MONTH);
@@ -693,6 +695,7 @@ public class ProjectSubjectCostAnalysisMain extends ReportEChartsMain{
 		String inIntransit = this.getParameter("inIntransit");
 		//计算日期
 		Calendar ca=Calendar.getInstance();
+		ca.set(Calendar.DAY_OF_MONTH, 1);
 		// The "year" and "month" request parameters are required, as in queryDataList.
 		ca.set(ca.YEAR, Integer.valueOf(year));
 		ca.set(ca.MONTH, Integer.valueOf(month)-1);
