@@ -192,7 +192,7 @@ public class ContractAlterationSettlementDomain extends
 														// 更新合同变更产品分解的金额
 														altAssignVO
 																.setInputTax((settleAssignVO
-																		.getNoTaxAmount()));
+																		.getInputTax()));
 														altAssignVO
 																.setNoTaxAmount((settleAssignVO
 																		.getNoTaxAmount()));
@@ -249,7 +249,7 @@ public class ContractAlterationSettlementDomain extends
 													.getIndex());
 											Newline
 													.setInputTax((settleAssignVO
-															.getNoTaxAmount()));
+															.getInputTax()));
 											Newline
 													.setNoTaxAmount((settleAssignVO
 															.getNoTaxAmount()));
