@@ -687,9 +687,18 @@ public class ContractProgressSettlementDomain extends VoucherWithAttachmentDomai
 	   */
 	  public List findContractAlterationVByOids(ContractProgressSettlementVO vo, String oids) throws BfpException {
 		List list = null;
+		String[] ids = oids.split(",");
+		StringBuilder marks = new StringBuilder();
+		for (int i = 0; i < ids.length; i++) {
+			ids[i] = ids[i].trim();
+			if (ids[i].length() > 1 && ids[i].startsWith("'") && ids[i].endsWith("'")) {
+				ids[i] = ids[i].substring(1, ids[i].length() - 1).replace("''", "'");
+			}
+			marks.append(i == 0 ? "?" : ",?");
+		}
 		String hql = new StringBuilder(" from ContractAlterationVVO ContractAlterationVVO ")
-		.append("\twhere ContractAlterationVVO.oid in (").append(oids).append(") ").toString();
-		list = getBfpDao().findByHQL(hql);
+		.append("\twhere ContractAlterationVVO.oid in (").append(marks).append(") ").toString();
+		list = getBfpDao().findByHQL(hql, (Object[]) ids);
 
 		return list;
 	}
@@ -730,7 +739,9 @@ public class ContractProgressSettlementDomain extends VoucherWithAttachmentDomai
                       for(int j=0;j<listSet.size();j++){
                           SubjectLineVO line = listSet.get(j);
                           ProjectAccountLineVO pro = line.getProjectSubject();
-                          contractMap.put(pro.getOid(), pro);
+                          if (pro != null) {
+                              contractMap.put(pro.getOid(), pro);
+                          }
                       }
                   }
               }
@@ -747,7 +758,9 @@ public class ContractProgressSettlementDomain extends VoucherWithAttachmentDomai
                       for(int j=0;j<listSet.size();j++){
                           ContractAlterationVSubjectLineVO line = listSet.get(j);
                           ProjectAccountLineVO pro = line.getProjectSubject();
-                          alterMap.put(pro.getOid(), pro);
+                          if (pro != null) {
+                              alterMap.put(pro.getOid(), pro);
+                          }
                       }
                   }
               }
@@ -763,10 +776,13 @@ public class ContractProgressSettlementDomain extends VoucherWithAttachmentDomai
 		          for (int i = 0; i < listCon.size(); i++) {
 		              ContractProgressSubjectLineVO planLine = listCon.get(i);
 		              ProjectAccountLineVO payMnetPlan = planLine.getProjectSubject();
+		              if (payMnetPlan == null) {
+		                  continue;
+		              }
 		              if (!contractMap.containsKey(payMnetPlan.getOid())) {
 		                  throw new BfpException(payMnetPlan.getName()+":科目与合同登记中科目不一致，请核查！");
 		              }
-		              if (!alterMap.containsKey(payMnetPlan.getOid())) {
+		              if (!contractMap.containsKey(payMnetPlan.getOid()) && !alterMap.containsKey(payMnetPlan.getOid())) {
 		                  throw new BfpException(payMnetPlan.getName()+":科目与合同变更中科目不一致，请核查！");
 		              }
 		          }
