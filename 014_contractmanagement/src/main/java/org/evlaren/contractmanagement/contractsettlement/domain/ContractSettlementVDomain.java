@@ -254,9 +254,10 @@ public class ContractSettlementVDomain extends PVoucherWithAttachmentDomain impl
 			if (amount.compareTo(settlementAmount) > 0) {
 				return amount.subtract(settlementAmount);
 			}
+			return BigDecimal.ZERO;
 		}
 
-		return BigDecimal.ZERO;
+		return amount;
 	}
 
 	private static String quoteLiteral(String value) {
@@ -474,7 +475,7 @@ public class ContractSettlementVDomain extends PVoucherWithAttachmentDomain impl
 				throw new BfpException("保存失败，存在尚未生效的合同变更单,请核实!");
 			
 			// 该合同存在待确认的合同变更单时也不能提交确认
-			sqlP = "select * from TCONTRACTALTERATIONV where fstatus<>7 and fsettlementDate is null and fneedSettlement=1 and fcontract='" + vo.getContract().getOid() + "' and fsrcvoucheroid<>'" + voOid + "'";
+			sqlP = "select * from TCONTRACTALTERATIONV where fstatus<>7 and fsettlementDate is null and fneedSettlement=1 and fcontract='" + vo.getContract().getOid() + "' and isnull(fsrcvoucheroid,'')<>'" + voOid + "'";
 			List listP = getBfpDao().findBySQL(sqlP);
 			if (listP != null && listP.size() > 0)
 				throw new BfpException("存在尚未进行确认的合同变更单,请核实!");
