@@ -83,6 +83,29 @@ public class A_ContractAlterationSettlementMain extends ContractBaseMain impleme
 		return value == null ? null : value.replace("'", "''");
 	}
 
+	private static String escapeJson(String value) {
+		if (value == null) {
+			return "";
+		}
+		StringBuilder sb = new StringBuilder();
+		for (char c : value.toCharArray()) {
+			switch (c) {
+			case '"': sb.append("\\\""); break;
+			case '\\': sb.append("\\\\"); break;
+			case '<': sb.append("\\u003c"); break;
+			case '>': sb.append("\\u003e"); break;
+			case '&': sb.append("\\u0026"); break;
+			default:
+				if (c < 0x20) {
+					sb.append(String.format("\\u%04x", (int) c));
+				} else {
+					sb.append(c);
+				}
+			}
+		}
+		return sb.toString();
+	}
+
 	public String getDetailProperty() {
 		return "contractASettlementProductAssignLine";
 	}
@@ -267,7 +290,6 @@ private void removeAllDetail(IBfpValueObject valueobject) {
 			if(line!=null) {
 				for(Iterator iter = line.iterator();iter.hasNext();) {
 					IDetailValueObject valueObject1 = (IDetailValueObject)iter.next();
-					deleteOprStatus(valueObject1);
 					if(valueObject1.getOprStatus()==1) {
 						iter.remove();
 					} else {
@@ -319,7 +341,7 @@ private void deleteOprStatus(IDetailValueObject valueObject) {
 				if ("ContractAlterationV".equals(mClassCode)) {
 					ContractAlterationVVO contractAlteration = (ContractAlterationVVO) wfBiz
 							.getBizData();
-					if (vo.getProject() != null
+					if (vo.getProject() == null
 							&& contractAlteration.getProject() != null) {
 						vo.setProject(contractAlteration
 								.getProject());
@@ -739,10 +761,6 @@ private void deleteOprStatus(IDetailValueObject valueObject) {
 		ContractAlterationSettlementVO vo = (ContractAlterationSettlementVO) getValueObject();
 		if(vo != null ){
 			
-			vo.setOldGuaranteeDate(vo.getContract().getEnsureDate());
-			vo.setOldMarginRatio(vo.getContract().getMarginRatio());
-			vo.setOldMarginMoney(vo.getContract().getMarginMoney());
-			
 			Collection<ContractAlterationSettlementSubjectLineVO> col_subjectlinevos = new HashSet<ContractAlterationSettlementSubjectLineVO>();
 			
 			ContractAlterationVVO contractAlterationvo = vo.getContractAlteration();
@@ -755,6 +773,10 @@ private void deleteOprStatus(IDetailValueObject valueObject) {
 				vo.setSettlementAmount(contractAlterationvo.getAlterstion() == null ? BigDecimal.ZERO : contractAlterationvo.getAlterstion());
 
 					setchangeContractAlterationVInfo(contractAlterationvo,vo);
+
+					vo.setOldGuaranteeDate(vo.getContract().getEnsureDate());
+					vo.setOldMarginRatio(vo.getContract().getMarginRatio());
+					vo.setOldMarginMoney(vo.getContract().getMarginMoney());
 
 					if(contractAlterationvo.getContract().getTaxs() != null){
 						TaxsVO taxs = contractAlterationvo.getContract().getTaxs();
@@ -1148,7 +1170,7 @@ private void deleteOprStatus(IDetailValueObject valueObject) {
 			{
 				List temp = (List)rsALter.get(i);
 				String productSturct = (String)temp.get(2);
-				if(productOids.contains(productSturct))
+				if(("," + productOids + ",").contains("," + productSturct + ","))
 				{
 					BigDecimal money = temp.get(1)==null?BigDecimal.ZERO :(BigDecimal)temp.get(1);	
 					totalAlter = totalAlter.add(money);
@@ -1627,7 +1649,7 @@ private void deleteOprStatus(IDetailValueObject valueObject) {
 		String remark = casslvo.getRemark();
 		node.append("{\"id\":\"").append(pslvo.getOid()).append("\",");
 		node.append("\"struId\":\"").append(pslvo.getStruId() == null ? "" : pslvo.getStruId()).append("\",");
-		node.append("\"productName\":\"").append(pslvo.getName() == null ? "" : pslvo.getName()).append("\",");
+		node.append("\"productName\":\"").append(escapeJson(pslvo.getName())).append("\",");
 		node.append("\"check\":\"").append(pslvo.isLeaf()).append("\",");
 		if (pslvo.isLeaf()) {
 			// 获取分摊类型对应的面积
@@ -1643,7 +1665,7 @@ private void deleteOprStatus(IDetailValueObject valueObject) {
 		node.append("\"unit\":\"").append(unit.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
 		node.append("\"sum\":\"").append(sum.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
 		node.append("\"money\":\"").append(money.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
-		node.append("\"remark\":\"").append(remark == null ? "" : remark).append("\",");
+		node.append("\"remark\":\"").append(escapeJson(remark)).append("\",");
 		node.append("\"_parentId\":\"").append(pslvo.getStruId().substring(0, pslvo.getStruId().length() - 4)).append("\"}");
 		return node.toString();
 	}
@@ -1742,7 +1764,10 @@ private void deleteOprStatus(IDetailValueObject valueObject) {
 						contractAlterationSettlementSubjectLineVO = contractAlterationSettlementSubjectLine;
 					}
 					if (proAccount != null && ((HdVoucherDetailVO) proAccount).getOid().equals(subjectOid)) {
-						contractAlterationSettlementSubjectLine.getOid().equals(lineOid);
+						if (!contractAlterationSettlementSubjectLine.getOid().equals(lineOid)) {
+							validateResult = false;
+							message.append("该科目已存在，请核实！");
+						}
 					}
 				}
 			}
@@ -1755,14 +1780,15 @@ private void deleteOprStatus(IDetailValueObject valueObject) {
 				Collection subjectLineCollection = vo.getContract().getLine("subjectLine");
 				if (subjectLineCollection != null && subjectLineCollection.size() > 0) {
 					for (Iterator iterator = subjectLineCollection.iterator(); iterator.hasNext();) {
-						subjectLineVO = (SubjectLineVO) iterator.next();
+						SubjectLineVO subjectLine = (SubjectLineVO) iterator.next();
 						Object proAccount;
 						if (vo.getProject() != null) {
-							proAccount = subjectLineVO.getProAccount();
+							proAccount = subjectLine.getProAccount();
 						} else {
-							proAccount = subjectLineVO.getCmpAccount();
+							proAccount = subjectLine.getCmpAccount();
 						}
 						if (proAccount != null && ((HdVoucherDetailVO) proAccount).getOid().equals(subjectOid)) {
+							subjectLineVO = subjectLine;
 							break;
 						}
 					}
@@ -1772,19 +1798,20 @@ private void deleteOprStatus(IDetailValueObject valueObject) {
 			if (vo.getContractPlan() != null) {
 				Collection targetCollection = vo.getContractPlan().getLine("target");
 				if (targetCollection != null && targetCollection.size() > 0) {
-					for (Iterator targetIterator = targetCollection.iterator(); targetIterator.hasNext();) {
+					for (Iterator targetIterator = targetCollection.iterator(); targetIterator.hasNext() && targetResolveVO == null;) {
 						TargetVO targetVO = (TargetVO) targetIterator.next();
 						Collection targetResolveCollection = targetVO.getLine("targetResolve");
 						if (targetResolveCollection != null && targetResolveCollection.size() > 0) {
 							for (Iterator targetResolveIterator = targetResolveCollection.iterator(); targetResolveIterator.hasNext();) {
-								targetResolveVO = (TargetResolveVO) targetResolveIterator.next();
+								TargetResolveVO targetResolve = (TargetResolveVO) targetResolveIterator.next();
 								Object projectAccount;
 								if (vo.getProject() != null) {
-									projectAccount = targetResolveVO.getProjectAccount();
+									projectAccount = targetResolve.getProjectAccount();
 								} else {
-									projectAccount = targetResolveVO.getCompantAccount();
+									projectAccount = targetResolve.getCompantAccount();
 								}
 								if (projectAccount != null && ((HdVoucherDetailVO) projectAccount).getOid().equals(subjectOid)) {
+									targetResolveVO = targetResolve;
 									break;
 								}
 							}
@@ -1802,7 +1829,9 @@ private void deleteOprStatus(IDetailValueObject valueObject) {
 			data.append(price == null ? "" : price + ":");
 			if (measureUnitVO != null) {
 				data.append(measureUnitVO.getName() + "," + measureUnitVO.getCode() + "," + measureUnitVO.getOid());
-				contractAlterationSettlementSubjectLineVO.setMeasureUnit(measureUnitVO);
+				if (contractAlterationSettlementSubjectLineVO != null) {
+					contractAlterationSettlementSubjectLineVO.setMeasureUnit(measureUnitVO);
+				}
 			} else {
 				data.append("");
 			}
@@ -1860,7 +1889,7 @@ private void deleteOprStatus(IDetailValueObject valueObject) {
 				}
 			}
 		}
-		addInitData("returnValue",(lineVO.getMoney() == null ? BigDecimal.ZERO : lineVO.getMoney()).subtract(sum));	
+		addInitData("returnValue",(lineVO == null || lineVO.getMoney() == null ? BigDecimal.ZERO : lineVO.getMoney()).subtract(sum));	
 	}
 	
 	private BigDecimal getSumAletertionMoneyByContractAndOid(ContractVO contract,
@@ -2011,7 +2040,7 @@ private void deleteOprStatus(IDetailValueObject valueObject) {
 			{
 				List temp = (List)rsALter.get(i);
 				String productSturct = (String)temp.get(2);
-				if(productOids.contains(productSturct))
+				if(("," + productOids + ",").contains("," + productSturct + ","))
 				{
 					BigDecimal money = temp.get(1)==null?BigDecimal.ZERO :(BigDecimal)temp.get(1);	
 					totalAlter = totalAlter.add(money);
@@ -2028,7 +2057,7 @@ private void deleteOprStatus(IDetailValueObject valueObject) {
 			{
 				List temp = (List)rsALter.get(i);
 				String productSturct = (String)temp.get(2);
-				if(productOids.contains(productSturct))
+				if(("," + productOids + ",").contains("," + productSturct + ","))
 				{
 					BigDecimal money = temp.get(1)==null?BigDecimal.ZERO :(BigDecimal)temp.get(1);
 					BigDecimal _assignMoney = BigDecimal.ZERO;
