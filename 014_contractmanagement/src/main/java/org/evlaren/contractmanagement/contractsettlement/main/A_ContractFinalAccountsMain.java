@@ -364,6 +364,8 @@ public class A_ContractFinalAccountsMain extends ContractBaseMain implements
         }
         List<ContractAlterationVVO> alterList = findContractAlterV(vo);
         if (alterList == null || alterList.size() <= 0) {
+            vo.setTotalAlterOAmount(new BigDecimal(0));
+            vo.setTotalAlterNAmount(new BigDecimal(0));
             return;
         }
         BigDecimal[] alterAmts = {new BigDecimal(0), new BigDecimal(0)};
@@ -428,6 +430,8 @@ public class A_ContractFinalAccountsMain extends ContractBaseMain implements
         }
         List<ContractPaymentVVO> paymentList = findContractPaymentV(vo);
         if (paymentList == null || paymentList.size() <= 0) {
+            vo.setTotalPaymentOAmount(new BigDecimal(0));
+            vo.setTotalPaymentNAmount(new BigDecimal(0));
             return;
         }
         BigDecimal[] paymentAmts = {new BigDecimal(0), new BigDecimal(0)};
@@ -488,6 +492,8 @@ public class A_ContractFinalAccountsMain extends ContractBaseMain implements
         }
         List<ContractSettlementVVO> settlementList = findContractSettlementV(vo);
         if (settlementList == null || settlementList.size() <= 0) {
+            vo.setTotalPenaltyOAmount(new BigDecimal(0));
+            vo.setTotalPenaltyNAmount(new BigDecimal(0));
             return;
         }
         BigDecimal[] settlementAmts = {new BigDecimal(0), new BigDecimal(0)};
@@ -559,6 +565,8 @@ public class A_ContractFinalAccountsMain extends ContractBaseMain implements
         }
         List<ContractSettlementVVO> settlementList = findContractSettlementV(vo);
         if (settlementList == null || settlementList.size() <= 0) {
+            vo.setTotalSettlementOAmount(new BigDecimal(0));
+            vo.setTotalSettlementNAmount(new BigDecimal(0));
             return;
         }
         BigDecimal[] settlementAmts = {new BigDecimal(0), new BigDecimal(0)};
@@ -1255,7 +1263,7 @@ public class A_ContractFinalAccountsMain extends ContractBaseMain implements
 
 	/**
 	 * Recomputes the penalty total from this record's own penalty lines, skipping any line whose
-	 * oprStatus is 3. Both the original and natural totals are set to the same unconverted sum.
+	 * oprStatus is 3. The original and natural totals are summed from the lines' own amounts.
 	 * The header is re-registered only when the line collection exists, but the total, zero when
 	 * the collection is null, is always returned.
 	 */
@@ -1265,6 +1273,7 @@ public class A_ContractFinalAccountsMain extends ContractBaseMain implements
 		ContractFinalAccountsVVO settlement = (ContractFinalAccountsVVO)this.getValueObject();
 		Collection enaltyLines = settlement.getContractFinalPenaltyLine();
 		BigDecimal total = new BigDecimal(0);
+		BigDecimal totalN = new BigDecimal(0);
 		if(enaltyLines != null){
 			Iterator<ContractFinalPenaltyLineVO> iter = enaltyLines.iterator();
 			while(iter.hasNext()){
@@ -1274,10 +1283,14 @@ public class A_ContractFinalAccountsMain extends ContractBaseMain implements
 					if (penaltyOAmount != null){
 						total = total.add(penaltyOAmount);
 					}
+					BigDecimal penaltyNAmount = settle.getPenaltyNAmount();
+					if (penaltyNAmount != null){
+						totalN = totalN.add(penaltyNAmount);
+					}
 				}
 			}
 			settlement.setTotalPenaltyOAmount(total);
-			settlement.setTotalPenaltyNAmount(total);
+			settlement.setTotalPenaltyNAmount(totalN);
 			this.addInitData("oprValueObject", settlement);
 			this.enrollOprValueObject(settlement);
 		}
