@@ -573,8 +573,8 @@ public class A_ContractUnProgressSettlementMain extends ContractBaseMain
 				
 				List<BfpException> exceptions = new ArrayList<BfpException>();
 				Set<String> repeats = new HashSet<String>();
-				// This pairwise scan never adds to repeats or exceptions, so duplicate product and
-				// specification lines do not stop the save.
+				// This pairwise scan records each duplicated product and specification once, so
+				// such lines stop the save.
 				for(ContractUnProgressProductLineVO line:collection){
 					if(line.getOprStatus()!=3){
 						for(ContractUnProgressProductLineVO line2:collection){
@@ -582,6 +582,8 @@ public class A_ContractUnProgressSettlementMain extends ContractBaseMain
 								if(line2.getOid().equals(line.getOid()))continue;
 								if(line.getProduct().getOid().equals(line2.getProduct().getOid())&&line.getSpecification().equals(line2.getSpecification())){
 									if(!repeats.contains(line.getProduct().getOid())){
+										repeats.add(line.getProduct().getOid());
+										exceptions.add(new BizException("产品与服务明细中产品"+line.getProduct().getName()+"规格型号"+line.getSpecification()+"重复，请核实！"));
 										break;
 									}
 								}
@@ -611,7 +613,7 @@ public class A_ContractUnProgressSettlementMain extends ContractBaseMain
 					subjectSB = new StringBuffer();
 
 					//验证产品分摊
-					Collection<ContractUnProgressSettlementPALineVO> productAssign_Collection = vo.getLine("contractUnProgressSettlementPALine");
+					Collection<ContractUnProgressSettlementPALineVO> productAssign_Collection = subjectLine.getLine("contractUnProgressSettlementPALine");
 					if(productAssign_Collection!=null&&!productAssign_Collection.isEmpty()){
 						StringBuffer productAssignPriceSB = new StringBuffer();
 						StringBuffer productAssignNumberSB = new StringBuffer();
@@ -758,26 +760,29 @@ public class A_ContractUnProgressSettlementMain extends ContractBaseMain
 		// caller then sets every product money to zero.
 		if(contract_proAssignLines!=null && !contract_proAssignLines.isEmpty() && assignMoney != null && assignMoney.compareTo(BigDecimal.ZERO)==1){
 			BigDecimal  sumAssignMoney = BigDecimal.ZERO;
+			int lastIndex = 0;
+			int j = 1;
 			for(Iterator	contract_proAssignIt = contract_proAssignLines.iterator();contract_proAssignIt.hasNext();){
 				ContractProductAssignLineVO contract_proAssignLine = (ContractProductAssignLineVO)contract_proAssignIt.next();
 				if(contract_proAssignLine.getMoney()!=null){
 					sumAssignMoney =sumAssignMoney.add(contract_proAssignLine.getMoney());
+					lastIndex = j;
 				}
+				j++;
 			}
 			if(sumAssignMoney.compareTo(BigDecimal.ZERO)==1){
 				BigDecimal sum = BigDecimal.ZERO;
 				int i = 1;
 				for(Iterator	contract_proAssignIt = contract_proAssignLines.iterator();contract_proAssignIt.hasNext();){
 					ContractProductAssignLineVO contract_proAssignLine = (ContractProductAssignLineVO)contract_proAssignIt.next();
-					// Lines with null money get no map entry but still advance i. If the last
-					// line's money is null, the remainder is never placed, and the map sums to
-					// less than assignMoney.
+					// Lines with null money get no map entry but still advance i. The remainder
+					// goes to the last line that has money, so the map sums to assignMoney.
 					if(contract_proAssignLine.getMoney()!=null){
 						//按产品分摊金额占合计的比例分摊科目金额
 						BigDecimal money = (assignMoney.multiply(contract_proAssignLine.getMoney())).divide(sumAssignMoney, 2, BigDecimal.ROUND_HALF_UP);
-						if(i!=contract_proAssignLines.size())//合计除了最后一条
+						if(i!=lastIndex)//合计除了最后一条
 							sum = sum.add(money);
-						if(i!=contract_proAssignLines.size())//不是最后一条
+						if(i!=lastIndex)//不是最后一条
 							map.put(contract_proAssignLine.getOid(), money);
 						else//最后一条
 							map.put(contract_proAssignLine.getOid(), assignMoney.subtract(sum));
@@ -1344,12 +1349,12 @@ public class A_ContractUnProgressSettlementMain extends ContractBaseMain
 		String remark = projductLine.getRemark();
 		node.append("{\"id\":\"").append(pslvo.getOid()).append("\",");
 		node.append("\"struId\":\"").append((pslvo.getStruId() ==null) ? "" : pslvo.getStruId()).append("\",");
-		node.append("\"productName\":\"").append((pslvo.getName() ==null) ? "" : pslvo.getName()).append("\",");
+		node.append("\"productName\":\"").append((pslvo.getName() ==null) ? "" : StringUtils.string2Json(pslvo.getName())).append("\",");
 		node.append("\"check\":\"").append(pslvo.isLeaf()).append("\",");
 		// Only leaf nodes show an area, chosen by the assign type; other nodes show 0.00.
 		if(pslvo.isLeaf()){//获取面积的过程：1>如果当前节点是叶子节点：获取项目科目分摊方式，根据分摊方式获取分摊依据的面积，如果分摊依据非以上四类，面积为0；2>不是叶子节点，面积为0
 			BigDecimal area = this.getAssignTypeArea(assignType,pslvo);
-			node.append("\"area\":\"").append(area.setScale(2,BigDecimal.ROUND_HALF_UP)).append("\",");
+			node.append("\"area\":\"").append((area==null?BigDecimal.ZERO:area).setScale(2,BigDecimal.ROUND_HALF_UP)).append("\",");
 		}else{
 			node.append("\"area\":\"").append(BigDecimal.ZERO.setScale(2,BigDecimal.ROUND_HALF_UP)).append("\",");
 		}
@@ -1360,17 +1365,17 @@ public class A_ContractUnProgressSettlementMain extends ContractBaseMain
 		node.append("\"unit\":\"").append(price.setScale(2,BigDecimal.ROUND_HALF_UP)).append("\",");
 		node.append("\"sum\":\"").append(number.setScale(2,BigDecimal.ROUND_HALF_UP)).append("\",");
 		node.append("\"money\":\"").append(money.setScale(2,BigDecimal.ROUND_HALF_UP)).append("\",");
-		node.append("\"remark\":\"").append(((remark ==null) ? "" : remark)).append("\",");
+		node.append("\"remark\":\"").append(((remark ==null) ? "" : StringUtils.string2Json(remark))).append("\",");
 		// The parent id is the struId without its last four characters, matching the level rule in
 		// findTreeLinesNextLayer.
 		node.append("\"_parentId\":\"").append(pslvo.getStruId().substring(0,pslvo.getStruId().length()-4)).append("\"}");
 		return node.toString();
 	}
-	
+
 	public BigDecimal getAssignTypeArea(short assignType,ProductStructLineVO pslvo){
 		BigDecimal area = BigDecimal.ZERO;
 		// Types 1 to 4 select building, occupied, saleable or usable area. Any other type gives
-		// zero. A null area would make the caller's setScale throw.
+		// zero. A null area is shown as zero by the caller.
 		if(assignType == 1){
 			area = pslvo.getBuildingArea();
 		}else if(assignType == 2){
