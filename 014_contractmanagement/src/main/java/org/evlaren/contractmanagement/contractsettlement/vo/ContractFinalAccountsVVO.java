@@ -533,7 +533,7 @@ public class ContractFinalAccountsVVO extends PVoucherWithAttachmentVO {
     /**
      * 合同结算行集合
      */
-    public static final String CONTRACTFINALSETTLELINE = "ContractFinalSettleLine";
+    public static final String CONTRACTFINALSETTLELINE = "contractFinalSettleLine";
 
     public Collection getContractFinalSettleLine() {
         // The getter and setter here use the literal key "contractFinalSettleLine", spelled with a
