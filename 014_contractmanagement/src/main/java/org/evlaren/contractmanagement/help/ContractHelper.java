@@ -142,7 +142,7 @@ public class ContractHelper extends BizHelper {
 		BigDecimal unMarginBalance = effectiveAndAlterationAmount.subtract(applySumAmount).subtract(marginMoney);//非保金可申请付款金额
 		BigDecimal marginBalance = marginMoney.subtract(applyRetentionSumAmount);//保留金剩余金额
 		
-		m.put("effective_alteration",HBigDecimalUtil.bigDecimalCurrencyFormat(contract.getOriginalEffectiveAmount().add(alterationAmount)));//合同生效+变更
+		m.put("effective_alteration",HBigDecimalUtil.bigDecimalCurrencyFormat(getContractAmount(contract,(short)1).add(alterationAmount)));//合同生效+变更
 		
 		BigDecimal paymentAmt = BigDecimal.ZERO;//累计已付款（不包括保留金）
 		BigDecimal marginPaymentAmt = BigDecimal.ZERO;//累计已付款（保留金）
@@ -561,8 +561,8 @@ public class ContractHelper extends BizHelper {
     }
 
     /**
-     * This returns the stored effective amount only when the parent contract is not loaded.
-     * Otherwise it returns zero.
+     * This returns the effective amount of the loaded parent contract, or the stored one when the
+     * parent contract is not loaded. A missing amount gives zero.
      */
     public BigDecimal getSubjectLineContractSumAmount(ContractPaymentPlanVSubjectLineVO line) throws BfpException {
 
@@ -578,6 +578,8 @@ public class ContractHelper extends BizHelper {
             if (rs != null && rs.size() > 0 && rs.get(0) != null) {
                 money = (BigDecimal)rs.get(0);
             }
+        } else if (line.getParent().getContract().getOriginalEffectiveAmount() != null) {
+            money = line.getParent().getContract().getOriginalEffectiveAmount();
         }
 
         return money;
@@ -832,16 +834,17 @@ public class ContractHelper extends BizHelper {
 			boolean hidden = m.get("hidden")== null? false:(Boolean)m.get("hidden");
 			
 			// Builds a single-quoted pseudo-JSON descriptor for each column, which string2Json
-			// converts before it is parsed. Values are inserted without escaping, so a quote
-			// inside a value changes the text that is parsed.
+			// converts before it is parsed. The value is set on the parsed map afterwards, so a
+			// quote inside a value does not change the text that is parsed.
 			sb.append("{'addInfo':{'valueString':'")
-			.append(v == null? "" : v.toString())
 			.append("','index':").append(i++)
 			.append(",'hidden':").append(hidden).append("}")
 			.append(",'mproperty':{'mdataType':{'mprimitiveTypeCon':2,'code':'String'},'nullity':false,'name':'")
 			.append(name).append("','code':'").append(p).append("'}")
 			.append(",'muicomponentTypeCon':7,'propertyPath':'").append(p).append("','label':'").append(name).append("'}");
-			initDatas.add(Jacksons.toMap(StringUtils.string2Json(sb.toString())));
+			Map initData = Jacksons.toMap(StringUtils.string2Json(sb.toString()));
+			((Map)initData.get("addInfo")).put("valueString", v == null? "" : v.toString());
+			initDatas.add(initData);
 		}
 		Map addInfo = new HashMap();
 		addInfo.put("initData", initDatas);
