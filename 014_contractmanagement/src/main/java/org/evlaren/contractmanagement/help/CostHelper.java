@@ -296,7 +296,7 @@ public class CostHelper {
 					MClass mc = co == null ? null:(MClass)(Object)co.getMValueObject();
 					Class<?> c = java.lang.Class.forName(mc.getPackageName()+".vo."+mc.getCode()+"VO");
 					Map<String,String> m = this.dao.getDetailMapping(c.getName(), 1);
-					if(m == null) return;
+					if(m == null) continue;
 					java.lang.Class<?> c1 = null,c2 = null;//科目、产品
 					for(Iterator it = m.entrySet().iterator();it.hasNext();){
 						Map.Entry<String, String> e = (Map.Entry<String, String>) it.next();
@@ -482,6 +482,9 @@ public class CostHelper {
 			//生成新费用科目及产品并与资金预提单的关联关系
 			for(Iterator it = subjects.iterator();it.hasNext();){
 				IAssignSubject subject = (IAssignSubject)it.next();
+				if(subject.getOprStatus() == 3){
+					continue;//过滤删除的行
+				}
 				// The book made for each source subject is found through mclassLineOid. The
 				// payment line and cost assignment line are found through their srcOid, and all
 				// three are then linked by oid.
@@ -563,7 +566,10 @@ public class CostHelper {
 			}
 			
 			int n = 0;
-			int size = subjectLines.size();
+			int size = 0;
+			for(Iterator itc = subjectLines.iterator();itc.hasNext();){
+				if(((IAssignSubject)itc.next()).getOprStatus() != 3) size++;
+			}
 			BigDecimal sum2 = BigDecimal.ZERO;
 			Set<IAssignSubject> subjects = new LinkedHashSet<IAssignSubject>();
 			row.put("subjects", subjects);
