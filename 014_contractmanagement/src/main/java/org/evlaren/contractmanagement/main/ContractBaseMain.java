@@ -587,11 +587,13 @@ public class ContractBaseMain extends PSubjectVoucherWithAttachmentMain {
 				    addInitData("paymentplanShowPayment",isCurrentPage);
 				}
 				
+				if(!offset){
 			    addInitData("paymentPlanAmount",formatToString(paymentPlanAmount,null,(short)7));
 			
 			    addInitData("paidupAmount",formatToString(paidupAmount,null,(short)7));
 				
 			    addInitData("unPaidupAmount",formatToString(unPaidupAmount,null,(short)7));
+				}
 				
 				return list;
 			}
@@ -1101,9 +1103,8 @@ public class ContractBaseMain extends PSubjectVoucherWithAttachmentMain {
 				ContractProgressSettleProductLineVO detail = (ContractProgressSettleProductLineVO)progressSettlementProductList.get(i);
 				Object scale = map.get(detail.getUnit().getOid());
 				if(scale != null){
-					// Counts are rescaled to the unit's precision with no rounding mode, so a
-					// value with more digits than the scale makes setScale throw.
-					detail.setCount(detail.getCount().setScale((Integer)scale));
+					// Counts are rescaled to the unit's precision, rounding half up.
+					detail.setCount(detail.getCount().setScale((Integer)scale, 4));
 				}
 			}
 			//按日期倒序、单号、产品名称排序
@@ -1152,7 +1153,7 @@ public class ContractBaseMain extends PSubjectVoucherWithAttachmentMain {
 				StuffDeviceOrderDetailVO detail = (StuffDeviceOrderDetailVO)stuffDeviceOrderProductList.get(i);
 				Object scale = map.get(detail.getUnit().getOid());
 				if(scale != null){
-					detail.setAmount(detail.getAmount().setScale((Integer)scale));
+					detail.setAmount(detail.getAmount().setScale((Integer)scale, 4));
 				}
 			}
 			//排序
@@ -1211,7 +1212,7 @@ public class ContractBaseMain extends PSubjectVoucherWithAttachmentMain {
 				StuffDeviceCheckDetailVO detail = (StuffDeviceCheckDetailVO)stuffDeviceCheckProductList.get(i);
 				Object scale = map.get(detail.getUnit().getOid());
 				if(scale != null){
-					detail.setCheckAmount(detail.getCheckAmount().setScale((Integer)scale));
+					detail.setCheckAmount(detail.getCheckAmount().setScale((Integer)scale, 4));
 				}
 			}
 			Collections.sort(stuffDeviceCheckProductList,
@@ -2737,6 +2738,7 @@ public class ContractBaseMain extends PSubjectVoucherWithAttachmentMain {
 							if(count != shareCount){
 								//前n-1个产品，各分摊合同金额的 1/n,n为待分摊的产品个数
 								_assignMoney = assignMoney.multiply(shareRate).setScale(8,4);
+								rateSum = rateSum.add(shareRate);
 								_noTaxAmount = _assignMoney.multiply(new BigDecimal(100)).divide(new BigDecimal("100").add(incomeRates),2,4);
 
 							}else{
