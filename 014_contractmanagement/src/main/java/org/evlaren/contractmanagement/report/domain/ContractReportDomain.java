@@ -335,6 +335,7 @@ public class ContractReportDomain extends BfpDomain {
 			int currentPage) throws BfpException {
 		Map result = findBudgetExecuteMonitorPage(company, project, year, viewModel, type, pageSize, currentPage);
 		List rows = (List) result.get("rows");
+		List all = (List) findBudgetExecuteMonitorPage(company, project, year, viewModel, type, 0, 1).get("rows");
 		BigDecimal budget = BigDecimal.ZERO;
 		for (Iterator it = rows.iterator(); it.hasNext();) {
 			Map row = (Map) it.next();
@@ -344,8 +345,11 @@ public class ContractReportDomain extends BfpDomain {
 			for (int m = 1; m <= 12; m++) {
 				row.put("applyMoney" + m, number(row.get("money_" + m)));
 			}
+		}
+		for (Iterator it = all.iterator(); it.hasNext();) {
+			Map row = (Map) it.next();
 			boolean top = true;
-			for (Iterator o = rows.iterator(); o.hasNext() && top;) {
+			for (Iterator o = all.iterator(); o.hasNext() && top;) {
 				Object struId = row.get("struId"), other = ((Map) o.next()).get("struId");
 				top = struId == null || other == null || other.equals(struId) || !struId.toString().startsWith(other.toString());
 			}
