@@ -272,7 +272,7 @@ public class AnnualFundPlanQueryMain extends ReportJqMain {
 		// Turns on the grid footer row, disables multi-select and shows row numbers on top of the
 		// base settings.
 		setting.put("footer", true);
-		setting.put("footerHeader", "customerName");
+		setting.put("footerHeader", "companyName");
 		setting.put("multiselect", false);//不可多选
 		setting.put("rownumbers", true);
 		return setting;
