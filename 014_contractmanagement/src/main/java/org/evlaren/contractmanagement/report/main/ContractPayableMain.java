@@ -278,7 +278,7 @@ public class ContractPayableMain extends  ReportJqMain{
 	    condition.setAdvancedConditio(true);
 	    // departOid is only non-null when initial ran in departModel. The default value has the
 	    // form "oid,name".
-	    if(flag && departOid !=null){
+	    if(flag && ! StringUtils.isEmpty(departOid)){
 	    	BfpValueObject  vo = this.findByPrimaryKey("DepartmentVO", departOid);
 	    	String value = vo.getOid() + "," + BfpBeanUtils.getValueByProperty(vo, "name");
 	    	condition.setDefalutValue(value);
@@ -821,6 +821,12 @@ public class ContractPayableMain extends  ReportJqMain{
 					}
 				}
 			}
+		}
+
+		if("1".equals(category) || "3".equals(category)){
+			contractID = null;
+			contractName = null;
+			forceContract = false;
 		}
 
 		Map conds = this.toParameterMap(queryDataList);
