@@ -142,6 +142,13 @@ public class ContractReportsTest {
 		assertTrue(detail, detail.contains("\"planVoucher\":\"FK-Q1\"") && detail.contains("华建装饰工程公司"));
 	}
 
+	/** The payment analysis of a contract of amount 0: its sums (0.00, not BigDecimal.ZERO) give each slice a rate of 0. */
+	@Test
+	public void paymentAnalysisOfAZeroContract() throws Throwable {
+		contract("HT-Q0", "零额合同", "0");
+		amount("0", rowOf("ContractPaymentAnalysis", "name", "累计已付", "contractID", "HT-Q0"), "rate");
+	}
+
 	/**
 	 * The contract execution analysis: a contract of 50000 with effective alterations of reasons 现场签证
 	 * (1000) and 设计变更 (3000) and one saved only (not counted): the slices and their share of the 4000

@@ -495,9 +495,9 @@ public class ContractPaymentAnalysisMain extends ReportEChartsMain {
 		value.put("value", sumMap.get("payed"));
 		value.put("name", legend);
 		// The rate is the percentage of moneySum, computed in double and then wrapped in
-		// BigDecimal. For example, payed 250 of moneySum 1000 gives 25. BigDecimal.equals compares
-		// scale, so only a zero with the same scale as BigDecimal.ZERO takes the zero branch.
-		value.put("rate", BigDecimal.ZERO.equals(sumMap.get("moneySum")) ? BigDecimal.ZERO : new BigDecimal((new BigDecimal(sumMap.get("payed") + "")).doubleValue() * 100 / new BigDecimal(sumMap.get("moneySum") + "").doubleValue()));
+		// BigDecimal. For example, payed 250 of moneySum 1000 gives 25. A zero moneySum of any
+		// scale takes the zero branch.
+		value.put("rate", new BigDecimal(sumMap.get("moneySum") + "").signum() == 0 ? BigDecimal.ZERO : new BigDecimal((new BigDecimal(sumMap.get("payed") + "")).doubleValue() * 100 / new BigDecimal(sumMap.get("moneySum") + "").doubleValue()));
 		datas.add(value);
 
 		legend = "应付未付";
@@ -505,26 +505,26 @@ public class ContractPaymentAnalysisMain extends ReportEChartsMain {
 		value.put("value", sumMap.get("unpayed"));
 		value.put("name", legend);
 		value.put("rate",
-				BigDecimal.ZERO.equals(sumMap.get("moneySum")) ? BigDecimal.ZERO : new BigDecimal((new BigDecimal(sumMap.get("unpayed") + "")).doubleValue() * 100 / new BigDecimal(sumMap.get("moneySum") + "").doubleValue()));
+				new BigDecimal(sumMap.get("moneySum") + "").signum() == 0 ? BigDecimal.ZERO : new BigDecimal((new BigDecimal(sumMap.get("unpayed") + "")).doubleValue() * 100 / new BigDecimal(sumMap.get("moneySum") + "").doubleValue()));
 		datas.add(value);
 		legend = "其他扣款";
 		value = new HashMap();
 		value.put("value", sumMap.get("deductSum"));
 		value.put("name", legend);
 		value.put("rate",
-				BigDecimal.ZERO.equals(sumMap.get("moneySum")) ? BigDecimal.ZERO : new BigDecimal((new BigDecimal(sumMap.get("deductSum") + "")).doubleValue() * 100 / new BigDecimal(sumMap.get("moneySum") + "").doubleValue()));
+				new BigDecimal(sumMap.get("moneySum") + "").signum() == 0 ? BigDecimal.ZERO : new BigDecimal((new BigDecimal(sumMap.get("deductSum") + "")).doubleValue() * 100 / new BigDecimal(sumMap.get("moneySum") + "").doubleValue()));
 		datas.add(value);
 		legend = "明确计划";
 		value = new HashMap();
 		value.put("value", sumMap.get("clearPlan"));
 		value.put("name", legend);
-		value.put("rate", BigDecimal.ZERO.equals(sumMap.get("moneySum")) ? BigDecimal.ZERO : new BigDecimal((new BigDecimal(sumMap.get("clearPlan") + "")).doubleValue() * 100 / new BigDecimal(sumMap.get("moneySum") + "").doubleValue()));
+		value.put("rate", new BigDecimal(sumMap.get("moneySum") + "").signum() == 0 ? BigDecimal.ZERO : new BigDecimal((new BigDecimal(sumMap.get("clearPlan") + "")).doubleValue() * 100 / new BigDecimal(sumMap.get("moneySum") + "").doubleValue()));
 		datas.add(value);
 		legend = "待定计划";
 		value = new HashMap();
 		value.put("value", sumMap.get("unClearPlan"));
 		value.put("name", legend);
-		value.put("rate", BigDecimal.ZERO.equals(sumMap.get("moneySum")) ? BigDecimal.ZERO : new BigDecimal((new BigDecimal(sumMap.get("unClearPlan") + "")).doubleValue() * 100 / new BigDecimal(sumMap.get("moneySum") + "").doubleValue()));
+		value.put("rate", new BigDecimal(sumMap.get("moneySum") + "").signum() == 0 ? BigDecimal.ZERO : new BigDecimal((new BigDecimal(sumMap.get("unClearPlan") + "")).doubleValue() * 100 / new BigDecimal(sumMap.get("moneySum") + "").doubleValue()));
 		datas.add(value);
 		return datas;
 	}
@@ -942,8 +942,9 @@ public class ContractPaymentAnalysisMain extends ReportEChartsMain {
 	public void exportToExcel() throws BfpException {
 		
 		// This flag makes getTableTitle return the detail columns and makes queryData copy
-		// exportToExcelData into queryList. It is cleared only on the normal path at the end.
+		// exportToExcelData into queryList. It is cleared when the export ends.
 		getBfpActivityContext().put("exportToExcel", true);
+		try {
 		getBfpActivityContext().put("queryList", getBfpActivityContext().get("exportToExcelData"));
 		List<ReportQueryTitle> tableTitles = getTableTitle();
 		getUIHelper().loadReportSetting(getMActivityCode(), tableTitles);
@@ -1027,7 +1028,9 @@ public class ContractPaymentAnalysisMain extends ReportEChartsMain {
 			e.printStackTrace();
 			throw new BfpException(e.getMessage(), e);
 		}
-		getBfpActivityContext().put("exportToExcel", false);
+		} finally {
+			getBfpActivityContext().put("exportToExcel", false);
+		}
 	}
 
 	/**
@@ -1176,10 +1179,10 @@ public class ContractPaymentAnalysisMain extends ReportEChartsMain {
 						ws.mergeCells(i, 4, i, 5);
 					}
 					// The four group merges and labels do not depend on i. They are rewritten on
-					// every pass of the loop, and each group's label sits in one cell inside its
-					// merged range.
+					// every pass of the loop, and each group's label sits in the top-left cell of
+					// its merged range.
 					ws.mergeCells(7, 4, 9, 4);// 合同总额
-					ws.addCell(new Label(8, 4, "合同金额", titleFormat));
+					ws.addCell(new Label(7, 4, "合同金额", titleFormat));
 
 					ws.mergeCells(10, 4, 12, 4);// 扣款
 					ws.addCell(new Label(10, 4, "其他扣款", titleFormat));
