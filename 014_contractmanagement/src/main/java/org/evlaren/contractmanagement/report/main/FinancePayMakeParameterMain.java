@@ -512,7 +512,7 @@ public class FinancePayMakeParameterMain extends ReportJqMain {
         // The department default is "oid,name", matching this picker's hidden and display
         // properties. It is skipped when dataMap holds no departOid, as for the project and
         // subject models.
-        if (flag && departOid != null) {
+        if (flag && !StringUtils.isEmpty(departOid)) {
             BfpValueObject vo = findByPrimaryKey("DepartmentVO", departOid);
             String value = vo.getOid() + "," + BfpBeanUtils.getValueByProperty(vo, "name");
             condition.setDefalutValue(value);
