@@ -153,6 +153,7 @@ public class YearBudgetRatioAnalysisMain extends ReportEChartsMain{
 			Map itemStyle = Jacksons
 					.toMap("{emphasis:{shadowBlur:2,shadowOffsetX:0,shadowColor:'rgba(0, 0, 0, 0.5)'}}");
 
+			serie.put("itemStyle", itemStyle);
 			serie.put("data", new ArrayList(seriedata.values()));
 			getHelper().addSerie(serie);
 		}
