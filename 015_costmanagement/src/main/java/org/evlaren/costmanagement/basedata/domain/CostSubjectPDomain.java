@@ -98,6 +98,9 @@ public class CostSubjectPDomain extends TreeBasicDataDomain implements ICostSubj
 
         }
 
+        if (buffer.length() == 0) {
+            return;
+        }
         List list = getBfpDao().findBySQL(buffer.toString());
         ArrayList objectlist1 = (ArrayList) list.get(0);
         ArrayList objectlist2 = (ArrayList) list.get(1);
