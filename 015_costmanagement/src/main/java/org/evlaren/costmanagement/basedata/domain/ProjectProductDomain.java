@@ -118,6 +118,9 @@ public class ProjectProductDomain extends TreeBasicDataDomain implements
 							" union all select count(*)  from TPROJECTPRODUCT where fname='" + name + "' and fproject='" + projectoid + "'" + 
 							" and foid<>'" + oid + "'");
 		}
+		if (buffer.length() == 0) {
+			return;
+		}
 		List list = getBfpDao().findBySQL(buffer.toString());
 
 		ArrayList objectlist1 =  (ArrayList) list.get(0);
