@@ -266,7 +266,7 @@ public class A_CostSubjectPMain extends TreeBasicDataMain implements IA_CostSubj
 		if(getParameter("mail") != null && getParameter("mail").equals("true")){
 			int size = 1;
 			List valueObjects = getRelationMain().getGenerateValueObjects();
-			if(valueObjects != null){
+			if(valueObjects != null && !valueObjects.isEmpty()){
 				bfpValueObject = (IBfpValueObject)valueObjects.get(0);
 				// A missing F1TON flag defaults to false.
 				Boolean f1TON = (bfpValueObject != null && bfpValueObject.getAddInfo("F1TON") != null)?(Boolean)bfpValueObject.getAddInfo("F1TON"):new Boolean(false);
@@ -278,7 +278,9 @@ public class A_CostSubjectPMain extends TreeBasicDataMain implements IA_CostSubj
 			bfpValueObject = this.createNewValueObject();
 		}
 		CostSubjectPVO cspvo =  (CostSubjectPVO) bfpValueObject;
-		cspvo.setProject(this.getDefaultProjectVO());
+		if (cspvo != null) {
+			cspvo.setProject(this.getDefaultProjectVO());
+		}
 		this.enrollOprValueObject(bfpValueObject);
 		this.addInitData("oprValueObject", bfpValueObject);
 		this.enrollCompany(this.getUser().getCompany());
