@@ -823,12 +823,15 @@ public class A_FinalCostMain extends PHdVoucherMain implements IA_FinalCostMain{
 				}
 			}
 			if(curVO != null && lines != null && lines.size() > 0){
-				// Every ancestor entry of the removed product is removed or marked too, not only
-				// the product itself.
+				// Ancestor entries of the removed product are removed or marked too, unless they
+				// still have other live descendants.
 				List list = findProductParents(lines,((FinalProductCostInfoVO)curVO).getProduct().getStruId());
 				if(list != null && list.size()> 0){
 					for(Object obj : list){
 						IBfpValueObject valueObject = (IBfpValueObject)obj;
+						if(hasOtherLiveDescendant(lines, list, curVO, ((FinalProductCostInfoVO)obj).getProduct().getStruId())){
+							continue;
+						}
 						// Status-1 entries, or all entries of a status-1 header, are taken out of
 						// the list; others are marked status 3.
 						if(hdVO.getOprStatus() == 1 || valueObject.getOprStatus() == 1){
@@ -847,6 +850,34 @@ public class A_FinalCostMain extends PHdVoucherMain implements IA_FinalCostMain{
 			}
 		}
 		this.addInitData("returnValue", true);
+	}
+	
+	private boolean hasOtherLiveDescendant(Collection lines, List parents, IDetailValueObject curVO, String struId){
+		for(Iterator iter = lines.iterator();iter.hasNext();){
+			FinalProductCostInfoVO line = (FinalProductCostInfoVO)iter.next();
+			if(line == curVO || line.getOprStatus() == 3 || line.getProduct() == null || parents.contains(line)){
+				continue;
+			}
+			String lineStruId = line.getProduct().getStruId();
+			if(lineStruId.length() > struId.length() && lineStruId.startsWith(struId)){
+				return true;
+			}
+		}
+		return false;
+	}
+	
+	private boolean hasSubjectLine(List lines, FinalECostLineVO costLine){
+		if(lines == null || costLine.getCostSubjectP() == null){
+			return false;
+		}
+		for(Object obj : lines){
+			FinalECostLineVO line = (FinalECostLineVO)obj;
+			if(line.getCostSubjectP() != null
+					&& line.getCostSubjectP().getOid().equals(costLine.getCostSubjectP().getOid())){
+				return true;
+			}
+		}
+		return false;
 	}
 	
 	private List findSubejctLeafNodeByDep(Collection lines, DepartmentVO depart){
@@ -920,7 +951,8 @@ public class A_FinalCostMain extends PHdVoucherMain implements IA_FinalCostMain{
 					FinalECostLineVO linevo = getEcostLineBySubejct(ecost, pavo);
 					if(linevo == null){
 						linevo = (FinalECostLineVO) createNewDetailValueObject();
-						linevo.setOid(new StringBuilder().append(String.valueOf(new java.util.Date().getTime())).append(i).toString());
+						Collection currentLines = ecost.getLine(this.getCurrentProperty());
+						linevo.setOid(new StringBuilder().append(String.valueOf(new java.util.Date().getTime())).append(currentLines == null ? 0 : currentLines.size()).toString());
 						linevo.setCostSubjectP(pavo);
 						linevo.setParent(ecost);
 						ecost.addLine(this.getCurrentProperty(), linevo);
@@ -1243,8 +1275,8 @@ public class A_FinalCostMain extends PHdVoucherMain implements IA_FinalCostMain{
 						// share, so that rounding in the two-decimal scale cannot lose or add
 						// money. With 100.00 over three equal areas the scale is 0.33 each, the
 						// first two get 33.00 and the last gets 34.00. The index is checked
-						// against the size of pcostInfo, not costInfoList.
-						if(i == pcostInfo.size() -1){
+						// against the size of costInfoList.
+						if(i == costInfoList.size() -1){
 							amount = totalAmount.subtract(addAmount);
 						}else{
 							amount = totalAmount.multiply(scale);
@@ -1422,9 +1454,9 @@ public class A_FinalCostMain extends PHdVoucherMain implements IA_FinalCostMain{
 			BigDecimal totalAlAmt = BigDecimal.ZERO;
 			if(linevo == null){
 				linevo = (FinalECostLineVO) this.createNewDetailValueObject(shareLineMclass);
-				// A parent line made here gets a bare millisecond oid; two parents made in the
-				// same millisecond get the same oid.
-				linevo.setOid(String.valueOf(new java.util.Date().getTime()));
+				// A parent line made here gets the millisecond time followed by the current
+				// number of subject lines, so parents made in the same millisecond stay apart.
+				linevo.setOid(new StringBuilder().append(String.valueOf(new java.util.Date().getTime())).append(shareLines == null ? 0 : shareLines.size()).toString());
 				linevo.setCostSubjectP(parent);
 				linevo.setParent(share);
 				share.addLine("finalECostLine", linevo);
@@ -1581,17 +1613,20 @@ public class A_FinalCostMain extends PHdVoucherMain implements IA_FinalCostMain{
 	private void initProductParentLineByNode(Collection lines, FinalProductCostInfoVO lineInfo,
 			FinalECostLineVO measurLine) throws BfpException{
 		ProductStructLineVO structVO = lineInfo.getProduct();
-		// A new line is made for every ancestor of the product, even if one already exists.
+		// A new line is made for every ancestor of the product that has no live line yet.
 		List structs = findParents(lines, structVO.getStruId());
 		if(structs != null && structs.size() > 0){
 			int i = 0;
 			for(Object obj : structs){
 				i ++;
+				if(getProductShareProduct(measurLine.getFinalProductCostInfo(), ((ProductStructLineVO)obj).getOid()) != null){
+					continue;
+				}
 				FinalProductCostInfoVO cminfo =  (FinalProductCostInfoVO) createNewDetailValueObject();
 				ProductStructLineVO lineVO = (ProductStructLineVO)obj;
 				cminfo.setProduct(lineVO);
 				cminfo.setParent(measurLine);
-				cminfo.setOid(new StringBuilder().append(String.valueOf(new java.util.Date().getTime())).append(i).toString());
+				cminfo.setOid(new StringBuilder().append(lineInfo.getOid()).append(i).toString());
 				measurLine.addLine(this.getCurrentProperty(), cminfo);
 			}
 		}
@@ -1802,11 +1837,14 @@ public class A_FinalCostMain extends PHdVoucherMain implements IA_FinalCostMain{
 				
 				String message = (String) resultMap.get("message");
 				
-				// All existing lines are cleared before the imported ones are added: status-1
-				// lines are removed and the rest marked status 3.
+				// Existing lines for the subjects of the kept rows are cleared before the imported
+				// ones are added: status-1 lines are removed and the rest marked status 3.
 				if (col != null) {
 					for (Iterator<FinalECostLineVO> iter = col.iterator(); iter.hasNext();) {
 						FinalECostLineVO accountLine = iter.next();
+						if (!hasSubjectLine(newList, accountLine)) {
+							continue;
+						}
 						if (accountLine.getOprStatus() == 1) {
 							iter.remove();
 						} else {
@@ -1832,7 +1870,7 @@ public class A_FinalCostMain extends PHdVoucherMain implements IA_FinalCostMain{
 				
 				enrollOprValueObject(ptv);
 				addInitData("oprValueObject",ptv);
-				sb.append(message);
+				sb.append(message).append(buffer.toString().replace("\n", "\\n"));
 				
 			} else {
 				sb.append("上传的文件为空,或者上传的过程中出错！*");
@@ -1929,8 +1967,8 @@ public class A_FinalCostMain extends PHdVoucherMain implements IA_FinalCostMain{
 						}
 						// The last product takes the remainder of the total, so the rounded
 						// two-place scales never leave money unallocated. The index is checked
-						// against the size of pcostInfo, not costInfoList.
-						if(i == pcostInfo.size() -1){
+						// against the size of costInfoList.
+						if(i == costInfoList.size() -1){
 							amount = totalAmount.subtract(addAmount);
 						}else{
 							amount = totalAmount.multiply(scale);
@@ -1988,9 +2026,9 @@ public class A_FinalCostMain extends PHdVoucherMain implements IA_FinalCostMain{
 				.getConfigProperty("bfp.transferFileHome");
 		String realPath = ServletActionContext.getServletContext().getRealPath("/");
 		
-		// The file name is joined with a backslash separator.
+		// The file name is joined with the platform's separator.
 		String oldFilePath = new StringBuilder().append(realPath)
-				.append(templateFilePath).append("\\FinalCostLine.xls").toString();
+				.append(templateFilePath).append(File.separator).append("FinalCostLine.xls").toString();
 		File file = new File(oldFilePath);
 		
 		//旧模板存在时，直接使用旧模板
@@ -2104,6 +2142,7 @@ public class A_FinalCostMain extends PHdVoucherMain implements IA_FinalCostMain{
 				// BigDecimal throw.
 				BigDecimal totalCost = new BigDecimal(cost);
 				cmlivo.setDistribution(new BigDecimal(cost));
+				cmlivo.setAmount(totalCost);
 				if(area.compareTo(BigDecimal.ZERO) != 0){
 					buildUnit = totalCost.divide(area, 2, BigDecimal.ROUND_HALF_UP);
 				}
@@ -2340,11 +2379,16 @@ public class A_FinalCostMain extends PHdVoucherMain implements IA_FinalCostMain{
 						continue;
 					}
 					// Only the first live direct parent is updated, then the walk goes on from it;
-					// its distribution is set to the child's amount, not to a sum over its
-					// children.
+					// its distribution and amount are set to the sum of its children's amounts.
 					if(lineStruId.length() + 4 == struId.length() 
 							&& struId.substring(0, lineStruId.length()).equals(lineStruId)){
-						eCostLineInfo.setDistribution(lineVO.getAmount());
+						BigDecimal childTotal = BigDecimal.ZERO;
+						for(Object child : findProductLineNextLayer(lines, lineStruId)){
+							BigDecimal amt = ((FinalProductCostInfoVO)child).getAmount();
+							childTotal = childTotal.add(amt == null ? BigDecimal.ZERO : amt);
+						}
+						eCostLineInfo.setDistribution(childTotal);
+						eCostLineInfo.setAmount(childTotal);
 						if(this.getValueObject().getOprStatus() != 1
 								&& eCostLineInfo.getOprStatus() != 1){
 							eCostLineInfo.setOprStatus((short) 2);
