@@ -532,12 +532,11 @@ public class A_ProductAreaMain extends HdBasicDataMain implements
 		StringBuilder node = new StringBuilder();
 		node.append("<Object product=\"").append(escapeXmlAttribute(palvo.getProject().getName())).append("\" ");
 		node.append("id=\"").append(palvo.getProject().getStruId()).append("\" ");
-		// setScale(2) without a rounding mode throws ArithmeticException when a value has more
-		// than two decimal places.
-		node.append("occupyArea=\"").append(palvo.getOccupyArea().setScale(2)).append("\" ");
-		node.append("buildingArea=\"").append(palvo.getBuildingArea().setScale(2)).append("\" ");
-		node.append("usableArea=\"").append(palvo.getUsableArea().setScale(2)).append("\" ");
-		node.append("saleableArea=\"").append(palvo.getSaleableArea().setScale(2)).append("\">");
+		// Values with more than two decimal places are rounded half up to two places.
+		node.append("occupyArea=\"").append(palvo.getOccupyArea().setScale(2, BigDecimal.ROUND_HALF_UP)).append("\" ");
+		node.append("buildingArea=\"").append(palvo.getBuildingArea().setScale(2, BigDecimal.ROUND_HALF_UP)).append("\" ");
+		node.append("usableArea=\"").append(palvo.getUsableArea().setScale(2, BigDecimal.ROUND_HALF_UP)).append("\" ");
+		node.append("saleableArea=\"").append(palvo.getSaleableArea().setScale(2, BigDecimal.ROUND_HALF_UP)).append("\">");
 		return node.toString();
 	}
 	
