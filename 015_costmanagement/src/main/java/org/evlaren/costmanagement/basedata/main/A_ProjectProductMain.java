@@ -200,7 +200,7 @@ public class A_ProjectProductMain extends TreeBasicDataMain implements IA_Projec
 	}
 
 	// 获取公司下的全部项目
-	private Collection<IBasicDataVO> getAllProjecByCompany() {
+	private Collection<IBasicDataVO> getAllProjecByCompany() throws BfpException {
 		Collection projectList = null;
 		// 查询参数
 		List paramList = new ArrayList();
@@ -218,6 +218,7 @@ public class A_ProjectProductMain extends TreeBasicDataMain implements IA_Projec
 			projectList = (List) this.InvokeCtrlService("findAll", paramList);
 		} catch (BfpException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return projectList;
 	}
@@ -261,7 +262,7 @@ public class A_ProjectProductMain extends TreeBasicDataMain implements IA_Projec
 	/**
 	 * 初始化树形图数据
 	 */
-	private void initMyTreeData() {
+	private void initMyTreeData() throws BfpException {
 		ActionContext req = ActionContext.getContext();
 		// 树形图基础数据
 		Collection projectList = this.getAllProjecByCompany();
