@@ -1,6 +1,8 @@
 package org.evlaren.costmanagement.basedata.main;
 
 import java.io.File;
+import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -40,8 +42,9 @@ public class ContractPlanImportDataUtils {
 		Map dats = new HashMap();
 		List datas = new ArrayList();
 		StringBuffer message = new StringBuffer();
+		Workbook wb = null;
 		try {
-			Workbook wb = WorkbookFactory.create(f);
+			wb = WorkbookFactory.create(f, null, true);
 			if (wb != null) {
 				Sheet sheet = wb.getSheetAt(0);
 				int rows = sheet.getLastRowNum() + 1;
@@ -83,6 +86,14 @@ public class ContractPlanImportDataUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 			message.append(e.getMessage()).append("\\n");
+		} finally {
+			if (wb != null) {
+				try {
+					wb.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		dats.put("dats", datas);
 		dats.put("message", message.toString());
@@ -105,14 +116,21 @@ public class ContractPlanImportDataUtils {
 			strCell = cell.getStringCellValue();
 			break;
 		case Cell.CELL_TYPE_NUMERIC:
-			strCell = String.valueOf(cell.getNumericCellValue());
+			strCell = numberText(cell.getNumericCellValue());
 			break;
 		case Cell.CELL_TYPE_BOOLEAN:
 			strCell = String.valueOf(cell.getBooleanCellValue());
 			break;
 		case Cell.CELL_TYPE_FORMULA:
-			strCell = cell.getCachedFormulaResultType() == Cell.CELL_TYPE_STRING ? cell.getStringCellValue()
-					: String.valueOf(cell.getNumericCellValue());
+			int resultType = cell.getCachedFormulaResultType();
+			if (resultType == Cell.CELL_TYPE_STRING)
+				strCell = cell.getStringCellValue();
+			else if (resultType == Cell.CELL_TYPE_NUMERIC)
+				strCell = numberText(cell.getNumericCellValue());
+			else if (resultType == Cell.CELL_TYPE_BOOLEAN)
+				strCell = String.valueOf(cell.getBooleanCellValue());
+			else
+				strCell = "";
 			break;
 		default:
 			strCell = "";
@@ -122,5 +140,9 @@ public class ContractPlanImportDataUtils {
 		if (strCell.endsWith(".0") && cell.getCellType() != Cell.CELL_TYPE_STRING)
 			strCell = strCell.substring(0, strCell.length() - 2);
 		return strCell;
+	}
+
+	private static String numberText(double d) {
+		return new BigDecimal(String.valueOf(d)).toPlainString();
 	}
 }
