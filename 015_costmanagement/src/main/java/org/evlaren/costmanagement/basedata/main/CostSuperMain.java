@@ -14,6 +14,7 @@ import java.io.ObjectOutputStream;
 import java.io.PrintWriter;
 import java.lang.reflect.InvocationTargetException;
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.sql.Date;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -788,7 +789,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 		BigDecimal alreadyAmount=(BigDecimal)BfpBeanUtils.getValueByProperty(hbdvo, "alreadyAmount");
 		
 		//成本科目名称 科目ID 计算金额 建筑单方  可售单方 计算方法 乘数 单价 量纲 分摊方式 已分摊金额
-		node.append("<Object costSubject=\"").append(BfpBeanUtils.getValueByProperty(hbdvo, "costSubjectP.name")).append("\" ").append("id=\"").append(BfpBeanUtils.getValueByProperty(hbdvo, "costSubjectP.struId")).append("\" ")
+		node.append("<Object costSubject=\"").append(escapeXml(BfpBeanUtils.getValueByProperty(hbdvo, "costSubjectP.name"))).append("\" ").append("id=\"").append(BfpBeanUtils.getValueByProperty(hbdvo, "costSubjectP.struId")).append("\" ")
 		
 		.append("amount=\"").append(sumOfMoney).append("\" ");
 		String appType=(String)((Map)getBfpActivityContext().get("apportionTypelist")).get(apportionType);
@@ -801,8 +802,8 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 		.append("workload=\"").append(workload==null?"0.00":workload.setScale(2,BigDecimal.ROUND_HALF_UP))
 		
 		.append("\" ").append("buildingUnit=\"").append(buildingUnit.setScale(2)).append("\" ").append("sellUnit=\"").append(sellUnit.setScale(2))
-		.append("\" ").append("buildingArea=\"").append(buildingArea.setScale(2)).append("\" ").append("sellArea=\"").append(sellArea.setScale(2)).append("\" ").append("unitOid=\"").append(munitOid).append("\" ")
-		.append("product=\"").append(BfpBeanUtils.getValueByProperty(hbdvo, "product.oid")).append("\" ").append("productName=\"").append(BfpBeanUtils.getValueByProperty(hbdvo, "product.name")).append("\">");
+		.append("\" ").append("buildingArea=\"").append(buildingArea.setScale(2,BigDecimal.ROUND_HALF_UP)).append("\" ").append("sellArea=\"").append(sellArea==null?"0.00":sellArea.setScale(2,BigDecimal.ROUND_HALF_UP)).append("\" ").append("unitOid=\"").append(munitOid).append("\" ")
+		.append("product=\"").append(BfpBeanUtils.getValueByProperty(hbdvo, "product.oid")).append("\" ").append("productName=\"").append(escapeXml(BfpBeanUtils.getValueByProperty(hbdvo, "product.name"))).append("\">");
 		
 		return node.toString();
 		
@@ -834,7 +835,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 		String struid=(String)BfpBeanUtils.getValueByProperty(hbdvo, "product.struId");
 		String remark=(String)BfpBeanUtils.getValueByProperty(hbdvo, "remark");
 		
-		node.append("<Object product=\"").append(BfpBeanUtils.getValueByProperty(hbdvo, "product.name")).append("\" ").append("id=\"").append(struid).append("\" ")
+		node.append("<Object product=\"").append(escapeXml(BfpBeanUtils.getValueByProperty(hbdvo, "product.name"))).append("\" ").append("id=\"").append(struid).append("\" ")
 		.append("amount=\"").append(amount.setScale(2,BigDecimal.ROUND_HALF_UP)).append("\" ").append("workload=\"");
 		
 		Object distributionType= BfpBeanUtils.getValueByProperty(hbdvo, "parent.distributionType");
@@ -845,9 +846,24 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 		}else{
 			node.append(BigDecimal.ZERO.setScale(2,BigDecimal.ROUND_HALF_UP));
 		}
-		node.append("\" remark=\"").append(remark==null?"":remark).append("\">");			
+		node.append("\" remark=\"").append(remark==null?"":escapeXml(remark)).append("\">");			
 		return node.toString();
 		
+	}
+
+	private static String escapeXml(Object o){
+		StringBuilder sb=new StringBuilder();
+		for(char c: String.valueOf(o).toCharArray()){
+			switch(c){
+				case '&': sb.append("&amp;"); break;
+				case '<': sb.append("&lt;"); break;
+				case '>': sb.append("&gt;"); break;
+				case '"': sb.append("&quot;"); break;
+				case '\'': sb.append("&#39;"); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 
 	private void parseProductLineXML(StringBuilder xmlBuf,String struId) throws BfpException{
@@ -892,7 +908,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 		
 		StringBuilder node=new StringBuilder();
 		String struid=ppvo.getStruId();
-		node.append("<Object product=\"").append(ppvo.getName()).append("\" ").append("id=\"").append(struid).append("\" ");
+		node.append("<Object product=\"").append(escapeXml(ppvo.getName())).append("\" ").append("id=\"").append(struid).append("\" ");
 		
 		BigDecimal amount=getTotalProductAmt(ppvo.getOid());
 		
@@ -1236,7 +1252,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 						BigDecimal total=BigDecimal.ZERO;
 						if(list.size()>0){//如果找到子分摊行
 							for(Object obj: list){
-								BigDecimal amt=(BigDecimal)BfpBeanUtils.getValueByProperty(palvo, property);
+								BigDecimal amt=(BigDecimal)BfpBeanUtils.getValueByProperty(obj, property);
 								total=total.add(amt==null?BigDecimal.ZERO:amt);  
 							}
 							
@@ -1245,7 +1261,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 								palvo.setOprStatus((short)2);
 							}
 						}
-						updateParent(subjectId,property,"costSubjectP.struId",lineProperty);
+						updateParent(subjectId,property,struidProperty,lineProperty);
 						break;
 						
 					}
@@ -1263,7 +1279,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 					String subjectId=(String)BfpBeanUtils.getValueByProperty(palvo, "costSubjectP.struId");
 					if(palvo.getOprStatus()==3){
 						continue;
-					}else if(struid.length()==subjectId.length()-4&&subjectId.substring(0,struid.length()-4).equals(struid)){
+					}else if(struid.length()==subjectId.length()-4&&subjectId.substring(0,struid.length()).equals(struid)){
 						//找到子分摊行
 						list.add(palvo);
 					}
@@ -1333,7 +1349,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 			}	
 		}else if("string".equals(changeType)){
 			//string类型
-				BfpBeanUtils.setValue(this.getValueObject(), property, valStr, new Class[]{});
+				BfpBeanUtils.setValue(bvo, property, valStr, new Class[]{});
 				
 				if(bvo.getOprStatus()!=1){
 					bvo.setOprStatus((short)2);
@@ -1601,7 +1617,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 				if(i!=0){
 						
 					BigDecimal curAmt=getAreaLineByStruId(pstruid,distributionType);
-					scale=(curAmt.divide(total, BigDecimal.ROUND_HALF_EVEN));
+					scale=(curAmt==null||total==null||total.signum()==0?BigDecimal.ZERO:curAmt.divide(total, MathContext.DECIMAL64));
 					amt =(amount.multiply(scale));
 					alamt=alamt.add(amt);
 					
@@ -1759,7 +1775,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 									for (Iterator iterator = productShare.iterator(); iterator.hasNext();) {
 										BfpValueObject bvo = (BfpValueObject) iterator.next();
 										BfpValueObject newVO=(BfpValueObject)bvo;
-										newVO.setOid(new StringBuilder().append(System.currentTimeMillis()).append(subjIndex++).toString());
+										newVO.setOid(new StringBuilder().append(System.currentTimeMillis()).append(i).toString());
 										BeanUtils.setProperty(newVO, "parent", valueObject);
 										newVO.setOprStatus((short)1);
 										ps.add(newVO);
@@ -1781,6 +1797,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 			setContinueSave();//设置连续保存
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new BfpException(e.getMessage(), e);
 		}
 		
 	}
@@ -1953,7 +1970,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 		        	sumOfMoney=new BigDecimal(0).setScale(2);
 		        }
 		        BigDecimal buildingArea = getAreaLineByStruId((String)BfpBeanUtils.getValueByProperty(object, "costSubjectP.struId"), (short)1);
-		        BigDecimal sellArea = getAreaLineByStruId((String)BfpBeanUtils.getValueByProperty(object, "costSubjectP.struId"), (short)4);
+		        BigDecimal sellArea = getAreaLineByStruId((String)BfpBeanUtils.getValueByProperty(object, "costSubjectP.struId"), (short)3);
 		        BigDecimal sellUnit=null;
 		        BigDecimal buildingUnit=null;
 		        BigDecimal downBuildingUnit=null;
@@ -1974,11 +1991,11 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 		        detailList.add(BfpBeanUtils.getValueByProperty(object, "costSubjectP.name"));
 		        detailList.add(Double.valueOf(((BigDecimal)BfpBeanUtils.getValueByProperty(object, "sumOfMoney")).toString()));
 		        detailList.add(getEnumValueByCode("BA0912141416292903", BfpBeanUtils.getValueByProperty(object, "arithmetic").toString()));
-		        detailList.add(Double.valueOf(workload.toString()));
+		        detailList.add(Double.valueOf(buildingArea==null?"0":buildingArea.toString()));
 		        detailList.add(Double.valueOf(buildingUnit.toString()));
 		        detailList.add(Double.valueOf(sellUnit.toString()));
 		        detailList.add(Double.valueOf(((BigDecimal)BfpBeanUtils.getValueByProperty(object, "price")).toString()));
-		        detailList.add(Double.valueOf(((BigDecimal)BfpBeanUtils.getValueByProperty(object, "workload")).toString()));
+		        detailList.add(Double.valueOf(workload==null?"0":workload.toString()));
 		        detailList.add(BfpBeanUtils.getValueByProperty(object, "unit"));
 		        detailList.add(getEnumValueByCode("ApportionType",BfpBeanUtils.getValueByProperty(object, "distributionType").toString()));
 		        detailList.add(BfpBeanUtils.getValueByProperty(object,"product.name"));
