@@ -811,7 +811,8 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 		adjustline.setFinalCostAdjustLineInfo(collection);
 	    }
 
-	    String projectOid = adjustVO.getProject().getOid();
+	    String projectOid = adjustVO.getProject() == null ? null : adjustVO
+		    .getProject().getOid();
 	    if (adjustline.getSubject() != null && subjectOid != null) {
 		List listParam2 = new ArrayList();
 		ServiceParam param2 = new ServiceParam();
@@ -830,8 +831,8 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 		    adjustline.setSubject(projectAccountLineVO);
 
 		    adjustline.setApportionType(projectAccountLineVO.getApportionType());// 分摊属性
+		    adjustline.setSubjectName(projectAccountLineVO.getCode());
 		}
-		adjustline.setSubjectName(projectAccountLineVO.getCode());
 
 		List listParam = new ArrayList();
 		ServiceParam param = new ServiceParam();
@@ -993,6 +994,9 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 
 					BigDecimal adjust = finalCostAdjustLineVO
 						.getAdjustMentCost(); // 调整额
+					if (adjust == null) {
+					    adjust = BigDecimal.ZERO;
+					}
 					BigDecimal targetCost = BigDecimal.ZERO; // 调整后目标成本
 					targetCost = targetAndAlread.add(adjust);
 					finalCostAdjustLineVO
@@ -1368,6 +1372,8 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 	if (adjustLineVO != null) {
 
 	    adjust = adjustLineVO.getAdjustMentCost(); // 调整额
+	    if (adjust == null)
+		adjust = BigDecimal.ZERO;
 	    BigDecimal targetCost = adjustLineVO.getTargetCost();
 	    if (targetCost == null)
 		targetCost = BigDecimal.ZERO;// 目标成本
@@ -1456,7 +1462,8 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 	    }
 
 	    if (currentUnitPrice.compareTo(BigDecimal.ZERO) == 0
-		    && adjust.compareTo(BigDecimal.ZERO) != 0 && adjust != null) {
+		    && adjust.compareTo(BigDecimal.ZERO) != 0 && adjust != null
+		    && currentCount.compareTo(BigDecimal.ZERO) != 0) {
 		currentUnitPrice = afterAdjust.divide(currentCount, 2, 4);
 	    }
 
@@ -1547,6 +1554,9 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 				    NumberUtils.div(sumRate, new BigDecimal(
 					    "100")) })).setScale(2, 4);
 		    adjustLineVO.setCostTax(amountTax);// 调整额不含税金额
+		} else {// 如果没有目标成本不含税金额
+		    amountTax = adjust;
+		    adjustLineVO.setCostTax(amountTax);// 调整额不含税金额
 		}
 		String datas = afterAdjust + "^" + currentUnitPrice + "^"
 			+ currentCount + "^" + adjustCount + "^" + adjust + "^"
@@ -1581,6 +1591,9 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 			NumberUtils.add(new BigDecimal[] { BigDecimal.ONE,
 				NumberUtils.div(sumRate, new BigDecimal("100")) }))
 			.setScale(2, 4);
+		adjustLineVO.setCostTax(amountTax);// 调整额不含税金额
+	    } else {// 如果没有目标成本不含税金额
+		amountTax = adjust;
 		adjustLineVO.setCostTax(amountTax);// 调整额不含税金额
 	    }
 	    String datas = afterAdjust + "^" + currentUnitPrice + "^"
@@ -1667,6 +1680,9 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 				    NumberUtils.div(sumRate, new BigDecimal(
 					    "100")) })).setScale(2, 4);
 		    adjustLineVO.setCostTax(amountTax);// 调整额不含税金额
+		} else {// 如果没有目标成本不含税金额
+		    amountTax = adjust;
+		    adjustLineVO.setCostTax(amountTax);// 调整额不含税金额
 		}
 		String datas = afterAdjust + "^" + currentUnitPrice + "^"
 			+ currentCount + "^" + adjustCount + "^" + adjust + "^"
@@ -1701,6 +1717,9 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 			NumberUtils.add(new BigDecimal[] { BigDecimal.ONE,
 				NumberUtils.div(sumRate, new BigDecimal("100")) }))
 			.setScale(2, 4);
+		adjustLineVO.setCostTax(amountTax);// 调整额不含税金额
+	    } else {// 如果没有目标成本不含税金额
+		amountTax = adjust;
 		adjustLineVO.setCostTax(amountTax);// 调整额不含税金额
 	    }
 	    String datas = afterAdjust + "^" + currentUnitPrice + "^"
