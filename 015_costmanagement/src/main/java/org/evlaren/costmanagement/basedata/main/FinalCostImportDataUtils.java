@@ -1,7 +1,9 @@
 package org.evlaren.costmanagement.basedata.main;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -33,23 +35,25 @@ public class FinalCostImportDataUtils {
 	}
 
 	/**
-	 * Returns "dats" (a list of row maps) and "message" (template errors). Read failures are only
-	 * printed, so the caller can get a partial list with an empty message.
+	 * Returns "dats" (a list of row maps) and "message" (template and read errors). Read failures
+	 * are also reported in the message.
 	 */
 	public static Map importFinalCostData(File f) {
 		Map dats = new HashMap();
 		List datas = new ArrayList();
 		StringBuffer message = new StringBuffer();
+		Workbook wb = null;
+		FileInputStream finput = null;
 		try {
 			// 得到Excel工作簿对象
-			Workbook wb = WorkbookFactory.create(f);
-			// This stream is never read or closed.
-			FileInputStream finput = new FileInputStream(f);
+			wb = WorkbookFactory.create(f, null, true);
+			// This stream is never read; it is closed below.
+			finput = new FileInputStream(f);
 			if (wb != null) {
 				// 获取第一个工作表
 				Sheet sheet = wb.getSheetAt(0);
 
-				int rows = sheet.getPhysicalNumberOfRows();// 获得行数
+				int rows = sheet.getLastRowNum() + 1;// 获得行数
 				int subjectPOS = -1; // 科目
 				int leafPOS = -1; // 是否明细
 				int shareType = -1;// 分配方式
@@ -63,7 +67,7 @@ public class FinalCostImportDataUtils {
 				Row hiddenRow = sheet.getRow(2); // 行数从0开始
 				if (hiddenRow != null) {
 					// 定位各列位置
-					int cells = hiddenRow.getPhysicalNumberOfCells();
+					int cells = hiddenRow.getLastCellNum();
 					for (int c = 0; c < cells; c++) {
 						Cell cell = hiddenRow.getCell(c); // 列数
 						// 定位必输列
@@ -89,8 +93,7 @@ public class FinalCostImportDataUtils {
 							}
 						}
 					}
-					// costTax and sumRate are optional; when they are missing, getCell(-1) is
-					// called for them.
+					// costTax and sumRate are optional; when they are missing, they are read as 0.
 					if (subjectPOS == -1 || shareType == -1 || leafPOS == -1 || unitPos == -1 || countPos == -1
 							|| costPos == -1) {
 						message.append("模板格式错误，请核对模板\\n");
@@ -102,7 +105,7 @@ public class FinalCostImportDataUtils {
 						// Row 1 lists the product names found after the cost column; blank cells
 						// are skipped, which can shift the later product indexes.
 						Row sfrow = sheet.getRow(1);
-						cells = sfrow.getPhysicalNumberOfCells();
+						cells = sfrow.getLastCellNum();
 						for (int c = costPos + 1; c < cells; c++) {
 							Cell cell = sfrow.getCell(c); // 列数
 							if (cell != null) {
@@ -122,8 +125,8 @@ public class FinalCostImportDataUtils {
 								Cell unitCell = row.getCell(unitPos);
 								Cell countCell = row.getCell(countPos);
 								Cell finalCostCell = row.getCell(costPos);
-								Cell costTaxCell = row.getCell(costTax);
-								Cell sumRateCell = row.getCell(sumRate);
+								Cell costTaxCell = costTax < 0 ? null : row.getCell(costTax);
+								Cell sumRateCell = sumRate < 0 ? null : row.getCell(sumRate);
 
 								String subjectCode = subjectCell == null ? "" : getStringCellValue(subjectCell); // 科目
 								System.out.println(subjectCode);
@@ -144,22 +147,28 @@ public class FinalCostImportDataUtils {
 
 									String leaf = leafCell == null ? "" : getStringCellValue(leafCell);
 									String shareTypeValue = shareTypeCell == null ? "" : getStringCellValue(shareTypeCell);
-									String costVal = finalCostCell == null ? "" : getStringCellValue(finalCostCell);
-									// A non-numeric text value makes parseDouble throw, which
-									// stops the whole import.
-									double finalCost = costVal.equals("") ? 0 : Double.parseDouble(costVal);
-									String costTaxVal = costTaxCell == null ? "" : getStringCellValue(costTaxCell);
-									double finalCostTaxt = costTaxVal.equals("") ? 0 : Double.parseDouble(costTaxVal);
-									String sumRateVal = sumRateCell == null ? "" : getStringCellValue(sumRateCell);
-									double finalSumRate = sumRateVal.equals("") ? 0 : Double.parseDouble(sumRateVal);
-									String countVal = countCell == null ? "" : getStringCellValue(countCell);
-									double count = countVal.equals("") ? 0 : Double.parseDouble(countVal);
+									double finalCost, finalCostTaxt, finalSumRate, count;
+									try {
+										String costVal = finalCostCell == null ? "" : getStringCellValue(finalCostCell);
+										// A non-numeric text value is reported in the message and
+										// the row is skipped.
+										finalCost = costVal.equals("") ? 0 : Double.parseDouble(costVal);
+										String costTaxVal = costTaxCell == null ? "" : getStringCellValue(costTaxCell);
+										finalCostTaxt = costTaxVal.equals("") ? 0 : Double.parseDouble(costTaxVal);
+										String sumRateVal = sumRateCell == null ? "" : getStringCellValue(sumRateCell);
+										finalSumRate = sumRateVal.equals("") ? 0 : Double.parseDouble(sumRateVal);
+										String countVal = countCell == null ? "" : getStringCellValue(countCell);
+										count = countVal.equals("") ? 0 : Double.parseDouble(countVal);
+									} catch (NumberFormatException nfe) {
+										message.append("第" + (r + 1) + "行数值格式错误\\n");
+										continue;
+									}
 									String unit = unitCell == null ? "" : getStringCellValue(unitCell);
 									Map map = new HashMap();
 									// Non-leaf rows carry totals only. Leaf rows also get
 									// per-product columns. Rows with any other leaf value are
 									// dropped.
-									if (leaf.equals("否") || leaf.equals("false") || leaf.equals("0")) {
+									if (leaf.equals("否") || leaf.equals("false") || leaf.equals("0") || leaf.equals("0.0")) {
 										map.put("subject", subjectCode);
 										map.put("distributionType", shareTypeValue);
 										map.put("cost", finalCost);
@@ -168,7 +177,7 @@ public class FinalCostImportDataUtils {
 										map.put("costTax", finalCostTaxt);
 										map.put("sumRate", finalSumRate);
 										datas.add(map);
-									} else if (leaf.equals("是") || leaf.equals("true") || leaf.equals("1")) {
+									} else if (leaf.equals("是") || leaf.equals("true") || leaf.equals("1") || leaf.equals("1.0")) {
 										map.put("subject", subjectCode);
 										map.put("distributionType", shareTypeValue);
 										map.put("cost", finalCost);
@@ -230,6 +239,20 @@ public class FinalCostImportDataUtils {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			message.append("导入失败，请核对文件\\n");
+		} finally {
+			try {
+				if (finput != null)
+					finput.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			try {
+				if (wb instanceof Closeable)
+					((Closeable) wb).close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		dats.put("dats", datas);
 		dats.put("message", message.toString());
@@ -251,9 +274,10 @@ public class FinalCostImportDataUtils {
 		case Cell.CELL_TYPE_BLANK:
 			strCell = "";
 			break;
-		// Calling getNumericCellValue on a formula that gives a string result throws.
-		case Cell.CELL_TYPE_FORMULA: // 暂时当成numeric处理
-			strCell = String.valueOf(cell.getNumericCellValue());
+		// A formula that gives a string result is read as text.
+		case Cell.CELL_TYPE_FORMULA: // 字符串结果按字符串处理，其余暂时当成numeric处理
+			strCell = cell.getCachedFormulaResultType() == Cell.CELL_TYPE_STRING ? cell.getStringCellValue()
+					: String.valueOf(cell.getNumericCellValue());
 			break;
 		default:
 			strCell = "";
