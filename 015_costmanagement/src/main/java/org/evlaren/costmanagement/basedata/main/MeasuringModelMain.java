@@ -198,8 +198,8 @@ public class MeasuringModelMain extends HdBasicDataMain implements
 					.append(
 							handlers.toString().substring(
 									0,
-									handlers.toString()
-											.lastIndexOf(',')))
+									Math.max(0, handlers.toString()
+											.lastIndexOf(','))))
 					.append("]}");
 		} else {
 			treeJson = treeJson.append("{\"total\":0,\"rows\":[]}");
