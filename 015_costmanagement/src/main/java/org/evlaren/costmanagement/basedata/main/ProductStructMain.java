@@ -325,6 +325,8 @@ public class ProductStructMain extends PHdVoucherMain implements
 			if(lines != null && lines.size() > 0){//如果有数据
 				//构造json数据
 				this.parseLineHtml(handlers, lines, "", "");
+			}
+			if(handlers.length() > 0){
 				// Trims the trailing comma left by parseLineHtml. The total is the number of
 				// matching rows, which is counted flat across all depths.
 				treeJson.append("{\"total\":").append(lines.size()).append(",\"rows\":[").append(handlers.toString().substring(0, handlers.toString().lastIndexOf(","))).append("]}");
@@ -352,6 +354,8 @@ public class ProductStructMain extends PHdVoucherMain implements
 		if(gaLine != null && gaLine.size() > 0 ){
 			//构造json数据
 			this.parseLineHtml(handlers, gaLine, "", "");
+		}
+		if(handlers.length() > 0){
 			treeJson.append("{\"total\":").append(gaLine.size()).append(",\"rows\":[").append(handlers.toString().substring(0, handlers.toString().lastIndexOf(","))).append("],").append(this.parseFooter(gaLine).toString()).append("}");
 		}else{//没有数据
 			treeJson = treeJson.append("{\"total\":0,\"rows\":[],\"footer\":{\"code\":\"合计\",\"occupyArea\":\"0.00\",\"buildingArea\":\"0.00\",\"usableArea\":\"0.00\",\"undergroundArea\":\"0.00\",\"saleableArea\":\"0.00\",\"iconCls\":\"icon-sum\"}}");
@@ -634,13 +638,12 @@ public class ProductStructMain extends PHdVoucherMain implements
 			}
 		}
 		
-		// setScale(2) with no rounding mode throws ArithmeticException if any sum carries more
-		// than two decimals.
-		buffer.append("\"footer\":").append("[{\"code\":\"合计\",\"occupyArea\":\"").append(occupyAreaToal.setScale(2)).append("\"");//最下栏总计
-		buffer.append(",\"buildingArea\":\"").append(buildingAreaToal.setScale(2)).append("\"");//最下栏总计
-		buffer.append(",\"usableArea\":\"").append(usableAreaToal.setScale(2)).append("\"");//最下栏总计
-		buffer.append(",\"undergroundArea\":\"").append(undergroundAreaToal.setScale(2)).append("\"");//最下栏总计
-		buffer.append(",\"saleableArea\":\"").append(saleableAreaToal.setScale(2)).append("\"");//最下栏总计
+		// Each sum is rounded half up to two decimals for display.
+		buffer.append("\"footer\":").append("[{\"code\":\"合计\",\"occupyArea\":\"").append(occupyAreaToal.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\"");//最下栏总计
+		buffer.append(",\"buildingArea\":\"").append(buildingAreaToal.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\"");//最下栏总计
+		buffer.append(",\"usableArea\":\"").append(usableAreaToal.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\"");//最下栏总计
+		buffer.append(",\"undergroundArea\":\"").append(undergroundAreaToal.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\"");//最下栏总计
+		buffer.append(",\"saleableArea\":\"").append(saleableAreaToal.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\"");//最下栏总计
 		buffer.append(",\"iconCls\":\"icon-sum\"}]");
 		
 		return buffer.toString();
@@ -889,8 +892,8 @@ public class ProductStructMain extends PHdVoucherMain implements
 		ProductStructLineVO account =(ProductStructLineVO)detailValueObject;
 		IHdVO hdvo = (IHdVO)this.getValueObject();
 		Collection lines = hdvo.getLine(this.getParameter("property"));
-		// For an append insert, the chosen node becomes the parent and stops being a leaf. For any
-		// other insert the new row goes at the top level.
+		// For an append insert, the chosen node becomes the parent and stops being a leaf. An
+		// insert after a node takes that node's parent; a plain insert goes at the top level.
 		if(insertWay == INSERTAPPEND){//作为子结点插入
 			ProductStructLineVO parent = (ProductStructLineVO)this.getSimpleTreeVOByOid(lines, node); 
 			if(parent != null){
@@ -900,6 +903,10 @@ public class ProductStructMain extends PHdVoucherMain implements
 				
 				parentStruid = parent.getStruId();
 			}
+		}else if(insertWay == INSERTAFTER){//插入其后
+			ISimpleTreeVO sibling = this.getSimpleTreeVOByOid(lines, node);
+			ISimpleTreeVO parent = sibling == null ? null : this.findParentNode(lines, sibling.getStruId());
+			if(parent != null) parentStruid = parent.getStruId();
 		}
 		
 		account.setStruId(this.genStruId(lines, parentStruid));//设置结构行ID
