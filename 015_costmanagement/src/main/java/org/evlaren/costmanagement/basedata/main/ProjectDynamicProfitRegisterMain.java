@@ -153,6 +153,13 @@ IProjectTargetProfitRegisterMain {
 		return String.valueOf(value).replace("'", "''");
 	}
 	
+	private static String monthEndDay(Object year, Object month) {
+		Calendar c = Calendar.getInstance();
+		c.clear();
+		c.set(Integer.parseInt(String.valueOf(year)), Integer.parseInt(String.valueOf(month)) - 1, 1);
+		return String.valueOf(c.getActualMaximum(Calendar.DAY_OF_MONTH));
+	}
+	
 	public void addAddTax() throws BfpException {
 		ProjectDynamicProfitRegisterVO incomevo = (ProjectDynamicProfitRegisterVO) getValueObject();
 		//汇总输出-项目应缴增值税
@@ -515,7 +522,7 @@ IProjectTargetProfitRegisterMain {
 				+ " Inner Join TPROJECTACCOUNTLINE xmkm On dtcbmx.FSUBJECT = xmkm.fOid "
 				+ "Inner Join TGroupAccountLine jtkm On xmkm.FSHARETYPEID = jtkm.fOid Where jtkm.fOid in("+ landAccountOids
 				+ ") "+ "and p.foid in (select top 1 foid from TCOSTMEASURE where fstatus=3 and FSTAGE = '" + escapeSql(vo.getMeasuringPhase().getOid()) + "' "
-				+ "and FPROJECT = '" + escapeSql(vo.getProject().getOid()) + "' and fvoucherDate<='"+vo.getReportYear()+"-"+vo.getReportMonth()+"-" + (new SimpleDateFormat("dd").format(new java.util.Date()))+"')";
+				+ "and FPROJECT = '" + escapeSql(vo.getProject().getOid()) + "' and fvoucherDate<='"+vo.getReportYear()+"-"+vo.getReportMonth()+"-" + monthEndDay(vo.getReportYear(), vo.getReportMonth())+"')";
 		List list2 = findBySQLMap(sql2);
 		BigDecimal landTransfer = BigDecimal.ZERO;
 		if(list2!=null && list2.size()>0){
@@ -528,7 +535,7 @@ IProjectTargetProfitRegisterMain {
 		sql2 ="Select sum(dtcbmx.FADJUSTMENTCOST) cost from TFinalCostAdjustLine dtcbmx LEFT JOIN TFINALCOSTADJUST p on dtcbmx.fParent=p.foid LEFT JOIN TCostMeasureGather cm on cm.foid=p.fplanPhase"
 				+" Inner Join TPROJECTACCOUNTLINE xmkm On dtcbmx.FSUBJECT = xmkm.fOid Inner Join TGroupAccountLine jtkm On xmkm.FSHARETYPEID = jtkm.fOid Where jtkm.fOid in(" + landAccountOids + ") "
 								+ "and  p.fstatus=3 and cm.FSTAGE = '" + escapeSql(vo.getMeasuringPhase().getOid()) + "' "
-								+ "and p.FPROJECT = '" + escapeSql(vo.getProject().getOid()) + "' and p.fvoucherDate<='"+vo.getReportYear()+"-"+vo.getReportMonth()+"-" + (new SimpleDateFormat("dd").format(new java.util.Date()))+"'";
+								+ "and p.FPROJECT = '" + escapeSql(vo.getProject().getOid()) + "' and p.fvoucherDate<='"+vo.getReportYear()+"-"+vo.getReportMonth()+"-" + monthEndDay(vo.getReportYear(), vo.getReportMonth())+"'";
 		list2 = findBySQLMap(sql2);
 		if(list2!=null && list2.size()>0){
 			Map map2 =  (Map) list2.get(0);
@@ -557,6 +564,9 @@ IProjectTargetProfitRegisterMain {
 		//总开发成本
 		for (Iterator it = vo.getDynamicOutputSummaryLine().iterator();it.hasNext();) {
 			DynamicOutputSummaryLineVO item = (DynamicOutputSummaryLineVO) it.next();
+			if (item.getProjectAccountLine() != null && "项目应缴增值税".equals(item.getProjectAccountLine().getName())) {
+				continue;
+			}
 			targetCostAmountAfterTax = targetCostAmountAfterTax.add(item.getDynamicCostAmountAfterTax());
 			targetCostAmountBeforeTax = targetCostAmountBeforeTax.add(item.getDynamicCostAmountBeforeTax());
 			targetCostInputTax = targetCostInputTax.add(item.getDynamicCostInputTax());
