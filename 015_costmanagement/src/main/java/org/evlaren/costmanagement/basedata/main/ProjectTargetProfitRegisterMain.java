@@ -303,12 +303,12 @@ public class ProjectTargetProfitRegisterMain extends PHdVoucherMain implements I
             }
             
             line.setTargetCostAmountAfterTax((BigDecimal)map.get("amountA"));
-            line.setTargetCostInputTax((BigDecimal)map.get("amountB"));
-            line.setTargetCostAmountBeforeTax((BigDecimal)map.get("amountC"));
+            line.setTargetCostInputTax((BigDecimal)map.get("amountC"));
+            line.setTargetCostAmountBeforeTax((BigDecimal)map.get("amountB"));
             //添加建筑面积及价格、可售面积及价格
             line.setSaleArea(saleArea);
             line.setBuildArea(buildArea);
-            // This overwrites the before-tax amount set from amountC a few lines above. The final
+            // This overwrites the before-tax amount set from amountB a few lines above. The final
             // value is the after-tax amount minus the input tax now on the line.
             line.setTargetCostAmountBeforeTax(line.getTargetCostAmountAfterTax().subtract(line.getTargetCostInputTax()));
             //建筑单价
@@ -368,7 +368,7 @@ public class ProjectTargetProfitRegisterMain extends PHdVoucherMain implements I
             + "and FPROJECT = '"
             + escapeSqlLiteral(vo.getProject().getOid())+"' "
             + "and fvoucherDate<='"
-            + new SimpleDateFormat("yyyy-MM-dd").format(vo.getForecastDate())+"'"
+            + new SimpleDateFormat("yyyy-MM-dd").format(vo.getForecastDate())+"' order by fvoucherDate desc"
             + ")";
         
         List list = findBySQLMap(sql);
@@ -418,6 +418,8 @@ public class ProjectTargetProfitRegisterMain extends PHdVoucherMain implements I
             provo.setOid("项目应缴增值税");
             detailValueObject.setProjectAccountLine(provo);
             vo.getTargetOutputSummaryLine().add(detailValueObject);
+        } else {
+            targetCostAmountBeforeTax=targetCostAmountBeforeTax.subtract(detailValueObject.getTargetCostAmountBeforeTax());
         }
         detailValueObject.setTargetCostAmountBeforeTax(projectAddTax);
         //项目目标成本合计（税前）
