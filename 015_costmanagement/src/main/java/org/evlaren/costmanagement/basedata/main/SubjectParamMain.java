@@ -46,6 +46,7 @@ public class SubjectParamMain extends GeneralDataMain implements ISubjectParamMa
 			subjectParam.setOprStatus((short) 2);
 		}else {
 			subjectParam=(SubjectParamVO)createNewValueObject();
+			subjectParam.setCompany(company);
 			// A new record defaults to top level 4 and low level 2.
 			subjectParam.setToplevel(4);
 			subjectParam.setLowlevel(2);
