@@ -49,7 +49,7 @@ public class CostSubjectCVO extends TreeBasicDataVO
 	 */
 	public void setIsCompanySubject(boolean newValue)
 	{
-		this.isCompanySubject = true;
+		this.isCompanySubject = newValue;
 	}
 
 	private boolean isCompanySubject = true;
