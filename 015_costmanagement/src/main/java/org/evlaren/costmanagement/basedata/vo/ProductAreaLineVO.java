@@ -68,6 +68,24 @@ public class ProductAreaLineVO extends HdBasicDataDetailVO
 	 */
 	private BigDecimal allBuildingArea = new BigDecimal(0);
 
+	/**
+	 * 属性allBuildingArea的Getter方法.属性类型:BigDecimal
+	 */
+	public BigDecimal getAllBuildingArea(){
+		if(allBuildingArea==null){
+			allBuildingArea=new BigDecimal(0);
+		}
+		return this.allBuildingArea;
+	}
+
+	/**
+	 * 属性allBuildingArea的Setter方法.属性类型:BigDecimal
+	 */
+	public void setAllBuildingArea(BigDecimal newValue)
+	{
+		this.allBuildingArea = newValue;
+	}
+
 
 	public static final String BUILDINGAREA = "buildingArea";
 
