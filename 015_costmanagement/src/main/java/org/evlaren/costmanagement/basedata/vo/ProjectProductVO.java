@@ -17,7 +17,7 @@ public class ProjectProductVO  extends TreeBasicDataVO{
 	public String getPstruId()
 	{
 		if(this.getStruId().trim().length()>4)
-			return this.getStruId().substring(0, this.getStruId().length()-4);
+			return this.getStruId().trim().substring(0, this.getStruId().trim().length()-4);
 		else
 			return null;
 	}
