@@ -29,14 +29,13 @@ public class BillVoucherManagerCon {
 		if (("A_ContractPaymentPlan".equals(type)) || ("Contract".equals(type))) {
 			where = " and bill.fcontract in " + StringUtils.commaStrToSqlInValue(StringUtils.isEmpty(oids) ? ""
 					: oids);
-			// With the setting on, the appended OR clause also lists this type's own bills in
-			// statuses 1 to 3; AND binds tighter than OR, so that clause is not limited by the
-			// contract filter.
+			// With the setting on, the OR clause also lists this type's own bills in statuses
+			// 1 to 3; both alternatives are grouped so the contract filter limits each of them.
 			if (conSet.isContractPayPlanBill()) {
 				sql = new StringBuilder(
-						"select bill.foid oid,bill.fvoucherDate billDate,case fbillType when 1 then '普通发票' when 2 then '收据' else '专用发票' end billType , fcodeType codeType,fVoucherId  billVoucherId ,fnoTaxAmount noTaxAmount,finputTax inputTax,famount amount ,prov.fName partA,bill.fsrcVoucherID source, bill.fstatus status,bill.fcreateTime createT from tBillVoucherManager bill left join TPROJECTPARTNER part on bill.fpartA=part.fOid  left join tProviderDirectory prov on prov.foid=bill.fpartB where bill.fsrcVoucherID='BillVoucherManager' and bill.fstatus in (1,2,3) ")
-						.append(where).append(" or (bill.fsrcVoucherID='").append(type)
-						.append("' and bill.fstatus in(1,2,3)) ").toString();
+						"select bill.foid oid,bill.fvoucherDate billDate,case fbillType when 1 then '普通发票' when 2 then '收据' else '专用发票' end billType , fcodeType codeType,fVoucherId  billVoucherId ,fnoTaxAmount noTaxAmount,finputTax inputTax,famount amount ,prov.fName partA,bill.fsrcVoucherID source, bill.fstatus status,bill.fcreateTime createT from tBillVoucherManager bill left join TPROJECTPARTNER part on bill.fpartA=part.fOid  left join tProviderDirectory prov on prov.foid=bill.fpartB where ((bill.fsrcVoucherID='BillVoucherManager' and bill.fstatus in (1,2,3)) ")
+						.append(" or (bill.fsrcVoucherID='").append(type)
+						.append("' and bill.fstatus in(1,2,3))) ").append(where).toString();
 			} else {
 				// With the setting off, only status 3 bills created in the invoice screen are
 				// listed.
