@@ -313,10 +313,10 @@ public class ContractPlanAdjustDomain extends PHdVoucherDomain implements
 		_book.setContractAmount(target.getContractAmount());
 		_book.setAlterationAmount(target.getAlterationAmount());
 		_book.setContractAlterationAmount(target.getContractAlterationAmount());
-		// The balance is computed from the pre-adjust amount, while the book amount uses
-		// afterAdjust. For example, an amount of 100, afterAdjust of 120 and contract alteration
-		// of 30 gives amount 120 and balance 70.
-		_book.setPlanBalance(target.getAmount().subtract(target.getContractAlterationAmount()));
+		// The balance is computed from afterAdjust, the same as the book amount. For example, an
+		// amount of 100, afterAdjust of 120 and contract alteration of 30 gives amount 120 and
+		// balance 90.
+		_book.setPlanBalance(target.getAfterAdjust().subtract(target.getContractAlterationAmount()));
 		
 		_book.setParentNode(target.getParentNode() == null ? "":target.getParentNode().getName());
 		_book.setLeaf(target.isLeaf());
@@ -394,6 +394,9 @@ public class ContractPlanAdjustDomain extends PHdVoucherDomain implements
 				bookSubjectLine.setPlanAmount(targetResolve.getPlanAmount());
 				bookSubjectLine.setPrice(targetResolve.getPrice());
 				bookSubjectLine.setCount(targetResolve.getCount());
+				bookSubjectLine.setUnit(targetResolve.getUnit());
+				bookSubjectLine.setTargetCost(targetResolve.getTargetCost());
+				bookSubjectLine.setStayPlan(targetResolve.getStayPlan());
 				bookSubjectLine.setApportionType(targetResolve.getApportionType());
 				
 				
@@ -719,9 +722,9 @@ public class ContractPlanAdjustDomain extends PHdVoucherDomain implements
 						}
 						else
 						{
-							// Unlike writeValidate, when the book row is missing the book is still
-							// saved with oprStatus 2, i.e. as an update.
-							book.setOprStatus((short)2);
+							// When the book row is missing, the book is saved with oprStatus 1,
+							// i.e. as an insert.
+							book.setOprStatus((short)1);
 							this.saveContractPlanBook(book);
 						}
 						this.getBfpDao().updatePropertiesByPrimaryKey("ContractPlanBookVO", new String[]{"executeStatus"}, 
