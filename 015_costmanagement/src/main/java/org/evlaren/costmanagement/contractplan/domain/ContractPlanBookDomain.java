@@ -253,7 +253,7 @@ public class ContractPlanBookDomain extends HdVoucherDomain implements IContract
 		}
 		sql = new StringBuilder().append(
 				"select foid oid from tContractPlanBook where fproject='")
-				.append(escapeLiteral(project.getOid())).append("' and fname='").append(
+				.append(escapeLiteral(project.getOid())).append("' and fcode='").append(
 						escapeLiteral(vo.getCode()))
 				.append("'").append(" and fapprovOid='").append(
 						escapeLiteral(vo.getApprovOid())).append("' and fstatus in (2,3) ")
@@ -1057,10 +1057,10 @@ public class ContractPlanBookDomain extends HdVoucherDomain implements IContract
 		if (coll != null && !coll.isEmpty()) {
 
 			for (ContractPlanBookSubjectLineVO line : coll) {
-				// getCostproject is dereferenced without a null check, so every line needs a cost
-				// project here.
+				// A line without a cost project is compared with an empty cost project.
 				String subOid = line.getProjectAccount().getOid();
-				String proOid = line.getCostproject().getOid();
+				String proOid = line.getCostproject() == null ? "" : line
+						.getCostproject().getOid();
 				BigDecimal planAmount = line.getPlanAmount();
 				BigDecimal sumRate = line.getSumRate();
 				if (line.getOprStatus() == 3) {
@@ -1071,7 +1071,8 @@ public class ContractPlanBookDomain extends HdVoucherDomain implements IContract
 						for (Iterator it = list.iterator(); it.hasNext();) {
 							Map map = (Map) it.next();
 							String subOld = (String) map.get("oid");
-							String proOld = (String) map.get("proOid");
+							String proOld = (String) (map.get("proOid") == null ? ""
+									: map.get("proOid"));
 							String name = (String) map.get("name");
 							BigDecimal planAmountOld = (BigDecimal) (map
 									.get("planAmount") == null ? BigDecimal.ZERO
@@ -1381,14 +1382,14 @@ public class ContractPlanBookDomain extends HdVoucherDomain implements IContract
 
 									// The last product line gets the remainder, not its own rate
 									// division. The earlier lines' rounded no-tax amounts are
-									// subtracted from the line plan amount, so the parts add up
-									// exactly to the plan amount.
+									// subtracted from the line plan no-tax amount, so the no-tax
+									// parts add up exactly to the plan no-tax amount.
 									if (i == nColl.size()) {
 										BigDecimal pNoAmount = line
-												.getPlanAmount().subtract(
+												.getPlanNoAmount().subtract(
 														proSum);
 										nLine.setNoTaxAmount(pNoAmount);
-										nLine.setInputTax(line.getPlanAmount()
+										nLine.setInputTax(nLine.getMoney()
 												.subtract(pNoAmount));
 									} else {
 										// Splits a product's money into no-tax and input tax at
