@@ -1333,7 +1333,7 @@ public class ContractPlanDomain extends PHdVoucherDomain implements
 	
 	/**
 	 * Appends one target per row of datas, each keyed by column name. Reflection failures are
-	 * printed and the plan is returned partly filled. Empty datas throws IllegalArgumentException,
+	 * printed and thrown as BfpException. Empty datas throws IllegalArgumentException,
 	 * and a null plan or line class returns null.
 	 */
 	@Override
@@ -1390,12 +1390,16 @@ public class ContractPlanDomain extends PHdVoucherDomain implements
 						return cpvo;
 					} catch (ClassNotFoundException e) {
 						e.printStackTrace();
+						throw new BfpException(e.toString());
 					} catch (IllegalAccessException e) {
 						e.printStackTrace();
+						throw new BfpException(e.toString());
 					} catch (InstantiationException e) {
 						e.printStackTrace();
+						throw new BfpException(e.toString());
 					}catch (BfpException e) {
 						e.printStackTrace();
+						throw e;
 					} 
 				}
 				return cpvo;
