@@ -21,6 +21,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
@@ -136,9 +138,9 @@ public class A_ContractPlanBookQueryMain extends HdVoucherMain implements IA_Con
 								   targetResolve.setTotalPlaned(map.get(targetResolve.getProjectAccount().getOid()) == null ? BigDecimal.ZERO : map.get(targetResolve.getProjectAccount().getOid()));
 								   // Remaining to plan = target cost - amount already planned for
 								   // this subject in the current book; e.g. 500 - 320 = 180.
-								   // Unlike the line above it, getTargetCost() is not defaulted
-								   // here, so a null target cost throws NullPointerException.
-								   targetResolve.setStayPlan((_targetResolve.getTargetCost().subtract(map.get(targetResolve.getProjectAccount().getOid()) == null ? BigDecimal.ZERO : map.get(targetResolve.getProjectAccount().getOid()))));
+								   // The target cost defaulted on the line above is used, so a
+								   // null target cost counts as zero.
+								   targetResolve.setStayPlan((targetResolve.getTargetCost().subtract(map.get(targetResolve.getProjectAccount().getOid()) == null ? BigDecimal.ZERO : map.get(targetResolve.getProjectAccount().getOid()))));
 							   }
 						   }
 					  }
@@ -240,9 +242,9 @@ public class A_ContractPlanBookQueryMain extends HdVoucherMain implements IA_Con
 			if (projectList == null) {
 				return null;
 			}
-			// Takes the first entry of the project list; an empty list throws
-			// IndexOutOfBoundsException.
-			return (IProjectVO) projectList.get(0);
+			// Takes the first entry of the project list; an empty list gives no
+			// project.
+			return projectList.isEmpty() ? null : (IProjectVO) projectList.get(0);
 		}
 		return null;
 	}
@@ -569,9 +571,9 @@ public class A_ContractPlanBookQueryMain extends HdVoucherMain implements IA_Con
 						// Sums planAmount for each subject across non-deleted lines; e.g. two
 						// lines of 100 and 50 on one subject give 150. The _amoune null branch can
 						// never be taken because of the default to ZERO, and a null planAmount
-						// throws inside add.
+						// counts as zero.
 						BigDecimal _amoune = map.get(subjectOid) == null ? BigDecimal.ZERO : map.get(subjectOid);
-						if(_amoune != null) map.put(subjectOid, _amoune.add(targetResolve.getPlanAmount())); 
+						if(_amoune != null) map.put(subjectOid, _amoune.add(targetResolve.getPlanAmount() == null ? BigDecimal.ZERO : targetResolve.getPlanAmount())); 
 						else map.put(subjectOid, targetResolve.getPlanAmount());
 					}
 				}
@@ -946,14 +948,14 @@ public class A_ContractPlanBookQueryMain extends HdVoucherMain implements IA_Con
 						} else {
 							tempAmount = (BigDecimal) BfpBeanUtils.getValueByProperty(vo, code);
 						}
-						// String replace substitutes every occurrence, so a token that is a
-						// substring of another token corrupts the expression.
-						newExpression = newExpression.replace(code, tempAmount.toString());
+						// Only whole tokens are substituted, so a token contained in another
+						// token's name leaves that other token intact.
+						newExpression = newExpression.replaceAll("(?<![\\w.|^])" + Pattern.quote(code) + "(?![\\w.|^])", Matcher.quoteReplacement(tempAmount.toString()));
 					}
 				}
-				// The expression is evaluated by BeanShell and must return a Double; the result
-				// passes through double, so exact decimal precision is lost.
-				amount = new BigDecimal(((Double)interpreter.eval(newExpression)).doubleValue());
+				// The expression is evaluated by BeanShell, which may return any numeric type; its
+				// decimal text is converted to BigDecimal.
+				amount = new BigDecimal(interpreter.eval(newExpression).toString());
 			} else {
 				if (expression.indexOf("model.") >= 0) {
 					amount = (BigDecimal) findValue(expression);
@@ -961,7 +963,7 @@ public class A_ContractPlanBookQueryMain extends HdVoucherMain implements IA_Con
 					amount = (BigDecimal) BfpBeanUtils.getValueByProperty(vo, expression);
 				}
 			}
-			rs = new DecimalFormat(format).format(amount);
+			rs = amount == null ? "" : new DecimalFormat(format).format(amount);
 		}
 			break;
 		case 4:
