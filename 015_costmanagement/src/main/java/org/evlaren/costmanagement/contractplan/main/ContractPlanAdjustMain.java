@@ -25,6 +25,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
@@ -450,7 +452,7 @@ public class ContractPlanAdjustMain extends PHdVoucherMain implements IContractP
 										: map.get(targetResolve.getProjectAccount().getOid()));
 								// stayPlan = target cost minus the amount planned in this voucher
 								// for the subject. Example: 1000 and 350 give 650.
-								targetResolve.setStayPlan(_targetResolve.getTargetCost().subtract(
+								targetResolve.setStayPlan(targetResolve.getTargetCost().subtract(
 										map.get(targetResolve.getProjectAccount().getOid()) == null ? BigDecimal.ZERO
 												: map.get(targetResolve.getProjectAccount().getOid())));
 							}
@@ -641,7 +643,8 @@ public class ContractPlanAdjustMain extends PHdVoucherMain implements IContractP
 						.getCurrentProject().getOid(), targetResolve.getProjectAccount().getOid());
 				Map<String, BigDecimal> map = this.getPlanAmountFromBookBySubjectAndProject(targetResolve
 						.getProjectAccount().getOid());
-				targetResolve.setTargetCost(_targetResolve.getTargetCost());
+				if (_targetResolve != null)
+					targetResolve.setTargetCost(_targetResolve.getTargetCost());
 				targetResolve.setTotalPlaned(map.get(targetResolve.getProjectAccount().getOid()) == null ? BigDecimal.ZERO
 						: map.get(targetResolve.getProjectAccount().getOid()));
 			}
@@ -667,11 +670,10 @@ public class ContractPlanAdjustMain extends PHdVoucherMain implements IContractP
 					Iterator it = (lines == null) ? null : lines.iterator();
 					while ((it != null) && it.hasNext()) {
 						TargetAdjustVO object = (TargetAdjustVO) it.next();
-						// Only the first line whose struId starts with the current target's struId
-						// is removed; the loop stops there.
+						// Every line whose struId starts with the current target's struId, i.e. the
+						// target and its whole subtree, is removed.
 						if (object.getStruId().startsWith(curDetail.getStruId())) {
 							it.remove();
-							break;
 						}
 					}
 				} else {
@@ -849,7 +851,7 @@ public class ContractPlanAdjustMain extends PHdVoucherMain implements IContractP
 					break;
 				}
 			}
-			if (processList == null)
+			if (processList == null || processList.isEmpty())
 				return null;
 			else
 				return (IProjectVO) processList.get(0);
@@ -1304,6 +1306,7 @@ public class ContractPlanAdjustMain extends PHdVoucherMain implements IContractP
 				// Stored so that recursiveGatherValue here, and getCurAndParentNodeJson later in
 				// the same activity, can work on these rows.
 				this.getBfpActivityContext().put("jsonArray", jsonArray);
+				this.getBfpActivityContext().put("subjectJsonArray", jsonArray);
 				if (jsonArray != null && !jsonArray.isEmpty()) {
 					for (int i = 0; i < jsonArray.size(); i++) {
 						JSONObject o = jsonArray.getJSONObject(i);
@@ -1480,7 +1483,8 @@ public class ContractPlanAdjustMain extends PHdVoucherMain implements IContractP
 				if (trs != null && !trs.isEmpty()) {
 					BigDecimal sum = BigDecimal.ZERO;
 					for (TargetResolveAdjustVO tr : trs) {
-						sum = sum.add(tr.getPlanAmount());
+						if (tr.getOprStatus() != 3)
+							sum = sum.add(tr.getPlanAmount());
 					}
 					target.setAmount(sum);
 				}
@@ -1499,9 +1503,10 @@ public class ContractPlanAdjustMain extends PHdVoucherMain implements IContractP
 		ProjectAccountLineVO subject = this.getCurrentSubject();
 		Map<String, BigDecimal> planAmountSubjectMap = this.getPlanAmountFromBookBySubjectAndProject(this
 				.getCurrentProject().getOid());
-		JSONArray jsonArray = (JSONArray) this.getBfpActivityContext().get("jsonArray");
+		JSONArray jsonArray = (JSONArray) this.getBfpActivityContext().get("subjectJsonArray");
 		JSONArray jsonArrays = new JSONArray();
 		if (jsonArray != null && !jsonArray.isEmpty()) {
+			this.getBfpActivityContext().put("jsonArray", jsonArray);
 			for (int i = 0; i < jsonArray.size(); i++) {
 				JSONObject jsonObject = jsonArray.getJSONObject(i);
 				if (subject.getStruId().equals(jsonObject.getString("struId"))) {
@@ -1789,6 +1794,7 @@ public class ContractPlanAdjustMain extends PHdVoucherMain implements IContractP
 					lines.add(detailValueObject);
 					this.getBfpActivityContext().put("targetCostTargetResolveAdjusts_" + subject.getOid(), lines);
 					this.addInitData("oprDetailValueObject", detailValueObject);
+					this.getBfpActivityContext().put("_productLines", null);
 				}
 			}
 		} else
@@ -2448,7 +2454,8 @@ public class ContractPlanAdjustMain extends PHdVoucherMain implements IContractP
 						}
 						// Each path is replaced by its value, and the result is evaluated with
 						// BeanShell. The evaluation result is cast to Double.
-						newExpression = newExpression.replace(code, tempAmount.toString());
+						newExpression = newExpression.replaceAll("(?<![a-zA-Z|^.])" + Pattern.quote(code)
+								+ "(?![a-zA-Z|^.])", Matcher.quoteReplacement(tempAmount.toString()));
 					}
 				}
 				amount = new BigDecimal((Double) interpreter.eval(newExpression));
