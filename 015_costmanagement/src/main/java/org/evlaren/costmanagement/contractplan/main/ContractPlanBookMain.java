@@ -724,6 +724,7 @@ public class ContractPlanBookMain extends ProductAssignPSubjectHdvoucherMain imp
 							parentMap.put(pUniqueKey,new ArrayList());
 							//父id的容器
 							Map parIdMap = new HashMap();
+							Map indexMap = new HashMap();
 							//生成父id
 							int index = 0; 
 							String key = "";
@@ -758,11 +759,19 @@ public class ContractPlanBookMain extends ProductAssignPSubjectHdvoucherMain imp
 									}
 									//组成父的头层
 									parIdMap.put(name+code+projectC,item.get(pUniqueKey));
+									indexMap.put(key, index);
 								}else{
 									//取父
+									if(parIdMap.get(name+code+projectC)!=null){
+										key = name+code+projectC;
+									}
 									String pp = (String)parIdMap.get(key);
 									item.put(pUniqueKey, pp);
+									if(indexMap.get(key)!=null){
+										index = (Integer)indexMap.get(key);
+									}
 									index++;
+									indexMap.put(key, index);
 								}
 								for(String l : linePs){
 									//如果是明细行的二级以及以上的行
@@ -917,14 +926,14 @@ public class ContractPlanBookMain extends ProductAssignPSubjectHdvoucherMain imp
 			Map data = (Map)dataMap.get("ContractPlanBook.ContractPlanBookSubjectLine");
 			Map conBooks = (Map)dataMap.get("ContractPlanBook");
 			StringBuilder info = new StringBuilder();
-			if(dataMap!=null){
+			if(data!=null){
 				List codes = (List)data.get("userData.subjectCode");
 				List names = (List)data.get("projectAccount");
 				List projects = (List)data.get("costproject");
 				List parents = (List)data.get("parent");
 				List planAmounts = (List)data.get("planAmount");
 				List cons = (List)data.get("userData.contracts");
-				String company = (String)((List)conBooks.get("company")).get(0);
+				String company = conBooks==null ? "" : (String)((List)conBooks.get("company")).get(0);
 				if(conBooks!=null){
 					List parOids = (List)conBooks.get("addInfo.parent");
 					List amounts = (List)conBooks.get("amount");
@@ -973,9 +982,9 @@ public class ContractPlanBookMain extends ProductAssignPSubjectHdvoucherMain imp
 						List datas = this.findBySQLMap(sql);
 						CollectionUtils.isNotEmpty(datas);
 					}
-					if(StringUtils.isNotEmpty(info.toString())){
-						throw new BfpException(info.toString());
-					}
+				}
+				if(StringUtils.isNotEmpty(info.toString())){
+					throw new BfpException(info.toString());
 				}
 			}
 		}		
