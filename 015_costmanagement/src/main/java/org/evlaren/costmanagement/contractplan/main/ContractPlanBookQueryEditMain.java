@@ -495,7 +495,7 @@ public class ContractPlanBookQueryEditMain extends ReportJqMain {
 
 			sql = new StringBuilder()
 					.append(
-							"select ylAmount=(ss.ghAmount-ss.actAmount-ss.jcAmount),* from (")
+							"select ylAmount=(ss.ghAmount-ss.actAmount-" + (type == 1 ? "ss.jcAmount" : "ss.jcAmountNoTax") + "),* from (")
 					.append(sql).append(") ss ").toString();
 			nList = dao.findBySQLPage(sql, "struIdData", Integer.MAX_VALUE,
 					page.getCurrentPage());
@@ -538,7 +538,7 @@ public class ContractPlanBookQueryEditMain extends ReportJqMain {
 					.append(") ds),0.00),")
 					.append(" actAmount=isnull((select isnull(sum(dd.amount),0.00) from (")
 					.append(act)
-					.append(") dd where dd.contractPlan=book.foid and dd.subjectOid=bline.fprojectAccount and dd.costProject=bline.fcostproject),0.00),"
+					.append(") dd where dd.contractPlan=book.foid and dd.subjectOid=isnull(bline.fprojectAccount,bline.fcompanyAccount) and dd.costProject=bline.fcostproject),0.00),"
 							+ " jcAmount=isnull(bline.fsavingsTax,0.00),jcAmountNoTax=isnull(bline.fsavingsNoTax,0.00) ")
 					.append(" from tcontractPlanBookSubjectLine bline ").append(" left join tProjectAccountLine subp on subp.fOid=bline.fprojectAccount ")
 					.append(" left join tCmpAndProAccountLine subc on subc.fOid=bline.fcompanyAccount ")
@@ -688,7 +688,7 @@ public class ContractPlanBookQueryEditMain extends ReportJqMain {
 			}
 			parMap.put("struId", parentStruid);
 			parMap.put("ylAmount", ghAmount.subtract(actAmount)
-					.subtract(jcAmount));
+					.subtract(type == 1 ? jcAmount : jcAmountNoTax));
 			if (!isCon()) {
 				parMap.put("occUrAmount", costAmount.subtract(actAmount));
 				parMap.put("subylAmount", costAmount.subtract(actAmount)
