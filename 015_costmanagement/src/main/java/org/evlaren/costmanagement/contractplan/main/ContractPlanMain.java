@@ -599,10 +599,10 @@ public class ContractPlanMain extends PHdVoucherMain implements IContractPlanMai
 						Collection<TargetResolveVO> targetResolves = target.getTargetResolve();
 						if (targetResolves != null && !targetResolves.isEmpty()) {
 							for (TargetResolveVO targetResolve : targetResolves) {
-								if (targetResolve.getProjectAccount() != null
+								if (targetResolve.getProjectAccount() != null && targetResolve.getOprStatus() != 3
 										&& targetResolve.getProjectAccount().getOid().equals(_targetResolve.getProjectAccount().getOid())) {
 									// The sum covers every resolve line for the subject across all
-									// targets, including lines marked deleted. A null plan amount
+									// targets, except lines marked deleted. A null plan amount
 									// counts as zero.
 									sumCost = sumCost.add((targetResolve.getPlanAmount() == null ? BigDecimal.ZERO : targetResolve
 											.getPlanAmount()));
@@ -835,8 +835,8 @@ public class ContractPlanMain extends PHdVoucherMain implements IContractPlanMai
 			Collection<TargetVO> targets = planVO.getTarget();
 			if (targets != null && !targets.isEmpty()) {
 				// In the first version (10), or for a target added in this version, removal is
-				// real. Only the first line whose struct id starts with the current id is touched,
-				// then the loop stops.
+				// real. Every line whose struct id starts with the current id, the target and its
+				// subtree, is touched.
 				if (planVO.getVersionNumber() == 10 || curDetail.getExecuteStatus() == 1) {
 					// 直接删除
 					Collection lines = planVO.getLine(this.getCurrentProperty());
@@ -851,7 +851,6 @@ public class ContractPlanMain extends PHdVoucherMain implements IContractPlanMai
 							} else {
 								object.setOprStatus((short) 3);
 							}
-							break;
 						}
 					}
 				} else {// 修订
@@ -1681,6 +1680,8 @@ public class ContractPlanMain extends PHdVoucherMain implements IContractPlanMai
 											amountSub = BigDecimal.ZERO;
 										}
 										productShareLineVO.setAmount(amountSub);
+									} else {
+										productShareLineVO.setAmount(BigDecimal.ZERO);
 									}
 									if (targetProductShareLineVO.getCount() != null && targetProductShareLineVO.getCount().compareTo(BigDecimal.ZERO) != 0) {
 										BigDecimal countSub = targetProductShareLineVO.getCount().subtract(count);
@@ -3039,7 +3040,7 @@ public class ContractPlanMain extends PHdVoucherMain implements IContractPlanMai
 		}
 
 		JSONArray jsonArray = new JSONArray();
-		String str = "{\"total\":0,\"rows\":0,\"footer\":[{\"name\":\"合计,\"count\":\"0.00\",\"amount\":\"0.00\",\"iconCls\":\"icon-sum\"}]}";
+		String str = "{\"total\":0,\"rows\":0,\"footer\":[{\"name\":\"合计\",\"count\":\"0.00\",\"amount\":\"0.00\",\"iconCls\":\"icon-sum\"}]}";
 		if (c1 != null && !c1.isEmpty()) {
 			List<ProductStructLineVO> productTrees = new ArrayList<ProductStructLineVO>(c1);
 			Collections.sort(productTrees, new Comparator() {
@@ -3248,9 +3249,9 @@ public class ContractPlanMain extends PHdVoucherMain implements IContractPlanMai
 					}
 
 				}
-				// BeanShell evaluates the arithmetic. The cast expects a Double result, which
-				// holds when the substituted values carry decimals.
-				amount = new BigDecimal(((Double) interpreter.eval(newExpression)).doubleValue());
+				// BeanShell evaluates the arithmetic. The result is read as any Number, so
+				// whole-number results work as well as decimal ones.
+				amount = new BigDecimal(((Number) interpreter.eval(newExpression)).doubleValue());
 			} else {
 				if (expression.indexOf("model.") >= 0) {
 					amount = (BigDecimal) this.findValue(expression);
