@@ -170,7 +170,7 @@ public class CostApplyReportMain extends ReportJqMain{
 		String kw = keyword == null ? "" : " and (cap.voucherId like '%" + escapeSql(keyword) + "%' or cap.paymentUnit like '%" + escapeSql(keyword) + "%' or cap.collUnit like '%" + escapeSql(keyword) + "%' ) ";
 		from.append(kw);
 		
-		String startDate = conds.get("startDate") == null ? "" : " and cap.voucherDate>='" + escapeSql(conds.get("startDate")) + "' ";
+		String startDate = conds.get("beginDate") == null ? "" : " and cap.voucherDate>='" + escapeSql(conds.get("beginDate")) + "' ";
 		from.append(startDate);
 		
 		String endDate = conds.get("endDate") == null ? "" : " and cap.voucherDate<='" + escapeSql(conds.get("endDate")) + "' ";
