@@ -130,7 +130,7 @@ public class BillVoucherManagerDomain extends PHdVoucherDomain implements IBillV
 							svo.getSupplyMaterialsCheck()!=null &&
 							svo.getSupplyMaterialsCheck().getConstructionContract()!=null &&
 							svo.getSupplyMaterialsCheck().getConstructionContract().getPartA()!=null &&
-							!vo.getPartA().getOid().equals(svo.getSupplyMaterialsCheck().getConstructionContract().getPartA().getOid())){
+							(vo.getPartA()==null || !vo.getPartA().getOid().equals(svo.getSupplyMaterialsCheck().getConstructionContract().getPartA().getOid()))){
 						throw new BfpException("收票单位需等于验收单关联材料合同甲方单位");
 					}
 					thisAmount =thisAmount.add(svo.getAmount() == null ? BigDecimal.ZERO:svo.getAmount());
@@ -316,7 +316,7 @@ public class BillVoucherManagerDomain extends PHdVoucherDomain implements IBillV
   		    			//按是否电子合同增加过滤条件
   		    			if(vo.isCheckContract()){
   		    				//电子合同
-  		    				sql1 += " and bill.FCONTRACT ='"+vo.getContract().getOid()+"' ";
+  		    				sql1 += " and bill.FCONTRACT ='"+contractoid+"' ";
   		    			}else if(vo.isUnCheckContract()){
   		    				//非电子合同
   		    				sql1 += " and bill.FCONTRACT is null ";
