@@ -178,9 +178,10 @@ public class CostMeasureGatherDomain extends HdVoucherDomain implements ICostMea
             subjectDomain.writeAmount(valueObject,(short) 6,false);
             String hql = new StringBuilder(" from CostMeasureGatherVO CostMeasureGatherVO where ").
                     append("CostMeasureGatherVO.status=3").
+                    append(" and CostMeasureGatherVO.project.oid=?").
                     append(" and CostMeasureGatherVO.oid <>'").append(valueObject.getOid()).
                     append("' order by createTime desc").toString();
-            List<CostMeasureGatherVO> gathers = this.getBfpDao().findByHQL(hql);
+            List<CostMeasureGatherVO> gathers = this.getBfpDao().findByHQL(hql, new Object[]{gatherVO.getProject().getOid()});
             if(gathers!=null&&!gathers.isEmpty()){
                 CostMeasureGatherVO vo = gathers.get(0);
                 subjectDomain.writeAmount(vo,(short) 6,true);
