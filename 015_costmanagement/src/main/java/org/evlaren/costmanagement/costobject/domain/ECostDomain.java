@@ -226,6 +226,9 @@ public class ECostDomain extends HdBasicDataDomain implements IECostDomain{
     		.append(valueObject.getOid()).append("'");
     		
     	}
+    	if (buffer.length() == 0) {
+    		return;
+    	}
     	List list = this.getBfpDao().findBySQL(buffer.toString());
     	ArrayList objectlist1 = (ArrayList)list.get(0);
     	ArrayList objectlist2 = (ArrayList)list.get(1);
@@ -279,20 +282,27 @@ public class ECostDomain extends HdBasicDataDomain implements IECostDomain{
 		final String h ="from "+mclasscode+" "+mclasscode+" where oid=:oid";
 		final Configuration configuration = new Configuration().configure();
 		final SessionFactory sessionFactory = configuration.buildSessionFactory();
+		final ArrayList result = new ArrayList();
+		try {
 		final Session session = sessionFactory.openSession();
+		try {
 	    
 		final Query queryObject = session.createQuery(h);
 		queryObject.setParameter("oid", oid);
 
 		Iterator iterator = queryObject.iterate();
 
-		final ArrayList result = new ArrayList();
 		while (iterator != null && iterator.hasNext()) {
 			final Object obj = iterator.next();
 			Hibernate.initialize(obj);
 			result.add(obj);
 		}
-		session.close();
+		} finally {
+			session.close();
+		}
+		} finally {
+			sessionFactory.close();
+		}
 
 		if (result == null || result.size() == 0) {
 			return null;
