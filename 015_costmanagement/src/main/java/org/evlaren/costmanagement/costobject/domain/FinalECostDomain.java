@@ -261,8 +261,7 @@ public class FinalECostDomain extends HdVoucherDomain implements
 				Class mClassVO = Class.forName(lineClass.getPackageName()+".vo."+lineClass.getCode()+"VO");
 					FinalECostLineVO lineVO = (FinalECostLineVO)mClassVO.newInstance();
 					// The oid is the current time in milliseconds plus the row index. Product
-					// lines reuse the index of their cost line, so two products under one line can
-					// get the same oid.
+					// lines add their own index after a separator.
 					lineVO.setOid(new String(String.valueOf(new Date().getTime()))+i);
 					lineVO.setCompany(this.getCompany());				
 					lineVO.setMClass(lineClass);
@@ -282,7 +281,7 @@ public class FinalECostDomain extends HdVoucherDomain implements
 					// The distribution cell must hold a Double; another type throws
 					// ClassCastException, which is not caught.
 					double distribution = ((Double)map.get("cost")).doubleValue();
-					lineVO.setDistribution(new BigDecimal(distribution));
+					lineVO.setDistribution(BigDecimal.valueOf(distribution));
 					lineVO.setAlreadyAmount(BigDecimal.ZERO);
 					List productList = (List)map.get("costSubjectProductLine");
 					if(productList!=null&&productList.size()>0){
@@ -296,7 +295,7 @@ public class FinalECostDomain extends HdVoucherDomain implements
 						}
 						Class mpClassVO = Class.forName(productClass.getPackageName()+".vo."+productClass.getCode()+"VO");
 						FinalProductCostInfoVO productInfoVO = (FinalProductCostInfoVO)mpClassVO.newInstance();
-						productInfoVO.setOid(new String(String.valueOf(new Date().getTime()))+i);
+						productInfoVO.setOid(new String(String.valueOf(new Date().getTime()))+i+"_"+j);
 						productInfoVO.setCompany(this.getCompany());
 						productInfoVO.setMClass(productClass);
 						productInfoVO.setOprStatus((short) 1);
@@ -313,13 +312,13 @@ public class FinalECostDomain extends HdVoucherDomain implements
 					ecost.addLine("finalECostLine", lineVO);
 			}
 			} catch (ClassNotFoundException e) {
-				e.printStackTrace();
+				throw new IllegalStateException(e);
 			} catch (IllegalAccessException e) {
-				e.printStackTrace();
+				throw new IllegalStateException(e);
 			} catch (InstantiationException e) {
-				e.printStackTrace();
+				throw new IllegalStateException(e);
 			} catch (BfpException e) {
-				e.printStackTrace();
+				throw new IllegalStateException(e);
 			}
 		}
 		return ecost;
