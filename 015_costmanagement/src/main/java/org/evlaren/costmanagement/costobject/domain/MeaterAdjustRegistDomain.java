@@ -53,7 +53,7 @@ public class MeaterAdjustRegistDomain extends HdVoucherDomain
     		 throw new BfpException("基准单价,必须大于0,请核实!");
     	 }else if(line.getSettlePrice()==null||BigDecimal.ZERO.compareTo(line.getSettlePrice())>=0){
     		 throw new BfpException("结算单价,必须大于0,请核实!");
-    	 }else if(BigDecimal.ZERO.compareTo(line.getRiskRange())>0){
+    	 }else if(line.getRiskRange()!=null&&BigDecimal.ZERO.compareTo(line.getRiskRange())>0){
     		 throw new BfpException("风险幅度,不能为负数,请核实!");
     	 }
       }
@@ -70,7 +70,7 @@ public class MeaterAdjustRegistDomain extends HdVoucherDomain
     		 throw new BfpException("基准单价,必须大于0,请核实!");
     	 }else if(line.getSettlePrice()==null||BigDecimal.ZERO.compareTo(line.getSettlePrice())>=0){
     		 throw new BfpException("结算单价,必须大于0,请核实!");
-    	 }else if(BigDecimal.ZERO.compareTo(line.getRiskRange())>0){
+    	 }else if(line.getRiskRange()!=null&&BigDecimal.ZERO.compareTo(line.getRiskRange())>0){
     		 throw new BfpException("风险幅度,不能为负数,请核实!");
     	 }
       }
