@@ -186,20 +186,18 @@ public class ProjectMonthCostHeaderDomain extends GeneralDataDomain implements
 			Object yearMonth = map.get("yearMonth");
 			BigDecimal finalCost =(BigDecimal) map.get("finalCost");
 			BigDecimal finalCostAmt = (BigDecimal)map.get("finalCostAmount");
-			// Each adjusted figure is finalCost plus its modify column. Both the amount variants
-			// and the contract-plan variants add to finalCost as well, not to their own base
-			// column. A null modify value or null finalCost throws a NullPointerException.
+			// Each adjusted figure is its own base column plus its modify column. A null modify
+			// value or null base value throws a NullPointerException.
 			BigDecimal adjustFinalCost = finalCost.add((BigDecimal) map
 					.get("modifyFinalCost"));
-			BigDecimal adjustFinalCostAmount = finalCost.add((BigDecimal) map
+			BigDecimal adjustFinalCostAmount = finalCostAmt.add((BigDecimal) map
 					.get("modifyFinalCostAmount"));
 			BigDecimal contractPlan = (BigDecimal) map.get("contractPlan");
-			// Column 9 (FCONTRACTPLANAMOUNT) is filled from finalCostAmount, not from a
-			// contract-plan amount key.
-			BigDecimal contractPlanAmt = (BigDecimal) map.get("finalCostAmount");
-			BigDecimal adjustContractPlan = finalCost.add((BigDecimal) map
+			// Column 9 (FCONTRACTPLANAMOUNT) is filled from the contract-plan amount key.
+			BigDecimal contractPlanAmt = (BigDecimal) map.get("contractPlanAmount");
+			BigDecimal adjustContractPlan = contractPlan.add((BigDecimal) map
 					.get("modifyContractPlan"));
-			BigDecimal adjustContractPlanAmt = finalCost.add((BigDecimal) map
+			BigDecimal adjustContractPlanAmt = contractPlanAmt.add((BigDecimal) map
 					.get("modifyContractPlanAmount"));
 			
 			// 添加累计发生额
@@ -301,13 +299,13 @@ public class ProjectMonthCostHeaderDomain extends GeneralDataDomain implements
 			BigDecimal finalCostAmt = (BigDecimal)map.get("finalCostAmount");
 			BigDecimal adjustFinalCost = finalCost.add((BigDecimal) map
 					.get("modifyFinalCost"));
-			BigDecimal adjustFinalCostAmount = finalCost.add((BigDecimal) map
+			BigDecimal adjustFinalCostAmount = finalCostAmt.add((BigDecimal) map
 					.get("modifyFinalCostAmount"));
 			BigDecimal contractPlan = (BigDecimal) map.get("contractPlan");
-			BigDecimal contractPlanAmt = (BigDecimal) map.get("finalCostAmount");
-			BigDecimal adjustContractPlan = finalCost.add((BigDecimal) map
+			BigDecimal contractPlanAmt = (BigDecimal) map.get("contractPlanAmount");
+			BigDecimal adjustContractPlan = contractPlan.add((BigDecimal) map
 					.get("modifyContractPlan"));
-			BigDecimal adjustContractPlanAmt = finalCost.add((BigDecimal) map
+			BigDecimal adjustContractPlanAmt = contractPlanAmt.add((BigDecimal) map
 					.get("modifyContractPlanAmount"));
 			
 			// 添加累计发生额
