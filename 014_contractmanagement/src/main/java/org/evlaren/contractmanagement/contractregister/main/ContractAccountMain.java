@@ -961,9 +961,13 @@ public class ContractAccountMain extends ReportJqMain {
 					for (String key : ss) {
 						// A missing amount prints as 0.00. For example, a stored value of
 						// 1234567.5 is written as "1,234,567.50". A value whose text is not a
-						// valid number throws here. The catch below then drops every row,
-						// including rows already converted.
-						BigDecimal value = row.get(key)==null?BigDecimal.ZERO:new BigDecimal(""+row.get(key));
+						// valid number is left as it is.
+						BigDecimal value;
+						try {
+							value = row.get(key)==null?BigDecimal.ZERO:new BigDecimal(""+row.get(key));
+						} catch (NumberFormatException nfe) {
+							continue;
+						}
 						row.put(key, df.format(value));
 					}
 					rows.add(row);
