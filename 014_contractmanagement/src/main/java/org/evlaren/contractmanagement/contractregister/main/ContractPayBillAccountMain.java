@@ -510,9 +510,13 @@ public class ContractPayBillAccountMain extends ReportJqMain {
 		                   for (int j = 0, length = fieldNames.length; j < length; j++) {
 							 String key = fieldNames[j];
 							 // A missing value becomes 0.00. A value that cannot be parsed as a
-							 // number throws; the catch below then returns whatever rows were
-							 // built up to that point.
-							 BigDecimal value = row.get(key) == null ? BigDecimal.ZERO : new BigDecimal(""+row.get(key));
+							 // number is left as it is.
+							 BigDecimal value;
+							 try {
+								 value = row.get(key) == null ? BigDecimal.ZERO : new BigDecimal(""+row.get(key));
+							 } catch (NumberFormatException nfe) {
+								 continue;
+							 }
 							 row.put(key,df.format(value));
 						   }
 						  rows.add(row);
