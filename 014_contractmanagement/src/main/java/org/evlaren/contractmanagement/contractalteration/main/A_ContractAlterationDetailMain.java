@@ -90,7 +90,8 @@ public class A_ContractAlterationDetailMain extends ContractBaseMain implements
 		this.enrollOprValueObject(vo);
 		this.addInitData("oprValueObject", vo);
 		
-		if(vo.getCurUnReadMail() == null){
+		boolean mailLoaded = vo.getCurUnReadMail() == null;
+		if(mailLoaded){
 			//直接查出没有阅读的邮件列表
 			String oid = vo.getOid();
 			List unReadMailList = this.getCurrentValueObjectUnBizMail(oid);
@@ -98,7 +99,7 @@ public class A_ContractAlterationDetailMain extends ContractBaseMain implements
 		     
 		}
 		List unReadMailList = vo.getCurUnReadMail();
-		for(int i = 0;unReadMailList!=null && i<unReadMailList.size();i++){
+		for(int i = 0;mailLoaded && unReadMailList!=null && i<unReadMailList.size();i++){
 			WfBizMailVO mail = (WfBizMailVO)unReadMailList.get(i);
 			Collection set = mail.getMailParticipators();
 			if(set != null){
