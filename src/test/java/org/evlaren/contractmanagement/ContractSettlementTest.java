@@ -290,4 +290,18 @@ public class ContractSettlementTest {
 		assertLine("select s.FVOUCHERID, l.FUNITPRICE, l.FTOTALPRICE from TCONTRACTSETTLEMENTPRODUCTLINE l join TCONTRACTSETTLEMENTV s on s.FOID = l.FPARENT"
 				+ " where s.FVOUCHERID = 'W3R5-JS1'", "W3R5-JS1", "45", "900");
 	}
+
+	/**
+	 * A schedule settlement's default count of a contract product that no progress settlement has settled yet is the contract's
+	 * whole count (before, 0).
+	 */
+	@Test
+	public void scheduleProductDefaultCountWithNothingSettled() throws Throwable {
+		String contract = contract("I94G3-HT1", "I94G3结算默认量合同", "100000");
+		sql("INSERT INTO TCONTRACTPRODUCTLINE (FOID, FSTATUS, FPARENT, FINDEX, FPRODUCT, FSPECIFICATION, FCOUNT) VALUES ('I94G3CPL1', 3, ?, 1, 'I94G3P1', 'DN100', 20)",
+				contract);
+		withContract("A_ContractScheduleSettlement", contract);
+		String answer = op("A_ContractScheduleSettlement", "productAndspecificationChange", "productOid", "I94G3P1", "specification", "DN100");
+		assertEquals(20, new BigDecimal(JSONObject.fromObject(answer.trim()).getString("returnValue")).intValue());
+	}
 }
