@@ -4263,10 +4263,8 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
 				Map.Entry<String, Object[]> entry = it.next();
 				Object[] objs = entry.getValue();
 				ProductStructLineVO product = (ProductStructLineVO) objs[2];
-				// Products are matched by substring containment of the product name in the
-				// comma-joined productOids, so a name that is contained in another selected name
-				// also matches.
-				if (productOids.contains(product.getName())) {
+				// Products are matched by whole name against the comma-joined productOids.
+				if (("," + productOids + ",").contains("," + product.getName() + ",")) {
 					totalProductAssignMoney = totalProductAssignMoney.add((BigDecimal) objs[1]);
 				}
 
@@ -4283,7 +4281,7 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
 				Object[] objs = entry.getValue();
 				ProductStructLineVO product = (ProductStructLineVO) objs[2];
 
-				if (productOids.contains(product.getName())) {
+				if (("," + productOids + ",").contains("," + product.getName() + ",")) {
 					BigDecimal _assignMoney = BigDecimal.ZERO;
 					BigDecimal price = BigDecimal.ZERO;
 					BigDecimal newNumber = (BigDecimal) objs[0];
