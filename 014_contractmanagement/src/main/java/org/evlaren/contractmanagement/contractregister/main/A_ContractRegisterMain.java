@@ -3783,9 +3783,9 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 					for (ContractPlanBookProductShareLineVO productShareLineVO : productLine) 
 					{
 						
-						// A product is matched when its name occurs anywhere in the comma-joined
-						// productOids text. This is a substring test, not a per-item comparison.
-						if(productOids.contains(productShareLineVO.getProduct().getName())){
+						// A product is matched when its name is one of the comma-joined
+						// productOids items.
+						if(("," + productOids + ",").contains("," + productShareLineVO.getProduct().getName() + ",")){
 							bookProductSUM = bookProductSUM.add(productShareLineVO.getAmount());
 						}
 					}
@@ -3808,7 +3808,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 					for (ContractPlanBookProductShareLineVO productShareLineVO : productLine) 
 					{
 						
-						if(productOids.contains(productShareLineVO.getProduct().getName())){
+						if(("," + productOids + ",").contains("," + productShareLineVO.getProduct().getName() + ",")){
 							// Rows are skipped when the plan total or the selected products' total
 							// is zero, which avoids dividing by bookProductSUM. n is still
 							// advanced for them below.
