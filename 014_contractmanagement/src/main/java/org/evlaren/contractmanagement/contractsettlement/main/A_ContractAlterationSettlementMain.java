@@ -1654,7 +1654,7 @@ private void deleteOprStatus(IDetailValueObject valueObject) {
 		if (pslvo.isLeaf()) {
 			// 获取分摊类型对应的面积
 			BigDecimal area = getAssignTypeArea(assignType, pslvo);
-			node.append("\"area\":\"").append(area.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
+			node.append("\"area\":\"").append((area == null ? BigDecimal.ZERO : area).setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
 		} else {
 			node.append("\"area\":\"").append(BigDecimal.ZERO.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
 		}
