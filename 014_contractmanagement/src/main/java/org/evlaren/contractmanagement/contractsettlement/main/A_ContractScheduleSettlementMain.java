@@ -3803,7 +3803,7 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
 		// 0.00.
 		if (pslvo.isLeaf()) {
 			BigDecimal area=getAssignTypeArea(assignType,pslvo);
-			node.append("\"area\":\"").append(area.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");	
+			node.append("\"area\":\"").append((area==null?BigDecimal.ZERO:area).setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");	
 		}else{
 			node.append("\"area\":\"").append(BigDecimal.ZERO.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
 		}
