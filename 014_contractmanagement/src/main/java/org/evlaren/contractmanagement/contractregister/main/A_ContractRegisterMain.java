@@ -3052,8 +3052,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 	public BigDecimal getAssignTypeArea(short assignType, ProductStructLineVO pslvo) {
 		BigDecimal area = BigDecimal.ZERO;
 		// Assign types 1 to 4 pick building, occupied, saleable and usable area; any other value
-		// gives zero. The chosen area may be null, and a null here makes the caller's setScale
-		// fail.
+		// gives zero. The chosen area may be null, which the caller shows as zero.
 		if(assignType == 1){
 			area =pslvo.getBuildingArea();
 		}else if(assignType == 2){
@@ -3091,7 +3090,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 		//叶子节点按分摊方式取面积，其余为0
 		if(pslvo.isLeaf()) {
 			area = getAssignTypeArea(assignType, pslvo);
-			node.append("\"area\":\"").append(area.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
+			node.append("\"area\":\"").append((area == null?BigDecimal.ZERO:area).setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
 		} else {
 			node.append("\"area\":\"").append(BigDecimal.ZERO.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
 		}
