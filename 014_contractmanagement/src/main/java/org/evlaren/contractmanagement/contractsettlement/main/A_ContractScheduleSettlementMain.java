@@ -3797,7 +3797,7 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
 		String remark=casslvo.getRemark();
 		node.append("{\"id\":\"").append(pslvo.getOid()).append("\",");
 		node.append("\"struId\":\"").append(pslvo.getStruId()==null?"":pslvo.getStruId()).append("\",");
-		node.append("\"productName\":\"").append(pslvo.getName()==null?"":pslvo.getName()).append("\",");
+		node.append("\"productName\":\"").append(pslvo.getName()==null?"":StringUtils.string2Json(pslvo.getName())).append("\",");
 		node.append("\"check\":\"").append(pslvo.isLeaf()).append("\",");
 		// Only leaf products show the area chosen by the assignment type; parent rows always show
 		// 0.00.
@@ -3824,7 +3824,7 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
 		node.append("\"sumDifference\":\"").append(sumDifference.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
 		node.append("\"unitDifference\":\"").append(unitDifference.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
 		
-		node.append("\"remark\":\"").append(remark==null?"":remark).append("\",");
+		node.append("\"remark\":\"").append(remark==null?"":StringUtils.string2Json(remark)).append("\",");
 		// _parentId is struId with its last four characters removed, e.g. "00010002" gives "0001",
 		// matching the parent node's id. A struId shorter than four characters would throw here.
 		node.append("\"_parentId\":\"").append(pslvo.getStruId().substring(0, pslvo.getStruId().length()-4)).append("\"}");
