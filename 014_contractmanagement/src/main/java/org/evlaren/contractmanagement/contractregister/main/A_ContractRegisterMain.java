@@ -3085,7 +3085,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 
 		node.append("{\"id\":\"").append(pslvo.getOid()).append("\",");
 		node.append("\"struId\":\"").append(pslvo.getStruId() == null?"":pslvo.getStruId()).append("\",");
-		node.append("\"productName\":\"").append(pslvo.getName() == null?"":pslvo.getName()).append("\",");
+		node.append("\"productName\":\"").append(pslvo.getName() == null?"":StringUtils.string2Json(pslvo.getName())).append("\",");
 		node.append("\"check\":\"").append(pslvo.isLeaf()).append("\",");
 		//叶子节点按分摊方式取面积，其余为0
 		if(pslvo.isLeaf()) {
@@ -3104,7 +3104,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 		node.append("\"unit\":\"").append(unit.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
 		node.append("\"sum\":\"").append(sum.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
 		node.append("\"money\":\"").append(money.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
-		node.append("\"remark\":\"").append(remark==null ? "":remark).append("\",");
+		node.append("\"remark\":\"").append(remark==null ? "":StringUtils.string2Json(remark)).append("\",");
 		//父节点的结构编码
 		node.append("\"_parentId\":\"").append(pslvo.getStruId().substring(0,pslvo.getStruId().length()-4)).append("\"}");
 		return node.toString();
