@@ -1303,6 +1303,7 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
 		ContractSettlementVVO obj = (ContractSettlementVVO) this.getValueObject();
 		Collection aCollection = obj.getContractSettlementPenaltyLine();
 		BigDecimal objStance = new BigDecimal(0);
+		BigDecimal objStanceN = new BigDecimal(0);
 		if (aCollection != null) {
 			Iterator itr = aCollection.iterator();
 			while (itr.hasNext()) {
@@ -1313,13 +1314,14 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
 					BigDecimal aAmount = (BigDecimal) settle.getPenaltyOAmount();
 					if(aAmount != null)
 					objStance = objStance.add(aAmount);
+					if(settle.getPenaltyNAmount() != null)
+					objStanceN = objStanceN.add(settle.getPenaltyNAmount());
 				}
 			}
 			// The totals are written and enrolled only when the line collection exists. A null
 			// collection still returns 0.
 			obj.setTotalPenaltyOAmount(objStance);
-			// The natural total is set equal to the original total, with no exchange rate applied.
-			obj.setTotalPenaltyNAmount(objStance);
+			obj.setTotalPenaltyNAmount(objStanceN);
 			
 			addInitData("oprValueObject", obj);
 			enrollOprValueObject(obj);
