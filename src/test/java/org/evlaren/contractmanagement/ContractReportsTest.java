@@ -126,6 +126,10 @@ public class ContractReportsTest {
 		amount("30000", ratio, "totalAct");
 		amount("60", ratio, "totalActRate");
 		amount("30000", ratio, "applyMoney" + (Calendar.getInstance().get(Calendar.MONTH) + 1));
+		// a page of one row (安装, the second by name) takes its share of all top rows too
+		java.util.List page = (java.util.List) ((org.evlaren.contractmanagement.report.domain.ContractReportDomain) org.evlaren.start.StartSupport
+				.bean("contractReportDomain")).findYearBudgetRatioAnalysis(null, ContractSupport.PROJECT, String.valueOf(year), null, null, 1, 2).get("rows");
+		amount("37.5", JSONObject.fromObject(page.get(0)), "yearBudgetRate");
 
 		// the settlement book (procedure p_Report_ContractSettleBook): its query (queryData) with the
 		// form's conditions, then the grid's rows (findTableListJson); an unchosen status is -1
