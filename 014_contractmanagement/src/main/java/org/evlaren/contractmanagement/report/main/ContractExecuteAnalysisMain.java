@@ -145,15 +145,14 @@ public class ContractExecuteAnalysisMain extends ReportEChartsMain{
 			String company = getParameter("company");	
 			String project = getParameter("project");	
 			if(!StringUtils.isEmpty(company)){
-				// The department and contract prompts also filter by project. A null project is
-				// passed through escapeQuotes unchanged and concatenated as text.
-				getBfpActivityContext().put("promptParamCustomWhere", " and DepartmentVO.company.oid = '"+escapeQuotes(company)+"' and DepartmentVO.project='"+escapeQuotes(project)+"' ");
+				// The department and contract prompts also filter by project when one is given.
+				getBfpActivityContext().put("promptParamCustomWhere", " and DepartmentVO.company.oid = '"+escapeQuotes(company)+"'"+(StringUtils.isEmpty(project)?"":" and DepartmentVO.project='"+escapeQuotes(project)+"'")+" ");
 			}
 		}else if("contract".equals(component)){
 			String company = getParameter("company");	
 			String project = getParameter("project");	
 			if(!StringUtils.isEmpty(company)){
-				getBfpActivityContext().put("promptParamCustomWhere", " and ContractVO.company.oid = '"+escapeQuotes(company)+"' and ContractVO.project='"+escapeQuotes(project)+"' ");
+				getBfpActivityContext().put("promptParamCustomWhere", " and ContractVO.company.oid = '"+escapeQuotes(company)+"'"+(StringUtils.isEmpty(project)?"":" and ContractVO.project='"+escapeQuotes(project)+"'")+" ");
 			}
 	}else{
 		super.setQeruySchemeParam();
@@ -896,6 +895,7 @@ public class ContractExecuteAnalysisMain extends ReportEChartsMain{
     	
 		//设置标记，用于方法queryData
 		getBfpActivityContext().put("exportToExcel", true);
+		try {
 		getBfpActivityContext().put("queryList", getBfpActivityContext().get("exportToExcelData"));
 	
 		//根据配置自动映射显示区域字段
@@ -989,8 +989,10 @@ public class ContractExecuteAnalysisMain extends ReportEChartsMain{
 			throw new BfpException(e.getMessage(), e);
 		}
 		
+		} finally {
 		//恢复状态
 		getBfpActivityContext().put("exportToExcel", false);
+		}
     }
     
     /**
