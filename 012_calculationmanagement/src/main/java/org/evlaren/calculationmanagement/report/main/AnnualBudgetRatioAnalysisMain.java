@@ -125,9 +125,9 @@ public class AnnualBudgetRatioAnalysisMain extends ReportEChartsMain {
 		// The series is only added when there is data; otherwise the chart shows titles alone.
 		if (datas.size() > 0) {
 			Map serie = Jacksons.toMap("{name:'年度预算占比分析',type:'pie',radius:'60%',center:['75%','50%']}");
-			// This style map is built but never attached to the series.
 			Map itemStyle = Jacksons
 					.toMap("{emphasis:{shadowBlur:2,shadowOffsetX:0,shadowColor:'rgba(0, 0, 0, 0.5)'}}");
+			serie.put("itemStyle", itemStyle);
 			serie.put("data", new ArrayList(datas.values()));
 			getHelper().addSerie(serie);
 		}
