@@ -280,7 +280,7 @@ public class OperationJobsTest {
 				&& survey.contains("\"questionTitle\":\"改进建议\",\"questionContent\":\"希望改进的方面\",\"selectType\":\"多选\",\"checkName\":\"A: 保洁\""));
 		String chart = ui.multipart("SatisfactionSurveyAnalysis", "getECharts", "virtual", "true", "isAjaxEvent", "true").body;
 		// a pie a question, grouped by the rows' group ids
-		assertTrue(chart, chart.contains("\"size\":2") && chart.contains("\"name\":\"服务满意度\",\"type\":\"pie\",\"radius\":[\"40%\",\"70%\"],\"data\":[{\"value\":6,\"name\":\"A: 满意\"},{\"value\":4,\"name\":\"B: 不满意\"}]"));
+		assertTrue(chart, chart.contains("\"size\":2") && chart.contains("\"name\":\"服务满意度\",\"type\":\"pie\",\"radius\":[\"40%\",\"70%\"],\"itemStyle\":{\"emphasis\":{\"shadowBlur\":2,\"shadowOffsetX\":0,\"shadowColor\":\"rgba(0, 0, 0, 0.5)\"}},\"data\":[{\"value\":6,\"name\":\"A: 满意\"},{\"value\":4,\"name\":\"B: 不满意\"}]"));
 	}
 
 	/** 024.4 settlement audit rate: a project's valid settlements against their contracts' totals, engineering contracts or all. */

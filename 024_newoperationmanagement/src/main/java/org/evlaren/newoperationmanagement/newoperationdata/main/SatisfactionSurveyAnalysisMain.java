@@ -130,6 +130,7 @@ public class SatisfactionSurveyAnalysisMain extends ReportEChartsMain{
 		if(map.size()>0){
 			Map serie = Jacksons.toMap("{name:'"+titleName+"',type:'pie',radius:['40%','70%']}");
 			Map itemStyle = Jacksons.toMap("{emphasis:{shadowBlur:2,shadowOffsetX:0,shadowColor:'rgba(0, 0, 0, 0.5)'}}");
+			serie.put("itemStyle",itemStyle);
 			serie.put("data",new ArrayList(map.values()));
 			echarts.addSerie(serie);
 			
