@@ -360,8 +360,8 @@ public class MonthlyFundPlanQueryMain extends ReportJqMain{
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException {
 		JSONObject setting = super.getJqGridModel(params);
 		setting.put("footer", true);
-		// The footer label goes in the customerName column.
-		setting.put("footerHeader", "customerName");
+		// The footer label goes in the companyName column.
+		setting.put("footerHeader", "companyName");
 		setting.put("multiselect", false);
 		setting.put("rownumbers", true);
 		return setting;
