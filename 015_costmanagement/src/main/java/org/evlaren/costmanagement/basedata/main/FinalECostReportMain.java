@@ -89,13 +89,14 @@ public class FinalECostReportMain extends ReportJqMain
 						allid += l.get(0) + ",";
 					}
 				}
+				// The map is cached only when the query succeeds. An empty result then stays
+				// cached and no phase columns are produced.
+				getBfpActivityContext().put("_stageMap", stageMap);
 			}
 			catch(BfpException e)
 			{
+				e.printStackTrace();
 			}
-			// The map is cached even when the query fails or returns nothing. An empty map then
-			// stays cached and no phase columns are produced.
-			getBfpActivityContext().put("_stageMap", stageMap);
 		}
 		allid	= StringUtils.isEmpty(allid) ? "" : allid.substring(0, allid.length() - 1);
 		addInitData("_stageMap", Jacksons.toJson(stageMap));
@@ -286,6 +287,7 @@ public class FinalECostReportMain extends ReportJqMain
 					}
 			}
 
+		getBfpActivityContext().remove("version");
 		Map stageMap = (Map) getBfpActivityContext().get("_stageMap");
 		if(stageMap != null && stageMap.size() > 0)
 		{
@@ -596,17 +598,15 @@ public class FinalECostReportMain extends ReportJqMain
 			int exceptPos = includelist.size();
 			String	mergeTitles[]	= new String[0];
 			// Each group header spans step columns starting at column 1, after the name column.
-			// With no version, "1.0" covers 1-4 and "2.0" covers 5-8. With a version, one header
-			// covers 1-6.
+			// With no version, each cached phase name covers 4 columns: 1-4, 5-8 and so on. With a
+			// version, one header covers 1-6.
 			int		step			= 4;
 			int		startCOl		= 2;
 			int		endCOl			= 0;
 			String version = (String)getBfpActivityContext().get("version");
+			Map stageMap = (Map) getBfpActivityContext().get("_stageMap");
 			if(version == null)
-				mergeTitles = (new String[] 
-				{
-					"1.0", "2.0"
-				});
+				mergeTitles = stageMap == null ? new String[0] : (String[]) stageMap.values().toArray(new String[0]);
 			else
 			{
 				mergeTitles		= (new String[] 
@@ -627,7 +627,7 @@ public class FinalECostReportMain extends ReportJqMain
 			ws.mergeCells(0, 3, 0, 4);
 			ws.addCell(new Label(0, 3, "科目名称", titleFormat));
 			// "version" is removed after use, so a later export without a single stage falls back
-			// to the two default headers.
+			// to one header per phase.
 			getBfpActivityContext().remove("version");
 			int count = 0;
 			ws.mergeCells(0, 0, count, 0);
