@@ -4,6 +4,7 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -266,7 +267,7 @@ public class FinalCostImportDataUtils {
 			strCell = cell.getStringCellValue();
 			break;
 		case Cell.CELL_TYPE_NUMERIC:
-			strCell = String.valueOf(cell.getNumericCellValue());
+			strCell = numberText(cell.getNumericCellValue());
 			break;
 		case Cell.CELL_TYPE_BOOLEAN:
 			strCell = String.valueOf(cell.getBooleanCellValue());
@@ -276,8 +277,15 @@ public class FinalCostImportDataUtils {
 			break;
 		// A formula that gives a string result is read as text.
 		case Cell.CELL_TYPE_FORMULA: // 字符串结果按字符串处理，其余暂时当成numeric处理
-			strCell = cell.getCachedFormulaResultType() == Cell.CELL_TYPE_STRING ? cell.getStringCellValue()
-					: String.valueOf(cell.getNumericCellValue());
+			int resultType = cell.getCachedFormulaResultType();
+			if (resultType == Cell.CELL_TYPE_STRING)
+				strCell = cell.getStringCellValue();
+			else if (resultType == Cell.CELL_TYPE_NUMERIC)
+				strCell = numberText(cell.getNumericCellValue());
+			else if (resultType == Cell.CELL_TYPE_BOOLEAN)
+				strCell = String.valueOf(cell.getBooleanCellValue());
+			else
+				strCell = "";
 			break;
 		default:
 			strCell = "";
@@ -291,6 +299,10 @@ public class FinalCostImportDataUtils {
 			return "";
 		}
 		return strCell;
+	}
+
+	private static String numberText(double d) {
+		return new BigDecimal(String.valueOf(d)).toPlainString();
 	}
 
 	/**
