@@ -457,7 +457,7 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 		}
 		BigDecimal amount = (BigDecimal)BfpBeanUtils.getValueByProperty(hbdvo, "amount");
 		BigDecimal alreadyAmount = (BigDecimal)BfpBeanUtils.getValueByProperty(hbdvo, "alreadyAmount");
-		node.append("<Object costSubject=\"").append(BfpBeanUtils.getValueByProperty(hbdvo, "costSubject.name")).append("\" ")
+		node.append("<Object costSubject=\"").append(StringUtils.escapeXMLstr(String.valueOf(BfpBeanUtils.getValueByProperty(hbdvo, "costSubject.name")))).append("\" ")
 			.append("id=\"").append(BfpBeanUtils.getValueByProperty(hbdvo, "costSubject.struId")).append("\" ")
 			.append("amount=\"");
 			if(amount!=null)
@@ -471,7 +471,7 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 			else
 				node.append("0.00").append("\" ");
 			node.append("product=\"").append(BfpBeanUtils.getValueByProperty(hbdvo, "product.oid")).append("\" ")
-			.append("productName=\"").append(BfpBeanUtils.getValueByProperty(hbdvo, "product.name")).append("\">");
+			.append("productName=\"").append(StringUtils.escapeXMLstr(String.valueOf(BfpBeanUtils.getValueByProperty(hbdvo, "product.name")))).append("\">");
 		return node.toString();
 	}
 	public void setQeruySchemeParam() throws BfpException{
@@ -505,7 +505,7 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 	private String parseProductToOpenNode(BfpValueObject hbdvo) throws BfpException{
 		BigDecimal amount = (BigDecimal)BfpBeanUtils.getValueByProperty(hbdvo, "amount");
 		StringBuilder node = new StringBuilder();
-		node.append("<Object product=\"").append(BfpBeanUtils.getValueByProperty(hbdvo, "product.name")).append("\" ")
+		node.append("<Object product=\"").append(StringUtils.escapeXMLstr(String.valueOf(BfpBeanUtils.getValueByProperty(hbdvo, "product.name")))).append("\" ")
 			.append("id=\"").append(BfpBeanUtils.getValueByProperty(hbdvo, "product.struId")).append("\" ")
 			.append("amount=\"").append( amount.setScale(2,RoundingMode.HALF_UP)).append("\" ")
 			.append("workload=\"");
@@ -542,7 +542,7 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 			.append("saleableArea=\"").append(saleableArea.setScale(2)).append("\" ")
 			.append("buildingUnit=\"").append(buildingUnit.setScale(2)).append("\" ")
 			.append("sellUnit=\"").append(sellUnit.setScale(2)).append("\" ")
-			.append("remark=\"").append(BfpBeanUtils.getValueByProperty(hbdvo, "remark")==null?"":BfpBeanUtils.getValueByProperty(hbdvo, "remark")).append("\">");
+			.append("remark=\"").append(BfpBeanUtils.getValueByProperty(hbdvo, "remark")==null?"":StringUtils.escapeXMLstr(String.valueOf(BfpBeanUtils.getValueByProperty(hbdvo, "remark")))).append("\">");
 		return node.toString();
 	}
 	/**
@@ -740,14 +740,14 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 			}
 		}
 		if(hasProduct){
-			xmlbuf.append("<Object product=\"").append(BfpBeanUtils.getValueByProperty(pproduct, "product.name")).append("\" ")
+			xmlbuf.append("<Object product=\"").append(StringUtils.escapeXMLstr(String.valueOf(BfpBeanUtils.getValueByProperty(pproduct, "product.name")))).append("\" ")
 			.append("id=\"").append(BfpBeanUtils.getValueByProperty(pproduct, "product.struId")).append("\" ")
 			.append("amount=\"").append(BfpBeanUtils.getValueByProperty(pproduct, "amount")).append("\" ")
 			.append("workload=\"");
 				if(((Short)BfpBeanUtils.getValueByProperty(pproduct, "parent.apportionType"))!=null)
 					xmlbuf.append(getAreaLineByStruId(BfpBeanUtils.getValueByProperty(pproduct, "product.struId").toString(),(Short)BfpBeanUtils.getValueByProperty(pproduct, "parent.apportionType")));
 			xmlbuf.append("\" ")
-			.append("remark=\"").append(BfpBeanUtils.getValueByProperty(pproduct, "remark")).append("\">");
+			.append("remark=\"").append(StringUtils.escapeXMLstr(String.valueOf(BfpBeanUtils.getValueByProperty(pproduct, "remark")))).append("\">");
 		}
 		//类型1表示从当前科目明细行加载产品分摊行
 		parseProductXML(xmlbuf,pproduct==null?"":String.valueOf(BfpBeanUtils.getValueByProperty(pproduct, "product.struId")),1);
@@ -1073,7 +1073,7 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 			Collection coll = loadProductLines("",1);
 			for(Iterator it = coll.iterator();it.hasNext();){
 				Object product = it.next();
-				xmlbuf.append("<Object product=\"").append(BfpBeanUtils.getValueByProperty(product, "product.name")).append("\" ")
+				xmlbuf.append("<Object product=\"").append(StringUtils.escapeXMLstr(String.valueOf(BfpBeanUtils.getValueByProperty(product, "product.name")))).append("\" ")
 				.append("id=\"").append(BfpBeanUtils.getValueByProperty(product, "product.struId")).append("\" ")
 				.append("amount=\"").append(BfpBeanUtils.getValueByProperty(product, "amount")).append("\" ")
 				.append("workload=\"");
@@ -1083,7 +1083,7 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 						xmlbuf.append(temp);
 					}
 				xmlbuf.append("\" ")
-				.append("remark=\"").append(BfpBeanUtils.getValueByProperty(product, "remark")==null?"":BfpBeanUtils.getValueByProperty(product, "remark")).append("\">");
+				.append("remark=\"").append(BfpBeanUtils.getValueByProperty(product, "remark")==null?"":StringUtils.escapeXMLstr(String.valueOf(BfpBeanUtils.getValueByProperty(product, "remark")))).append("\">");
 				//类型1表示从当前科目明细行加载产品分摊行
 				parseProductXML(xmlbuf,product==null?"":String.valueOf(BfpBeanUtils.getValueByProperty(product, "product.struId")),1);
 				if(product!=null){
@@ -1091,7 +1091,7 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 				}
 			}
 		}else{
-			xmlbuf.append("<Object product=\"").append(BfpBeanUtils.getValueByProperty(pproduct, "product.name")).append("\" ")
+			xmlbuf.append("<Object product=\"").append(StringUtils.escapeXMLstr(String.valueOf(BfpBeanUtils.getValueByProperty(pproduct, "product.name")))).append("\" ")
 			.append("id=\"").append(BfpBeanUtils.getValueByProperty(pproduct, "product.struId")).append("\" ")
 			.append("amount=\"").append(BfpBeanUtils.getValueByProperty(pproduct, "amount")).append("\" ")
 			.append("workload=\"");
@@ -1101,7 +1101,7 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 					xmlbuf.append(temp);
 				}
 			xmlbuf.append("\" ")
-			.append("remark=\"").append(BfpBeanUtils.getValueByProperty(pproduct, "remark")==null?"":BfpBeanUtils.getValueByProperty(pproduct, "remark")).append("\">");
+			.append("remark=\"").append(BfpBeanUtils.getValueByProperty(pproduct, "remark")==null?"":StringUtils.escapeXMLstr(String.valueOf(BfpBeanUtils.getValueByProperty(pproduct, "remark")))).append("\">");
 			//类型1表示从当前科目明细行加载产品分摊行
 			parseProductXML(xmlbuf,pproduct==null?"":String.valueOf(BfpBeanUtils.getValueByProperty(pproduct, "product.struId")),1);
 			if(pproduct!=null){
@@ -1146,10 +1146,10 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 		}
 		StringBuilder xmlbuf = new StringBuilder();
 		if(pproduct!=null){
-			xmlbuf.append("<Object product=\"").append(BfpBeanUtils.getValueByProperty(pproduct, "product.name")).append("\" ")
+			xmlbuf.append("<Object product=\"").append(StringUtils.escapeXMLstr(String.valueOf(BfpBeanUtils.getValueByProperty(pproduct, "product.name")))).append("\" ")
 			.append("id=\"").append(BfpBeanUtils.getValueByProperty(pproduct, "product.struId")).append("\" ")
 			.append("amount=\"").append(BfpBeanUtils.getValueByProperty(pproduct, "amount")).append("\" ")
-			.append("remark=\"").append(BfpBeanUtils.getValueByProperty(pproduct, "remark")).append("\">");
+			.append("remark=\"").append(StringUtils.escapeXMLstr(String.valueOf(BfpBeanUtils.getValueByProperty(pproduct, "remark")))).append("\">");
 		}
 		//重新查看树
 		initSubjectProduct();
