@@ -538,8 +538,8 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 			sellUnit = amount.divide(saleableArea,2,BigDecimal.ROUND_HALF_UP);
 		else
 			sellUnit = new BigDecimal(0);
-		node.append(buildingArea.setScale(2)).append("\" ")
-			.append("saleableArea=\"").append(saleableArea.setScale(2)).append("\" ")
+		node.append(buildingArea==null?"0.00":buildingArea.setScale(2,BigDecimal.ROUND_HALF_UP)).append("\" ")
+			.append("saleableArea=\"").append(saleableArea==null?"0.00":saleableArea.setScale(2,BigDecimal.ROUND_HALF_UP)).append("\" ")
 			.append("buildingUnit=\"").append(buildingUnit.setScale(2)).append("\" ")
 			.append("sellUnit=\"").append(sellUnit.setScale(2)).append("\" ")
 			.append("remark=\"").append(BfpBeanUtils.getValueByProperty(hbdvo, "remark")==null?"":StringUtils.escapeXMLstr(String.valueOf(BfpBeanUtils.getValueByProperty(hbdvo, "remark")))).append("\">");
