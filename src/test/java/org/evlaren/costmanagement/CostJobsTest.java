@@ -284,6 +284,10 @@ public class CostJobsTest {
 		pick("CostMeasure", "MeasuringPhase", "stage", (String) row("select FOID from TMEASURINGPHASE where FCODE = 'JDIM'").get(0));
 		upload("CostMeasure", new String[][] { { "目标成本" }, { "科目" }, { "科目编码" } });
 		assertTrue(op("CostMeasure", "importFinalCostFromExcel").contains("模板格式错误，请核对模板"));
+		// a blank line among the rows: the rows after it are read too
+		upload("CostMeasure", new String[][] { { "目标成本" }, { "科目" }, { "costSubjectP", "leaf", "distributionType", "unit", "count", "cost" }, { "" }, { "" },
+				{ "M01", "是", "建筑面积", "", "10", "11300" }, {}, { "M02", "是", "可售面积", "", "2", "5000" } });
+		assertTrue(op("CostMeasure", "importFinalCostFromExcel").contains("导入成功2个科目数据"));
 		upload("CostMeasure", new String[][] { { "目标成本" }, { "科目" }, { "costSubjectP", "leaf", "distributionType", "unit", "count", "cost", "costTax", "sumRate" },
 				{ "" }, { "" }, { "M01", "是", "建筑面积", "", "10", "11300", "10000", "13" }, { "M02", "是", "可售面积", "", "2", "5000", "5000", "0" },
 				{ "M99", "是", "建筑面积", "", "1", "1", "1", "0" } });
@@ -501,6 +505,24 @@ public class CostJobsTest {
 		// a project's plans are numbered by version (contractPlanOfProject reads its V1.0): this one goes again
 		sql("DELETE FROM TTARGET WHERE FPARENT IN (SELECT FOID FROM TCONTRACTPLAN WHERE FNAME = '导入合约规划')");
 		sql("DELETE FROM TCONTRACTPLAN WHERE FNAME = '导入合约规划'");
+	}
+
+	/** 015.3: a contract plan's target code typed as a number of eight digits is read as those digits. */
+	@Test
+	public void contractPlanImportOfNumericCodes() throws Throwable {
+		HSSFWorkbook book = new HSSFWorkbook();
+		Sheet sheet = book.createSheet();
+		sheet.createRow(2).createCell(0).setCellValue("code");
+		sheet.getRow(2).createCell(1).setCellValue("name");
+		sheet.createRow(3).createCell(0).setCellValue(10011001);
+		sheet.getRow(3).createCell(1).setCellValue("土建总包");
+		java.io.File file = java.io.File.createTempFile("contractPlan", ".xls");
+		try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+			book.write(out);
+		}
+		List rows = (List) org.evlaren.costmanagement.basedata.main.ContractPlanImportDataUtils.importContractPlanData(file).get("dats");
+		file.delete();
+		assertEquals("10011001", ((java.util.Map) rows.get(0)).get("code"));
 	}
 
 	/**
