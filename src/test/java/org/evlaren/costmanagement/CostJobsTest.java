@@ -260,6 +260,34 @@ public class CostJobsTest {
 				+ " join TECOST e on e.FOID = l.FPARENT where e.FVOUCHERID = 'W8R4B-EC1'"));
 	}
 
+	/** 015.2: the amounts typed on a cost sheet's child subject lines (the share grid's saveSubjectShareLine) add up on their parent's line. */
+	@Test
+	public void costSheetParentLineSumsItsChildren() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 1, 3, ?)", "W6P1EP", "W6P1EP", "W6P1南苑", "_DefaultCompanyOId");
+		for (String[] s : new String[][] { { "W6P1CS1", "9711", "0" }, { "W6P1CS2", "97110001", "1" }, { "W6P1CS3", "97110002", "1" } }) {
+			sql("INSERT INTO TCOSTSUBJECTP (FOID, FCODE, FNAME, FSTRUID, FPROJECT, FAPPORTIONTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, 1, ?, 3, ?)",
+					s[0], s[0], "W6P1" + s[1], s[1], "W6P1EP", s[2], "_DefaultCompanyOId");
+		}
+		WebSupport.Client me = WebSupport.signIn("htadmin", "htadmin");
+		String action = "/A_ECost.action";
+		WebSupport.post(me, action, WebSupport.params("operation", "initial", "activitycode", "A_ECost"));
+		WebSupport.post(me, action, WebSupport.params("operation", "clickNode", "activitycode", "A_ECost", "proOid", "W6P1EP"));
+		WebSupport.post(me, action, WebSupport.params("operation", "create", "activitycode", "A_ECost"));
+		for (String[] s : new String[][] { { "97110001", "3000" }, { "97110002", "2000" } }) {
+			WebSupport.post(me, action, WebSupport.params("operation", "saveSubjectShareLine", "activitycode", "A_ECost", "changeType", "decimal", "struId", s[0],
+					"property", "sumOfMoney", "val", s[1]));
+		}
+		assertNull(error(WebSupport.post(me, action, WebSupport.params("operation", "save", "activitycode", "A_ECost", "model.oprValueObject.voucherID", "W6P1-EC1",
+				"model.oprValueObject.code", "W6P1EC", "model.oprValueObject.name", "W6P1费用单")).body));
+		List<String> lines = new ArrayList<String>();
+		for (Object o : rows("select l.FCOSTSUBJECTP, l.FSUMOFMONEY from TECOSTLINE l join TECOST e on e.FOID = l.FPARENT where e.FVOUCHERID = 'W6P1-EC1'"
+				+ " order by l.FCOSTSUBJECTP")) {
+			lines.add(((List) o).get(0) + "|" + plain(((List) o).get(1)));
+		}
+		assertEquals(Arrays.asList("W6P1CS1|5000", "W6P1CS2|3000", "W6P1CS3|2000"), lines);
+	}
+
 	/**
 	 * 015.2: a cost measure's subject lines imported from an Excel workbook of target costs (the row of
 	 * field keys, subjects from the sixth row, share type by name; a subject the project lacks is left
