@@ -428,6 +428,21 @@ public class CostJobsTest {
 		assertEquals("5000", plain(row("select FFINALCOST from TCOSTRECORDS where FSUBJECT = 'PAL_AZ'").get(0)));
 	}
 
+	/** 015.2: a saved target cost adjustment whose subject line has no adjustment amount yet opens for modify. */
+	@Test
+	public void targetCostAdjustmentWithoutAmountModified() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W6P2P', 'W6P2P', 'W6P2北苑', 1, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W6P2S', 'W6P2S', 'W6P2绿化', '9721', 1,"
+				+ " 'W6P2P', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TCOSTRECORDS (FPROJECT, FSUBJECT, FFINALCOST) VALUES ('W6P2P', 'W6P2S', 8000)");
+		sql("INSERT INTO TFINALCOSTADJUST (FOID, FVOUCHERID, FVOUCHERDATE, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W6P2A', 'W6P2-TZ', DATE '2026-01-05', 'W6P2P', 1,"
+				+ " '_DefaultCompanyOId')");
+		sql("INSERT INTO TFINALCOSTADJUSTLINE (FOID, FPARENT, FSUBJECT) VALUES ('W6P2AL', 'W6P2A', 'W6P2S')");
+		op("FinalCostAdjust", "initial");
+		assertNull(error(op("FinalCostAdjust", "modify", "oid", "W6P2A")));
+	}
+
 	/**
 	 * 015.2: the target cost report of a phase: per subject of the project's latest subject version, the measure cost of the
 	 * phase's leaf subjects, the phase's valid adjustments, their sum, its share and its cost per building and saleable area;
