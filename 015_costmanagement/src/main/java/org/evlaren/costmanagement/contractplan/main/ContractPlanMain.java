@@ -26,6 +26,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
@@ -3243,9 +3245,10 @@ public class ContractPlanMain extends PHdVoucherMain implements IContractPlanMai
 						} else {
 							tempAmount = (BigDecimal) BfpBeanUtils.getValueByProperty(vo, code);
 						}
-						// Names are substituted by plain text replacement. A name that is also a
-						// substring of another name would be replaced inside it as well.
-						newExpression = newExpression.replace(code, tempAmount.toString());
+						// Names are substituted only where they stand whole, so a name inside a
+						// longer name is left alone.
+						newExpression = newExpression.replaceAll("(?<![a-zA-Z|^.])" + Pattern.quote(code)
+								+ "(?![a-zA-Z|^.])", Matcher.quoteReplacement(tempAmount.toString()));
 					}
 
 				}
