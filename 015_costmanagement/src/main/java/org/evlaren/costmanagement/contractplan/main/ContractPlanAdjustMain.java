@@ -2453,12 +2453,12 @@ public class ContractPlanAdjustMain extends PHdVoucherMain implements IContractP
 							tempAmount = (BigDecimal) BfpBeanUtils.getValueByProperty(vo, code);
 						}
 						// Each path is replaced by its value, and the result is evaluated with
-						// BeanShell. The evaluation result is cast to Double.
+						// BeanShell. The evaluation result is read as any Number.
 						newExpression = newExpression.replaceAll("(?<![a-zA-Z|^.])" + Pattern.quote(code)
 								+ "(?![a-zA-Z|^.])", Matcher.quoteReplacement(tempAmount.toString()));
 					}
 				}
-				amount = new BigDecimal((Double) interpreter.eval(newExpression));
+				amount = new BigDecimal(((Number) interpreter.eval(newExpression)).doubleValue());
 			} else {
 				if (expression.indexOf("model.") >= 0) {
 					amount = (BigDecimal) this.findValue(expression);
