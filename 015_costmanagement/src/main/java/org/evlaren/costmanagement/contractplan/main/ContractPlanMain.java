@@ -1082,10 +1082,9 @@ public class ContractPlanMain extends PHdVoucherMain implements IContractPlanMai
 					break;
 				}
 			}
-			if (processList == null) {
+			if (processList == null || processList.isEmpty()) {
 				return null;
 			} else {
-				// This assumes the project option list is non-empty when present.
 				return (IProjectVO) processList.get(0);
 			}
 		} else {
