@@ -2168,12 +2168,14 @@ public class ContractPlanMain extends PHdVoucherMain implements IContractPlanMai
 						}
 					}
 				}
-				// The target amount is rebuilt from all its resolve lines after the replacement.
+				// The target amount is rebuilt from its resolve lines, except lines marked deleted,
+				// after the replacement.
 				Collection<TargetResolveVO> trs = target.getLine("targetResolve");
 				if (trs != null && !trs.isEmpty()) {
 					BigDecimal sum = BigDecimal.ZERO;
 					for (TargetResolveVO tr : trs) {
-						sum = sum.add(tr.getPlanAmount());
+						if (tr.getOprStatus() != 3)
+							sum = sum.add(tr.getPlanAmount());
 					}
 					target.setAmount(sum);
 				}
