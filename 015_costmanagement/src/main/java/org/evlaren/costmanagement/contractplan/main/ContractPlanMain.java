@@ -1951,6 +1951,7 @@ public class ContractPlanMain extends PHdVoucherMain implements IContractPlanMai
 				}
 
 				this.getBfpActivityContext().put("jsonArray", jsonArray);
+				this.getBfpActivityContext().put("subjectJsonArray", jsonArray);
 				// 计算合计的值
 				if (jsonArray != null && !jsonArray.isEmpty()) {
 					for (int i = 0; i < jsonArray.size(); i++) {
@@ -2190,10 +2191,11 @@ public class ContractPlanMain extends PHdVoucherMain implements IContractPlanMai
 		Map<String, BigDecimal> planAmountSubjectMap = this.getPlanAmountFromBookBySubjectAndProject(this.getCurrentProject()
 				.getOid());
 
-		JSONArray jsonArray = (JSONArray) this.getBfpActivityContext().get("jsonArray");
+		JSONArray jsonArray = (JSONArray) this.getBfpActivityContext().get("subjectJsonArray");
 		JSONArray jsonArrays = new JSONArray();
 
 		if (jsonArray != null && !jsonArray.isEmpty()) {
+			this.getBfpActivityContext().put("jsonArray", jsonArray);
 			for (int i = 0; i < jsonArray.size(); i++) {
 				JSONObject jsonObject = jsonArray.getJSONObject(i);
 				// Only the current subject's row has its planned and unplanned amounts refreshed.
