@@ -2561,6 +2561,7 @@ public class ContractPlanMain extends PHdVoucherMain implements IContractPlanMai
 					lines.add(detailValueObject);
 					this.getBfpActivityContext().put("targetCostTargetResolves_" + subject.getOid(), lines);
 					this.addInitData("oprDetailValueObject", detailValueObject);
+					this.getBfpActivityContext().put("_productLines", null);
 				}
 			}
 		}
