@@ -1480,7 +1480,7 @@ public class ContractPlanMain extends PHdVoucherMain implements IContractPlanMai
 			if (_targetResolve.getCount().compareTo(BigDecimal.ZERO) != 0) {
 				// The rounding mode constant 4 is ROUND_HALF_UP at 4 decimals, for example 100 / 3
 				// = 33.3333. A zero count leaves the price unchanged rather than dividing by zero.
-				targetResolve.setPrice(_targetResolve.getTargetCost().divide(_targetResolve.getCount(), 4, 4));
+				targetResolve.setPrice(targetResolve.getTargetCost().divide(_targetResolve.getCount(), 4, 4));
 			}
 			targetResolve.setCount(_targetResolve.getCount());
 			targetResolve.setUnit(_targetResolve.getUnit());
@@ -1597,7 +1597,7 @@ public class ContractPlanMain extends PHdVoucherMain implements IContractPlanMai
 									: map.get(targetResolveVO.getProjectAccount().getOid()));
 							// As in changeSubject, the plan amount is target cost minus amount
 							// already planned, so the stayPlan set next works out to zero.
-							resolveVO.setPlanAmount(targetResolveVO.getTargetCost().subtract(
+							resolveVO.setPlanAmount(resolveVO.getTargetCost().subtract(
 									resolveVO.getTotalPlaned() == null ? BigDecimal.ZERO : resolveVO.getTotalPlaned()));
 							// 规划差额=目标成本-已规划金额-规划金额
 							resolveVO.setStayPlan(resolveVO.getTargetCost().subtract(resolveVO.getTotalPlaned()).subtract(
@@ -1605,7 +1605,7 @@ public class ContractPlanMain extends PHdVoucherMain implements IContractPlanMai
 							if (targetResolveVO.getCount().compareTo(BigDecimal.ZERO) != 0) {
 								// This price uses 8 decimals with HALF_UP, unlike the 4 decimals
 								// in changeSubject.
-								resolveVO.setPrice(targetResolveVO.getTargetCost().divide(targetResolveVO.getCount(), 8, 4));
+								resolveVO.setPrice(resolveVO.getTargetCost().divide(targetResolveVO.getCount(), 8, 4));
 							}
 							resolveVO.setCount(targetResolveVO.getCount());
 							resolveVO.setUnit(targetResolveVO.getUnit());
