@@ -688,6 +688,24 @@ public class CostJobsTest {
 				row("select FSTATUS from TMEATERADJUSTREGIST where FCOSTSUBJECT = 'PAL_MA'").get(0))));
 	}
 
+	/** 015.4: a meter price adjustment whose line leaves the risk range empty is saved. */
+	@Test
+	public void meterAdjustmentLineWithoutRiskRange() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PAL_MR', 'M02', '水泥调差', '5002', 1, ?,"
+				+ " 3, '_DefaultCompanyOId')", PROJECT);
+		op("MeaterAdjustRegist", "create");
+		pick("MeaterAdjustRegist", "Project", "project", PROJECT);
+		pick("MeaterAdjustRegist", "ProjectAccountLine", "costSubject", "PAL_MR");
+		op("MeaterAdjustRegist", "createDetail", "property", "meaterAdjustRegistLine");
+		assertNull(error(op("MeaterAdjustRegist", "saveDetail", "property", "meaterAdjustRegistLine", "model.oprDetailValueObject.num", "10",
+				"model.oprDetailValueObject.standPrice", "300", "model.oprDetailValueObject.settlePrice", "320")));
+		assertNull(save("MeaterAdjustRegist", "voucherID", "TC-MR", "year", "2026", "month", "10", "adjustAmount", "200"));
+		assertEquals(Arrays.asList("10", null), Arrays.asList(plain(row("select l.FNUM from TMEATERADJUSTREGISTLINE l join TMEATERADJUSTREGIST p on l.FPARENT = p.FOID"
+				+ " where p.FVOUCHERID = 'TC-MR'").get(0)), row("select l.FRISKRANGE from TMEATERADJUSTREGISTLINE l join TMEATERADJUSTREGIST p on l.FPARENT = p.FOID"
+				+ " where p.FVOUCHERID = 'TC-MR'").get(0)));
+	}
+
 	/**
 	 * 015.4: an invoice application of a contract (its building unit, receiving supplier and bank
 	 * account picked) is saved valid; a second one of the same invoice number is refused.
