@@ -2155,6 +2155,54 @@ public class CostJobsTest {
 	}
 
 	/**
+	 * 015.3: a contract plan adjustment's subject cost put onto two targets, products split for the first line only: the second
+	 * line is saved without the first line's products, which stay with the first.
+	 */
+	@Test
+	public void contractPlanAdjustSecondLineWithoutTheFirstLinesProducts() throws Throwable {
+		ContractSupport.admin();
+		String c = "'_DefaultCompanyOId'";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('G8_PJ', 'G8PJ', 'G8项目', 1, 3, " + c + ")");
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('G8_AU', 'G8_PJ', 3, " + c + ")");
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('G8_AU', 'STAFF_HT')");
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('G8_PA', 'G8科目', 'G8_PJ', 3, 1, " + c + ")");
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('G8_PL', 'G801',"
+				+ " 'G8安装', '9611', 1, 'G8_PA', 'G8_PJ', 3, " + c + ")");
+		sql("INSERT INTO TCOSTRECORDS (FPROJECT, FSUBJECT, FFINALCOST, FINALCOSTSUM) VALUES ('G8_PJ', 'G8_PL', 90000, 3)");
+		for (String n : new String[] { "1", "2" }) {
+			sql("INSERT INTO TCONTRACTPLANBOOK (FOID, FVOUCHERID, FCODE, FNAME, FAMOUNT, FPROJECT, FSTATUS, FLEAF, FSTRUID, FPURCHASEWAY, FCOMPANYOID) VALUES (?, ?,"
+					+ " ?, ?, 0, 'G8_PJ', 3, 1, ?, 1, " + c + ")", "G8_CB" + n, "G8-HY" + n, "G8-HY" + n, "G8规划" + n, "961" + n);
+		}
+		sql("INSERT INTO TPRODUCTSTRUCTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS) VALUES ('G8_PS', 'G8P1', 'G8商铺', '9611', 1, 3)");
+		WebSupport.get(ContractSupport.admin(), "/activity?activityCode=ContractPlanAdjust&nodeCode=MENU_ContractPlanAdjust%24ContractPlanAdjust");
+		op("ContractPlanAdjust", "initial");
+		op("ContractPlanAdjust", "changeProject", "project", "G8_PJ");
+		assertNull(error(op("ContractPlanAdjust", "create")));
+		assertNull(error(op("ContractPlanAdjust", "targetCostEdit", "soid", "G8_PL", "property", "targetAdjust.targetResolveAdjust")));
+		for (String n : new String[] { "1", "2" }) {
+			String target = null;
+			for (Object o : JSONObject.fromObject(op("ContractPlanAdjust", "getTreeDataForTargetCostSelect", "isAjaxEvent", "true")).getJSONArray("rows")) {
+				target = ("G8-HY" + n).equals(((JSONObject) o).get("code")) ? ((JSONObject) o).getString("oid") : target;
+			}
+			assertNull(error(op("ContractPlanAdjust", "targetCostDetailCreate", "property", "targetAdjust.targetResolveAdjust")));
+			if (n.equals("1")) {
+				assertEquals("true", op("ContractPlanAdjust", "saveProducts", "property", "targetAdjust.targetResolveAdjust.targetProductShareAdjustLine",
+						"isAjaxEvent", "true", "datas", java.net.URLEncoder.encode("[{\"oid\":\"G8_PS\",\"area\":\"20\",\"count\":\"2\",\"price\":\"30000\","
+								+ "\"amount\":\"60000\"}]", "UTF-8")).trim());
+			}
+			assertNull(error(op("ContractPlanAdjust", "targetCostDetailSave", "property", "targetAdjust.targetResolveAdjust", "model.target.oid", target,
+					"model.oprDetailValueObject.planAmount", n.equals("1") ? "60000" : "30000")));
+		}
+		assertNull(error(op("ContractPlanAdjust", "targetCostSave")));
+		assertNull(save("ContractPlanAdjust", "voucherID", "G8-TZ", "name", "G8调整"));
+		assertEquals(Arrays.asList(Arrays.asList("G8-HY1", "60000", "G8_PS", "60000"), Arrays.asList("G8-HY2", "30000", null, null)), plainRows("select t.FCODE,"
+				+ " r.FPLANAMOUNT, l.FPRODUCT, l.FAMOUNT from TTARGETADJUST t join TCONTRACTPLANADJUST p on t.FPARENT = p.FOID join TTARGETRESOLVEADJUST r"
+				+ " on r.FPARENT = t.FOID left join TTARGETPRODUCTSHAREADJUSTLINE l on l.FPARENT = r.FOID where p.FVOUCHERID = 'G8-TZ' order by t.FCODE"));
+		sql("DELETE FROM TPROJECTAUTHORIZESTAFFREL WHERE FPROJECTAUTHORIZEOID = 'G8_AU'");
+		sql("DELETE FROM TPROJECTAUTHORIZE WHERE FOID = 'G8_AU'");
+	}
+
+	/**
 	 * Issue 68: a contract plan's target cost line and its product split run from the line frames as they post. The frame of
 	 * target.targetResolve offers targetCostEdit with the subject (soid), targetCostDetailCreate, and targetCostDetailSave with
 	 * the target picked in the frame of the targets (model.target.oid); the frame of the lines' products offers saveProducts with
