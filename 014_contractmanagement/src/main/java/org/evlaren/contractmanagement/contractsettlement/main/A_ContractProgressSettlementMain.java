@@ -2889,7 +2889,7 @@ public class A_ContractProgressSettlementMain extends ContractBaseMain implement
 		node.append("\"check\":\""+pslvo.isLeaf()+"\",");
 		if (pslvo.isLeaf()) {
 			BigDecimal area = this.getAssignTypeArea(assignType, pslvo);// 按照产品的分配类型分别取出按照不同的分配类型取出产品的基数面积
-			node.append("\"area\":\""+area.setScale(2,BigDecimal.ROUND_HALF_UP)+"\",");
+			node.append("\"area\":\""+(area==null?BigDecimal.ZERO:area).setScale(2,BigDecimal.ROUND_HALF_UP)+"\",");
 		}else{
 			node.append("\"area\":\""+BigDecimal.ZERO.setScale(2,BigDecimal.ROUND_HALF_UP)+"\",");	
 		}		
