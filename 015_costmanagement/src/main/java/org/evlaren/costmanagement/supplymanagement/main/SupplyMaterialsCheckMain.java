@@ -610,7 +610,7 @@ public class SupplyMaterialsCheckMain extends PSubjectVoucherWithAttachmentMain 
 				Map.Entry<String, Object[]> entry = it.next();
 				Object[] objs = entry.getValue();
 				ProductStructLineVO product = (ProductStructLineVO)objs[2];
-				if(productOids.contains(product.getName())) {
+				if(("," + productOids + ",").contains("," + product.getName() + ",")) {
 					totalProductAssignMoney = totalProductAssignMoney.add((BigDecimal)objs[1]);
 				}
 				
@@ -628,7 +628,7 @@ public class SupplyMaterialsCheckMain extends PSubjectVoucherWithAttachmentMain 
 				String productOid = entry.getKey();
 				Object[] objs = entry.getValue();
 				ProductStructLineVO product = (ProductStructLineVO) objs[2];
-				if(productOids.contains(product.getName())) {
+				if(("," + productOids + ",").contains("," + product.getName() + ",")) {
 						//最后一条取剩余金额，其余按比例分摊
 					BigDecimal _assignMoney = BigDecimal.ZERO;
 					BigDecimal price = BigDecimal.ZERO;
