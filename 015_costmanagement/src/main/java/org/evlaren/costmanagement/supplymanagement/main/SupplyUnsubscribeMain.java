@@ -774,9 +774,9 @@ public class SupplyUnsubscribeMain extends PSubjectVoucherWithAttachmentMain
 					Map.Entry<String, Object[]> entry = it.next();
 					Object[] objs = (Object[]) entry.getValue();
 					ProductStructLineVO product = (ProductStructLineVO)objs[2];
-					// Selection is tested by substring containment of the product name in the
-					// comma list, not by exact match of an oid.
-					if(productOids.contains(product.getName())){
+					// Selection is tested by whole product name against the comma list, not by
+					// exact match of an oid.
+					if(("," + productOids + ",").contains("," + product.getName() + ",")){
 						totalProductAssignMoney = totalProductAssignMoney.add((BigDecimal)objs[1]);
 					}
 				}
@@ -790,7 +790,7 @@ public class SupplyUnsubscribeMain extends PSubjectVoucherWithAttachmentMain
 					String productOid = (String) entry.getKey();   
 					Object[] objs = (Object[]) entry.getValue();
 					ProductStructLineVO product = (ProductStructLineVO)objs[2];
-					if(productOids.contains(product.getName())){
+					if(("," + productOids + ",").contains("," + product.getName() + ",")){
 						BigDecimal _assignMoney = BigDecimal.ZERO;
 						BigDecimal price = BigDecimal.ZERO;
 						BigDecimal newNumber = (BigDecimal)objs[0];
