@@ -687,15 +687,15 @@ public abstract class ShareSuperMain extends HdBasicDataMain implements IShare {
 		short type = subject.getApportionType();
 		node.append("{\"id\":\"").append(subject.getOid()).append("\",");
 		node.append("\"code\":\"").append(subject.getCode() == null ? "" : subject.getCode()).append("\",");
-		node.append("\"name\":\"").append(subject.getName() == null ? "" : subject.getName()).append("\",");
+		node.append("\"name\":\"").append(subject.getName() == null ? "" : StringUtils.string2Json(subject.getName())).append("\",");
 		node.append("\"shareType\":\"").append(getEnumValueByCode(APPORTIONTYPE, String.valueOf(type))).append("\",");
 
 		if (!parent.equals("")) {
-			node.append("\"remark\":\"").append(subject.getRemark() == null ? "" : subject.getRemark()).append("\",");
+			node.append("\"remark\":\"").append(subject.getRemark() == null ? "" : StringUtils.string2Json(subject.getRemark())).append("\",");
 			node.append("\"_parentId\":\"").append(parent).append("\"}");
 		} else {
 
-			node.append("\"remark\":\"").append(subject.getRemark() == null ? "" : subject.getRemark()).append("\"}");
+			node.append("\"remark\":\"").append(subject.getRemark() == null ? "" : StringUtils.string2Json(subject.getRemark())).append("\"}");
 		}
 		return node.toString();
 	}
@@ -769,14 +769,14 @@ public abstract class ShareSuperMain extends HdBasicDataMain implements IShare {
 		StringBuilder node = new StringBuilder();
 		node.append("{\"id\":\"").append(product.getOid()).append("\",");
 		node.append("\"code\":\"").append(product.getCode() == null ? "" : product.getCode()).append("\",");
-		node.append("\"name\":\"").append(product.getName() == null ? "" : product.getName()).append("\",");
+		node.append("\"name\":\"").append(product.getName() == null ? "" : StringUtils.string2Json(product.getName())).append("\",");
 
 		if (!parent.equals("")) {
-			node.append("\"remark\":\"").append(product.getRemark() == null ? "" : product.getRemark()).append("\",");
+			node.append("\"remark\":\"").append(product.getRemark() == null ? "" : StringUtils.string2Json(product.getRemark())).append("\",");
 			node.append("\"_parentId\":\"").append(parent).append("\"}");
 		} else {
 
-			node.append("\"remark\":\"").append(product.getRemark() == null ? "" : product.getRemark()).append("\"}");
+			node.append("\"remark\":\"").append(product.getRemark() == null ? "" : StringUtils.string2Json(product.getRemark())).append("\"}");
 		}
 		return node.toString();
 	}
