@@ -485,12 +485,12 @@ public class NonContractShareMain extends ShareSuperMain implements
 			TreeBasicDataVO item=(TreeBasicDataVO)obj;
 			buffer.append("{\"id\":\"").append(item.getOid()).append("\",");
 			buffer.append("\"code\":\"").append(item.getCode()==null ? "":item.getCode()).append("\",");
-			buffer.append("\"name\":\"").append(item.getName()==null ? "":item.getName()).append("\",");
+			buffer.append("\"name\":\"").append(item.getName()==null ? "":StringUtils.string2Json(item.getName())).append("\",");
 			String shareType=this.shareTypeOf(item);
 			if(shareType!=null){
 				buffer.append("\"shareType\":\"").append(shareType).append("\",");
 			}
-			buffer.append("\"remark\":\"").append(item.getRemark()==null ? "":item.getRemark()).append("\"");
+			buffer.append("\"remark\":\"").append(item.getRemark()==null ? "":StringUtils.string2Json(item.getRemark())).append("\"");
 			if(!parent.equals("")){
 				buffer.append(",\"_parentId\":\"").append(parent).append("\"");
 			}
