@@ -2885,7 +2885,7 @@ public class A_ContractProgressSettlementMain extends ContractBaseMain implement
 		//产品结构行oid
 		node.append("{\"id\":\""+pslvo.getOid()+"\",");
 		node.append("\"struId\":\""+(pslvo.getStruId()==null?"":pslvo.getStruId())+"\",");
-		node.append("\"productName\":\""+(pslvo.getName()==null?"":pslvo.getName())+"\",");
+		node.append("\"productName\":\""+(pslvo.getName()==null?"":StringUtils.string2Json(pslvo.getName()))+"\",");
 		node.append("\"check\":\""+pslvo.isLeaf()+"\",");
 		if (pslvo.isLeaf()) {
 			BigDecimal area = this.getAssignTypeArea(assignType, pslvo);// 按照产品的分配类型分别取出按照不同的分配类型取出产品的基数面积
@@ -2903,7 +2903,7 @@ public class A_ContractProgressSettlementMain extends ContractBaseMain implement
 		node.append("\"sumSettleMoney\":\""+sumSettleMoney.setScale(2,BigDecimal.ROUND_HALF_UP)+"\",");
 		node.append("\"sumSettleCount\":\""+sumSettleCount.setScale(2,BigDecimal.ROUND_HALF_UP)+"\",");
 		node.append("\"averagePrice\":\""+averagePrice.setScale(2,BigDecimal.ROUND_HALF_UP)+"\",");
-		node.append("\"remark\":\""+(remark==null?"":remark)+"\",");
+		node.append("\"remark\":\""+(remark==null?"":StringUtils.string2Json(remark))+"\",");
 		node.append("\"_parentId\":\""+pslvo.getStruId().substring(0, pslvo.getStruId().length() - 4)+"\"}");	
 		return node.toString();
 	}
