@@ -2146,9 +2146,8 @@ public class ContractBaseMain extends PSubjectVoucherWithAttachmentMain {
 					}
 					newExpression = newExpression.replace(code, tempAmount.toString());
 				}
-				// The BeanShell result is cast to Double, so an expression that evaluates to an
-				// integer result makes this cast fail.
-				amount = new BigDecimal((Double) interpreter.eval(newExpression));
+				// The BeanShell result is read as any Number.
+				amount = new BigDecimal(((Number) interpreter.eval(newExpression)).doubleValue());
 			}else{
 				if (expression.indexOf("model.") >= 0){
 					amount = (BigDecimal)findValue(expression);
@@ -2257,7 +2256,7 @@ public class ContractBaseMain extends PSubjectVoucherWithAttachmentMain {
 						tempAmount = (BigDecimal) BfpBeanUtils.getValueByProperty(vo, code);
 					newExpression = newExpression.replace(code, tempAmount.toString());
 				}
-				amount = new BigDecimal((Double) interpreter.eval(newExpression));
+				amount = new BigDecimal(((Number) interpreter.eval(newExpression)).doubleValue());
 			}else{
 				if (expression.indexOf("model.") >= 0){
 					amount = (BigDecimal)findValue(expression);
