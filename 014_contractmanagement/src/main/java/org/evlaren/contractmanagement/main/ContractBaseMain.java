@@ -23,6 +23,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import net.sf.json.JSONArray;
 
@@ -2144,7 +2146,8 @@ public class ContractBaseMain extends PSubjectVoucherWithAttachmentMain {
 					{
 						tempAmount = (BigDecimal) BfpBeanUtils.getValueByProperty(vo, code);
 					}
-					newExpression = newExpression.replace(code, tempAmount.toString());
+					newExpression = newExpression.replaceAll("(?<![a-zA-Z|^.])" + Pattern.quote(code)
+							+ "(?![a-zA-Z|^.])", Matcher.quoteReplacement(tempAmount.toString()));
 				}
 				// The BeanShell result is read as any Number.
 				amount = new BigDecimal(((Number) interpreter.eval(newExpression)).doubleValue());
@@ -2254,7 +2257,8 @@ public class ContractBaseMain extends PSubjectVoucherWithAttachmentMain {
 						tempAmount = (BigDecimal) findValue(code);
 					else
 						tempAmount = (BigDecimal) BfpBeanUtils.getValueByProperty(vo, code);
-					newExpression = newExpression.replace(code, tempAmount.toString());
+					newExpression = newExpression.replaceAll("(?<![a-zA-Z|^.])" + Pattern.quote(code)
+							+ "(?![a-zA-Z|^.])", Matcher.quoteReplacement(tempAmount.toString()));
 				}
 				amount = new BigDecimal(((Number) interpreter.eval(newExpression)).doubleValue());
 			}else{
