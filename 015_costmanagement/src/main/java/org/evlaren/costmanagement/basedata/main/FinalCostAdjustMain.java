@@ -325,7 +325,7 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 	node.append("\"check\":\"").append(pslvo.isLeaf()).append("\",");
 	if (pslvo.isLeaf()) {
 	    BigDecimal area = getAssignTypeArea(assignType, pslvo);
-	    node.append("\"area\":\"").append(area.setScale(2, 4)).append("\",");
+	    node.append("\"area\":\"").append((area == null ? BigDecimal.ZERO : area).setScale(2, 4)).append("\",");
 
 	} else {
 	    node.append("\"area\":\"").append(BigDecimal.ZERO.setScale(2, 4))
