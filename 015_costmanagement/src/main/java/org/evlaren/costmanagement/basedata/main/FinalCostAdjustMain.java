@@ -19,6 +19,7 @@ import java.util.Map;
 import javax.servlet.http.HttpServletResponse;
 
 import org.evlaren.common.util.NumberUtils;
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.vo.BfpValueObject;
@@ -320,7 +321,7 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 		.append(pslvo.getStruId() == null ? "" : pslvo.getStruId())
 		.append("\",");
 	node.append("\"productName\":\"")
-		.append(pslvo.getName() == null ? "" : pslvo.getName())
+		.append(pslvo.getName() == null ? "" : StringUtils.string2Json(pslvo.getName()))
 		.append("\",");
 	node.append("\"check\":\"").append(pslvo.isLeaf()).append("\",");
 	if (pslvo.isLeaf()) {
