@@ -2548,11 +2548,13 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 		param.setParamType(String.class);
 		paramList.add(param);
 		CompanyVO company = getCompany();
-		// The next line sets the company back to the one held by the session, so the value
-		// object's company has no lasting effect.
 		setCompany(bfpValueObject.getCompany()==null?company:bfpValueObject.getCompany());
-		setCompany(company);
-		List valueObjects = (List) InvokeCtrlService("findBySrcOid", paramList);
+		List valueObjects;
+		try {
+			valueObjects = (List) InvokeCtrlService("findBySrcOid", paramList);
+		} finally {
+			setCompany(company);
+		}
 		sf.append("<table width=\"100%\"  border=\"1\" bordercolor=\"black\" style=\"border-collapse: collapse\"  cellspacing=\"0\" cellpadding=\"0\">");
 		sf.append("<tr><td colspan=\"2\" height=\"30\" >他人意见</td></tr>");
 		if(valueObjects!=null && valueObjects.size()>0){
