@@ -1060,12 +1060,12 @@ public class A_ContractGatheringVMain  extends PHdVoucherMain implements IA_Cont
 			if (accounts != null && accounts.size() > 0) {
 				for (int j = 0; j < accounts.size(); j++) {
 					// Each account appears as "value#label,", and the current account follows
-					// after "^". A trailing comma stays before the "^".
+					// after "^". The trailing comma is dropped before the "^".
 					result.append( (String) accounts.get(j)).append("#").append(
 							(String) accounts.get(j)).append(",");
 				}
 				if (result != null && result.length() > 0) {
-					String accountsList = result.substring(0, result.length() - 1).toString();
+					result.setLength(result.length() - 1);
 				}
 				result.append("^").append(vo.getBankAccount());
 				addInitData("returnValue", result.toString());
