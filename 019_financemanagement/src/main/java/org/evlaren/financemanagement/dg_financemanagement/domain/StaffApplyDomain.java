@@ -1019,7 +1019,7 @@ public class StaffApplyDomain extends PSubjectHdVoucherDomain implements IStaffA
 				String cOid = vo.getApplyUnit()==null?"":vo.getApplyUnit().getOid();
 				if(!StringUtils.isEmpty(noContractPaymentAPartnerStr))
 				{
-					if(noContractPaymentAPartnerStr.contains(cOid))
+					if(!StringUtils.isEmpty(cOid)&&noContractPaymentAPartnerStr.contains(cOid))
 						costApplyEnableFinancing = false;						
 				}
 				
@@ -1039,7 +1039,7 @@ public class StaffApplyDomain extends PSubjectHdVoucherDomain implements IStaffA
 				String projectOid = vo.getProject()==null?"":vo.getProject().getOid();
 				if(!StringUtils.isEmpty(contractPaymentProjectStr))
 				{
-					if(contractPaymentProjectStr.contains(projectOid))
+					if(!StringUtils.isEmpty(projectOid)&&contractPaymentProjectStr.contains(projectOid))
 						costApplyEnableFinancing = false;
 				}
 			}
