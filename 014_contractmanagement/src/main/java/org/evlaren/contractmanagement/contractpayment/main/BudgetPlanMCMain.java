@@ -1903,12 +1903,15 @@ public class BudgetPlanMCMain extends PVoucherWithAttachmentMain implements IBud
                         usingMoney_sum = usingMoney_sum.add(usingmoneyI);
                     }
                 } else if (monthFinancingTerm == 3) {
-                    // Half-year term. When the plan month is in the first half (1-6), every row
-                    // counts as current and adds only its reviewMoney. For a later month, rows
-                    // from months 1-6 add their used amounts, and rows from months 7-12 add their
-                    // reviewMoney.
+                    // Half-year term. Rows of the plan month's half add their reviewMoney, and
+                    // rows of the other half add their used amounts.
                     if (month <= 6) {
-                        reviewMoney_sum = reviewMoney_sum.add(reviewMoney);
+                        if (monthn <= 6) {
+                            reviewMoney_sum = reviewMoney_sum.add(reviewMoney);
+                        } else {
+                            usingMoney_sum = usingMoney_sum.add(usingmoney);
+                            usingMoney_sum = usingMoney_sum.add(usingmoneyI);
+                        }
                     } else {
                         if (monthn <= 6) {
                             usingMoney_sum = usingMoney_sum.add(usingmoney);
