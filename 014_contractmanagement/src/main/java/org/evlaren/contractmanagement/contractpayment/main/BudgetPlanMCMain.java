@@ -1585,9 +1585,7 @@ public class BudgetPlanMCMain extends PVoucherWithAttachmentMain implements IBud
             } else {
                 Map readOnly = new HashMap();
                 readOnly.put("project", true);
-                // The second put replaces the first, so only company stays read-only.
                 getBfpActivityContext().put("viewSchemeStatus", readOnly);
-                readOnly = new HashMap();
                 readOnly.put("company", true);
                 getBfpActivityContext().put("viewSchemeStatus", readOnly);
                 if (line != null) {
@@ -1600,9 +1598,10 @@ public class BudgetPlanMCMain extends PVoucherWithAttachmentMain implements IBud
                     }
                     if (line.getProject_2() != null) {
                         Map viewSchemeParam = new HashMap();
+                        if (vo.getCompany() != null) {
+                            viewSchemeParam.put("company", vo.getCompany());
+                        }
                         viewSchemeParam.put("project", line.getProject_2());
-                        // When the line has a project, this replaces the company prompt parameter
-                        // set above. The where clause keeps both conditions.
                         getBfpActivityContext().put("promptParam", viewSchemeParam);
                         where_ += " and ContractVO.project.oid='" + line.getProject_2().getOid() + "'";
                     } else {
