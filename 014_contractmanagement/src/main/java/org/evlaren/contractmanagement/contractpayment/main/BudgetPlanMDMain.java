@@ -1538,7 +1538,12 @@ public class BudgetPlanMDMain extends PVoucherWithAttachmentMain implements IBud
 					}
 				}else if(monthFinancingTerm == 3){//半年
 					if(month<=6){
-						reviewMoney_sum = reviewMoney_sum.add(reviewMoney);
+						if(monthn<=6){
+							reviewMoney_sum = reviewMoney_sum.add(reviewMoney);
+						}else{
+							usingMoney_sum = usingMoney_sum.add(usingmoney);
+							usingMoney_sum = usingMoney_sum.add(usingmoneyI);
+						}
 					}else{
 						if(monthn<=6){
 							usingMoney_sum = usingMoney_sum.add(usingmoney);
