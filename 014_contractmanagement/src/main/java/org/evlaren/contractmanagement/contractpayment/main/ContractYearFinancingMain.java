@@ -778,12 +778,16 @@ public class ContractYearFinancingMain extends
 						usingMoney_sum = usingMoney_sum.add(usingmoneyI);
 					}
 				}else if(monthFinancingTerm == 3){
-					// Term 3 works per half year. In the first half every row adds review money.
-					// In the second half, rows from months 1 to 6 add used money and rows from
-					// months 7 to 12 add review money.
-					if(month <= 6)
-						reviewMoney_sum = reviewMoney_sum.add(reviewMoney);
-					else{
+					// Term 3 works per half year. Rows of the month's half add review money, and
+					// rows of the other half add used money.
+					if(month <= 6){
+						if(monthn <= 6){
+							reviewMoney_sum = reviewMoney_sum.add(reviewMoney);
+						}else{
+							usingMoney_sum = usingMoney_sum.add(usingmoney);
+							usingMoney_sum = usingMoney_sum.add(usingmoneyI);
+						}
+					}else{
 						if(monthn <= 6){
 							usingMoney_sum = usingMoney_sum.add(usingmoney);
 							usingMoney_sum = usingMoney_sum.add(usingmoneyI);
