@@ -441,7 +441,7 @@ public class ContractPaymentPlanVDomain extends PVoucherWithAttachmentDomain
             if (contractPaymentAPartner != null && !contractPaymentAPartner.isEmpty()) {
                 String contractPaymentAPartnerStr = StringUtils.CollectionKeyToString(contractPaymentAPartner, "oid");
                 String cOid = contractPaymentPlanVVO.getContract() == null ? "" : contractPaymentPlanVVO.getContract().getPartA() == null ? "" : contractPaymentPlanVVO.getContract().getPartA().getOid();
-                if (!StringUtils.isEmpty(contractPaymentAPartnerStr) && contractPaymentAPartnerStr.contains(cOid))
+                if (!StringUtils.isEmpty(contractPaymentAPartnerStr) && !StringUtils.isEmpty(cOid) && contractPaymentAPartnerStr.contains(cOid))
                     whetherCheckFinancingV = false;
                 if (contractPaymentPlanVVO.getProject() != null && contractPaymentProject != null && !contractPaymentProject.isEmpty()) {
                     String contractPaymentProjectStr = StringUtils.CollectionKeyToString(contractPaymentProject, "oid");
@@ -452,7 +452,7 @@ public class ContractPaymentPlanVDomain extends PVoucherWithAttachmentDomain
             } else if (contractPaymentProject != null && !contractPaymentProject.isEmpty()) {
                 String contractPaymentProjectStr = StringUtils.CollectionKeyToString(contractPaymentProject, "oid");
                 String projectOid = contractPaymentPlanVVO.getProject() == null ? "" : contractPaymentPlanVVO.getProject().getOid();
-                if (!StringUtils.isEmpty(contractPaymentProjectStr) && contractPaymentProjectStr.contains(projectOid))
+                if (!StringUtils.isEmpty(contractPaymentProjectStr) && !StringUtils.isEmpty(projectOid) && contractPaymentProjectStr.contains(projectOid))
                     whetherCheckFinancingV = false;
             }
         }
