@@ -875,6 +875,9 @@ public class ContractPlanDomain extends PHdVoucherDomain implements
 			bookSubjectLine.setPlanAmount(targetResolveVO.getPlanAmount());
 			bookSubjectLine.setPrice(targetResolveVO.getPrice());
 			bookSubjectLine.setCount(targetResolveVO.getCount());
+			bookSubjectLine.setUnit(targetResolveVO.getUnit());
+			bookSubjectLine.setTargetCost(targetResolveVO.getTargetCost());
+			bookSubjectLine.setStayPlan(targetResolveVO.getStayPlan());
 			bookSubjectLine.setApportionType(targetResolveVO.getApportionType());
 			bookSubjectLine.setOprStatus((short) 1);
 			bookSubjectLine.setOid(ObjectIdGenerator
