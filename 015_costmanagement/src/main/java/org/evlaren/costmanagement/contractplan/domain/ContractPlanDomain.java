@@ -1475,7 +1475,7 @@ public class ContractPlanDomain extends PHdVoucherDomain implements
 					targetResolve.setTargetCost(_targetResolve.getTargetCost() == null?BigDecimal.ZERO:_targetResolve.getTargetCost());
 					targetResolve.setTotalPlaned(map.get(targetResolve.getProjectAccount().getOid())==null?BigDecimal.ZERO:map.get(targetResolve.getProjectAccount().getOid()));
 					// Remaining = target cost - planned total. For example, 1000 - 400 = 600.
-					targetResolve.setStayPlan(_targetResolve.getTargetCost().subtract(map.get(targetResolve.getProjectAccount().getOid())==null?BigDecimal.ZERO:map.get(targetResolve.getProjectAccount().getOid())));
+					targetResolve.setStayPlan(targetResolve.getTargetCost().subtract(map.get(targetResolve.getProjectAccount().getOid())==null?BigDecimal.ZERO:map.get(targetResolve.getProjectAccount().getOid())));
 					if(bach != null && bach.equals("bath")) {
 						targetResolve.setStayPlan(new BigDecimal(0));
 					}
