@@ -522,7 +522,7 @@ IProjectTargetProfitRegisterMain {
 				+ " Inner Join TPROJECTACCOUNTLINE xmkm On dtcbmx.FSUBJECT = xmkm.fOid "
 				+ "Inner Join TGroupAccountLine jtkm On xmkm.FSHARETYPEID = jtkm.fOid Where jtkm.fOid in("+ landAccountOids
 				+ ") "+ "and p.foid in (select top 1 foid from TCOSTMEASURE where fstatus=3 and FSTAGE = '" + escapeSql(vo.getMeasuringPhase().getOid()) + "' "
-				+ "and FPROJECT = '" + escapeSql(vo.getProject().getOid()) + "' and fvoucherDate<='"+vo.getReportYear()+"-"+vo.getReportMonth()+"-" + monthEndDay(vo.getReportYear(), vo.getReportMonth())+"')";
+				+ "and FPROJECT = '" + escapeSql(vo.getProject().getOid()) + "' and fvoucherDate<='"+vo.getReportYear()+"-"+vo.getReportMonth()+"-" + monthEndDay(vo.getReportYear(), vo.getReportMonth())+"' order by fvoucherDate desc)";
 		List list2 = findBySQLMap(sql2);
 		BigDecimal landTransfer = BigDecimal.ZERO;
 		if(list2!=null && list2.size()>0){
