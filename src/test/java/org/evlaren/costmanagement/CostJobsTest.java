@@ -385,6 +385,38 @@ public class CostJobsTest {
 		assertEquals(Arrays.asList("全项目成本", 3), row("select FNAME, FSTATUS from TPROJECTALLCOST where FCODE = 'QX01'"));
 	}
 
+	/** A product structure line of a new structure (insertWay 0 top level, 1 under the node, 2 after it): its oid and struId. */
+	static String[] structLine(String insertWay, String node) throws Throwable {
+		op("ProductStruct", "createNode", "property", "productStructLine", "insertWay", insertWay, "node", node, "isUiEvent", "true");
+		String line = op("ProductStruct", "initialLine", "property", "productStructLine", "opr", "1", "insertWay", insertWay, "node", node, "isUiEvent", "true");
+		JSONObject row = JSONObject.fromObject(line.substring(line.indexOf("dat:") + 4, line.lastIndexOf("}")));
+		row = row.has("rows") ? row.getJSONArray("rows").getJSONObject(0) : row.get("data") instanceof JSONArray ? row.getJSONArray("data").getJSONObject(0) : row.getJSONObject("data");
+		return new String[] { row.getString("id"), row.getString("struId") };
+	}
+
+	/** 015.1: a product structure's tree: a usable area of three decimals sums to a footer of two. */
+	@Test
+	public void productStructFooterRounded() throws Throwable {
+		op("ProductStruct", "initial");
+		assertNull(error(op("ProductStruct", "create")));
+		String id = structLine("0", "")[0];
+		op("ProductStruct", "saveNode", "property", "productStructLine", "row", java.net.URLEncoder.encode("{\"id\":\"" + id + "\",\"code\":\"01\",\"name\":\"住宅\",\"remark\":\"\","
+				+ "\"occupyArea\":\"\",\"buildingArea\":\"\",\"usableArea\":\"1000.125\",\"undergroundArea\":\"\",\"saleableArea\":\"\"}", "UTF-8"));
+		String tree = op("ProductStruct", "initTreeList", "isUiEvent", "true");
+		assertTrue(tree, tree.contains("\"usableArea\":\"1000.13\""));
+	}
+
+	/** 015.1: a product structure line inserted after a child line is that child's sibling. */
+	@Test
+	public void productStructInsertAfterChild() throws Throwable {
+		op("ProductStruct", "initial");
+		assertNull(error(op("ProductStruct", "create")));
+		String top = structLine("0", "")[0];
+		String[] child = structLine("1", top);
+		assertEquals("10011001", child[1]);
+		assertEquals("10011002", structLine("2", child[0])[1]);
+	}
+
 	/** The option selected in a page's first choice list. */
 	static String selected(String page) {
 		String before = page.substring(0, page.indexOf("\" selected>"));
