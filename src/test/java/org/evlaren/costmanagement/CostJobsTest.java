@@ -1863,6 +1863,16 @@ public class CostJobsTest {
 		// land transfer fee (C) the account's 1090000 (not the other account's 500000), its tax (G) 1090000 * 9% / 1.09, the target profit (A)
 		// 1000000 - 500000 + 90000
 		assertTrue(result, result.contains("{\"A\":590000,") && result.contains(",\"C\":1090000,") && result.contains(",\"G\":90000,"));
+		// the phase chosen again: its cost line (a top-level subject, 500000 taxed 30000) beside the posted one, input tax 30000 (VAT payable
+		// (D) -30000); chosen once more, the VAT row is not summed on top of the payable: the before-tax output (F) 500000 + 470000 - 30000, the
+		// profit (A) 1000000 - 970000 + 90000
+		sql("UPDATE TPROJECTACCOUNTLINE SET FSTRUID = '1001' WHERE FOID = 'W5R4C_PA2'");
+		sql("UPDATE TCOSTMEASURELINE SET FCOSTTAX = 30000 WHERE FOID = 'W5R4C_CML2'");
+		fields.keySet().removeIf(k -> k.startsWith("JsonDataSrc_"));
+		fields.put("operation", "changeMeasuringPhase");
+		WebSupport.upload(user, "/ProjectTargetProfitRegister.action", fields, null, null, null);
+		result = WebSupport.upload(user, "/ProjectTargetProfitRegister.action", fields, null, null, null).body;
+		assertTrue(result, result.contains("{\"A\":120000,") && result.contains(",\"D\":-30000,") && result.contains(",\"F\":940000,"));
 	}
 
 	/**
