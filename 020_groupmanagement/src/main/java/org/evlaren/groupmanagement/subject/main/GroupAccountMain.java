@@ -1492,6 +1492,13 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 						&& !MessageCenter.isFinanceEnginEnable())
 					enrollComponentStatus("model.oprDetailValueObject.acctCode",
 							true, true);
+			} else if (insertWay == INSERTAFTER) {
+				final ISimpleTreeVO sibling = this.getSimpleTreeVOByOid(lines,
+						node);
+				final ISimpleTreeVO parent = sibling == null ? null : this
+						.findParentNode(lines, sibling.getStruId());
+				if (parent != null)
+					parentStruid = parent.getStruId();
 			}
 			account.setStruId(this.genStruId(lines, parentStruid));
 		}
