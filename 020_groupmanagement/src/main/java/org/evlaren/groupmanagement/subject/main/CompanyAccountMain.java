@@ -1300,6 +1300,12 @@ public class CompanyAccountMain extends HdVoucherMain implements ICompanyAccount
                     parent.setLeaf(false);
                 }
                 enrollComponentStatus("model.oprDetailValueObject.acctCode", true, true);
+            } else if (insertWay == INSERTAFTER) {
+                ISimpleTreeVO sibling = getSimpleTreeVOByOid(lines, node);
+                ISimpleTreeVO parent = sibling == null ? null : findParentNode(lines, sibling.getStruId());
+                if (parent != null) {
+                    parentStruid = parent.getStruId();
+                }
             }
             // 生成模型结构ID
             account.setStruId(genStruId(lines, parentStruid));
