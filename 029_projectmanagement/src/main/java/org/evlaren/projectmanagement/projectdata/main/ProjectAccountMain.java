@@ -2069,9 +2069,15 @@ public class ProjectAccountMain extends PHdVoucherMain implements IProjectAccoun
 				}
 				this.enrollComponentStatus(
 						"model.oprDetailValueObject.acctCode", true, true);
+			} else if (insertWay == INSERTAFTER) {
+				ISimpleTreeVO sibling = this.getSimpleTreeVOByOid(lines, node);
+				ISimpleTreeVO parent = sibling == null ? null : this.findParentNode(lines, sibling.getStruId());
+				if (parent != null) {
+					parentStruid = parent.getStruId();
+				}
 			}
-			// For top-level and sibling inserts parentStruid stays "", so the new line gets the
-			// next top-level struId.
+			// For top-level inserts parentStruid stays "", so the new line gets the next
+			// top-level struId; a sibling insert takes its node's parent.
 			account.setStruId(genStruId(lines, parentStruid));
 		}
 		return account;
