@@ -15,6 +15,7 @@ import java.util.List;
 import javax.servlet.http.HttpServletRequest;
 
 import org.apache.axis.server.ParamList;
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.contractmanagement.contractalteration.vo.ContractAlterationVVO;
 import org.evlaren.contractmanagement.contractpayment.vo.ContractDepositVVO;
 import org.evlaren.contractmanagement.contractpayment.vo.ContractPaymentLineVO;
@@ -182,9 +183,9 @@ public class A_ContractPaymentMain extends ContractBaseMain implements IA_Contra
 					html.append("<tr>").append("<td align=\"center\" width=\"80\"  class=\"aNoLink1\">").append(
 							contractPaymentPlanVVO.getPaymentPlanDate())
 							.append("</td>").append("<td align=\"center\" width=\"60\"  class=\"aNoLink1\">").append(
-									contractPaymentPlanVVO.getFundItem() == null ? "&nbsp;" : escapeHtml(contractPaymentPlanVVO.getFundItem()
+									contractPaymentPlanVVO.getFundItem() == null ? "&nbsp;" : StringUtils.escapeXMLstr(contractPaymentPlanVVO.getFundItem()
 											.getName())).append("</td>").append("<td align=\"center\"  class=\"aNoLink1\">").append(
-									contractPaymentPlanVVO.getFundName() == null ? "&nbsp;" : escapeHtml(contractPaymentPlanVVO.getFundName()))
+									contractPaymentPlanVVO.getFundName() == null ? "&nbsp;" : StringUtils.escapeXMLstr(String.valueOf(contractPaymentPlanVVO.getFundName())))
 							.append("</td>").append("<td align=\"center\" width=\"80\"  class=\"aNoLink1\">").append(
 									contractPaymentPlanVVO.getPaymentPlanOAmount()).append("</td>").append(
 									"<td align=\"center\" width=\"80\"  class=\"aNoLink1\">").append(
@@ -277,34 +278,6 @@ public class A_ContractPaymentMain extends ContractBaseMain implements IA_Contra
 		html.append("</table>").append("</div>").append("</td>").append("</tr>").append("</table>");
 
 		return html.toString();
-	}
-
-	private static String escapeHtml(Object value) {
-		String s = String.valueOf(value);
-		StringBuilder sb = new StringBuilder(s.length());
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			switch (c) {
-			case '<':
-				sb.append("&lt;");
-				break;
-			case '>':
-				sb.append("&gt;");
-				break;
-			case '&':
-				sb.append("&amp;");
-				break;
-			case '"':
-				sb.append("&quot;");
-				break;
-			case '\'':
-				sb.append("&#39;");
-				break;
-			default:
-				sb.append(c);
-			}
-		}
-		return sb.toString();
 	}
 
 	private BigDecimal calculateCurrentPaidAmt(ContractPaymentVVO vo, ContractPaymentPlanVVO contractPaymentPlanVVO)

@@ -30,6 +30,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.axis.server.ParamList;
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.contractmanagement.contractpayment.vo.NonContractPaymentLineVO;
 import org.evlaren.contractmanagement.contractpayment.vo.NonContractPaymentVO;
 import org.evlaren.contractmanagement.contractregister.vo.NonContractCostLineVO;
@@ -411,35 +412,6 @@ public class A_NonContractPaymentMain extends VoucherWithAttachmentMain
 		return (NonContractPaymentVO) getValueObject();
 	}
 
-	private static String escapeHtml(String s) {
-		if (s == null)
-			return null;
-		StringBuffer sb = new StringBuffer(s.length());
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			switch (c) {
-			case '&':
-				sb.append("&amp;");
-				break;
-			case '<':
-				sb.append("&lt;");
-				break;
-			case '>':
-				sb.append("&gt;");
-				break;
-			case '"':
-				sb.append("&quot;");
-				break;
-			case '\'':
-				sb.append("&#39;");
-				break;
-			default:
-				sb.append(c);
-			}
-		}
-		return sb.toString();
-	}
-
 	/**
 	 * 根据非合同款费用计算已付款金额
 	 * 
@@ -516,11 +488,11 @@ public class A_NonContractPaymentMain extends VoucherWithAttachmentMain
 								"<td align=\"center\" width=\"60\"  class=\"aNoLink1\">")
 						.append(
 								noncl.getPaymentKind() == null ? "&nbsp;"
-										: escapeHtml(noncl.getPaymentKind().getName()))
+										: StringUtils.escapeXMLstr(noncl.getPaymentKind().getName()))
 						.append("</td>").append(
 								"<td align=\"center\"  class=\"aNoLink1\">")
 						.append(
-								noncl.getParent().getCostName() == null ? "&nbsp;" : escapeHtml(noncl.getParent().getCostName()))
+								noncl.getParent().getCostName() == null ? "&nbsp;" : StringUtils.escapeXMLstr(noncl.getParent().getCostName()))
 						.append("</td>").append(
 								"<td align=\"center\" width=\"80\"  class=\"aNoLink1\">")
 						.append(noncl.getPaymentAmount()).append("</td>")

@@ -83,29 +83,6 @@ public class A_ContractAlterationSettlementMain extends ContractBaseMain impleme
 		return value == null ? null : value.replace("'", "''");
 	}
 
-	private static String escapeJson(String value) {
-		if (value == null) {
-			return "";
-		}
-		StringBuilder sb = new StringBuilder();
-		for (char c : value.toCharArray()) {
-			switch (c) {
-			case '"': sb.append("\\\""); break;
-			case '\\': sb.append("\\\\"); break;
-			case '<': sb.append("\\u003c"); break;
-			case '>': sb.append("\\u003e"); break;
-			case '&': sb.append("\\u0026"); break;
-			default:
-				if (c < 0x20) {
-					sb.append(String.format("\\u%04x", (int) c));
-				} else {
-					sb.append(c);
-				}
-			}
-		}
-		return sb.toString();
-	}
-
 	public String getDetailProperty() {
 		return "contractASettlementProductAssignLine";
 	}
@@ -1649,7 +1626,7 @@ private void deleteOprStatus(IDetailValueObject valueObject) {
 		String remark = casslvo.getRemark();
 		node.append("{\"id\":\"").append(pslvo.getOid()).append("\",");
 		node.append("\"struId\":\"").append(pslvo.getStruId() == null ? "" : pslvo.getStruId()).append("\",");
-		node.append("\"productName\":\"").append(escapeJson(pslvo.getName())).append("\",");
+		node.append("\"productName\":\"").append(pslvo.getName() == null ? "" : StringUtils.string2Json(pslvo.getName())).append("\",");
 		node.append("\"check\":\"").append(pslvo.isLeaf()).append("\",");
 		if (pslvo.isLeaf()) {
 			// 获取分摊类型对应的面积
@@ -1665,7 +1642,7 @@ private void deleteOprStatus(IDetailValueObject valueObject) {
 		node.append("\"unit\":\"").append(unit.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
 		node.append("\"sum\":\"").append(sum.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
 		node.append("\"money\":\"").append(money.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
-		node.append("\"remark\":\"").append(escapeJson(remark)).append("\",");
+		node.append("\"remark\":\"").append(remark == null ? "" : StringUtils.string2Json(remark)).append("\",");
 		node.append("\"_parentId\":\"").append(pslvo.getStruId().substring(0, pslvo.getStruId().length() - 4)).append("\"}");
 		return node.toString();
 	}

@@ -142,7 +142,7 @@ public class ContractPlanImportDataUtils {
 		return strCell;
 	}
 
-	private static String numberText(double d) {
+	static String numberText(double d) {
 		return new BigDecimal(String.valueOf(d)).toPlainString();
 	}
 }

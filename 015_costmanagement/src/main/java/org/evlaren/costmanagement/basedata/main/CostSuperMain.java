@@ -28,6 +28,7 @@ import java.util.Map;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.beanutils.BeanUtils;
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.exception.BizException;
@@ -789,7 +790,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 		BigDecimal alreadyAmount=(BigDecimal)BfpBeanUtils.getValueByProperty(hbdvo, "alreadyAmount");
 		
 		//成本科目名称 科目ID 计算金额 建筑单方  可售单方 计算方法 乘数 单价 量纲 分摊方式 已分摊金额
-		node.append("<Object costSubject=\"").append(escapeXml(BfpBeanUtils.getValueByProperty(hbdvo, "costSubjectP.name"))).append("\" ").append("id=\"").append(BfpBeanUtils.getValueByProperty(hbdvo, "costSubjectP.struId")).append("\" ")
+		node.append("<Object costSubject=\"").append(StringUtils.escapeXMLstr(String.valueOf(BfpBeanUtils.getValueByProperty(hbdvo, "costSubjectP.name")))).append("\" ").append("id=\"").append(BfpBeanUtils.getValueByProperty(hbdvo, "costSubjectP.struId")).append("\" ")
 		
 		.append("amount=\"").append(sumOfMoney).append("\" ");
 		String appType=(String)((Map)getBfpActivityContext().get("apportionTypelist")).get(apportionType);
@@ -803,7 +804,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 		
 		.append("\" ").append("buildingUnit=\"").append(buildingUnit.setScale(2)).append("\" ").append("sellUnit=\"").append(sellUnit.setScale(2))
 		.append("\" ").append("buildingArea=\"").append(buildingArea.setScale(2,BigDecimal.ROUND_HALF_UP)).append("\" ").append("sellArea=\"").append(sellArea==null?"0.00":sellArea.setScale(2,BigDecimal.ROUND_HALF_UP)).append("\" ").append("unitOid=\"").append(munitOid).append("\" ")
-		.append("product=\"").append(BfpBeanUtils.getValueByProperty(hbdvo, "product.oid")).append("\" ").append("productName=\"").append(escapeXml(BfpBeanUtils.getValueByProperty(hbdvo, "product.name"))).append("\">");
+		.append("product=\"").append(BfpBeanUtils.getValueByProperty(hbdvo, "product.oid")).append("\" ").append("productName=\"").append(StringUtils.escapeXMLstr(String.valueOf(BfpBeanUtils.getValueByProperty(hbdvo, "product.name")))).append("\">");
 		
 		return node.toString();
 		
@@ -835,7 +836,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 		String struid=(String)BfpBeanUtils.getValueByProperty(hbdvo, "product.struId");
 		String remark=(String)BfpBeanUtils.getValueByProperty(hbdvo, "remark");
 		
-		node.append("<Object product=\"").append(escapeXml(BfpBeanUtils.getValueByProperty(hbdvo, "product.name"))).append("\" ").append("id=\"").append(struid).append("\" ")
+		node.append("<Object product=\"").append(StringUtils.escapeXMLstr(String.valueOf(BfpBeanUtils.getValueByProperty(hbdvo, "product.name")))).append("\" ").append("id=\"").append(struid).append("\" ")
 		.append("amount=\"").append(amount.setScale(2,BigDecimal.ROUND_HALF_UP)).append("\" ").append("workload=\"");
 		
 		Object distributionType= BfpBeanUtils.getValueByProperty(hbdvo, "parent.distributionType");
@@ -846,24 +847,9 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 		}else{
 			node.append(BigDecimal.ZERO.setScale(2,BigDecimal.ROUND_HALF_UP));
 		}
-		node.append("\" remark=\"").append(remark==null?"":escapeXml(remark)).append("\">");			
+		node.append("\" remark=\"").append(remark==null?"":StringUtils.escapeXMLstr(String.valueOf(remark))).append("\">");			
 		return node.toString();
 		
-	}
-
-	private static String escapeXml(Object o){
-		StringBuilder sb=new StringBuilder();
-		for(char c: String.valueOf(o).toCharArray()){
-			switch(c){
-				case '&': sb.append("&amp;"); break;
-				case '<': sb.append("&lt;"); break;
-				case '>': sb.append("&gt;"); break;
-				case '"': sb.append("&quot;"); break;
-				case '\'': sb.append("&#39;"); break;
-				default: sb.append(c);
-			}
-		}
-		return sb.toString();
 	}
 
 	private void parseProductLineXML(StringBuilder xmlBuf,String struId) throws BfpException{
@@ -908,7 +894,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 		
 		StringBuilder node=new StringBuilder();
 		String struid=ppvo.getStruId();
-		node.append("<Object product=\"").append(escapeXml(ppvo.getName())).append("\" ").append("id=\"").append(struid).append("\" ");
+		node.append("<Object product=\"").append(StringUtils.escapeXMLstr(ppvo.getName())).append("\" ").append("id=\"").append(struid).append("\" ");
 		
 		BigDecimal amount=getTotalProductAmt(ppvo.getOid());
 		

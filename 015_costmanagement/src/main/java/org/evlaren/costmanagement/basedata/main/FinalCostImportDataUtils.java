@@ -267,7 +267,7 @@ public class FinalCostImportDataUtils {
 			strCell = cell.getStringCellValue();
 			break;
 		case Cell.CELL_TYPE_NUMERIC:
-			strCell = numberText(cell.getNumericCellValue());
+			strCell = ContractPlanImportDataUtils.numberText(cell.getNumericCellValue());
 			break;
 		case Cell.CELL_TYPE_BOOLEAN:
 			strCell = String.valueOf(cell.getBooleanCellValue());
@@ -281,7 +281,7 @@ public class FinalCostImportDataUtils {
 			if (resultType == Cell.CELL_TYPE_STRING)
 				strCell = cell.getStringCellValue();
 			else if (resultType == Cell.CELL_TYPE_NUMERIC)
-				strCell = numberText(cell.getNumericCellValue());
+				strCell = ContractPlanImportDataUtils.numberText(cell.getNumericCellValue());
 			else if (resultType == Cell.CELL_TYPE_BOOLEAN)
 				strCell = String.valueOf(cell.getBooleanCellValue());
 			else
@@ -299,10 +299,6 @@ public class FinalCostImportDataUtils {
 			return "";
 		}
 		return strCell;
-	}
-
-	private static String numberText(double d) {
-		return new BigDecimal(String.valueOf(d)).toPlainString();
 	}
 
 	/**

@@ -21,6 +21,7 @@ import net.sf.json.JSONObject;
 
 import org.apache.commons.beanutils.BeanUtils;
 import org.evlaren.businessandpropertyman.basedata.vo.PropertyTypeVO;
+import org.evlaren.common.util.DateUtils;
 import org.evlaren.common.util.CollectionUtils;
 import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.exception.BfpException;
@@ -151,13 +152,6 @@ IProjectTargetProfitRegisterMain {
 		// Single quotes are doubled so the value can sit inside a quoted SQL literal. A null
 		// argument becomes the text "null".
 		return String.valueOf(value).replace("'", "''");
-	}
-	
-	private static String monthEndDay(Object year, Object month) {
-		Calendar c = Calendar.getInstance();
-		c.clear();
-		c.set(Integer.parseInt(String.valueOf(year)), Integer.parseInt(String.valueOf(month)) - 1, 1);
-		return String.valueOf(c.getActualMaximum(Calendar.DAY_OF_MONTH));
 	}
 	
 	public void addAddTax() throws BfpException {
@@ -522,7 +516,7 @@ IProjectTargetProfitRegisterMain {
 				+ " Inner Join TPROJECTACCOUNTLINE xmkm On dtcbmx.FSUBJECT = xmkm.fOid "
 				+ "Inner Join TGroupAccountLine jtkm On xmkm.FSHARETYPEID = jtkm.fOid Where jtkm.fOid in("+ landAccountOids
 				+ ") "+ "and p.foid in (select top 1 foid from TCOSTMEASURE where fstatus=3 and FSTAGE = '" + escapeSql(vo.getMeasuringPhase().getOid()) + "' "
-				+ "and FPROJECT = '" + escapeSql(vo.getProject().getOid()) + "' and fvoucherDate<='"+vo.getReportYear()+"-"+vo.getReportMonth()+"-" + monthEndDay(vo.getReportYear(), vo.getReportMonth())+"' order by fvoucherDate desc)";
+				+ "and FPROJECT = '" + escapeSql(vo.getProject().getOid()) + "' and fvoucherDate<='" + DateUtils.getLastDayOfMonth(vo.getReportYear(), vo.getReportMonth()) + "' order by fvoucherDate desc)";
 		List list2 = findBySQLMap(sql2);
 		BigDecimal landTransfer = BigDecimal.ZERO;
 		if(list2!=null && list2.size()>0){
@@ -535,7 +529,7 @@ IProjectTargetProfitRegisterMain {
 		sql2 ="Select sum(dtcbmx.FADJUSTMENTCOST) cost from TFinalCostAdjustLine dtcbmx LEFT JOIN TFINALCOSTADJUST p on dtcbmx.fParent=p.foid LEFT JOIN TCostMeasureGather cm on cm.foid=p.fplanPhase"
 				+" Inner Join TPROJECTACCOUNTLINE xmkm On dtcbmx.FSUBJECT = xmkm.fOid Inner Join TGroupAccountLine jtkm On xmkm.FSHARETYPEID = jtkm.fOid Where jtkm.fOid in(" + landAccountOids + ") "
 								+ "and  p.fstatus=3 and cm.FSTAGE = '" + escapeSql(vo.getMeasuringPhase().getOid()) + "' "
-								+ "and p.FPROJECT = '" + escapeSql(vo.getProject().getOid()) + "' and p.fvoucherDate<='"+vo.getReportYear()+"-"+vo.getReportMonth()+"-" + monthEndDay(vo.getReportYear(), vo.getReportMonth())+"'";
+								+ "and p.FPROJECT = '" + escapeSql(vo.getProject().getOid()) + "' and p.fvoucherDate<='" + DateUtils.getLastDayOfMonth(vo.getReportYear(), vo.getReportMonth()) + "'";
 		list2 = findBySQLMap(sql2);
 		if(list2!=null && list2.size()>0){
 			Map map2 =  (Map) list2.get(0);
