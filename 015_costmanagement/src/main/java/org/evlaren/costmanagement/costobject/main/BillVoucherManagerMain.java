@@ -152,6 +152,7 @@ public class BillVoucherManagerMain
                         "bill on line.fparent=bill.foid  where bill.fstatus in (2,3) and bill.fcompanyOid='" + comOid + "' and " +
                         "bill.fContract='" + contractId + "' and bill.foid <> '" + vo.getOid() + "' and CONVERT(varchar(100),bill.fCreateTime, 20)<'" + time + "'";
             } else {
+                contractId = vo.getVoucherOid() == null ? "" : vo.getVoucherOid();
                 sql1 = "select isnull(sum(line.famount),0.00) amount from tBillVoucherManagerLine line left join tBillVoucherManager " +
                         "bill on line.fparent=bill.foid  where bill.fstatus in (2,3) and bill.fcompanyOid='" + comOid + "' and " +
                         "bill.fContract is null and bill.foid <> '" + vo.getOid() + "'" +
@@ -281,7 +282,7 @@ public class BillVoucherManagerMain
             vo.setAddInfo("subject", subject);
             if ("A_ContractPaymentPlan".equals(source)) {
                 vo.setBillBelong((short) 3);
-                hql = "from ContractVO vo where vo.oid='" + conPayOid + "'";
+                hql = "from ContractVO vo where vo.oid='" + escapeQuotes(conPayOid) + "'";
                 List<ContractVO> list = this.findByHQL(hql);
                 if (CollectionUtils.isNotEmpty(list)) {
                     ContractVO contract = list.get(0);
@@ -893,7 +894,7 @@ public class BillVoucherManagerMain
                 for(int i=0;i<data.length;i++){
                     String subs=data[i];
                     String subf[]=subs.split("-");
-                    String subOid=subf[0];String tax=subf[1];
+                    String subOid=escapeQuotes(subf[0]);String tax=escapeQuotes(subf[1]);
                     if(vo.getProject()!=null){
                         sql="select pro.fName projectName,taxName=isnull((select fname from TTaxs where foid='"+tax+"'),'') from tProjectAccountLine "
                                 + "line left join tproject pro on line.FPROJECT=pro.fOid where line.fOid='"+subOid+"'";
@@ -925,7 +926,7 @@ public class BillVoucherManagerMain
                 for(int i=0;i<data.length;i++){
                     String subs=data[i];
                     String subf[]=subs.split("-");
-                    String subOid=subf[0];String tax=subf[1];
+                    String subOid=escapeQuotes(subf[0]);String tax=escapeQuotes(subf[1]);
                     if(vo.getProject()!=null){
                         sql="select pro.fName projectName,taxName=isnull((select fname from TTaxs where foid='"+tax+"'),'') from tProjectAccountLine "
                                 + "line left join tproject pro on line.FPROJECT=pro.fOid where line.fOid='"+subOid+"'";
@@ -989,7 +990,7 @@ public class BillVoucherManagerMain
                     for(int i=0;i<data.length;i++){
                         String subs=data[i];
                         String subf[]=subs.split("-");
-                        String subOid=subf[0];String tax=subf[1];
+                        String subOid=escapeQuotes(subf[0]);String tax=escapeQuotes(subf[1]);
                         if(vo.getProject()!=null){
                             sql="select pro.fName projectName,taxName=isnull((select fname from TTaxs where foid='"+tax+"'),'') from tProjectAccountLine "
                                     + "line left join tproject pro on line.FPROJECT=pro.fOid where line.fOid='"+subOid+"'";
@@ -1022,7 +1023,7 @@ public class BillVoucherManagerMain
                     for(int i=0;i<data.length;i++){
                         String subs=data[i];
                         String subf[]=subs.split("-");
-                        String subOid=subf[0];String tax=subf[1];
+                        String subOid=escapeQuotes(subf[0]);String tax=escapeQuotes(subf[1]);
                         if(vo.getProject()!=null){
                             sql="select pro.fName projectName,taxName=isnull((select fname from TTaxs where foid='"+tax+"'),'') from tProjectAccountLine "
                                     + "line left join tproject pro on line.FPROJECT=pro.fOid where line.fOid='"+subOid+"'";
@@ -1147,7 +1148,7 @@ public class BillVoucherManagerMain
                         String name = (String) (map.get("name") == null ? "" : map.get("name"));
                         String voucherId = (String) (map.get("voucherId") == null ? "" : map.get("voucherId"));
                         obj.accumulate("addInfo.voucherName", "<a href=\"javascript:void(0);\" " +
-                                "onclick=\"viewSale('" + voucherOid + "','" + billBelong + "');\">" + name + "/" + voucherId + "</a>");
+                                "onclick=\"viewSale('" + StringUtils.escapeXMLstr(StringUtils.escapeForJson(voucherOid)) + "','" + billBelong + "');\">" + StringUtils.escapeXMLstr(name) + "/" + StringUtils.escapeXMLstr(voucherId) + "</a>");
                     }
                 } else if ("2".equals(billBelong) || "非合同".equals(billBelong)) {
                     sql = "select fVoucherId voucherId  from TStaffApply where foid ='" + voucherOid + "' ";
@@ -1156,7 +1157,7 @@ public class BillVoucherManagerMain
                         Map map = (Map) list.get(0);
                         String voucherId = (String) (map.get("voucherId") == null ? "" : map.get("voucherId"));
                         obj.accumulate("addInfo.voucherName", "<a href=\"javascript:void(0);\" " +
-                                "onclick=\"viewSale('" + voucherOid + "','" + billBelong + "');\">" + voucherId + "</a>");
+                                "onclick=\"viewSale('" + StringUtils.escapeXMLstr(StringUtils.escapeForJson(voucherOid)) + "','" + billBelong + "');\">" + StringUtils.escapeXMLstr(voucherId) + "</a>");
                     }
                 } else if ("3".equals(billBelong) || "有合同".equals(billBelong)) {
                     sql = "select fVoucherId voucherId  from TCONTRACTPAYMENTPLANV where foid ='" + voucherOid + "' ";
@@ -1165,7 +1166,7 @@ public class BillVoucherManagerMain
                         Map map = (Map) list.get(0);
                         String voucherId = (String) (map.get("voucherId") == null ? "" : map.get("voucherId"));
                         obj.accumulate("addInfo.voucherName", "<a href=\"javascript:void(0);\" " +
-                                "onclick=\"viewSale('" + voucherOid + "','" + billBelong + "');\">" + voucherId + "</a>");
+                                "onclick=\"viewSale('" + StringUtils.escapeXMLstr(StringUtils.escapeForJson(voucherOid)) + "','" + billBelong + "');\">" + StringUtils.escapeXMLstr(voucherId) + "</a>");
                     }
                 }
             }
@@ -1447,7 +1448,7 @@ public class BillVoucherManagerMain
             if(line.getTaxs() != null){
                 taxRate=line.getTaxs().getIncomeRates();
             }
-            BigDecimal rate = NumberUtils.div(amout,money).setScale(2,BigDecimal.ROUND_HALF_UP);
+            BigDecimal rate = sum.compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ZERO : NumberUtils.div(amout,sum).setScale(2,BigDecimal.ROUND_HALF_UP);
             line.setAmount(NumberUtils.mul(money, rate).setScale(2,BigDecimal.ROUND_HALF_UP));
             BigDecimal noTaxAmount=NumberUtils.div(line.getAmount(),(BigDecimal.ONE.add(taxRate.divide(new BigDecimal("100")))),2);
             line.setInputTax(line.getAmount().subtract(noTaxAmount));
@@ -1644,7 +1645,7 @@ public class BillVoucherManagerMain
                             BigDecimal rate = NumberUtils.div(amout, sum).setScale(2,BigDecimal.ROUND_HALF_UP);;
                             dline.setAmount(NumberUtils.mul(money, rate).setScale(2,BigDecimal.ROUND_HALF_UP));
                             BigDecimal noTaxAmount=NumberUtils.div(dline.getAmount(),(BigDecimal.ONE.add(taxRate.divide(new BigDecimal("100")))),2);
-                            dline.setInputTax(dline.getAmount().subtract(dline.getNoTaxAmount()));
+                            dline.setInputTax(dline.getAmount().subtract(noTaxAmount));
                             dline.setNoTaxAmount(noTaxAmount);
                             rateSum = rateSum.add(dline.getAmount());
                         }
