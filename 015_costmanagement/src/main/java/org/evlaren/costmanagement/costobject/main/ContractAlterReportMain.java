@@ -446,7 +446,7 @@ public class ContractAlterReportMain extends ReportBaseMain implements IContract
 		// 41 to 60.
 		String sql = "SELECT TOP "+page.getPageSize()+" * FROM (SELECT ROW_NUMBER() " +
 				"OVER (ORDER BY voucherId) as rowNum,* from V_CONTRACTALTERREPORT"+_where.toString()+") a " +
-				"WHERE rowNum>"+startIndex;
+				"WHERE rowNum>"+startIndex+" ORDER BY rowNum";
 		List<Map<String, Object>> resultList = this.findBySql(sql, null);
 		return resultList;
 	}
