@@ -334,6 +334,45 @@ public class CostJobsTest {
 	}
 
 	/**
+	 * 015.2: a cost measure's automatic measuring (autoMeasure) on a product of the project's structure keeps the subject lines and
+	 * sets each to the product's share by the measuring model of that product: its build unit times the product's building area.
+	 */
+	@Test
+	public void costMeasureAutoMeasuredByTheModel() throws Throwable {
+		ContractSupport.admin();
+		String project = "W2G2M_PJ";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'W2G2M', '测算项目', 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W2G2M_PAU', ?, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W2G2M_PAU', 'STAFF_HT')");
+		sql("INSERT INTO TGROUPACCOUNTLINE (FOID, FACCTCODE, FACCTNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W2G2M_GAL', 'W2G2M-G1', '测算土建', 1, 3,"
+				+ " '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('W2G2M_PA', '测算科目', ?, 3, 1, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FISENABLE, FPARENT, FPROJECT, FSHARETYPEID, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('W2G2M_PAL', 'W2G2M01', '测算土建', '9751', 1, 1, 'W2G2M_PA', ?, 'W2G2M_GAL', 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPRODUCTSTRUCT (FOID, FPROJECT, FNEWVER, FSTATUS, FCOMPANYOID) VALUES ('W2G2M_PS', ?, 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPRODUCTSTRUCTLINE (FOID, FPARENT, FCODE, FNAME, FSTRUID, FLEAF, FBUILDINGAREA, FSTATUS) VALUES ('W2G2M_PD', 'W2G2M_PS', 'W2G2M-P1',"
+				+ " '测算高层', '9751', 1, 100, 3)");
+		// the model of that product (the page posts the product's oid as the model's)
+		sql("INSERT INTO TMEASURINGMODEL (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W2G2M_PD', 'W2G2M-M1', '测算模型', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TMEASURINGMODELLINE (FOID, FPARENT, FSUBJECT, FBUILDUNIT, FLEAF, FSTATUS) VALUES ('W2G2M_ML', 'W2G2M_PD', 'W2G2M_GAL', 120, 1, 3)");
+		// a phase of its own, not valid: MeasuringPhaseDomain takes no phase once ten are valid, as the other tests' phases make them
+		sql("INSERT INTO TMEASURINGPHASE (FOID, FCODE, FNAME, FSTATUS) VALUES ('W2G2M_MP', 'W2G2M', '测算阶段', 1)");
+		op("CostMeasure", "create");
+		pick("CostMeasure", "Project", "project", project);
+		pick("CostMeasure", "MeasuringPhase", "stage", "W2G2M_MP");
+		upload("CostMeasure", new String[][] { { "目标成本" }, { "科目" }, { "costSubjectP", "leaf", "distributionType", "unit", "count", "cost" }, { "" }, { "" },
+				{ "W2G2M01", "是", "建筑面积", "", "1", "500" } });
+		assertTrue(op("CostMeasure", "importFinalCostFromExcel").contains("导入成功1个科目数据"));
+		op("CostMeasure", "autoMeasure", "rows", java.net.URLEncoder.encode("[{\"id\":\"W2G2M_PD\"}]", "UTF-8"));
+		assertNull(save("CostMeasure", "voucherID", "W2G2M-CS1"));
+		List<String> lines = new ArrayList<String>();
+		for (Object o : rows("select l.FSUBJECT, l.FCOST from TCOSTMEASURELINE l join TCOSTMEASURE m on l.FPARENT = m.FOID where m.FVOUCHERID = 'W2G2M-CS1'")) {
+			lines.add(((List) o).get(0) + "|" + plain(((List) o).get(1)));
+		}
+		assertEquals(Arrays.asList("W2G2M_PAL|12000"), lines);
+	}
+
+	/**
 	 * 015.2: the final cost's create offers the projects granted that have no final cost yet
 	 * (A_FinalCostMain.filterProject): once the project it selects has one, another is selected.
 	 */

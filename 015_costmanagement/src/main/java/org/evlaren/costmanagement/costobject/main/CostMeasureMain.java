@@ -282,8 +282,8 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 			enrollComponentStatus("model.oprValueObject.project", false,
 					false);
 		}
-		// Areas and unit costs come from a freshly created bill that only copies the project, so
-		// cost is that new bill's total (zero if unset), not the edited bill's total.
+		// Areas come from a freshly created bill that only copies the project, while cost is the
+		// edited bill's total (zero if unset).
 		CostMeasureVO bill = (CostMeasureVO) super.createNewValueObject();
 		bill.setProject(vo.getProject());
 
@@ -291,8 +291,8 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 		BigDecimal saleArea = BigDecimal.ZERO;// 可售面积
 		BigDecimal buildUnit = BigDecimal.ZERO;// 建筑面积单方
 		BigDecimal saleUnit = BigDecimal.ZERO;// 可售面积单方
-		BigDecimal cost = (bill.getTotalAmt() == null) ? BigDecimal.ZERO
-				: bill.getTotalAmt();// 总成本
+		BigDecimal cost = (vo.getTotalAmt() == null) ? BigDecimal.ZERO
+				: vo.getTotalAmt();// 总成本
 
 		// 基础数据
 		bill.setGestor(getUser().getStaff());
@@ -372,12 +372,14 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 				: bill.getTotalAmt();// 总成本
 
 		// 基础数据
-		bill.setGestor(getUser().getStaff());
-		bill.setEditPerson(getUser().getStaff());
-		bill.setHandlerDate(new java.sql.Date(System.currentTimeMillis()));
-		bill.setVoucherDate(new java.sql.Date(System.currentTimeMillis()));
-		if (getUser().getStaff() != null) {
-			bill.setDep(getUser().getStaff().getDepartment());
+		if (bill.getOprStatus() == 1) {
+			bill.setGestor(getUser().getStaff());
+			bill.setEditPerson(getUser().getStaff());
+			bill.setHandlerDate(new java.sql.Date(System.currentTimeMillis()));
+			bill.setVoucherDate(new java.sql.Date(System.currentTimeMillis()));
+			if (getUser().getStaff() != null) {
+				bill.setDep(getUser().getStaff().getDepartment());
+			}
 		}
 		if (bill.getProject() != null) {
 			buildArea = getTotalAreaByType(bill.getProject().getOid(),
@@ -724,7 +726,7 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 						BigDecimal priceAmt = BigDecimal.ZERO;
 						// A parameter that is sent but not numeric makes the BigDecimal
 						// constructor throw NumberFormatException. The catch at the end of the
-						// method swallows it, so no field of the line changes.
+						// method passes it on as a BfpException, so no field of the line changes.
 						BigDecimal costAmt = new BigDecimal(cost);
 						BigDecimal costAmTax = new BigDecimal(costTax);
 						BigDecimal sumRaten = new BigDecimal(sumRate);
@@ -865,8 +867,11 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 					}
 				}
 			}
+		} catch (BfpException e) {
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 
@@ -1128,6 +1133,7 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 
 	
 	public void updateRowData() {
+		boolean updated = true;
 		try {
 			// The row comes URL-encoded in GBK, while autoMeasure decodes its rows as UTF-8; the
 			// encoding must match what the client sends.
@@ -1171,13 +1177,13 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 			upSubjectParent(lineVO, getDetailMClass("costMeasureLine"));
 		} catch (Exception e1) {
 			e1.printStackTrace();
+			updated = false;
 		}
 		try {
 			HttpServletResponse rep = getResponse();
 			rep.setContentType("text/html;charset=gbk");
-			// The client always receives true, even when the update failed and was swallowed by
-			// the catch above.
-			rep.getWriter().print(true);
+			// The client receives false when the update failed and was caught above.
+			rep.getWriter().print(updated);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -1204,8 +1210,17 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 		// leaves the measure untouched.
 		if (jsonArray != null && jsonArray.length() > 0) {
 			//清空成本模块
-			clearCostMeaure(costmeasure);
 			Collection lines = costmeasure.getCostMeasureLine();
+			if (lines != null) {
+				for (Object obj : lines) {
+					CostMeasureLineVO oldLine = (CostMeasureLineVO) obj;
+					if (oldLine.getOprStatus() != 3) {
+						oldLine.setCost(BigDecimal.ZERO);
+						clearProductShare(oldLine);
+					}
+				}
+			}
+			costmeasure.setTotalAmt(null);
 			// 获得工程结构
 			String oid;
 			String model;
@@ -1315,8 +1330,9 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 
 
 	/**
-	 * Copies cost, unit, count and unshared amount from a line to its direct parent, then recurses
-	 * until it reaches a top-level subject. StruIds grow by 4 characters per level, so a struId of
+	 * Sets the direct parent's cost, count and unshared amount to the sums over its children and
+	 * copies the unit, then recurses until it reaches a top-level subject. StruIds grow by 4
+	 * characters per level, so a struId of
 	 * length 4 is top level and stops the recursion.
 	 */
 	private void updateSubejctParentNode(Collection lines,
@@ -1336,10 +1352,19 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 			if (lineStruId.length() + 4 != struId.length())
 				continue;
 			if (struId.substring(0, lineStruId.length()).equals(lineStruId)) {
-				measure.setCost(lineVO.getCost());
+				BigDecimal totalCost = BigDecimal.ZERO;
+				BigDecimal totalCount = BigDecimal.ZERO;
+				BigDecimal totalUnShare = BigDecimal.ZERO;
+				for (Object obj : findSubjectShareLineNextLayer(lines, lineStruId)) {
+					CostMeasureLineVO child = (CostMeasureLineVO) obj;
+					totalCost = totalCost.add(child.getCost() == null ? BigDecimal.ZERO : child.getCost());
+					totalCount = totalCount.add(child.getCount() == null ? BigDecimal.ZERO : child.getCount());
+					totalUnShare = totalUnShare.add(child.getUnShareAmt() == null ? BigDecimal.ZERO : child.getUnShareAmt());
+				}
+				measure.setCost(totalCost);
 				measure.setUnit(lineVO.getUnit());
-				measure.setCount(lineVO.getCount());
-				measure.setUnShareAmt(lineVO.getUnShareAmt());
+				measure.setCount(totalCount);
+				measure.setUnShareAmt(totalUnShare);
 				// Status is set to 2 only when neither the voucher nor the parent line is in
 				// status 1. A status 1 is never overwritten here.
 				if(this.getValueObject().getOprStatus()!=1 && measure.getOprStatus()!=1){
@@ -1509,6 +1534,7 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 			}
 			if( i == 0){
 				loop = false;
+				return loop;
 			}
 		}
 		return loop;
@@ -2165,10 +2191,10 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 						}
 					}
 				}
-				// Unlike the view method, this runs even when no line matches "parent", so
-				// parentLine may be null when passed on and dereferenced for the footer.
+				// Like the view method, the tree is built only when a line matches "parent";
+				// otherwise the zero footer is sent.
 				ProductStructVO structVO = getLatestProductStruct(measure.getProject().getOid(), false);
-				if (structVO != null) {
+				if (structVO != null && parentLine != null) {
 					Collection<ProductStructLineVO> lines = structVO.getProductStructLine();
 					if (lines != null && lines.size() > 0) {
 						MClass productClass = this.getDetailMClass("costMeasureLine.costSubjectProductLine");
@@ -4125,6 +4151,7 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 				collectionProductToSubject(measure);//把产品数据汇总到科目行
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw new BfpException(e.getMessage(), e);
 			}
 		}
 	}
@@ -4387,8 +4414,8 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 				}
 			}
 		}
-		if (measure.getOprStatus() == 1
-				&& measure.getOprStatus() != 1) {
+		if (measure.getOprStatus() != 1
+				&& measureLine.getOprStatus() != 1) {
 			measureLine.setOprStatus((short) 2);
 		}
 	}
@@ -5809,9 +5836,9 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 							list.add(dataStr);
 							list.add(line.getCount()==null?BigDecimal.ZERO:line.getCount());
 							list.add(line.getUnit());
-							// The 单价 column is filled from count, and 目标成本(不含税) is filled from
-							// costTax.
-							list.add(NumberUtils.getBD(line.getCount()));
+							// The 单价 column is cost over count.
+							list.add((line.getCount() == null || line.getCount().compareTo(BigDecimal.ZERO) == 0) ? BigDecimal.ZERO
+									: (line.getCost() == null ? BigDecimal.ZERO : line.getCost()).divide(line.getCount(), 2, RoundingMode.HALF_UP));
 							list.add(line.getCost()==null?BigDecimal.ZERO:line.getCost());
 							list.add(line.getSumRate());
 							list.add(NumberUtils.getBD(line.getCostTax()));
