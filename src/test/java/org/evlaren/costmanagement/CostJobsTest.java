@@ -768,6 +768,8 @@ public class CostJobsTest {
 		op("MeaterAdjustRegist", "create");
 		pick("MeaterAdjustRegist", "Project", "project", PROJECT);
 		pick("MeaterAdjustRegist", "ProjectAccountLine", "costSubject", "PAL_MR");
+		// no material picked: no line added
+		assertTrue(op("MeaterAdjustRegist", "createRegistLine", "detailOid", ",", "detailCode", "meaterAdjustRegistLine").contains("\"returnValue\":true"));
 		op("MeaterAdjustRegist", "createDetail", "property", "meaterAdjustRegistLine");
 		assertNull(error(op("MeaterAdjustRegist", "saveDetail", "property", "meaterAdjustRegistLine", "model.oprDetailValueObject.num", "10",
 				"model.oprDetailValueObject.standPrice", "300", "model.oprDetailValueObject.settlePrice", "320")));

@@ -113,13 +113,15 @@ public class MeaterAdjustRegistMain extends PHdVoucherMain implements
 			// quotes are doubled so the oid stays a literal inside the query
 			oids += "'" + detail.replace("'", "''") + "',";
 		}
-		// Drops the trailing comma, so a,b becomes 'a','b'. If no oid was given, the IN list stays
-		// empty.
+		// Drops the trailing comma, so a,b becomes 'a','b'. If no oid was given, no query is run
+		// and no lines are added.
 		if (oids != null && !"".equals(oids))
 			oids = oids.substring(0, oids.length() - 1);
 		String hql = " from SupplyVO su where su.oid in (" + oids + ")";
-		List<SupplyVO> coms = (List<SupplyVO>) InvokeCtrlService("findByHQL",
-				hql, String.class);
+		List<SupplyVO> coms = null;
+		if (!"".equals(oids))
+			coms = (List<SupplyVO>) InvokeCtrlService("findByHQL",
+					hql, String.class);
 
 		// detailCode chooses which of the two detail collections receives the new lines; any value
 		// other than meaterAdjustRegistLine goes to the H collection.
