@@ -124,7 +124,7 @@ public class A_Report_ContractPayBookMain extends ReportBaseMain implements IA_R
 		for(int i=1;i<=12;i++){
 			// "MM" always yields two digits, so a leading zero is stripped before comparing with
 			// the unpadded option values, e.g. "03" becomes "3" and option 3 is marked selected.
-			if(m.replaceFirst("0", "").equals(String.valueOf(i))){
+			if(m.replaceFirst("^0", "").equals(String.valueOf(i))){
 				mcomp.append("<option value='"+i+"' selected>"+i+"</option>");
 			}else{
 				mcomp.append("<option value='"+i+"'>"+i+"</option>");
