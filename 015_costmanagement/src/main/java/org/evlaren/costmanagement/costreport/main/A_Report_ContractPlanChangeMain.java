@@ -121,7 +121,7 @@ public class A_Report_ContractPlanChangeMain extends ReportBaseMain implements I
 		for(int i=1;i<=12;i++){
 			// Strips the leading zero of the "MM" value so it can match the unpadded option
 			// values, e.g. "07" becomes "7".
-			if(m.replaceFirst("0", "").equals(String.valueOf(i))){
+			if(m.replaceFirst("^0", "").equals(String.valueOf(i))){
 				mcomp.append("<option value='"+i+"' selected>"+i+"</option>");
 			}else{
 				mcomp.append("<option value='"+i+"'>"+i+"</option>");
