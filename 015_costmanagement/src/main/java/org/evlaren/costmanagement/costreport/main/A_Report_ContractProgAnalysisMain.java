@@ -325,7 +325,7 @@ public class A_Report_ContractProgAnalysisMain extends ReportBaseMain implements
 		title.setAlign("middle");
 		title.setDisplay("截至上月进度");
 		title.setWidth(70);
-		title.setColSpan(5);
+		title.setColSpan(4);
 		mergerColums = new ArrayList();
 		title2 = new ReportQueryTitle();
 		title2.setName("progSettleAmount_lastM");
