@@ -71,7 +71,7 @@ public class A_Report_ContractProgAnalysisSubjectMain extends ReportBaseMain imp
 				title.setWidth(110);
 				// The span is set by hand. It is not derived from the number of children added
 				// below, so changing the children does not change it.
-				title.setColSpan(5);
+				title.setColSpan(4);
 				List mergerColums = new ArrayList();
 				ReportQueryTitle t = new ReportQueryTitle();
 				t.setName("targetCostNum");
@@ -108,7 +108,7 @@ public class A_Report_ContractProgAnalysisSubjectMain extends ReportBaseMain imp
 				title.setWidth(110);
 				// This is a three-level group. Each of its four subheaders takes the same three
 				// leaves: quantity, unit price and amount.
-				title.setColSpan(5);
+				title.setColSpan(12);
 				mergerColums = new ArrayList();
 				t = new ReportQueryTitle();
 				t.setName("target");
@@ -229,7 +229,7 @@ public class A_Report_ContractProgAnalysisSubjectMain extends ReportBaseMain imp
 				title.setAlign("right");
 				title.setDisplay("当月进度");
 				title.setWidth(110);
-				title.setColSpan(5);
+				title.setColSpan(10);
 				mergerColums = new ArrayList();
 				t = new ReportQueryTitle();
 				t.setName("prog");
@@ -329,7 +329,7 @@ public class A_Report_ContractProgAnalysisSubjectMain extends ReportBaseMain imp
 				title.setAlign("right");
 				title.setDisplay("截至上月累计");
 				title.setWidth(110);
-				title.setColSpan(5);
+				title.setColSpan(11);
 				mergerColums = new ArrayList();
 				t = new ReportQueryTitle();
 				t.setName("prog");
@@ -410,7 +410,7 @@ public class A_Report_ContractProgAnalysisSubjectMain extends ReportBaseMain imp
 				t.setMergerColums(mergerColums2);
 				mergerColums.add(t);
 				t = new ReportQueryTitle();
-				t.setName("succeTotal_thisM");
+				t.setName("succeTotal_lastM");
 				t.setAlign("right");
 				t.setDisplay("已完合计");
 				t.setWidth(110);
