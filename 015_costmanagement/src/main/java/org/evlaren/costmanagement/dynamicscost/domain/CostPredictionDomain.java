@@ -128,7 +128,8 @@ public class CostPredictionDomain extends HdVoucherDomain implements ICostPredic
 		sql = sql
 				+ "+(SELECT ISNULL(SUM(capl.FMONEY), 0) FROM TCONTRACTALTERATIONVPRODUCTASSIGN capl "
 				+ "LEFT JOIN TCONTRACTALTERATIONVSUBJECTLINE casl on capl.fparent=casl.foid " + "LEFT JOIN TCONTRACTALTERATIONV ca on ca.foid=casl.fparent "
-				+ "where casl.FPROJECTSUBJECT='" + subject + "' and ca.fproject='" + project + "' and ca.FAPPLYDATE<='" + date + "')) as happenCost,";
+				+ "where casl.FPROJECTSUBJECT='" + subject + "' and ca.fproject='" + project + "' and ca.FAPPLYDATE<='" + date + "' "
+				+ "and ca.fStatus=3 and capl.fproduct=costspl.fproduct)) as happenCost,";
 
 		// 合同付款计划
 		sql = sql
@@ -174,7 +175,7 @@ public class CostPredictionDomain extends HdVoucherDomain implements ICostPredic
 				+ "and costm.fstatus=3 and costm.fstage in (SELECT TOP(1) fstage from TCOSTMEASURE cm where cm.fproject='"
 				+ project
 				+ "' and fVoucherDate<='"
-				+ date + "')) tb_ " + "GROUP BY tb_.product,tb_.subject";
+				+ date + "' ORDER BY cm.fvoucherDate desc)) tb_ " + "GROUP BY tb_.product,tb_.subject";
 
 		return this.getBfpDao().findBySQL(sql, true);
 	}
