@@ -1231,6 +1231,12 @@ public class CostJobsTest {
 		assertEquals(Arrays.asList("CSP_NP1|4000", "CSP_NP2|1000"), lines);
 		assertEquals(Arrays.asList(true, "5000"), Arrays.asList(row("select FISSHARE from TCOSTPAY where FOID = 'CPY_NP'").get(0),
 				plain(row("select FAMOUNT from TCOSTPAY where FOID = 'CPY_NP'").get(0))));
+		// both amounts cleared: the empty share goes and the payment is no longer marked shared
+		List ids = rows("select FOID from TNONCONTRACTPAYMENTSHARELINE where FPARENT = ? order by FCOSTSUBJECT", share.get(0));
+		assertEquals("{\"returnValue\":true,\"errors\":[]}", op("NonContractPaymentShare", "saveSubjectShare", "property", "nonContractPaymentShareLine", "id",
+				((List) ids.get(0)).get(0) + "," + ((List) ids.get(1)).get(0), "subject", "CSP_NP1,CSP_NP2", "oprStatus", "2,2", "amount", "0,0").trim());
+		assertEquals(0, rows("select FOID from TNONCONTRACTPAYMENTSHARE where FUNCONTRACTPAYMENT = 'CPY_NP'").size());
+		assertEquals(false, row("select FISSHARE from TCOSTPAY where FOID = 'CPY_NP'").get(0));
 	}
 
 	/**

@@ -87,7 +87,7 @@ public class NonContractPaymentShareDomain extends HdBasicDataDomain implements
 		// unshared. Status -1 means nothing was filled in. Any other case, including an
 		// over-share, gets status 1. For example, a total of 100 with lines of 60 and 40, fully
 		// split by product, gives status 2.
-		if (amount.compareTo(totalAmt) == 0
+		if (amount.compareTo(totalAmt) == 0 && amount.compareTo(BigDecimal.ZERO) != 0
 				&& vo.getProductUnShareAmount().compareTo(BigDecimal.ZERO) == 0) {
 			vo.setShareStatus((short) 2);
 		} else if (amount.compareTo(BigDecimal.ZERO) == 0) {
@@ -105,14 +105,14 @@ public class NonContractPaymentShareDomain extends HdBasicDataDomain implements
 		contract.setAmount(share.getAmount());
 		contract.setProductShareAmount(share.getProductShareAmount());
 		contract.setProductUnShareAmount(share.getProductUnShareAmount());
-		contract.setIsShare(true);
+		contract.setIsShare(share.getShareStatus() != -1);
 		contract.setShareStatus(share.getShareStatus());
 		// The payment is saved with status 2 (update) even after a share status of -1.
 		contract.setOprStatus((short) 2);
 		this.getBfpDao().update(contract);
 
-		// A share that carries no amount is deleted after saving, but the payment still keeps
-		// isShare set to true.
+		// A share that carries no amount is deleted after saving, and the payment has its
+		// isShare flag cleared.
 		if (share.getShareStatus() == -1) {
 			this.getBfpDao().delete(valueObject);
 		}
