@@ -138,7 +138,7 @@ public class NonContractShareDomain extends HdBasicDataDomain implements INonCon
 		contract.setAmount(share.getAmount());
 		contract.setProductShareAmount(share.getProductShareAmount());
 		contract.setProductUnShareAmount(share.getProductUnShareAmount());
-		contract.setIsShare(true);
+		contract.setIsShare(share.getShareStatus() != -1);
 		contract.setShareStatus(share.getShareStatus());
 		contract.setOprStatus((short) 2);
 		this.getBfpDao().update(contract);
