@@ -126,7 +126,7 @@ public class ProjectAllCostDomain extends GeneralBasicDataDomain implements IPro
 		}else if(name.equals("ContractAlteration")){
 			 sql=new StringBuilder("select distinct t.FSHAREOBJECT  from TSHAREDATA t join vhappencost hc on hc.foid=t.fshareobject where hc.fmclasscode='ContractAlterationV' and t.foid in (select c.fparent from TAlterationShareLine c where  c.famount<>0 and c.FCOSTSUBJECT in (").append(struid).append("))").toString();//根据struid,查询到当前成本对应合同变更单对应合同的单据编号
 		}else if(name.equals("NonContractRegister")){
-			 sql=new StringBuilder("select distinct t.FSHAREOBJECT  from TSHAREDATA t join vhappencost hc on hc.foid=t.fshareobject where hc.fmclasscode='StaffApply' and t.foid in (select c.fparent from TAlterationShareLine c where  c.famount<>0 and c.FCOSTSUBJECT in (").append(struid).append("))").toString();//根据struid,查询到当前成本对应员工报销对应合同的单据编号
+			 sql=new StringBuilder("select distinct t.FSHAREOBJECT  from TSHAREDATA t join vhappencost hc on hc.foid=t.fshareobject where hc.fmclasscode='StaffApply' and t.foid in (select c.fparent from TShareLine c where  c.famount<>0 and c.FCOSTSUBJECT in (").append(struid).append("))").toString();//根据struid,查询到当前成本对应员工报销对应合同的单据编号
 		}
 		
 		list=(List)getBfpDao().findBySQL(sql);
@@ -153,7 +153,7 @@ public class ProjectAllCostDomain extends GeneralBasicDataDomain implements IPro
 		.append("RECORDS.FDYNAMICCOST ")  //动态成本
 		.append("FROM TCOSTRECORDS RECORDS ")
 		.append("JOIN TPROJECTACCOUNTLINE LINE ON LINE.FOID = RECORDS.FSUBJECT ")
-		.append("WHERE RECORDS.FPROJECT='").append(projectoid).append("' ORDER BY LINE.FSTRUID ASC");
+		.append("WHERE RECORDS.FPROJECT='").append(String.valueOf(projectoid).replace("'", "''")).append("' ORDER BY LINE.FSTRUID ASC");
 		List list=getBfpDao().findBySQL(sf.toString());
 		return list;
 	}
@@ -201,15 +201,16 @@ public class ProjectAllCostDomain extends GeneralBasicDataDomain implements IPro
 
 	public List findCostBySubjectAndProject(String subject,boolean leaf, String struid,String project)
 			throws BfpException {
+		project=String.valueOf(project).replace("'", "''");
 		StringBuffer sql=new StringBuffer();
 		if(leaf){//如果是末级
 			sql.append("select p.fname,line.facctcode,line.facctname,")
 				.append("(select ECOSTLINE.FDISTRIBUTION from TFINALECOSTLINE ECOSTLINE JOIN TFINALECOST ECOST ON ECOST.FOID=ECOSTLINE.FPARENT where ECOST.fproject='").append(project)
 				.append("' and ECOST.fisnew=1 and ECOST.fstatus=3 and ECOSTLINE.FCOSTSUBJECTP=line.foid),")//预测成本
 				.append("records.ffinalcost,records.fcontractcost,records.fnoncontractcost,(isnull(records.fintendcost,0)+isnull(records.FPAYMENTCOST,0)) fpaymentcost,records.fintendcost,records.fdynamiccost, ")
-				.append("(select sum(fshouldpayment) from TSERVICECOMEGOBOOK where fmclassoid='A_ContractPaymentPlan' and subjectentityoid='").append(subject).append("'), ")
-				.append("(select sum(fshouldpayment) from TSERVICECOMEGOBOOK where fmclassoid='StaffApply' and subjectentityoid='").append(subject).append("'),")
-				.append("(select sum(FNOWPAYMENT) from TFINANCEPAYMAKELine where fbookoid is null and subjectentityoid='").append(subject).append("') ")
+				.append("(select sum(fshouldpayment) from TSERVICECOMEGOBOOK where fstatus=3 and fmclassoid='A_ContractPaymentPlan' and subjectentityoid='").append(subject).append("'), ")
+				.append("(select sum(fshouldpayment) from TSERVICECOMEGOBOOK where fstatus=3 and fmclassoid='StaffApply' and subjectentityoid='").append(subject).append("'),")
+				.append("(select sum(FNOWPAYMENT) from TFINANCEPAYMAKELine where fstatus=3 and fbookoid is null and subjectentityoid='").append(subject).append("') ")
 				.append("from tcostrecords records join tprojectaccountline line on line.foid = records.fsubject ")
 				.append("join tproject p on p.foid = records.fproject ")
 				.append("where records.fsubject='").append(subject).append("' and records.fproject='").append(project).append("'");
@@ -217,9 +218,9 @@ public class ProjectAllCostDomain extends GeneralBasicDataDomain implements IPro
 			sql.append("select p.fname,line.facctcode,line.facctname,(select ECOSTLINE.FDISTRIBUTION from TFINALECOSTLINE ECOSTLINE JOIN TFINALECOST ECOST ON ECOST.FOID=ECOSTLINE.FPARENT where  ECOST.fproject='").append(project)
 			.append("' and ECOST.fisnew=1 and ECOST.fstatus=3 and ECOSTLINE.FCOSTSUBJECTP=line.foid),")//预测成本
 			.append("records.ffinalcost,records.fcontractcost,records.fnoncontractcost,(isnull(records.fintendcost,0)+isnull(records.FPAYMENTCOST,0)) fpaymentcost,records.fintendcost,records.fdynamiccost,")
-			.append("(select sum(book.fshouldpayment) from TSERVICECOMEGOBOOK book join tprojectaccountline aline on book.subjectentityoid =aline.foid  where book.fstatus=3 and book.fmclassoid='A_ContractPaymentPlan' and line.fstruid like '").append(struid).append("%' and line.fleaf=1), ")
-			.append("(select sum(book.fshouldpayment) from TSERVICECOMEGOBOOK book join tprojectaccountline aline on book.subjectentityoid =aline.foid where book.fstatus=3 and book.fmclassoid='StaffApply' and line.fstruid like '").append(struid).append("%' and line.fleaf=1), ")
-			.append("(select sum(book.FNOWPAYMENT) from TFINANCEPAYMAKELine book join tprojectaccountline aline on book.subjectentityoid =aline.foid where book.fstatus=3 and book.fbookoid is null and line.fstruid like '").append(struid).append("%' and line.fleaf=1) ")
+			.append("(select sum(book.fshouldpayment) from TSERVICECOMEGOBOOK book join tprojectaccountline aline on book.subjectentityoid =aline.foid  where book.fstatus=3 and book.fmclassoid='A_ContractPaymentPlan' and aline.fstruid like '").append(struid).append("%' and aline.fleaf=1), ")
+			.append("(select sum(book.fshouldpayment) from TSERVICECOMEGOBOOK book join tprojectaccountline aline on book.subjectentityoid =aline.foid where book.fstatus=3 and book.fmclassoid='StaffApply' and aline.fstruid like '").append(struid).append("%' and aline.fleaf=1), ")
+			.append("(select sum(book.FNOWPAYMENT) from TFINANCEPAYMAKELine book join tprojectaccountline aline on book.subjectentityoid =aline.foid where book.fstatus=3 and book.fbookoid is null and aline.fstruid like '").append(struid).append("%' and aline.fleaf=1) ")
 			.append("from tcostrecords records join tprojectaccountline line on line.foid = records.fsubject ")
 			.append("join tproject p on p.foid = records.fproject ")
 			.append("where records.fsubject='").append(subject).append("' and records.fproject='").append(project).append("'");
@@ -236,6 +237,7 @@ public class ProjectAllCostDomain extends GeneralBasicDataDomain implements IPro
 
 	public List findCostDetailBySubjectAndProject(String project,String subject,boolean leaf, String struid,int type,String inIntransit)
 			throws BfpException {
+		project=String.valueOf(project).replace("'", "''");
 		String statusCon = "=3";
 		if(!StringUtils.isEmpty(inIntransit)){
 			statusCon = " in(2,3) ";
@@ -345,7 +347,7 @@ public class ProjectAllCostDomain extends GeneralBasicDataDomain implements IPro
 				.append(new StringBuilder("where make.fstatus ").append(statusCon).append(" and makeline.fcostProject='").toString())
 				.append(subject).append("' ")
 				.append("and line.fproject='").append(project).append("' ")
-				.append("and (makeline.fcomeGoBookOid is not null or makeline.fcomeGoBookOid='')");
+				.append("and (makeline.fcomeGoBookOid is not null and makeline.fcomeGoBookOid<>'')");
 			}else{//如果是非末级
 				sql.append("select make.foid,make.fvoucherid,make.fvoucherdate,line.facctname,isnull(makeline.fmoney,0.00) ")
 				.append("from TFinancePayMakeCostAssignLine makeline  join tprojectaccountline line on line.foid = makeline.fcostProject ")
@@ -354,7 +356,7 @@ public class ProjectAllCostDomain extends GeneralBasicDataDomain implements IPro
 				.append(struid).append("%' ")
 				.append("and line.fleaf=1 ")
 				.append("and line.fproject='").append(project).append("' ")
-				.append("and (makeline.fcomeGoBookOid is not null or makeline.fcomeGoBookOid='')");
+				.append("and (makeline.fcomeGoBookOid is not null and makeline.fcomeGoBookOid<>'')");
 			}
 			list=(List)getBfpDao().findBySQL(sql.toString());
 			break;			
