@@ -400,6 +400,17 @@ import org.evlaren.projectmanagement.projectmanagement.vo.ProjectVO;
 		if (shareObject.getProject() != null) {
 			shareData.setProduct(this.getProduct(shareObject.getProject().getOid()));
 			shareData.setSubject(this.getSubject(shareObject.getProject().getOid()));
+			FinalECostVO ecost = this.getFinalCostByProject(shareObject.getProject().getOid());
+			MClass shareLineMclass = this.getDetailMClass("ShareDataLine");
+			MClass shareLineInfoMclass = this.getDetailMClass("ShareDataLineInfo");
+			int i = 0;
+			for (ICostSubject costSubject : shareObject.getSubjectLines()) {
+				if (costSubject.getOprStatus() == 3) {
+					continue;
+				}
+				createShareLine(shareData, ecost, costSubject, shareLineMclass, shareLineInfoMclass, i);
+				i++;
+			}
 		}
 		return shareData;
 	}
@@ -447,11 +458,11 @@ import org.evlaren.projectmanagement.projectmanagement.vo.ProjectVO;
 
 	/**
 	 * Splits the line amount over the top-level products (struId of 4 characters) in proportion to
-	 * the area chosen by the subject's apportion type. It does nothing if the final cost has no
-	 * line for the subject or no product lines.
+	 * the area chosen by the subject's apportion type. It does nothing if the project has no final
+	 * cost, or the final cost has no line for the subject or no product lines.
 	 */
 	private void autoProductShare(FinalECostVO ecost, ShareDataLineVO shareLine, MClass mclass) throws BfpException {
-		FinalECostLineVO ecostLine = getFinalCostLine(ecost, shareLine.getCostSubject().getOid());
+		FinalECostLineVO ecostLine = ecost == null ? null : getFinalCostLine(ecost, shareLine.getCostSubject().getOid());
 		if (ecostLine == null) {
 			return;
 		}
