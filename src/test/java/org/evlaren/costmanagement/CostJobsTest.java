@@ -979,7 +979,7 @@ public class CostJobsTest {
 	 * 015.5: a contract's share, opened on the contract (its cost record is the contract's occurred
 	 * cost), split onto two cost subjects of the project's latest subject version and saved, a
 	 * subject's part onto the project's products; the products' automatic share is refused while the
-	 * project has no target cost split.
+	 * project has no target cost split, or its split has no line of the subject (before, that failed).
 	 */
 	@Test
 	public void contractShare() throws Throwable {
@@ -1041,6 +1041,11 @@ public class CostJobsTest {
 		assertEquals(Arrays.asList(1, "6000", "3000"), Arrays.asList(share.get(0), plain(share.get(1)), plain(share.get(2))));
 		assertEquals("{\"returnValue\":\"error\",\"errors\":[\"目标成本科目未做产品分摊\"]}", op("ContractShare", "productAutoShare", "property", "contractShareLine", "oid", line)
 				.trim());
+		// refused too where the project's final cost has no line of the subject
+		sql("INSERT INTO TFINALECOST (FOID, FPROJECT, FISNEW, FSTATUS, FCOMPANYOID) VALUES ('FEC_CSH', ?, 1, 3, '_DefaultCompanyOId')", project);
+		assertEquals("{\"returnValue\":\"error\",\"errors\":[\"目标成本科目未做产品分摊\"]}", op("ContractShare", "productAutoShare", "property", "contractShareLine", "oid", line)
+				.trim());
+		sql("DELETE FROM TFINALECOST WHERE FOID = 'FEC_CSH'"); // the final cost screen leaves a project with a final cost out of its choice
 	}
 
 	/**

@@ -589,7 +589,7 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 			if(shareLine.getOprStatus()==1){
 		       	if(linevo==null){
 		       		linevo=(IProductShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode(this.getProductLineKey()));
-		       		linevo.setOid(String.valueOf(new Date().getTime()));
+		       		linevo.setOid(nextLineOid());
 		       		linevo.setProduct(parent);
 		       		this.setField(linevo, "parent", shareLine);
 		       		shareLine.addLine(this.getCurrentProperty(), linevo);
@@ -649,7 +649,7 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
             	    }
             	}else{
             		linevo=(IProductShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode(this.getProductLineKey()));
-		        	linevo.setOid(String.valueOf(new Date().getTime()));
+		        	linevo.setOid(nextLineOid());
 		        	linevo.setProduct(parent);
 		        	this.setField(linevo, "parent", shareLine);
 		        	shareLine.addLine(this.getCurrentProperty(), linevo);
@@ -686,9 +686,9 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 		       	if(linevo==null){
 		       		ShareSuperVO shareData=(ShareSuperVO)this.getValueObject();
 		       		linevo=(ISubjectShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode(this.getLineProperty()));
-		       		// The oid comes from the current millisecond time. Two parents created within
-		       		// the same millisecond would get the same oid.
-		       		linevo.setOid(String.valueOf(new Date().getTime()));
+		       		// The oid comes from the current millisecond time, moved past the last one
+		       		// handed out so that ancestors created together get distinct oids.
+		       		linevo.setOid(nextLineOid());
 		       		linevo.setCostSubject(parent);
 		       		this.setField(linevo, "parent", shareData);
 		       		shareData.addLine(this.getCurrentProperty(), linevo);
@@ -760,6 +760,15 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 		}
 	}
 
+	private static long lastLineOid=0;
+
+	// A millisecond-time oid, never equal to the previous one given out
+	private static synchronized String nextLineOid(){
+		long now=new Date().getTime();
+		lastLineOid=now>lastLineOid ? now:lastLineOid+1;
+		return String.valueOf(lastLineOid);
+	}
+
 	// Direct children: struid extended by exactly one 4-character level
 	private List findShareLineNextLayer(Collection<ISubjectShareLineVO> shareLines, String struid){
 		List list=new ArrayList();
@@ -806,13 +815,13 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 			return null;
 		}
 		ISubjectShareLineVO shareLine=(ISubjectShareLineVO)valueObject;		
-		// This returns null when the project's final cost has no line for this subject. The next
-		// statement then dereferences it.
+		// This returns null when the project's final cost has no line for this subject; then no
+		// share is created.
 		FinalECostLineVO finalCost=getFinalCostLine((FinalECostVO)sourceCost,shareLine.getCostSubject().getOid());
 		
 		// An empty or zero allocated amount on the final cost line gives nothing to split by, so
 		// no share is created.
-		if(finalCost.getAlreadyAmount()==null || finalCost.getAlreadyAmount().compareTo(BigDecimal.ZERO)==0){
+		if(finalCost==null || finalCost.getAlreadyAmount()==null || finalCost.getAlreadyAmount().compareTo(BigDecimal.ZERO)==0){
 			return null;
 		}else{
 			Collection productLines=finalCost.getFinalProductCostInfo();
@@ -846,9 +855,8 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 			           BigDecimal productAmt=fpcvo.getAmount()==null ? BigDecimal.ZERO:fpcvo.getAmount();
        			       BigDecimal scale=BigDecimal.ZERO;
        			       if(alreadyAmt.compareTo(BigDecimal.ZERO)!=0){
-       			    	  // The second argument of divide(BigDecimal, int) is a rounding mode, not
-       			    	  // a scale, so the ratio keeps the scale of productAmt.
-       			    	  scale=productAmt.divide(alreadyAmt,6);
+       			    	  // The ratio is kept to 6 decimals.
+       			    	  scale=productAmt.divide(alreadyAmt,6,RoundingMode.HALF_UP);
        			       }
        			       amount=amt.multiply(scale);
        			       calt=calt.add(amount);
@@ -995,9 +1003,8 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 				// A total of zero leaves the unit at zero, so nothing is allocated and no division
 				// by zero occurs.
 				if(totalArea.compareTo(BigDecimal.ZERO)!=0){
-					// The second argument of divide(BigDecimal, int) is a rounding mode, not a
-					// scale, so the ratio keeps the scale of area.
-					unit=area.divide(totalArea, 4);
+					// The ratio is kept to 4 decimals.
+					unit=area.divide(totalArea, 4, RoundingMode.HALF_UP);
 				}
 				amt=amount.multiply(unit);
 			}
