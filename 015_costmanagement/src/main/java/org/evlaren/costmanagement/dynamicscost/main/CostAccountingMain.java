@@ -2318,13 +2318,13 @@ public class CostAccountingMain extends HdMain implements IVirtualMain,IAssignMa
 	}
 
 	/**
-	 * Settings are cached in a shared map keyed by project oid, or "project" when there is no
-	 * project. The first lookup for a key calls the service and caches its result, even when that
-	 * result is null.
+	 * Settings are cached in a shared map keyed by project oid, or "project" followed by the
+	 * company oid when there is no project. The first lookup for a key calls the service and caches
+	 * its result, even when that result is null.
 	 */
 	private ContractSettingsVO getContractSettings(CompanyVO company,
 			IProjectVO project) throws BfpException {
-		String key = project == null ? "project" : project.getOid();
+		String key = project == null ? "project" + (company == null ? "" : "_" + company.getOid()) : project.getOid();
 		ContractSettingsVO setting = (ContractSettingsVO) ContractSettingsUtil.getInstance()
 				.getSettingsMap().get(key);
 		if (setting == null) {
@@ -2693,7 +2693,8 @@ public class CostAccountingMain extends HdMain implements IVirtualMain,IAssignMa
     Iterator<IAssignSubject> subs = subjects.iterator();
     while (subs.hasNext()) {
       IAssignSubject sub = subs.next();
-      if (subOid.equals(sub.getProjectSubject().getOid())) {
+      IBfpValueObject subject = assignObject.getProject() != null ? sub.getProjectSubject() : sub.getCompanySubject();
+      if (subject != null && subOid.equals(subject.getOid())) {
         if (sub.getTaxs() != null) {
           String str = sub.getTaxs().getName() + "," + sub.getTaxs().getCode() +
               "," + sub.getTaxs().getOid() + "^" +
@@ -2836,6 +2837,16 @@ public class CostAccountingMain extends HdMain implements IVirtualMain,IAssignMa
     BigDecimal noTaxAmountSum = BigDecimal.ZERO;//累积不含税金额
     if(coll != null){
       int i = 0 ;
+      int last = -1;//最后一个选中行的位置
+      int k = 0;
+      for (Iterator c = coll.iterator(); c.hasNext(); k++) {
+        IAssignProduct p = (IAssignProduct) c.next();
+        if (rowInfo.get(p.getOid()) != null) {
+          last = k;
+        } else if (p.getOprStatus() != 3 && p.getProductStruct() != null && p.getProductStruct().isLeaf()) {
+          noTaxAmountSum = noTaxAmountSum.add(NumberUtils.getBD(p.getNoTaxAmount()));
+        }
+      }
       Map map = null;
       Iterator it = coll.iterator();
       while(it.hasNext()){
@@ -2844,7 +2855,7 @@ public class CostAccountingMain extends HdMain implements IVirtualMain,IAssignMa
           Map m = (Map)rowInfo.get(l.getOid());
           BigDecimal money = new BigDecimal(m.get("assignMoney") == null?"0":m.get("assignMoney")+"");
           BigDecimal noTax = BigDecimal.ZERO;
-          if(i  == coll.size() -1){ //最后一行取差额，防止累计误差
+          if(i == last){ //最后选中行取差额，防止累计误差
             noTax = noTaxAmount.subtract(noTaxAmountSum).setScale(2,BigDecimal.ROUND_HALF_UP);
           }else{
             noTax = money.multiply(new BigDecimal(100)).divide(new BigDecimal(100).add(incomeRates),2,BigDecimal.ROUND_HALF_UP);
@@ -3623,10 +3634,9 @@ public class CostAccountingMain extends HdMain implements IVirtualMain,IAssignMa
 				if(estimateAlterAmount.compareTo(BigDecimal.ZERO)==0){
 					estimateAlterAmountNoTax =  BigDecimal.ZERO;
 				}else{
-					// Sums the no-tax estimate change over every non-deleted line (status 3 is
-					// skipped) with the same subject and plan oid. Each match uses the current
-					// line's amount and rate, so two matching lines add up to twice the converted
-					// value.
+					// Converts the estimate change to no-tax once, at the first non-deleted line
+					// (status 3 is skipped) with the same subject and plan oid, using the current
+					// line's amount and rate.
 					Collection subjectEntry = ((IAssignObject)getValueObject()).getAssignSubjectLines();
 					if (subjectEntry != null) {
 						for (Iterator it = subjectEntry.iterator(); it.hasNext();) {
@@ -3638,7 +3648,7 @@ public class CostAccountingMain extends HdMain implements IVirtualMain,IAssignMa
 								// In that case it matches on subject alone.
 								if (!(StringUtils.isEmpty(contractPLanoid) && StringUtils.isEmpty(lineT
 										.getContractPLanoid()))) {
-									if (!contractPLanoid.equals(lineT.getContractPLanoid()))
+									if (contractPLanoid == null || !contractPLanoid.equals(lineT.getContractPLanoid()))
 										continue;
 								}
 								BigDecimal incomeRates = BigDecimal.ZERO;
@@ -3652,6 +3662,7 @@ public class CostAccountingMain extends HdMain implements IVirtualMain,IAssignMa
 								BigDecimal nAmount = estimateAlterAmount.multiply(new BigDecimal(100))
 										.divide(new BigDecimal(100).add(incomeRates), 2, BigDecimal.ROUND_HALF_UP);
 								estimateAlterAmountNoTax = NumberUtils.add(new BigDecimal[] { estimateAlterAmountNoTax, nAmount });
+								break;
 							}
 						}
 					}
