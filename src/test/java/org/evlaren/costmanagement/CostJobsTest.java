@@ -1268,6 +1268,18 @@ public class CostJobsTest {
 				lines);
 	}
 
+	/** 015.5: a saved forecast dated anew (changeVoucherDate) and saved again keeps a line per subject: its earlier lines are deleted. */
+	@Test
+	public void costForecastDatedAnewKeepsALinePerSubject() throws Throwable {
+		ContractSupport.admin();
+		forecastOfItsProject("W2G2", "W2G2-P", "改期", new String[][] { { "PAL_W2G21", "W2G201", "4201", "60000", "65000", null } });
+		assertNull(save("CostPrediction", "voucherID", "W2G2-YC1"));
+		assertNull(error(op("CostPrediction", "modify", "oid", row("select FOID from TCOSTPREDICTION where FVOUCHERID = 'W2G2-YC1'").get(0))));
+		assertNull(error(op("CostPrediction", "changeVoucherDate", "date", "2026-06-30 00:00:00")));
+		assertNull(save("CostPrediction", "voucherID", "W2G2-YC1"));
+		assertEquals(1, rows("select l.FOID from TCOSTPREDICTIONLINE l join TCOSTPREDICTION p on p.FOID = l.FPARENT where p.FVOUCHERID = 'W2G2-YC1'").size());
+	}
+
 	/**
 	 * 015.5: a cost forecast's subject lines as the form's grid shows them (grid model of
 	 * costPredictionLine), exported to Excel from that grid: a row per subject of the project's account.

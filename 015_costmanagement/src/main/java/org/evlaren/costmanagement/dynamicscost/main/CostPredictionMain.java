@@ -968,6 +968,7 @@ public class CostPredictionMain extends PHdVoucherMain implements ICostPredictio
 			addInitData("upexpectFinalDiffRemark", upexpectFinalDiffRemark);
 			
 			BigDecimal intendCost = BigDecimal.ZERO;
+			boolean adjusted = false;
 			Collection<ForecastAdjustLineVO> flines = line.getForecastAdjustLine();
 			// intendCost is recalculated only when the adjust lines are rebuilt here. Otherwise
 			// the value already on the line stays.
@@ -1005,6 +1006,7 @@ public class CostPredictionMain extends PHdVoucherMain implements ICostPredictio
 						if(vo.getPredictionTime()!=null&&fl.getVoucherDate()!=null){
 							if(vo.getPredictionTime().getTime() == fl.getVoucherDate().getTime()){
 								intendCost = intendCost.add(fl.getForecastAdjustBalance());
+								adjusted = true;
 							}
 						}
 						flines.add(fl);
@@ -1012,7 +1014,9 @@ public class CostPredictionMain extends PHdVoucherMain implements ICostPredictio
 						
 					}
 				}
-				line.setIntendCost(intendCost);
+				if(adjusted){
+					line.setIntendCost(intendCost);
+				}
 			}
 			BigDecimal upDynamicFinal = line.getUpDynamicFinal() == null ?BigDecimal.ZERO:line.getUpDynamicFinal();
 			BigDecimal upthisFinalUpDiff = line.getThisFinalUpDiff() == null ? BigDecimal.ZERO:line.getThisFinalUpDiff();
@@ -1170,9 +1174,10 @@ public class CostPredictionMain extends PHdVoucherMain implements ICostPredictio
 			e.printStackTrace();
 		}
 		vo.setPredictionTime(ts);
-		// Existing lines are cleared before reloading, so lines from the old date never mix with
-		// those for the new date.
-		if(vo.getCostPredictionLine()!=null){
+		// A new voucher's lines are cleared before reloading, and a stored voucher's lines are
+		// marked deleted by the reload, so lines from the old date never mix with those for the
+		// new date.
+		if(vo.getCostPredictionLine()!=null && vo.getOprStatus() == 1){
 			vo.getCostPredictionLine().clear();
 		}
 		loadCostPredictionLineData(vo);
@@ -1724,7 +1729,7 @@ public class CostPredictionMain extends PHdVoucherMain implements ICostPredictio
 										mPlan.put("struId", new StringBuilder().append(parentStruid).append(leafStruid).toString());
 										mPlan.put("addInfo.isPlan",true);
 										//数值显示
-										mPlan.put("name", new StringBuilder().append("<font color='#0099FF'>").append(m.get("name")).append("</font>").toString());
+										mPlan.put("name", new StringBuilder().append("<font color='#0099FF'>").append(StringUtils.escapeXMLstr((String) m.get("name"))).append("</font>").toString());
 										BigDecimal c11=NumberUtils.getBD(m.get("c11"));
 										BigDecimal c12=NumberUtils.getBD(m.get("c12"));
 										BigDecimal c11_noTax=NumberUtils.getBD(m.get("c11_noTax"));
@@ -2644,7 +2649,7 @@ public class CostPredictionMain extends PHdVoucherMain implements ICostPredictio
 		.append(",ContractAlterationVVO.reasons as reasons")                 //变更理由
 		.append(" from ContractAlterationVVO ContractAlterationVVO ")
 		.append(" inner join ContractAlterationVVO.implementPartB imp")  //实施乙方
-		.append("	where ContractAlterationVVO.project.oid ='").append(projectoid).append("' ")
+		.append("	where ContractAlterationVVO.project.oid ='").append(escapeLiteral(projectoid)).append("' ")
 		.append(" and ContractAlterationVVO.status = ").append(3)
 		.append("  and ContractAlterationVVO.validTime<='")
 		.append(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(vo.getPredictionTime())).append("'")
@@ -2669,7 +2674,7 @@ public class CostPredictionMain extends PHdVoucherMain implements ICostPredictio
 			String dutyDepartment = obj[10] == null ? "" :obj[10].toString();
 			String reasons = obj[11] == null ? "" :obj[11].toString();
 			String thisCreate="否";
-			if (applyDate.compareTo(new java.sql.Date(date.getTime())) > 0 && applyDate.compareTo(vo.getPredictionTime()) < 0)
+			if (applyDate != null && applyDate.compareTo(new java.sql.Date(date.getTime())) > 0 && applyDate.compareTo(vo.getPredictionTime()) < 0)
 				thisCreate ="是";
 			String subjects = "";
 			hql = new StringBuilder("select ContractAlterationVSubjectLineVO.projectSubject.code,ContractAlterationVSubjectLineVO.projectSubject.name ").append(" from ContractAlterationVSubjectLineVO ContractAlterationVSubjectLineVO ")
@@ -2768,7 +2773,7 @@ public class CostPredictionMain extends PHdVoucherMain implements ICostPredictio
 		String hql = new StringBuilder("select StaffApplyVO.oid as oid, StaffApplyVO.voucherID as voucherID, StaffApplyVO.applyUnit.name as applyUnit, StaffApplyVO.providerDirectory.name as providerDirectory, StaffApplyVO.applySumAmount as applySumAmount, StaffApplyVO.validTime as handleDate, StaffApplyVO.applier.name as applier, StaffApplyVO.applyDepartment.name as applyDepartment, StaffApplyVO.remark as remark")
 		.append(" from StaffApplyVO StaffApplyVO")
 		.append(" where StaffApplyVO.expenseType in(1,3)  and StaffApplyVO.project.oid ='")
-		.append(projectoid).append("' ")
+		.append(escapeLiteral(projectoid)).append("' ")
 		.append(" and StaffApplyVO.status = ").append(3)
 		.append(" and StaffApplyVO.validTime <= '").append(vo.getPredictionTime().toString()).append("' ")
 		.append(" order by StaffApplyVO.validTime desc ")
