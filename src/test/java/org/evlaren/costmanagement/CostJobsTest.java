@@ -973,6 +973,11 @@ public class CostJobsTest {
 			lines.add(((List) o).get(0) + "|" + plain(((List) o).get(1)));
 		}
 		assertEquals(Arrays.asList("PAL_SH1|5000", "PAL_SH2|3000"), lines);
+		// the products' automatic share where the project's final cost has no line for the subject: refused
+		sql("INSERT INTO TFINALECOST (FOID, FNAME, FPROJECT, FISNEW, FSTATUS, FCOMPANYOID) VALUES ('FEC_SH', '分摊目标成本', ?, 1, 3, '_DefaultCompanyOId')", project);
+		assertTrue(op("DynamicCostShare", "productAutoShare", "oid", (String) row("select FOID from TSHAREDATALINE where FCOSTSUBJECT = 'PAL_SH1'").get(0))
+				.contains("目标成本科目未做产品分摊"));
+		sql("DELETE FROM TFINALECOST WHERE FOID = 'FEC_SH'"); // a project with a final cost leaves the final cost screen's project list
 	}
 
 	/**

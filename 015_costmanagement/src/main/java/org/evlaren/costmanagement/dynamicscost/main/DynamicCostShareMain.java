@@ -757,13 +757,13 @@ public class DynamicCostShareMain extends ShareSuperMain implements IDynamicCost
 			return null;
 		}
 		ShareDataLineVO shareLine=(ShareDataLineVO)valueObject;		
-		// This returns null when the project's final cost has no line for this subject. The next
-		// statement then dereferences it.
+		// This returns null when the project's final cost has no line for this subject. No share
+		// is created then.
 		FinalECostLineVO finalCost=getFinalCostLine((FinalECostVO)sourceCost,shareLine.getCostSubject().getOid());
 		
 		// An empty or zero allocated amount on the final cost line gives nothing to split by, so
 		// no share is created.
-		if(finalCost.getAlreadyAmount()==null || finalCost.getAlreadyAmount().compareTo(BigDecimal.ZERO)==0){
+		if(finalCost==null || finalCost.getAlreadyAmount()==null || finalCost.getAlreadyAmount().compareTo(BigDecimal.ZERO)==0){
 			return null;
 		}else{
 			Collection productLines=finalCost.getFinalProductCostInfo();
@@ -797,9 +797,8 @@ public class DynamicCostShareMain extends ShareSuperMain implements IDynamicCost
 			           BigDecimal productAmt=fpcvo.getAmount()==null ? BigDecimal.ZERO:fpcvo.getAmount();
        			       BigDecimal scale=BigDecimal.ZERO;
        			       if(alreadyAmt.compareTo(BigDecimal.ZERO)!=0){
-       			    	  // The second argument of divide(BigDecimal, int) is a rounding mode, not
-       			    	  // a scale, so the ratio keeps the scale of productAmt.
-       			    	  scale=productAmt.divide(alreadyAmt,6);
+       			    	  // The ratio is rounded half-up to 6 decimals.
+       			    	  scale=productAmt.divide(alreadyAmt,6,RoundingMode.HALF_UP);
        			       }
        			       amount=amt.multiply(scale);
        			       calt=calt.add(amount);
@@ -972,9 +971,8 @@ public class DynamicCostShareMain extends ShareSuperMain implements IDynamicCost
 				// A total of zero leaves the unit at zero, so nothing is allocated and no division
 				// by zero occurs.
 				if(totalArea.compareTo(BigDecimal.ZERO)!=0){
-					// The second argument of divide(BigDecimal, int) is a rounding mode, not a
-					// scale, so the ratio keeps the scale of area.
-					unit=area.divide(totalArea, 4);
+					// The ratio is rounded half-up to 4 decimals.
+					unit=area.divide(totalArea, 4, RoundingMode.HALF_UP);
 				}
 				amt=amount.multiply(unit);
 			}
