@@ -1371,6 +1371,28 @@ public class CostJobsTest {
 		assertEquals(Arrays.asList("W8R4BIP|W8R4BIS1|7300"), lines);
 	}
 
+	/** 015.5: a forward cost's subject tree (allIntendingCostList) lists an amount of three decimals rounded to two. */
+	@Test
+	public void forwardCostListsAnAmountOfThreeDecimals() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 1, 3, ?)", "W2G2F_PJ", "W2G2F", "W2G2F北苑", "_DefaultCompanyOId");
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, 3, ?)", "W2G2F_PAU", "W2G2F_PJ", "_DefaultCompanyOId");
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES (?, ?)", "W2G2F_PAU", "STAFF_HT");
+		sql("INSERT INTO TCOSTSUBJECTP (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FAPPORTIONTYPE, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, ?, 1, 3, ?)",
+				"W2G2F_CS", "W2G2F01", "W2G2F绿化", "9762", "W2G2F_PJ", "_DefaultCompanyOId");
+		WebSupport.Client me = WebSupport.signIn("htadmin", "htadmin");
+		String action = "/IntendingCost.action";
+		WebSupport.post(me, action, WebSupport.params("operation", "initial", "activitycode", "IntendingCost"));
+		WebSupport.post(me, action, WebSupport.params("operation", "create", "activitycode", "IntendingCost"));
+		assertNull(error(WebSupport.post(me, "/Prompt.action", WebSupport.params("operation", "findByProperty", "activitycode", "IntendingCost", "MClassCode", "Project",
+				"property", "oid", "value", "W2G2F_PJ", "relation", "project")).body));
+		WebSupport.post(me, action, WebSupport.params("operation", "create", "activitycode", "IntendingCost"));
+		WebSupport.post(me, action, WebSupport.params("operation", "saveSubjectShareLine", "activitycode", "IntendingCost", "changeType", "decimal",
+				"subjectStruId", "9762", "property", "amount", "propertypeValue", "1000.125"));
+		String list = WebSupport.post(me, action, WebSupport.params("operation", "allIntendingCostList", "activitycode", "IntendingCost")).body;
+		assertTrue(list, list.contains("amount=\"1000.13\""));
+	}
+
 	/** The pay book's rows (opened from its menu leaf) on the project and a month: contractId|totals per row. */
 	static String payBook(String year, String month) throws Throwable {
 		ContractSupport.report("A_Report_ContractPayBook");

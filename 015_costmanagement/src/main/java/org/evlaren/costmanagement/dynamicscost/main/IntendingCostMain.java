@@ -16,6 +16,7 @@ import java.util.Map;
 
 import javax.servlet.http.HttpServletResponse;
 
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.template.vo.HdBasicDataVO;
@@ -136,10 +137,10 @@ public class IntendingCostMain extends FlexSuperMain implements
         }
         List schemalist = new ArrayList();
         // Without the only-query-scheme setting, every scheme except the PROMPT ones is listed. If
-        // list is null, this loop throws.
+        // list is null, nothing is listed.
         if (!activity.isUseOnlyQS()) {
             // 如果有多个方案，已经指定第一个为查询方案【listQueryStyle:refer_query_scheme】
-            for (int i = 0; i < list.size(); i++) {
+            for (int i = 0; list != null && i < list.size(); i++) {
                 // 取当前方案
                 MQueryScheme mQueryScheme = (MQueryScheme) list.get(i);
                 if (mQueryScheme.getUseType() == MQuerySchemeTypeCon.PROMPT) {
@@ -285,10 +286,10 @@ public class IntendingCostMain extends FlexSuperMain implements
         BigDecimal shouldCost = forecastCost.subtract(alreadyCost);//目标应分摊
         // The returned text is a run of XML attributes, each followed by a space, so the caller
         // can splice it straight into an element tag.
-        myAttr.append("finalCost=\"").append(finalcost.setScale(2)).append("\" ");
-        myAttr.append("forecastCost=\"").append(forecastCost.setScale(2)).append("\" ");
-        myAttr.append("alreadyCost=\"").append(alreadyCost.setScale(2)).append("\" ");
-        myAttr.append("shouldCost=\"").append(shouldCost.setScale(2)).append("\" ");
+        myAttr.append("finalCost=\"").append(finalcost.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\" ");
+        myAttr.append("forecastCost=\"").append(forecastCost.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\" ");
+        myAttr.append("alreadyCost=\"").append(alreadyCost.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\" ");
+        myAttr.append("shouldCost=\"").append(shouldCost.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\" ");
         return myAttr.toString();
     }
 
@@ -352,10 +353,9 @@ public class IntendingCostMain extends FlexSuperMain implements
             project = (ProjectVO) getDefaultProject();
         }
         catch (BfpException e) {
-            e.printStackTrace();
+            throw e;
         }
-        // If getDefaultProject failed, the exception is only printed and project stays null, so
-        // this line throws a NullPointerException.
+        // If getDefaultProject fails, its exception is passed on to the caller.
         String shareKey = "ContractShare_" + project.getOid();
         // The share lines are cached per project in the activity context, so the service is called
         // at most once per project. The cache is not cleared by removedata.
@@ -386,14 +386,14 @@ public class IntendingCostMain extends FlexSuperMain implements
                 // looked up in the "ApportionType" map that initdata stored, so this method only
                 // works between initdata and removedata.
                 short apportionType = (Short) BfpBeanUtils.getValueByProperty(subject, "apportionType");
-                sbuilder.append("<Object costSubject=\"").append(BfpBeanUtils.getValueByProperty(subject, "costSubject.name")).append("\" ").
+                sbuilder.append("<Object costSubject=\"").append(StringUtils.escapeXMLstr((String) BfpBeanUtils.getValueByProperty(subject, "costSubject.name"))).append("\" ").
                         append("id=\"").append(BfpBeanUtils.getValueByProperty(subject, "costSubject.struId")).append("\" ").
                         append(getSelfLineAttribute((String) BfpBeanUtils.getValueByProperty(subject, "costSubject.struId"))).
-                        append("amount=\"").append(amount.setScale(2)).append("\" ").
+                        append("amount=\"").append(amount.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\" ").
                         append("apportionType=\"").append(((Map) getBfpActivityContext().get("ApportionType")).get(apportionType)).append("\" ").
-                        append("alreadyAmount=\"").append(alreadyAmount.setScale(2)).append("\" ").
+                        append("alreadyAmount=\"").append(alreadyAmount.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\" ").
                         append("product=\"").append(BfpBeanUtils.getValueByProperty(subject, "product.oid")).append("\" ").
-                        append("productName=\"").append(BfpBeanUtils.getValueByProperty(subject, "product.name")).append("\">");
+                        append("productName=\"").append(StringUtils.escapeXMLstr((String) BfpBeanUtils.getValueByProperty(subject, "product.name"))).append("\">");
                 // Recurses into the subjects under this one, so the output nests children inside
                 // their parent's Object element. The recursion ends when loadLines finds no line
                 // whose struId is four characters longer.
