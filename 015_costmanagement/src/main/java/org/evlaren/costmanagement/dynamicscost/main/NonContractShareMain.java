@@ -94,6 +94,18 @@ public class NonContractShareMain extends ShareSuperMain implements
 		return ((IHdVO)shareLine).getLine(this.getProductLineKey());
 	}
 
+	private HdBasicDataDetailVO productLineOf(Collection<HdBasicDataDetailVO> lines, String oid, boolean byProduct){
+		if(lines!=null){
+			for(HdBasicDataDetailVO line:lines){
+				String key=byProduct ? productOf(line).getOid():line.getOid();
+				if(key.equals(oid)){
+					return line;
+				}
+			}
+		}
+		return null;
+	}
+
 	public IBfpValueObject getValueObjectBySource(String oid) throws BfpException{
 		List<ServiceParam> listParam=new ArrayList<ServiceParam>();
 		ServiceParam param=new ServiceParam();
@@ -406,7 +418,7 @@ public class NonContractShareMain extends ShareSuperMain implements
 	        	shareLine.addLine(this.getCurrentProperty(), csvo);
 	        	this.upProductParent(csvo);
 	        }else{
-	        	HdBasicDataDetailVO productShare=(HdBasicDataDetailVO)this.getProductLineByOid(id);
+	        	HdBasicDataDetailVO productShare=this.productLineOf(this.productLines(shareLine), id, false);
 	        	setField(productShare, "amount", amount);
 		    	productShare.setOprStatus(opt);
 		    	this.upProductParent(productShare);
@@ -564,7 +576,7 @@ public class NonContractShareMain extends ShareSuperMain implements
 			HdBasicDataDetailVO shareLine=(HdBasicDataDetailVO)getField(productLine, "parent");
 			Collection<HdBasicDataDetailVO> productLines=this.productLines(shareLine);
 			ProjectProductVO parent=(ProjectProductVO)this.getParentByStruid(new ProjectProductVO().getMClassValueObjectCode(), struid);
-			HdBasicDataDetailVO linevo=this.getProductLineByProduct(parent.getOid());
+			HdBasicDataDetailVO linevo=this.productLineOf(productLines, parent.getOid(), true);
 			BigDecimal totalAmt=BigDecimal.ZERO;
 			List list=this.findNextLayer(productLines, "product", parent.getStruId());
 			for(Object obj:list){
@@ -689,7 +701,7 @@ public class NonContractShareMain extends ShareSuperMain implements
 				BigDecimal area=getArea(struct,account.getApportionType());
 				BigDecimal unit=BigDecimal.ZERO;
 				if(totalArea.compareTo(BigDecimal.ZERO)!=0){
-					unit=area.divide(totalArea, 4);
+					unit=area.divide(totalArea, 4, RoundingMode.HALF_UP);
 				}
 				amt=amount.multiply(unit);
 			}
