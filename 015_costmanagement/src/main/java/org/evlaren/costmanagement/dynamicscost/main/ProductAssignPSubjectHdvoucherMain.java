@@ -97,7 +97,7 @@ public abstract class ProductAssignPSubjectHdvoucherMain extends
 						BigDecimal sumInput = BigDecimal.ZERO;
 						BigDecimal sumTaxAmount = BigDecimal.ZERO;
 						for (IAssignProduct pll : pls) {
-							if (pll.getProductStruct().isLeaf()&& pll.getProductStruct().getStruId().startsWith(parentStruid)) {
+							if (pll.getProductStruct() != null && pll.getProductStruct().isLeaf()&& pll.getProductStruct().getStruId().startsWith(parentStruid)) {
 								sumInput=sumInput.add(NumberUtils.getBD(pll.getInputTax()));
 								sumTaxAmount=sumTaxAmount.add(NumberUtils.getBD(pll.getNoTaxAmount()));
 							}
@@ -300,6 +300,7 @@ public abstract class ProductAssignPSubjectHdvoucherMain extends
 				short opr = 1;
 				opr = opts.equals("-1") ? 1 : Short.valueOf(
 						json.getString("oprStatus")).shortValue();
+				assignProduct.setOprStatus(opr);
 				assignProduct.setInputTax(BigDecimal.valueOf(json.get("inputTax") == null ? 0.00
 						: Double.valueOf(json.getString("inputTax"))
 								.doubleValue()));
@@ -1217,7 +1218,7 @@ public abstract class ProductAssignPSubjectHdvoucherMain extends
 						productNums = list.size()>9? (BigDecimal) list.get(9) : BigDecimal.ZERO;
 						productName = (String) list.get(list.size() - 1);
 						prodcutOid = (String) list.get(list.size() - 2);
-						if (StringUtils.isNotEmpty(prodcutOid)&&(productOids==null||productOids.contains(prodcutOid))) {
+						if (StringUtils.isNotEmpty(prodcutOid)&&(StringUtils.isEmpty(productOids)||productOids.contains(prodcutOid))) {
 							count++;
 							if (productSUM == null
 									|| productSUM.compareTo(BigDecimal.ZERO) == 0) {// 平均分摊
