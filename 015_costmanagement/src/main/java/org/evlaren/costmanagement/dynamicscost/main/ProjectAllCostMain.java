@@ -179,6 +179,11 @@ public class ProjectAllCostMain extends GeneralBasicDataMain implements
 			out.flush();
 		} catch (Exception e) {
 			e.printStackTrace();
+			try {
+				getResponse().sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			} catch (IOException ioe) {
+				ioe.printStackTrace();
+			}
 		}
 	}
 
@@ -602,14 +607,13 @@ public class ProjectAllCostMain extends GeneralBasicDataMain implements
 		if (list != null && list.size() > 0) {
 			Iterator iter = list.iterator();
 			// An empty code sums only leaf subjects, so parent and child amounts are not counted
-			// twice. In that branch a null amount makes add throw, while the keyed branch treats
-			// null as zero.
+			// twice. Both branches treat a null amount as zero.
 			if ("".equals(struId)) {
 				while (iter.hasNext()) {
 					Object obj = iter.next();
 					CostSubjectPVO pVO = (CostSubjectPVO) BfpBeanUtils
 							.getValueByProperty(obj, "costSubject");
-					if (pVO.isLeaf()) {
+					if (pVO.isLeaf() && BfpBeanUtils.getValueByProperty(obj, "amount") != null) {
 						result = result.add((BigDecimal) BfpBeanUtils
 								.getValueByProperty(obj, "amount"));
 					}
@@ -1123,9 +1127,8 @@ public class ProjectAllCostMain extends GeneralBasicDataMain implements
 		        String contract=obj.toString();
 		        sb.append(contract.substring(contract.indexOf("[")+1, contract.lastIndexOf("]"))+",");
 			}
-			// This trimmed result is overwritten on the next line, so the returned text keeps its
-			// trailing comma.
-			contralist = sb.toString().substring(0, sb.toString().lastIndexOf(","));
+			// The trailing comma is removed from the buffer before it is returned.
+			sb.setLength(sb.lastIndexOf(","));
 		}
 		contralist = sb.toString();
 		return contralist;
@@ -1368,13 +1371,13 @@ public class ProjectAllCostMain extends GeneralBasicDataMain implements
 					}
 				}
 			}
-			// setScale returns a new value and the result is discarded, so the sums keep their
-			// full binary-derived precision. The same applies to the total row.
-			result[0].setScale(2,BigDecimal.ROUND_HALF_UP);
-			result[1].setScale(2,BigDecimal.ROUND_HALF_UP);
-			result[2].setScale(2,BigDecimal.ROUND_HALF_UP);
-			result[3].setScale(2,BigDecimal.ROUND_HALF_UP);
-			result[4].setScale(2,BigDecimal.ROUND_HALF_UP);
+			// setScale returns a new value, so each sum is reassigned to its two-decimal
+			// rounding. The total row is rounded the same way.
+			result[0] = result[0].setScale(2,BigDecimal.ROUND_HALF_UP);
+			result[1] = result[1].setScale(2,BigDecimal.ROUND_HALF_UP);
+			result[2] = result[2].setScale(2,BigDecimal.ROUND_HALF_UP);
+			result[3] = result[3].setScale(2,BigDecimal.ROUND_HALF_UP);
+			result[4] = result[4].setScale(2,BigDecimal.ROUND_HALF_UP);
 		}
 		return result;
 	}
@@ -1403,11 +1406,11 @@ public class ProjectAllCostMain extends GeneralBasicDataMain implements
 					}
 				}
 			}
-			result[0].setScale(2,BigDecimal.ROUND_HALF_UP);
-			result[1].setScale(2,BigDecimal.ROUND_HALF_UP);
-			result[2].setScale(2,BigDecimal.ROUND_HALF_UP);
-			result[3].setScale(2,BigDecimal.ROUND_HALF_UP);
-			result[4].setScale(2,BigDecimal.ROUND_HALF_UP);
+			result[0] = result[0].setScale(2,BigDecimal.ROUND_HALF_UP);
+			result[1] = result[1].setScale(2,BigDecimal.ROUND_HALF_UP);
+			result[2] = result[2].setScale(2,BigDecimal.ROUND_HALF_UP);
+			result[3] = result[3].setScale(2,BigDecimal.ROUND_HALF_UP);
+			result[4] = result[4].setScale(2,BigDecimal.ROUND_HALF_UP);
 			//封装总计
 			aList.add(Double.parseDouble(result[0].toString()));
 			aList.add(Double.parseDouble(result[1].toString()));
