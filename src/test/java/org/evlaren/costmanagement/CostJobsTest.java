@@ -1016,6 +1016,7 @@ public class CostJobsTest {
 		assertTrue(picked, picked.contains("\"id\":\"PAL_CSH1\"") && picked.contains("\"id\":\"PAL_CSH2\""));
 		picked = op("ContractShare", "addSubjectLine", "oids", "PAL_CSH1,PAL_CSH2");
 		assertTrue(picked, picked.contains("subject:\"PAL_CSH1\"") && picked.contains("subject:\"PAL_CSH2\""));
+		assertEquals("[]", op("ContractShare", "addSubjectLine", "oids", "").trim());
 		assertEquals("{\"returnValue\":true,\"errors\":[]}", op("ContractShare", "saveSubjectShare", "property", "contractShareLine", "id", "CSL_CSH1,CSL_CSH2",
 				"subject", "PAL_CSH1,PAL_CSH2", "oprStatus", "1,1", "amount", "6000,3000").trim());
 		List share = row("select FOID, FSTATUS, FAMOUNT, FUNPAYMENTAMOUNT, FPROJECT from TCONTRACTSHARE where FCONTRACT = 'CT_CSH'");

@@ -5,6 +5,7 @@ import com.fennorex.ris.util.BfpBeanUtils;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -304,7 +305,7 @@ public abstract class ShareSuperMain extends HdBasicDataMain implements IShare {
 								if (i != list.size()) {
 									if (totalArea.compareTo(BigDecimal.ZERO) != 0) {
 										//当前结构的分摊面 ÷ 总分摊面积
-										BigDecimal scale = area.divide(totalArea, RoundingMode.HALF_EVEN);
+										BigDecimal scale = area.divide(totalArea, MathContext.DECIMAL128);
 										//分摊金额
 										amount = totalAmt.multiply(scale);
 										addAmt = addAmt.add(amount);
@@ -350,7 +351,7 @@ public abstract class ShareSuperMain extends HdBasicDataMain implements IShare {
 			}
 
 			String dat = buffer.toString();
-			handler.append(dat.substring(0, dat.lastIndexOf(","))).append("]");
+			handler.append(dat.substring(0, Math.max(dat.lastIndexOf(","), 0))).append("]");
 
 		} else {
 			handler.append("{}]");
@@ -429,7 +430,7 @@ public abstract class ShareSuperMain extends HdBasicDataMain implements IShare {
 			}
 
 			String dat = buffer.toString();
-			handler.append(dat.substring(0, dat.lastIndexOf(","))).append("]");
+			handler.append(dat.substring(0, Math.max(dat.lastIndexOf(","), 0))).append("]");
 
 		} else {
 			handler.append("{}]");
