@@ -19,8 +19,8 @@ public class ShareUtils
 	private String  oid = "";
 	private BigDecimal total = null;
 	/**
-	 * One shared instance for the whole JVM; the login number read when it is first created stays
-	 * on the domain for all later callers. The null check is not synchronized.
+	 * One shared instance for the whole JVM; each getInstance call sets the caller's login number
+	 * on the domain. getInstance is synchronized.
 	 */
 	private static ShareUtils shareUtil = null;
 	private IShareCostDomain shareCostDomain = null;
@@ -34,10 +34,12 @@ public class ShareUtils
 		this.total=total;
 	}
 	
-	public static ShareUtils getInstance()
+	public static synchronized ShareUtils getInstance()
 	{
 		if(shareUtil==null)
 			shareUtil=new ShareUtils();
+		else
+			shareUtil.shareCostDomain.setLoginNo((String)ActionContext.getContext().getSession().get("logInNo"));
         
 		return shareUtil;
 		
@@ -67,15 +69,16 @@ public class ShareUtils
     /**
      * 将未分摊金额保存
      */
-     public void saveShareData()
+     public void saveShareData() throws BfpException
 
 	{
 		DynamicCostShareMain costShare=new DynamicCostShareMain();
 		try {
-			// A failed save is only printed; the caller gets no error.
+			// A failed save is printed and rethrown to the caller.
 			costShare.saveShareData(oid,total);
 		} catch (BfpException e) {
 			e.printStackTrace();
+			throw e;
 		}
      
 
