@@ -1695,6 +1695,25 @@ public class CostJobsTest {
 	}
 
 	/**
+	 * 015.7: the supply payment report of a project whose order has no supplier in the provider directory: the order
+	 * listed (before, a missing name failed the report); the payments from a start date alone leave out an older order
+	 * (before, a start date alone was dropped).
+	 */
+	@Test
+	public void supplyReportsOfAnOrderWithoutSupplier() throws Throwable {
+		ContractSupport.admin();
+		String c = "'_DefaultCompanyOId'";
+		sql("INSERT INTO TPROVIDERDIRECTORY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W4G_PD', 'W4G-PD', 'W4G供应商', 3, " + c + ")");
+		for (String[] d : new String[][] { { "W4G_DB0", "W4G-DH0", "W4G_PD", "2019-05-01" }, { "W4G_DB1", "W4G-DH1", null, LocalDate.now().toString() } }) {
+			sql("INSERT INTO TSUPPLYDEPOSITBILL (FOID, FVOUCHERID, FCONTRACTPARTA, FPROJECT, FSTATUS, FCREATETIME, FCOMPANYOID) VALUES (?, ?, ?, ?, 3, ?, " + c + ")", d[0], d[1],
+					d[2], PROJECT, d[3]);
+			sql("INSERT INTO TSUPPLYDEPOSITBILLLINE (FOID, FPARENT, FINDEX, FSUPPLY, FBILLPRICE, FBILLAMOUNT) VALUES (?, ?, 1, 'W4G_S1', 50, 500)", d[0] + "L", d[0]);
+		}
+		String payments = ContractSupport.report("SupplyPayment", "company", "_DefaultCompanyOId", "project", PROJECT, "voucherDate_GTE", "2020-01-01");
+		assertTrue(payments, payments.contains("W4G-DH1") && !payments.contains("W4G-DH0"));
+	}
+
+	/**
 	 * 015.7: the quantity and arrival date of a material picked for an order application entered in its line of the form's grid;
 	 * before, the grid had no column (no sub-class item of supplyApplicationLine) and its rows no oid, so the quantity never
 	 * reached the save, and with the date in a text column the date stayed unset.

@@ -160,7 +160,7 @@ public class SupplyDepositBillDomain
 	    	if(!"".equals(project)){
 	    		select.append(projectcond);
 	    	}
-	    	if(!"".equals(begindate)&&!"".equals(enddate)){
+	    	if(!"".equals(begindate)||!"".equals(enddate)){
 	    		select.append(finddatecond);
 	    	}
 	    	if(!"".equals(contractPartA)){
@@ -179,13 +179,18 @@ public class SupplyDepositBillDomain
 			String part = "";
 	  		for (Iterator it = rs.iterator(); it.hasNext();) {
 	  			Map row = (Map) it.next();
+	  			if(row.get("contractPartA")==null){
+	  				continue;
+	  			}
 	  			boolean partstatus = (","+part).contains(","+row.get("contractPartA").toString()+",");
 	  			if(!partstatus){
 	  				part += row.get("contractPartA")+",";
 	  			}
 	  		}
-	  		part = part.substring(0,part.length()-1);
-	  		String[] parts = part.split(",");
+	  		if(part.length()>0){
+	  			part = part.substring(0,part.length()-1);
+	  		}
+	  		String[] parts = part.length()>0 ? part.split(",") : new String[0];
 	  		int conint = 0;
 	  		int index = 1;
 		  	for (int i = 0; i < parts.length; i++) {
@@ -228,7 +233,7 @@ public class SupplyDepositBillDomain
 		  					row.put("amountPaid", amountPaid);
 		  					row.put("outstandingAmount", proPrice.subtract(amountPaid));
 		  					row.put("index", index);
-		  					conint++ ; 
+		  					conint = j + 1;
 		  				}
 		  			}
 		  		}
@@ -242,7 +247,8 @@ public class SupplyDepositBillDomain
 	  			index++;
 	  			conint++;
 		}
-	  	  count = rs.size();
+	  	  List countList = getBfpDao().findBySQLMap("select count(1) as cnt from ("+select.toString()+"  and project.foid in (select foid from [dbo].[getProjectAuthorizeTable] ('"+getUser().getCode()+"'))"+Group+") t", null);
+	  	  count = CollectionUtils.isNotEmpty(countList) ? ((Number)((Map)countList.get(0)).get("cnt")).intValue() : 0;
 		}
    
 	  Map result = new LinkedHashMap();	  
