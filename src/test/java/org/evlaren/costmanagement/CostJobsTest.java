@@ -1695,9 +1695,9 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.7: the supply payment report of a project whose order has no supplier in the provider directory: the order
-	 * listed (before, a missing name failed the report); the payments from a start date alone leave out an older order
-	 * (before, a start date alone was dropped).
+	 * 015.7: the supply payment and materials check reports of the project, whose order has neither a supplier nor a
+	 * construction unit in the provider directory: the order and its check listed (before, a missing name failed the
+	 * report); the payments from a start date alone leave out an older order (before, a start date alone was dropped).
 	 */
 	@Test
 	public void supplyReportsOfAnOrderWithoutSupplier() throws Throwable {
@@ -1711,6 +1711,11 @@ public class CostJobsTest {
 		}
 		String payments = ContractSupport.report("SupplyPayment", "company", "_DefaultCompanyOId", "project", PROJECT, "voucherDate_GTE", "2020-01-01");
 		assertTrue(payments, payments.contains("W4G-DH1") && !payments.contains("W4G-DH0"));
+		sql("INSERT INTO TSUPPLYMATERIALSCHECK (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCHECKDATE, FCOMPANYOID) VALUES ('W4G_YS1', 'W4G-YS1', ?, 3, ?, " + c + ")", PROJECT,
+				LocalDate.now().toString());
+		sql("INSERT INTO TSUPPLYMATERIALSCHECKLINE (FOID, FPARENT, FINDEX, FSUPPLYINFO, FCHECKNUMBER, FODDNUMBER) VALUES ('W4G_YL1', 'W4G_YS1', 1, 'W4G_S1', 4, 'W4G_DB1')");
+		String checks = ContractSupport.report("SupplyMaterialsCheckReport", "company", "_DefaultCompanyOId", "project", PROJECT, "voucherId", "W4G-YS");
+		assertTrue(checks, checks.contains("W4G-YS1"));
 	}
 
 	/**

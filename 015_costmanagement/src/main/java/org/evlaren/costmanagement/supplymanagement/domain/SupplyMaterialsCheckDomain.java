@@ -246,7 +246,7 @@ public class SupplyMaterialsCheckDomain extends PHdVoucherDomain implements
 		if(!"".equals(project)){
 			select.append(projectcond);
 		}
-		if(!"".equals(begindate)&&!"".equals(enddate)){
+		if(!"".equals(begindate)||!"".equals(enddate)){
 			select.append(finddatecond);
 		}
 		if(!"".equals(construction)){
@@ -297,7 +297,7 @@ public class SupplyMaterialsCheckDomain extends PHdVoucherDomain implements
 				if(!prostatus){
 					pro += row.get("projectId")+",";
 				}
-				boolean constatus = con.contains(row.get("construction").toString());//判断重复包含
+				boolean constatus = row.get("construction")==null || (","+con).contains(","+row.get("construction")+",");//判断重复包含
 				if(!constatus){
 					con += row.get("construction")+",";
 				}
@@ -305,8 +305,8 @@ public class SupplyMaterialsCheckDomain extends PHdVoucherDomain implements
 			pro=pro.substring(0, pro.length()-1);
 			String[] pros = pro.split(",");
 			
-			con=con.substring(0, con.length()-1);
-			String[] cons = con.split(",");
+			con=con.length()>0?con.substring(0, con.length()-1):con;
+			String[] cons = con.length()>0?con.split(","):new String[0];
 			
 			//施工单位合计
 			int conint = 0;
@@ -316,11 +316,11 @@ public class SupplyMaterialsCheckDomain extends PHdVoucherDomain implements
 				for (int j = 0; j < rs.size(); j++) {
 					Map row = (Map)rs.get(j);
 					if(row.get("construction")!=null){
-						boolean constatus = cons[i].contains(row.get("construction").toString());//判断重复包含
+						boolean constatus = cons[i].equals(row.get("construction").toString());//判断重复包含
 						if(constatus){
 							BigDecimal proPrice = new BigDecimal(row.get("checkPrice").toString());
 							bignum2 = bignum2.add(proPrice);
-							conint++;
+							conint = j + 1;
 						}
 					}
 				}
@@ -338,12 +338,12 @@ public class SupplyMaterialsCheckDomain extends PHdVoucherDomain implements
 					for (int j = 0; j < rs.size(); j++) {
 						Map row = (Map)rs.get(j);
 						if(row.get("projectId")!=null){
-							boolean prostatus = pros[i].contains(row.get("projectId").toString());//判断重复包含
-							boolean constatus = cons[k].contains(row.get("construction").toString());//判断重复包含
+							boolean prostatus = pros[i].equals(row.get("projectId").toString());//判断重复包含
+							boolean constatus = cons[k].equals(String.valueOf(row.get("construction")));//判断重复包含
 							if(prostatus && constatus){
 								BigDecimal proPrice = new BigDecimal(row.get("checkPrice").toString());
 								bignum1 = bignum1.add(proPrice);
-								proint++;
+								proint = j + 1;
 							}
 						}
 					}
@@ -358,7 +358,7 @@ public class SupplyMaterialsCheckDomain extends PHdVoucherDomain implements
 				proint++;
 			}
 			
-			count = rs.size();
+			count = countBySQL(select.toString()+"  and project.foid in (select foid from [dbo].[getProjectAuthorizeTable] ('"+getUser().getCode()+"'))"+Group);
 		}
 		
 		Map result = new LinkedHashMap();
@@ -465,7 +465,7 @@ public class SupplyMaterialsCheckDomain extends PHdVoucherDomain implements
 		if(!"".equals(project)){
 			select.append(projectcond);
 		}
-		if(!"".equals(begindate)&&!"".equals(enddate)){
+		if(!"".equals(begindate)||!"".equals(enddate)){
 			select.append(finddatecond);
 		}
 		if(!"".equals(construction)){
@@ -516,7 +516,7 @@ public class SupplyMaterialsCheckDomain extends PHdVoucherDomain implements
 				row.put("index", index);
 				index++;
 			}
-			count = rs.size();
+			count = countBySQL(select.toString()+"  and project.foid in (select foid from [dbo].[getProjectAuthorizeTable] ('"+getUser().getCode()+"'))"+Group);
 		}
 		
 		Map result = new LinkedHashMap();
@@ -623,5 +623,10 @@ public class SupplyMaterialsCheckDomain extends PHdVoucherDomain implements
 
 	private static String escapeSqlLiteral(String value) {
 		return value == null ? null : value.replace("'", "''");
+	}
+
+	private int countBySQL(String sql) throws BfpException {
+		List list = getBfpDao().findBySQL("select count(1) from (" + sql + ") t");
+		return CollectionUtil.isNotEmpty(list) ? ((Number) ((List) list.get(0)).get(0)).intValue() : 0;
 	}
 }
