@@ -1667,6 +1667,10 @@ public class CostJobsTest {
 		// the valid transfer makes the transfer-in project's order of what it transfers
 		assertEquals(Arrays.asList(Arrays.asList(PROJECT, 3, "250")), plainRows("select b.FPROJECT, b.FSTATUS, b.FTOTALAMOUNT from TSUPPLYDEPOSITBILL b join"
 				+ " TSUPPLYTRANSFERALLOCATE a on a.FOID = b.FSRCVOUCHEROID where a.FVOUCHERID = 'DB-01'"));
+		// and the transfer-out side's unsubscribe of the quantity transferred, at its money
+		assertEquals(Arrays.asList(Arrays.asList("5", "250", "250")), plainRows("select l.FTHISUNSUBSCRIBENUMBER, l.FUNSUBSCRIBEMONEY, u.FTOTALAMOUNT from"
+				+ " TSUPPLYUNSUBSCRIBE u join TSUPPLYUNSUBSCRIBELINE l on l.FPARENT = u.FOID join TSUPPLYTRANSFERALLOCATE a on a.FOID = u.FSRCVOUCHEROID"
+				+ " where a.FVOUCHERID = 'DB-01'"));
 	}
 
 	/**

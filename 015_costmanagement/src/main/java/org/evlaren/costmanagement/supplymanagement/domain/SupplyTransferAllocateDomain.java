@@ -243,9 +243,8 @@ public class SupplyTransferAllocateDomain extends PHdVoucherDomain implements IS
 	public void unWriteValidate(IBfpValueObject valueObject) throws BfpException {
 		SupplyTransferAllocateVO vo = (SupplyTransferAllocateVO) valueObject;
 		if(vo != null ){
-			// The bills are matched only by fSrcVoucherOid, so only the first deposit bill and the
-			// first unsubscribe are set to status 7. The same update is repeated on every pass for
-			// each check.
+			// The bills are matched by fSrcVoucherOid and by the check in fSrcVoucherID, so each
+			// pass sets the deposit bill and the unsubscribe of that check to status 7.
 			if(vo.getEnterCompany() != null && vo.getProject() != null && vo.getSupplyVoucherID() != null
 					&& vo != null && CollectionUtils.isNotEmpty(vo.getSupplyTransferAllocateLine())){
 				Map map = CollectionUtils.CollectionToMap(vo.getSupplyTransferAllocateLine(), "supplyCheck.oid");
@@ -259,7 +258,7 @@ public class SupplyTransferAllocateDomain extends PHdVoucherDomain implements IS
 						if(supplyCheck != null){
 							//供货订单
 							String sql=new StringBuilder(" select tsdb.foid from TSupplyDepositBill tsdb where tsdb.fSrcVoucherOid = ")
-									.append(quote(vo.getOid())).append("  ").toString(); 
+									.append(quote(vo.getOid())).append(" and tsdb.fSrcVoucherID=").append(quote(checkOid)).append("  ").toString(); 
 							List list = getBfpDao().findBySQL(sql);
 							if(CollectionUtils.isNotEmpty(list)){
 								// The row is read as a List of columns, and column 0 is the oid.
@@ -269,7 +268,7 @@ public class SupplyTransferAllocateDomain extends PHdVoucherDomain implements IS
 							}
 							//退订单
 							sql=new StringBuilder(" select tsdb.foid from TSupplyUnsubscribe tsdb where tsdb.fSrcVoucherOid = ")
-									.append(quote(vo.getOid())).append(" ").toString(); 
+									.append(quote(vo.getOid())).append(" and tsdb.fSrcVoucherID=").append(quote(checkOid)).append(" ").toString(); 
 							list = getBfpDao().findBySQL(sql);
 							if(CollectionUtils.isNotEmpty(list)){
 								String soid = list.get(0) == null ? "" : ((List)list.get(0)).get(0).toString();
@@ -421,8 +420,8 @@ public class SupplyTransferAllocateDomain extends PHdVoucherDomain implements IS
 				line.setOid(ObjectIdGenerator.generateId(getConnection()));
 				coll.add(line);
 				// totalAmount sums the line amounts and is later divided among subject lines. A
-				// null transfer amount on any line throws here.
-				totalAmount = totalAmount.add(line.getBillAmount());
+				// null transfer amount on any line counts as zero.
+				totalAmount = totalAmount.add(line.getBillAmount() == null ? BigDecimal.ZERO : line.getBillAmount());
 				index ++;
 			}
 			supplyd.setTotalAmount(totalAmount);
@@ -446,7 +445,12 @@ public class SupplyTransferAllocateDomain extends PHdVoucherDomain implements IS
 		if(vo != null && CollectionUtils.isNotEmpty(vo.getSupplyTransferAllocateSubjectLine())){
 			SupplyTransferAllocateSubjectLineVO l ;
 			Collection c = vo.getSupplyTransferAllocateSubjectLine();
-			int csize = c.size();
+			int csize = 0;
+			for(Object o : c){
+				if(o != null && ((SupplyTransferAllocateSubjectLineVO)o).getOprStatus() != 3){
+					csize ++;
+				}
+			}
 			Iterator it = c.iterator();
 			while(it.hasNext()){
 				l = (SupplyTransferAllocateSubjectLineVO)it.next();
@@ -514,7 +518,12 @@ public class SupplyTransferAllocateDomain extends PHdVoucherDomain implements IS
 		}
 		if(line != null && CollectionUtils.isNotEmpty(line.getSupplyTransferAllocateAssignLine())){
 			Collection c = line.getSupplyTransferAllocateAssignLine();
-			int csize = c.size();
+			int csize = 0;
+			for(Object o : c){
+				if(o != null && ((SupplyTransferAllocateAssignLineVO)o).getOprStatus() != 3){
+					csize ++;
+				}
+			}
 			SupplyTransferAllocateAssignLineVO assignline ;
 			Iterator it = c.iterator();
 			while(it.hasNext()){
@@ -532,7 +541,7 @@ public class SupplyTransferAllocateDomain extends PHdVoucherDomain implements IS
 				}else{
 					BigDecimal totalAmount = subline.getAssignMoney();
 					// The subject line's assignMoney is divided evenly by the number of assign
-					// lines, including deleted ones, rounded to 2 places. For example, 33.33 over
+					// lines, not counting deleted ones, rounded to 2 places. For example, 33.33 over
 					// 2 gives 16.67 each.
 					BigDecimal assignMoney = totalAmount.divide(new BigDecimal(csize),2,BigDecimal.ROUND_HALF_UP);
 					subAssignLine.setAssignMoney(assignMoney);
@@ -678,7 +687,7 @@ public class SupplyTransferAllocateDomain extends PHdVoucherDomain implements IS
 			supplyd.setSrcVoucherOid(vo.getOid());//源单据
 			supplyd.setSrcVoucherID(supplyCheck.getOid());//源单据制单号
 			
-			MClass clazz = getMClass(new SupplyDepositBillVO().getMClassCode());
+			MClass clazz = getMClass(new SupplyUnsubscribeVO().getMClassCode());
 			supplyd.setMClass(clazz);
 			setSystemProperty(supplyd);
 			setVoucherProperty(supplyd);
@@ -725,9 +734,8 @@ public class SupplyTransferAllocateDomain extends PHdVoucherDomain implements IS
 				line.setOrderPrice(l.getBillPrice());
 				line.setContractPrice(l.getBillPrice());
 				line.setOrderMoney(l.getTransferAmount());
-				// thisUnsubscribeNumber is first set to the transfer quantity and then overwritten
-				// with the order money. totalAmount therefore sums money, not quantities.
-				line.setThisUnsubscribeNumber(line.getOrderMoney());
+				// thisUnsubscribeNumber keeps the transfer quantity, and totalAmount sums the
+				// unsubscribe money.
 				line.setUnsubscribeMoney(line.getOrderMoney());
 				line.setRemarks(l.getRemark());
 				line.setIndex(index);
@@ -735,7 +743,7 @@ public class SupplyTransferAllocateDomain extends PHdVoucherDomain implements IS
 				line.setParent(supplyd);
 				line.setOid(ObjectIdGenerator.generateId(getConnection()));
 				coll.add(line);
-				totalAmount = totalAmount.add(line.getThisUnsubscribeNumber());
+				totalAmount = totalAmount.add(line.getUnsubscribeMoney() == null ? BigDecimal.ZERO : line.getUnsubscribeMoney());
 				index ++;
 			}
 			supplyd.setTotalAmount(totalAmount);
@@ -761,7 +769,12 @@ public class SupplyTransferAllocateDomain extends PHdVoucherDomain implements IS
 		if(vo != null && CollectionUtils.isNotEmpty(vo.getOutSupplyTransferSubjectLine())){
 			OutSupplyTransferSubjectLineVO l ;
 			Collection c = vo.getOutSupplyTransferSubjectLine();
-			int csize = c.size();
+			int csize = 0;
+			for(Object o : c){
+				if(o != null && ((OutSupplyTransferSubjectLineVO)o).getOprStatus() != 3){
+					csize ++;
+				}
+			}
 			Iterator it = c.iterator();
 			while(it.hasNext()){
 				l = (OutSupplyTransferSubjectLineVO)it.next();
@@ -824,7 +837,12 @@ public class SupplyTransferAllocateDomain extends PHdVoucherDomain implements IS
 		}
 		if(line != null && CollectionUtils.isNotEmpty(line.getOutSupplyTransferAssignLine())){
 			Collection c = line.getOutSupplyTransferAssignLine();
-			int csize = c.size();
+			int csize = 0;
+			for(Object o : c){
+				if(o != null && ((OutSupplyTransferAssignLineVO)o).getOprStatus() != 3){
+					csize ++;
+				}
+			}
 			OutSupplyTransferAssignLineVO assignline ;
 			Iterator it = c.iterator();
 			while(it.hasNext()){
@@ -843,7 +861,7 @@ public class SupplyTransferAllocateDomain extends PHdVoucherDomain implements IS
 				}else{
 					BigDecimal totalAmount = subline.getAssignMoney();
 					// This uses the same even split and 2-place half-up rounding as the
-					// deposit-bill assign lines. Deleted lines are counted in csize.
+					// deposit-bill assign lines. Deleted lines are not counted in csize.
 					BigDecimal assignMoney = totalAmount.divide(new BigDecimal(csize),2,BigDecimal.ROUND_HALF_UP);
 					subAssignLine.setAssignMoney(assignMoney);
 					subAssignLine.setMoney(assignMoney);
@@ -894,7 +912,7 @@ public class SupplyTransferAllocateDomain extends PHdVoucherDomain implements IS
 			supplyd.setSrcVoucherOid(vo.getOid());//源单据
 			supplyd.setSrcVoucherID(vo.getVoucherID());//源单据制单号
 			
-			MClass clazz = getMClass(new SupplyDepositBillVO().getMClassCode());
+			MClass clazz = getMClass(new SupplyMaterialsCheckVO().getMClassCode());
 			supplyd.setMClass(clazz);
 			setSystemProperty(supplyd);
 			setVoucherProperty(supplyd);
