@@ -201,7 +201,7 @@ public class SupplyApplicationMain extends PSubjectVoucherWithAttachmentMain
 		        		boolean chong = false;
 		        		for(Iterator it=coll.iterator();it.hasNext();){
 		        			SupplyApplicationLineVO row = (SupplyApplicationLineVO)it.next();
-		        			if(selectoids[i].equals(row.getCode().getOid())){
+		        			if(row.getCode() != null && selectoids[i].equals(row.getCode().getOid())){
 		        				chong = true;
 		        			}
 		        		}
