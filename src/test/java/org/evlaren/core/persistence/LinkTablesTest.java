@@ -323,7 +323,8 @@ public class LinkTablesTest {
 	/**
 	 * 015 materials check: the purchase orders a site check is made against, picked on its form and
 	 * saved; the check opened again, its orders' change reads them for their supplier and materials
-	 * (before: the orders were lost, the supplier stayed empty).
+	 * (before: the orders were lost, the supplier stayed empty), a material it has a line of listed
+	 * once (before: once more as a fresh line of the order).
 	 */
 	@Test
 	public void materialsCheckKeepsItsOrders() throws Throwable {
@@ -337,9 +338,17 @@ public class LinkTablesTest {
 		assertEquals(null, save("SupplyMaterialsCheck", "voucherID", "WER7-YS1", "checkDate", "2026-11-20", "orderIds", "WER7DB"));
 		String check = (String) value("select FOID from TSUPPLYMATERIALSCHECK where FVOUCHERID = 'WER7-YS1'");
 		assertEquals("[WER7DB]", column("select FSUPPLYDEPOSITBILL from TSUPPLYMATERIALSCHECK_ORDERIDS where FSUPPLYMATERIALSCHECK = ?", check));
+		// a material of the order that the check has a line of
+		sql("INSERT INTO TSUPPLY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('WER7SP', 'WER7-SP', 'WER7螺纹钢', 3, ?)", CO);
+		sql("INSERT INTO TSUPPLYDEPOSITBILLLINE (FOID, FPARENT, FINDEX, FSUPPLY, FNAME, FBILLSUM, FBILLPRICE) VALUES ('WER7DL', 'WER7DB', 1, 'WER7SP', 'WER7螺纹钢', 10, 50)");
+		sql("INSERT INTO TSUPPLYMATERIALSCHECKLINE (FOID, FPARENT, FINDEX, FSUPPLYINFO, FNAME, FCHECKNUMBER, FORDERNUMBER, FODDNUMBER) VALUES ('WER7CL', ?, 1, 'WER7SP',"
+				+ " 'WER7螺纹钢', 4, 10, 'WER7DB')", check);
 		assertEquals("1 行", reopened("SupplyMaterialsCheck", check, "orderIds"));
 		String changed = op("SupplyMaterialsCheck", "changOrderIdsInfo", "isAjaxEvent", "true");
 		assertTrue(changed, changed.contains("\"returnValue\":\"WER7钢材供应商\""));
+		multipart("SupplyMaterialsCheck", "SupplyMaterialsCheck", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"supplyMaterialsCheckLine\",\"edit\":true}");
+		String grid = multipart("SupplyMaterialsCheck", "SupplyMaterialsCheck", "getJqGridData", "isAjaxEvent", "true", "property", "supplyMaterialsCheckLine");
+		assertEquals(grid, 1, grid.split("\"name\":\"WER7螺纹钢\"", -1).length - 1);
 	}
 
 	/**

@@ -187,8 +187,10 @@ public class SupplyMaterialsCheckMain extends PSubjectVoucherWithAttachmentMain 
 				}
 				if (StringUtils.isNotEmpty(oids)) {
 					oids=oids.substring(0,oids.length()-1);
-					oids = new StringBuilder(" and SupplyApplicationVO.oid in (").append(oids).append(")").toString();
+				}else {
+					oids="''";
 				}
+				oids = new StringBuilder(" and SupplyApplicationVO.oid in (").append(oids).append(")").toString();
 			}
 			String hql = new StringBuilder(" and SupplyApplicationVO.status=3").append(oids).append(" order by SupplyApplicationVO.createTime desc").toString();
 			getBfpActivityContext().put("promptParamCustomWhere", hql);
@@ -357,6 +359,9 @@ public class SupplyMaterialsCheckMain extends PSubjectVoucherWithAttachmentMain 
 	 */
 	private List<SupplyDepositBillLineVO> findMaterialsByOid(SupplyMaterialsCheckVO vo) throws BfpException{
 		Set<SupplyDepositBillVO> orderids = vo.getOrderIds();
+		if (orderids == null || orderids.isEmpty()) {
+			return new ArrayList<SupplyDepositBillLineVO>();
+		}
 		String orderid = "";
 		for (SupplyDepositBillVO bill : orderids) {
 			orderid += "'" + bill.getOid() + "',";
@@ -452,6 +457,13 @@ public class SupplyMaterialsCheckMain extends PSubjectVoucherWithAttachmentMain 
 					BigDecimal checkNum = BigDecimal.ZERO;
 					checkNum = checkLineVO.getOrderNumber().subtract(unsubscribeNum).subtract(totalCheckedNum);
 					checkLineVO.setCheckNumber(checkNum);
+					for (Iterator<SupplyMaterialsCheckLineVO> it = lineVoList.iterator(); it.hasNext();) {
+						SupplyMaterialsCheckLineVO fresh = it.next();
+						if (fresh.getOid() == null && fresh.getOddNumber().getOid().equals(checkLineVO.getOddNumber().getOid())
+								&& fresh.getSupplyInfo().getOid().equals(checkLineVO.getSupplyInfo().getOid())) {
+							it.remove();
+						}
+					}
 					lineVoList.add(checkLineVO);
 				}
 			} else {
