@@ -510,6 +510,7 @@ public class SupplyTransferAllocateMain extends PSubjectVoucherWithAttachmentMai
 		Map<String,Object[]> productData = getProductAssignLineData(contract, alteration_subjectLines, _subject);
 		if(productData!= null &&  productData.size()>0){
 			BigDecimal totalProductAssignMoney = BigDecimal.ZERO;
+			int selectedCount = 0;
 			Set<Map.Entry<String, Object[]>> set = productData.entrySet();
 			Iterator<Map.Entry<String, Object[]>> it = set.iterator();
 			while(it.hasNext()) {
@@ -522,11 +523,12 @@ public class SupplyTransferAllocateMain extends PSubjectVoucherWithAttachmentMai
 					// selected.
 					if(productOids.contains(product.getOid())){
 						totalProductAssignMoney = totalProductAssignMoney.add((BigDecimal)objs[1]);
+						selectedCount++;
 					}
 				}
 			}
-			// n starts at 1 and grows only for selected products; it is compared with the size of
-			// the whole map to detect the final share.
+			// n starts at 1 and grows only for selected products; it is compared with the number
+			// of selected products to detect the final share.
 			int n = 1;
 			BigDecimal sumAssignMoney = BigDecimal.ZERO;
 			BigDecimal sumContractAssignMoney = BigDecimal.ZERO;
@@ -548,17 +550,17 @@ public class SupplyTransferAllocateMain extends PSubjectVoucherWithAttachmentMai
 						// Every product except the last gets a share rounded to 2 places, and the
 						// last takes whatever is left, so the shares always add up to assignMoney
 						// exactly. For example, 100.00 split 1:1:1 gives 33.33, 33.33 and 34.34 is
-						// not possible; the last gets 100.00 - 66.66 = 33.34. Note that n counts
-						// only the selected products while set.size() counts every product on the
-						// contract, so the remainder branch is reached only when the last map
-						// entry is selected.
-						if(n!=set.size() && isBigDecimalZERO(totalProductAssignMoney)){
-							_assignMoney = assignMoney.multiply((BigDecimal)objs[1]).
-							divide(totalProductAssignMoney, 2, BigDecimal.ROUND_HALF_UP);
+						// not possible; the last gets 100.00 - 66.66 = 33.34. When the selected
+						// products total zero, the split is equal among them.
+						if(n!=selectedCount){
+							BigDecimal shareBase = isBigDecimalZERO(totalProductAssignMoney) ? (BigDecimal)objs[1] : BigDecimal.ONE;
+							BigDecimal shareTotal = isBigDecimalZERO(totalProductAssignMoney) ? totalProductAssignMoney : new BigDecimal(selectedCount);
+							_assignMoney = assignMoney.multiply(shareBase).
+							divide(shareTotal, 2, BigDecimal.ROUND_HALF_UP);
 							sumAssignMoney = sumAssignMoney.add(_assignMoney);
 							
-							noTax=noTaxAmount.multiply((BigDecimal)objs[1]).
-							divide(totalProductAssignMoney, 2, BigDecimal.ROUND_HALF_UP);
+							noTax=noTaxAmount.multiply(shareBase).
+							divide(shareTotal, 2, BigDecimal.ROUND_HALF_UP);
 							sumNoTax = sumNoTax.add(noTax);
 							
 						}else{
@@ -1362,7 +1364,8 @@ public class SupplyTransferAllocateMain extends PSubjectVoucherWithAttachmentMai
 			if(existMap.get(pOid) != null)
 				continue;
 			Map info = (Map)map.get(pOid);
-			MClass clazz = getMClass(assginProductCode);
+			// other codes are the page's product line property (assignProduct), as the grid reads it
+			MClass clazz = StringUtils.isEmpty(assginProductCode) ? getDetailMClass(mclasscode) : getMClass(assginProductCode);
 			IDetailValueObject detailValueObject = null;
 			try {
 				detailValueObject = (IDetailValueObject) Class.forName(clazz.getPackageName() + ".vo." + clazz.getCode() + "VO").newInstance();
@@ -1982,7 +1985,7 @@ public class SupplyTransferAllocateMain extends PSubjectVoucherWithAttachmentMai
 		if (shareSubject == null) {
 			return userData;
 		}
-		// Unshared is the subject money minus all live product lines, whether leaf or parent.
+		// Unshared is the subject money minus all live leaf product lines.
 		BigDecimal totalAmount = shareSubject.getAssignMoney()==null ? BigDecimal.ZERO : shareSubject.getAssignMoney();
 		BigDecimal sharedAmount = BigDecimal.ZERO;
 		BigDecimal unShareAmount = BigDecimal.ZERO;
@@ -1991,7 +1994,8 @@ public class SupplyTransferAllocateMain extends PSubjectVoucherWithAttachmentMai
 		if (dataList != null) {
 			for (Iterator it = dataList.iterator(); it.hasNext();) {
 				IAssignProduct line = (IAssignProduct) it.next();
-				if (line.getOprStatus() != 3 && line.getAssignMoney() != null){
+				if (line.getOprStatus() != 3 && line.getAssignMoney() != null
+						&& line.getProductStruct() != null && line.getProductStruct().isLeaf()){
 					sharedAmount = sharedAmount.add(line.getAssignMoney());
 				}
 			}
