@@ -53,7 +53,7 @@ public class OutSupplyTransferSubjectLineVO extends HdVoucherDetailVO implements
 	public static final String TOTALALTERATIONAMOUNT = "totalAlterationAmount";
 	private BigDecimal totalAlterationAmount;
 	//合约规划
-	public static final String OIDCONTRACTPLANOID = "oidcontractPLanoid";
+	public static final String OIDCONTRACTPLANOID = "contractPLanoid";
 	private String contractPLanoid;
 	//变更占用可用预算
 	public static final String ALTERATIONOCCUPYAMOUT = "alterationOccupyAmout";
