@@ -322,13 +322,12 @@ public class SupplyMaterialsCheckVO  extends PHDVoucherVO implements IShareObjec
                     l.setParent(this);
                     l.setCompanySubject(sl.getCompanySubject());
                     l.setProjectSubject(sl.getProjectSubject());
-                    // The share rate is rounded to two places, so each share is only approximate.
-                    // For example, subject amounts 1 and 2 give sum2 = 3 and rates 0.33 and 0.67.
-                    BigDecimal rate = sl.getAmount().divide(sum2,2,BigDecimal.ROUND_HALF_UP);
-                    BigDecimal val  = sum.multiply(rate).setScale(2,BigDecimal.ROUND_HALF_UP);
+                    // Each share is sum times the subject's amount over sum2, rounded to two places.
+                    // For example, subject amounts 1 and 2 give sum2 = 3 and shares of 1/3 and 2/3.
+                    BigDecimal val  = sum.multiply(sl.getAmount()).divide(sum2,2,BigDecimal.ROUND_HALF_UP);
                     // The last subject takes the remainder, so the generated amounts add up
-                    // exactly to sum. With sum = 100.00 and the rates above, the first subject
-                    // gets 33.00 and the last gets 100.00 - 33.00 = 67.00, whatever its own rate
+                    // exactly to sum. With sum = 100.00 and the amounts above, the first subject
+                    // gets 33.33 and the last gets 100.00 - 33.33 = 66.67, whatever its own share
                     // gives.
                     if(index==ls.size()){
                         l.setAmount(sum.subtract(temp));  
