@@ -181,10 +181,9 @@ public class DesignChangingAppMain extends SuperCostAndDesignMain implements IDe
 	public void getPartBNameByContract(){
 		setUiEvent(true);
 		DesignChangingAppVO dcavo = (DesignChangingAppVO)getValueObject();
-		// Assumes a selected contract always has a party B; a contract without one throws
-		// NullPointerException.
+		// A selected contract without a party B replies with an empty name.
 		if(dcavo.getContractID() != null)
-			addInitData("returnValue", dcavo.getContractID().getPartB().getName());
+			addInitData("returnValue", dcavo.getContractID().getPartB() != null ? dcavo.getContractID().getPartB().getName() : "");
 	}
 	
 	protected IBfpValueObject createNewValueObject() throws BfpException{
@@ -211,7 +210,7 @@ public class DesignChangingAppMain extends SuperCostAndDesignMain implements IDe
 	public String getPartBName(){
 		String partBName = null;
 		DesignChangingAppVO cvvo = (DesignChangingAppVO)getValueObject();
-		if(cvvo.getContractID() != null){
+		if(cvvo.getContractID() != null && cvvo.getContractID().getPartB() != null){
 			partBName = cvvo.getContractID().getPartB().getName();
 		}
 		return partBName;
@@ -225,7 +224,7 @@ public class DesignChangingAppMain extends SuperCostAndDesignMain implements IDe
 		DesignChangingAppVO dcavo = (DesignChangingAppVO)this.getValueObject();
 		if(dcavo.getAppPerson() != null)
 			addInitData("appPersonName", dcavo.getAppPerson().getName());
-		if(dcavo.getContractID() != null)
+		if(dcavo.getContractID() != null && dcavo.getContractID().getPartB() != null)
 			addInitData("partBName", dcavo.getContractID().getPartB().getName());
 	}
 
