@@ -88,6 +88,9 @@ public class DesignTest {
 		assertNull(save("DesignChangingApp", "model.oprValueObject.project", ProjectSite.PROJECT, "model.oprValueObject.name", "W6J幕墙变更申请",
 				"model.oprValueObject.appDate", "2026-04-11"));
 		String app = (String) value("select FOID from TDESIGNCHANGINGAPP where FNAME = 'W6J幕墙变更申请'");
+		// its extra cost check opens without a deal date
+		open("ExtraCostCheck");
+		assertNull(error(op("ExtraCostCheck", "create", "applyOid", app)));
 		// the application's to-do at the cost check step, the user its participant (as the workflow leaves them)
 		sql("INSERT INTO TWFBIZMAIL (FOID, FSRCOID, FACTIVITYNAME, FSTATUS, FCOMPANYOID) VALUES ('W6J_CCMAIL', ?, '成本复核', 1, '_DefaultCompanyOId')", app);
 		sql("INSERT INTO TWFMAILPARTICIPATOR (FOID, FPARENT, FWFMAILPARTICIPATORMETAVALUE, FWFMAILPARTICIPATOROID, FSTATUS) VALUES ('W6J_CCMP', 'W6J_CCMAIL', 'UserVO', ?, 1)",
@@ -173,10 +176,13 @@ public class DesignTest {
 		op("ExtraCostCheck", "create", "applyOid", "W5N_DA");
 		ProjectSite.choose("ExtraCostCheck", "contractID", "Contract", "W5N_CON");
 		op("ExtraCostCheck", "setDistributionLineByContract");
+		// split again (as after the amount changed): made anew, not added to
+		op("ExtraCostCheck", "setDistributionLineByContract");
 		ProjectSite.multipart("ExtraCostCheck", "getJqGridModel", "isAjaxEvent", "true", "property", "costCheckDistribution", "tagParams",
 				"{\"property\":\"costCheckDistribution\",\"pager\":\"pager\",\"edit\":true}");
 		JSONArray split = JSONObject.fromObject(ProjectSite.multipart("ExtraCostCheck", "getJqGridData", "isAjaxEvent", "true", "property",
 				"costCheckDistribution")).getJSONArray("rows");
+		assertEquals(1, split.size());
 		split.getJSONObject(0).put("money", "6500");
 		split.getJSONObject(0).put("remark", "W5N按合同分摊");
 		assertNull(error(ProjectSite.multipart("ExtraCostCheck", "save", "designChangeObj.oid", "W5N_DA", "model.oprValueObject.changeMoney", "10000",

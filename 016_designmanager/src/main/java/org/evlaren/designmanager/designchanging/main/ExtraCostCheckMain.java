@@ -82,11 +82,10 @@ public class ExtraCostCheckMain extends PVoucherWithAttachmentMain implements
 	@Override
 	protected IBfpValueObject createNewValueObject() throws BfpException {
 		CostCheckVO ccvo = (CostCheckVO) super.createNewValueObject();	
-		// Assumes the logged-in user has a staff record, since the department is read from it
-		// without a null check.
+		// The department is read from the logged-in user's staff record when there is one.
 		StaffVO stvo = getUser().getStaff();
 		ccvo.setCheckName(stvo);
-		if(stvo.getDepartment()!=null){
+		if(stvo!=null&&stvo.getDepartment()!=null){
 			ccvo.setCheckDept(stvo.getDepartment());
 		}
 		return ccvo;
@@ -125,9 +124,10 @@ public class ExtraCostCheckMain extends PVoucherWithAttachmentMain implements
 					}
 					
 					this.addInitData("designChangeObj", dcavo);
-					// Assumes the application has a deal date and the new check has a company and
-					// project; none of these is null-checked.
-					this.addInitData("desginChangeDealDate", dcavo.getDealDate().toString());
+					// Assumes the new check has a company and project; these are not null-checked.
+					if(dcavo.getDealDate()!=null){
+						this.addInitData("desginChangeDealDate", dcavo.getDealDate().toString());
+					}
 					this.initEditUI();
 					// Narrows the company and project combo boxes to the single value taken from
 					// the application.
@@ -152,7 +152,9 @@ public class ExtraCostCheckMain extends PVoucherWithAttachmentMain implements
 				}else{
 					super.modify();
 					this.addInitData("designChangeObj", dcavo);
-					this.addInitData("desginChangeDealDate", dcavo.getDealDate().toString());
+					if(dcavo.getDealDate()!=null){
+						this.addInitData("desginChangeDealDate", dcavo.getDealDate().toString());
+					}
 					this.initEditUI();	
 				}
 				
@@ -375,7 +377,20 @@ public class ExtraCostCheckMain extends PVoucherWithAttachmentMain implements
 		CostCheckVO costVO = (CostCheckVO) this.getValueObject();
 		if(costVO.getContractID()!=null){
 			Collection<SubjectLineVO> collection = costVO.getContractID().getLine("subjectLine");
-			if(collection!=null&&!collection.isEmpty()){
+			Collection oldLines = costVO.getLine(getEditDetailProperty());
+			if(oldLines!=null){
+				// new lines are dropped, stored ones marked deleted (3) so the save removes them
+				for(Iterator ol = oldLines.iterator(); ol.hasNext();){
+					CostCheckDistributionVO old = (CostCheckDistributionVO)ol.next();
+					if(old.getOprStatus() == 1){
+						ol.remove();
+					}else{
+						old.setOprStatus((short)3);
+					}
+				}
+			}
+			BigDecimal originalAmount = costVO.getContractID().getOriginalEffectiveAmount();
+			if(collection!=null&&!collection.isEmpty()&&originalAmount!=null&&originalAmount.signum()!=0){
 				new HashSet<>();
 				Iterator it = collection.iterator();
 				while(it.hasNext()){
@@ -390,10 +405,10 @@ public class ExtraCostCheckMain extends PVoucherWithAttachmentMain implements
 						if(changeMoney==null){
 							changeMoney = BigDecimal.ZERO;
 						}
-						// A zero original effective amount makes divide throw ArithmeticException.
-						line.setMoney(changeMoney.multiply(subLine.getAmount()).divide(costVO.getContractID().getOriginalEffectiveAmount(), 2,BigDecimal.ROUND_HALF_UP));
-						// Lines are added to any existing distribution, so running this again adds
-						// more lines.
+						// The original effective amount is checked above to be present and non-zero.
+						line.setMoney(changeMoney.multiply(subLine.getAmount()).divide(originalAmount, 2,BigDecimal.ROUND_HALF_UP));
+						// Existing lines are dropped or deleted above, so running this again
+						// replaces the distribution.
 						costVO.addLine(getEditDetailProperty(), line);
 					}
 				}	
