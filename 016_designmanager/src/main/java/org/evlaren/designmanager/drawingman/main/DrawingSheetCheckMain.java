@@ -7,13 +7,14 @@ import com.fennorex.ris.util.BfpBeanUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.evlaren.common.util.ObjectIdGenerator;
 import org.evlaren.common.util.StringUtils;
+import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.exception.BizException;
@@ -182,9 +183,8 @@ public class DrawingSheetCheckMain extends PVoucherWithAttachmentMain
 	    					   ".vo."+className+"VO").newInstance();
     		detailValueObject.setMClass(getDetailMClass("attendPersons"));
     		BfpValueObjectUtils.initialVO(detailValueObject,getServiceInvoker());
-    		// The oid is the current time in milliseconds. Lines created within the same
-    		// millisecond get equal oids.
-    		detailValueObject.setOid(String.valueOf(new Date().getTime()));
+    		// A generated 18-character oid, so lines created in one save get distinct oids.
+    		detailValueObject.setOid(ObjectIdGenerator.generateId(ServiceContext._singleton().getConnection(getLoginNo())));
     		detailValueObject.setOprStatus((short)1);
     		return detailValueObject;
     	}
@@ -208,7 +208,7 @@ public class DrawingSheetCheckMain extends PVoucherWithAttachmentMain
        for(Iterator<AttendPersonsVO> it = co.iterator();it.hasNext();){
     	   AttendPersonsVO apvo = it.next();
     	   StaffVO stvo = apvo.getAttendPerson();
-    	   if(stvo!=null)
+    	   if(stvo!=null && apvo.getOprStatus()!=3)
     		   sb.append(stvo.getOid()+",");
        }
        if(sb.length()>0){
@@ -226,11 +226,10 @@ public class DrawingSheetCheckMain extends PVoucherWithAttachmentMain
 	protected IBfpValueObject createNewValueObject() throws BfpException {
 		DrawingSheetCheckVO dshvo = (DrawingSheetCheckVO) super.createNewValueObject();
 		UserVO u = this.getUser();
-		// Assumes the user has a staff record. A user without one causes a NullPointerException
-		// here.
+		// A user without a staff record leaves the person and department fields empty.
 		dshvo.setResPerson(u.getStaff());
 		
-		if (u.getStaff().getDepartment() != null) {
+		if (u.getStaff() != null && u.getStaff().getDepartment() != null) {
 			dshvo.setResDept(u.getStaff().getDepartment());
 		}
 		dshvo.setGestor(u.getStaff());
