@@ -7,13 +7,14 @@ import com.fennorex.ris.util.BfpBeanUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.evlaren.common.util.ObjectIdGenerator;
 import org.evlaren.common.util.StringUtils;
+import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.exception.BizException;
@@ -125,8 +126,8 @@ public class TechnicalDisclosureMain extends PVoucherWithAttachmentMain implemen
 			}
 		}
 		enrollOprValueObject(tdvo);
-		// Computed after the sync so removed staff drop out; lines marked deleted (status 3) still
-		// keep their staff and stay in this list. Null when no line has a staff.
+		// Computed after the sync so removed staff drop out; lines marked deleted (status 3) are
+		// left out of this list. Null when no line has a staff.
 		String participators = getUserOidsByStaffs();
 		bfpValueObject.setAddInfo("participator", participators);
 		return super.save(tdvo);
@@ -239,9 +240,8 @@ public class TechnicalDisclosureMain extends PVoucherWithAttachmentMain implemen
 					.newInstance();
 			detailValueObject.setMClass(getDetailMClass("staffdetail"));
 			BfpValueObjectUtils.initialVO(detailValueObject, getServiceInvoker());
-			// The oid is the current time in milliseconds, so two lines created within the same
-			// millisecond, as in one save with several new staff, share an oid.
-			detailValueObject.setOid(String.valueOf(new Date().getTime()));
+			// A generated 18-character oid, so lines created in one save get distinct oids.
+			detailValueObject.setOid(ObjectIdGenerator.generateId(ServiceContext._singleton().getConnection(getLoginNo())));
 			detailValueObject.setOprStatus((short) 1); // NEW
 			return detailValueObject;
 		} catch (ClassNotFoundException ex) {
@@ -294,7 +294,7 @@ public class TechnicalDisclosureMain extends PVoucherWithAttachmentMain implemen
 			while (it.hasNext()) {
 				StaffdetailVO sdvo = (StaffdetailVO) it.next();
 				StaffVO stvo = (StaffVO) sdvo.getStaff();
-				if (stvo != null) {
+				if (stvo != null && sdvo.getOprStatus() != 3) {
 					sb.append(stvo.getOid() + ",");
 				}
 			}
@@ -314,10 +314,10 @@ public class TechnicalDisclosureMain extends PVoucherWithAttachmentMain implemen
 	public String getDateByFormat(String key){
 		TechnicalDisclosureVO tdvo = (TechnicalDisclosureVO) getValueObject();
 		if(key != null && key.equals("disclosureDate")){
-			// Throws if the requested date is not set.
-			return tdvo.getDisclosureDate().toString();
+			// Returns null if the requested date is not set.
+			return tdvo.getDisclosureDate() == null ? null : tdvo.getDisclosureDate().toString();
 		}else if(key != null && key.equals("dealDate")){
-			return tdvo.getDealDate().toString();
+			return tdvo.getDealDate() == null ? null : tdvo.getDealDate().toString();
 		}
 		return null;
 	}
