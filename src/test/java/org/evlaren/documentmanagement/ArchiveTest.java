@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -122,6 +123,39 @@ public class ArchiveTest {
 		}
 		assertNull(error(op("ArchivalObject", "save", "model.oprValueObject.project", ProjectSite.PROJECT)));
 		piece = (String) value("select FOID from TARCHIVALOBJECTLINE where FFILENAME = '规划总图'");
+	}
+
+	/**
+	 * 017.2: pieces archived without a directory while the code rules also name the unit code (none set) and the level-one
+	 * directory: each piece coded by its serials alone (no empty part, no bare separator), no two alike. The rules are taken
+	 * out again (and a setting this test made).
+	 */
+	@Test
+	public void piecesCodedWithoutADirectory() throws Throwable {
+		boolean had = ((Number) value("select count(*) from TDOCUMENTCODESETTING")).intValue() > 0;
+		if (!had) {
+			ProjectSite.sql("INSERT INTO TDOCUMENTCODESETTING (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FSERIALLENGTH) VALUES ('W96G6_DCS', 3,"
+					+ " '_DefaultCompanyOId', 'W96G6', 'W96G6', 4)");
+		}
+		Object setting = value("select FOID from TDOCUMENTCODESETTING");
+		ProjectSite.sql("INSERT INTO TDOCUMENTGENERATIVERULE (FOID, FPARENT, FINDEX, FNAME, FSTATUS) VALUES ('W96G6_R1', ?, -2, 1, 3),"
+				+ " ('W96G6_R5', ?, -1, 5, 3), ('W96G6_R9', ?, 99, 9, 3)", setting, setting, setting);
+		try {
+			open("ArchivalObject");
+			op("ArchivalObject", "create");
+			for (String name : new String[] { "W96G6规划图", "W96G6许可证" }) {
+				op("ArchivalObject", "createDetail", "property", "archivalObjectLine");
+				op("ArchivalObject", "saveDetail", "property", "archivalObjectLine", "model.oprDetailValueObject.fileName", name,
+						"model.oprDetailValueObject.objectCount", "1");
+			}
+			assertNull(error(op("ArchivalObject", "save", "model.oprValueObject.project", ProjectSite.PROJECT)));
+			List<List<Object>> codes = rows("select FDOCUMENTCODE from TARCHIVALOBJECTLINE where FFILENAME like 'W96G6%'");
+			assertTrue(codes.toString(), codes.size() == 2 && !codes.get(0).equals(codes.get(1))
+					&& String.valueOf(codes.get(0).get(0)).matches("\\d+(_\\d+)*") && String.valueOf(codes.get(1).get(0)).matches("\\d+(_\\d+)*"));
+		} finally {
+			ProjectSite.sql("DELETE FROM TDOCUMENTGENERATIVERULE WHERE FOID LIKE 'W96G6%'");
+			ProjectSite.sql("DELETE FROM TDOCUMENTCODESETTING WHERE FOID = 'W96G6_DCS'");
+		}
 	}
 
 	/** 017.3: a piece applied for, lent, returned; the lent application kept. */

@@ -128,8 +128,8 @@ public class ArchivalObjectMain extends PHdVoucherMain implements
 				// A count of zero or less is collected rather than thrown at once, so one message
 				// lists every offending file name.
 				if (aolv.getObjectCount() <= 0) {
-					if (iterator.hasNext()) {
-						countsb.append(aolv.getFileName() + ",");
+					if (countsb.length() > 0) {
+						countsb.append("," + aolv.getFileName());
 					} else {
 						countsb.append(aolv.getFileName());
 					}
@@ -209,9 +209,8 @@ public class ArchivalObjectMain extends PHdVoucherMain implements
 						});
 				for (DocumentGenerativeRuleVO documentGenerativeRule : documentGenerativeRuleColl) {
 					String temp = getRuleCodeByRule(documentGenerativeRule
-							.getName(), aolv, dcsv)
-							+ "_";
-					code += temp.equals("") ? "" : temp;
+							.getName(), aolv, dcsv);
+					code += temp == null || temp.equals("") ? "" : temp + "_";
 				}
 			}
 			// 去除最后一个"_"
@@ -239,6 +238,9 @@ public class ArchivalObjectMain extends PHdVoucherMain implements
 	public String getRuleCodeByRule(short rule, ArchivalObjectLineVO aolv,
 			DocumentCodeSettingVO dcsv) throws BfpException {
 		String code = "";
+		if (rule >= 5 && rule <= 7 && aolv.getDocumentDirectory() == null) {
+			return code;
+		}
 		// Unknown rule numbers, including 8, contribute an empty part.
 		switch (rule) {
 		// 单位代码
@@ -384,10 +386,10 @@ public class ArchivalObjectMain extends PHdVoucherMain implements
 			break;
 		// 流水号
 		case 9:
-			String tempCode = System.currentTimeMillis() + "";
+			String tempCode = nextSerialTime() + "";
 			int codeLength = dcsv.getSerialLength();
 			// Takes the last serialLength digits of the current millisecond time, e.g. length 4 on
-			// 1700000012345 gives "2345"; lines saved in the same millisecond get the same serial.
+			// 1700000012345 gives "2345"; a time already issued is advanced by one, so lines get distinct serials.
 			code = tempCode.substring(tempCode.length() - codeLength);
 			break;
 		}
@@ -472,6 +474,14 @@ public class ArchivalObjectMain extends PHdVoucherMain implements
 
 	private static String quoteLiteral(String value) {
 		return value == null ? null : value.replace("'", "''");
+	}
+
+	private static long lastSerialTime;
+
+	private static synchronized long nextSerialTime() {
+		long now = System.currentTimeMillis();
+		lastSerialTime = now > lastSerialTime ? now : lastSerialTime + 1;
+		return lastSerialTime;
 	}
 
 	// 生成一个实体oid
