@@ -52,7 +52,7 @@ public class BorrowAppMain extends GeneralVoucherMain implements IBorrowAppMain 
 		// For the objectCode lookup the default class permission is switched off before the parent
 		// builds the query scheme; documentCode gets no scheme at all.
 		if("objectCode".equals(getParameter("component"))){
-			getBfpActivityContext().put("closeDefaultMClassPermission", false);
+			getBfpActivityContext().put("closeDefaultMClassPermission", true);
 			super.setQeruySchemeParam();
 		}else if("documentCode".equals(getParameter("component"))){
 			// documentCode 不设置查询方案
@@ -200,11 +200,11 @@ public class BorrowAppMain extends GeneralVoucherMain implements IBorrowAppMain 
             departCode = bav.getDocumentManager().getDepartment() == null ? "" : bav.getDocumentManager().getDepartment().getCode();
        
             departOid = bav.getDocumentManager().getDepartment() == null ? "" : bav.getDocumentManager().getDepartment().getOid();
-            // The company is read without a null check, unlike the department, so a manager with
-            // no company throws here.
-            companyName = bav.getDocumentManager().getCompany().getName();
-            companyCode = bav.getDocumentManager().getCompany().getCode();
-            companyOid = bav.getDocumentManager().getCompany().getOid();
+            // The company is read with the same null check as the department, so a manager with
+            // no company gives empty company fields.
+            companyName = bav.getDocumentManager().getCompany() == null ? "" : bav.getDocumentManager().getCompany().getName();
+            companyCode = bav.getDocumentManager().getCompany() == null ? "" : bav.getDocumentManager().getCompany().getCode();
+            companyOid = bav.getDocumentManager().getCompany() == null ? "" : bav.getDocumentManager().getCompany().getOid();
             bav.setBelongCompany(bav.getDocumentManager().getCompany());
             bav.setManagerDepartment(bav.getDocumentManager().getDepartment());
         }
