@@ -209,6 +209,7 @@ public class DirectorySimpleTreeMain extends TreeBasicDataMain implements IDocum
             }
         } catch (BfpException e) {
             e.printStackTrace();
+            throw new IllegalStateException("Failed to load directory tree data", e);
         }
         // Cached so fresh and clickNode work on the same list.
         this.getBfpActivityContext().put("treeData", treeDatas);
