@@ -581,6 +581,8 @@ IDocumentAuthorizeMain{
 					for (int i = 0; i < arCompany.size(); i++) {
 						temp += "'" + arCompany.get(i) + "',";
 					}
+				}else{
+					temp = "'',";
 				}
 				if("3".equals(getType()) || "4".equals(getType())){
 					companySQL += "("+mClassCode+"company in (" + temp.substring(0, temp.length() - 1) + ") or "+  mClassCode +"oid in (" + temp.substring(0, temp.length() - 1) + "))";
@@ -609,6 +611,8 @@ IDocumentAuthorizeMain{
 				for (int i = 0; i < arCompany.size(); i++) {
 					temp += "'" + arCompany.get(i) + "',";
 				}
+			}else{
+				temp = "'',";
 			}
 			if("3".equals(getType()) || "4".equals(getType())){
 				companySQL += "(company in (" + temp.substring(0, temp.length() - 1) + ") or oid in (" + temp.substring(0, temp.length() - 1) + "))";
