@@ -150,7 +150,15 @@ public class DocumentCodeSettingMain extends HdBasicDataMain implements IDocumen
 		List<ProjectVO> projectList = (List<ProjectVO>)getBfpActivityContext().get("projectList");
 		StringBuffer rowDataStr  =new StringBuffer(); 
 		generatorProjectJavaScript(rowDataStr, projectList, col);
-		String totalStr = "{\"total\":"+projectList.size()+",\"rows\":[";
+		int total = 0;
+		for(ProjectVO projectVo : projectList)
+		{
+			if(projectVo.getStatus()==3)
+			{
+				total++;
+			}
+		}
+		String totalStr = "{\"total\":"+total+",\"rows\":[";
 		
 		
 		StringBuffer dataNewStr = new StringBuffer();
@@ -199,7 +207,7 @@ public class DocumentCodeSettingMain extends HdBasicDataMain implements IDocumen
 					else
 					{
 						handlers.append("{\"OID"+"\":\"" + escapeJson(projectVo.getOid())+ "\",\"id"+ "\":\"" + escapeJson(projectVo.getOid())+ "\",\"project" 
-									+ "\":\"" + escapeJson(projectVo.getName())+ "\",\"documentCode" + "\":\"" + escapeJson(temp.getDocumentCode())+ "\",\"quoteProjectCode" 
+									+ "\":\"" + escapeJson(projectVo.getName())+ "\",\"documentCode" + "\":\"" + escapeJson(temp.getDocumentCode()==null ? "" : temp.getDocumentCode())+ "\",\"quoteProjectCode" 
 									+ "\":\"" + (temp.isQuoteProjectCode()?1:0)+ "\""+"},");
 					}
 				}
@@ -234,9 +242,11 @@ public class DocumentCodeSettingMain extends HdBasicDataMain implements IDocumen
 		dataNewStr.append( "{\"OID"+"\":\"" + escapeJson(ouv.getOid())+ "\",\"id"+ "\":\"" + escapeJson(ouv.getStruId())+ "\",\"orgunit" 
 				+ "\":\"" + escapeJson(ouv.getName())+ "\",\"documentCode" + "\":\"" + escapeJson(dc) + "\",\"quoteOrgUnitCode" + "\":\"" 
 				+ isquote+ "\"},");
-		// Drops the trailing comma after the last child row. With no children, the rows array
-		// holds only the company row, whose own comma is kept.
-		dataNewStr.append(rowDataStr.toString().substring(0,rowDataStr.length()>1 ? rowDataStr.length()-1:0)+"]}");
+		// Drops the trailing comma after the last row. With no children, the rows array
+		// holds only the company row, whose own comma is dropped.
+		dataNewStr.append(rowDataStr);
+		dataNewStr.setLength(dataNewStr.length()-1);
+		dataNewStr.append("]}");
 		HttpServletResponse rep;
 		try
 		{
@@ -269,7 +279,7 @@ public class DocumentCodeSettingMain extends HdBasicDataMain implements IDocumen
 					else
 					{
 						handlers.append("{\"OID"+"\":\"" + escapeJson(ouv.getOid())+ "\",\"id"+ "\":\"" + escapeJson(ouv.getStruId())+ "\",\"orgunit" 
-									+ "\":\"" + escapeJson(ouv.getName())+ "\",\"documentCode" + "\":\"" + escapeJson(temp.getDocumentCode())+ "\",\"quoteOrgUnitCode" 
+									+ "\":\"" + escapeJson(ouv.getName())+ "\",\"documentCode" + "\":\"" + escapeJson(temp.getDocumentCode()==null ? "" : temp.getDocumentCode())+ "\",\"quoteOrgUnitCode" 
 									+ "\":\"" + (temp.isQuoteOrgUnitCode()?1:0) + "\"");
 					}
 					// Only rows whose struId argument is "" get no _parentId. From initTreeList
