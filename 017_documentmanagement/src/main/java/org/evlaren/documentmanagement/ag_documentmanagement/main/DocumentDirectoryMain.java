@@ -367,7 +367,7 @@ public class DocumentDirectoryMain extends TreeBasicDataMain implements
 				// The +16 skips "initialDocument" (15 characters) plus the following separator. So
 				// a path ending in initialDocument\a\b becomes "a\b", and then "a/b" after the
 				// replace.
-				String tmp = dir.getPath().substring(dir.getPath().indexOf("initialDocument")+16, dir.getPath().length());
+				String tmp = "initialDocument".equals(dir.getName()) ? dir.getName() : dir.getPath().substring(dir.getPath().indexOf("initialDocument")+16, dir.getPath().length());
 				tmp = tmp.replace("\\", "/");
 				filesMap.put("folderName", tmp);
 				filesMap.put("realName", files[i].getPath());
@@ -406,7 +406,7 @@ public class DocumentDirectoryMain extends TreeBasicDataMain implements
 						documentDirectoryVO = (DocumentDirectoryVO) list.get(0);
 					}
 				} catch (BfpException e) {
-					e.printStackTrace();
+					throw e;
 				} 
 				
 			}
@@ -445,7 +445,7 @@ public class DocumentDirectoryMain extends TreeBasicDataMain implements
 				splist.add(new ServiceParam(documentDirectoryVO, DocumentDirectoryVO.class));
 				this.InvokeCtrlService("save", splist);
 			}catch(BfpException e){
-				e.printStackTrace();
+				throw e;
 			}
 		}else if(type!=null&&"document".equals(type)){
 			try{
@@ -470,8 +470,8 @@ public class DocumentDirectoryMain extends TreeBasicDataMain implements
 				List<ServiceParam> paramList = new ArrayList<ServiceParam>();
 				paramList.add(new ServiceParam("from DocumentDirectoryVO param where  param.fullName like ? and param.status=3", String.class));
 				// The directory is found by any fullName containing the relative folder path, and
-				// the first match wins. A missing match throws, but the catch below only prints
-				// it, so the file is skipped.
+				// the first match wins. A missing match throws, and the catch below passes it
+				// on.
 				paramList.add(new ServiceParam(new Object[]{"%"+name+"%"}, Object[].class));
 				List list = (List)this.InvokeCtrlService("findByHQL", paramList);
 				if (list != null && list.size() > 0){
@@ -492,7 +492,7 @@ public class DocumentDirectoryMain extends TreeBasicDataMain implements
 				splist.add(new ServiceParam(attachment,DocumentAttachmentVO.class));
 				this.InvokeCtrlService("save", splist);
 			}catch(Exception ex){
-				ex.printStackTrace();
+				throw BfpException.get(ex);
 			}
 		}
 	}
