@@ -107,7 +107,7 @@ public class DocumentManagerSetMain extends HdBasicDataMain implements
 		parseMenuTree(menus, expandStrutId, rb);
 
 		// The fragments are built with single quotes and turned into double quotes here, then
-		// wrapped as a JSON array. Any single quote inside a menu name is converted as well.
+		// wrapped as a JSON array. Menu names are escaped beforehand, so their quotes stay.
 		String rs = new StringBuilder("[").append(rb.toString().replaceAll("'", "\"")).append("]").toString();
 		HttpServletResponse rep = getResponse();
 		rep.setContentType("text/html;charset=gbk");
@@ -410,6 +410,7 @@ public class DocumentManagerSetMain extends HdBasicDataMain implements
 					name = (String) Ognl.getValue(textName, m);
 				}
 			} catch (OgnlException e) {
+			} catch (ClassCastException e) {
 			}
 
 
@@ -576,8 +577,8 @@ public class DocumentManagerSetMain extends HdBasicDataMain implements
 					menuTree.append(",");
 				}
 				menuTree.append("{");
-				menuTree.append(String.format(format, id, menuVO.getName()
-						.trim(), icon, checked, status, menuVO.getStruId(),"false", menuVO.getOid()));
+				menuTree.append(String.format(format, id, StringUtils.string2Json(menuVO.getName()
+						.trim()).replace("'", "\\u0027"), icon, checked, status, menuVO.getStruId(),"false", menuVO.getOid()));
 
 
 				menuTree.append("}");
@@ -978,7 +979,7 @@ public class DocumentManagerSetMain extends HdBasicDataMain implements
 	        enrollOprValueObject(vo);
 		}catch(Exception e){
 			// Any failure is reported to the page as the exception message in place of "true".
-			error = e.getMessage();
+			error = e.getMessage() != null ? e.getMessage() : e.toString();
 		}
 		try {
 			getResponse().setCharacterEncoding("utf-8");
