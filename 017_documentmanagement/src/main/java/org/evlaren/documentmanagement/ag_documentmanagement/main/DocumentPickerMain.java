@@ -164,12 +164,13 @@ public class DocumentPickerMain extends PromptMain implements IDocumentPickerMai
     }
     if (except_oids != null && !"".equals(except_oids) && !list.isEmpty()) {
       String[] except_oidstr = except_oids.split(",");
-      for (Iterator<DocumentAttachmentVO> it = list.iterator(); it.hasNext();) {
+      for (Iterator<DocumentAttachmentVO> it = new ArrayList<DocumentAttachmentVO>(list).iterator(); it.hasNext();) {
         DocumentAttachmentVO attachment = (DocumentAttachmentVO) it.next();
         for (int i = 0; i < except_oidstr.length; i++) {
           if (attachment.getOid().equals(except_oidstr[i])) {
             it.remove();
             list.remove(attachment);
+            break;
           }
         }
       }
@@ -214,12 +215,13 @@ public class DocumentPickerMain extends PromptMain implements IDocumentPickerMai
     }
     if (except_oids != null && !"".equals(except_oids) && !list.isEmpty()) {
       String[] except_oidstr = except_oids.split(",");
-      for (Iterator<DocumentAttachmentVO> it = list.iterator(); it.hasNext();) {
+      for (Iterator<DocumentAttachmentVO> it = new ArrayList<DocumentAttachmentVO>(list).iterator(); it.hasNext();) {
         DocumentAttachmentVO attachment = (DocumentAttachmentVO) it.next();
         for (int i = 0; i < except_oidstr.length; i++) {
           if (attachment.getOid().equals(except_oidstr[i])) {
             it.remove();
             list.remove(attachment);
+            break;
           }
         }
       }
@@ -279,7 +281,7 @@ public class DocumentPickerMain extends PromptMain implements IDocumentPickerMai
       for (int k = 0; k < treemap.size(); k++) {
         boolean halfCheck = false;
         buffer.append("{\"id\":\"" + treemap.get(k).get("id") + "\",");
-        buffer.append("\"name\":\"" + treemap.get(k).get("text") + "\",");
+        buffer.append("\"name\":\"" + escapeScriptText(treemap.get(k).get("text")) + "\",");
         buffer.append("\"iconCls\":\"" + treemap.get(k).get("iconCls") + "\",");
         buffer.append("\"isParent\":\"true\",");
         buffer.append("\"type\":\"" + treemap.get(k).get("type") + "\",");
@@ -297,7 +299,7 @@ public class DocumentPickerMain extends PromptMain implements IDocumentPickerMai
             continue;
           }
           buffer.append("{\"id\":\"" + ppv.getOid() + "\",");
-          buffer.append("\"name\":\"" + ppv.toString() + "\",");
+          buffer.append("\"name\":\"" + escapeScriptText(ppv.toString()) + "\",");
           buffer.append("\"iconCls\":\"icon-directory\",");
           int amount = this.leafs(ppv, sublist);
           boolean nonLeaf = amount > 0;
@@ -588,7 +590,7 @@ public class DocumentPickerMain extends PromptMain implements IDocumentPickerMai
           }
         }
         companySQL += "(";
-        companySQL += mClassCode + "company in (" + temp.substring(0, temp.length() - 1) + ")";
+        companySQL += mClassCode + "company in (" + (temp.length() == 0 ? "''" : temp.substring(0, temp.length() - 1)) + ")";
         companySQL += ")";
         if (hql.indexOf(" where ") != -1) {
           hql += " and " + companySQL;
@@ -615,7 +617,7 @@ public class DocumentPickerMain extends PromptMain implements IDocumentPickerMai
           }
         }
         companySQL += "(";
-        companySQL += "company in (" + temp.substring(0, temp.length() - 1) + ")";
+        companySQL += "company in (" + (temp.length() == 0 ? "''" : temp.substring(0, temp.length() - 1)) + ")";
         companySQL += ")";
         if (hql.indexOf(" where ") != -1) {
           hql += " and " + companySQL;
@@ -1027,8 +1029,7 @@ public class DocumentPickerMain extends PromptMain implements IDocumentPickerMai
                           + BeanUtils.getProperty(valueObject, mQueryCondition.getMProperty()
                               .getMRelation().getMProperty().getCode()) + "</option>").toString())
                       .toString();
-                }
-                if (null != defaultValue && defaultValue.toString().trim().equals(valueObject.getOid())) {
+                } else if (null != defaultValue && defaultValue.toString().trim().equals(valueObject.getOid())) {
                   sb.append(
                       new StringBuilder("<option selected value='"
                           + valueObject.getOid()
