@@ -193,7 +193,7 @@ public class SearchDocumentInfoMain extends DocumentRoleMain implements ISearchD
 	{
 		if(!StringUtils.isEmpty(this.getParameter("selectedDatas")))
 		{
-			String[] sds = this.getParameter("selectedDatas").split(",");
+			String[] sds = this.getParameter("selectedDatas").split(",", -1);
 			
 			String cptype = sds[0];
 			String cpid = sds[1];
