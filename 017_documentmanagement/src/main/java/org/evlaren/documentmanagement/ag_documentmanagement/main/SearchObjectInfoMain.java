@@ -139,10 +139,10 @@ public class SearchObjectInfoMain extends GeneralVoucherMain implements ISearchO
 		                                  }
 		                            }
 	                                if(mQueryCondition.getMProperty().getMDataType() != null && mQueryCondition.getMProperty().getMDataType().getMPrimitiveTypeCon() == 4){
-	                                  if(value!=null){
+	                                  if(value!=null && value.indexOf(" ") >= 0){
 	                                    // Type 4 keeps only the part before the first space. A
-	                                    // value with no space makes indexOf return -1 and
-	                                    // substring throw, and Date.valueOf needs yyyy-mm-dd.
+	                                    // value with no space is kept whole, and
+	                                    // Date.valueOf needs yyyy-mm-dd.
 	                                    value=value.substring(0,value.indexOf(" "));
 	                                  }
 	                                  mQueryDataParam.setValue(Date.valueOf(value));
