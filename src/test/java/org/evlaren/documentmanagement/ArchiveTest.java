@@ -179,11 +179,17 @@ public class ArchiveTest {
 		op("BorrowRegist", "modify", "oid", regist, "type", "borrow");
 		assertNull(error(op("BorrowRegist", "save", "model.oprValueObject.borrowRemark", "报建用")));
 		assertEquals(0, ((Number) value("select FOBJECTCOUNT from TARCHIVALOBJECTLINE where FOID = ?", piece)).intValue());
+		// saved again while lent (its remark edited): not taken out of store twice; likewise once returned, below
+		op("BorrowRegist", "modify", "oid", regist);
+		assertNull(error(op("BorrowRegist", "save", "model.oprValueObject.borrowRemark", "报建用(复印)")));
+		assertEquals(0, ((Number) value("select FOBJECTCOUNT from TARCHIVALOBJECTLINE where FOID = ?", piece)).intValue());
 		assertTrue(op("BorrowRegist", "borrow", "oid", regist, "isAjaxEvent", "true").contains("\"returnValue\":false"));
 		assertTrue(op("BorrowRegist", "returnBack", "oid", regist, "isAjaxEvent", "true").contains("\"returnValue\":true"));
 		op("BorrowRegist", "modify", "oid", regist, "type", "returnBack");
 		assertNull(error(op("BorrowRegist", "save", "model.oprValueObject.returnRemark", "完好")));
 		assertTrue(op("BorrowRegist", "returnBack", "oid", regist, "isAjaxEvent", "true").contains("\"returnValue\":false"));
+		op("BorrowRegist", "modify", "oid", regist);
+		assertNull(error(op("BorrowRegist", "save", "model.oprValueObject.returnRemark", "完好")));
 		assertEquals(1, ((Number) value("select FOBJECTCOUNT from TARCHIVALOBJECTLINE where FOID = ?", piece)).intValue());
 		assertEquals(Arrays.asList(ProjectSite.STAFF, ProjectSite.STAFF, "完好"),
 				rows("select FBORROWPEOPLE, FGESTOR, FRETURNREMARK from TBORROWREGIST where FOID = ?", regist).get(0));
