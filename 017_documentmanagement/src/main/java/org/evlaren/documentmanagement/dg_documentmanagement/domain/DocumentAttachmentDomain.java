@@ -407,7 +407,7 @@ public class DocumentAttachmentDomain extends GeneralDataDomain implements
 				if(i>0){
 					dirWhere +=" or ";
 				}
-				dirWhere +="(DocumentAttachmentVO.directory in(select oid from DocumentDirectoryVO where struId like '"+struId+"%'))";
+				dirWhere +="(DocumentAttachmentVO.company.oid in("+relOids+") and DocumentAttachmentVO.directory in(select oid from DocumentDirectoryVO where struId like '"+struId+"%'))";
 				i++;
 			}
 		}
