@@ -37,9 +37,12 @@ public class DocumentAuthorizeDomain extends HdBasicDataDomain implements IDocum
 			hql.append(" and DocumentAuthorizeVO.authorizedDocumentType = 'DocumentDirectoryVO'");
 			if(directoryOid != null&&!"".equals(directoryOid)){
 				DocumentDirectoryVO directory = (DocumentDirectoryVO)getBfpDao().findByPrimaryKey("DocumentDirectoryVO", directoryOid);  
+				if(directory == null){
+					return new ArrayList();
+				}
 				// The LIKE pattern adds four single-character wildcards to the parent struId, so
 				// it matches only direct child directories one level down. An unknown directoryOid
-				// gives the pattern "____", which matches top-level directories.
+				// gives an empty result.
 				hql.append(" and DocumentAuthorizeVO.authorizedDocument in (select DocumentDirectoryVO.oid from DocumentDirectoryVO DocumentDirectoryVO where DocumentDirectoryVO.struId like '" + (directory == null?"":directory.getStruId())+ "____')");
 			}
 			return getBfpDao().findByHQL(hql.toString(), new Object[]{authorizedObjectOid});
@@ -226,17 +229,20 @@ public class DocumentAuthorizeDomain extends HdBasicDataDomain implements IDocum
 			List<Map<String,Object>> treeMaps = this.getCmpAndProDir();
 			for(DocumentAuthorizeVO au : authorizes){
 				directoryOids.append("'").append(au.getAuthorizedDocument()).append("',");
+				Object comProName = null;
+				Object comProId = null;
 				for(int i = 0; i < treeMaps.size(); i++){
-					// The company or project names are added only on a match. comProNames can
-					// therefore be shorter than, or misaligned with, authorizes, even though it is
-					// read by authorize index below.
+					// Exactly one name and id entry is added per authorize (null when no tree
+					// entry matches), so both lists stay aligned with authorizes by index.
 					if(treeMaps.get(i).get("type").equals(au.getCompanyOrProject())){
 						if(treeMaps.get(i).get("id").equals(au.getCompanyProjectOid())){
-							comProNames.add(treeMaps.get(i).get("text"));
-							comProIds.add(treeMaps.get(i).get("id"));
+							comProName = treeMaps.get(i).get("text");
+							comProId = treeMaps.get(i).get("id");
 						}
 					}
 				}
+				comProNames.add(comProName);
+				comProIds.add(comProId);
 			}
 			directoryOids.deleteCharAt(directoryOids.length() -1);
 			StringBuffer hql = new StringBuffer("from DocumentDirectoryVO DocumentDirectoryVO where DocumentDirectoryVO.oid in(" + directoryOids + ")");
@@ -294,14 +300,15 @@ public class DocumentAuthorizeDomain extends HdBasicDataDomain implements IDocum
 		if (authorizes == null || authorizes.isEmpty()) {
 			return null;
 		}else{
-			List comProNames = new ArrayList();
+			Map comProNames = new HashMap();
 			List<Map<String,Object>> treeMaps = this.getCmpAndProDir();
-			// A name is added for every tree entry whose type matches, regardless of id.
+			// The name of the tree entry whose type and id match is keyed by the granted document oid.
 			for(DocumentAuthorizeVO au : authorizes){
 				documentOids.append("'").append(au.getAuthorizedDocument()).append("',");
 				for(int i = 0; i < treeMaps.size(); i++){
-					if (treeMaps.get(i).get("type").equals(au.getCompanyOrProject())) {
-						comProNames.add(treeMaps.get(i).get("text"));
+					if (treeMaps.get(i).get("type").equals(au.getCompanyOrProject())
+							&& treeMaps.get(i).get("id").equals(au.getCompanyProjectOid())) {
+						comProNames.put(au.getAuthorizedDocument(), treeMaps.get(i).get("text"));
 					}
 				}
 			}
@@ -314,8 +321,8 @@ public class DocumentAuthorizeDomain extends HdBasicDataDomain implements IDocum
 					params.add("%" + paramValue[i] + "%");
 				}
 			}
-			// The order by documentCode sets attachment order. The comProNames list, built in
-			// grant order, is then read by attachment index.
+			// The order by documentCode sets attachment order. The comProNames map is then read
+			// by attachment oid.
 			hql.append(" order by DocumentAttachmentVO.documentCode");
 			List<DocumentAttachmentVO> attachments = getBfpDao().findByHQL(hql.toString(), params.toArray());
 			if(attachments == null || attachments.isEmpty()){
@@ -323,7 +330,7 @@ public class DocumentAuthorizeDomain extends HdBasicDataDomain implements IDocum
 			}else{
 				for(int i = 0;i < attachments.size();i++){
 					if(attachments.get(i).getDirectoryObj() != null){
-						attachments.get(i).getDirectoryObj().setAddInfo("comProName", comProNames.get(i));
+						attachments.get(i).getDirectoryObj().setAddInfo("comProName", comProNames.get(attachments.get(i).getOid()));
 					}
 				}
 				return attachments;
