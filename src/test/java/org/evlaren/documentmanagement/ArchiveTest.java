@@ -88,6 +88,12 @@ public class ArchiveTest {
 		String role = op("DocumentRole", "initDocumentTree", "objectOid", ProjectSite.STAFF);
 		assertTrue(role, role.contains("公司文书") && role.contains("\"oid\":\"" + directory + "\""));
 		assertEquals("[]", op("DocumentRole", "initDocumentTree", "objectOid", "P31_NOBODY").trim());
+		// a document filed in the directory: the tree's check before removing it says so
+		ProjectSite.sql("INSERT INTO TDOCUMENTATTACHMENT (FOID, FSTATUS, FCOMPANYOID, FFILENAME, FDIRECTORYOBJ) VALUES ('W96G6_DA1', 3, '_DefaultCompanyOId',"
+				+ " 'W96G6章程.pdf', ?)", directory);
+		open("DocumentDirectory");
+		String check = op("DocumentDirectory", "checkHasDocumentOfNode", "oid", directory, "isAjaxEvent", "true");
+		assertTrue(check, check.contains("\"returnValue\":true"));
 	}
 
 	private static String piece;

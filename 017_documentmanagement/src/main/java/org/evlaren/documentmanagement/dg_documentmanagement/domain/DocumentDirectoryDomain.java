@@ -349,13 +349,13 @@ public class DocumentDirectoryDomain extends TreeBasicDataDomain implements IDoc
 	public boolean checkHasDocumentOfNode(DocumentDirectoryVO vo,CompanyVO company) throws BfpException{
 		boolean result = false;
 		String compStruId = vo.getStruId().startsWith("0001")?company.getStruId():"0001";
-		String hql = "select count(oid) from ArchivalObjectLineVO where documentDirectory.struId=? and (documentDirectory.company.struId=? or (? like documentDirectory.company.struId+'%' and vo.isPublic=true)) ";
+		String hql = "select count(oid) from ArchivalObjectLineVO where documentDirectory.struId=? and (documentDirectory.company.struId=? or (? like documentDirectory.company.struId+'%' and documentDirectory.isPublic=true)) ";
 		List list = getBfpDao().findByHQL(hql,new Object[]{vo.getStruId(),compStruId,compStruId});
 		if(list!=null&&list.size()>0){
 			int obj = ((Number)list.get(0)).intValue();
 			if(obj>0) result = true;
 		}
-		String hqlII = "select count(oid) from DocumentAttachmentVO where directory.struId=? and (directory.company.struId=? or (? like directory.company.struId+'%' and vo.isPublic=true) ";
+		String hqlII = "select count(oid) from DocumentAttachmentVO where directoryObj.struId=? and (directoryObj.company.struId=? or (? like directoryObj.company.struId+'%' and directoryObj.isPublic=true)) ";
 		List listII = getBfpDao().findByHQL(hqlII,new Object[]{vo.getStruId(),compStruId,compStruId});
 		if(list!=null&&list.size()>0){
 			int obj = Integer.parseInt(listII.get(0).toString());
