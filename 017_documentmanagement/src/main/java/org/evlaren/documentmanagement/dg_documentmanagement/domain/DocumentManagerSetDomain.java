@@ -86,7 +86,7 @@ public class DocumentManagerSetDomain
                     DocumentManagerSetTypeLineVO typeline = null;
                     // A line keeps its document type only if that exact object is among this
                     // rule's type lines, compared with equals.
-                    for (Iterator it1 = vo.getDocumentManagerSetTypeLine().iterator(); it1.hasNext(); ) {
+                    for (Iterator it1 = vo.getDocumentManagerSetTypeLine() == null ? null : vo.getDocumentManagerSetTypeLine().iterator(); it1 != null && it1.hasNext(); ) {
                         DocumentManagerSetTypeLineVO l = (DocumentManagerSetTypeLineVO)it1.next();
                         if (line.getDocumentType().equals(l)) {
                             typeline = l;
