@@ -21,10 +21,10 @@ public class DocumentAttachmentVO extends GeneralDataVO {
 	private String fileext;
 	
 	/**
-	 * The constant is "fileSize" but the field and accessors use "filesize". Lookups by this
+	 * The constant matches the field and accessors, which use "filesize". Lookups by this
 	 * constant go through that name.
 	 */
-	public static final String FILESIZE = "fileSize";
+	public static final String FILESIZE = "filesize";
 	private long filesize;
 	
 	public static final String REALNAME = "realName";
