@@ -67,7 +67,7 @@ public class ProjectCheckExamineDomain extends PVoucherWithAttachmentDomain impl
 	 */
 	public List getConProcessViewPerfomByProject(ProjectCheckExamineVO checkVO) throws BfpException {
 		List list = new ArrayList();
-		if(checkVO != null){
+		if(checkVO != null && checkVO.getControlProcess() != null){
 			ControlProcessVO processVO = checkVO.getControlProcess();
 			
 			String sql = "";
@@ -202,7 +202,7 @@ public class ProjectCheckExamineDomain extends PVoucherWithAttachmentDomain impl
 		String repairOid = "";
 		String taskOid = "";
 		if(list != null && list.size() > 0){
-			// Each notice overwrites both flags, so only the last row returned decides the result.
+			// Once any notice has feedback or a supervision task, that flag stays set for later rows.
 			for(Iterator iterator=list.iterator();iterator.hasNext();){
 				List li = (List)iterator.next();
 				if(li != null && li.size() > 0){
@@ -213,14 +213,14 @@ public class ProjectCheckExamineDomain extends PVoucherWithAttachmentDomain impl
 						if(listRepair != null && listRepair.size() > 0){
 							repairOid = "已反馈";
 						}else {
-							repairOid = "未反馈";
+							repairOid = "已反馈".equals(repairOid) ? repairOid : "未反馈";
 						}
 						String sql2 = new StringBuilder("select t.foid from TTASKDIVISION t where t.fsrcoid='").append(escapeLiteral(repairntion)).append("'").toString();
 						List listTask = this.getBfpDao().findBySQL(sql2);
 						if(listTask != null && listTask.size() > 0){
 							taskOid = "已督办";
 						}else{
-							taskOid = "未督办";
+							taskOid = "已督办".equals(taskOid) ? taskOid : "未督办";
 						}
 							
 					}
@@ -333,7 +333,7 @@ public class ProjectCheckExamineDomain extends PVoucherWithAttachmentDomain impl
 				if(list_pvos != null && !list_pvos.isEmpty()){
 					for(ProjectCheckExamineVO vo_:list_pvos){
 						Date date = vo_.getCheckDate() == null ? null : vo_.getCheckDate() ;
-						if(date_.compareTo(date) < 0 ){
+						if(date != null && date_.compareTo(date) < 0 ){
 							flag = false;
 							break;
 						}
@@ -424,7 +424,7 @@ public class ProjectCheckExamineDomain extends PVoucherWithAttachmentDomain impl
 					if(list_pvos != null && !list_pvos.isEmpty()){
 						for(ProjectCheckExamineVO vo_:list_pvos){
 							Date date = vo_.getCheckDate() == null ? null : vo_.getCheckDate() ;
-							if(date_.compareTo(date) < 0 ){
+							if(date != null && date_.compareTo(date) < 0 ){
 								flag = false;
 								break;
 							}
@@ -643,10 +643,10 @@ public class ProjectCheckExamineDomain extends PVoucherWithAttachmentDomain impl
 		if(checkVO.getChargeType() !=null){
 			sql=new StringBuilder(sql).append("select t.foid from TCONTROLPROCESS t where t.FCONTROLCLASSIFY='").append(escapeLiteral(checkVO.getChargeType().getOid())).append("'").toString();
 		}
-		if(checkVO.getProject() != null){
+		if(checkVO.getChargeType() !=null && checkVO.getProject() != null){
 			sql=new StringBuilder(sql).append(" and t.fproject='").append(escapeLiteral(checkVO.getProject().getOid())).append("'").toString();
 		}
-		List li = this.getBfpDao().findBySQL(sql);
+		List li = sql.length() > 0 ? this.getBfpDao().findBySQL(sql) : null;
 		if(li != null && li.size() > 0) {
 			for(int i = 0; i < li.size(); i++) {
 				List list = (List) li.get(i);
