@@ -295,6 +295,11 @@ public class EngineeringJobsTest {
 		assertTrue(post(c, "CheckManagerBook", "chagneEnginName").body.contains("\"returnValue\":true"));
 		Response again = post(c, "CheckManagerBook", "save", "model.oprValueObject.voucherID", "CB-62", "model.oprValueObject.checkResult", "1");
 		assertTrue(again.body, again.body.contains("该工程已经验收合格，请核实!"));
+		// another engineering name, not yet accepted: no longer a recheck, so its remark is asked for
+		assertTrue(post(c, "CheckManagerBook", "chagneEnginName", "model.oprValueObject.enginName", "滨江花园二期").body.contains("\"returnValue\":false"));
+		Response other = post(c, "CheckManagerBook", "save", "model.oprValueObject.voucherID", "CB-63", "model.oprValueObject.checkResult", "1");
+		assertTrue(other.body, other.body.contains("验收说明不能为空，请核实!"));
+
 	}
 
 	/** 018.7: a supervision task on a notice counts its oversight; the warning levels are checked and kept per project. */

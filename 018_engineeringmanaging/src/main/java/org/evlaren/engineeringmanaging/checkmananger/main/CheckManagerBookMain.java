@@ -75,6 +75,8 @@ public class CheckManagerBookMain extends PVoucherWithAttachmentMain implements
 			this.addInitData("recharkReadly", true);
 			return true;
 		}
+		vo.setRecheck(false);
+		this.addInitData("recharkReadly", false);
 		
 		return false;
 		
