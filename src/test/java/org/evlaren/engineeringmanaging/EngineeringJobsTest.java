@@ -300,6 +300,14 @@ public class EngineeringJobsTest {
 		Response other = post(c, "CheckManagerBook", "save", "model.oprValueObject.voucherID", "CB-63", "model.oprValueObject.checkResult", "1");
 		assertTrue(other.body, other.body.contains("验收说明不能为空，请核实!"));
 
+		// a sheet accepted on the contract (acceptance type 1, result 1), edited and saved again: not a second acceptance
+		saveNew(c, "ProjectCheckExamine", "model.oprValueObject.voucherID", "PCE-62", "model.oprValueObject.checkType",
+				value("select FOID from TACCEPTANCETYPE where FCODE = 'AT-61'"), "model.oprValueObject.checkResult", "1", "model.oprValueObject.checkRemark", "竣工验收合格");
+		String accepted = (String) value("select FOID from TPROJECTCHECKEXAMINE where FVOUCHERID = 'PCE-62'");
+		SiteSupport.exec("UPDATE TPROJECTCHECKEXAMINE SET FCONTRACTID = '" + CONTRACT + "' WHERE FOID = '" + accepted + "'");
+		page(c, "ProjectCheckExamine", "modify", "oid", accepted);
+		page(c, "ProjectCheckExamine", "save", "model.oprValueObject.checkRemark", "竣工验收合格,资料齐全");
+		assertEquals("竣工验收合格,资料齐全", value("select FCHECKREMARK from TPROJECTCHECKEXAMINE where FOID = ?", accepted));
 	}
 
 	/** 018.7: a supervision task on a notice counts its oversight; the warning levels are checked and kept per project. */

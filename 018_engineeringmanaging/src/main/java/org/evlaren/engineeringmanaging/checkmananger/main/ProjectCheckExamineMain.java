@@ -500,8 +500,11 @@ public class ProjectCheckExamineMain extends PVoucherWithAttachmentMain
 		// or results can be saved repeatedly for the same contract.
 		if(checkVO.getContractID() != null && checkVO.getCheckType() != null && checkVO.getCheckType().getAccType() == 1 && checkVO.getCheckResult() == 1){
 			List<ProjectCheckExamineVO> list = this.getProjectCheckRecordByContractCheckTR(checkVO.getContractID(),checkVO.getCheckType(),checkVO.getCheckResult());
-			if(list != null && !list.isEmpty()){
-				throw new BizException(new StringBuilder("合同").append(checkVO.getContractID().getVoucherID()).append("已正式验收合格,不可以再次验收!").toString());
+			for (int i = 0; list != null && i < list.size(); i++) {
+				ProjectCheckExamineVO record = list.get(i);
+				if(record != null && (checkVO.getOid() == null || !checkVO.getOid().equals(record.getOid()))){
+					throw new BizException(new StringBuilder("合同").append(checkVO.getContractID().getVoucherID()).append("已正式验收合格,不可以再次验收!").toString());
+				}
 			}
 		}
 	}
