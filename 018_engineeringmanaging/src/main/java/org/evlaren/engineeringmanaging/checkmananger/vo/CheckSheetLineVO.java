@@ -85,8 +85,7 @@ public class CheckSheetLineVO extends HdVoucherDetailVO
 	}
 
 	public String getCheckDepartMent() {
-		if (this.qualityCheckVoucherID.getResponsibilityPerson()
-				.getDepartment() != null)
+		if (this.qualityCheckVoucherID.getAbarbeitungDept() != null)
 			return this.qualityCheckVoucherID.getAbarbeitungDept().getName();
 		else
 			return null;
