@@ -152,11 +152,11 @@ public class EngineeringWarningDomain extends GeneralBasicDataDomain implements 
 				// no message.
 				List userList = responsibleDept == null ? null : (List)userMap.get(responsibleDept.getOid());
 				if(userList != null){
-					String engineering=null;
-					String controlProcess=null;
-					String checkDept=null;
+					String engineering="";
+					String controlProcess="";
+					String checkDept="";
 					// Only these three source document types supply engineering, process and
-					// checking department names; for any other source type, those parts stay null.
+					// checking department names; for any other source type, those parts stay empty.
 					IBfpValueObject srcVoucher=repairIn.getSrcVoucher();
 					if(srcVoucher!=null&&srcVoucher instanceof ProjectQualityCheckVO){
 						ProjectQualityCheckVO pqcVO=(ProjectQualityCheckVO)srcVoucher;
