@@ -127,6 +127,17 @@ public class EngineeringJobsTest {
 		page(c, "SupplierContractPaymentPlanV", "modify", "oid", supplierPlan);
 		page(c, "SupplierContractPaymentPlanV", "save", "model.oprValueObject.remark", "进度款");
 		assertEquals(300000, number("select FPAYMENTPLANOAMOUNT from TCONTRACTPAYMENTPLANV where FSRCVOUCHERID = 'SPP-31' and FCONTRACT = ?", CONTRACT));
+
+		// a supplier alteration's advance settlement settles the contract's alteration made from it when it is valid
+		SiteSupport.exec("INSERT INTO TSUPPLIERCONTRACTALTERATIONV (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FCONTRACT) VALUES ('P35SCA', 3, '_DefaultCompanyOId',"
+				+ " 'SCA-31', '" + CONTRACT + "')", "INSERT INTO TCONTRACTALTERATIONV (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FCONTRACT, FSRCVOUCHERID) VALUES"
+				+ " ('P35CAV', 3, '_DefaultCompanyOId', 'CAV-31', '" + CONTRACT + "', 'SCA-31')");
+		saveNew(c, "SupplierContractASettlement", "model.oprValueObject.voucherID", "SAS-31", "model.oprValueObject.originalAmount", "5000");
+		String advance = (String) value("select FOID from TSUPPLIERCONTRACTASETTLEMENT where FVOUCHERID = 'SAS-31'");
+		SiteSupport.exec("UPDATE TSUPPLIERCONTRACTASETTLEMENT SET FCONTRACT = '" + CONTRACT + "', FCONTRACTALTERATION = 'P35SCA' WHERE FOID = '" + advance + "'");
+		page(c, "SupplierContractASettlement", "modify", "oid", advance);
+		page(c, "SupplierContractASettlement", "save", "model.oprValueObject.remark", "变更结算");
+		assertEquals("P35CAV", value("select FCONTRACTALTERATION from TCONTRACTALTERATIONSETTLEMENT where FSRCVOUCHERID = 'SAS-31'"));
 	}
 
 	/** 018.4: a failed quality check issues a rectification notice, marks the process view; its feedback closes both. */

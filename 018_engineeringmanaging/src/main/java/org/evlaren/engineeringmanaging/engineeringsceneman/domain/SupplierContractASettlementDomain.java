@@ -53,7 +53,7 @@ public class SupplierContractASettlementDomain extends PHdVoucherDomain implemen
 			
 			//查找生成标准合同变更单
 			List list = getBfpDao().findByProperties(
-					new ContractAlterationSettlementVO().getMClassCode(), 
+					new ContractAlterationVVO().getMClassValueObjectCode(), 
 					new String[]{"contract","srcVoucherID"}, 
 					new Object[]{vo.getContract(),vo.getContractAlteration().getVoucherID()}, 
 					null, null, null);
