@@ -240,9 +240,10 @@ public class CommandAssignMain extends PVoucherWithAttachmentMain implements ICo
 		StringBuffer sb = new StringBuffer("");
 		ContractVO contract = null;
 
-		// Throws when no alteration is selected; the contract and construction company both follow
-		// from the alteration.
-		contract = alteration.getContract();
+		// With no alteration selected the contract is cleared; the contract and construction company
+		// both follow from the alteration.
+		if (alteration != null)
+			contract = alteration.getContract();
 		commandAssign.setCompactID(contract);
 		if (contract != null)
 			commandAssign.setConstructCompany(contract.getPartB().getName());
