@@ -560,6 +560,13 @@ public class EngineeringJobsTest {
 		multipart(c, "CostConfirm", "save", "model.oprValueObject.confirmRemark", "W5N同意", "JsonDataSrc_costConfirmDistribution", split.toString());
 		assertEquals(Arrays.asList((Object) "P35PAL", 7500, "W5N核定"), row("select FPROJECTSUBJECT, CAST(FPREMONEY AS INT), FREMARK from TCOSTCONFIRMDISTRIBUTION"
 				+ " where FPARENT = 'W5N_SV1'"));
+		// a visa on no contract has no split to enter: confirmed all the same
+		SiteSupport.exec("INSERT INTO TSITEVISA (FOID, FVOUCHERID, FNAME, FSTATUS, FCOMPANYOID, FPROJECT, FCHANGEMONEY) VALUES ('W5N_SV2', 'W5N-SV2',"
+				+ " 'W5N零星签证', 2, '_DefaultCompanyOId', '" + PROJECT + "', 3000)");
+		page(c, "CostConfirm", "initial");
+		page(c, "CostConfirm", "modify", "oid", "W5N_SV2");
+		page(c, "CostConfirm", "save", "model.oprValueObject.confirmRemark", "W5N无合同");
+		assertEquals(Arrays.asList((Object) STAFF, "W5N无合同"), row("select FCONFIRMPERSON, FCONFIRMREMARK from TSITEVISA where FOID = 'W5N_SV2'"));
 	}
 
 	/** 018.3: a visa confirmation's check money split on the contract's subjects (the grid of its form), the amount confirmed entered there: saved with it. */

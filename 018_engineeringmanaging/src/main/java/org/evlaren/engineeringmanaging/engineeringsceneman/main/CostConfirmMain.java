@@ -129,6 +129,7 @@ public class CostConfirmMain extends PVoucherWithAttachmentMain implements ICost
 		Collection distribution = siteVisa.getLine("costConfirmDistribution");
 		// Each line gets a new oid on every save, which replaces the subject line oid copied in
 		// when the lines were built.
+		if (distribution != null)
 		for (Iterator it = distribution.iterator(); it.hasNext();) {
 			CostConfirmDistributionVO Line = (CostConfirmDistributionVO) it.next();
 			Line.setOid(ObjectIdGenerator.generateId(ServiceContext._singleton().getConnection(getLoginNo())));
@@ -146,7 +147,7 @@ public class CostConfirmMain extends PVoucherWithAttachmentMain implements ICost
 		} else {
 			// Outside a workflow the list keeps only status 2 visas that have no confirmer yet.
 			String where = " and SiteVisaVO.status = 2 and SiteVisaVO.confirmPerson is null";
-			getBfpActivityContext().put("promptParamCustomWhere", where);
+			getBfpActivityContext().put("customWhere", where);
 		}
 		return super.find(queryScheme);
 	}
