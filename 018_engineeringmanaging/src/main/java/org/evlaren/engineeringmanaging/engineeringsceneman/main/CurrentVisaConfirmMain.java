@@ -240,7 +240,7 @@ public class CurrentVisaConfirmMain extends SuperVisaConfirmMain implements ICur
 			}
 		}else{
 			SiteVisaConfirmVO confirm = (SiteVisaConfirmVO)this.getValueObject();
-			BigDecimal checkMoney = confirm.getCheckMoney();
+			BigDecimal checkMoney = confirm.getCheckMoney() == null?BigDecimal.ZERO:confirm.getCheckMoney();
 			// getCheckMoney above runs before this null check, so a null confirm fails there
 			// first.
 			if(confirm != null && confirm.getOprStatus() == 2){
@@ -272,9 +272,9 @@ public class CurrentVisaConfirmMain extends SuperVisaConfirmMain implements ICur
 						// NullPointerException.
 						SiteVisaConfirmVO oldVO = ((SiteVisaConfirmVO)getBfpActivityContext().get("oldVO"));
 						if(oldVO.getCheckMoney() != null){
-							// The difference is old minus new check money; for example old 500,
-							// new 200 gives 300, which is compared with the free balance.
-							BigDecimal balance = oldVO.getCheckMoney().subtract(checkMoney);
+							// The difference is new minus old check money; for example old 200,
+							// new 500 gives 300, which is compared with the free balance.
+							BigDecimal balance = checkMoney.subtract(oldVO.getCheckMoney());
 							if(applySumAmount.compareTo(BigDecimal.ZERO)>0&&balance.compareTo(unMarginBalance)>0){
 								if(!allowExceed){
 									throw new BfpException("保存失败，付款申请不允许超合同总额！");
