@@ -51,9 +51,8 @@ public class SuperVisaConfirmMain extends ContractBaseMain {
 		List list = getQueryMain().getQuerySchemeList();
 		if (qScheme != null) {
 			this.getQueryMain().setCurrentScheme(qScheme);
-		} else {
-			// No range check happens before this get: an empty scheme list throws here before the
-			// size test below is reached.
+		} else if (list != null && list.size() > 0) {
+			// Only reached with a non-empty scheme list, so the first entry can be taken.
 			this.getQueryMain().setCurrentScheme(((MQueryScheme) list.get(0)));
 			getMActivity().setMQueryScheme((MQueryScheme) list.get(0));
 		}
@@ -160,10 +159,13 @@ public class SuperVisaConfirmMain extends ContractBaseMain {
 			Collections.sort(list, new Comparator<SiteVisaConfirmVO>(){
 				@Override
 				public int compare(SiteVisaConfirmVO o1, SiteVisaConfirmVO o2) {
-					// Order is company code, then apply date, then check date. If either row lacks
-					// a target, only company decides; if either check date is null, the apply-date
-					// result stands.
+					// Order is company code, then apply date, then check date. Within a company,
+					// rows without a target come first; rows without a check date come before
+					// those with one.
 					int company = o1.getCompany().getCode().compareTo(o2.getCompany().getCode());
+					if(company == 0 && (o1.getConfirmTarget() == null || o2.getConfirmTarget() == null)){
+						return o1.getConfirmTarget() == null ? (o2.getConfirmTarget() == null ? 0 : -1) : 1;
+					}
 					if(company == 0 && o1.getConfirmTarget() != null && o2.getConfirmTarget() != null){
 						// Apply dates must be non-null whenever both targets exist, or this
 						// compare throws.
@@ -173,6 +175,8 @@ public class SuperVisaConfirmMain extends ContractBaseMain {
 							java.sql.Date confirmDate2 = o2.getCheckDate();
 							if(confirmDate1 != null && confirmDate2 != null){
 								appDate = confirmDate1.compareTo(confirmDate2);
+							} else if (confirmDate1 != confirmDate2) {
+								appDate = confirmDate1 == null ? -1 : 1;
 							}
 						}
 						return appDate;
