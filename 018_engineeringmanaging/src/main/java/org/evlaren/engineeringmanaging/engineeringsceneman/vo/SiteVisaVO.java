@@ -105,8 +105,8 @@ public class SiteVisaVO extends PVoucherWithAttachmentVO implements IShareObject
 	private String entityMetaValue;
 	private String entityOId;
 	/**
-	 * Written by setPartBName but never read; getPartBName derives the value from the contract
-	 * instead.
+	 * Written by setPartBName; getPartBName returns it when set and otherwise derives the value
+	 * from the contract.
 	 */
 	private String partBName;
 	
@@ -217,8 +217,14 @@ public class SiteVisaVO extends PVoucherWithAttachmentVO implements IShareObject
 		this.entityOId = entityOId;
 	}
 	public String getPartBName() {
-		// Throws NullPointerException when the contract or its party B is unset; the stored
-		// partBName is ignored.
+		// Returns the stored partBName when set; otherwise the contract's party B name, or null
+		// when the contract or its party B is unset.
+		if (partBName != null) {
+			return partBName;
+		}
+		if (getCompactID() == null || getCompactID().getPartB() == null) {
+			return null;
+		}
 		return getCompactID().getPartB().getName();
 	}
 	public void setPartBName(String partBName) {
