@@ -116,9 +116,8 @@ ICostSubject {
 
     /**Metadata-PropertyName：SUBJECTName 费用科目名称* */
     public String getSubjectName() {
-        // Reads through subject, so this throws NullPointerException when no subject is set; the
-        // subjectName field is never returned.
-        return subject.getName();
+        // Reads through subject when one is set; otherwise the subjectName field is returned.
+        return subject != null ? subject.getName() : subjectName;
     }
 
     /**
@@ -126,17 +125,15 @@ ICostSubject {
      * @param subjectName
      */
     public void setSubjectName(String subjectName) {
-        // Stores into a field that getSubjectName ignores, so values set here are not read back by
-        // that getter.
+        // Stores the name that getSubjectName returns when no subject is set.
         this.subjectName = subjectName;
     }
 
 
     /**Metadata-PropertyName：SUBJECTCode 费用科目编码* */
     public String getSubjectCode() {
-        // Reads through subject like getSubjectName, so it fails on a null subject; the
-        // subjectCode field is write-only.
-        return subject.getCode();
+        // Reads through subject like getSubjectName; otherwise the subjectCode field is returned.
+        return subject != null ? subject.getCode() : subjectCode;
     }
 
     /**
