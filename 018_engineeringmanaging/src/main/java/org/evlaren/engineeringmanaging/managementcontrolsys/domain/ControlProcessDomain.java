@@ -127,6 +127,10 @@ public class ControlProcessDomain extends PHdVoucherDomain implements
 	@Override
 	public void unWriteValidate(IBfpValueObject vo) throws BfpException {
 		super.unWriteValidate(vo);
+		List<ConProcessViewVO> list = findConProcessViewsByConP((ControlProcessVO) vo);
+		if (list != null && !list.isEmpty()) {
+			getBfpDao().delete(list);
+		}
 	}
 
 	public List findConProcessViewsByConP(ControlProcessVO vo)
