@@ -299,7 +299,7 @@ public class ConProcessViewMain  extends PGeneralVoucherMain implements IConProc
 	   * Builds flat ztree nodes for the engineering decompositions of the given project. Each node
 	   * gets a sequential struId, so the first is "1001", the second "1002", and so on.
 	   */
-	  private JSONArray initMyTreeData(ProjectVO netVO)
+	  private JSONArray initMyTreeData(ProjectVO netVO) throws BfpException
 	   {
 	 		 JSONArray treeNodes = new JSONArray(); 	 
 			 if (netVO == null)
@@ -388,10 +388,10 @@ public class ConProcessViewMain  extends PGeneralVoucherMain implements IConProc
 	    }
 	  
 	  /**
-	   * Fetches all EngineeringDecomposeVO records through "findAll". Returns null if the service
+	   * Fetches all EngineeringDecomposeVO records through "findAll". Throws if the service
 	   * fails. param2 is built but never added to paramList, so only the class code is sent.
 	   */
-	  private  Collection<IBasicDataVO>  getAllProjecByCompany()
+	  private  Collection<IBasicDataVO>  getAllProjecByCompany() throws BfpException
       {
     	  Collection  projectList = null;
     	  List paramList = new ArrayList();
@@ -407,7 +407,7 @@ public class ConProcessViewMain  extends PGeneralVoucherMain implements IConProc
           try {
               projectList = (List<IBasicDataVO>) this.InvokeCtrlService("findAll", paramList);
           } catch (BfpException e) {
-              e.printStackTrace();
+              throw e;
           }
           return projectList;
 
