@@ -77,6 +77,8 @@ public class EngineeringJobsTest {
 
 		String process = controlProcess(c, "CP-21", "主体结构验收", "2", "1号楼主体");
 		assertEquals(Arrays.asList((Object) 2, 2), row("select FPROCESSTYPE, FCHARGETYPE from TCONTROLPROCESS where FOID = ?", process));
+		// a quality check process (charge type 1) is a quality process
+		assertEquals(1, number("select FPROCESSTYPE from TCONTROLPROCESS where FOID = ?", controlProcess(c, "CP-22", "主体质量检查", "1", "2号楼主体")));
 		assertEquals(Arrays.asList((Object) first, "1号楼主体"),
 				row("select FENGINEERINGCODE, FENGINEERINGNAME from TCONTROLPROCESSLINE where FPARENT = ?", process));
 		assertEquals(1, number("select count(*) from TCONTROLPROCESSLINE where FPARENT = ?", process));

@@ -141,8 +141,7 @@ public class ControlProcessMain  extends  PHdVoucherMain implements IControlProc
 	          //设置processType
 	          ControlProcessVO  vo   = (ControlProcessVO)  bfpValueObject;
 	          
-	          // Only chargeType 2 sets processType, to 2. The else branch can never run, because
-	          // it needs chargeType == 2 while already in the not-2 path.
+	          // chargeType 2 sets processType to 2; any other chargeType except 5 sets it to 1.
 	          if  (vo !=  null)
 	          {
 	        	  if  (vo.getChargeType() == 2)
@@ -151,7 +150,7 @@ public class ControlProcessMain  extends  PHdVoucherMain implements IControlProc
 	        	  }
 	        	  else 
 	        	  {
-		        	  if  (vo.getChargeType() != 5  && vo.getChargeType() == 2)
+		        	  if  (vo.getChargeType() != 5)
 		        	  {
 		        		  vo.setProcessType((short) 1);
 		        	  }
