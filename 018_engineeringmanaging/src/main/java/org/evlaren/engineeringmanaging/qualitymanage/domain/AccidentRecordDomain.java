@@ -22,9 +22,20 @@ public class AccidentRecordDomain extends PVoucherWithAttachmentDomain
 		super();
 	}
 
+	private static long lastRefTime;
+
+	private static synchronized long nextRefTime() {
+		long now = System.currentTimeMillis() / 1000 * 1000;
+		if (now <= lastRefTime) {
+			now = lastRefTime + 1000;
+		}
+		lastRefTime = now;
+		return now;
+	}
+
 	public String getRefId() {
-		Date date = new Date();// 获取当前时间
-		// The id has second-level precision, so two calls in the same second give the same id.
+		Date date = new Date(nextRefTime());// 获取当前时间
+		// The id has second-level precision; a later call in an already used second takes the next free second.
 		SimpleDateFormat sd = new SimpleDateFormat("yyyyMMddHHmmsss");// 设置格式
 		String refid = new StringBuilder("BFP").append(sd.format(date))
 				.toString();
