@@ -185,6 +185,45 @@ public class EngineeringJobsTest {
 		assertEquals(Arrays.asList((Object) 3, PROJECT, STAFF), row("select FSTATUS, FPROJECT, FREGISTER from TACCIDENTRECORD where FVOUCHERID = 'AR-41'"));
 	}
 
+	/** 018.4: a quality check and a safety check kept and cancelled beside one of their process and engineering that has no check date. */
+	@Test
+	public void checksBesideOneWithoutCheckDate() throws Throwable {
+		Client c = SiteSupport.session();
+		saveNew(c, "CheckLevel", "model.oprValueObject.code", "CL-W8D", "model.oprValueObject.name", "W8D公司级");
+		saveNew(c, "CheckType", "model.oprValueObject.code", "CT-W8D", "model.oprValueObject.name", "W8D实测实量");
+		saveNew(c, "EngineeringDecompose", "model.oprValueObject.code", "ED-W8D", "model.oprValueObject.name", "W8D号楼主体",
+				"model.oprValueObject.project", PROJECT);
+		String process = controlProcess(c, "CP-W8D", "W8D模板验收", "1", "W8D号楼主体");
+		String engineering = (String) value("select FOID from TENGINEERINGDECOMPOSE where FCODE = 'ED-W8D'");
+		String level = (String) value("select FOID from TCHECKLEVEL where FCODE = 'CL-W8D'");
+		String type = (String) value("select FOID from TCHECKTYPE where FCODE = 'CT-W8D'");
+
+		c = SiteSupport.session();
+		for (String id : new String[] { "QC-W8D1", "QC-W8D2" }) {
+			saveNew(c, "ProjectQualityCheck", "model.oprValueObject.voucherID", id, "model.oprValueObject.name", "W8D质量检查",
+					"model.oprValueObject.checkLevel", level, "model.oprValueObject.checkType", type, "model.oprValueObject.checkGrade", "90",
+					"model.oprValueObject.joinPerosn", "张工", "model.oprValueObject.controlProcess", process,
+					"model.oprValueObject.engineering", engineering, "model.oprValueObject.checkResult", "1",
+					"model.oprValueObject.checkDate", id.endsWith("1") ? "" : "2026-12-10");
+		}
+		String check = (String) value("select FOID from TPROJECTQUALITYCHECK where FVOUCHERID = 'QC-W8D2'");
+		assertEquals(Arrays.asList((Object) 1, check), row("select FPERFORMANCE, FCHECKOID from TCONPROCESSVIEW where FCONTROLPROCESS = ?", process));
+		page(c, "ProjectQualityCheck", "initial");
+		page(c, "ProjectQualityCheck", "cancel", "oid", check);
+		assertEquals(Arrays.asList((Object) (-1), ""), row("select FPERFORMANCE, FCHECKOID from TCONPROCESSVIEW where FCONTROLPROCESS = ?", process));
+
+		for (String id : new String[] { "SC-W8D1", "SC-W8D2" }) {
+			saveNew(c, "SafetyCheck", "model.oprValueObject.voucherID", id, "model.oprValueObject.checkLevel", level,
+					"model.oprValueObject.controlProcess", process, "model.oprValueObject.engineering", engineering,
+					"model.oprValueObject.checkResult", "1", "model.oprValueObject.checkDate", id.endsWith("1") ? "" : "2026-12-11");
+		}
+		String safety = (String) value("select FOID from TSAFETYCHECK where FVOUCHERID = 'SC-W8D2'");
+		assertEquals(Arrays.asList((Object) 1, safety), row("select FPERFORMANCE, FCHECKOID from TCONPROCESSVIEW where FCONTROLPROCESS = ?", process));
+		page(c, "SafetyCheck", "initial");
+		page(c, "SafetyCheck", "cancel", "oid", safety);
+		assertEquals(Arrays.asList((Object) (-1), ""), row("select FPERFORMANCE, FCHECKOID from TCONPROCESSVIEW where FCONTROLPROCESS = ?", process));
+	}
+
 	/** 018.5: an order needs a supplier; the device check on the order marks the process view; the receipt book's Excel template. */
 	@Test
 	public void materialsAndEquipment() throws Throwable {

@@ -145,7 +145,7 @@ public class ProjectQualityCheckDomain extends PVoucherWithAttachmentDomain
 			if(list_pvos != null && !list_pvos.isEmpty()){
 				for (ProjectQualityCheckVO vo_ : list_pvos) {
 					//判断数据库中对应控制过程的项目质量巡检表中是否有 登记时间大  的记录
-					if( date_.compareTo(vo_.getCheckDate() != null ? vo_.getCheckDate():null) < 0 ){
+					if( vo_.getCheckDate() != null && date_.compareTo(vo_.getCheckDate()) < 0 ){
 						updataFlag = false; //不进行视图中数据是否合格的更新
 						break;
 					}
@@ -231,7 +231,7 @@ public class ProjectQualityCheckDomain extends PVoucherWithAttachmentDomain
 				if(list_pvos != null && !list_pvos.isEmpty()){
 					for (ProjectQualityCheckVO vo_ : list_pvos) {
 						//判断数据库中对应控制过程的项目质量巡检表中是否有 登记时间大  的记录 (除主键外一样的记录,即要删除的记录)
-						if( date_.compareTo(vo_.getCheckDate() != null ? vo_.getCheckDate():null) < 0 ){
+						if( vo_.getCheckDate() != null && date_.compareTo(vo_.getCheckDate()) < 0 ){
 							updataFlag = false; //不进行视图中数据是否合格的更新
 							break;
 						}
