@@ -180,6 +180,11 @@ public class EngineeringJobsTest {
 		assertEquals(Arrays.asList((Object) 2, java.sql.Timestamp.valueOf("2026-12-12 00:00:00")),
 				row("select FREPAIRSTATUS, FREPAIRCOMPLETEDATE from TREPAIRNOTICE where FOID = ?", notice.get(0)));
 		assertEquals(2, number("select FABARBEITUNGSTATUS from TPROJECTQUALITYCHECK where FOID = ?", check));
+		// the feedback cancelled: the notice and the check are back to not rectified
+		page(c, "RepairFeedback", "initial");
+		page(c, "RepairFeedback", "cancel", "oid", value("select FOID from TREPAIRFEEDBACK where FVOUCHERID = 'RF-41'"));
+		assertEquals(Arrays.asList((Object) 0, null), row("select FREPAIRSTATUS, FREPAIRCOMPLETEDATE from TREPAIRNOTICE where FOID = ?", notice.get(0)));
+		assertEquals(1, number("select FABARBEITUNGSTATUS from TPROJECTQUALITYCHECK where FOID = ?", check));
 
 		saveNew(c, "AccidentRecord", "model.oprValueObject.voucherID", "AR-41", "model.oprValueObject.accidentPlace", "3号楼");
 		assertEquals(Arrays.asList((Object) 3, PROJECT, STAFF), row("select FSTATUS, FPROJECT, FREGISTER from TACCIDENTRECORD where FVOUCHERID = 'AR-41'"));

@@ -122,14 +122,14 @@ public class RepairFeedbackDomain extends VoucherWithAttachmentDomain implements
 	}
 
 	/**
-	 * Undoes a write: a feedback with repaired value 1 puts the notice back to status 0 with no
+	 * Undoes a write: a feedback with repaired value 1 or 2 puts the notice back to status 0 with no
 	 * completion date, and its source back to status 1.
 	 */
 	@Override
 	public void unWriteValidate(IBfpValueObject valueObject) throws BfpException {
 		RepairFeedbackVO vo = (RepairFeedbackVO)valueObject;
 		//修改整改通知单整改表状态及整改完成日期
-		if(vo.getRepaired()==1){
+		if(vo.getRepaired()==1||vo.getRepaired()==2){
 			String hql = "update RepairNoticeVO set repairStatus=0, repairCompleteDate=null" 
 						+" where oid=?";
 			this.getBfpDao().executeByHQL(hql, new Object[]{vo.getRepairNotice().getOid()});
