@@ -143,7 +143,7 @@ public class SafetyCheckDomain extends PVoucherWithAttachmentDomain implements
 					// Rule: this check is written onto the control process view only if no other
 					// check on the same control process and engineering has a later check date.
 					// Equal dates still count as latest, so the record saved last wins a tie.
-					if(date_.compareTo(vo_.getCheckDate() == null ? null : vo_.getCheckDate() ) < 0){
+					if(vo_.getCheckDate() != null && date_.compareTo(vo_.getCheckDate()) < 0){
 						flag = false;
 						break;
 					}
@@ -231,7 +231,7 @@ public class SafetyCheckDomain extends PVoucherWithAttachmentDomain implements
 				List<SafetyCheckVO> list_pvos = this.findSafetyChecksByCon(vo);
 				if(list_pvos != null && !list_pvos.isEmpty()){
 					for(SafetyCheckVO vo_:list_pvos){
-						if(date_.compareTo(vo_.getCheckDate() == null ? null : (java.util.Date)vo_.getCheckDate()) < 0){
+						if(vo_.getCheckDate() != null && date_.compareTo((java.util.Date)vo_.getCheckDate()) < 0){
 							flag = false;
 							break;
 						}
