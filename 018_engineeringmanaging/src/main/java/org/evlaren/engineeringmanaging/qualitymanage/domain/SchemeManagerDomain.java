@@ -273,8 +273,8 @@ public class SchemeManagerDomain extends PVoucherWithAttachmentDomain
 		    hql = "select SchemeManagerVO.controlProcess.oid from SchemeManagerVO SchemeManagerVO where SchemeManagerVO.oid = ?";
 		}
 		if (type == 2) {
-		    // This query reads from StuffTempletInVO, not SchemeManagerVO.
-		    hql = "select SchemeManagerVO.engineering.oid from StuffTempletInVO SchemeManagerVO where SchemeManagerVO.oid = ?";
+		    // This query reads from SchemeManagerVO, like type 1.
+		    hql = "select SchemeManagerVO.engineering.oid from SchemeManagerVO SchemeManagerVO where SchemeManagerVO.oid = ?";
 		}
 		List result = this.getBfpDao().findByHQL(hql, new Object[] { vo.getOid() });
 		if (result != null && !result.isEmpty()) {
