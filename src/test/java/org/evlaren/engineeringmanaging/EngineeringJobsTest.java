@@ -188,6 +188,11 @@ public class EngineeringJobsTest {
 
 		saveNew(c, "AccidentRecord", "model.oprValueObject.voucherID", "AR-41", "model.oprValueObject.accidentPlace", "3号楼");
 		assertEquals(Arrays.asList((Object) 3, PROJECT, STAFF), row("select FSTATUS, FPROJECT, FREGISTER from TACCIDENTRECORD where FVOUCHERID = 'AR-41'"));
+
+		// the control process prompt of a check with a check level and no project
+		page(c, "ProjectQualityCheck", "create");
+		assertTrue(post(c, "ProjectQualityCheck", "setQeruySchemeParam", "component", "controlProcess", "model.oprValueObject.checkLevel", level,
+				"model.oprValueObject.project", "").body.contains("\"returnValue\":\"true\""));
 	}
 
 	/** 018.4: a quality check and a safety check kept and cancelled beside one of their process and engineering that has no check date. */

@@ -44,6 +44,10 @@ public class ProjectQualityCheckMain extends PVoucherWithAttachmentMain
 		return "projectQualityCheckLine";
 	}
 
+	private static String escapeHql(String value) {
+		return value == null ? null : value.replace("'", "''");
+	}
+
 	@Override
 	public String getExecActionResult(MAction action) {
 		if (action.getCode().equals("showInformation")) {
@@ -133,7 +137,7 @@ public class ProjectQualityCheckMain extends PVoucherWithAttachmentMain
 			String hql = "";
 			if (vo.getProject() != null)
 				hql += " and ControlProcessVO.project.oid = '"
-						+ vo.getProject().getOid() + "' ";
+						+ escapeHql(vo.getProject().getOid()) + "' ";
 			else
 				hql += " and ControlProcessVO.project is null ";
 			hql += " and ControlProcessVO.status = 3 ";
@@ -146,11 +150,11 @@ public class ProjectQualityCheckMain extends PVoucherWithAttachmentMain
 					+ 1 + " )" + ")";
 
 			String hql_ = "";
-			if (vo.getCheckLevel() != null) {
+			if (vo.getCheckLevel() != null && vo.getProject() != null) {
 				hql_ = " or ControlProcessVO.oid in("
 						+ " select ProjectQualityCheckVO.controlProcess.oid from ProjectQualityCheckVO ProjectQualityCheckVO "
 						+ " where ProjectQualityCheckVO.project.oid = '"
-						+ vo.getProject().getOid()
+						+ escapeHql(vo.getProject().getOid())
 						+ "' and ProjectQualityCheckVO.controlProcess.oid in("
 						+ " select con.oid from ControlProcessVO con where "
 						+ "\tcon.repeatedly = 0 "
@@ -159,7 +163,7 @@ public class ProjectQualityCheckMain extends PVoucherWithAttachmentMain
 						+ " where ConProcessViewVO.performance <> "
 						+ 1 + " )" + " )"
 						+ " and ProjectQualityCheckVO.checkLevel.oid <> '"
-						+ vo.getCheckLevel().getOid() + "')";
+						+ escapeHql(vo.getCheckLevel().getOid()) + "')";
 
 				List<ServiceParam> splist = new ArrayList<ServiceParam>();
 				splist.add(new ServiceParam(vo, ProjectQualityCheckVO.class));
@@ -177,7 +181,7 @@ public class ProjectQualityCheckMain extends PVoucherWithAttachmentMain
 			String hql = "";
 			if (vo.getProject() != null)
 				hql += " and EngineeringDecomposeVO.project.oid = '"
-						+ vo.getProject().getOid() + "' ";
+						+ escapeHql(vo.getProject().getOid()) + "' ";
 			else
 				hql += " and EngineeringDecomposeVO.project is null ";
 			hql += " and EngineeringDecomposeVO.status = 3 ";
@@ -185,7 +189,7 @@ public class ProjectQualityCheckMain extends PVoucherWithAttachmentMain
 				hql += " and EngineeringDecomposeVO.oid in "
 						+ "(select ControlProcessLineVO.engineeringCode from ControlProcessLineVO ControlProcessLineVO "
 						+ "where  ControlProcessLineVO.parent.oid ='"
-						+ vo.getControlProcess().getOid() + "')";
+						+ escapeHql(vo.getControlProcess().getOid()) + "')";
 			}
 
 			getBfpActivityContext().put("promptParamCustomWhere", hql);
@@ -193,7 +197,7 @@ public class ProjectQualityCheckMain extends PVoucherWithAttachmentMain
 			String hql = "";
 			if (vo.getProject() != null)
 				hql += " and ContractVO.project.oid = '"
-						+ vo.getProject().getOid() + "' ";
+						+ escapeHql(vo.getProject().getOid()) + "' ";
 			else
 				hql += " and ContractVO.project is null ";
 			hql += " and ContractVO.status = 3 ";
@@ -202,7 +206,7 @@ public class ProjectQualityCheckMain extends PVoucherWithAttachmentMain
 			String hql = "";
 			if (vo.getProject() != null)
 				hql += " and ContractVO.project.oid = '"
-						+ vo.getProject().getOid() + "' ";
+						+ escapeHql(vo.getProject().getOid()) + "' ";
 			else
 				hql += " and ContractVO.project is null ";
 			hql += " and ContractVO.status = 3 ";
