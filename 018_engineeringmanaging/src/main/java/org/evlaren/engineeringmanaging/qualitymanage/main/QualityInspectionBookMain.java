@@ -198,8 +198,8 @@ public class QualityInspectionBookMain extends PVoucherWithAttachmentMain
 	}
 
 	/**
-	 * Sends the old voucher's fields as JSON, with keys suffixed "1"; the person, department and
-	 * unit fields of the old voucher must be set.
+	 * Sends the old voucher's fields as JSON, with keys suffixed "1"; the person and department
+	 * fields of the old voucher must be set, and an unset unit is sent as an empty value.
 	 */
 	public void setOldInfo() {
 		setUiEvent(true);
@@ -212,8 +212,8 @@ public class QualityInspectionBookMain extends PVoucherWithAttachmentMain
 			map.put("checkResult1", checkResultCon.getNameByKey(old.getCheckResult()));
 			map.put("responsibilityPerson1", old.getResponsibilityPerson().getName());
 			map.put("department1", old.getDepartment().getName());
-			map.put("constructionUnit1", old.getConstructionUnit().getName());
-			map.put("supervisingUnit1", old.getSupervisingUnit().getName());
+			map.put("constructionUnit1", old.getConstructionUnit()==null?"":old.getConstructionUnit().getName());
+			map.put("supervisingUnit1", old.getSupervisingUnit()==null?"":old.getSupervisingUnit().getName());
 			map.put("remark1", old.getRemark());
 			map.put("checkRemark1", old.getCheckRemark());
 			map.put("abarbeitungClaim1", old.getAbarbeitungClaim()==null?"":old.getAbarbeitungClaim());
