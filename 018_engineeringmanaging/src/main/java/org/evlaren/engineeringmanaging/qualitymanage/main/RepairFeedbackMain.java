@@ -175,7 +175,7 @@ public class RepairFeedbackMain extends PVoucherWithAttachmentMain implements IR
 	 * @param oid          oid
 	 * @return vo          值对象
 	 */
-	protected IBfpValueObject getObjByOid(String activityCode,String MClass,String oid){
+	protected IBfpValueObject getObjByOid(String activityCode,String MClass,String oid) throws BfpException{
 		// The cache is scoped by loginNo plus activityCode under "queryList". An entry is reloaded
 		// by primary key when it is missing or lacks the "allInfo" mark.
 		IBfpValueObject valueObject = null;
@@ -206,6 +206,7 @@ public class RepairFeedbackMain extends PVoucherWithAttachmentMain implements IR
 					 valueObject.getAddInfo().put("allInfo", Boolean.TRUE); }
 				 
 			} catch (Exception e) {
+				throw BfpException.get(e);
 			}
 		}
 		if (valueObject == null) {
