@@ -135,7 +135,7 @@ public class SafetyCheckMain
             String hql_ = "";
 
             /** 已完成的非重复控制点，若只在其他检查级别下有安全检查单，仍可选择 */
-            if (vo.getCheckLevel() != null) {
+            if ((vo.getCheckLevel() != null) && (vo.getProject() != null)) {
                 // Lets a finished, non-repeating control process be chosen again when its existing
                 // safety checks in this project use a different check level than this one.
                 hql_ = hql_ + " or ControlProcessVO.oid in( select SafetyCheckVO.controlProcess.oid from SafetyCheckVO SafetyCheckVO " +
@@ -706,7 +706,7 @@ public class SafetyCheckMain
         String result = "";
         SafetyCheckVO pvo = (SafetyCheckVO)getValueObject();
 
-        if ((pvo != null) && (pvo.getControlProcess() != null))
+        if ((pvo != null) && (pvo.getControlProcess() != null) && (pvo.getCheckLevel() != null))
         {
             ControlProcessVO con = pvo.getControlProcess();
             boolean performedTogethe = con.isPerformedTogether();
