@@ -244,7 +244,7 @@ public class SchemeManagerMain extends PVoucherWithAttachmentMain implements ISc
 							}
 						}
 					}
-				}else if(!controlProcessVO.isPerformedTogether()){//非联合作业
+				}else if(!controlProcessVO.isRepeatedly() && !controlProcessVO.isPerformedTogether()){//非联合作业
 					EngineeringDecomposeVO devicecheck = deviceCheckVO.getEngineering();
 					if (devicecheck != null) {
 						List listParam = new ArrayList();
