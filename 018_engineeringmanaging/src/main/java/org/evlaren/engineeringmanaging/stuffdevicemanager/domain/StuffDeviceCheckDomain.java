@@ -190,7 +190,7 @@ public class StuffDeviceCheckDomain extends PVoucherWithAttachmentDomain impleme
 			}
 			
 			if(checkVO.getOid()!=null&&!"".equals(checkVO.getOid())){
-				sql=sql+" and t.fcheckOid!='"+escapeSqlLiteral(checkVO.getOid())+"'";
+				sql=sql+" and (t.fcheckOid is null or t.fcheckOid!='"+escapeSqlLiteral(checkVO.getOid())+"')";
 			}
 			
 			list=getBfpDao().findBySQL(sql);
@@ -244,13 +244,13 @@ public class StuffDeviceCheckDomain extends PVoucherWithAttachmentDomain impleme
 					List list = getBfpDao().findBySQL(sql);
 					if (list != null && list.size() > 0) {
 						List li = (List) list.get(0);
-						if (li != null && li.size() > 0) {
+						if (li != null && li.size() > 0 && li.get(0) != null) {
 							date = new Date(((Timestamp) li.get(0)).getTime());
 							
 						}
 					}
 //					只有当本单据是日期最新的单据时，才会修改看板的完成日期
-					if(list == null||list.size() <= 0|| date.compareTo(arriveDate==null?null:arriveDate) == 0){
+					if(list == null||list.size() <= 0|| (date==null?arriveDate==null:arriveDate!=null&&date.compareTo(arriveDate) == 0)){
 					    // Rows keyed by process and engineering are only written for processes
 					    // that are not performed together. Processes performed together are
 					    // written by process alone in the branch without engineering.
@@ -265,14 +265,14 @@ public class StuffDeviceCheckDomain extends PVoucherWithAttachmentDomain impleme
 					List list = getBfpDao().findBySQL(sql);
 					if (list != null && list.size() > 0) {
 						List li = (List) list.get(0);
-						if (li != null && li.size() > 0) {
+						if (li != null && li.size() > 0 && li.get(0) != null) {
 							date = new Date(((Timestamp) li.get(0)).getTime());
 							
 						}
 					}
 					// Same latest-date rule as above, scoped to the control process only. This
 					// branch is used when the check has no engineering decomposition.
-					if(list == null || list.size() <= 0|| date.compareTo(arriveDate==null?null:arriveDate) == 0){
+					if(list == null || list.size() <= 0|| (date==null?arriveDate==null:arriveDate!=null&&date.compareTo(arriveDate) == 0)){
 					    // Only processes performed together update every board row of the process
 					    // at once. Otherwise, with no engineering, nothing is written.
 					    if(processVO.isPerformedTogether()){
@@ -462,9 +462,9 @@ public class StuffDeviceCheckDomain extends PVoucherWithAttachmentDomain impleme
 				}
 				// Two lines count as the same product when the supply oid and the specification
 				// text both match. The count includes the line itself, so two or more means a
-				// duplicate. getStandard() must not be null on the outer line.
+				// duplicate. A missing specification matches only another missing one.
 				if(productLine2.getSupplyName().getOid().equals(productLine.getSupplyName().getOid())){
-					if(productLine2.getStandard().equals(productLine.getStandard())){
+					if(productLine2.getStandard()==null?productLine.getStandard()==null:productLine2.getStandard().equals(productLine.getStandard())){
 					i++;
 					}
 				}
