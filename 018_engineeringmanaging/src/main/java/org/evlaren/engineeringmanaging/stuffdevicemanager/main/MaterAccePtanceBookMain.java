@@ -158,7 +158,7 @@ public class MaterAccePtanceBookMain extends PVoucherWithAttachmentMain
 		String hql = new StringBuilder(
 				" from SupplyVO su where su.oid in (").append(oids).append(")")
 				.toString();
-		List<SupplyVO> coms = (List<SupplyVO>) this.InvokeCtrlService(
+		List<SupplyVO> coms = "".equals(oids) ? null : (List<SupplyVO>) this.InvokeCtrlService(
 				"findByHQL", hql, String.class);
 		int index = 1;
 		Collection<StuffDeviceCheckDetailVO> lines = vo
