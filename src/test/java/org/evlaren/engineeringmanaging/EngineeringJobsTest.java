@@ -513,12 +513,13 @@ public class EngineeringJobsTest {
 		assertEquals(Arrays.asList((Object) false, true, false), row("select d.FCONTRACT, d.FSPECIFYBRAND, d.FCHECKPRICE from TSTUFFDEVICEORDERDETAIL d"
 				+ " join TSTUFFDEVICEORDER o on o.FOID = d.FPARENT where o.FVOUCHERID = 'W3R4-SO1'"));
 		SiteSupport.exec("INSERT INTO TCONTROLPROCESS (FOID, FVOUCHERID, FNAME, FSTATUS, FCOMPANYOID, FPROJECT, FPERFORMEDTOGETHER) VALUES ('W3R4_CP1', 'W3R4-CP1',"
-				+ " 'W3R4钢筋进场验收', 3, '_DefaultCompanyOId', '" + PROJECT + "', 1)");
+				+ " 'W3R4钢筋进场验收', 3, '_DefaultCompanyOId', '" + PROJECT + "', 1)",
+				"INSERT INTO TDELIVERYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W3R4_DT1', 3, '_DefaultCompanyOId', 'W3R4-DT1', 'W3R4乙供')");
 		page(c, "StuffDeviceCheck", "create");
 		gridRows(c, "StuffDeviceCheck", "stuffDeviceCheckDetail");
 		multipart(c, "StuffDeviceCheck", "save", "model.oprValueObject.voucherID", "W3R4-DC1", "model.oprValueObject.name", "W3R4钢筋进场",
 				"model.oprValueObject.supplier", SUPPLIER, "model.oprValueObject.checkResult", "1", "model.oprValueObject.arriveDate", "2026-12-15",
-				"model.oprValueObject.controlProcess", "W3R4_CP1", "JsonDataSrc_stuffDeviceCheckDetail", "[{\"oid\":\"W3R4_DC1L\",\"oprStatus\":\"-1\","
+				"model.oprValueObject.controlProcess", "W3R4_CP1", "model.oprValueObject.supplyWay", "W3R4_DT1", "JsonDataSrc_stuffDeviceCheckDetail", "[{\"oid\":\"W3R4_DC1L\",\"oprStatus\":\"-1\","
 						+ "\"standard\":\"W3R4-C30\",\"contract\":\"true\",\"specifyBrand\":\"false\",\"checkPrice\":\"false\",\"index\":\"1\"}]");
 		assertEquals(Arrays.asList((Object) true, false, false), row("select d.FCONTRACT, d.FSPECIFYBRAND, d.FCHECKPRICE from TSTUFFDEVICECHECKDETAIL d"
 				+ " join TSTUFFDEVICECHECK k on k.FOID = d.FPARENT where k.FVOUCHERID = 'W3R4-DC1'"));
@@ -570,12 +571,20 @@ public class EngineeringJobsTest {
 		Client c = SiteSupport.session();
 		// the process the check is made on (its validation books the check on the process)
 		SiteSupport.exec("INSERT INTO TCONTROLPROCESS (FOID, FVOUCHERID, FNAME, FSTATUS, FCOMPANYOID, FPROJECT, FPERFORMEDTOGETHER) VALUES ('W5N_CP2', 'W5N-CP2',"
-				+ " 'W5N混凝土进场验收', 3, '_DefaultCompanyOId', '" + PROJECT + "', 1)");
+				+ " 'W5N混凝土进场验收', 3, '_DefaultCompanyOId', '" + PROJECT + "', 1)",
+				"INSERT INTO TDELIVERYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W5N_DT2', 3, '_DefaultCompanyOId', 'W5N-DT2', 'W5N乙供')");
+		// without a supply way the check is refused and nothing is stored
+		page(c, "StuffDeviceCheck", "create");
+		Response noWay = post(c, "StuffDeviceCheck", "save", "model.oprValueObject.voucherID", "W5N-DC3", "model.oprValueObject.name", "W5N混凝土进场",
+				"model.oprValueObject.supplier", SUPPLIER, "model.oprValueObject.checkResult", "1", "model.oprValueObject.arriveDate", "2026-12-15",
+				"model.oprValueObject.controlProcess", "W5N_CP2");
+		assertTrue(noWay.body, noWay.body.contains("供货方式不能为空!"));
+		assertNull(value("select FOID from TSTUFFDEVICECHECK where FVOUCHERID = 'W5N-DC3'"));
 		page(c, "StuffDeviceCheck", "create");
 		gridRows(c, "StuffDeviceCheck", "stuffDeviceCheckDetail");
 		multipart(c, "StuffDeviceCheck", "save", "model.oprValueObject.voucherID", "W5N-DC2", "model.oprValueObject.name", "W5N混凝土进场",
 				"model.oprValueObject.supplier", SUPPLIER, "model.oprValueObject.checkResult", "1", "model.oprValueObject.arriveDate", "2026-12-15",
-				"model.oprValueObject.controlProcess", "W5N_CP2", "JsonDataSrc_stuffDeviceCheckDetail", "[{\"oid\":\"W5N_DC2L\",\"oprStatus\":\"-1\","
+				"model.oprValueObject.controlProcess", "W5N_CP2", "model.oprValueObject.supplyWay", "W5N_DT2", "JsonDataSrc_stuffDeviceCheckDetail", "[{\"oid\":\"W5N_DC2L\",\"oprStatus\":\"-1\","
 						+ "\"standard\":\"W5N-C30\",\"orderAmount\":\"10\",\"checkAmount\":\"7\",\"index\":\"1\"}]");
 		assertEquals(Arrays.asList((Object) "W5N-C30", 10, 7), row("select d.FSTANDARD, CAST(d.FORDERAMOUNT AS INT), CAST(d.FCHECKAMOUNT AS INT)"
 				+ " from TSTUFFDEVICECHECKDETAIL d join TSTUFFDEVICECHECK k on k.FOID = d.FPARENT where k.FVOUCHERID = 'W5N-DC2'"));

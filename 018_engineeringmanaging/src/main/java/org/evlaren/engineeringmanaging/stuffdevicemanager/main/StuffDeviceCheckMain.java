@@ -659,8 +659,8 @@ public class StuffDeviceCheckMain extends ContractBaseMain implements IStuffDevi
     @Override
     public IBfpValueObject save(IBfpValueObject bfpValueObject) throws BfpException
     {
-        // The checks run on the object returned by super.save.
-        StuffDeviceCheckVO checkVO = (StuffDeviceCheckVO)super.save(bfpValueObject);
+        // The checks run on the object before it is passed to super.save.
+        StuffDeviceCheckVO checkVO = (StuffDeviceCheckVO)bfpValueObject;
 
         if (checkVO.getSupplyWay() == null)
         {
@@ -675,7 +675,7 @@ public class StuffDeviceCheckMain extends ContractBaseMain implements IStuffDevi
         {
             throw new BfpException("供应商不能为空!");
         }
-        return checkVO;
+        return super.save(checkVO);
     }
 
     /**
