@@ -499,6 +499,14 @@ public class EngineeringJobsTest {
 						+ "\"supplyName\":\"W5N螺纹钢,W5N-S1,W5N_SUP1\",\"standard\":\"W5N-HRB400\",\"amount\":\"20\",\"price\":\"50\",\"index\":\"1\"}]");
 		assertEquals(Arrays.asList((Object) "W5N_SUP1", "W5N-HRB400", 20, 50), row("select d.FSUPPLYNAME, d.FSTANDARD, CAST(d.FAMOUNT AS INT),"
 				+ " CAST(d.FPRICE AS INT) from TSTUFFDEVICEORDERDETAIL d join TSTUFFDEVICEORDER o on o.FOID = d.FPARENT where o.FVOUCHERID = 'W5N-SO1'"));
+		// a material whose specification is left empty
+		page(c, "StuffDeviceOrder", "create");
+		gridRows(c, "StuffDeviceOrder", "stuffDeviceOrderDetail");
+		multipart(c, "StuffDeviceOrder", "save", "model.oprValueObject.voucherID", "W5N-SO2", "model.oprValueObject.dataProvider", SUPPLIER,
+				"model.oprValueObject.orderMoney", "250", "JsonDataSrc_stuffDeviceOrderDetail", "[{\"oid\":\"W5N_SOD2\",\"oprStatus\":\"-1\","
+						+ "\"supplyName\":\"W5N螺纹钢,W5N-S1,W5N_SUP1\",\"amount\":\"5\",\"price\":\"50\",\"index\":\"1\"}]");
+		assertEquals("W5N_SUP1", value("select d.FSUPPLYNAME from TSTUFFDEVICEORDERDETAIL d join TSTUFFDEVICEORDER o on o.FOID = d.FPARENT"
+				+ " where o.FVOUCHERID = 'W5N-SO2'"));
 	}
 
 	/** 018.5: a material order's and a device check's detail flags (contract, brand specified, price checked) entered in their grids: false stays false. */

@@ -793,7 +793,8 @@ public class StuffDeviceOrderMain extends ContractBaseMain implements IStuffDevi
 						continue;
 					}
 					if (other.getSupplyName().getOid().equals(productLine.getSupplyName().getOid()) && 
-							other.getStandard().equals(productLine.getStandard())) {
+							(other.getStandard() == null ? productLine.getStandard() == null
+									: other.getStandard().equals(productLine.getStandard()))) {
 						i++;
 					}
 				}
