@@ -454,7 +454,7 @@ public class StuffTempletInMain extends PVoucherWithAttachmentMain implements IS
 							}
 						}
 					}
-				} else if(!controlProcessVO.isPerformedTogether()){
+				} else if(!controlProcessVO.isRepeatedly() && !controlProcessVO.isPerformedTogether()){
 					EngineeringDecomposeVO devicecheck =  stuffTempletInVO.getEngineering();
 					if(devicecheck != null){
 						List listParam = new ArrayList();
