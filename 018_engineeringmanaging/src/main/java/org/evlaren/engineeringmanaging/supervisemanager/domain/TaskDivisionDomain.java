@@ -210,10 +210,10 @@ public class TaskDivisionDomain extends HdBasicDataDomain implements ITaskDivisi
 				TaskDivisionVO taskDivision = (TaskDivisionVO)it.next();
 				if(taskDivision!=null&&taskDivision.getCreateTime()!=null){
 					List fl = null;
-					// Ordered descending, so get(0) is the newest status 2/3 task created after
-					// this one, across all tasks and not only this plan task.
-					String hql = " select b.oid,b.createTime from TaskDivisionVO b where b.createTime > ? and b.status in(2,3)order by b.createTime desc ";
-					List maxt = this.getBfpDao().findByHQL(hql, new Object[]{taskDivision.getCreateTime()});
+					// Ordered ascending, so get(0) is the earliest status 2/3 task of this plan
+					// task created after this one.
+					String hql = " select b.oid,b.createTime from TaskDivisionVO b where b.taskSingleOid=? and b.createTime > ? and b.status in(2,3)order by b.createTime asc ";
+					List maxt = this.getBfpDao().findByHQL(hql, new Object[]{taskSingleOid,taskDivision.getCreateTime()});
 					if(CollectionUtils.isNotEmpty(maxt)){
 						Object[] obj = (Object[])maxt.get(0);
 						if(obj!=null&&obj[1]!=null){
@@ -231,10 +231,10 @@ public class TaskDivisionDomain extends HdBasicDataDomain implements ITaskDivisi
 					
 					if(CollectionUtils.isNotEmpty(fl)){
 						Object[] obj = (Object[])fl.get(0);
-						// obj[1] is the feedback date; when it is null, the remark falls back to
-						// "" and the date and person to null.
+						// obj[1] is the feedback date; when it is null, the date and person fall
+						// back to null, and a null remark falls back to "".
 						taskDivision.setFeedBackDate(obj[1]==null?null:new Date(((Timestamp)obj[1]).getTime()));
-						taskDivision.setFinallyRemark(obj[1]==null?"":obj[2]+"");
+						taskDivision.setFinallyRemark(obj[2]==null?"":obj[2]+"");
 						taskDivision.setFeedBackPerson(obj[1]==null?null:(StaffVO)obj[3]);
 					}
 				}
