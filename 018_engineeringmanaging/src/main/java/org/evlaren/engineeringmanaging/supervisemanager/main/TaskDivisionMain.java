@@ -489,17 +489,17 @@ public class TaskDivisionMain extends HdBasicDataMain implements ITaskDivisionMa
 		String classCode = (String) getBfpActivityContext().get("classCode");
 		String taskSingleOid = (String) getBfpActivityContext().get("taskSingleOid");
 		if (taskSingleOid == null || "".equals(taskSingleOid)) taskSingleOid = vo.getTaskSingleOid();
-		// Here the context year and month are cast to Integer, while the main page parses them as
-		// strings. A String stored by initial() would throw ClassCastException.
-		int year = (getBfpActivityContext().get("year") == null ? vo.getYear() : (Integer) getBfpActivityContext().get("year"));
-		int month = (getBfpActivityContext().get("month") == null ? vo.getMonth() : (Integer) getBfpActivityContext().get("month"));
+		// The context year and month may be strings stored by initial(), so they are parsed here
+		// as on the main page.
+		int year = (getBfpActivityContext().get("year") == null ? vo.getYear() : Integer.parseInt(getBfpActivityContext().get("year").toString()));
+		int month = (getBfpActivityContext().get("month") == null ? vo.getMonth() : Integer.parseInt(getBfpActivityContext().get("month").toString()));
 		if (taskSingleOid != null && !"".equals(taskSingleOid) && classCode != null && !"".equals(classCode)) {
 			IBfpValueObject bfpValueObject = findByPrimaryKey(vo.getSrcMClass() + "VO", vo.getSrcOid());
 			String oid = BeanUtils.getValue(bfpValueObject, "oid") == null ? "" : BeanUtils.getValue(bfpValueObject, "oid").toString();
 			if ("ProjectPlanLine".equals(classCode)) {
 				String flagStr = "";
 				boolean backFeed = BeanUtils.getValue(bfpValueObject, "backFeed") == null ? false : (Boolean) (BeanUtils.getValue(bfpValueObject, "backFeed"));
-				if (getBfpActivityContext().get("isMaster") == null) flagStr = ((ProjectPlanVO) bfpValueObject).isIsMaster() + "";
+				if (getBfpActivityContext().get("isMaster") == null) flagStr = (bfpValueObject instanceof ProjectPlanLineVO ? ((ProjectPlanLineVO) bfpValueObject).isMaster() : ((ProjectPlanVO) bfpValueObject).isIsMaster()) + "";
 				else
 					flagStr = getBfpActivityContext().get("isMaster") + "";
 				if (Boolean.valueOf(flagStr)) addInitData("returnValue", "ProjectMasterPlan" + "," + oid);
@@ -787,10 +787,10 @@ public class TaskDivisionMain extends HdBasicDataMain implements ITaskDivisionMa
 		setUiEvent(true);
 		String result = "";
 		TaskDivisionVO vo = (TaskDivisionVO) getCurrentValueObject();
-		// The division type is remembered even when no record is selected, so it can be restored
-		// on return through the supervise create path.
-		getBfpActivityContext().put("DivisionType_supervise", vo.getDivisionType());
+		// The division type of the selected record is remembered, so it can be restored on return
+		// through the supervise create path.
 		if (vo != null) {
+			getBfpActivityContext().put("DivisionType_supervise", vo.getDivisionType());
 			String taskSingleOid = vo.getTaskSingleOid() == null ? "" : vo.getTaskSingleOid();
 			String classCode = vo.getClassCode() == null ? "" : vo.getClassCode();
 			String TaskDivision_Oid = vo.getOid() == null ? "" : vo.getOid();
@@ -842,9 +842,8 @@ public class TaskDivisionMain extends HdBasicDataMain implements ITaskDivisionMa
 	public void checkDivisionPersonIsCurStaff() throws BfpException {
 		setUiEvent(true);
 		TaskDivisionVO vo = (TaskDivisionVO) getCurrentValueObject();
-		// This line assumes the record has a division person. A record without one throws here
-		// when the user has a staff link.
-		if (this.getUser().getStaff() != null && this.getUser().getStaff().getOid().equals(vo.getDivisionPerson().getOid())) {
+		// A record without a division person is never treated as belonging to the current staff.
+		if (this.getUser().getStaff() != null && vo.getDivisionPerson() != null && this.getUser().getStaff().getOid().equals(vo.getDivisionPerson().getOid())) {
 			addInitData("returnValue", "true");
 		} else
 			addInitData("returnValue", "false");
