@@ -394,6 +394,7 @@ implements IFinanceCollectMakeMain, IBudgetSubjectBookMain {
 						it.remove();
 					}else{
 						line.setOprStatus((short)3);
+						map.put(line.getOid(), line);
 					}
 				}
 			}
@@ -411,9 +412,10 @@ implements IFinanceCollectMakeMain, IBudgetSubjectBookMain {
 			for(int i=0;i<oids.length;i++){
 				String coid = oids[i];
 				FinanceCollectMakeLineVO line = null;
-				if(map.get(coid) !=null){
+				if(map.get(coid) !=null && mdataList.get(coid) !=null){
 					
 					line = (FinanceCollectMakeLineVO)map.get(coid);
+					line.setOprStatus((short)2);
 					FinanceCollectMakeLineVO copyline = (FinanceCollectMakeLineVO)mdataList.get(coid); 
 					line.setMoneyDepartment(copyline.getMoneyDepartment());
 					
@@ -438,9 +440,11 @@ implements IFinanceCollectMakeMain, IBudgetSubjectBookMain {
 					line.setPartA(copyline.getPartA());
 				}else{
 					// The picked row is looked up by oid in the cached list. An oid that is not in
-					// the cache adds null to the detail collection.
+					// the cache adds nothing to the detail collection.
 					line = (FinanceCollectMakeLineVO)mdataList.get(coid);
-					coll.add(line);
+					if(line!=null){
+						coll.add(line);
+					}
 				}
 				
 			}	
@@ -1226,6 +1230,7 @@ implements IFinanceCollectMakeMain, IBudgetSubjectBookMain {
 			}
 		} catch (BfpException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		this.addInitData("returnValue", true);
 	 }
