@@ -184,7 +184,7 @@ public class FinancePayMakeMain extends ProductAssignPSubjectHdvoucherMain imple
                 BfpValueObject obj = (BfpValueObject) colls.get(i);
                 FinancePayMakeLineVO dLine = (FinancePayMakeLineVO) createNewDetailValueObject(getMClass(new FinancePayMakeLineVO().getMClassCode()));
                 dLine.setOid(ObjectIdGenerator.generateId(ServiceContext._singleton().getConnection(getLoginNo())));
-                dLine.setIndex(index);
+                dLine.setIndex(index++);
                 dLine.setShouldPayDate(new Date(System.currentTimeMillis()));
                 dLine.setOprStatus((short) 1);
                 dLine.setCostproject(project);
@@ -999,7 +999,7 @@ public class FinancePayMakeMain extends ProductAssignPSubjectHdvoucherMain imple
             Set<FinancePayMakeLineVO> shareLines = new HashSet<FinancePayMakeLineVO>();
             for (FinancePayMakeLineVO line : lines) {
                 String bookOid = line.getBookOid();
-                short inExpenseProperty = line.getMoneyName().getInExpenseProperty();
+                short inExpenseProperty = line.getMoneyName() == null ? 0 : line.getMoneyName().getInExpenseProperty();
                 if (bookOid == null || bookOid.trim().equals("") || 100 == inExpenseProperty) {
                     shareLines.add(line);
                 }
@@ -1121,6 +1121,7 @@ public class FinancePayMakeMain extends ProductAssignPSubjectHdvoucherMain imple
             if (!isStartBudget && !isStartCost) {
                 returnValue = true;
             }
+            isHidden = returnValue;
         }
         addInitData("returnValue", isHidden);
     }
