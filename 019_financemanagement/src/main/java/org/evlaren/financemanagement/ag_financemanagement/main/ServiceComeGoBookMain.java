@@ -86,6 +86,7 @@ public class ServiceComeGoBookMain extends GeneralDataMain implements IServiceCo
 			page.autoCalculate();
 			getBfpActivityContext().put("queryPage", page);
 			getBfpActivityContext().put("queryList", list);
+			getBfpActivityContext().put("totalList", list);
 		} else {
 			super.execAction(action);
 		}
