@@ -351,11 +351,11 @@ public class StaffApplyMain extends ProductAssignPSubjectHdvoucherMain implement
 						"select sum(bill.famount) amount from tBillVoucherManager " +
 					 	"bill left join TPROJECTPARTNER part on bill.fpartA=part.fOid  " +
 					 	"left join tProviderDirectory prov on prov.foid=bill.fpartB " +
-					 	"where bill.fsrcVoucherID='BillVoucherManager' and bill.fstatus in (2,3)  " +
+					 	"where (bill.fsrcVoucherID='BillVoucherManager' and bill.fstatus in (2,3)  " +
 					 	"and bill.fproject='"+quoteLiteral(poid)+"' and  bill.fCompanyOid='"+quoteLiteral(coid)+"' " +
 					 	" and bill.fpartA='"+quoteLiteral(partAoid)+"' and  bill.fpartB='"+quoteLiteral(partBoid)+"' and " +
 						 " bill.FCONTRACT is null "+
-						" or (bill.fsrcVoucherID='"+"StaffApply"+"' and bill.fstatus in(1,2,3,7)) ";
+						" or (bill.fsrcVoucherID='"+"StaffApply"+"' and bill.fstatus in(1,2,3,7) and bill.fvoucherOid='"+quoteLiteral(vo.getOid())+"')) ";
 			List list = this.findBySQLMap(sql);
 			if(CollectionUtils.isNotEmpty(list)){
 				Map map = (Map) list.get(0);
@@ -390,7 +390,7 @@ public class StaffApplyMain extends ProductAssignPSubjectHdvoucherMain implement
 			if(CollectionUtils.isNotEmpty(l)){
 				Map map = (Map) l.get(0);
 				BigDecimal finAmount = (BigDecimal) (map.get("finAmount") == null ? BigDecimal.ZERO : map.get("finAmount"));
-				vo.setAlreadyUnAmount(sumAlreadyAmount.subtract(alreadyUnAmount));
+				vo.setAlreadyUnAmount(sumAlreadyAmount.subtract(finAmount));
 			}
 			
 			Collection<StaffSupplyOrderVO> orders = findStaffSupplyOrderVOList(vo);
@@ -1172,7 +1172,7 @@ public class StaffApplyMain extends ProductAssignPSubjectHdvoucherMain implement
 				String positionName = position.getName();
 				this.addInitData("position", positionName);
 			} else
-				vo.setUnVerification(BigDecimal.ZERO);
+				vo.setUnVerification(amount);
 			setBugdetPlanMCLine(vo);
 		} else {
 			vo.setUnVerification(BigDecimal.ZERO);
@@ -1829,12 +1829,12 @@ public class StaffApplyMain extends ProductAssignPSubjectHdvoucherMain implement
 		String sql = "select sum(bill.famount) amount from tBillVoucherManager bill "
 				+ "left join TPROJECTPARTNER part on bill.fpartA=part.fOid  "
 				+ "left join tProviderDirectory prov on prov.foid=bill.fpartB "
-				+ "where bill.fsrcVoucherID='BillVoucherManager' and bill.fstatus in (2,3) "
+				+ "where (bill.fsrcVoucherID='BillVoucherManager' and bill.fstatus in (2,3) "
 				+ " and bill.fproject='"+poid+"' and " 
 				+ " bill.fCompanyOid='"+coid+"' "
 				+ " and bill.fpartA='"+partAoid+"' and "
 				+ " bill.fpartB='"+partBoid+"' ";
-		sql +=	" or (bill.fsrcVoucherID='"+"StaffApply"+"' and bill.fstatus in(1,2,3)) ";
+		sql +=	" or (bill.fsrcVoucherID='"+"StaffApply"+"' and bill.fstatus in(1,2,3) and bill.fvoucherOid='"+escapeSqlLiteral(vo.getOid())+"')) ";
 		List nlist=findBySQLMap(sql);
 		if(CollectionUtils.isNotEmpty(nlist)){
 			Map map = (Map)nlist.get(0);
@@ -1995,7 +1995,7 @@ public class StaffApplyMain extends ProductAssignPSubjectHdvoucherMain implement
                     }
                 }
                 if (bfpValueObject != null)
-                    hasProject = vo.getProject() != null;
+                    hasProject = ((IPDataVO) bfpValueObject).getProject() != null;
             } else {
                 hasProject = vo == null ? false : vo.getProject() != null;
             }
@@ -2663,11 +2663,11 @@ public class StaffApplyMain extends ProductAssignPSubjectHdvoucherMain implement
 					}
 				}
 			}else{
-				// Both values come from getMonth of the plan's parent. The result is flagged only
-				// when year and month both differ.
-				int year_ = vo.getBudgetPlanMCLine().getParent().getMonth();
+				// Year and month come from the plan's parent. The result is flagged when either
+				// the year or the month differs.
+				int year_ = vo.getBudgetPlanMCLine().getParent().getYear();
 				int month_ = vo.getBudgetPlanMCLine().getParent().getMonth();
-				if(year!=year_&&month!=month_){
+				if(year!=year_||month!=month_){
 					result="当前单据";
 				}
 			}
@@ -3392,30 +3392,30 @@ public class StaffApplyMain extends ProductAssignPSubjectHdvoucherMain implement
 		StaffApplyVO vo=(StaffApplyVO)getValueObject();
 		if(vo!=null){
 			Map mapData = (Map) getSession().get("StaffApply");
-			String coid=vo.getCompany()==null?"":vo.getCompany().getOid();
-			String poid=vo.getProject()==null?"":vo.getProject().getOid();
-			String partAoid=vo.getApplyUnit()==null?"":vo.getApplyUnit().getOid();
-			String partBoid=vo.getProviderDirectory()==null?"":vo.getProviderDirectory().getOid();
+			String coid=vo.getCompany()==null?"":escapeSqlLiteral(vo.getCompany().getOid());
+			String poid=vo.getProject()==null?"":escapeSqlLiteral(vo.getProject().getOid());
+			String partAoid=vo.getApplyUnit()==null?"":escapeSqlLiteral(vo.getApplyUnit().getOid());
+			String partBoid=vo.getProviderDirectory()==null?"":escapeSqlLiteral(vo.getProviderDirectory().getOid());
 			ContractSettingsVO conSet = ContractSettingsUtil.getInstance().getContractSettings(vo.getCompany(), null);
 			String sql = "";
 			if(conSet.isNoContractPayPlanBill()){//没有款项关联不控制表是否使用
 			    sql = "select bill.foid oid,bill.fvoucherDate billDate,case fbillType when 1 then '普通发票' when 2 then '收据' else '专用发票' end billType , fcodeType codeType,fVoucherId  billVoucherId ," +
 					" fnoTaxAmount noTaxAmount,finputTax inputTax,famount amount ,prov.fName partA,bill.fsrcVoucherID source, bill.fstatus status,bill.fcreateTime createT from tBillVoucherManager bill left join TPROJECTPARTNER part " +
 					" on bill.fpartA=part.fOid  left join tProviderDirectory prov on prov.foid=bill.fpartB" +
-					" where bill.fsrcVoucherID='BillVoucherManager' and bill.fstatus in (2,3) "+
+					" where (bill.fsrcVoucherID='BillVoucherManager' and bill.fstatus in (2,3) "+
 					" and bill.fproject='"+poid+"' and  bill.fCompanyOid='"+coid+"' "+
 					" and bill.fpartA='"+partAoid+"' and  bill.fpartB='"+partBoid+"' "+
 					" and bill.FCONTRACT is null " +//有款项数据的发票不需要选择
-					" or (bill.fsrcVoucherID='StaffApply' and bill.fstatus in(1,2,3,7)) " ;
+					" or (bill.fsrcVoucherID='StaffApply' and bill.fstatus in(1,2,3,7) and bill.fvoucherOid='"+escapeSqlLiteral(vo.getOid())+"')) " ;
 			}else{
 				sql = "select bill.foid oid,bill.fvoucherDate billDate,case fbillType when 1 then '普通发票' when 2 then '收据' else '专用发票' end billType , fcodeType codeType,fVoucherId  billVoucherId ," +
 				" fnoTaxAmount noTaxAmount,finputTax inputTax,famount amount ,prov.fName partA,bill.fsrcVoucherID source, bill.fstatus status,bill.fcreateTime createT from tBillVoucherManager bill left join TPROJECTPARTNER part " +
 				" on bill.fpartA=part.fOid  left join tProviderDirectory prov on prov.foid=bill.fpartB" +
-				" where bill.fsrcVoucherID='BillVoucherManager' and bill.fstatus in (3) "+
+				" where (bill.fsrcVoucherID='BillVoucherManager' and bill.fstatus in (3) "+
 				" and bill.fproject='"+poid+"' and  bill.fCompanyOid='"+coid+"' "+
 				" and bill.fpartA='"+partAoid+"' and  bill.fpartB='"+partBoid+"' "+
 				" and bill.FCONTRACT is null " +//有款项数据的发票不需要选择
-				" or (bill.fsrcVoucherID='StaffApply' and bill.fstatus in(3)) " ;
+				" or (bill.fsrcVoucherID='StaffApply' and bill.fstatus in(3) and bill.fvoucherOid='"+escapeSqlLiteral(vo.getOid())+"')) " ;
 			}
 			Set<String> oidData=(Set)getSession().get("StaffApplyRemoveOid");
 			String oids="";
@@ -3550,7 +3550,7 @@ public class StaffApplyMain extends ProductAssignPSubjectHdvoucherMain implement
 			car.setTime(new java.util.Date());
 			int year=car.get(Calendar.YEAR);
 			int month=car.get(Calendar.MONTH)+1;
-			String hql = "from BudgetPlanMCLineVO vo where vo.parent.status=3  and vo.company.oid='"+vo.getCompany().getOid()+"'"
+			String hql = "from BudgetPlanMCLineVO vo where vo.parent.status=3  and vo.company.oid='"+escapeSqlLiteral(vo.getCompany().getOid())+"'"
 					+" and vo.parent.year= "+year +" and vo.parent.month= "+month;
 			if(vo.getExpenseType()==1){
 				hql+=" and vo.type.largeClass=4";
@@ -3561,17 +3561,17 @@ public class StaffApplyMain extends ProductAssignPSubjectHdvoucherMain implement
 			if(vo.getProject()==null){
 				hql+=" and vo.project is null";
 			}else{
-				hql+=" and vo.project.oid ='"+vo.getProject().getOid()+"'";
+				hql+=" and vo.project.oid ='"+escapeSqlLiteral(vo.getProject().getOid())+"'";
 			}
 			if(vo.getApplyUnit()==null){
 				hql+=" and 1<>1 ";
 			}else{
-				hql+=" and vo.payerUnit.oid ='"+vo.getApplyUnit().getOid()+"'";
+				hql+=" and vo.payerUnit.oid ='"+escapeSqlLiteral(vo.getApplyUnit().getOid())+"'";
 			}
 			if(vo.getApplyDepartment()==null){
 				hql+=" and 1<>1 ";
 			}else{
-				hql+=" and vo.planDepart.oid ='"+vo.getApplyDepartment().getOid()+"'";
+				hql+=" and vo.planDepart.oid ='"+escapeSqlLiteral(vo.getApplyDepartment().getOid())+"'";
 			}
 
 			List list = findByHQL(hql);
