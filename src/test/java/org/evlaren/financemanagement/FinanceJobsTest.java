@@ -77,6 +77,10 @@ public class FinanceJobsTest {
 		saveNew(c, "StaffBorrow", "model.oprValueObject.voucherID", "SB-21", "model.oprValueObject.borrowAmount", "5000");
 		assertEquals(Arrays.asList((Object) 3, STAFF, 5000),
 				row("select FSTATUS, FBORROWER, CAST(FBORROWAMOUNT AS INT) from TSTAFFBORROW where FVOUCHERID = 'SB-21'"));
+		// the list's conditions hold for the loans of which the user is the borrower too
+		saveNew(c, "StaffBorrow", "model.oprValueObject.voucherID", "SB-22", "model.oprValueObject.borrowAmount", "800");
+		assertEquals(Arrays.asList(value("select FOID from TSTAFFBORROW where FVOUCHERID = 'SB-21'")), rows(page(c, "StaffBorrow", "find",
+				"qyindex", "MQS_StaffBorrow", "voucherIDMQC_StaffBorrow_voucherIDMQC_StaffBorrow_voucherID", "SB-21")));
 		saveNew(c, "StaffApply", "model.oprValueObject.voucherID", "SA-21", "model.oprValueObject.applyMoney", "1060",
 				"model.oprValueObject.costCode", "D01", "model.oprValueObject.supplier", SUPPLIER);
 		String apply = (String) value("select FOID from TSTAFFAPPLY where FVOUCHERID = 'SA-21'");

@@ -91,8 +91,8 @@ public class StaffBorrowMain extends PHdVoucherMain implements IStaffBorrowMain 
 		   String Useroid=getUser().getStaff().getOid();
 		    String condition = new StringBuilder(" and (StaffBorrowVO.creator.oid='")//
 			    .append(getUser().getOid()).append("' or StaffBorrowVO.gestor.oid='")//
-			    .append(Useroid).append("')")//
-			    .append(" or (StaffBorrowVO.borrower.oid='").append(Useroid).append("')")
+			    .append(Useroid).append("'")//
+			    .append(" or StaffBorrowVO.borrower.oid='").append(Useroid).append("')")
 			    .toString();
 		    getBfpActivityContext().put("customWhere", condition);
 		    list = super.find(queryScheme);
@@ -527,8 +527,8 @@ public class StaffBorrowMain extends PHdVoucherMain implements IStaffBorrowMain 
 					}
 				} catch (SysException e) {
 					e.printStackTrace();
+					throw new RuntimeException(e.getMessage(), e);
 				}
-				return null;
 			}
 			
 		});
