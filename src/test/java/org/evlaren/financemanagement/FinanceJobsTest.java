@@ -60,6 +60,11 @@ public class FinanceJobsTest {
 				"struid", second).body.contains("\"returnValue\":true"));
 		assertEquals(first + "1001", value("select FSTRUID from TCASHFLOWITEMS where FCODE = 'CF-12'"));
 		assertEquals(false, value("select FLEAF from TCASHFLOWITEMS where FCODE = 'CF-11'"));
+		page(c, "CashflowItems", "create", "createType", "1");
+		Response sameName = post(c, "CashflowItems", "save", "model.oprValueObject.code", "CF-13", "model.oprValueObject.name", "经营活动现金流入",
+				"model.oprValueObject.type", "1");
+		assertTrue(sameName.body, sameName.body.contains("同级名称不能重复,请核实!"));
+		assertEquals(null, value("select FOID from TCASHFLOWITEMS where FCODE = 'CF-13'"));
 
 		saveNew(c, "MoneyName", "model.oprValueObject.code", "MN-11", "model.oprValueObject.name", "工程预付款",
 				"model.oprValueObject.inExpenseProperty", "1", "model.oprValueObject.inExpenseType", "-1");

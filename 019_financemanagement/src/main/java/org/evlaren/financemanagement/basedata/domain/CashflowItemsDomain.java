@@ -49,8 +49,11 @@ public class CashflowItemsDomain extends GeneralBasicDataDomain  implements ICas
 		if (sameNames != null && !sameNames.isEmpty() && sameNames.size() > 0) {
 			List list=new ArrayList<String>();
 			list.add(vo.getName());
-			if (sameNames.contains(list)) {
-				throw new BfpException("同级名称不能重复,请核实!");
+			for (Object row : sameNames) {
+				if (row instanceof List && !((List) row).isEmpty() && list.get(0) != null
+						&& list.get(0).equals(((List) row).get(0))) {
+					throw new BfpException("同级名称不能重复,请核实!");
+				}
 			}
 		}
 
@@ -61,7 +64,8 @@ public class CashflowItemsDomain extends GeneralBasicDataDomain  implements ICas
 		// 更新其父节点是否是叶节节,如果父不是叶子节点
 		if (vo.getAddInfo().get("parentUpdate") != null) {
 			sql = "update TCashflowItems set fleaf=0 where fstruid='"
-					+ sqlText(vo.getAddInfo().get("parentStruid")) + "'";
+					+ sqlText(vo.getAddInfo().get("parentStruid")) + "' and fcompanyoid='"
+					+ sqlText(vo.getCompany().getOid()) + "'";
 			getBfpDao().executeBySQL(sql, null);
 		}
 
@@ -92,7 +96,7 @@ public class CashflowItemsDomain extends GeneralBasicDataDomain  implements ICas
 	}
 
 	public List findCashflowNodeType(String oid, String checkStruid,
-			int findType, String companyOid) {
+			int findType, String companyOid) throws BfpException {
 		return findNodeType(oid, checkStruid, findType, companyOid);
 	}
 	/**
@@ -104,7 +108,7 @@ public class CashflowItemsDomain extends GeneralBasicDataDomain  implements ICas
 	 * @return
 	 */
 	public List findNodeType(String oid, String checkStruid, int findType,
-			String companyOid) {
+			String companyOid) throws BfpException {
 		String sql = "";
 		String parentStruid = "";
 		// 计算父节点，当前显示的节点级次是没有就,父级次已经 全部显示出来了，所以父的编码就提前一个编码级次
@@ -153,13 +157,8 @@ public class CashflowItemsDomain extends GeneralBasicDataDomain  implements ICas
 		default:
 			break;
 		}
-		try {
-			List list = getBfpDao().findBySQL(sql);
-			return list;
-		} catch (BfpException e) {
-			e.printStackTrace();
-		}
-		return null;
+		List list = getBfpDao().findBySQL(sql);
+		return list;
 	}
 
 	public void writeValidate(IBfpValueObject valueObject) throws BfpException {
