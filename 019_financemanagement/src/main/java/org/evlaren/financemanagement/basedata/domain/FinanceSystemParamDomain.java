@@ -28,7 +28,7 @@ public class FinanceSystemParamDomain extends GeneralDataDomain implements
 			temp.setOid(StringUtils.gennerateCode());
 			CompanyVO com = (CompanyVO)this.findByPrimaryKey("CompanyVO",companyOid);
 			temp.setCompany(com);
-			com.setOprStatus((short)1);
+			temp.setOprStatus((short)1);
 			this.getBfpDao().insert(temp);
 		}
 		return temp;
