@@ -1801,9 +1801,9 @@ public class CostPredictionMain extends PHdVoucherMain implements ICostPredictio
 										// settlement amount and the payment application amount,
 										// with taxed and untaxed figures picked separately.
 										BigDecimal r1=(progressAmount.compareTo(paymentAmount)>0?progressAmount:paymentAmount);
-										mPlan.put("paymentCost", r1.setScale(2));
+										mPlan.put("paymentCost", r1.setScale(2, RoundingMode.HALF_UP));
 										BigDecimal r1_noTax=(progressAmountNoTax.compareTo(paymentAmountNoTax)>0?progressAmountNoTax:paymentAmountNoTax);
-										mPlan.put("paymentCost_noTax", r1_noTax.setScale(2));
+										mPlan.put("paymentCost_noTax", r1_noTax.setScale(2, RoundingMode.HALF_UP));
 										mPlan.put("addInfo.paymentCost_tax",NumberUtils.sub(r1,r1_noTax));
 										//已付款成本
 										BigDecimal g=NumberUtils.getBD(m.get("g"));
@@ -3206,11 +3206,9 @@ public class CostPredictionMain extends PHdVoucherMain implements ICostPredictio
 								BigDecimal paymentAmountNoTax = NumberUtils.getBD(m.get("paymentAmountNoTax")) ;
 								//取进度款与资金计划中的较大值
 								BigDecimal r1 = progressAmount.compareTo(paymentAmount) > 0 ?progressAmount:paymentAmount;
-								// setScale(2) without a rounding mode throws ArithmeticException
-								// if the larger amount carries more than 2 nonzero decimals.
-								mPlan.put("paymentCost",r1.setScale(2));
+								mPlan.put("paymentCost",r1.setScale(2, RoundingMode.HALF_UP));
 								BigDecimal r1_noTax = progressAmountNoTax.compareTo(paymentAmountNoTax) > 0 ?progressAmountNoTax:paymentAmountNoTax;
-								mPlan.put("paymentCost_noTax",r1_noTax.setScale(2));
+								mPlan.put("paymentCost_noTax",r1_noTax.setScale(2, RoundingMode.HALF_UP));
 								mPlan.put("addInfo.paymentCost_tax",NumberUtils.sub(r1,r1_noTax));
 								 //已付金额
 								BigDecimal g = NumberUtils.getBD(m.get("g"));
