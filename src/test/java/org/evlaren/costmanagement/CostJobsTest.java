@@ -1580,6 +1580,29 @@ public class CostJobsTest {
 				"contractAlter", "previousPredictChange", "predictChange", "previuosWaitPlan", "waitPlan", "saveOver"));
 	}
 
+	/**
+	 * 015.6: the period cost change analysis by contracts (PeriodCostChangeAnalysis): a contract with a valid final settlement
+	 * counts as actual cost (G) with its valid alteration.
+	 */
+	@Test
+	public void periodCostChangeCountsTheAlterationOfASettledContract() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W2G2A_PJ', 'W2G2A', '变动项目', 1, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('W2G2A_PA', 'W2G2A_PJ', 3, 1, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FPARENT, FPROJECT, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS) VALUES ('W2G2A_PAL', 'W2G2A_PA', 'W2G2A_PJ',"
+				+ " 'W2G2A01', '变动土建', '9741', 1, 3)");
+		sql("INSERT INTO TCONTRACT (FOID, FVOUCHERID, FTITLE, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W2G2A_HT', 'W2G2A-HT1', '变动合同', 'W2G2A_PJ', 3,"
+				+ " '_DefaultCompanyOId')");
+		sql("INSERT INTO TSUBJECTLINE (FOID, FPARENT, FPROJECTSUBJECT, FAMOUNT) VALUES ('W2G2A_SL', 'W2G2A_HT', 'W2G2A_PAL', 50000)");
+		sql("INSERT INTO TCONTRACTALTERATIONV (FOID, FCONTRACT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W2G2A_BG', 'W2G2A_HT', 'W2G2A_PJ', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TCONTRACTALTERATIONVSUBJECTLINE (FOID, FPARENT, FPROJECTSUBJECT, FMONEY) VALUES ('W2G2A_BGL', 'W2G2A_BG', 'W2G2A_PAL', 8000)");
+		sql("INSERT INTO TCONTRACTSETTLEMENTV (FOID, FCONTRACT, FPROJECT, FCONTRACTSETTLEMENTTYPE, FSTATUS, FCOMPANYOID) VALUES ('W2G2A_JS', 'W2G2A_HT',"
+				+ " 'W2G2A_PJ', 2, 3, '_DefaultCompanyOId')");
+		JSONArray rows = JSONObject.fromObject(ContractSupport.report("PeriodCostChangeAnalysis", "company", "_DefaultCompanyOId", "project", "W2G2A_PJ",
+				"dateType", "5", "status", "3")).getJSONArray("rows");
+		assertEquals("58000", plain(new java.math.BigDecimal(rows.getJSONObject(0).getString("settlement"))));
+	}
+
 	/** The contract cost of the project's cost records: subject|amount. */
 	static List<List<String>> costRecords() throws Throwable {
 		List<List<String>> r = new ArrayList<List<String>>();

@@ -322,7 +322,7 @@ public class PeriodCostChangeAnalysisMain extends ReportJqMain{
 				"( "+
 				"SELECT 'Contract' classCode,c.foid cOid,l.FPROJECTSUBJECT subject,c.ftitle+'('+c.fvoucherId+')' name,0 amount,"+
 				"(case when (select count(foid) from TCONTRACTSETTLEMENTV where fstatus=3 and fcontractSettlementType in (2,3) "+
-				" and fcontract=p.foid )>0 then l.FMoney else 0 end) settlementAmount,"+
+				" and fcontract=c.foid )>0 then l.FMoney else 0 end) settlementAmount,"+
 				"(case when t.fname='现场签证' then l.FMoney else 0 END) siteChange, "+
 				"(case when t.fname='设计变更' then l.FMoney else 0 END) designChange,"+
 				"(case when (t.fname<>'现场签证' and t.fname<>'设计变更') then l.FMoney else 0 END) otherChange,0 noContract from TCONTRACTALTERATIONVSUBJECTLINE l  "+
