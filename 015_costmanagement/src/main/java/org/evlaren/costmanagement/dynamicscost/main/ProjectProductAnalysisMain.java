@@ -206,6 +206,7 @@ public class ProjectProductAnalysisMain extends SimpleProcessMain implements IPr
 			out.flush();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw BfpException.get(e);
 		}
 	}
 
@@ -303,6 +304,7 @@ public class ProjectProductAnalysisMain extends SimpleProcessMain implements IPr
 			out.flush();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw BfpException.get(e);
 		}
 	}
 
@@ -697,7 +699,7 @@ public class ProjectProductAnalysisMain extends SimpleProcessMain implements IPr
 								.get(columns[j])).getTime())))
 								.append("\",");
 					} else {
-						json.append(map.get(columns[j])).append("\",");
+						json.append(StringUtils.string2Json(String.valueOf(map.get(columns[j])))).append("\",");
 					}
 				}
 				json.deleteCharAt(json.length() - 1).append("},");
@@ -779,7 +781,7 @@ public class ProjectProductAnalysisMain extends SimpleProcessMain implements IPr
 				titles = new String[] { "finalCost", "alreadyCost", "unHappenCost",
 						"shouldCost", "intendCost", "dynamicCost" };
 				sbuilder.append("<Object");
-				sbuilder.append(" subjectName=\"").append(subjectName)
+				sbuilder.append(" subjectName=\"").append(escapeHtml(subjectName))
 				.append("\" id=\"").append(subjectOid).append("\" struid=\"")
 				.append(struid).append("\" leaf=\"").append(leaf)
 				.append("\" subjectCode=\"").append(subjectcode);
@@ -799,7 +801,7 @@ public class ProjectProductAnalysisMain extends SimpleProcessMain implements IPr
 				sbuilder.append("</Object>");
 			} else if (showWay.equals("0")) {
 				sbuilder.append("<Object");
-				sbuilder.append(" subjectName=\"").append(subjectName)
+				sbuilder.append(" subjectName=\"").append(escapeHtml(subjectName))
 				.append("\" id=\"").append(subjectOid).append("\" struid=\"")
 				.append(struid).append("\" leaf=\"").append(leaf)
 				.append("\" subjectCode=\"").append(subjectcode);
@@ -927,7 +929,7 @@ public class ProjectProductAnalysisMain extends SimpleProcessMain implements IPr
 			BigDecimal alreadyCost = contractCost.add(nonContractCost);
 			BigDecimal unHappenCost = finalCost.subtract(alreadyCost);
 			sbuilder.append("<Object");
-			sbuilder.append(" subjectName=\"").append(subjectName).append("\" id=\"")
+			sbuilder.append(" subjectName=\"").append(escapeHtml(subjectName)).append("\" id=\"")
 			.append(subjectOid).append("\" struid=\"").append(struid)
 			.append("\" leaf=\"").append(leaf).append("\" subjectCode=\"")
 			.append(subjectcode).append("\" shouldCost=\"")
@@ -1091,8 +1093,8 @@ public class ProjectProductAnalysisMain extends SimpleProcessMain implements IPr
 	    param.setParamType(String.class);
 	    paramList.add(param);
 	    List list = (List)InvokeCtrlService("findMaxStruid",paramList);
-	    ArrayList arr = (ArrayList)list.get(0);
 	    if(list != null && list.size() >0){
+	    	ArrayList arr = (ArrayList)list.get(0);
 	    	if(arr.get(0) != null)
 	    		maxLevel = ((Integer)arr.get(0)).intValue() == 0 ? -1 :((Integer)arr.get(0)).intValue();
 	    }
@@ -1143,7 +1145,6 @@ public class ProjectProductAnalysisMain extends SimpleProcessMain implements IPr
 			contralist = sb.toString()
 					.substring(0, sb.toString().lastIndexOf(","));
 		}
-		contralist = sb.toString();
 		return contralist;
 	}
 
@@ -1378,6 +1379,7 @@ public class ProjectProductAnalysisMain extends SimpleProcessMain implements IPr
 			addInitData("exportFilePath", excelFile.getName());
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IOException(e.getMessage(), e);
 		}
 	}
 
