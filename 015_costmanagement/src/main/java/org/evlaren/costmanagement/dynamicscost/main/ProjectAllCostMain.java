@@ -1235,7 +1235,7 @@ public class ProjectAllCostMain extends GeneralBasicDataMain implements
 		return valueobject;
 	}
 	
-	public void exportCost() {
+	public void exportCost() throws BfpException {
 		try {
 			String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");// 获得模板路径
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");// 获得项目路径
@@ -1312,8 +1312,10 @@ public class ProjectAllCostMain extends GeneralBasicDataMain implements
 			addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new BfpException(e.getMessage(), e);
 		} catch (BfpException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 	
