@@ -921,6 +921,10 @@ public class CostJobsTest {
 					+ r.get("parent"));
 		}
 		assertEquals(Arrays.asList("PAL_DC1|100000|90000|40000|10000|", "PAL_DC11|60000|65000|30000|-5000|PAL_DC1"), got);
+		// the month left empty: this year's rows, the empty month not read as a number
+		rows = JSONObject.fromObject(ContractSupport.report("ProjectCostDynamics", "company", "_DefaultCompanyOId", "taxConfig", "1", "project",
+				"PROJECT_DC", "type", "1", "year", String.valueOf(today.getYear()), "month", "")).getJSONArray("rows");
+		assertEquals(Arrays.asList("PAL_DC1", "PAL_DC11"), Arrays.asList(rows.getJSONObject(0).get("oid"), rows.getJSONObject(1).get("oid")));
 
 		// a month passed: the lines of the project's latest valid forecast made by its end (a saved one and a later one left out)
 		sql("INSERT INTO TCOSTPREDICTION (FOID, FPROJECT, FSTATUS, FPREDICTIONTIME) VALUES ('CP_DC1', 'PROJECT_DC', 3, '2025-03-10 09:00:00'),"

@@ -783,7 +783,7 @@ public class ProjectCostDynamicsMain extends ReportJqMain {
 		int currYear = ca.get(Calendar.YEAR);
 		int currMonth = ca.get(Calendar.MONTH) + 1;
 		// a period that has already passed
-		if(currYear > Integer.parseInt(year) || (currYear == Integer.parseInt(year) && currMonth > Integer.parseInt(month))){
+		if(currYear > Integer.parseInt(year) || (currYear == Integer.parseInt(year) && StringUtils.isNotEmpty(month) && currMonth > Integer.parseInt(month))){
 			List paramList = new ArrayList();
 			if("1".equals(type) || "3".equals(type)){
 				Map conds = new HashMap();
