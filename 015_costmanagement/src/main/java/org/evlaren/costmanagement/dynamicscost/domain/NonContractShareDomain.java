@@ -120,7 +120,7 @@ public class NonContractShareDomain extends HdBasicDataDomain implements INonCon
 		vo.setUnPaymentAmount(subjectUnShareAmt);
 		// Status 2 means fully shared by both subject and product, -1 means nothing was filled in,
 		// and 1 means partly shared or over-shared.
-		if (amount.compareTo(totalAmt) == 0
+		if (amount.compareTo(totalAmt) == 0 && amount.compareTo(BigDecimal.ZERO) != 0
 				&& vo.getProductUnShareAmount().compareTo(BigDecimal.ZERO) == 0) {
 			vo.setShareStatus((short) 2);
 		} else if (amount.compareTo(BigDecimal.ZERO) == 0) {
