@@ -113,7 +113,7 @@ public class ShareDataDomain extends HdBasicDataDomain implements
 
 		// Status 2 means fully shared, -1 means nothing was filled in, and 1 means everything
 		// else, including an over-share.
-		if (amount.compareTo(totalAmt) == 0
+		if (amount.compareTo(totalAmt) == 0 && amount.compareTo(BigDecimal.ZERO) != 0
 				&& vo.getProductUnShareAmount().compareTo(BigDecimal.ZERO) == 0) {
 			vo.setShareStatus((short) 2);
 		} else if (amount.compareTo(BigDecimal.ZERO) == 0) {
