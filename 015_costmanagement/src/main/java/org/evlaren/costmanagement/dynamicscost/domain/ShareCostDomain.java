@@ -489,16 +489,15 @@ import org.evlaren.projectmanagement.projectmanagement.vo.ProjectVO;
 				BigDecimal area = this.getArea(costInfoVO.getProduct(), shareLine.getCostSubject().getApportionType());
 				BigDecimal scale = BigDecimal.ZERO;
 				if (totalArea.compareTo(BigDecimal.ZERO) != 0) {
-					// The 6 here is the rounding mode (half even), not a scale. The quotient keeps
-					// the scale of area. Example: 30.00 / 90.00 gives 0.33.
-					scale = area.divide(totalArea, 6);
+					// The ratio is rounded half-up to 6 decimals.
+					scale = area.divide(totalArea, 6, BigDecimal.ROUND_HALF_UP);
 				}
 				// the last product takes the remainder so the parts add up to the total
 				if(i==productList.size()-1){
 					amount=totalAmount.subtract(addAmount);
 				}else{
-					// Example: 100 over three equal areas gives 33, 33 and, for the last product,
-					// 34.
+					// Example: 100 over three equal areas gives 33.3333, 33.3333 and, for the last
+					// product, 33.3334.
 					amount = totalAmount.multiply(scale);
 					addAmount=addAmount.add(amount);
 				}
