@@ -192,7 +192,7 @@ public class DesignChangingAppMain extends SuperCostAndDesignMain implements IDe
 		StaffVO stvo = (StaffVO)this.getUser().getStaff();
 		dcavo.setGestor(stvo);
 		/*经办人部门*/
-		if(stvo.getDepartment() != null){
+		if(stvo != null && stvo.getDepartment() != null){
 			dcavo.setDealDepart(stvo.getDepartment());
 		}
 		return dcavo;
