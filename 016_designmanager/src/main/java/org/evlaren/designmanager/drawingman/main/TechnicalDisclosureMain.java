@@ -332,8 +332,9 @@ public class TechnicalDisclosureMain extends PVoucherWithAttachmentMain implemen
 		if(vo.getContractID() != null){
 			vo.setDesignUnit(vo.getContractID().getPartB());
 			// Returns "oid,code,name" of the contract's party B, or an empty string with no
-			// contract.
-			designUnit = vo.getContractID().getPartB().getOid()+","+vo.getContractID().getPartB().getCode() + "," + vo.getContractID().getPartB().getName();
+			// contract or no party B.
+			if(vo.getContractID().getPartB() != null)
+				designUnit = vo.getContractID().getPartB().getOid()+","+vo.getContractID().getPartB().getCode() + "," + vo.getContractID().getPartB().getName();
 		}
 		addInitData("returnValue", designUnit);
 	}
@@ -345,7 +346,8 @@ public class TechnicalDisclosureMain extends PVoucherWithAttachmentMain implemen
 		TechnicalDisclosureVO vo = (TechnicalDisclosureVO) getValueObject();
 		if(vo.getContractID() != null){
 			vo.setDesignUnit(vo.getContractID().getPartB());
-			designUnit = vo.getContractID().getPartB().getOid()+","+vo.getContractID().getPartB().getCode() + "," + vo.getContractID().getPartB().getName();
+			if(vo.getContractID().getPartB() != null)
+				designUnit = vo.getContractID().getPartB().getOid()+","+vo.getContractID().getPartB().getCode() + "," + vo.getContractID().getPartB().getName();
 		}
 		addInitData("designUnit", designUnit);
 	}
@@ -355,7 +357,7 @@ public class TechnicalDisclosureMain extends PVoucherWithAttachmentMain implemen
 		super.modify();
 		String designUnit = "";
 		TechnicalDisclosureVO tdvo = (TechnicalDisclosureVO)getValueObject();
-		if(tdvo.getContractID() != null){
+		if(tdvo.getContractID() != null && tdvo.getContractID().getPartB() != null){
 			designUnit = tdvo.getContractID().getPartB().getName();
 		}
 		addInitData("designUnit", designUnit);
