@@ -82,7 +82,7 @@ public class TechnicalDisclosureMain extends PVoucherWithAttachmentMain implemen
 		TechnicalDisclosureVO tdvo = (TechnicalDisclosureVO)super.createNewValueObject();
 		tdvo.setResPerson(getUser().getStaff());
 		// The department is only set when present, leaving the default otherwise.
-		if(getUser().getStaff().getDepartment()!=null){
+		if(getUser().getStaff()!=null&&getUser().getStaff().getDepartment()!=null){
 			tdvo.setResDept(getUser().getStaff().getDepartment());
 		}
 		tdvo.setGestor(getUser().getStaff());
