@@ -230,15 +230,15 @@ public class DesignChangingAppMain extends SuperCostAndDesignMain implements IDe
 
 	/**
 	 * Returns the text of the application date for "appDate" or the deal date for "dealDate", null
-	 * for any other key; the chosen date must already be set.
+	 * for any other key or a date not set.
 	 */
 	public String formatDate(String dealDate) {
 		String retStr = null;
 		DesignChangingAppVO dcavo = (DesignChangingAppVO) this.getValueObject();
 		if (dealDate != null && dealDate.equals("appDate")) {
-			retStr = dcavo.getAppDate().toString();
+			retStr = dcavo.getAppDate() == null ? null : dcavo.getAppDate().toString();
 		} else if (dealDate != null && dealDate.equals("dealDate")) {
-			retStr = dcavo.getDealDate().toString();
+			retStr = dcavo.getDealDate() == null ? null : dcavo.getDealDate().toString();
 		}
 		return retStr;
 
