@@ -67,8 +67,9 @@ public class DesignChangeMain extends SuperDesignChage
         if(vo.getContractID()!=null){
             vo.setDesignUnit(vo.getContractID().getPartB());
             // The return value is party B's oid, code and name joined by commas, for example
-            // oid1,C01,Name.
-            addInitData("returnValue", vo.getContractID().getPartB().getOid()+","+vo.getContractID().getPartB().getCode()+","+vo.getContractID().getPartB().getName());
+            // oid1,C01,Name; none when the contract has no party B.
+            if(vo.getContractID().getPartB()!=null)
+                addInitData("returnValue", vo.getContractID().getPartB().getOid()+","+vo.getContractID().getPartB().getCode()+","+vo.getContractID().getPartB().getName());
         }
     }
     /**
