@@ -91,16 +91,21 @@ public class DesignChangingNotifyMain extends PVoucherWithAttachmentMain impleme
 		
 		setUiEvent(true);
 		// Reply format is "alterationName,contractTitle,partBOid,partBCode,partBName", or empty
-		// with no application; the contract and its party B are assumed present.
+		// with no application; the contract is assumed present, the party B's fields are empty
+		// without one.
 		StringBuffer sb = new StringBuffer("");
 		DesignChangingNotifyVO dcnvo = (DesignChangingNotifyVO)this.getValueObject();
 		ContractAlterationVVO dcavo = dcnvo.getChangingID();
 		if(dcavo != null){
 			sb.append(dcavo.getAlterationName()).append(",");
 			sb.append(dcavo.getContract().getTitle()).append(",");
-			sb.append(dcavo.getContract().getPartB().getOid()).append(",");
-			sb.append(dcavo.getContract().getPartB().getCode()).append(",");
-			sb.append(dcavo.getContract().getPartB().getName());
+			if(dcavo.getContract().getPartB() != null){
+				sb.append(dcavo.getContract().getPartB().getOid()).append(",");
+				sb.append(dcavo.getContract().getPartB().getCode()).append(",");
+				sb.append(dcavo.getContract().getPartB().getName());
+			}else{
+				sb.append(",,");
+			}
 		}
 		this.addInitData("returnValue", sb.toString());
 	}
