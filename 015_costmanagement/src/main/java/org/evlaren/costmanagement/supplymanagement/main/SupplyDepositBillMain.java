@@ -1121,6 +1121,7 @@ public class SupplyDepositBillMain  extends PSubjectVoucherWithAttachmentMain im
 		if (productData.size() > 0) {
 			//获取需要分配产值的总产值
 			BigDecimal totalProductAssignMoney = BigDecimal.ZERO;
+			int selectedCount = 0;
 			Set<Map.Entry<String, Object[]>> set = productData.entrySet();
 			Iterator<Map.Entry<String, Object[]>> it = set.iterator();
 			while (it.hasNext()) {
@@ -1131,6 +1132,7 @@ public class SupplyDepositBillMain  extends PSubjectVoucherWithAttachmentMain im
 				// match.
 				if(product != null && productOids.contains(product.getOid())){
 					totalProductAssignMoney = totalProductAssignMoney.add((BigDecimal)objs[1]);
+					selectedCount++;
 				}
 			}
 			
@@ -1152,19 +1154,22 @@ public class SupplyDepositBillMain  extends PSubjectVoucherWithAttachmentMain im
 				BigDecimal newNumber = (BigDecimal)objs[0];
 				BigDecimal noTax = BigDecimal.ZERO;
 				//按结算金额最后一条数据直接取剩余金额，不按比例分配
-				if(n != set.size() && isBigDecimalZERO(totalProductAssignMoney)){
+				if(n != selectedCount){
 					// This is a share in proportion to the product's money weight, rounded half-up
-					// to 2 places. For example, 1000 × 300 / 900 = 333.33.
+					// to 2 places. For example, 1000 × 300 / 900 = 333.33. When the selected
+					// products total zero, the split is equal among them.
+					BigDecimal shareBase = isBigDecimalZERO(totalProductAssignMoney) ? (BigDecimal)objs[1] : BigDecimal.ONE;
+					BigDecimal shareTotal = isBigDecimalZERO(totalProductAssignMoney) ? totalProductAssignMoney : new BigDecimal(selectedCount);
 					_assignMoney = (assignMoney
-							.multiply(((BigDecimal)objs[1])))
-							.divide(totalProductAssignMoney, 2, BigDecimal.ROUND_HALF_UP);
+							.multiply(shareBase))
+							.divide(shareTotal, 2, BigDecimal.ROUND_HALF_UP);
 					sumAssignMoney = sumAssignMoney.add(_assignMoney);
 					
 					// The untaxed amount is split with the same weights, so each row's tax (money
 					// minus noTax) stays consistent with its share.
 					noTax = (noTaxAmount
-							.multiply(((BigDecimal)objs[1])))
-							.divide(totalProductAssignMoney, 2, BigDecimal.ROUND_HALF_UP);
+							.multiply(shareBase))
+							.divide(shareTotal, 2, BigDecimal.ROUND_HALF_UP);
 					sumNoTax = sumNoTax.add(noTax);
 				}else{
 					_assignMoney = assignMoney.subtract(sumAssignMoney);
