@@ -769,6 +769,7 @@ public class SupplyUnsubscribeMain extends PSubjectVoucherWithAttachmentMain
 			if(productData.size() > 0){
 				//获取选择属性的金额
 				BigDecimal totalProductAssignMoney = BigDecimal.ZERO;
+				int selectedCount = 0;
 				Set<Map.Entry<String, Object[]>> set = productData.entrySet();
 				for (Iterator<Map.Entry<String, Object[]>> it = set.iterator(); it.hasNext();) {
 					Map.Entry<String, Object[]> entry = it.next();
@@ -778,6 +779,7 @@ public class SupplyUnsubscribeMain extends PSubjectVoucherWithAttachmentMain
 					// exact match of an oid.
 					if(("," + productOids + ",").contains("," + product.getName() + ",")){
 						totalProductAssignMoney = totalProductAssignMoney.add((BigDecimal)objs[1]);
+						selectedCount++;
 					}
 				}
 				//总分摊
@@ -795,23 +797,23 @@ public class SupplyUnsubscribeMain extends PSubjectVoucherWithAttachmentMain
 						BigDecimal price = BigDecimal.ZERO;
 						BigDecimal newNumber = (BigDecimal)objs[0];
 						BigDecimal noTax = BigDecimal.ZERO;
-						// The remainder branch makes the parts add up exactly to assignMoney and
-						// noTaxAmount despite rounding. Because the test is an or, a non-zero
-						// total also sends every product through this branch. The proportional
-						// branch then runs only while the total is zero and the product is not the
-						// last entry of the map.
-						if(n == set.size() || !isBigDecimalZERO(totalProductAssignMoney)){
+						// The remainder branch, for the last selected product, makes the parts add up
+						// exactly to assignMoney and noTaxAmount despite rounding.
+						if(n == selectedCount){
 							_assignMoney = assignMoney.subtract(sumAssignMoney);
 							//计算不含税金额
 							noTax = noTaxAmount.subtract(sumNoTax);
 						}else{
 							// The proportional share is assignMoney times this product's contract
 							// money over the total contract money, rounded to 2 places. For
-							// example, 100.00 * 30 / 90 gives 33.33.
-							_assignMoney = assignMoney.multiply((BigDecimal)objs[1]).divide(totalProductAssignMoney, 2, BigDecimal.ROUND_HALF_UP);
+							// example, 100.00 * 30 / 90 gives 33.33. When the selected products total
+							// zero, the split is equal among them.
+							BigDecimal shareBase = isBigDecimalZERO(totalProductAssignMoney) ? (BigDecimal)objs[1] : BigDecimal.ONE;
+							BigDecimal shareTotal = isBigDecimalZERO(totalProductAssignMoney) ? totalProductAssignMoney : new BigDecimal(selectedCount);
+							_assignMoney = assignMoney.multiply(shareBase).divide(shareTotal, 2, BigDecimal.ROUND_HALF_UP);
 							sumAssignMoney = sumAssignMoney.add(_assignMoney);
 							//计算不含税金额
-							noTax = noTaxAmount.multiply((BigDecimal)objs[1]).divide(totalProductAssignMoney, 2, BigDecimal.ROUND_HALF_UP);
+							noTax = noTaxAmount.multiply(shareBase).divide(shareTotal, 2, BigDecimal.ROUND_HALF_UP);
 							sumNoTax = sumNoTax.add(noTax);
 						}
 						
