@@ -172,7 +172,7 @@ public class SupplyRecognitionMain extends PHdVoucherMain implements ISupplyReco
 						while(it.hasNext()){
 							SupplyRecognitionLineVO row = (SupplyRecognitionLineVO)it.next();
 							
-							if(selectoids[i].equals(row.getCode().getOid())){
+							if(row.getCode() != null && selectoids[i].equals(row.getCode().getOid())){
 								chong = true;
 							}
 						}
