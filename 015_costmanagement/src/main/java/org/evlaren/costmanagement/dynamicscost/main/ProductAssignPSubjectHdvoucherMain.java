@@ -885,7 +885,8 @@ public abstract class ProductAssignPSubjectHdvoucherMain extends
 		if (dataList != null) {
 			for (Iterator it = dataList.iterator(); it.hasNext();) {
 				IAssignProduct line = (IAssignProduct) it.next();
-				if (line.getOprStatus() != 3 && line.getAssignMoney()!=null) {
+				if (line.getOprStatus() != 3 && line.getAssignMoney()!=null
+						&& line.getProductStruct() != null && line.getProductStruct().isLeaf()) {
 					sharedAmount = sharedAmount.add(line.getAssignMoney());
 				}
 			}
