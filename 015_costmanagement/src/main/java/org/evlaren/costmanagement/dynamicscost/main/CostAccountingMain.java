@@ -1451,7 +1451,7 @@ public class CostAccountingMain extends HdMain implements IVirtualMain,IAssignMa
 		if(dataList != null){
 			for(Iterator it = dataList.iterator();it.hasNext();){
 				IAssignProduct line = (IAssignProduct) it.next();
-				if(line.getOprStatus()==3){//删除行不计算
+				if(line.getOprStatus()==3 || line.getProductStruct()==null || !line.getProductStruct().isLeaf()){//删除行、非末级行不计算
 					continue;
 				}
 				if(line.getAssignMoney()!=null)
