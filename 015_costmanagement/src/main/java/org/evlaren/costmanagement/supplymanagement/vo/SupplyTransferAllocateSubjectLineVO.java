@@ -74,7 +74,7 @@ public class SupplyTransferAllocateSubjectLineVO extends HdVoucherDetailVO imple
     /**
      * 占用的合同dl
      */
-    public final static String OIDCONTRACTPLANOID = "oidcontractPLanoid";
+    public final static String OIDCONTRACTPLANOID = "contractPLanoid";
     private String contractPLanoid;
     /**
      * 占用变更差额合计
