@@ -1004,6 +1004,10 @@ public class OrgPromptMain extends BfpMain implements IJqGridMain {
                             temp = temp + "'" + arCompany.get(i) + "',";
                         }
                     }
+                    else
+                    {
+                        temp = "'',";
+                    }
                     companySQL = companySQL + "(";
                     companySQL = companySQL + mClassCode + "company.struId in (" + temp.substring(0, temp.length() - 1) + ")";
                     if ("CompanyVO.".equals(mClassCode) || "DepartmentVO.".equals(mClassCode) || "FirmPositionVO.".equals(mClassCode))
@@ -1105,6 +1109,10 @@ public class OrgPromptMain extends BfpMain implements IJqGridMain {
                         {
                             temp = temp + "'" + (String) arCompany.get(i) + "',";
                         }
+                    }
+                    else
+                    {
+                        temp = "'',";
                     }
                     if ("0".equals(getType()) || "1".equals(getType()) || "2".equals(getType()) || "5".equals(getType()))
                     {
