@@ -31,7 +31,7 @@ public class DesignPlanReportMain extends ReportJqMain {
 		try {
 			List listLevel = (List) this.InvokeCtrlService("findCustomerLevel",
 					null);
-			if (listLevel.isEmpty()) {
+			if (listLevel == null || listLevel.isEmpty()) {
 				this.addInitData("returnValue", "0-");
 				return;
 			}
@@ -174,8 +174,7 @@ public class DesignPlanReportMain extends ReportJqMain {
 		paramList.add(new ServiceParam(page.getCurrentPage(), Integer.TYPE));
 		Map rs = (Map) this.InvokeCtrlService("findDesignPlanInfoPage", paramList);
 
-		// The current page is taken from the request only after the service call, so the query
-		// itself uses the pager's earlier page.
+		// getPager has already taken the requested page for the query; it is set here once more.
 		if(!StringUtils.isEmpty(this.getParameter("currentPage"))){
 			page.setCurrentPage(Integer.parseInt(this.getParameter("currentPage")));
 		}
