@@ -638,15 +638,15 @@ public class StuffDeviceInPlanMain extends PVoucherWithAttachmentMain implements
 				if (detailList != null) {
 					List detailDataList = new ArrayList(detailList);
 					// Detail lines are ordered by supply type code, then by supply code; a line
-					// with no supply or no supply type compares equal. Lines of other types are
+					// with no supply or no supply type is placed first. Lines of other types are
 					// ordered by their index.
 					Collections.sort(detailDataList,new Comparator(){
 						public int compare(Object o1, Object o2) {
 							if(o1 instanceof StuffDeviceInPlanDetailVO && o2 instanceof StuffDeviceInPlanDetailVO){
 								StuffDeviceInPlanDetailVO obj0 = (StuffDeviceInPlanDetailVO)o1;
 								StuffDeviceInPlanDetailVO obj1 = (StuffDeviceInPlanDetailVO)o2;
-								if(obj0.getName()==null||obj1.getName()==null) return 0;
-								if(obj0.getName().getSupplyType()==null||obj1.getName().getSupplyType()==null) return 0;
+								if(obj0.getName()==null||obj1.getName()==null) return obj0.getName()==null ? (obj1.getName()==null ? 0 : -1) : 1;
+								if(obj0.getName().getSupplyType()==null||obj1.getName().getSupplyType()==null) return obj0.getName().getSupplyType()==null ? (obj1.getName().getSupplyType()==null ? 0 : -1) : 1;
 								if(obj0.getName().getSupplyType().getCode().compareTo(obj1.getName().getSupplyType().getCode())<0)
 	                           			return -1;
 								else if(obj0.getName().getSupplyType().getCode().compareTo(obj1.getName().getSupplyType().getCode())>0)
