@@ -2273,7 +2273,8 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
                     continue;
                 }
                 if(productLine2.getProduct().getOid().equals(productLine.getProduct().getOid())
-                        && productLine2.getSpecification().equals(productLine.getSpecification())){
+                        && (productLine2.getSpecification() == null ? productLine.getSpecification() == null
+                                : productLine2.getSpecification().equals(productLine.getSpecification()))){
                     i++;
                 }
             }
