@@ -2070,7 +2070,8 @@ public class A_ContractProgressSettlementMain extends ContractBaseMain implement
 					continue;
 				}
 				if (productLine2.getProduct().getOid().equals(productLine.getProduct().getOid())
-						&& productLine2.getSpecification().equals(productLine.getSpecification())) {
+						&& (productLine2.getSpecification() == null ? productLine.getSpecification() == null
+								: productLine2.getSpecification().equals(productLine.getSpecification()))) {
 					i++;
 				}
 			}
