@@ -66,11 +66,10 @@ public class CostConfirmDistributionVO extends HdVoucherDetailVO implements
 	}
 
 	/**
-	 * Throws NullPointerException if projectSubject is unset; the stored subjectCode is never read
-	 * here.
+	 * Reads projectSubject when one is set; otherwise the stored subjectCode is returned.
 	 */
 	public String getSubjectCode() {
-		return (String) projectSubject.getCode();
+		return projectSubject != null ? (String) projectSubject.getCode() : subjectCode;
 	}
 
 	public void setSubjectCode(String subjectCode) {
@@ -78,10 +77,10 @@ public class CostConfirmDistributionVO extends HdVoucherDetailVO implements
 	}
 
 	/**
-	 * Like getSubjectCode, reads projectSubject and ignores the stored subjectName.
+	 * Like getSubjectCode, reads projectSubject when one is set; otherwise the stored subjectName.
 	 */
 	public String getSubjectName() {
-		return projectSubject.getName();
+		return projectSubject != null ? projectSubject.getName() : subjectName;
 	}
 
 	public void setSubjectName(String subjectName) {
