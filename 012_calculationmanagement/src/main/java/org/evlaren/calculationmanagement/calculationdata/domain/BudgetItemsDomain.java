@@ -91,10 +91,10 @@ public class BudgetItemsDomain extends GeneralBasicDataDomain implements IBudget
 	 * @param oid
 	 * @param checkStruid
 	 * @param findType
-	 * @return 查询结果, 出错时为null
+	 * @return 查询结果
 	 */
 	
-	public  List findNodeType(String oid,String checkStruid,int findType){	
+	public  List findNodeType(String oid,String checkStruid,int findType) throws BfpException{	
 		
 		String sql = "";
 		String parentStruid = "";
@@ -140,14 +140,8 @@ public class BudgetItemsDomain extends GeneralBasicDataDomain implements IBudget
 			break;
 		} 
 	
-		try {
 		List list = getBfpDao().findBySQL(sql);
 		return list;
-		
-		} catch (BfpException e) {
-			e.printStackTrace();
-		}
-		return null;
 	}
 	
 	
