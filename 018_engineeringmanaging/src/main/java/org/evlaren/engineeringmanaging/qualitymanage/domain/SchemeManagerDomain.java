@@ -209,9 +209,9 @@ public class SchemeManagerDomain extends PVoucherWithAttachmentDomain
 					}
 				}
 				// If another scheme is dated strictly later than this one, the view is reapplied
-				// from that scheme and not reset. A null date on that scheme throws here.
+				// from that scheme and not reset.
 				if (list != null && list.size() > 0 && object != null
-						&& date.after(arriveDate)) {
+						&& date != null && date.after(arriveDate)) {
 					writeValidate(object);
 				} else if (!processVO.isPerformedTogether()) {
 	
@@ -238,7 +238,7 @@ public class SchemeManagerDomain extends PVoucherWithAttachmentDomain
 						date = ((SchemeManagerVO) object).getSchemeDate();					}
 				}
 				if (li != null && li.size() > 0 && object != null
-						&& date.after(arriveDate)) {
+						&& date != null && date.after(arriveDate)) {
 					writeValidate(object);
 				} else if (processVO.isPerformedTogether()) {
 	
