@@ -34,6 +34,10 @@ public class ProjectQualityCheckDomain extends PVoucherWithAttachmentDomain
 
 	public static final String GETWHETHERQUALITYCONTROLPROCESS = "getWhetherQualityControlProcess";
 	
+	private static String escapeHql(String value) {
+		return value == null ? null : value.replace("'", "''");
+	}
+	
 	/**
 	 * 控制过程阶段性视图 单条过程/工程
 	 */
@@ -42,13 +46,13 @@ public class ProjectQualityCheckDomain extends PVoucherWithAttachmentDomain
 			       + " where ConProcessViewVO.controlProcess.oid ";
 		
 		if (pvo.getControlProcess()!= null) {
-			hql = hql + " ='" + pvo.getControlProcess().getOid() + "'";
+			hql = hql + " ='" + escapeHql(pvo.getControlProcess().getOid()) + "'";
 		}else{
 			hql = hql + " is null ";
 		}
 		
 		if (pvo.getEngineering()!= null) {
-			hql = hql + " and ConProcessViewVO.engineering.oid = '" + pvo.getEngineering().getOid() + "' ";
+			hql = hql + " and ConProcessViewVO.engineering.oid = '" + escapeHql(pvo.getEngineering().getOid()) + "' ";
 		}
 		List<ConProcessViewVO> list = this.getBfpDao().findByHQL(hql);
 		if(list != null && !list.isEmpty()) {
@@ -85,13 +89,13 @@ public class ProjectQualityCheckDomain extends PVoucherWithAttachmentDomain
 			       + " where ProjectQualityCheckVO.controlProcess.oid ";
 		
 		if (pvo.getControlProcess() != null) {
-			hql = hql + " ='" + pvo.getControlProcess().getOid() + "'";
+			hql = hql + " ='" + escapeHql(pvo.getControlProcess().getOid()) + "'";
 		}else{
 			hql = hql + " is null ";
 		}
 		
 		if (pvo.getEngineering()!= null) {
-			hql = hql + " and ProjectQualityCheckVO.engineering.oid = '" + pvo.getEngineering().getOid() + "' ";
+			hql = hql + " and ProjectQualityCheckVO.engineering.oid = '" + escapeHql(pvo.getEngineering().getOid()) + "' ";
 		}else{
 			hql = hql + " and ProjectQualityCheckVO.engineering.oid is null";
 		}
@@ -388,7 +392,7 @@ public class ProjectQualityCheckDomain extends PVoucherWithAttachmentDomain
 		//各组合过程下各过程 一般工程
 		String sql_eng  = " WITH t AS ( SELECT v.fParent,v.fengineeringCode  FROM dbo.TCONTROLPROCESSline v WHERE v.fParent IN (" +
 							"\tSELECT fcontrolProcess FROM dbo.TProjectQualityCheck "+
-							" WHERE fcheckLevel = '"+vo.getCheckLevel().getOid()+"' AND fproject = '"+vo.getProject().getOid()+"'))" +	
+							" WHERE fcheckLevel = '"+escapeHql(vo.getCheckLevel().getOid())+"' AND fproject = '"+escapeHql(vo.getProject().getOid())+"'))" +	
 							" SELECT b.fParent,STUFF( (SELECT ',' + fengineeringCode  FROM t a WHERE b.fParent= a.fParent" +
 							"\t\tFOR XML PATH('')),1 ,1, '') children " +
 							" FROM t b " +
@@ -397,8 +401,8 @@ public class ProjectQualityCheckDomain extends PVoucherWithAttachmentDomain
 		
 		//项目质量检查登记表中共同进行的检查项过程 对应的工程
 		String sql_pq = " WITH t AS (SELECT vo.fcontrolProcess,vo.fengineering  from dbo.TProjectQualityCheck vo " +
-						" WHERE  vo.fcheckLevel = '"+vo.getCheckLevel().getOid()+"' "+
-						" AND vo.fproject = '"+vo.getProject().getOid()+"' "+
+						" WHERE  vo.fcheckLevel = '"+escapeHql(vo.getCheckLevel().getOid())+"' "+
+						" AND vo.fproject = '"+escapeHql(vo.getProject().getOid())+"' "+
 						" and vo.fcheckResult = "+Integer.valueOf(1)+") "+
 						"\tSELECT b.fcontrolProcess,STUFF( (SELECT ',' + fengineering  FROM t a WHERE b.fcontrolProcess=a.fcontrolProcess" +
 						" FOR XML PATH('')),1 ,1, '') children " +
