@@ -78,7 +78,7 @@ public class SchemeManagerDomain extends PVoucherWithAttachmentDomain
 			// The rows of this scheme are left out only when it already has a non-empty oid, as a
 			// saved record does.
 			if (checkVO.getOid() != null && !"".equals(checkVO.getOid())) {
-				sql += " and t.fcheckOid!='" + sqlLiteral(checkVO.getOid()) + "'";
+				sql += " and (t.fcheckOid is null or t.fcheckOid!='" + sqlLiteral(checkVO.getOid()) + "')";
 			}
 			list = getBfpDao().findBySQL(sql);
 		}
