@@ -75,7 +75,7 @@ public class ProjectCheckExamineDomain extends PVoucherWithAttachmentDomain impl
 			if(checkVO.getOid() != null){
 				// A saved voucher's own evaluation row is left out, so the list holds only
 				// evaluations written by other vouchers.
-				sql = new StringBuilder("select t.FPERFORMANCE,t.FCONTROLPROCESS from TCONPROCESSVIEW t where t.FCONTROLPROCESS='").append(escapeLiteral(processVO.getOid())).append("' and t.fcheckOid!='").append(escapeLiteral(checkVO.getOid())).append("'").toString();
+				sql = new StringBuilder("select t.FPERFORMANCE,t.FCONTROLPROCESS from TCONPROCESSVIEW t where t.FCONTROLPROCESS='").append(escapeLiteral(processVO.getOid())).append("' and (t.fcheckOid is null or t.fcheckOid!='").append(escapeLiteral(checkVO.getOid())).append("')").toString();
 			}else{
 				sql = new StringBuilder("select t.FPERFORMANCE,t.FCONTROLPROCESS from TCONPROCESSVIEW t where t.FCONTROLPROCESS='").append(escapeLiteral(processVO.getOid())).append("'").toString();
 			}
