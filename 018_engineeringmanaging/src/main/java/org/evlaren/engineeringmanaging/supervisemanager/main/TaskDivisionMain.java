@@ -809,7 +809,7 @@ public class TaskDivisionMain extends HdBasicDataMain implements ITaskDivisionMa
 	}
 
 	@SuppressWarnings("unchecked")
-	protected IBfpValueObject getObjByOid(String activityCode, String MClass, String oid) {
+	protected IBfpValueObject getObjByOid(String activityCode, String MClass, String oid) throws BfpException {
 		IBfpValueObject valueObject = null;
 		// The record is first looked up in the query list cached for this login and activity. It
 		// is reloaded in full unless the cached copy is marked allInfo. The reloaded copy is
@@ -830,7 +830,7 @@ public class TaskDivisionMain extends HdBasicDataMain implements ITaskDivisionMa
 				if (valueObject != null)
 					valueObject.getAddInfo().put("allInfo", Boolean.TRUE);
 			} catch (Exception e) {
-
+				throw BfpException.get(e);
 			}
 
 		}
