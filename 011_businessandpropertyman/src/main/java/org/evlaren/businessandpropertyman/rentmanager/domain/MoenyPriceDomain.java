@@ -153,9 +153,9 @@ public class MoenyPriceDomain extends PHdVoucherDomain implements
 		if(!"".equals(project)){
 			select.append(projectcond);
 		}
-		// The date range is added only when both the begin and end dates are given, so the month
-		// defaults built above apply to neither filter otherwise.
-		if(!"".equals(begindate) && !"".equals(enddate)){
+		// The date range is added when a begin or an end date is given; the month default built
+		// above stands in for the one not given.
+		if(!"".equals(begindate) || !"".equals(enddate)){
 			select.append(finddatecond);
 		}
 		if(!"".equals(building)){
@@ -187,8 +187,9 @@ public class MoenyPriceDomain extends PHdVoucherDomain implements
 				row.put("unitTime", getUnit(Integer.valueOf(row.get("unitTime").toString().replace(" ", ""))));
 				row.put("rentStatus", getrentStatus(Integer.valueOf(row.get("rentStatus").toString().replace(" ", ""))));
 			}
-			// totalNumber is the size of the current page, not the count of all matching rows.
-			count = rs.size();
+			// totalNumber is the count of all matching rows, not the size of the current page.
+			List countList = getBfpDao().findBySQLMap("select count(1) as cnt from (" + select.toString() + ") t", null);
+			count = CollectionUtils.isNotEmpty(countList) ? ((Number) ((Map) countList.get(0)).get("cnt")).intValue() : 0;
 		}
 		Map result = new LinkedHashMap();
 		result.put("totalNumber", count);
