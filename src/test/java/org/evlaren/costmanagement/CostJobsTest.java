@@ -1321,7 +1321,8 @@ public class CostJobsTest {
 	/**
 	 * 015.5: a forward cost: create offers a line per cost subject of the project picked (create again
 	 * once picked, as the project box does); an amount typed on a subject's line (the share grid's
-	 * saveSubjectShareLine) adds up to its parent subjects; lines of no amount are not kept.
+	 * saveSubjectShareLine) adds up to its parent subjects; lines of no amount are not kept; the lines'
+	 * tree shows an amount of more than two decimals rounded to two (before, the tree failed).
 	 */
 	@Test
 	public void forwardCost() throws Throwable {
@@ -1344,6 +1345,10 @@ public class CostJobsTest {
 			lines.add(((List) o).get(0) + "|" + plain(((List) o).get(1)));
 		}
 		assertEquals(Arrays.asList("CSP_IC1|5000", "CSP_IC2|5000"), lines);
+		// an amount of more than two decimals, as a share gives
+		op("IntendingCost", "saveSubjectShareLine", "changeType", "decimal", "subjectStruId", "98010001", "property", "amount", "propertypeValue", "5000.125");
+		String tree = op("IntendingCost", "detailDatas");
+		assertTrue(tree, tree.contains("amount=\"5000.13\""));
 	}
 
 	/**

@@ -461,13 +461,13 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 			.append("id=\"").append(BfpBeanUtils.getValueByProperty(hbdvo, "costSubject.struId")).append("\" ")
 			.append("amount=\"");
 			if(amount!=null)
-				node.append( amount.setScale(2)).append("\" ");
+				node.append( amount.setScale(2,RoundingMode.HALF_UP)).append("\" ");
 			else
 				node.append("0.00").append("\" ");
 			node.append("apportionType=\"").append(((Map)getBfpActivityContext().get("ApportionType")).get(apportionType)).append("\" ")
 			.append("alreadyAmount=\"");
 			if(alreadyAmount!=null)
-				node.append(alreadyAmount.setScale(2)).append("\" ");
+				node.append(alreadyAmount.setScale(2,RoundingMode.HALF_UP)).append("\" ");
 			else
 				node.append("0.00").append("\" ");
 			node.append("product=\"").append(BfpBeanUtils.getValueByProperty(hbdvo, "product.oid")).append("\" ")
@@ -1246,6 +1246,7 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 						parea = area;
 					}
 				}
+				if(parea==null) return result;
 				Collection<ProductAreaLineVO> productAreaLines = parea.getProductAreaLine();
 				ProductAreaLineVO palvo = null;
 				if(struId!=null&&!"".equals(struId)){
@@ -1551,6 +1552,7 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 						InvokeCtrlService("updateSrcVoucher", paramList);
 					} catch (Exception e) {
 						e.printStackTrace();
+						throw BfpException.get(e);
 					}
 				}else {
 					buffer.append(object.toString()).append("<br/>");
@@ -1605,7 +1607,7 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 				BigDecimal share_amount = ctshare.getAmount()==null?BigDecimal.ZERO:ctshare.getAmount();
 				BigDecimal scale =BigDecimal.ZERO;
 				if(contract_amount!=null){
-					scale = share_amount.divide(contract_amount);
+					scale = share_amount.divide(contract_amount, 32, BigDecimal.ROUND_HALF_UP);
 				}
 				BigDecimal amount = total .multiply(scale);
 				IDetailValueObject detailObject = getNewDetial(this.getLineProperty());
@@ -1641,7 +1643,7 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 				BigDecimal share_amount =shareline.getAmount()==null?BigDecimal.ZERO:shareline.getAmount();
 				BigDecimal scale =BigDecimal.ZERO;
 				if(contract_amount!=null){
-					scale = share_amount.divide(contract_amount);
+					scale = share_amount.divide(contract_amount, 32, BigDecimal.ROUND_HALF_UP);
 				}
 				BigDecimal amount = total .multiply(scale);
 				IDetailValueObject detailValueObject = getNewDetial(this.getLineProperty());
@@ -1677,7 +1679,7 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 							BigDecimal share = ctshare.getAmount()==null?BigDecimal.ZERO:ctshare.getAmount();
 							BigDecimal scal =BigDecimal.ZERO;
 							if(product_amount!=null){
-								scal = share.divide(product_amount);
+								scal = share.divide(product_amount, 32, BigDecimal.ROUND_HALF_UP);
 							}
 							BigDecimal amt = amount .multiply(scal);
 							IDetailValueObject detail= getNewDetial(this.getProductProperty());
@@ -1693,8 +1695,7 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 					BeanUtils.setProperty(detailValueObject, "alreadyAmount", BigDecimal.ZERO);
 				}
 				vo.addLine(this.getLineProperty(), detailValueObject);
-				BigDecimal totalAmount =(BigDecimal)BfpBeanUtils.getValueByProperty(detailValueObject, "amount")==null?BigDecimal.ZERO:(BigDecimal)BfpBeanUtils.getValueByProperty(detailValueObject, "amount");
-				this.parseSubjectDetail(contractshare,shareline, vo,totalAmount);
+				this.parseSubjectDetail(contractshare,shareline, vo,total);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1721,7 +1722,7 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 				BigDecimal share_amount =shareline.getAmount()==null?BigDecimal.ZERO:shareline.getAmount();
 				BigDecimal scale =BigDecimal.ZERO;
 				if(product_amount!=null){
-					scale = share_amount.divide(product_amount);
+					scale = share_amount.divide(product_amount, 32, BigDecimal.ROUND_HALF_UP);
 				}
 				BigDecimal amount = total .multiply(scale);
 				IDetailValueObject detailValueObject =getNewDetial(this.getProductProperty());
@@ -1731,7 +1732,7 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 				BeanUtils.setProperty(detailValueObject, "product", shareline.getProduct());
 				BeanUtils.setProperty(detailValueObject, "parent", vo);
 				vo.addLine(this.getProductLineProperty(), detailValueObject);
-				this.parseProductDetail(shareLine,shareline, detailValueObject, amount);
+				this.parseProductDetail(shareLine,shareline, detailValueObject, total);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
