@@ -528,7 +528,7 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 		BigDecimal amount=this.getAmount(share, "amount");
 		this.setField(share, "productShareAmount", productShareAmt);
 		this.setField(share, "productUnShareAmount", amount.subtract(productShareAmt));
-		if(amount.compareTo(this.getCostAmount(share))==0 && amount.compareTo(productShareAmt)==0){
+		if(amount.compareTo(this.getCostAmount(share))==0 && amount.compareTo(BigDecimal.ZERO)!=0 && amount.compareTo(productShareAmt)==0){
 			this.setField(share, "shareStatus", Short.valueOf((short)2));
 		}else if(amount.compareTo(BigDecimal.ZERO)==0){
 			this.setField(share, "shareStatus", Short.valueOf((short)-1));
