@@ -647,11 +647,13 @@ public class SupplyMaterialsCheckMain extends PSubjectVoucherWithAttachmentMain 
 					BigDecimal newNumber = (BigDecimal) objs[0];
 					// 不含税金额
 					BigDecimal noTax = BigDecimal.ZERO;
-					if ((n != productNum) && isBigDecimalZERO(totalProductAssignMoney)) {
-						//按比例分摊
-						_assignMoney = assignMoney.multiply((BigDecimal) objs[1]).divide(totalProductAssignMoney, 2, BigDecimal.ROUND_HALF_UP);
+					if (n != productNum) {
+						//按比例分摊，所选产品合计为零时平均分摊
+						BigDecimal shareBase = isBigDecimalZERO(totalProductAssignMoney) ? (BigDecimal) objs[1] : BigDecimal.ONE;
+						BigDecimal shareTotal = isBigDecimalZERO(totalProductAssignMoney) ? totalProductAssignMoney : new BigDecimal(productNum);
+						_assignMoney = assignMoney.multiply(shareBase).divide(shareTotal, 2, BigDecimal.ROUND_HALF_UP);
 						sumAssignMoney = sumAssignMoney.add(_assignMoney);// 将金额累加
-						noTax = noTaxAmount.multiply((BigDecimal) objs[1]).divide(totalProductAssignMoney, 2, BigDecimal.ROUND_HALF_UP);
+						noTax = noTaxAmount.multiply(shareBase).divide(shareTotal, 2, BigDecimal.ROUND_HALF_UP);
 						sumNoTax = sumNoTax.add(noTax);
 					} else {
 						_assignMoney = assignMoney.subtract(sumAssignMoney);
