@@ -760,15 +760,6 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 		}
 	}
 
-	private static long lastLineOid=0;
-
-	// A millisecond-time oid, never equal to the previous one given out
-	private static synchronized String nextLineOid(){
-		long now=new Date().getTime();
-		lastLineOid=now>lastLineOid ? now:lastLineOid+1;
-		return String.valueOf(lastLineOid);
-	}
-
 	// Direct children: struid extended by exactly one 4-character level
 	private List findShareLineNextLayer(Collection<ISubjectShareLineVO> shareLines, String struid){
 		List list=new ArrayList();

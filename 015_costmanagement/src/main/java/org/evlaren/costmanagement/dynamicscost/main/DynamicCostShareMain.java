@@ -492,7 +492,7 @@ public class DynamicCostShareMain extends ShareSuperMain implements IDynamicCost
 			if(shareLine.getOprStatus()==1){
 		       	if(linevo==null){
 		       		linevo=(ShareDataLineInfoVO)this.createNewDetailValueObject(this.getMClassObjectByCode("shareDataLineInfo"));
-		       		linevo.setOid(String.valueOf(new Date().getTime()));
+		       		linevo.setOid(nextLineOid());
 		       		linevo.setProduct(parent);
 		       		linevo.setParent(shareLine);
 		       		shareLine.addLine(this.getCurrentProperty(), linevo);
@@ -552,7 +552,7 @@ public class DynamicCostShareMain extends ShareSuperMain implements IDynamicCost
             	    }
             	}else{
             		linevo=(ShareDataLineInfoVO)this.createNewDetailValueObject(this.getMClassObjectByCode("shareDataLineInfo"));
-		        	linevo.setOid(String.valueOf(new Date().getTime()));
+		        	linevo.setOid(nextLineOid());
 		        	linevo.setProduct(parent);
 		        	linevo.setParent(shareLine);
 		        	shareLine.addLine(this.getCurrentProperty(), linevo);
@@ -589,9 +589,9 @@ public class DynamicCostShareMain extends ShareSuperMain implements IDynamicCost
 		       	if(linevo==null){
 		       		ShareDataVO shareData=(ShareDataVO)this.getValueObject();
 		       		linevo=(ShareDataLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode("shareDataLine"));
-		       		// The oid comes from the current millisecond time. Two parents created within
-		       		// the same millisecond would get the same oid.
-		       		linevo.setOid(String.valueOf(new Date().getTime()));
+		       		// The oid comes from the current millisecond time, moved past the last one
+		       		// given out.
+		       		linevo.setOid(nextLineOid());
 		       		linevo.setCostSubject(parent);
 		       		linevo.setParent(shareData);
 		       		shareData.addLine(this.getCurrentProperty(), linevo);
