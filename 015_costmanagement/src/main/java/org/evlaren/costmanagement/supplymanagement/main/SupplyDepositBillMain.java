@@ -352,11 +352,12 @@ public class SupplyDepositBillMain  extends PSubjectVoucherWithAttachmentMain im
 					}
 				}
 				if(StringUtils.isNotEmpty(oids)) {
-					// This drops the trailing comma. When no application qualifies, the filter is
-					// left at status only.
+					// This drops the trailing comma. When no application qualifies, none is offered.
 					oids=oids.substring(0, oids.length()-1);
-					oids=" and SupplyApplicationVO.oid in ("+oids+")";
+				}else {
+					oids="''";
 				}
+				oids=" and SupplyApplicationVO.oid in ("+oids+")";
 			}
 			// Status 3 is the status every query in this class uses for counted documents.
 			String hql = " and SupplyApplicationVO.status="+3+oids;
