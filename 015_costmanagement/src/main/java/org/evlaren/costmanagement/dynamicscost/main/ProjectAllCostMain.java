@@ -286,17 +286,14 @@ public class ProjectAllCostMain extends GeneralBasicDataMain implements
 
 			sbuilder.append("<" + "Object");
 			// Only the subject name is escaped; the id and structure code are written as they are.
-			// Amounts use setScale(2) with no rounding mode, so a value with more than two
-			// decimals throws ArithmeticException and the whole response is dropped by the catch
-			// in the caller.
 			sbuilder.append(" " + "subjectName=\"" + escapeXml(subjectName) + "\""+ " " + "id=\"" + oid + "\"" + " "
 					+ "struid=\"" + struid + "\"" + " " + "dynamicCost=\""
-					+ dynamicCost.setScale(2) + "\"" + " " + "shouldCost=\""
-					+ intendingCost.setScale(2) + "\"" + " " + "alreadyCost=\""
-					+ alreadyCost.setScale(2) + "\"" + " " + "encashCost=\""
-					+ encashCost.setScale(2) + "\"" + " " + "finalCost=\""
-					+ finalCost.setScale(2) + "\"" + " " + "intendCost=\""
-					+ intendingAmount.setScale(2) + "\"" + ">");
+					+ dynamicCost.setScale(2, BigDecimal.ROUND_HALF_UP) + "\"" + " " + "shouldCost=\""
+					+ intendingCost.setScale(2, BigDecimal.ROUND_HALF_UP) + "\"" + " " + "alreadyCost=\""
+					+ alreadyCost.setScale(2, BigDecimal.ROUND_HALF_UP) + "\"" + " " + "encashCost=\""
+					+ encashCost.setScale(2, BigDecimal.ROUND_HALF_UP) + "\"" + " " + "finalCost=\""
+					+ finalCost.setScale(2, BigDecimal.ROUND_HALF_UP) + "\"" + " " + "intendCost=\""
+					+ intendingAmount.setScale(2, BigDecimal.ROUND_HALF_UP) + "\"" + ">");
 			// This recursion walks the tree by code length, so it ends only when no row is four
 			// characters longer than the current code. The same table is rescanned once per node,
 			// so the cost grows with the square of the number of subjects.
@@ -1295,11 +1292,11 @@ public class ProjectAllCostMain extends GeneralBasicDataMain implements
 				}
 				detailList.add(subjectCode);
 				detailList.add(subjectName);
-				detailList.add(Double.parseDouble(finalCost.setScale(2).toString()));
-				detailList.add(Double.parseDouble(alreadyCost.setScale(2).toString()));
-				detailList.add(Double.parseDouble(encashCost.setScale(2).toString()));
-				detailList.add(Double.parseDouble(intendingCost.setScale(2).toString()));
-				detailList.add(Double.parseDouble(dynamicCost.setScale(2).toString()));
+				detailList.add(Double.parseDouble(finalCost.setScale(2, BigDecimal.ROUND_HALF_UP).toString()));
+				detailList.add(Double.parseDouble(alreadyCost.setScale(2, BigDecimal.ROUND_HALF_UP).toString()));
+				detailList.add(Double.parseDouble(encashCost.setScale(2, BigDecimal.ROUND_HALF_UP).toString()));
+				detailList.add(Double.parseDouble(intendingCost.setScale(2, BigDecimal.ROUND_HALF_UP).toString()));
+				detailList.add(Double.parseDouble(dynamicCost.setScale(2, BigDecimal.ROUND_HALF_UP).toString()));
 				detailList.add(leaf);
 				detailList.add(struid);
 				exportData.add(detailList);
