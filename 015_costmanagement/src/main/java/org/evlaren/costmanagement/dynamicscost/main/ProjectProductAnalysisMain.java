@@ -774,9 +774,9 @@ public class ProjectProductAnalysisMain extends SimpleProcessMain implements IPr
 					: (BigDecimal) alist.get(10));
 			BigDecimal alreadyCost = contractCost.add(nonContractCost);
 			BigDecimal unHappenCost = finalCost.subtract(alreadyCost);
-			datas = new Object[] { finalCost.setScale(2), alreadyCost.setScale(2),
-					unHappenCost.setScale(2), paymentCost.setScale(2),
-					intendCost.setScale(2), dynamicCost.setScale(2) };
+			datas = new Object[] { finalCost.setScale(2, BigDecimal.ROUND_HALF_UP), alreadyCost.setScale(2, BigDecimal.ROUND_HALF_UP),
+					unHappenCost.setScale(2, BigDecimal.ROUND_HALF_UP), paymentCost.setScale(2, BigDecimal.ROUND_HALF_UP),
+					intendCost.setScale(2, BigDecimal.ROUND_HALF_UP), dynamicCost.setScale(2, BigDecimal.ROUND_HALF_UP) };
 			if (showWay.equals("1")) {
 				titles = new String[] { "finalCost", "alreadyCost", "unHappenCost",
 						"shouldCost", "intendCost", "dynamicCost" };
@@ -860,9 +860,9 @@ public class ProjectProductAnalysisMain extends SimpleProcessMain implements IPr
 					.get(10));
 			BigDecimal alreadyCost = contractCost.add(nonContractCost);
 			BigDecimal unHappenCost = finalCost.subtract(alreadyCost);
-			Object[] datas = { finalCost.setScale(2), alreadyCost.setScale(2),
-					unHappenCost.setScale(2), paymentCost.setScale(2),
-					intendCost.setScale(2), dynamicCost.setScale(2) };
+			Object[] datas = { finalCost.setScale(2, BigDecimal.ROUND_HALF_UP), alreadyCost.setScale(2, BigDecimal.ROUND_HALF_UP),
+					unHappenCost.setScale(2, BigDecimal.ROUND_HALF_UP), paymentCost.setScale(2, BigDecimal.ROUND_HALF_UP),
+					intendCost.setScale(2, BigDecimal.ROUND_HALF_UP), dynamicCost.setScale(2, BigDecimal.ROUND_HALF_UP) };
 			String[] titles = { "finalCost", "alreadyCost", "unHappenCost",
 					"shouldCost", "intendCost", "dynamicCost" };
 			if (showWay.equals("1")) {
@@ -933,12 +933,12 @@ public class ProjectProductAnalysisMain extends SimpleProcessMain implements IPr
 			.append(subjectOid).append("\" struid=\"").append(struid)
 			.append("\" leaf=\"").append(leaf).append("\" subjectCode=\"")
 			.append(subjectcode).append("\" shouldCost=\"")
-			.append(paymentCost.setScale(2)).append("\" alreadyCost=\"")
-			.append(alreadyCost.setScale(2)).append("\" unHappenCost=\"")
-			.append(unHappenCost.setScale(2)).append("\" finalCost=\"")
-			.append(finalCost.setScale(2)).append("\" intendCost=\"")
-			.append(intendCost.setScale(2)).append("\" dynamicCost=\"")
-			.append(dynamicCost.setScale(2)).append("\">");
+			.append(paymentCost.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\" alreadyCost=\"")
+			.append(alreadyCost.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\" unHappenCost=\"")
+			.append(unHappenCost.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\" finalCost=\"")
+			.append(finalCost.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\" intendCost=\"")
+			.append(intendCost.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\" dynamicCost=\"")
+			.append(dynamicCost.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\">");
 			sbuilder.append(parseObjectListXML(struid));
 			sbuilder.append("</Object>");
 		}
