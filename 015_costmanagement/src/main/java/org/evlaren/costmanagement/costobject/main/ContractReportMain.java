@@ -510,7 +510,7 @@ public class ContractReportMain extends ReportBaseMain implements IContractRepor
 		// page size 20 on page 3, total is 40, so rows 41 to 60 are returned.
 		sql = "SELECT TOP "+page.getPageSize()+" * FROM (SELECT ROW_NUMBER() OVER (ORDER BY contractId) AS rowNum,"+
 				"* from V_CONTRACTREPORT" + buffer.toString() + ") a " +
-				"WHERE rowNum > "+ total;
+				"WHERE rowNum > "+ total+" ORDER BY rowNum";
 		results = findBySql(sql, null);
 		return results;
 	}
