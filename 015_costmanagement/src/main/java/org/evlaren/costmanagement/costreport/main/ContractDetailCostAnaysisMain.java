@@ -93,9 +93,8 @@ public class ContractDetailCostAnaysisMain extends ReportBaseMain implements ICo
 		mcomp.append("<select style='width:100px' name='month'>");
 		for(int i=1;i<=12;i++){
 			// replaceFirst turns the "MM" value "03" into "3" so it matches the loop's unpadded
-			// values. "10" becomes "1", so in October the option 1 is marked selected instead of
-			// 10.
-			if(m.replaceFirst("0", "").equals(String.valueOf(i))){
+			// values; only a leading zero is taken, so "10" stays "10".
+			if(m.replaceFirst("^0", "").equals(String.valueOf(i))){
 				mcomp.append("<option value='"+i+"' selected>"+i+"</option>");				
 			}else{
 				mcomp.append("<option value='"+i+"'>"+i+"</option>");
