@@ -260,7 +260,7 @@ public class A_Report_ContractPlanChangeSubjectMain extends ReportBaseMain imple
 		title.setAlign("right");
 		title.setDisplay("差异");
 		title.setWidth(110);
-		title.setColSpan(5);
+		title.setColSpan(2);
 		mergerColums = new ArrayList();
 		t = new ReportQueryTitle();
 		t.setName("diff_contPlan");
