@@ -898,6 +898,52 @@ public class CostJobsTest {
 	}
 
 	/**
+	 * 015.4: the target cost summary's trees over two measures of a phase: the subject tree loads a
+	 * subject named with quotes, a leaf subject's cost on a product is both measures' split lines,
+	 * and the project cleared on the form is taken (its stage with it).
+	 */
+	@Test
+	public void targetCostSummaryTrees() throws Throwable {
+		ContractSupport.admin();
+		String project = "PROJECT_TT";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'P12', '树形项目', 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PAU_TT', ?, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('PAU_TT', 'STAFF_HT')");
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('PA_TT', '树形科目', ?, 3, 1, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPRODUCTSTRUCT (FOID, FPROJECT, FNEWVER, FSTATUS, FCOMPANYOID) VALUES ('PS_TT', ?, 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPRODUCTSTRUCTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FSTATUS) VALUES ('PSL_TT', 'TT-F1', '住宅', '9311', 1, 'PS_TT', 3)");
+		// a phase saved, not valid: the phase screen allows ten valid ones, which other jobs make
+		sql("INSERT INTO TMEASURINGPHASE (FOID, FCODE, FNAME, FSTATUS) VALUES ('MP_TT', 'TT1', '树形阶段', 1)");
+		for (String[] s : new String[][] { { "PAL_TT1", "6101", "0", "\"甲供\"材料" }, { "PAL_TT11", "61010001", "1", "甲供钢材" } }) {
+			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, 'PA_TT', ?, 3,"
+					+ " '_DefaultCompanyOId')", s[0], s[1], s[3], s[1], s[2], project);
+		}
+		// two measures of the phase, each with the top subject, its leaf and the leaf's split line on the product
+		for (String[] m : new String[][] { { "CM_TT1", "10", "3000" }, { "CM_TT2", "20", "2000" } }) {
+			sql("INSERT INTO TCOSTMEASURE (FOID, FVOUCHERID, FPROJECT, FSTAGE, FDEP, FSTATUS, FVERSIONNO, FCREATOR, FCOMPANYOID) VALUES (?, ?, ?, 'MP_TT', 'DEPT_COST', 3,"
+					+ " ?, ?, '_DefaultCompanyOId')", m[0], m[0], project, Integer.valueOf(m[1]), ContractSupport.USER);
+			for (String subject : new String[] { "PAL_TT1", "PAL_TT11" }) {
+				sql("INSERT INTO TCOSTMEASURELINE (FOID, FPARENT, FSUBJECT, FAMOUNT, FCOST, FNOTAXAMOUNT, FCOUNT, FCREATOR, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, ?, 1, ?,"
+						+ " '_DefaultCompanyOId')", m[0] + subject, m[0], subject, m[2], m[2], m[2], ContractSupport.USER);
+			}
+			sql("INSERT INTO TCOSTSUBJECTPRODUCTLINE (FOID, FPARENT, FPRODUCT, FCOST, FNOTAXAMOUNT, FCOUNT, FCREATOR, FCOMPANYOID) VALUES (?, ?, 'PSL_TT', ?, ?, 1, ?,"
+					+ " '_DefaultCompanyOId')", m[0] + "P", m[0] + "PAL_TT11", m[2], m[2], ContractSupport.USER);
+		}
+		op("CostMeasureGather", "initial");
+		op("CostMeasureGather", "create");
+		pick("CostMeasureGather", "Project", "project", project);
+		pick("CostMeasureGather", "MeasuringPhase", "stage", "MP_TT");
+		assertNull(error(op("CostMeasureGather", "changeStage")));
+		assertEquals("\"甲供\"材料", JSONObject.fromObject(op("CostMeasureGather", "initSubjectList")).getJSONArray("rows").getJSONObject(0).get("name"));
+		List<String> costs = new ArrayList<String>();
+		for (Object o : JSONObject.fromObject(op("CostMeasureGather", "initViewComflexSubjectList", "product", "PSL_TT")).getJSONArray("rows")) {
+			costs.add(((JSONObject) o).get("id") + "|" + ((JSONObject) o).get("cost"));
+		}
+		assertEquals(Arrays.asList("PAL_TT1|5000.00", "PAL_TT11|5000.00"), costs);
+		assertNull(error(op("CostMeasureGather", "changeProject", "model.oprValueObject.project", "")));
+	}
+
+	/**
 	 * 015.5: the project's dynamic cost grid (this month) lists each cost subject of the project with
 	 * its target, dynamic and occurred cost and their difference, a subject's children under it.
 	 */

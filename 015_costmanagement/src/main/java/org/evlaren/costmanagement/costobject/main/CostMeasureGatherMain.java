@@ -24,6 +24,7 @@ import java.util.Set;
 
 import javax.servlet.http.HttpServletResponse;
 
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.vo.IBfpValueObject;
@@ -258,8 +259,8 @@ public class CostMeasureGatherMain extends PHdVoucherMain implements ICostMeasur
 		CostMeasureGatherVO gather = (CostMeasureGatherVO)getValueObject();
 		IProjectVO projectVO = (IProjectVO)gather.getProject();
 		// The stage is reset to the new project's default before the measures are reloaded.
-		// getDefaultStage dereferences projectVO, so it must not be null here.
-		gather.setStage(getDefaultStage(projectVO));
+		// Without a project the stage is cleared, because getDefaultStage dereferences projectVO.
+		gather.setStage(projectVO == null ? null : getDefaultStage(projectVO));
 		
 		MeasuringPhaseVO stageVO = gather.getStage();
 		if(stageVO != null && projectVO != null) {
@@ -390,7 +391,7 @@ public class CostMeasureGatherMain extends PHdVoucherMain implements ICostMeasur
 		
 		if(gather.getProject() != null) {
 			ProductStructVO struct = getLatestProductStruct(gather.getProject().getOid());
-			ProductStructLineVO lineVO = (ProductStructLineVO)getLineVOByOid(struct.getProductStructLine(), oid);
+			ProductStructLineVO lineVO = (struct == null || oid == null) ? null : (ProductStructLineVO)getLineVOByOid(struct.getProductStructLine(), oid);
 			if(lineVO != null) {
 				productId = lineVO.getOid();
 				productName = lineVO.getName();
@@ -503,11 +504,11 @@ public class CostMeasureGatherMain extends PHdVoucherMain implements ICostMeasur
 			if(measureLines != null && measureLines.size() > 0) {
 				parseSubjectLineHtml(handlers, measureLines, "", "");
 				// The row list is cut at the last comma that parseSubjectLineHtml left after each
-				// node. If handlers is empty, lastIndexOf returns -1 and substring throws. That
-				// happens when every collected line has oprStatus 3 or when there are no
-				// 4-character top-level subjects.
+				// node. If handlers is empty, which happens when every collected line has
+				// oprStatus 3 or when there are no 4-character top-level subjects, the row list
+				// stays empty.
 				treeJson.append("{\"total\":").append(measureLines.size()).append(",\"rows\":[")
-							.append(handlers.toString().substring(0, handlers.toString().lastIndexOf(","))).append("],");
+							.append(handlers.toString().substring(0, Math.max(0, handlers.toString().lastIndexOf(",")))).append("],");
 				// The merged lines are kept in the activity context so that exportToExcel can
 				// later read the same collection. Export therefore only has data after this tree
 				// has been built.
@@ -591,7 +592,7 @@ public class CostMeasureGatherMain extends PHdVoucherMain implements ICostMeasur
 			node.append("{\"id\":\"").append(measure.getOid()).append("\",");
 			node.append("\"struId\":\"").append(measure.getSubject().getStruId() == null ? "" : measure.getSubject().getStruId()).append("\",");
 			node.append("\"code\":\"").append(measure.getSubject().getCode() == null ? "" : measure.getSubject().getCode()).append("\",");
-			node.append("\"name\":\"").append(measure.getSubject().getName() == null ? "" : measure.getSubject().getName()).append("\",");
+			node.append("\"name\":\"").append(measure.getSubject().getName() == null ? "" : StringUtils.string2Json(measure.getSubject().getName())).append("\",");
 			node.append("\"leaf\":\"").append(measure.getSubject().isLeaf()).append("\",");
 			node.append("\"cost\":\"").append(cost.setScale(2)).append("\",");
 			node.append("\"costTax\":\"").append(costTax.setScale(2)).append("\",");
@@ -747,7 +748,7 @@ public class CostMeasureGatherMain extends PHdVoucherMain implements ICostMeasur
 			
 			node.append("{\"id\":\"").append(structLine.getOid()).append("\",");
 			node.append("\"struId\":\"").append(structLine.getStruId() == null ? "" : structLine.getStruId()).append("\",");
-			node.append("\"name\":\"").append(structLine.getName() == null ? "" : structLine.getName()).append("\",");
+			node.append("\"name\":\"").append(structLine.getName() == null ? "" : StringUtils.string2Json(structLine.getName())).append("\",");
 			node.append("\"cost\":\"").append(costs.setScale(2)).append("\",");
 			node.append("\"costTax\":\"").append(costTax.setScale(2)).append("\",");
 			node.append("\"leaf\":\"").append(structLine.isLeaf()).append("\",");
@@ -861,17 +862,16 @@ public class CostMeasureGatherMain extends PHdVoucherMain implements ICostMeasur
 					while(iter.hasNext()) {
 						CostSubjectProductLineVO lineVO = iter.next();
 						if(lineVO.getOprStatus() == 3) continue;
-						// For a leaf product, the first matching split line replaces costs and
-						// counts, and the loop then breaks. The break only exits the inner loop,
-						// so a later measure line with a match overwrites the earlier one instead
-						// of adding to it. For a non-leaf product, amounts are summed over every
-						// leaf product beneath it, found by struId prefix; the product itself is
-						// excluded.
+						// For a leaf product, the first matching split line of each measure line
+						// is added to costs and counts, and the inner loop then breaks, so matches
+						// from several measure lines are summed. For a non-leaf product, amounts
+						// are summed over every leaf product beneath it, found by struId prefix;
+						// the product itself is excluded.
 						if(product.isLeaf()) {
 							if(lineVO.getSubject() != null && lineVO.getSubject().getOid().equals(accountLine.getOid()) 
 									&& lineVO.getProduct() != null && lineVO.getProduct().getOid().equals(product.getOid())) {
-								costs = lineVO.getCost() == null ? BigDecimal.ZERO : lineVO.getCost();
-								counts = lineVO.getCount() == null ? BigDecimal.ZERO : lineVO.getCount();
+								costs = costs.add(lineVO.getCost() == null ? BigDecimal.ZERO : lineVO.getCost());
+								counts = counts.add(lineVO.getCount() == null ? BigDecimal.ZERO : lineVO.getCount());
 								unit = measureLine.getUnit();
 								break;
 							}
@@ -931,7 +931,7 @@ public class CostMeasureGatherMain extends PHdVoucherMain implements ICostMeasur
 			node.append("{\"id\":\"").append(accountLine.getOid()).append("\",");
 			node.append("\"struId\":\"").append(accountLine.getStruId() == null ? "" : accountLine.getStruId()).append("\",");
 			node.append("\"code\":\"").append(accountLine.getCode() == null ? "" : accountLine.getCode()).append("\",");
-			node.append("\"name\":\"").append(accountLine.getName() == null ? "" : accountLine.getName()).append("\",");
+			node.append("\"name\":\"").append(accountLine.getName() == null ? "" : StringUtils.string2Json(accountLine.getName())).append("\",");
 			node.append("\"cost\":\"").append(costs.setScale(2)).append("\",");
 			node.append("\"count\":\"").append(counts.setScale(2)).append("\",");
 			node.append("\"buildArea\":\"").append(buidArea.setScale(2)).append("\",");
@@ -1142,7 +1142,7 @@ public class CostMeasureGatherMain extends PHdVoucherMain implements ICostMeasur
 			
 			node.append("{\"id\":\"").append(structLine.getOid()).append("\",");
 			node.append("\"struId\":\"").append(structLine.getStruId() == null ? "" : structLine.getStruId()).append("\",");
-			node.append("\"name\":\"").append(structLine.getName() == null ? "" : structLine.getName()).append("\",");
+			node.append("\"name\":\"").append(structLine.getName() == null ? "" : StringUtils.string2Json(structLine.getName())).append("\",");
 			node.append("\"cost\":\"").append(costs.setScale(2)).append("\",");
 			node.append("\"costTax\":\"").append(costTax.setScale(2)).append("\",");
 			node.append("\"leaf\":\"").append(structLine.isLeaf()).append("\",");
@@ -1282,8 +1282,7 @@ public class CostMeasureGatherMain extends PHdVoucherMain implements ICostMeasur
 		param.setParamType(String.class);
 		list.add(param);
 		// The latest product structure version for the project is loaded each time. A null result
-		// is handled by the callers that check for it; viewSubjectDetail dereferences it without a
-		// check.
+		// is handled by the callers, which check for it.
 		struct = (ProductStructVO)InvokeCtrlService("getProductStructLatestVerByProject", list);
 		return struct;
 	}
