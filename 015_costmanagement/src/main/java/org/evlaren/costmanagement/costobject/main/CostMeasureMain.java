@@ -1677,7 +1677,7 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 						// the final row. It relies on handlers holding at least one comma.
 						treeJson.append("{\"total\":")
 								.append(lines.size()).append(",\"rows\":[")
-								.append(handlers.toString().substring(0,handlers.toString().lastIndexOf(",")))
+								.append(handlers.toString().substring(0,Math.max(0,handlers.toString().lastIndexOf(","))))
 								.append("],");
 						treeJson.append(parseSubjectFooter(measure.getCostMeasureLine()));
 						treeJson.append("}");
@@ -1830,7 +1830,7 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 					handlers = (StringBuffer)InvokeCtrlService("parseComflexSubjectLineHtml", listParam);
 					treeJson.append("{\"total\":")
 							.append(lines.size()).append(",\"rows\":[")
-							.append(handlers.toString().substring(0,handlers.toString().lastIndexOf(",")))
+							.append(handlers.toString().substring(0,Math.max(0,handlers.toString().lastIndexOf(","))))
 							.append("],");
 					treeJson.append(parseComflexSubjectFooter(measure.getCostMeasureLine(),measureList,product));
 					treeJson.append("}");
@@ -1942,11 +1942,9 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 							handlers = (StringBuffer) this.InvokeCtrlService(
 									"parseComflexSubjectLineHtml", listParam);
 							// The trailing comma left by the recursive builder is cut with
-							// lastIndexOf(","); this relies on lines being non-empty and on at
-							// least one row having been appended, otherwise substring(0, -1)
-							// throws.
+							// lastIndexOf(","); with no row appended the row list stays empty.
 							treeJson.append("{\"total\":").append(lines.size()).append(",\"rows\":[").append(
-									handlers.toString().substring(0, handlers.toString().lastIndexOf(","))).append(
+									handlers.toString().substring(0, Math.max(0, handlers.toString().lastIndexOf(",")))).append(
 									"],");
 							List listParam1 = new ArrayList();
 							ServiceParam param1 = new ServiceParam();
@@ -2068,7 +2066,7 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 								parseProductLineHtml(handlers, parentLine, productClass, lines, "", "");
 								// 构建tree的json
 								treeJson.append("{\"total\":").append(lines.size()).append(",\"rows\":[").append(
-										handlers.toString().substring(0, handlers.toString().lastIndexOf(",")))
+										handlers.toString().substring(0, Math.max(0, handlers.toString().lastIndexOf(","))))
 										.append("],");
 								String oid = parentLine.getOid();
 								// 增加footer，用于显示总价
@@ -2107,7 +2105,7 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 								parseNoLeafProductLineHtml(handlers, childrenList, lines, "", "");
 								// 构建tree的json
 								treeJson.append("{\"total\":").append(lines.size()).append(",\"rows\":[").append(
-										handlers.toString().substring(0, handlers.toString().lastIndexOf(",")))
+										handlers.toString().substring(0, Math.max(0, handlers.toString().lastIndexOf(","))))
 										.append("],");
 								// 增加footer，用于显示总价
 								StringBuffer buffer1 = new StringBuffer();
@@ -2201,7 +2199,7 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 						parseProductLineHtml(handlers, parentLine, productClass, lines, "", "");
 						// 构建tree的json
 						treeJson.append("{\"total\":").append(lines.size()).append(",\"rows\":[").append(
-								handlers.toString().substring(0, handlers.toString().lastIndexOf(","))).append("],");
+								handlers.toString().substring(0, Math.max(0, handlers.toString().lastIndexOf(",")))).append("],");
 						// 增加footer，用于显示总价
 						treeJson.append(parseProductFooter(parentLine.getCostSubjectProductLine()));
 						treeJson.append("}");
@@ -2283,7 +2281,7 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 				node.append("{\"id\":\"").append(structLine.getOid()).append("\",");
 				node.append("\"struId\":\"").append(structLine.getStruId() == null ? "" : structLine.getStruId())
 						.append("\",");
-				node.append("\"name\":\"").append(structLine.getName() == null ? "" : structLine.getName()).append("\",");
+				node.append("\"name\":\"").append(structLine.getName() == null ? "" : StringUtils.string2Json(structLine.getName())).append("\",");
 				node.append("\"cost\":\"").append(cost.setScale(2,RoundingMode.HALF_UP)).append("\",");
 				node.append("\"leaf\":\"").append(structLine.isLeaf()).append("\",");
 				node.append("\"count\":\"").append(count.setScale(2,RoundingMode.HALF_UP)).append("\",");
@@ -2976,7 +2974,7 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
             node.append("{\"id\":\"").append(accountLine.getOid()).append("\",");
             node.append("\"struId\":\"").append(accountLine.getStruId() == null ? "" : accountLine.getStruId()).append("\",");
             node.append("\"code\":\"").append(accountLine.getCode() == null ? "" : accountLine.getCode()).append("\",");
-            node.append("\"name\":\"").append(accountLine.getName() == null ? "" : accountLine.getName()).append("\",");
+            node.append("\"name\":\"").append(accountLine.getName() == null ? "" : StringUtils.string2Json(accountLine.getName())).append("\",");
 
             node.append("\"cost\":\"").append(costs.setScale(2, RoundingMode.HALF_UP)).append("\",");
             node.append("\"count\":\"").append(counts.setScale(2, RoundingMode.HALF_UP)).append("\",");
@@ -3060,7 +3058,7 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
         // a subject.
         node.append("\"struId\":\"").append(measure.getSubject().getStruId() == null ? "" : measure.getSubject().getStruId()).append("\",");
         node.append("\"code\":\"").append(measure.getSubject().getCode() == null ? "" : measure.getSubject().getCode()).append("\",");
-        node.append("\"name\":\"").append(measure.getSubject().getName() == null ? "" : measure.getSubject().getName()).append("\",");
+        node.append("\"name\":\"").append(measure.getSubject().getName() == null ? "" : StringUtils.string2Json(measure.getSubject().getName())).append("\",");
         node.append("\"leaf\":\"").append(measure.getSubject().isLeaf()).append("\",");
 
         node.append("\"cost\":\"").append(cost.setScale(2, RoundingMode.HALF_UP)).append("\",");
@@ -3204,7 +3202,7 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
         node.append("{\"id\":\"").append(accountLine.getOid()).append("\",");
         node.append("\"struId\":\"").append(accountLine.getStruId() == null ? "" : accountLine.getStruId()).append("\",");
         node.append("\"code\":\"").append(accountLine.getCode() == null ? "" : accountLine.getCode()).append("\",");
-        node.append("\"name\":\"").append(accountLine.getName() == null ? "" : accountLine.getName()).append("\",");
+        node.append("\"name\":\"").append(accountLine.getName() == null ? "" : StringUtils.string2Json(accountLine.getName())).append("\",");
 
         node.append("\"buildArea\":\"").append(buidArea.setScale(2, RoundingMode.HALF_UP)).append("\",");
         node.append("\"buildUnit\":\"").append(buidUnit.setScale(2, RoundingMode.HALF_UP)).append("\",");
@@ -3326,7 +3324,7 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
         node.append("{\"id\":\"").append(productLine.getOid()).append("\",");
         node.append("\"struId\":\"").append(structLine.getStruId() == null ? "" : structLine.getStruId()).append(
                 "\",");
-        node.append("\"name\":\"").append(structLine.getName() == null ? "" : structLine.getName()).append("\",");
+        node.append("\"name\":\"").append(structLine.getName() == null ? "" : StringUtils.string2Json(structLine.getName())).append("\",");
         node.append("\"cost\":\"").append(cost.setScale(2, RoundingMode.HALF_UP)).append("\",");
         node.append("\"costTax\":\"").append(costTax.setScale(2, RoundingMode.HALF_UP)).append("\",");
         node.append("\"leaf\":\"").append(structLine.isLeaf()).append("\",");
