@@ -1,5 +1,7 @@
 package org.evlaren.costmanagement.dynamicscost.main;
 
+import org.evlaren.core.controller.ServiceContext;
+import org.evlaren.common.util.ObjectIdGenerator;
 import com.fennorex.ris.core.vo.IPDataVO;
 
 import java.math.BigDecimal;
@@ -589,7 +591,7 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 			if(shareLine.getOprStatus()==1){
 		       	if(linevo==null){
 		       		linevo=(IProductShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode(this.getProductLineKey()));
-		       		linevo.setOid(nextLineOid());
+		       		linevo.setOid(ObjectIdGenerator.generateId(ServiceContext._singleton().getConnection(this.getLoginNo())));
 		       		linevo.setProduct(parent);
 		       		this.setField(linevo, "parent", shareLine);
 		       		shareLine.addLine(this.getCurrentProperty(), linevo);
@@ -649,7 +651,7 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
             	    }
             	}else{
             		linevo=(IProductShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode(this.getProductLineKey()));
-		        	linevo.setOid(nextLineOid());
+		        	linevo.setOid(ObjectIdGenerator.generateId(ServiceContext._singleton().getConnection(this.getLoginNo())));
 		        	linevo.setProduct(parent);
 		        	this.setField(linevo, "parent", shareLine);
 		        	shareLine.addLine(this.getCurrentProperty(), linevo);
@@ -686,9 +688,9 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 		       	if(linevo==null){
 		       		ShareSuperVO shareData=(ShareSuperVO)this.getValueObject();
 		       		linevo=(ISubjectShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode(this.getLineProperty()));
-		       		// The oid comes from the current millisecond time, moved past the last one
-		       		// handed out so that ancestors created together get distinct oids.
-		       		linevo.setOid(nextLineOid());
+		       		// The oid comes from the object-id series, so ancestors created together get
+		       		// distinct oids.
+		       		linevo.setOid(ObjectIdGenerator.generateId(ServiceContext._singleton().getConnection(this.getLoginNo())));
 		       		linevo.setCostSubject(parent);
 		       		this.setField(linevo, "parent", shareData);
 		       		shareData.addLine(this.getCurrentProperty(), linevo);

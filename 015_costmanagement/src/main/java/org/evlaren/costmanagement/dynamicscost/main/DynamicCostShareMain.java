@@ -1,5 +1,7 @@
 package org.evlaren.costmanagement.dynamicscost.main;
 
+import org.evlaren.core.controller.ServiceContext;
+import org.evlaren.common.util.ObjectIdGenerator;
 import com.fennorex.ris.core.vo.IPDataVO;
 
 import java.math.BigDecimal;
@@ -492,7 +494,7 @@ public class DynamicCostShareMain extends ShareSuperMain implements IDynamicCost
 			if(shareLine.getOprStatus()==1){
 		       	if(linevo==null){
 		       		linevo=(ShareDataLineInfoVO)this.createNewDetailValueObject(this.getMClassObjectByCode("shareDataLineInfo"));
-		       		linevo.setOid(nextLineOid());
+		       		linevo.setOid(ObjectIdGenerator.generateId(ServiceContext._singleton().getConnection(this.getLoginNo())));
 		       		linevo.setProduct(parent);
 		       		linevo.setParent(shareLine);
 		       		shareLine.addLine(this.getCurrentProperty(), linevo);
@@ -552,7 +554,7 @@ public class DynamicCostShareMain extends ShareSuperMain implements IDynamicCost
             	    }
             	}else{
             		linevo=(ShareDataLineInfoVO)this.createNewDetailValueObject(this.getMClassObjectByCode("shareDataLineInfo"));
-		        	linevo.setOid(nextLineOid());
+		        	linevo.setOid(ObjectIdGenerator.generateId(ServiceContext._singleton().getConnection(this.getLoginNo())));
 		        	linevo.setProduct(parent);
 		        	linevo.setParent(shareLine);
 		        	shareLine.addLine(this.getCurrentProperty(), linevo);
@@ -589,9 +591,9 @@ public class DynamicCostShareMain extends ShareSuperMain implements IDynamicCost
 		       	if(linevo==null){
 		       		ShareDataVO shareData=(ShareDataVO)this.getValueObject();
 		       		linevo=(ShareDataLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode("shareDataLine"));
-		       		// The oid comes from the current millisecond time, moved past the last one
-		       		// given out.
-		       		linevo.setOid(nextLineOid());
+		       		// The oid comes from the object-id series, so ancestors created together get
+		       		// distinct oids.
+		       		linevo.setOid(ObjectIdGenerator.generateId(ServiceContext._singleton().getConnection(this.getLoginNo())));
 		       		linevo.setCostSubject(parent);
 		       		linevo.setParent(shareData);
 		       		shareData.addLine(this.getCurrentProperty(), linevo);

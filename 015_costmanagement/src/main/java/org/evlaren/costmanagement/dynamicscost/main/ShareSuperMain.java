@@ -1594,13 +1594,4 @@ public abstract class ShareSuperMain extends HdBasicDataMain implements IShare {
 		return area;
 	}
 
-	private static long lastLineOid=0;
-
-	// A millisecond-time oid, never equal to the previous one given out
-	protected static synchronized String nextLineOid(){
-		long now=new Date().getTime();
-		lastLineOid=now>lastLineOid ? now:lastLineOid+1;
-		return String.valueOf(lastLineOid);
-	}
-
 }
