@@ -187,7 +187,7 @@ public class CashflowItemsMain extends GeneralBasicDataMain implements
     }
   }
 
-  public void checkfirst(){
+  public void checkfirst() throws BfpException{
     this.setUiEvent(true);
     String oid      = getParameter("oid");
     String checkStruid  = getParameter("struid");
@@ -328,8 +328,8 @@ public class CashflowItemsMain extends GeneralBasicDataMain implements
     lists.add(curs);
     // 配合把父节点修改为子节点
     if(flag){
-      // The former sibling is set to fleaf=0 before the struid updates are sent; a failure here is
-      // only printed and does not stop the move.
+      // The former sibling is set to fleaf=0 before the struid updates are sent; a failure here
+      // stops the move.
       String sql = "update TCashflowItems set fleaf=0 where foid='"+upOid+"'";
       List paramList = new ArrayList();
       paramList.add(new ServiceParam(sql, String.class));
@@ -337,7 +337,7 @@ public class CashflowItemsMain extends GeneralBasicDataMain implements
         this.InvokeCtrlService("budgetItemsExecuteBySQL", paramList);
       }
       catch (BfpException e) {
-        e.printStackTrace();
+        throw e;
       }
     }
     performByListDataUtils(lists);
@@ -354,7 +354,7 @@ public class CashflowItemsMain extends GeneralBasicDataMain implements
    * 下移：代表着要加
    *
    */
-  public void movePlanNode(){
+  public void movePlanNode() throws BfpException{
     this.setUiEvent(true);
     String oid 				= getParameter("oid");
     String checkStruid 	= getParameter("struid");
@@ -460,7 +460,7 @@ public class CashflowItemsMain extends GeneralBasicDataMain implements
    * @param checkStruid
    * @param vo
    */
-  private void afterInsertNode(String oid,String checkStruid,CashflowItemsVO vo){
+  private void afterInsertNode(String oid,String checkStruid,CashflowItemsVO vo) throws BfpException{
     List listPar  = new ArrayList();
     List listLine = new ArrayList();
     List lists = findNodeUtils(oid, checkStruid, 1, vo.getCompany().getOid());
@@ -507,7 +507,7 @@ public class CashflowItemsMain extends GeneralBasicDataMain implements
    * @param checkStruid
    * @param vo
    */
-  private void befortInsertNode(String oid,String checkStruid,CashflowItemsVO vo){
+  private void befortInsertNode(String oid,String checkStruid,CashflowItemsVO vo) throws BfpException{
     List listPar  = new ArrayList();
     List listLine = new ArrayList();
     List lists = findNodeUtils(oid, checkStruid, 1, vo.getCompany().getOid());
@@ -553,7 +553,7 @@ public class CashflowItemsMain extends GeneralBasicDataMain implements
    * @param checkStruid
    * @return
    */
-  public List findNodeUtils(String oid, String checkStruid, int findType, String companyOid) {
+  public List findNodeUtils(String oid, String checkStruid, int findType, String companyOid) throws BfpException {
 
     List paramList = new ArrayList();
     paramList.add(new ServiceParam(oid, String.class));
@@ -562,11 +562,11 @@ public class CashflowItemsMain extends GeneralBasicDataMain implements
     paramList.add(new ServiceParam(companyOid, String.class));
     List list = null;
     try {
-      // Errors are printed and null is returned, so callers must allow for a null list.
+      // Errors are passed on to the caller.
       list = (List) this.InvokeCtrlService("findCashflowNodeType", paramList);
     }
     catch (BfpException e) {
-      e.printStackTrace();
+      throw e;
     }
     return list;
   }
@@ -575,14 +575,14 @@ public class CashflowItemsMain extends GeneralBasicDataMain implements
    *
    * @param list
    */
-  public void performByListDataUtils(List list) {
+  public void performByListDataUtils(List list) throws BfpException {
     List paramList = new ArrayList();
     paramList.add(new ServiceParam(list, List.class));
     try {
       this.InvokeCtrlService("performStruidByListData", paramList);
     }
     catch (BfpException e) {
-      e.printStackTrace();
+      throw e;
     }
   }
 
