@@ -75,6 +75,18 @@ public class FinanceJobsTest {
 		assertEquals(1, number("select max(FMONEYOUTQUERY) from TFINANCESYSTEMPARAM where FCOMPANYOID = '_DefaultCompanyOId'"));
 	}
 
+	/** 019.1: the finance parameters reopened are the company's stored record, which a save updates rather than adding another. */
+	@Test
+	public void financeParametersReopenedOnTheirRecord() throws Throwable {
+		Client c = SiteSupport.session();
+		page(c, "FinanceSystemParam", "initial");
+		page(c, "FinanceSystemParam", "save");
+		int stored = number("select count(*) from TFINANCESYSTEMPARAM where FCOMPANYOID = '_DefaultCompanyOId'");
+		page(c, "FinanceSystemParam", "initial");
+		page(c, "FinanceSystemParam", "save");
+		assertEquals(stored, number("select count(*) from TFINANCESYSTEMPARAM where FCOMPANYOID = '_DefaultCompanyOId'"));
+	}
+
 	/** 019.2: a loan and a claim kept; the claim's payable posted to the finance system and its bill number kept. */
 	@Test
 	public void staffClaimsPostedToFinance() throws Throwable {

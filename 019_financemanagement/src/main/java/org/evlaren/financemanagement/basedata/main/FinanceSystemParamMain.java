@@ -118,6 +118,7 @@ public class FinanceSystemParamMain extends GeneralDataMain implements
 		if (result != null) {
 			for (Iterator iter = result.iterator(); iter.hasNext();) {
 				FinanceSystemParamVO vo = (FinanceSystemParamVO) iter.next();
+				projectParam = vo;
 			}
 
 		}
