@@ -1,5 +1,6 @@
 package org.evlaren.financemanagement.basedata.main;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,10 +22,10 @@ public class FinanceSystemParamUtil {
 	private Map<String, FinanceSystemParamVO> settingsMap = null;
 
 	/**
-	 * The instance is created lazily without synchronization. The login number of the first caller
+	 * The instance is created lazily under synchronization. The login number of the first caller
 	 * is bound to the domain bean.
 	 */
-	public static FinanceSystemParamUtil getInstance() {
+	public static synchronized FinanceSystemParamUtil getInstance() {
 		if (FinanceSystemParamUtil == null) {
 			FinanceSystemParamUtil = new FinanceSystemParamUtil();
 		}
@@ -38,7 +39,7 @@ public class FinanceSystemParamUtil {
 		// through setLoginNo.
 		String loginNo = ServiceContext._singleton().getLogInNo();
 		FinanceSystemParamDomain.setLoginNo(loginNo);
-		settingsMap = new HashMap<String, FinanceSystemParamVO>();
+		settingsMap = Collections.synchronizedMap(new HashMap<String, FinanceSystemParamVO>());
 	}
 
 	public void setLoginNo(String loginNo) {
