@@ -280,8 +280,8 @@ public class FinanceBillReturnDomain extends PGeneralVoucherDomain implements IF
 				"and t1.fstatus=2";
 		where = "";
 		for(Object[] queryWheres : datas){
-			// Only four-element rows are added to this query.
-			if(queryWheres.length!=4){
+			// Only five-element rows are added to this query.
+			if(queryWheres.length!=5){
 				continue;
 			}
 			where +=  " (t1.fcompanyOid='"+escapeSqlLiteral(queryWheres[0]);
@@ -293,9 +293,9 @@ public class FinanceBillReturnDomain extends PGeneralVoucherDomain implements IF
 			where += " and t1.fbeginSequenceNo<="+queryWheres[3]+" "+
 					" and t1.fendSequenceNo>="+queryWheres[2] ;
 			if (queryWheres[4]==null) {
-				where += " and fproject is null ";
+				where += " and t1.fproject is null ";
 			}else{
-				where += " and fproject ='"+escapeSqlLiteral(queryWheres[4]) + "' ";
+				where += " and t1.fproject ='"+escapeSqlLiteral(queryWheres[4]) + "' ";
 	        }
 			where += " ) or";
 		}
