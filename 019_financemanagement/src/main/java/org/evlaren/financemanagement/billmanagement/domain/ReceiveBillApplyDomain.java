@@ -245,6 +245,7 @@ public class ReceiveBillApplyDomain extends PGeneralVoucherDomain implements
 				sql += " and fproject = '"
 						+ receiveBillVO.getProject().getOid() + "' ";
 			}
+			sql += addPrefixSeqNoWhere(receiveBillVO.getPrefixOfSequenceNo());
 			List list = getBfpDao().findBySQL(sql);
 			if (null != list && list.size() > 0) {
 				List listData = (List) list.get(0);
@@ -281,7 +282,7 @@ public class ReceiveBillApplyDomain extends PGeneralVoucherDomain implements
 								+ "' " + (StringUtils.isEmpty(fprojectoid)?" and t2.fproject is null":(" and t2.fproject='"+fprojectoid+"' "))
 								+ (StringUtils.isEmpty(fprefixOfSequenceNo) ? " and t2.fprefixOfSequenceNo is null"
 										: (" and t2.fprefixOfSequenceNo='"
-												+ fprefixOfSequenceNo + "'"))
+												+ fprefixOfSequenceNo.replace("'", "''") + "'"))
 								+ " and t1.fbeginSequenceNo<="
 								+ fendSequenceNo
 								+ " and t1.fendSequenceNo>="
@@ -326,7 +327,7 @@ public class ReceiveBillApplyDomain extends PGeneralVoucherDomain implements
 		if (StringUtils.isEmpty(prefixOfSequenceNo)) {
 			return " and fprefixOfSequenceNo is null";
 		}
-		return " and fprefixOfSequenceNo ='" + prefixOfSequenceNo + "'";
+		return " and fprefixOfSequenceNo ='" + prefixOfSequenceNo.replace("'", "''") + "'";
 	}
 
 	@Override
