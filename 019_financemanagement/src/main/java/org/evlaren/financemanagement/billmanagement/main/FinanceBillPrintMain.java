@@ -277,7 +277,7 @@ public class FinanceBillPrintMain extends PGeneralVoucherMain implements IFinanc
             this.addQueryContidionAtReceive();
             this.getBfpActivityContext().put("closeDefaultMClassPermission",true);
             this.getBfpActivityContext().put("closeDefaultProjectPermission",true);
-            List dataList = this.find(queryScheme);
+            List dataList = this.find(qs);
             this.getBfpActivityContext().remove("closeDefaultMClassPermission");
             this.addInitData("valueObjectList", dataList);
             this.getBfpActivityContext().put("queryList", dataList);
@@ -316,8 +316,8 @@ public class FinanceBillPrintMain extends PGeneralVoucherMain implements IFinanc
         String endSequenceNoInput = this.getParameter("endSequenceNo");
         String companyOid = StringUtils.isEmpty(companyOidInput)?null:companyOidInput;
         String prefixOfSequenceNo = StringUtils.isEmpty(prefixOfSequenceNoInput)?null:prefixOfSequenceNoInput;
-        int beginSequenceNo = Integer.valueOf(beginSequenceNoInput);
-        int endSequenceNo = Integer.valueOf(endSequenceNoInput);
+        int beginSequenceNo = StringUtils.isEmpty(beginSequenceNoInput)?-1:Integer.valueOf(beginSequenceNoInput);
+        int endSequenceNo = StringUtils.isEmpty(endSequenceNoInput)?-1:Integer.valueOf(endSequenceNoInput);
         
         if(companyOid!=null&&beginSequenceNo>=0&&endSequenceNo>=beginSequenceNo){
             /**
