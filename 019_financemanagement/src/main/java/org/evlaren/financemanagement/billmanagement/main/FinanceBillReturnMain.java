@@ -87,7 +87,7 @@ public class FinanceBillReturnMain extends PGeneralVoucherMain implements IFinan
 			vo.setReturnDept(dept);
 			vo.setReturnCompany(company);
 			String returnDept = dept==null?"":(dept.getOid()+","+(dept==null?"":(dept.getName())));
-			returnDept = returnDept+","+(dept==null?"":(company.getOid()+","+(dept==null?"":(company.getName()))));
+			returnDept = returnDept+","+(dept==null||company==null?"":(company.getOid()+","+(company.getName())));
 			addInitData("returnValue", returnDept);
 		}
 		// The VO is enrolled before it is published, so the page and the context see the same
