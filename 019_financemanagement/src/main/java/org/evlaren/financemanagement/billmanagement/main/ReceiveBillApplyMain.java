@@ -320,7 +320,7 @@ public class ReceiveBillApplyMain extends PGeneralVoucherMain implements IReceiv
 				vo.setReceiveCompany(dept == null ? null : dept.getCompany());
 				// The company in the reply comes from the staff member, while the receiving
 				// company on the object comes from the department, so the two may differ.
-				CompanyVO company=(CompanyVO) staff.getCompany();
+				CompanyVO company=staff==null?null:(CompanyVO) staff.getCompany();
 				// The reply is six comma-separated fields in a fixed order: dept name, oid, code,
 				// company name, oid, code. Empty fields stay in place so positions never shift.
 				StringBuilder res=new StringBuilder("");
