@@ -154,12 +154,12 @@ public class TicketManagementVO extends PHDVoucherVO {
 	}
 
 	/**
-	 * This reads the room field directly, not getRoom(). A room known only through the contract
-	 * therefore does not supply the building name.
+	 * This reads the room through getRoom(), so a room known only through the contract also
+	 * supplies the building name.
 	 */
 	public String getBuilding() {
-		if(room != null){
-			return room.getBuilding().getName();
+		if(getRoom() != null){
+			return getRoom().getBuilding().getName();
 		}else{
 			return building;
 		}
@@ -182,12 +182,12 @@ public class TicketManagementVO extends PHDVoucherVO {
 	}
 
 	/**
-	 * This reads the customer field, not getCustomer(), so a customer derived from the contract is
-	 * not used here.
+	 * This reads the customer through getCustomer(), so a customer derived from the contract is
+	 * used here.
 	 */
 	public String getOfficeTel() {
-		if(customer != null){
-			return customer.getOfficeTel();
+		if(getCustomer() != null){
+			return getCustomer().getOfficeTel();
 		}else{
 			return officeTel;
 		}
