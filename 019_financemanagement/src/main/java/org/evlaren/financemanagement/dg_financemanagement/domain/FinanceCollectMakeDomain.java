@@ -123,7 +123,7 @@ public class FinanceCollectMakeDomain extends PHdVoucherDomain implements IFinan
                 Collection<TransferMoneyLineVO> collTrans = line.getTransferMoneyLine();
                 if (collTrans != null) {
                     for (TransferMoneyLineVO trans : collTrans) {
-                        if (trans.getOprStatus() != 3) {
+                        if (trans.getOprStatus() != 3 && trans.getNowMoney() != null) {
                             sum = sum.add(trans.getNowMoney());
                         }
                     }
@@ -256,9 +256,9 @@ public class FinanceCollectMakeDomain extends PHdVoucherDomain implements IFinan
             BigDecimal sumTurn = BigDecimal.ZERO;
             Map<String, BigDecimal> map = new HashMap<String, BigDecimal>();
             for (FinanceCollectMakeLineVO line : coll) {
-                // This loop reads the filtered set built above. The payment is not null-guarded
-                // here, so a line in the set must carry a non-null payment.
-                BigDecimal nowPayment = line.getNowPayment();
+                // This loop reads the filtered set built above. A missing payment counts as zero,
+                // as in the filter above.
+                BigDecimal nowPayment = (line.getNowPayment() == null ? BigDecimal.ZERO : line.getNowPayment());
                 if (BigDecimal.ZERO.compareTo(nowPayment) == 0) {
                     continue;
                 }
@@ -930,7 +930,7 @@ public class FinanceCollectMakeDomain extends PHdVoucherDomain implements IFinan
                     // Tax is taken out of a tax-inclusive amount: amount×100/(100+rate) to 4
                     // places, then ×rate/100 to 2 places. Rounding mode 4 is half-up. Example:
                     // 1090 at rate 9 gives 1000, then 90.00 tax.
-                    BigDecimal taxAmount = line.getAmount().multiply(b).divide(b.add(line.getTaxRate()), 4)
+                    BigDecimal taxAmount = line.getAmount().multiply(b).divide(b.add(line.getTaxRate()), 4, 4)
                             .multiply(line.getTaxRate()).divide(b, 2, 4);// 实收金额*100/（（1+税率）*100）*税率/100 保留两位小数
                     BigDecimal noTaxAmount = line.getAmount().subtract(taxAmount);
                     line.setNoTaxAmount(noTaxAmount);// 不含税金额 = 实收金额 - 税额
@@ -989,7 +989,7 @@ public class FinanceCollectMakeDomain extends PHdVoucherDomain implements IFinan
                         }
                     }
                     // The flag is not reset between rooms. Once any room is paid less than its
-                    // contract amount, the status call is skipped for every room after it.
+                    // contract amount, the status call after the loop is skipped.
                     boolean flag = true;
                     String[] roomIds = roomId.split(",");
                     for (int t = 0; t < roomIds.length; t++) {
@@ -1013,24 +1013,24 @@ public class FinanceCollectMakeDomain extends PHdVoucherDomain implements IFinan
                                 flag = false;
                             }
                         }
-                        /**
-                         * 调接口
-                         */
-                        if (flag) {
-                            Map filingMap = new HashMap();
-                            filingMap.put("filingId", filingId);
-                            filingMap.put("status", "全款付清");
-                            String param = JSONObject.valueToString(filingMap);
+                    }
+                    /**
+                     * 调接口
+                     */
+                    if (flag && !"".equals(roomId)) {
+                        Map filingMap = new HashMap();
+                        filingMap.put("filingId", filingId);
+                        filingMap.put("status", "全款付清");
+                        String param = JSONObject.valueToString(filingMap);
 
-                            Map result = QuDaoEngine.UpdateCustomerStatus(param);
-                            if (result != null) {
-                                if (!"0".equals(result.get("code"))) {
-                                    try {
-                                        throw new Exception("渠道报备接口输入参数：" + filingMap + ",渠道报备系统接口错误信息："
-                                                + result.get("msg").toString());
-                                    } catch (Exception e) {
-                                        e.printStackTrace();
-                                    }
+                        Map result = QuDaoEngine.UpdateCustomerStatus(param);
+                        if (result != null) {
+                            if (!"0".equals(result.get("code"))) {
+                                try {
+                                    throw new Exception("渠道报备接口输入参数：" + filingMap + ",渠道报备系统接口错误信息："
+                                            + result.get("msg").toString());
+                                } catch (Exception e) {
+                                    e.printStackTrace();
                                 }
                             }
                         }
