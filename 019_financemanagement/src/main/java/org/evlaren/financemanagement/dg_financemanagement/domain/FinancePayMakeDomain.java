@@ -612,7 +612,7 @@ public class FinancePayMakeDomain extends PSubjectHdVoucherDomain implements IFi
 					List li = (List)list.get(0);
 					BigDecimal shouldPayment = (BigDecimal)li.get(0);
 					BigDecimal havePayment = (BigDecimal)li.get(1);
-					if(shouldPayment.compareTo(applyMap.get(srcOid).add(havePayment)) == 0){
+					if(shouldPayment.compareTo(havePayment) == 0){
 						String updateSQL = "update tstaffApply set FCARRYOUT=1 where foid=?";
 						getBfpDao().executeBySQL(updateSQL, new Object[]{srcOid});
 					}
@@ -1329,7 +1329,7 @@ public class FinancePayMakeDomain extends PSubjectHdVoucherDomain implements IFi
 						String srcOid = (String) book.get(1);
 						BigDecimal havePayment = book.get(4) == null ? BigDecimal.ZERO : (BigDecimal) book.get(4);
 						if(line.getOprStatus() == 2){//修改行
-							String sql = "select fnowpayment from tFinancePayMakeLine mx, tFinancePayMake fk where mx.fparent=fk.foid and mx.fstatus in(2,3) and mx.foid=?";
+							String sql = "select fnowpayment from tFinancePayMakeLine mx, tFinancePayMake fk where mx.fparent=fk.foid and fk.fstatus in(2,3) and mx.foid=?";
 							List ls = getBfpDao().findBySQL(sql, new Object[]{line.getOid()});
 							if(!CollectionUtils.isEmpty(ls)){
 								BigDecimal oldPay = NumberUtils.getBD(((List)ls.get(0)).get(0));
@@ -1719,7 +1719,7 @@ public class FinancePayMakeDomain extends PSubjectHdVoucherDomain implements IFi
 							m=money.subtract(moneySurplus);
 							noTax=noTaxAmount.subtract(noTaxAmountSurplus);
 						}else{
-							m=money.multiply(p.getAmount()).divide(moneySum).setScale(2,BigDecimal.ROUND_HALF_UP);
+							m=money.multiply(p.getAmount()).divide(moneySum,2,BigDecimal.ROUND_HALF_UP);
 							noTax=m.multiply(new BigDecimal(100)).divide(new BigDecimal(100).add(taxRate),2,BigDecimal.ROUND_HALF_UP);
 							moneySurplus=moneySurplus.add(m);
 							noTaxAmountSurplus=noTaxAmountSurplus.add(noTax);
@@ -1886,7 +1886,7 @@ public class FinancePayMakeDomain extends PSubjectHdVoucherDomain implements IFi
 				
 				for(int i=0;i<productRecords.size();i++){
 					List	list=(List)productRecords.get(i);
-					productPrice=(BigDecimal)list.get(2);
+					productPrice=(BigDecimal)(list.get(2)==null?BigDecimal.ZERO:list.get(2));
 					productNums=(BigDecimal)(list.size()>9?list.get(9):BigDecimal.ZERO);
 					productName=(String) list.get((list.size()-1));
 					prodcutOid=(String) list.get((list.size()-2));
