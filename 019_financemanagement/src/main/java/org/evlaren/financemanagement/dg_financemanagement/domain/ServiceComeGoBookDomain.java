@@ -1143,7 +1143,9 @@ public class ServiceComeGoBookDomain extends GeneralVoucherDomain implements
 				String hql = new StringBuilder(
 						"from ServiceComeGoBookVO book where book.mclassOid='")
 						.append(mClassCode).append("' and book.mclassNameOid='")
-						.append(oid).append("'").toString();
+						.append(oid).append("' and book.mclassLineOid='")
+						.append(BfpBeanUtils.getValueByProperty(line, "oid"))
+						.append("'").toString();
 				Collection col = getBfpDao().findByHQL(hql, new Object[0]);
 				if (col == null || col.isEmpty()) {
 					serviceComeGoBookVO.setOid(ObjectIdGenerator
@@ -1526,11 +1528,9 @@ public class ServiceComeGoBookDomain extends GeneralVoucherDomain implements
 							String arrys = getQueryArray(type, value);
 							if (arrys.equals("()")) {
 								arrys = "('')";
-								sql = sql.replaceAll("#currentOidCon", "1=1");
-							}else {
-								sql = sql.replaceAll("#currentOidCon",
-										new StringBuilder("entityOid in ").append(arrys).toString());
 							}
+							sql = sql.replaceAll("#currentOidCon",
+									new StringBuilder("entityOid in ").append(arrys).toString());
 						}
 					} else if (propertyPath.equals("inExpenseTyep")) {// 收付类型
 						if (value == null) {
