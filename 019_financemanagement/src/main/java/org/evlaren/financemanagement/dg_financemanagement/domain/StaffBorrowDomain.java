@@ -376,8 +376,8 @@ public class StaffBorrowDomain extends PHdVoucherDomain implements
 				vo.setGestor(vo.getBorrower());
 				//要求：责任人唯一
 				sql = "select tname name from TSysCoreStaff vo left join TORGUNIT org on  vo.Tcompanyoid=org.FOID " +
-						"where vo.tname='"+vo.getGestor().getName()+"' and org.FSTRUID in "+StringUtils.commaStrToSqlInValue(coms);
-				List list = this.getBfpDao().findBySQLMap(sql,null);
+						"where vo.tname=? and org.FSTRUID in "+StringUtils.commaStrToSqlInValue(coms);
+				List list = this.getBfpDao().findBySQLMap(sql,new Object[]{vo.getGestor().getName()});
 				if (!CollectionUtils.isEmpty(list)) {
 					if(list.size()>1){
 						throw new BfpException("集团和子公司存在相同的责任人("+vo.getGestor().getName()+")，请核实！");
