@@ -490,9 +490,9 @@ public class FinanceCollectMakeVO extends PHDVoucherVO implements
 			FinanceCollectMakeLineVO line = (FinanceCollectMakeLineVO) it
 					.next();
 			// Lines with no room are skipped. A name is left out when the collected text already
-			// contains it, and this check matches any substring, not only a whole name.
+			// contains it as a whole comma-separated name.
 			if (line.getHourseId() != null
-					&& !room.contains(line.getHourseId().getName())) {
+					&& !(room + ",").contains("," + line.getHourseId().getName() + ",")) {
 				room += "," + line.getHourseId().getName();
 			}
 
