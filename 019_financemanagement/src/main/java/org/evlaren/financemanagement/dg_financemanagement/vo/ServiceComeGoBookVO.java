@@ -413,7 +413,7 @@ public class ServiceComeGoBookVO extends GeneralDataVO implements IBudgetCommonV
 				  subject = (CmpAndProAccountLineVO)dao.findByPrimaryKey(new CmpAndProAccountLineVO().getMClassValueObjectCode(), this.getSubjectEntityOId());
 				return subject;
 			} catch (Exception e) {
-				return null;
+				throw new RuntimeException(e);
 			}
 		}else{
 			return null;
@@ -438,7 +438,7 @@ public class ServiceComeGoBookVO extends GeneralDataVO implements IBudgetCommonV
 				  subject = (ProjectAccountLineVO)dao.findByPrimaryKey(new ProjectAccountLineVO().getMClassValueObjectCode(), this.getSubjectEntityOId());
 				return subject;
 			} catch (Exception e) {
-				return null;
+				throw new RuntimeException(e);
 			}
 		}else{
 			return null;
