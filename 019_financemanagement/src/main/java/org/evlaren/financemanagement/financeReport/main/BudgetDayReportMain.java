@@ -238,20 +238,20 @@ public void search() throws BfpException {
 			// reformatted with the grouping pattern, and the formatted text replaces the row value
 			// in place.
 			if(StringUtils.isNotEmpty(cash)&& (!cash.equals("0"))&&(!cash.equals("0.00"))){
-				cash =StringUtils.formatNumber(cash, "##,###.00");
+				cash =StringUtils.formatNumber(cash, "##,##0.00");
 				map.put("cash", cash);
 			}
 			
 			String bank =(String)map.get("bank");
 			if(StringUtils.isNotEmpty(bank)&& (!bank.equals("0"))&&(!bank.equals("0.00"))){
-				bank =StringUtils.formatNumber(bank, "##,###.00");
+				bank =StringUtils.formatNumber(bank, "##,##0.00");
 				map.put("bank", bank);
 			}
 			
 			
 			String balance =(String)map.get("balance");
 			if(StringUtils.isNotEmpty(balance)&& (!balance.equals("0"))&&(!balance.equals("0.00"))){
-				balance =StringUtils.formatNumber(balance, "##,###.00");
+				balance =StringUtils.formatNumber(balance, "##,##0.00");
 				map.put("balance", balance);
 			}
 			
