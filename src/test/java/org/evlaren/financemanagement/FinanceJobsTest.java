@@ -277,6 +277,14 @@ public class FinanceJobsTest {
 		assertTrue(day, day.contains("\"cashRemark\":\"售楼款\"") && day.contains("\"cash\":\"5,000.00\""));
 	}
 
+	/** 019.7: a company's own year fund plan (no project) is kept valid. */
+	@Test
+	public void companyYearPlanKept() throws Throwable {
+		Client c = SiteSupport.session();
+		saveNew(c, "YearManageMoney", "model.oprValueObject.voucherID", "YM-C71", "model.oprValueObject.project", "");
+		assertEquals(Arrays.asList((Object) 3, null), row("select FSTATUS, FPROJECT from TYEARMANAGEMONEY where FVOUCHERID = 'YM-C71'"));
+	}
+
 	/**
 	 * 019 ProjectAnnualSaleRanking: a project's row of the year, in ten thousands. The sale plan's months (100000 and
 	 * 200000 over VSalePlanMonthLine) and a subscription's sale of 150000 give 15.00 at rate 50; the payment plan of

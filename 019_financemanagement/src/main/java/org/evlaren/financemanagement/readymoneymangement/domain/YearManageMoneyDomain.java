@@ -179,6 +179,7 @@ public class YearManageMoneyDomain extends PHdVoucherDomain implements
 				if(line != null && line.getCashflowItems() != null) {
 					BigDecimal reality = BigDecimal.ZERO;
 					CashflowItemsVO cashflowItems = line.getCashflowItems();
+					subOs = new ArrayList();
 					
 					//实际值
 					if(line.getType() == 1) {
@@ -351,7 +352,7 @@ public class YearManageMoneyDomain extends PHdVoucherDomain implements
 		super.writeValidate(itemVo);
 		YearManageMoneyVO vo = (YearManageMoneyVO)itemVo;
 		//同一项目、同一年度、同一月份，其他单据的状态置为 7
-		getBfpDao().executeBySQL("update TYearManageMoney set fstatus=7 where foid<>'"+escapeLiteral(vo.getOid())+"' and fproject='"+escapeLiteral(vo.getProject().getOid())+"' and fyear="+vo.getYeara()+" and fmonth="+vo.getMontha(), null);
+		getBfpDao().executeBySQL("update TYearManageMoney set fstatus=7 where foid<>'"+escapeLiteral(vo.getOid())+"' and "+projectScope(vo)+" and fyear="+vo.getYeara()+" and fmonth="+vo.getMontha(), null);
 	}
 
 	@Override
@@ -359,7 +360,18 @@ public class YearManageMoneyDomain extends PHdVoucherDomain implements
 		super.unWriteValidate(itemVo);
 		YearManageMoneyVO vo = (YearManageMoneyVO)itemVo;
 		//同一项目、同一年度、同一月份，最近创建的其他单据状态恢复为 3
-		getBfpDao().executeBySQL("update TYearManageMoney set fstatus=3 where foid in (select top 1 foid from TYearManageMoney where foid<>'"+escapeLiteral(vo.getOid())+"' and fproject='"+escapeLiteral(vo.getProject().getOid())+"' and fyear="+vo.getYeara()+" and fmonth="+vo.getMontha()+"order by fcreatetime desc)", null);
+		getBfpDao().executeBySQL("update TYearManageMoney set fstatus=3 where foid in (select top 1 foid from TYearManageMoney where foid<>'"+escapeLiteral(vo.getOid())+"' and fstatus=7 and "+projectScope(vo)+" and fyear="+vo.getYeara()+" and fmonth="+vo.getMontha()+" order by fcreatetime desc)", null);
+	}
+
+	private static String projectScope(YearManageMoneyVO vo) {
+		if (vo.getProject() != null) {
+			return "fproject='"+escapeLiteral(vo.getProject().getOid())+"'";
+		}
+		String scope = "fproject is null";
+		if (vo.getCompany() != null) {
+			scope += " and fcompanyOid='"+escapeLiteral(vo.getCompany().getOid())+"'";
+		}
+		return scope;
 	}
 
 	public static final String FINDYEARMONEYSUMMARYTABLE = "findYearMoneySummaryTable";
