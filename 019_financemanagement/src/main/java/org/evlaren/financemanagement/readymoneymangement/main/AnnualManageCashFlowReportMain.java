@@ -102,8 +102,8 @@ public class AnnualManageCashFlowReportMain extends ReportEChartsMain {
 		variable.setDisplayProperty("name");
 		variable.setHiddenProperty("oid");
 		condition.setRelativeComp(variable);
-		// Throws if no current company is set, unlike initial, which tolerates a null company.
-		condition.setDefalutValue(this.getCompany().getOid());
+		// Like initial, a missing current company gives an empty oid.
+		condition.setDefalutValue(this.getCompany() == null ? "" : this.getCompany().getOid());
 		condition.setVisible(false);
 		conditionList.add(condition);
 
@@ -134,14 +134,14 @@ public class AnnualManageCashFlowReportMain extends ReportEChartsMain {
 
 		List<Map<String, String>> projects = (List<Map<String, String>>) getBfpActivityContext()
 				.get(ANNUALMANAGECASHFLOWPROJECTS);
-		// The project selector is raw HTML built from the stored list; oid and name are inserted
-		// unescaped. An empty or missing list yields an empty select.
+		// The project selector is raw HTML built from the stored list; oid is inserted unescaped
+		// and name is HTML-escaped. An empty or missing list yields an empty select.
 		StringBuffer sb = new StringBuffer();
 		sb.append("<select name ='project' class='sel' style='width:120px;' multiple>");
 		if (projects != null && !projects.isEmpty()) {
 			for (Map<String, String> item : projects) {
 				sb.append(new StringBuilder("<option value='").append(item.get("oid")).append("'>")
-						.append(item.get("name")).append("</option>").toString());
+						.append(StringUtils.escapeXMLstr(item.get("name"))).append("</option>").toString());
 			}
 		}
 		sb.append("</select>");
