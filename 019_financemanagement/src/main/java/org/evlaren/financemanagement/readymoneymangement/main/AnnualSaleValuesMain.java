@@ -207,8 +207,8 @@ public class AnnualSaleValuesMain extends ReportEChartsMain {
 	}
 
 	/**
-	 * Twelve months of random data. totalValue = 12000 / r with r in [0,1), so it is at least
-	 * 12000 and can be very large; r = 0 makes the division fail.
+	 * Twelve months of random data. totalValue = 12000 * r with r in [0,1), so it lies from 0
+	 * up to 12000.
 	 */
 	public List queryDataList(List<ReportQueryData> queryDataList) throws BfpException {
 		BigDecimal min = BigDecimal.ZERO;
@@ -223,7 +223,7 @@ public class AnnualSaleValuesMain extends ReportEChartsMain {
 
 			BigDecimal totalValue = NumberUtils.add(
 					min,
-					NumberUtils.div(diff, new BigDecimal(new Random()
+					NumberUtils.mul(diff, new BigDecimal(new Random()
 							.nextDouble())));
 			totalValue = totalValue.setScale(2, BigDecimal.ROUND_HALF_DOWN);
 			item.put("totalValue", totalValue);
@@ -235,7 +235,7 @@ public class AnnualSaleValuesMain extends ReportEChartsMain {
 			item.put("salePlan", diffValue.compareTo(BigDecimal.ZERO) < 0 ? BigDecimal.ZERO
 					: diffValue);
 
-			// The zero check guards the division, though totalValue is never below 12000 here.
+			// The zero check guards the division when totalValue rounds to zero.
 			BigDecimal rate = totalValue.compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ZERO
 					: NumberUtils.div((BigDecimal) item.get("salePlan"),
 							totalValue);
