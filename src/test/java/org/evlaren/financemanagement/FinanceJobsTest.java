@@ -303,6 +303,13 @@ public class FinanceJobsTest {
 				+ "\"saleRate\":\"50.00\",\"payedAmount\":\"1.00\",\"payedRate\":\"25.00\",\"toReceivable\":\"5.00\",\"toSignAmount\":\"15.00\"}"));
 	}
 
+	/** 019 ProjectAnnualSaleRanking opens with no project chosen: its project condition is empty, not the company's oid. */
+	@Test
+	public void annualSaleRankingOpensWithNoProjectChosen() throws Throwable {
+		Response opened = page(SiteSupport.session(), "ProjectAnnualSaleRanking", "initial", "virtual", "true");
+		assertTrue(opened.body, opened.body.contains("<input name=\"project\" value=\"\"/>"));
+	}
+
 	/**
 	 * 019 SaleBudgetCompleteAnalysis on the same project: the contract's house money left to receive (80000 - 30000) is
 	 * 5.00 (RIMBizAnalysisDomain.getSalePlanRate, the receivable sum over TSALEPAYPLAN and TSUBSCRIBEV); the year's sale

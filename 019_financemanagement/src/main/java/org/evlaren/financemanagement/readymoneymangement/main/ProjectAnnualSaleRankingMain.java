@@ -171,7 +171,7 @@ public class ProjectAnnualSaleRankingMain extends ReportJqMain {
 		variable.setHiddenProperty("oid");
 		condition.setRelativeComp(variable);
 
-		condition.setDefalutValue(getCompany().getOid());
+		condition.setDefalutValue("");
 		condition.setVisible(true);
 		conditionList.add(condition);
 
