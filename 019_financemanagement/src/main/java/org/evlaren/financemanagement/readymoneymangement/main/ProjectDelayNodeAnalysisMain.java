@@ -151,7 +151,7 @@ public class ProjectDelayNodeAnalysisMain extends ReportEChartsMain {
 		sb.append("<select name ='project' class='sel' style='width:120px;' multiple>");
 		if (projects != null && !projects.isEmpty()) {
 			for (Map<String, String> item : projects) {
-				sb.append("<option value='" + item.get("oid") + "'>" + item.get("name") + "</option>");
+				sb.append("<option value='" + item.get("oid") + "'>" + StringUtils.escapeXMLstr(item.get("name")) + "</option>");
 			}
 		}
 		sb.append("</select>");
