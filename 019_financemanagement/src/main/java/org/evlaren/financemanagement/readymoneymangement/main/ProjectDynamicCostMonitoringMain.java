@@ -168,7 +168,7 @@ public class ProjectDynamicCostMonitoringMain extends ReportEChartsMain {
 		variable.setDisplayProperty("name");
 		variable.setHiddenProperty("oid");
 		condition.setRelativeComp(variable);
-		condition.setDefalutValue(getCompany().getOid());
+		condition.setDefalutValue(null);
 		condition.setVisible(true);
 		conditionList.add(condition);
 		return conditionList;
