@@ -182,7 +182,7 @@ public class SaleBudgetCompleteAnalysisMain extends ReportEChartsMain {
 		variable.setHiddenProperty("oid");
 		condition.setRelativeComp(variable);
 		// The project condition is multi-select and may be empty.
-		condition.setDefalutValue(getCompany().getOid());
+		condition.setDefalutValue(null);
 		condition.setVisible(true);
 		conditionList.add(condition);
 
