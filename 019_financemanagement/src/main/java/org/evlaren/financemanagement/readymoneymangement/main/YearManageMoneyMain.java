@@ -147,7 +147,7 @@ public class YearManageMoneyMain extends PHdVoucherMain implements
 		}else{
 			pro =" and par.project is null";
 		}
-		String hql = "from YearManageMoneyLineVO line left join line.parent par " +
+		String hql = "select line from YearManageMoneyLineVO line left join line.parent par " +
 				"where par.company.oid='"+toLiteral(vo.getCompany().getOid())+"' " +
 						"and par.status=3 and par.year="+vo.getYeara()+pro;	
 		//获取通过hql明项
@@ -1051,6 +1051,8 @@ public class YearManageMoneyMain extends PHdVoucherMain implements
 		List ps = new ArrayList();
         for(Iterator it = lines.iterator();it.hasNext();){
         	YearManageMoneyLineVO l = (YearManageMoneyLineVO) it.next();
+        	if(l.getOprStatus()==3)
+        		continue;
         	if(l.getStruId().startsWith(struId)){
 				if(l.isLeaf()){
 					leafs.add(l);
