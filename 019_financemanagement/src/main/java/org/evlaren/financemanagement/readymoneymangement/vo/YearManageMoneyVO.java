@@ -42,7 +42,7 @@ public class YearManageMoneyVO extends PHDVoucherVO {
 	public static final String OUTSUMMONEY = "outSumMoney";
 	private BigDecimal outSumMoney= BigDecimal.ZERO;
 	// 流入合计
-		public static final String INFLOWTOTAL = "inFlowTotal";
+		public static final String INFLOWTOTAL = "inflowTotal";
 		private BigDecimal inflowTotal = BigDecimal.ZERO;
 
 		// 流出合计
