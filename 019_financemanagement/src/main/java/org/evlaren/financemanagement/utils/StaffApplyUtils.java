@@ -105,7 +105,7 @@ public final class StaffApplyUtils {
 				
 				//返回值是 已全部申请的金额
 				BigDecimal haveApplyAmt = queryHaveApplyAmount(vo.getPurchaseAsk().getOid(),lineOid,subject.getOid());
-				BigDecimal allApplyAmt = haveApplyAmt;
+				BigDecimal allApplyAmt = haveApplyAmt == null ? BigDecimal.ZERO : haveApplyAmt;
 				//已全部申请的金额与直接采购申请单上该行金额的差额
 				
 				DirectPurchaseSubjectLineVO askLine = (DirectPurchaseSubjectLineVO) bfpDao.findByPrimaryKey(new DirectPurchaseSubjectLineVO().getMClassValueObjectCode(), lineOid);
