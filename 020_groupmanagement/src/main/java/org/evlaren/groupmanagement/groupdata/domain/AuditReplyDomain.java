@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.List;
 
 import org.evlaren.common.util.BeanFactoryUtil;
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.exception.SysException;
 import org.evlaren.core.template.domain.GeneralBasicDataDomain;
@@ -140,7 +141,7 @@ public class AuditReplyDomain extends GeneralBasicDataDomain implements
 				content += "您有一条来自 "+this.getUser().getName()+" 的"+pub+"回复意见，请及时处理!";
 				content += "<br>流程名称："+(String)((Object[])maillist.get(0))[3];
 				content += "<br>流程主题："+(String)((Object[])maillist.get(0))[2];
-				content += "<br>回复意见："+vo.getReplyContent();
+				content += "<br>回复意见："+StringUtils.escapeXMLstr(vo.getReplyContent());
 				
 				// Status 1 links to the unhandled task view and status 3 to the handled one. Any
 				// other status sends nothing.
