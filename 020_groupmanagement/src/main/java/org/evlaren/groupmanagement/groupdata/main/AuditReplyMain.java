@@ -225,7 +225,7 @@ public class AuditReplyMain extends GeneralBasicDataMain implements IAuditReplyM
 					ext=ext==null?"":ext.toLowerCase();
 					ext=("aac".equalsIgnoreCase(ext)||"mp4".equalsIgnoreCase(ext))?"m4a":ext;
 					if("m4a".equalsIgnoreCase(ext)||"ogg".equalsIgnoreCase(ext)||"wav".equalsIgnoreCase(ext)||"mp3".equalsIgnoreCase(ext)){
-						sb.append("<img width=\"12px\" height=\"12px\" style=\"margin-right:5px;cursor:hand;\" src=\"images/zhanwei.png\" title=\""+escapeHtml(title)+"\" "
+						sb.append("<img width=\"12px\" height=\"12px\" style=\"margin-right:5px;cursor:hand;\" src=\"images/lb_03.gif\" title=\""+escapeHtml(title)+"\" "
 								+ " onclick=\"showPlayerDlg(\\'"+escapeJs(String.valueOf(reply.getReplyPesron()))+"\\',\\'"+escapeJs(ext)+"\\',\\'"+escapeJs(src)+"\\',true,\\'width:424px;height:146px;\\'," +
 								"null,{title:\\'回复内容\\'});\" onerror=\"this.src=\\'images/zhanwei.png\\'\"/>");
 					}else{
