@@ -96,6 +96,29 @@ public class GroupJobsTest {
 		assertEquals(3, number("select FSTATUS from TCOMPANYACCOUNT where FVOUCHERID = 'CA-22'"));
 	}
 
+	/** 020.2: a standard chart's line inserted before its third top-level line: that line and those after it move down one, the lines before it stay. */
+	@Test
+	public void chartLineInsertedBeforeALine() throws Throwable {
+		Client c = SiteSupport.session();
+		saveNew(c, "AccountClassify", "model.oprValueObject.code", "W3B-AC", "model.oprValueObject.name", "W3B资产类");
+		Object classify = value("select FOID from TACCOUNTCLASSIFY where FCODE = 'W3B-AC'");
+		page(c, "StandGroupAccount", "create");
+		for (String[] line : new String[][] { { "W3B1", "1001" }, { "W3B2", "1002" }, { "W3B3", "1003" } }) {
+			page(c, "StandGroupAccount", "createDetail", "property", "groupAccountLine");
+			page(c, "StandGroupAccount", "saveDetail", "property", "groupAccountLine", "model.oprDetailValueObject.acctCode", line[0],
+					"model.oprDetailValueObject.acctName", line[0], "model.oprDetailValueObject.struId", line[1],
+					"model.oprDetailValueObject.accountClassify", classify);
+		}
+		page(c, "StandGroupAccount", "createDetail", "property", "groupAccountLine", "before", "true", "struid", "1003");
+		page(c, "StandGroupAccount", "saveDetail", "property", "groupAccountLine", "model.oprDetailValueObject.acctCode", "W3B25",
+				"model.oprDetailValueObject.acctName", "W3B25", "model.oprDetailValueObject.accountClassify", classify);
+		page(c, "StandGroupAccount", "save", "model.oprValueObject.voucherID", "W3B-SGA", "model.oprValueObject.name", "W3B科目表");
+		String chart = (String) value("select FOID from TGROUPACCOUNT where FVOUCHERID = 'W3B-SGA'");
+		for (String[] line : new String[][] { { "W3B1", "1001" }, { "W3B2", "1002" }, { "W3B25", "1003" }, { "W3B3", "1004" } }) {
+			assertEquals(line[0], line[1], value("select FSTRUID from TGROUPACCOUNTLINE where FPARENT = ? and FACCTCODE = ?", chart, line[0]));
+		}
+	}
+
 	/** 020.1: a bank's account entered in the grid of the bank's form; the save names it by its bank (BankDomain). */
 	@Test
 	public void bankAccountEnteredInItsGrid() throws Throwable {

@@ -435,11 +435,12 @@ public class StandGroupAccountMain extends HdVoucherMain implements
 					String N_endStruid = line.getStruId().substring(
 							line.getStruId().length() - 4,
 							line.getStruId().length());
-					// Inserting before: every row at the same depth whose last segment is not
-					// lower than the target's is shifted up by one, and the new row takes the
-					// target's old id.
+					// Inserting before: every sibling under the same parent whose last segment
+					// is not lower than the target's is shifted up by one, and the new row takes
+					// the target's old id.
 					if (struid.length() == line.getStruId().length()
-							&& N_endStruid.compareTo(C_endStruid) != -1) {
+							&& line.getStruId().startsWith(struid.substring(0, struid.length() - 4))
+							&& N_endStruid.compareTo(C_endStruid) >= 0) {
 						parentStruid = line.getStruId();
 						newStrId = StringUtils.updateStruIdValue(line
 								.getStruId(), 1);
@@ -478,9 +479,10 @@ public class StandGroupAccountMain extends HdVoucherMain implements
 					String N_endStruid = line.getStruId().substring(
 							line.getStruId().length() - 4,
 							line.getStruId().length());
-					// Inserting after: only rows at the same depth with a strictly higher last
-					// segment are shifted, and the new row takes the target's id plus one.
+					// Inserting after: only siblings under the same parent with a strictly higher
+					// last segment are shifted, and the new row takes the target's id plus one.
 					if (struid.length() == line.getStruId().length()
+							&& line.getStruId().startsWith(struid.substring(0, struid.length() - 4))
 							&& N_endStruid.compareTo(C_endStruid) >= 1) {
 						parentStruid = line.getStruId();
 						newStrId = StringUtils.updateStruIdValue(line
@@ -530,7 +532,7 @@ public class StandGroupAccountMain extends HdVoucherMain implements
 		if (struid.length() != 4) {
 			String parentStruid = struid.substring(0, struid.length() - 4);
 			GroupAccountLineVO curLine = (GroupAccountLineVO) CollectionUtils
-					.fetchFirst(lines, "'" + parentStruid
+					.fetchFirst(lines, "'" + parentStruid.replace("\\", "\\\\").replace("'", "\\'")
 							+ "'.equals(struId)");
 			// The enable flag is copied only when the parent is enabled; a disabled parent leaves
 			// the row's own value unchanged.
@@ -778,13 +780,18 @@ public class StandGroupAccountMain extends HdVoucherMain implements
 				beforeStruid = line.getStruId();// 当前节点的上一个节点的结构
 			}
 		}
+		if (targetTemplateLineVO == null) {
+			this.addInitData("returnValue", true);
+			this.initialDetail();
+			return;
+		}
 		String newStruid = "";
 		List<GroupAccountLineVO> beforelist = this.findLineNextLayer(coll,
 				beforeStruid);// 上一节点的下一层级
 		beforelist = sortTreeDatas(beforelist);
 		// If that previous sibling already has children, the row becomes its last child. Otherwise
 		// the row becomes its first child, and the previous sibling stops being a leaf. The first
-		// sibling has no previous sibling, so targetTemplateLineVO would be null there.
+		// sibling has no previous sibling and is left where it is.
 		if (beforelist != null && beforelist.size() > 0) {
 			GroupAccountLineVO line = beforelist.get(beforelist.size() - 1);
 			newStruid = StringUtils.updateStruIdValue(line.getStruId(),
