@@ -148,6 +148,15 @@ public class HrJobsTest {
 		assertEquals(3, ((Number) value("select count(*) from TORGUNITPOSTMANAGEMENTLINE where FCODE in ('HR-D1', 'HR-P1', 'HR-P2')")).intValue());
 	}
 
+	/** 021.2: a post moved down on a screen whose rows were never listed (no target found) stays where it is. */
+	@Test
+	public void postMovedWithoutItsListStaysPut() throws Throwable {
+		JobScreens fresh = new JobScreens(WebSupport.signIn("admin", "admin"));
+		Response moved = fresh.multipart("OrgUnitPostmanagement", "orgUnitMoveNoe", "virtual", "true", "isAjaxEvent", "true",
+				"oid", "HRP1", "moveType", "moveDown");
+		assertEquals(moved.body, "000100050001", value("select FSTRUID from TORGUNIT where FOID = 'HRP1'"));
+	}
+
 	/** 021.4: a probation application, then its review: the employee becomes regular in the reviewed post. */
 	@Test
 	public void probationAndConfirmation() throws Exception {

@@ -593,14 +593,16 @@ public class OrgUnitPostmanagementMain extends ReportJqMain {
 			// The update service receives the VO class name, the moved oid, the target oid and the
 			// move type. A non-empty returned collection is taken as success, and the moved oid is
 			// then handed back to the page.
-			List paramList = new ArrayList();
-			paramList.add(new ServiceParam("OrgUnitVO", String.class));
-			paramList.add(new ServiceParam(oid, String.class));
-			paramList.add(new ServiceParam(targetOid, String.class));
-			paramList.add(new ServiceParam(moveType, String.class));
-			Collection orgs = (Collection)InvokeCtrlService("update", paramList);
-			if (orgs !=null && !orgs.isEmpty()) {
-				rs = oid;
+			if (StringUtils.isNotEmpty(targetOid)) {
+				List paramList = new ArrayList();
+				paramList.add(new ServiceParam("OrgUnitVO", String.class));
+				paramList.add(new ServiceParam(oid, String.class));
+				paramList.add(new ServiceParam(targetOid, String.class));
+				paramList.add(new ServiceParam(moveType, String.class));
+				Collection orgs = (Collection)InvokeCtrlService("update", paramList);
+				if (orgs !=null && !orgs.isEmpty()) {
+					rs = oid;
+				}
 			}
 		}
 		addInitData("returnValue", rs);
@@ -618,7 +620,7 @@ public class OrgUnitPostmanagementMain extends ReportJqMain {
 			for (OrgUnitVO orgunit : lines) {
 				// This keeps every node whose code starts with struId, so the node itself and all
 				// its descendants at any depth are included.
-				if (orgunit != null && !StringUtils.isEmpty(orgunit.getStruId()) && orgunit.getStruId().substring(0, struId.length()).equals(struId)) {
+				if (orgunit != null && !StringUtils.isEmpty(orgunit.getStruId()) && orgunit.getStruId().startsWith(struId)) {
 					list.add(orgunit);
 				}
 			}
@@ -659,7 +661,7 @@ public class OrgUnitPostmanagementMain extends ReportJqMain {
 						String pstruId = parentOrg.getStruId();
 						if (pstruId.length() >= 8) {
 							parentOrg = (OrgUnitVO) orgList.get(struId.substring(0, struId.length() - 8));
-							targetOid = parentOrg.getOid();
+							targetOid = parentOrg == null ? "" : parentOrg.getOid();
 						}else {
 							targetOid = parentOrg.getOid();
 						}  
