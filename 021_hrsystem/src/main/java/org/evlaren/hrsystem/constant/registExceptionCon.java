@@ -158,16 +158,16 @@ public class registExceptionCon {
 				return registExceptionColors.get("请假");
 			}
 			
-			// "10" is checked here before the "1" check below, so afternoon missed punches count
+			// "10" is checked here before the "0" check below, so afternoon missed punches count
 			// as anomalies.
 			if( value.contains("迟到") || value.contains("早退") || value.contains("未打卡") || value.contains("缺勤")
-					|| value.contains("10") || value.contains("2") || value.contains("3") || value.contains("4") )
+					|| value.contains("10") || value.contains("1") || value.contains("2") || value.contains("3") || value.contains("4") )
 				return registExceptionColors.get("考勤异常");
 			
 			if( value.contains("非工作日") || value.contains("9") )
 				return registExceptionColors.get("非工作日");
 
-			if( value.contains("出勤") || value.contains("1") )
+			if( value.contains("出勤") || value.contains("0") )
 				return registExceptionColors.get("出勤");
 			
 			return "#FFFFFF";
