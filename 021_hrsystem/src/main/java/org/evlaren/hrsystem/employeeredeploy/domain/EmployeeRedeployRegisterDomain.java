@@ -204,7 +204,7 @@ public class EmployeeRedeployRegisterDomain extends HdVoucherDomain implements
 		boolean flag = false;
 		if(list!=null && list.size()!=0){
 			for(PartTimeInformationVO vo:list){
-				if(voucherId.trim().equals(vo.getOid().trim())){//忽略本单据对应的兼职职位信息
+				if(vo.getRedployOid()!=null && voucherId.trim().equals(vo.getRedployOid().trim())){//忽略本单据对应的兼职职位信息
 				}
 				else{
 					if(vo.isPartTimeExistSalary()){//在兼职信息表中判断是否存在该兼职职位已发工资
