@@ -55,7 +55,8 @@ public class EmployeePartTimeMain extends EmployeeTransferMain{
 		EmployeeRedeployRegisterVO vo = (EmployeeRedeployRegisterVO) getValueObject();
 		// Org is filled before the parent handles the man change, so the parent sees the filled
 		// fields.
-		if(vo.getRedployType() == 3)
+		if(vo.getRedployType() == 3
+				&& vo.getRedployMan()!=null)
 			setRedeployOrg(vo);
 		super.changeRedployMan();
 	}
