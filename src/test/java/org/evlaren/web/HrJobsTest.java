@@ -216,6 +216,27 @@ public class HrJobsTest {
 		assertTrue(leavers, leavers.contains("王五") && !leavers.contains("张三"));
 	}
 
+	/** 021.5: a transfer to a post right under the company: the company is the transfer's new company, and the employee moves there. */
+	@Test
+	public void transferToAPostUnderTheCompany() throws Exception {
+		orgUnit("TRC_P1", "TRC-P1", "总经理助理", "00010098", 3);
+		exec("INSERT INTO TFIRMPOSITION (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID, FSUPERORGUNIT, FPAY, FATTENDANCE,"
+				+ " FPERFORMANCE) VALUES ('TRC_P1', 'TRC-P1', '总经理助理', '00010098', 3, 1, 3, ?, ?, 0, 0, 0)", COMPANY, COMPANY);
+		staff("TRC_S1", "TRC-E091", "周七", "HRP1", "13800000098");
+		ui.open("EmployeeTransfer&nodeCode=BFPID000000LX702WA%24EmployeeTransfer");
+		assertPage(ui.post("EmployeeTransfer", "create"), "form");
+		// typed by its code, as the page's prompt field finds it (a pick by oid sees only the prompt's first page of staff)
+		WebSupport.get(ui.client, "/Prompt.action?operation=findByProperty&activitycode=EmployeeTransfer&MClassCode=Staff"
+				+ "&relation=redployMan&property=code&value=TRC-E091");
+		ui.post("EmployeeTransfer", "changeRedployMan");
+		pick("EmployeeTransfer", "redployPosition", "FirmPosition", "TRC_P1");
+		ui.post("EmployeeTransfer", "changeRedployPosition");
+		assertPage(ui.post("EmployeeTransfer", "save", "model.oprValueObject.voucherID", "DD-02", "model.oprValueObject.redployType", "5",
+				"model.oprValueObject.redployDate", new java.sql.Date(System.currentTimeMillis()).toString()), "form");
+		assertEquals(COMPANY, value("select FREDPLOYCOMPANY from TEMPLOYEEREDEPLOYREGISTER where FREDPLOYMAN = 'TRC_S1'"));
+		assertEquals("TRC_P1", value("select FFIRMPOSITION from TSYSCORESTAFF where TOID = 'TRC_S1'"));
+	}
+
 	/** 021.3: resumes (an ID is required), interviews given to an interviewer, who is reminded in the system and by SMS; the hiring list. */
 	@Test
 	public void recruitment() throws Exception {

@@ -354,9 +354,8 @@ public class EmployeeTransferMain extends HdVoucherMain implements
 				vo.setRedployDepartment((DepartmentVO) firmPositionVO.getSuperOrgUnit());
 			// 上级组织为公司
 			} else if(firmPositionVO.getSuperOrgUnit().getType()==1){
-				// For a company, the record's own company is set, not redployCompany, and no
-				// department is set.
-				vo.setCompany((CompanyVO) firmPositionVO.getSuperOrgUnit());
+				// For a company, redployCompany is set and no department is set.
+				vo.setRedployCompany((CompanyVO) firmPositionVO.getSuperOrgUnit());
 			}
 		}
 		this.enrollOprValueObject(vo);
