@@ -146,13 +146,13 @@ public class HrTransferReportMain extends ReportJqMain {
 
 	/**
 	 * Runs the query first because the title layout depends on the "transferList" result; a query
-	 * failure is only printed and yields an empty title list.
+	 * failure is rethrown as an unchecked exception.
 	 */
 	public List<ReportQueryTitle> getTableTitle() {
 		try {
 			queryData();
 		} catch (BfpException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 		Map data = (Map) this.getBfpActivityContext().get("transferList");
 		return (List<ReportQueryTitle>) (List) getTransferListTableTitle(data);
@@ -626,7 +626,7 @@ public class HrTransferReportMain extends ReportJqMain {
 								// Caps the deeper merges at level-1 so only real organisation
 								// levels are merged.
 								if (loop < level) {
-									TransferDataUtils._singleton().rowsMerger(data, detFormat, ws, "org2," + tt1.getName(), startRow, i + (loop + 1), true);
+									TransferDataUtils._singleton().rowsMerger(data, detFormat, ws, "org" + loop + "," + tt1.getName(), startRow, i + (loop + 1), true);
 									loop++;
 								}
 							} else if ("orgFirm".equals(tt1.getName())) {
