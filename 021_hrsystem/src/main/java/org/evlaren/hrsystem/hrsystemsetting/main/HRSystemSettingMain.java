@@ -203,7 +203,7 @@ public class HRSystemSettingMain extends GeneralHdMain implements
 			vo.setCompany(oldComp);
 		}
 		vo.setStatus((short) 3);
-		String hql = new StringBuilder(" from HRSystemSettingVO vo where vo.company ='").append(vo.getCompany().getOid()).append("'")
+		String hql = new StringBuilder(" from HRSystemSettingVO vo where vo.company ='").append(String.valueOf(vo.getCompany().getOid()).replace("'", "''")).append("'")
 			.toString();
 		List<HRSystemSettingVO> oldVOList = findByHQL(hql);
 		if(oldVOList == null || oldVOList.isEmpty()){
