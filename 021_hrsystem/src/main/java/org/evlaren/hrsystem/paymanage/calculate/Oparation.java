@@ -1,6 +1,7 @@
 package org.evlaren.hrsystem.paymanage.calculate;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 
 import org.evlaren.core.exception.BfpException;
 
@@ -46,9 +47,9 @@ public class Oparation {
 			sum = left.multiply(right);
 			break;
 		case '/':
-			// BigDecimal.divide with no scale throws ArithmeticException when the quotient does
-			// not terminate, for example 1/3, and also on division by zero.
-			sum = left.divide(right);
+			// Divided with a MathContext so a quotient that does not terminate, for example 1/3,
+			// is rounded; division by zero still throws ArithmeticException.
+			sum = left.divide(right, MathContext.DECIMAL128);
 			break;
 		case '%':
 			sum = left.remainder(right);
