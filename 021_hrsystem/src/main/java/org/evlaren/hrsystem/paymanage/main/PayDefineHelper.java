@@ -33,7 +33,7 @@ public class PayDefineHelper {
 			String code = "";
 			if (list != null && list.size() != 0) {
 				// Sorted so that the last element holds the largest code. The child branch below
-				// relies on the existing list order instead.
+				// sorts the same way.
 				list = sortLineByCode(list);
 				IDetailValueObject line = (IDetailValueObject) list.get(list.size() - 1);
 				// Increments the last segment of the largest sibling code, e.g. "3" becomes "4".
@@ -52,6 +52,7 @@ public class PayDefineHelper {
 			String code = "";
 			if (list != null && list.size() != 0) {
 				// 先获取最后一条code值
+				list = sortLineByCode(list);
 				IDetailValueObject line = (IDetailValueObject) list.get(list.size() - 1);
 				code = (String) updateCodeValue(null, BeanUtils.getValue(line, "code").toString(), 1);
 			}
