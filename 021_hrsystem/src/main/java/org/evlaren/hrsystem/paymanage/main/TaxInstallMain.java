@@ -94,8 +94,10 @@ public class TaxInstallMain extends HdVoucherWithAttachEditMain implements ITaxI
 				return t1.getIndex()-t2.getIndex();
 			}
 		});
-		col.addAll(taxVo.getTaxInstallLine());
-		if(col==null){
+		if(taxVo.getTaxInstallLine()!=null){
+			col.addAll(taxVo.getTaxInstallLine());
+		}
+		if(col.isEmpty()){
 			throw new BfpException("个税税率表不能为空！");
 		}
 		Iterator<TaxInstallLineVO> boundaries=col.iterator();
