@@ -168,18 +168,13 @@ public class EmployeeEvaluationMain extends HdVoucherMain implements
 					if (firm.isPerformance()){
 						String parentStruid = firm.getStruId().substring(0, firm.getStruId().length() - 4);
 						OrgUnitVO org1 = (OrgUnitVO) CollectionUtils.fetchFirst(list, "'" + parentStruid + "'.equals(struId)");
-						// If the parent is not a DepartmentVO, departmentVO keeps the department
-						// found for an earlier position.
-						if (org1 instanceof DepartmentVO) {
-							departmentVO = (DepartmentVO) org1;
-						}
-						String departmentId = ((DepartmentVO) departmentVO)
-								.getOid();
+						// If the parent is not a DepartmentVO, the position has no department.
+						departmentVO = org1 instanceof DepartmentVO ? (DepartmentVO) org1 : null;
+						String departmentId = departmentVO != null ? departmentVO.getOid() : null;
 						String companyOid = obj.getCompany().getOid();
 						String hqlStaff = "from StaffVO vo where vo.status=3 and vo.quit!=2 and vo.firmPosition = '" + escapeLiteral(firm
 								.getOid())
-								+ "' and department = '"
-								+ escapeLiteral(departmentId)
+								+ (departmentId != null ? "' and department = '" + escapeLiteral(departmentId) : "")
 								+ "' and vo.company = '"
 								+ escapeLiteral(companyOid)
 								+ "'";
@@ -255,7 +250,7 @@ public class EmployeeEvaluationMain extends HdVoucherMain implements
 							if(employeeLine1.getEmployee().getOid().equals(employeeLine2.getEmployee().getOid())){
 								continue;
 							}else{
-								if(employeeLine1.getDepartment().getOid().equals(employeeLine2.getDepartment().getOid())){
+								if(employeeLine1.getDepartment()!=null && employeeLine2.getDepartment()!=null && employeeLine1.getDepartment().getOid().equals(employeeLine2.getDepartment().getOid())){
 									if(!employeeLine1.getDeptPerform().equals(employeeLine2.getDeptPerform())){
 										// The indexOf check keeps each department name from
 										// appearing more than once in the message.
@@ -521,6 +516,7 @@ public class EmployeeEvaluationMain extends HdVoucherMain implements
                                                 index++;
                                                 detail.setIndex(index);
                                             }else{
+                                                boolean matched = false;
                                                 for (Iterator<IDetailValueObject> it = lineSet.iterator(); it.hasNext();) {
                                                     IDetailValueObject line = it.next();
                                                     Object otherUnique = Ognl.getValue(uniqueKey, line);
@@ -537,15 +533,20 @@ public class EmployeeEvaluationMain extends HdVoucherMain implements
                                                             // The matched line is removed so that addLine below
                                                             // does not leave two lines with the same oid.
                                                             it.remove();
+                                                            matched = true;
                                                             break;
                                                         }
                                                     }
                                                 }
+                                                if (!matched) {
+                                                    index++;
+                                                    detail.setIndex(index);
+                                                }
                                             }
-                                        }else{
-                                            index++;
-                                            detail.setIndex(index);
                                         }
+                                    }else{
+                                        index++;
+                                        detail.setIndex(index);
                                     }
                                     boolean b = beforeImportDataFromExcelHD(hdvo,curProperty,detail);
                                     if(b){
