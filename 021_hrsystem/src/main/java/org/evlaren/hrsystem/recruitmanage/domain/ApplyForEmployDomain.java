@@ -45,8 +45,8 @@ public class ApplyForEmployDomain extends HdVoucherDomain implements
 			List list=getBfpDao().findBySQL(sql, true);
 			int num=0;
 			// Adds 1 for the application being saved. For example, 3 rows gives 4. With no rows,
-			// num stays 0, so the check can never fail.
-			if(list!=null && !list.isEmpty()) num=list.size()+1;
+			// num is 1.
+			num=(list!=null?list.size():0)+1;
 			Calendar c=Calendar.getInstance();
 			int year=c.get(Calendar.YEAR);
 			sql=new StringBuilder().append("select top 1 fnowYearPlanNum num from TyearStaffingPlanLine line left join TyearStaffingPlan pl on pl.foid=line.fparent where pl.fstatus=3 and pl.fyear='").append(year)
