@@ -30,11 +30,12 @@ public class EmployRecordDomain extends GeneralBasicDataDomain implements IEmplo
         // "staffOid".
         valueObject.getAddInfo().put("staffOid", staffvo.getOid());
         short state = 5;
-        // Only a recruit state of 1 moves the resume to state 6; in every case the resume is still
-        // updated below.
+        // A recruit state of 1 moves the resume to state 6, any other to state 5; in every case the
+        // resume is then updated below.
         if(ervo.getRecruitState()==1){
-            ervo.getResume().setResumeState((short) 6);
+            state = 6;
         }
+        ervo.getResume().setResumeState(state);
         getBfpDao().update(ervo.getResume());
     }
 
