@@ -138,11 +138,11 @@ public class PeopleResumeDomain extends VoucherWithAttachmentDomain implements
 	public List<StaffVO> resumeFindStaff(String idCard,
 			String passportNumber,int quit) {
 		try{
-		String hql = "select sf from EmployeeVO as sf ";
+		String hql = "select sf from EmployeeVO as sf where 1=1";
 		if(quit==1){
-			hql = hql+"where sf.positionState<>4";
+			hql = hql+" and sf.positionState<>4";
 		}else if(quit==2){
-			hql = hql+"where sf.positionState=4";
+			hql = hql+" and sf.positionState=4";
 		}
 		if(idCard!=null){
 			hql = hql+" and sf.identityCard=?";
