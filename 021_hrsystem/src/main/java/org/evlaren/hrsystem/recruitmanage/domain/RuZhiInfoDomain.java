@@ -66,12 +66,13 @@ public class RuZhiInfoDomain extends VoucherWithAttachmentDomain implements IRuZ
 
 			String strHql = "select sf from EmployeeVO as sf ";
 			// staffState 1 keeps employees whose positionState is not 4, 2 keeps only
-			// positionState 4. Any other value adds no where clause, so the appended " and ..."
-			// yields an invalid query.
+			// positionState 4. Any other value keeps employees of every positionState.
 			if (staffState == 1) {
 				strHql += "where sf.positionState<>4";
 			} else if (staffState == 2) {
 				strHql += "where sf.positionState=4";
+			} else {
+				strHql += "where 1=1";
 			}
 			// The ID card takes precedence over the passport, and both over the user code.
 			if (identityCard != null) {
@@ -126,14 +127,13 @@ public class RuZhiInfoDomain extends VoucherWithAttachmentDomain implements IRuZ
 	}
 
 	/**
-	 * Throws IndexOutOfBoundsException when no LuYongInfoVO has this oid, because list.get(0) runs
-	 * without a size check.
+	 * Returns null when no LuYongInfoVO has this oid or when the query fails.
 	 */
 	public LuYongInfoVO ruZhiGetLuYongType(String luYongID) {
 		try {
 			String hql = "select ly from LuYongInfoVO as ly where ly.oid=?";
 			List list = getBfpDao().findByHQL(hql, new Object[] { luYongID });
-			return (LuYongInfoVO) list.get(0);
+			return (list == null || list.isEmpty()) ? null : (LuYongInfoVO) list.get(0);
 		} catch (SysException e) {
 			e.printStackTrace();
 			return null;
