@@ -34,7 +34,7 @@ public class StaffingPlanChangeDomain extends HdVoucherDomain implements IStaffi
 	 * falls in the given year. For example, 2023 gives the range 2023-01-01 to 2023-12-31. The
 	 * year is concatenated into the HQL rather than bound as a parameter.
 	 */
-	public List<StaffingPlanChangeLineVO> staffingPlanChangeYearChangeNumSum(String comKey, Integer year) {
+	public List<StaffingPlanChangeLineVO> staffingPlanChangeYearChangeNumSum(String comKey, Integer year) throws SysException {
 		try {
 			String hqlstr = "select spcl from StaffingPlanChangeLineVO as spcl where spcl.parent.company.oid=? "
 					+ "and (spcl.parent.applyDate>='"
@@ -47,20 +47,20 @@ public class StaffingPlanChangeDomain extends HdVoucherDomain implements IStaffi
 			return getBfpDao().findByHQL(hqlstr, new Object[] { comKey });
 		} catch (SysException e) {
 			e.printStackTrace();
-			return null;
+			throw e;
 		}
 	}
 
 	/**
 	 * Prefix match on the voucher ID. Any % or _ in codestr also acts as a wildcard.
 	 */
-	public List<StaffingPlanChangeVO> staffingPlanChangeYearChangeGetAllByCode(String codestr) {
+	public List<StaffingPlanChangeVO> staffingPlanChangeYearChangeGetAllByCode(String codestr) throws SysException {
 		try {
 			String _hqlStr = "select spc from StaffingPlanChangeVO as spc where spc.voucherID like ?";
 			return getBfpDao().findByHQL(_hqlStr, new Object[] { codestr + "%" });
 		} catch (SysException e) {
 			e.printStackTrace();
-			return null;
+			throw e;
 		}
 	}
 }
