@@ -14,14 +14,9 @@ public class YearStaffingPlanLineDomain extends BfpDomain implements IYearStaffi
 
 	@Override	
 	public List<YearStaffingPlanLineVO> staffingSearchFind(CompanyVO company,
-			Integer year) {
-		try {
-			List<YearStaffingPlanLineVO> list = this.getBfpDao().findByHQL("select yspl from YearStaffingPlanLineVO  as yspl where yspl.parent.company.oid=? and yspl.parent.year=?", new Object[]{company.getOid(),year});
-			return list;
-		} catch (SysException e) {
-			e.printStackTrace();
-		}
-		return null;
+			Integer year) throws SysException {
+		List<YearStaffingPlanLineVO> list = this.getBfpDao().findByHQL("select yspl from YearStaffingPlanLineVO  as yspl where yspl.parent.company.oid=? and yspl.parent.year=?", new Object[]{company.getOid(),year});
+		return list;
 	}
 
 }
