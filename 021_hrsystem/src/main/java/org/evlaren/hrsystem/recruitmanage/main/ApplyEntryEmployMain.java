@@ -412,6 +412,9 @@ public class ApplyEntryEmployMain extends HdVoucherMain implements IApplyEntryEm
 		this.setUiEvent(true);
 		ApplyEntryEmployVO vo =(ApplyEntryEmployVO)this.getValueObject();
 		
+		if(vo==null||vo.getFirmPosition()==null){
+			return;
+		}
 		String struid=vo.getFirmPosition().getStruId();
 		struid=struid.substring(0, struid.length()-4);
 		String hql="  from OrgUnitVO vo where vo.struId='"+escapeLiteral(struid)+"'";
