@@ -196,6 +196,11 @@ public class ApplyForEmployMain extends HdVoucherMain implements
 		setUiEvent(true);
 
 		ApplyForEmployVO vo = (ApplyForEmployVO) getValueObject();
+
+		// Nothing is set or returned when no position is chosen.
+		if (vo == null || vo.getFirmPosition() == null)
+			return;
+
 		String struid = vo.getFirmPosition().getStruId();
 
 		// Dropping the last four characters gives the parent unit's struId, e.g. "00010002"
