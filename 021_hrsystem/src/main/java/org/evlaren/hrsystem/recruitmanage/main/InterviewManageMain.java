@@ -59,22 +59,16 @@ public class InterviewManageMain extends GeneralBasicDataMain implements
 	 * 根据简历获取其面试情况
 	 */
 	@SuppressWarnings("unchecked")
-	private List getInterviewRecordByResume(String oid) {
+	private List getInterviewRecordByResume(String oid) throws BfpException {
 
 		List paramList = new ArrayList();
 		ServiceParam param = new ServiceParam();
 		param.setParam(oid);
 		param.setParamType(String.class);
 		paramList.add(param);
-		List list = null;
-		try {
-			// A service exception is printed and null is returned.
-			list = (List) InvokeCtrlService("findInterviewRecordByResume",
-					paramList);
-		} catch (BfpException e) {
-			e.printStackTrace();
-		}
-		return list;
+		// A service exception is passed on to the caller.
+		return (List) InvokeCtrlService("findInterviewRecordByResume",
+				paramList);
 	}
 
 	private MQueryScheme getMQuerySchemeByOid(String oid) throws BfpException {
