@@ -128,9 +128,9 @@ public class InterviewShowMain extends GeneralBasicDataMain implements IIntervie
 			e.printStackTrace();
 			return;
 		}finally{
-			// The finally block writes whatever tmp holds. If an exception is thrown partway, the
-			// client gets a partial script.
-			if(out != null){
+			// The finally block writes tmp only when the script is complete. If an exception is
+			// thrown partway, nothing is written and the exception is left to the framework.
+			if(out != null && tmp.toString().endsWith("</script>")){
 				out.write(tmp.toString());
 				out.flush();
 				out.close();
