@@ -130,6 +130,10 @@ public class LuYongInfoMain extends VoucherWithAttachmentMain implements ILuYong
           {
             getBfpActivityContext().put("promptParamCustomWhere", " and PeopleResumeVO.status=3 and PeopleResumeVO.oid not in(" + handlers.toString() + ")");
           }
+          else
+          {
+            getBfpActivityContext().put("promptParamCustomWhere", " and PeopleResumeVO.status=3");
+          }
         }
         else
         {
@@ -739,7 +743,7 @@ public class LuYongInfoMain extends VoucherWithAttachmentMain implements ILuYong
         handlers.append("\",");
         handlers.append("peopleResume_employeeChannel:\"");
         handlers.append(escapeScriptString(info.getPeopleResume().getEmployeeChannel() == null ? ""
-        : info.getPeopleResume().getEmpayingPosition().getName()));
+        : info.getPeopleResume().getEmployeeChannel().getName()));
         handlers.append("\",");
         handlers.append("peopleResume_signature:\"");
         handlers.append(escapeScriptString(info.getPeopleResume().getSignature()));
