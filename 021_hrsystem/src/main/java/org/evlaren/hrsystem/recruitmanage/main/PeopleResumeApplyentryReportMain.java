@@ -178,11 +178,11 @@ public class PeopleResumeApplyentryReportMain extends ReportJqMain{
 					 "  TORGUNIT org  where 1=1 and org.ftype=2 and org.fstatus=3 "+where ;
 		List departs=null;
 		try {
-			// If the query fails, departs stays null, departLevel stays 0, and no department
-			// columns are added.
+			// If the query fails, the error is raised and no title list is built.
 			departs = (List) InvokeCtrlService("findBySQL", sql, String.class);
 		} catch (BfpException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		int departLevel = 0;
 		if(departs!=null){
@@ -273,7 +273,7 @@ public class PeopleResumeApplyentryReportMain extends ReportJqMain{
 		return list;
 	}
 
-	public void findDepartmentLevel(){
+	public void findDepartmentLevel() throws BfpException{
 		setUiEvent(true);
 			int departLevel = 0;
 			// The query runs only when no level is cached. It uses the companyOid and yearStr
@@ -295,6 +295,7 @@ public class PeopleResumeApplyentryReportMain extends ReportJqMain{
 					departs = (List) InvokeCtrlService("findBySQL", sql, String.class);
 				} catch (BfpException e) {
 					e.printStackTrace();
+					throw e;
 				}
 
 				if(departs!=null){
