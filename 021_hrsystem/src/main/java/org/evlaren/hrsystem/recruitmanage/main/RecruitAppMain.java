@@ -124,6 +124,9 @@ public class RecruitAppMain extends HdVoucherMain implements IRecruitAppMain{
 		where += " and org.fstruid like (select FSTRUID+'%' from torgunit where foid ='" + departOid + "') ";
 
 		// 现有人员：入职申请、录用申请与员工档案中本部门该职位的人数合计
+		if(vo.getCompany() == null){
+			return new ArrayList();
+		}
 		String company = vo.getCompany().getOid();
 		Calendar c = Calendar.getInstance();
 		int year = c.get(Calendar.YEAR);// 本年
@@ -138,7 +141,7 @@ public class RecruitAppMain extends HdVoucherMain implements IRecruitAppMain{
 				+ " select ly.fOid oid from tApplyForEmploy ly where ly.fstatus in (2,3) and ly.fcompanyOid='"+company+"' and ly.fenDepartment='"+departOid+"' and org.foid=ly.ffirmPosition" +
                 " and ly.fofficeType<>4 and FOID not in (select rz.fapplyForEmploy from tApplyEntryEmploy rz where rz.fstatus in (2,3) and rz.fapplyForEmploy is not null)"
 				+ " union all"
-				+ " select toid oid from TSysCoreStaff where 1=1 and TCOMPANYOID='"+company+"' and tDepartmentOid='"+departOid+"' and org.foid=FFIRMPOSITION  and fpositionState not in (4,5)  and fentrantNumber not in (select foid from tApplyEntryEmploy rz where  rz.fstatus in (2,3) and rz.fcompanyOid='"+company+"' and rz.fenDepartment='"+departOid+"' and org.foid=rz.ffirmPosition )"			
+				+ " select toid oid from TSysCoreStaff where 1=1 and TCOMPANYOID='"+company+"' and tDepartmentOid='"+departOid+"' and org.foid=FFIRMPOSITION  and fpositionState not in (4,5)  and (fentrantNumber is null or fentrantNumber not in (select foid from tApplyEntryEmploy rz where  rz.fstatus in (2,3) and rz.fcompanyOid='"+company+"' and rz.fenDepartment='"+departOid+"' and org.foid=rz.ffirmPosition ))"			
 				+ " ) dd";
 		List list = null;// SQL执行查询结果
 
