@@ -279,6 +279,20 @@ public class HrJobsTest {
 		assertEquals(ScreenTemplatesTest.listOf(interview), ScreenTemplatesTest.rows(hiring));
 	}
 
+	/** 021.3: an interview given for 12:30 is stored at 12:30, not just after midnight. */
+	@Test
+	public void interviewAtHalfPastTwelve() throws Exception {
+		assertPage(ui.open("ResumeManage"), "headerlist");
+		ui.post("ResumeManage", "create");
+		assertPage(ui.post("ResumeManage", "save", "model.oprValueObject.name", "孙八", "model.oprValueObject.identificationCardID", "110101199303034567"), "form");
+		String resume = (String) value("select FOID from TPEOPLERESUME where FNAME = '孙八'");
+		assertPage(ui.open("ResumeManage"), "headerlist");
+		ui.post("ResumeManage", "allotInterView");
+		ui.post("ResumeManage", "dispatchInterview", "oids", resume, "interview", "_DefaultUserOID001", "interviewAddr", "二楼会议室",
+				"interviewTime", "2026-05-07 12:30:00");
+		assertEquals("2026-05-07 12:30", value("select FORMATDATETIME(FINTERVIEWDATE, 'yyyy-MM-dd HH:mm') from TINTERVIEWRECORD where FRESUME = ?", resume));
+	}
+
 	/** 021.6: contract types, and the labour contract of an employee (once per employee and department). */
 	@Test
 	public void labourContracts() throws Exception {

@@ -236,15 +236,17 @@ public class ResumeManageMain extends VoucherWithAttachmentMain implements
         bfpValueObject.setInterviewAddr(this.getParameter("interviewAddr"));
 
         bfpValueObject.setOprStatus((short) 1);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         try {
-            if (getParameter("interviewTime") != null) {
+            if (getParameter("interviewTime") != null
+                    && getParameter("interviewTime").trim().length() > 0) {
                 bfpValueObject.setInterviewDate(new Timestamp(sdf.parse(
                         getParameter("interviewTime")).getTime()));
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new BfpException("面试时间格式不对");
         }
 
         return bfpValueObject;
@@ -263,6 +265,7 @@ public class ResumeManageMain extends VoucherWithAttachmentMain implements
         List fileItemList = (List) getBfpActivityContext().get(
                 "importDataFile");
 
+        try {
         if (fileItemList != null && fileItemList.size() > 0) {
             String filePath = fileItemList.get(0).toString();
 
@@ -270,8 +273,10 @@ public class ResumeManageMain extends VoucherWithAttachmentMain implements
                 validateXls(filePath);
             } catch (Exception e) {
                 e.printStackTrace();
+                sb.append(e.getMessage());
+                addInitData("errLog", sb.toString());
             }
-            Sheet[] sheets = wb.getSheets();
+            Sheet[] sheets = wb == null ? new Sheet[0] : wb.getSheets();
 
             for (int i = 0; i < sheets.length; i++) {
                 /* 每张Sheet表 */
@@ -316,7 +321,7 @@ public class ResumeManageMain extends VoucherWithAttachmentMain implements
                             }
 
                             // 编号校验未通过则不再处理该行
-                            if (obj == false) {
+                            if (!Boolean.TRUE.equals(obj)) {
 
                                 break;
                             }
@@ -368,11 +373,13 @@ public class ResumeManageMain extends VoucherWithAttachmentMain implements
                                     String birthDay = s.getCell(j, k)
                                             .getContents();
                                     Integer year = Integer.parseInt(birthDay
-                                            .substring(0, 2));
+                                            .substring(0, 4));
                                     Integer month = Integer.parseInt(birthDay
-                                            .substring(3, 5));
+                                            .substring(5, 7));
                                     Integer day = Integer.parseInt(birthDay
-                                            .substring(6, 10));
+                                            .substring(8, 10));
+                                    peopleResumeVo.setBirthday(Date.valueOf(year
+                                            + "-" + month + "-" + day));
                                 }
 
                             } else if (j == 5) {
@@ -555,7 +562,7 @@ public class ResumeManageMain extends VoucherWithAttachmentMain implements
 
                         }
 
-                        if (obj == true) {
+                        if (Boolean.TRUE.equals(obj)) {
                             try {
                                 List paramList = new ArrayList();
                                 ServiceParam param = new ServiceParam();
@@ -567,6 +574,8 @@ public class ResumeManageMain extends VoucherWithAttachmentMain implements
                                         + "行数据导入成功!\\n");
                             } catch (BfpException e) {
                                 e.printStackTrace();
+                                sb.append("第" + (i + 1) + "张excel表中第" + k
+                                        + "行数据导入失败!\\n");
                             }
 
                         } else {
@@ -590,13 +599,17 @@ public class ResumeManageMain extends VoucherWithAttachmentMain implements
             sb.append("上传的文件为空,或者上传的过程中出错！");
             addInitData("errLog", sb.toString());
         }
-        try {
-            if (wb != null && is != null) {
-                wb.close();
-                is.close();
+        } finally {
+            try {
+                if (wb != null) {
+                    wb.close();
+                }
+                if (is != null) {
+                    is.close();
+                }
+            } catch (IOException e1) {
+                e1.printStackTrace();
             }
-        } catch (IOException e1) {
-            e1.printStackTrace();
         }
 
         try {
@@ -1001,7 +1014,8 @@ public class ResumeManageMain extends VoucherWithAttachmentMain implements
                 throw new BfpException("请录入应聘公司");
             }
             getBfpActivityContext().put("promptParamCustomWhere",
-                    " and DepartmentVO.company.oid='" + companyOid + "'");
+                    " and DepartmentVO.company.oid='"
+                            + companyOid.replace("'", "''") + "'");
             getBfpActivityContext().put("DataList_emplayingDept", null);
             getBfpActivityContext().put("AllOrgUnits_emplayingDept", null);
         } else if (component.equals("empayingPosition")) {
@@ -1015,7 +1029,8 @@ public class ResumeManageMain extends VoucherWithAttachmentMain implements
                     "model.oprValueObject.emplayingDept");
 
             String customWhere = "";
-            customWhere += " and FirmPositionVO.company.oid='" + companyOid
+            customWhere += " and FirmPositionVO.company.oid='"
+                    + companyOid.replace("'", "''")
                     + "'";
             if (dept != null) {
                 customWhere += " and FirmPositionVO.struId like '"
