@@ -898,7 +898,8 @@ public class RuZhiInfoMain extends VoucherWithAttachmentMain implements IRuZhiIn
       info.getPeopleResume().getEmplayingCompany().getName()));
     handlers.append("\",");
     handlers.append("peopleResume_emplayingDept:\"");
-    handlers.append(toJsString(info.getPeopleResume().getEmplayingDept().getName()));
+    handlers.append(toJsString(info.getPeopleResume().getEmplayingDept()==null?"":
+      info.getPeopleResume().getEmplayingDept().getName()));
     handlers.append("\",");
     handlers.append("peopleResume_empayingPosition:\"");
     handlers.append(toJsString(info.getPeopleResume().getEmpayingPosition().getName()));
@@ -952,7 +953,7 @@ public class RuZhiInfoMain extends VoucherWithAttachmentMain implements IRuZhiIn
       handlers.append("-");
       handlers.append(info.getPeopleResume().getBirthday().getMonth() + 1);
       handlers.append("-");
-      handlers.append(info.getPeopleResume().getBirthday().getDate()+1);
+      handlers.append(info.getPeopleResume().getBirthday().getDate());
     }
     handlers.append("\",");
     handlers.append("peopleResume_school:\"");
@@ -963,7 +964,7 @@ public class RuZhiInfoMain extends VoucherWithAttachmentMain implements IRuZhiIn
     handlers.append("\",");
     handlers.append("peopleResume_employeeChannel:\"");
     handlers.append(toJsString(info.getPeopleResume().getEmployeeChannel()==null?"":
-                                  info.getPeopleResume().getEmpayingPosition().getName()));
+                                  info.getPeopleResume().getEmployeeChannel().getName()));
     handlers.append("\",");
     handlers.append("peopleResume_signature:\"");
     handlers.append(toJsString(info.getPeopleResume().getSignature()));
@@ -1106,8 +1107,8 @@ public class RuZhiInfoMain extends VoucherWithAttachmentMain implements IRuZhiIn
   }
   
   /**
-   * Recomputes both derived dates from the current ruZhi date when a luYong record is linked.
-   * Otherwise nothing is returned.
+   * Recomputes both derived dates from the current ruZhi date when a luYong record is linked and
+   * a ruZhi date is set. Otherwise nothing is returned.
    */
   public void setOffDate() throws BfpException{
     setUiEvent(true);
@@ -1118,6 +1119,8 @@ public class RuZhiInfoMain extends VoucherWithAttachmentMain implements IRuZhiIn
         int pro = lvo.getProbation();
         int line = lvo.getContractDeadline();
         Date rdate = rvo.getRuZhiDate();
+        if(rdate == null)
+          return;
         Calendar cal = Calendar.getInstance();
         cal.setTime(rdate);
         // This uses the same probation-months-minus-one-day and contract-years-minus-one-day rules
