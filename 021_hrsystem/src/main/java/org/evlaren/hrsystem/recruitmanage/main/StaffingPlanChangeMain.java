@@ -445,7 +445,7 @@ public class StaffingPlanChangeMain extends HdVoucherMain implements IStaffingPl
 	}
 	
 	//自动生成单据编码
-	private String getCode(int year) {
+	private String getCode(int year) throws BfpException {
 		// 设计公司的企业代码
 		String re =  this.getCompany().getCode();
 		// 添加年度
@@ -471,7 +471,7 @@ public class StaffingPlanChangeMain extends HdVoucherMain implements IStaffingPl
 			for (int i = 0; value != null && i < value.size(); i++) {
 				vo = (StaffingPlanChangeVO) value.get(i);
 				num = Integer.parseInt(vo.getVoucherID().substring(
-						vo.getVoucherID().length() - 2));
+						re.length()));
 				if (num > max)
 					max = num;
 			}
@@ -481,7 +481,7 @@ public class StaffingPlanChangeMain extends HdVoucherMain implements IStaffingPl
 			else
 				re += max;
 		} catch (BfpException e) {
-			e.printStackTrace();
+			throw e;
 		}
 
 		return re;
