@@ -8,6 +8,7 @@ import java.util.List;
 
 import javax.servlet.http.HttpServletResponse;
 
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.hrsystem.recruitmanage.vo.YearStaffingPlanLineVO;
@@ -182,7 +183,7 @@ public class StaffingSearchMain extends GeneralVoucherMain implements IStaffingS
 				resultHTML.append( "\",id:\"" );
 				resultHTML.append( id );
 				resultHTML.append( "\",orgunit:\"" );
-				resultHTML.append( parent.getOrgunit().getName() );
+				resultHTML.append( StringUtils.string2Json( parent.getOrgunit().getName() ) );
 				resultHTML.append( "\",lastYearPlanNum:\"" );
 				resultHTML.append( parent.getLastYearPlanNum() );
 				resultHTML.append( "\",nowStaffNum:\"" );
@@ -221,7 +222,7 @@ public class StaffingSearchMain extends GeneralVoucherMain implements IStaffingS
 
 	}
 
-	private List<YearStaffingPlanLineVO> updateTree(List<YearStaffingPlanLineVO> tree, CompanyVO company)
+	private List<YearStaffingPlanLineVO> updateTree(List<YearStaffingPlanLineVO> tree, CompanyVO company) throws BfpException
 	{
 		List serviceParamList = new ArrayList();
 		ServiceParam serviceParam = new ServiceParam();
@@ -283,9 +284,8 @@ public class StaffingSearchMain extends GeneralVoucherMain implements IStaffingS
 			return _yearStaffingPlanLineList;
 		} catch (BfpException e)
 		{
-			e.printStackTrace();
+			throw e;
 		}
-		return _yearStaffingPlanLineList;
 	}
 
 	/**
@@ -394,7 +394,7 @@ public class StaffingSearchMain extends GeneralVoucherMain implements IStaffingS
 		json.append( line.getOid() );
 		json.append( "\"," );
 		json.append( "\"orgunit\":\"" );
-		json.append( line.getOrgunit().getName() );
+		json.append( StringUtils.string2Json( line.getOrgunit().getName() ) );
 		json.append( "\",\"lastYearPlanNum\":\"" );
 		json.append( line.getLastYearPlanNum() );
 		json.append( "\",\"nowStaffNum\":\"" );
@@ -435,7 +435,7 @@ public class StaffingSearchMain extends GeneralVoucherMain implements IStaffingS
 				json.append( "\",id:\"" );
 				json.append( id );
 				json.append( "\",orgunit:\"" );
-				json.append( line.getOrgunit().getName() );
+				json.append( StringUtils.string2Json( line.getOrgunit().getName() ) );
 				json.append( "\",lastYearPlanNum:\"" );
 				json.append( line.getLastYearPlanNum() );
 				json.append( "\",nowStaffNum:\"" );
@@ -477,6 +477,7 @@ public class StaffingSearchMain extends GeneralVoucherMain implements IStaffingS
 			if ( ( temp.getOrgunit().getStruId().length() - 4 ) == orgunit.getStruId().length() && temp.getOrgunit().getStruId().substring( 0, ( temp.getOrgunit().getStruId().length() - 4 ) ).equals( orgunit.getStruId() ) )
 			{
 				temp.setParentId( parentId );
+				_company = null; _dept = null; _position = null;
 				// Type 1 starts a new company scope and type 2 a department under the current
 				// company. Type 3 is a position. The built VO is passed down to the recursive call
 				// for this branch.
