@@ -103,7 +103,7 @@ public class EmployeeSignInAbnormalManageDomain extends HdVoucherDomain implemen
 		List lists=new ArrayList(lines);
 		CollectionUtils.sort(lists,"signInDate",true);
 		int index=1;
-		Iterator it = lines.iterator();
+		Iterator it = lists.iterator();
 		while (it.hasNext()) {
 			EmployeeSignInAbnormalManageLineVO l = (EmployeeSignInAbnormalManageLineVO) it
 					.next();
