@@ -102,13 +102,15 @@ public class EmployeeSignInManageDomain extends HdVoucherDomain implements IEmpl
 		sc.set(Calendar.HOUR_OF_DAY, 0);
 		sc.set(Calendar.MINUTE, 0);
 		sc.set(Calendar.SECOND, 0);
+		sc.set(Calendar.MILLISECOND, 0);
 		
 		Calendar ec=Calendar.getInstance();
 		ec.setTime(end);
 		ec.set(Calendar.HOUR_OF_DAY, 0);
 		ec.set(Calendar.MINUTE, 0);
 		ec.set(Calendar.SECOND, 0);
-		int days=(int)((ec.getTimeInMillis()-sc.getTimeInMillis())/(24*60*60*1000));
+		ec.set(Calendar.MILLISECOND, 0);
+		int days=(int)Math.round((double)(ec.getTimeInMillis()-sc.getTimeInMillis())/(24*60*60*1000));
 		int y = 0;
 		int m = 0;
 		Map line=null;
