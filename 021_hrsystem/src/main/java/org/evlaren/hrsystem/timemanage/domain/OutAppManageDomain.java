@@ -278,6 +278,10 @@ public class OutAppManageDomain extends HdVoucherDomain implements
 				Collection<OutAppManageLineVO> lineVOs = outVO.getOutAppManageLine();
 				if (lineVOs != null && !lineVOs.isEmpty()) {
 					for (OutAppManageLineVO lineVO : lineVOs) {
+						// 跳过已删除的行
+						if (lineVO.getOprStatus() == 3) {
+							continue;
+						}
 						// 取出明细行上的时间
 						String beginDateString = sdf.format(lineVO.getBeginDate());
 						String endDateString = sdf.format(lineVO.getEndDate());
@@ -349,8 +353,10 @@ public class OutAppManageDomain extends HdVoucherDomain implements
 					}
 				}
 			}
-			// Returns after the first outMan, so later applicants are never checked.
-			return StringUtils.isEmpty(warningInfo) ? "" : warningInfo;
+			// A warning for this outMan is returned at once; otherwise the next applicant is checked.
+			if (!StringUtils.isEmpty(warningInfo)) {
+				return warningInfo;
+			}
 		}
 		return "";
 	}
