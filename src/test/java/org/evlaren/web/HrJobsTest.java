@@ -381,6 +381,17 @@ public class HrJobsTest {
 				department.get("signInDays"));
 	}
 
+	/** 021.7: compensatory rest in half days: two and a half days of overtime in force leave two and a half days to rest. */
+	@Test
+	public void halfDaysOfRestFromHalfDaysOfOvertime() throws Exception {
+		exec("INSERT INTO TADDWORKAPPMANAGE (FOID, FVOUCHERID, FSTATUS, FRESTSTATUS, FADDWORKMAN, FADDCOUNT, FCOMPANYOID)"
+				+ " VALUES ('W6_JB1', 'W6-JB1', 3, 1, 'HRS3', 2.5, ?)", COMPANY);
+		newForm("WorkRestAppManage");
+		pick("WorkRestAppManage", "restMan", "Staff", "HRS3");
+		assertPage(ui.post("WorkRestAppManage", "save", "model.oprValueObject.voucherID", "W6-TX1", "model.oprValueObject.restCount", "2.5"), "form");
+		assertEquals("HRS3;2.50", value("select FRESTMAN || ';' || CAST(FRESTCOUNT AS DECIMAL(10,2)) from TWORKRESTAPPMANAGE where FVOUCHERID like '%W6-TX1'"));
+	}
+
 	/** 021.8: the pay items, a month's pay table of the paid staff (once a month), the pay query; the formula calculator. */
 	@Test
 	public void monthlyPay() throws Exception {

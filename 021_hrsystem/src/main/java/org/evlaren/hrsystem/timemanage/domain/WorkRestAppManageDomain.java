@@ -4,7 +4,6 @@ import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.List;
 
-import org.evlaren.common.util.NumberUtils;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.template.domain.HdVoucherDomain;
 import org.evlaren.core.vo.IBfpValueObject;
@@ -33,12 +32,12 @@ public class WorkRestAppManageDomain extends HdVoucherDomain implements IWorkRes
 		List list1 = getBfpDao().findBySQL(sql1);
 		// If either sum query returns no row the check is skipped and the save goes ahead.
 		if(list!=null&&!list.isEmpty()&&list1!=null&&!list1.isEmpty()){
-			// SUM over no matching rows gives SQL NULL, read as 0; decimal sums are cut to whole
-			// numbers.
-			int num1=NumberUtils.getInt(((List)list.get(0)).get(0));
-			int num2=NumberUtils.getInt(((List)list1.get(0)).get(0));
-		    int result1=num1-num2;
-		    BigDecimal ult=new BigDecimal(result1);
+			// SUM over no matching rows gives SQL NULL, read as 0; decimal sums keep their
+			// fractions.
+			BigDecimal num1=toDecimal(((List)list.get(0)).get(0));
+			BigDecimal num2=toDecimal(((List)list1.get(0)).get(0));
+		    BigDecimal result1=num1.subtract(num2);
+		    BigDecimal ult=result1;
 		    BigDecimal res=vo.getRestCount();
 		    int r=res.compareTo(ult);
 		    // compareTo returns 1 only when the requested count is strictly larger than what is
@@ -127,10 +126,9 @@ public class WorkRestAppManageDomain extends HdVoucherDomain implements IWorkRes
 		        if(num==4){
 		        	// Months are not zero-padded. March gives "YYYY-3-01".
 		        	startDate=computerYear+"-"+computerMonth+"-"+"01";
-		        	// In December computerMonth becomes 13, which gives an end date like
-		        	// "2024-13-01".
+		        	// In December the end date rolls over to January 1 of the next year.
 		        	computerMonth=computerMonth+1;
-		        	endDate=computerYear+"-"+computerMonth+"-"+"01";
+		        	endDate=(computerMonth==13?(computerYear+1)+"-"+1:computerYear+"-"+computerMonth)+"-"+"01";
 		        }else if(num==3){
 		        	if(computerMonth>=1&&computerMonth<=3){
 		        		startDate=computerYear+"-"+"01"+"-"+"01";
@@ -143,10 +141,10 @@ public class WorkRestAppManageDomain extends HdVoucherDomain implements IWorkRes
 		        		endDate=computerYear+"-"+"10"+"-"+"01";	
 		        	}else if(computerMonth>=10&&computerMonth<=12){
 		        		startDate=computerYear+"-"+"10"+"-"+"01";
-		        		// The last quarter, the second half-year and the full year end on 12-31
-		        		// while the range uses fendTime<=, so records on Dec 31 that have a time
-		        		// of day after midnight fall outside the range.
-		        		endDate=computerYear+"-"+"12"+"-"+"31";	
+		        		// The last quarter, the second half-year and the full year end on 01-01
+		        		// of the next year, like the other periods, so records on Dec 31 that
+		        		// have a time of day after midnight fall inside the range.
+		        		endDate=(computerYear+1)+"-"+"01"+"-"+"01";	
 		        	}
 		        
 		        
@@ -156,12 +154,12 @@ public class WorkRestAppManageDomain extends HdVoucherDomain implements IWorkRes
 		        		endDate=computerYear+"-"+"07"+"-"+"01";	
 		        	}else{
 		        		startDate=computerYear+"-"+"07"+"-"+"01";
-		        		endDate=computerYear+"-"+"12"+"-"+"31";	
+		        		endDate=(computerYear+1)+"-"+"01"+"-"+"01";	
 		        	
 		        	}
 		        }else if (num ==1){
 		        	startDate=computerYear+"-"+"01"+"-"+"01";
-	        		endDate=computerYear+"-"+"12"+"-"+"31";
+	        		endDate=(computerYear+1)+"-"+"01"+"-"+"01";
 		        }
 				// A closing quote is followed directly by "and" with no space. This relies on the
 				// database accepting that syntax.
@@ -220,6 +218,13 @@ public class WorkRestAppManageDomain extends HdVoucherDomain implements IWorkRes
 	 */
 	private static String escapeSqlLiteral(String value){
 		return value==null?null:value.replace("'", "''");
+	}
+
+	/**
+	 * Reads a sum value as a decimal; SQL NULL is read as 0.
+	 */
+	private static BigDecimal toDecimal(Object value){
+		return value==null?BigDecimal.ZERO:new BigDecimal(value.toString());
 	}
 
 }
