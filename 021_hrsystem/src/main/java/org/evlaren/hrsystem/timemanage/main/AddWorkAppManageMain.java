@@ -114,8 +114,8 @@ public class AddWorkAppManageMain extends HdVoucherMain implements IAddWorkAppMa
 		List<AddWorkAppManageVO> list = (List)this.InvokeCtrlService("findByProperties", paramList);
 		
 		
-		// Keyed by begin time, so two approved sheets with the same begin time keep only the last
-		// end time.
+		// Keyed by begin time, so two approved sheets with the same begin time keep only the latest
+		// end time, whose range covers the shorter one.
 		Map<Timestamp,Timestamp> timeMap = new HashMap<Timestamp,Timestamp>();
 		if(list!=null&&!list.isEmpty()){
 			// Only approved or applied sheets (status 3 or 2) that are not the one being edited
@@ -124,7 +124,10 @@ public class AddWorkAppManageMain extends HdVoucherMain implements IAddWorkAppMa
 				if(sivo.getBeginTime()!=null&&sivo.getEndTime()!=null){
 					if(sivo.getStatus()==3||sivo.getStatus()==2){
 						if(!sivo.getOid().equals(vo.getOid())){
-						  timeMap.put(sivo.getBeginTime(), sivo.getEndTime());	
+						  Timestamp prevEnd = timeMap.get(sivo.getBeginTime());
+						  if(prevEnd==null||sivo.getEndTime().after(prevEnd)){
+						    timeMap.put(sivo.getBeginTime(), sivo.getEndTime());
+						  }
 						}
 					}
 				}
