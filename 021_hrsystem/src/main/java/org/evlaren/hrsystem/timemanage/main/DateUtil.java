@@ -38,7 +38,7 @@ public class DateUtil {
 	private static SimpleDateFormat min = new SimpleDateFormat(
 		"yyyy-MM-dd HH:mm");
 	
-	public static String formatMin(Date d) {
+	public static synchronized String formatMin(Date d) {
 		if (d == null)
 			return "";
 		return min.format(d);
@@ -268,7 +268,7 @@ public class DateUtil {
 	}
 	
 	public static java.sql.Date StringToDate(String dateStr,String formatStr) throws BfpException {
-	     DateFormat sdf= new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+	     DateFormat sdf= new SimpleDateFormat(formatStr);
 	     Date dateu=null;
 		try {
 			dateu = sdf.parse(dateStr);
