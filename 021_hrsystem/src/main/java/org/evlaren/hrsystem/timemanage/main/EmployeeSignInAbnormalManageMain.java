@@ -207,7 +207,7 @@ public class EmployeeSignInAbnormalManageMain extends HdVoucherMain  implements 
 						vo.setEmployeeSignInAbnormalManageLine(ls);
 			}
 		}
-		if(vo.getEmployeeSignInAbnormalManageLine()==null||vo.getEmployeeSignInAbnormalManageLine().isEmpty()){
+		if(!hasActiveLine(vo.getEmployeeSignInAbnormalManageLine())){
 			String tip="当前用户"+vo.getYear()+"年"+vo.getMonth()+"月考勤记录表中没有异常记录，请核实!";
 			this.addInitData("returnValue", tip);
 		}else{
@@ -247,10 +247,14 @@ public class EmployeeSignInAbnormalManageMain extends HdVoucherMain  implements 
 		this.setUiEvent(true);
 		EmployeeSignInAbnormalManageVO vo=(EmployeeSignInAbnormalManageVO) getValueObject();
 		if(vo.getSignInStaff()!=null){
-			String hql=" from FirmPositionVO vo where vo.oid = '" + vo.getSignInStaff().getFirmPosition().getOid() + "'";
-			java.util.List<FirmPositionVO> positions=findByHQL(hql);
+			java.util.List<FirmPositionVO> positions=null;
+			if(vo.getSignInStaff().getFirmPosition()!=null){
+				String hql=" from FirmPositionVO vo where vo.oid = '" + vo.getSignInStaff().getFirmPosition().getOid() + "'";
+				positions=findByHQL(hql);
+			}
 			if(positions!=null&&!positions.isEmpty()){
 				vo.getSignInStaff().setFirmPosition(positions.get(0));
+				vo.setFirmPosition(positions.get(0));
 			}else{
 				vo.setFirmPosition(vo.getSignInStaff().getFirmPosition());
 			}
@@ -267,6 +271,16 @@ public class EmployeeSignInAbnormalManageMain extends HdVoucherMain  implements 
 		this.addInitData("oprValueObject", vo);
 		this.enrollOprValueObject(vo);
 		this.initEditUI();
+	}
+	
+	private boolean hasActiveLine(Collection lines) {
+		if (lines == null)
+			return false;
+		for (Object o : lines) {
+			if (((EmployeeSignInAbnormalManageLineVO) o).getOprStatus() != 3)
+				return true;
+		}
+		return false;
 	}
 	
 }
