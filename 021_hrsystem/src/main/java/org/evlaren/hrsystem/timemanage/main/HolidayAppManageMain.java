@@ -462,6 +462,10 @@ public class HolidayAppManageMain extends HdVoucherMain implements IHolidayAppMa
 		}
 		uniqueKeys.put("_alertType_",getParameter("alertType"));
 		String pUniqueKey = (String) uniqueKeys.get(mClass.getCode());
+		if(pUniqueKey == null){
+			this.addInitData("errLog", "请设置主表主键,请核实!");
+			return;
+		}
 		pUniqueKey = pUniqueKey.replaceAll("\\^", ",");
 		
 		StringBuffer sb=new StringBuffer();
