@@ -181,11 +181,12 @@ public class HrBudgetReportMain extends ReportJqMain {
 			departs =(List)InvokeCtrlService("findBySQL",sql, String.class);
 		} catch (BfpException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 		int departLevel = 0;
 		if (departs != null) {
 			// Reads the first column of the first row as an Integer. The departLevel stays 0 when
-			// the query fails and departs is null.
+			// departs is null.
 			List depart = (List)departs.get(0);
 			departLevel = (Integer) depart.get(0);
 		}
@@ -349,8 +350,8 @@ public class HrBudgetReportMain extends ReportJqMain {
 			if (departs != null) {
 				List list =(List)departs.get(0);
 				departLevel = (Integer) list.get(0);
+				this.getBfpActivityContext().put("departLevel", departLevel);
 			}
-			this.getBfpActivityContext().put("departLevel", departLevel);
 		} else {
 			departLevel = (Integer) this.getBfpActivityContext().get("departLevel");
 		}
