@@ -216,7 +216,7 @@ public class OutAppManageMain  extends HdVoucherMain implements IOutAppManageMai
 				for(OutAppManageLineVO line : lines) {
 					List<ServiceParam> params = new ArrayList<ServiceParam>();
 					params.add(new ServiceParam(line.getOid(), String.class));
-					params.add(new ServiceParam(getUser().getStaff().getOid(), String.class));
+					params.add(new ServiceParam(getUser().getStaff() != null ? getUser().getStaff().getOid() : null, String.class));
 					// The query runs once per line for the current user's staff. If any line
 					// returns status 0 or 1, the form still counts as open for write-off.
 					short writeoffStatus = ((Short) InvokeCtrlService("queryWriteoffStatusOfOutAppLine", params)).shortValue();
@@ -430,20 +430,30 @@ public class OutAppManageMain  extends HdVoucherMain implements IOutAppManageMai
 					String propertyPath = mQueryCondition.getPropertyPath();
 					if(!StringUtils.isEmpty(propertyPath)) {
 						if(propertyPath.equals("officialOutType")) {
-							Iterator iter = mQueryCondition.getMProperty().getMDataType() != null
+							Collection literals = mQueryCondition.getMProperty().getMDataType() != null
 									&& mQueryCondition.getMProperty().getMDataType().getMEnumerationType() != null
 									&& mQueryCondition.getMProperty().getMDataType().getMEnumerationType()
 											.getMEnumerationLiteralList() != null ? mQueryCondition
 									.getMProperty().getMDataType().getMEnumerationType().getMEnumerationLiteralList()
-									.iterator() : null;
+									: null;
+							Collection original = literals != null ? new ArrayList(literals) : null;
+							Iterator iter = literals != null ? literals.iterator() : null;
 							while (iter != null && iter.hasNext()) {
 								// 如果枚举值对应的ID不是要显示的值，则从枚举类型中删除
 								MEnumerationLiteral literal = (MEnumerationLiteral) iter.next();
 								// Removing through the iterator changes the shared enumeration
-								// literal list itself, so values other than 5 and 6 stay gone
-								// afterwards.
+								// literal list itself, so the full list is put back once the
+								// condition value has been built.
 								if (literal.getId() != 5 && literal.getId() != 6) {
 									iter.remove();
+								}
+							}
+							try {
+								return super.getConditionValue(mQueryCondition);
+							} finally {
+								if (literals != null) {
+									literals.clear();
+									literals.addAll(original);
 								}
 							}
 						} 
