@@ -164,9 +164,11 @@ public class OutVerificationManageMain extends HdVoucherMain implements
 						if (sivo.getPlanBackDate() != null && sivo.getPlanSetOutDate() != null
 								&& (sivo.getStatus() == 3 || sivo.getStatus() == 2)
 								&& !sivo.getOid().equals(vo.getOid())) {
-							// Keyed by set-out date, so two forms with the same set-out date keep
-							// only the last one read.
-							map.put(sivo.getPlanSetOutDate(), sivo.getPlanBackDate());
+							// Keyed by set-out date; forms sharing a set-out date keep the latest
+							// back date, whose period covers the others.
+							Date prevBack = map.get(sivo.getPlanSetOutDate());
+							if (prevBack == null || prevBack.before(sivo.getPlanBackDate()))
+								map.put(sivo.getPlanSetOutDate(), sivo.getPlanBackDate());
 						}
 					}
 				}
@@ -385,16 +387,15 @@ public class OutVerificationManageMain extends HdVoucherMain implements
 						" LEFT JOIN TOrgUnit _c_staff_tfp_department on _c_staff_tfp_department.foid=_c_staff_tfp.FpartTimeDepartment"+
 						" LEFT JOIN TFIRMPOSITION _c_staff_fp_leader on _c_staff_fp_leader.foid=_c_staff_fp.fdirectLeader"+
 						" LEFT JOIN TFIRMPOSITION _c_staff_tfp_leader on _c_staff_tfp_leader.foid=_c_staff_tfp_fp.fdirectLeader ";
-			// The first three conditions and the COUNT subquery are joined by a top-level OR with
-			// no parentheses, so a header matches either by the staff/type/writeoff filter or by
-			// having any verification line in writeoff status 1; commonWhere is appended after and
-			// binds to the whole expression.
+			// The quit, type and staff conditions always apply; a header then matches if it is
+			// not written off or has any verification line in writeoff status 1; commonWhere is
+			// appended after and binds to the whole expression.
 			outAppSQL = "select out.fOid outOid from TOUTAPPMANAGE out left join TOUTAPPMANAGEOUTMANRel rel on rel.fOUTAPPMANAGEOid = out.fOid "+ leftJoin
 					+ "where _c_staff.FQUIT=1 and out.FOFFICIALOUTTYPE = "+6
-					+ " and out.fwriteoff = 0 " + "and rel.fStaffOid = '" + escapeSqlLiteral(vo.getVerificationMan().getOid()) + "'"
-					+ " or (select COUNT(*) from TOUTVERIFICATIONMANAGE ver, TOUTVERIFICATIONMANAGELine verline "
+					+ " and rel.fStaffOid = '" + escapeSqlLiteral(vo.getVerificationMan().getOid()) + "'"
+					+ " and (out.fwriteoff = 0 or (select COUNT(*) from TOUTVERIFICATIONMANAGE ver, TOUTVERIFICATIONMANAGELine verline "
 					+ "where ver.FOUTAPPMANAGE = out.fOid and verline.fParent = ver.fOid and verline.FWRITEOFFSTATUS = "
-							+1+") > 0 ";
+							+1+") > 0) ";
 			outAppResult = findBySQL(outAppSQL+commonWhere);
 			// When nothing matches, the IN list is ('') so that no header is offered rather than
 			// all of them.
