@@ -164,6 +164,7 @@ public class StaffDimissionReportMain extends ReportJqMain{
 			departs = (List)this.InvokeCtrlService("findBySQL", sql, String.class);
 		} catch (BfpException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		int departLevel=0;
 		if(departs!=null)
@@ -311,7 +312,7 @@ public class StaffDimissionReportMain extends ReportJqMain{
 		return list;
 	}
 	
-	public void findDepartmentLevel(){
+	public void findDepartmentLevel() throws BfpException {
 		this.setUiEvent(true);
 		int departLevel=0;
 		if(this.getBfpActivityContext().get("departLevel")==null){
@@ -324,6 +325,7 @@ public class StaffDimissionReportMain extends ReportJqMain{
 				departs = (List)this.InvokeCtrlService("findBySQL", sql, String.class);
 			} catch (BfpException e) {
 				e.printStackTrace();
+				throw e;
 			}			
 			if(departs!=null)
 			{
