@@ -135,6 +135,7 @@ public class WorkRestAppManageMain extends HdVoucherMain implements
 		// A missing begin or end time counts as no overlap, so incomplete forms are not blocked.
 		if ("".equals(vo.getBeginTime())||vo.getBeginTime()==null||"".equals(vo.getEndTime())||vo.getEndTime()==null)
 		{
+			addInitData("returnValue",false);
 			return false;
 		}else
 		{
@@ -196,7 +197,9 @@ public class WorkRestAppManageMain extends HdVoucherMain implements
 		WorkRestAppManageVO wr = (WorkRestAppManageVO) super.createNewValueObject();
 		HRSystemSettingVO HRvo = HRSystemSettingUtil.getInstance().getSettings(null);
 		
-		wr.setRestUnit(HRvo.getOvertimeUnits());
+		if(HRvo!=null){
+			wr.setRestUnit(HRvo.getOvertimeUnits());
+		}
 		// Assumes the logged-in user has a staff record; rest person, position, department and the
 		// service oid all dereference it.
 		wr.setRestMan(getUser().getStaff());
