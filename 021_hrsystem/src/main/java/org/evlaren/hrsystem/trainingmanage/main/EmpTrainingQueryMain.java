@@ -211,7 +211,7 @@ public class EmpTrainingQueryMain extends HdBasicDataMain implements IEmpTrainin
 					//插入明细表的数据
 					String query="insert into tEmpTrainingQueryLine (foid,fCompanyOid,ftrainingActivity,fparent,fstatus,fid,fEvaluate,ftrainingPlan,ftrainingSite,fstartTime,fendTime) values (?,?,?,?,'3',?,?,?,?,?,?)";
 					dao.executeBySQL(query,new Object[]{
-							activiyOid.toString().substring(1, activiyOid.toString().length()-4)+j+i,
+							activiyOid.toString().substring(1, activiyOid.toString().length()-4)+j+"_"+i,
 							getCompany().getOid(),
 							activiyOid.toString().substring(1, activiyOid.toString().length()-1),
 							foid.get(0).toString().substring(1,foid.get(0).toString().length()-1),
