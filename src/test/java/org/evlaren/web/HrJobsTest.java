@@ -809,6 +809,26 @@ public class HrJobsTest {
 		assertTrue(message(noText), message(noText).contains("资源说明应不能为空！"));
 	}
 
+	/** 021.10: a plan picked on a new training activity that has two lines already: the plan's one line replaces them (before: only the first went). */
+	@Test
+	public void trainingPlanPickedReplacesTheLines() throws Exception {
+		newForm("TrainingPlan");
+		ui.post("TrainingPlan", "insertTrainingPlanDetailLines", "oids", "HRS3");
+		assertPage(ui.post("TrainingPlan", "save", "model.oprValueObject.voucherID", "W7-PXP", "model.oprValueObject.trainTitle", "W7消防培训",
+				"model.oprValueObject.joinNum", "1"), "form");
+		String plan = (String) value("select FOID from TTRAININGPLAN where FVOUCHERID = 'W7-PXP'");
+		newForm("TrainingActivity");
+		ui.post("TrainingActivity", "insertTrainingActivityDetailLines", "property", "trainingActivityLine", "oids", "HRS1,HRS2");
+		pick("TrainingActivity", "trainingPlan", "TrainingPlan", plan);
+		ui.post("TrainingActivity", "getPlan", "property", "trainingActivityLine");
+		assertPage(ui.post("TrainingActivity", "save", "model.oprValueObject.voucherID", "W7-PXH", "model.oprValueObject.startTime", "2026-08-01",
+				"model.oprValueObject.endTime", "2026-08-02"), "form");
+		assertEquals("1;HRS3", value("select count(*) || ';' || max(l.FSTAFF) from TTRAININGACTIVITYLINE l join TTRAININGACTIVITY a on a.FOID = l.FPARENT where a.FVOUCHERID = 'W7-PXH'"));
+		// training() lists the training execution screen whole, so this activity does not stay
+		exec("DELETE FROM TTRAININGACTIVITYLINE WHERE FPARENT IN (select FOID from TTRAININGACTIVITY where FVOUCHERID = 'W7-PXH')");
+		exec("DELETE FROM TTRAININGACTIVITY WHERE FVOUCHERID = 'W7-PXH'");
+	}
+
 	/** 021.10: a year's training plan opened again (modify loads it from the database) and saved: the remark changed since is kept. */
 	@Test
 	public void yearTrainingPlanSavedAgain() throws Exception {

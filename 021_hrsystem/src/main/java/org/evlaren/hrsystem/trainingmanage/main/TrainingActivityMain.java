@@ -99,9 +99,10 @@ public class TrainingActivityMain extends TrainingSuperMain implements
 		//获取计划
 		TrainingPlanVO plan = activity.getTrainingPlan();
 		//获取计划明细
-		Collection<TrainingPlanLineVO> planCol = plan.getTrainingPlanLine();
+		Collection<TrainingPlanLineVO> planCol = plan == null ? null : plan.getTrainingPlanLine();
 		//获取活动明细
 		Collection<TrainingActivityLineVO> activeLineCol = activity.getTrainingActivityLine();
+		Collection<TrainingActivityLineVO> oldLines = activeLineCol == null ? null : new ArrayList<TrainingActivityLineVO>(activeLineCol);
 		if(planCol != null){
 			for (TrainingPlanLineVO line : planCol) {
 				if(activeLineCol == null)
@@ -116,7 +117,7 @@ public class TrainingActivityMain extends TrainingSuperMain implements
 					activity.addLine("trainingActivityLine", lineVO);
 				}else{
 					//有明细，删除旧的明细行，添加新的明细行
-					activeLineCol.removeAll(activeLineCol);
+					activeLineCol.removeAll(oldLines);
 					TrainingActivityLineVO  lineVO = (TrainingActivityLineVO) this.createNewDetailValueObject();
 					lineVO = (TrainingActivityLineVO) BfpBeanUtils.cloneObjectToOther(line, lineVO.getClass());
 					//set oid
@@ -361,7 +362,7 @@ public class TrainingActivityMain extends TrainingSuperMain implements
 		{
 			Collection lines=hdVO.getLine(this.getCurrentProperty());
 			Iterator it=(lines==null?null:lines.iterator());
-			if(it!=null&&it.hasNext())
+			while(it!=null&&it.hasNext())
 			{
 				IDetailValueObject object=(IDetailValueObject)it.next();
 				curVO=object;
@@ -437,7 +438,7 @@ public class TrainingActivityMain extends TrainingSuperMain implements
 		TrainingActivityVO trvo=(TrainingActivityVO) this.getParentValueObject();
 		TrainingPlanVO plvo=trvo.getTrainingPlan();
 		String oid=getParameter("oid");
-		if(plvo!=null){
+		if(plvo!=null&&plvo.getTrainingPlanLine()!=null&&oid!=null){
 			Collection<TrainingPlanLineVO> plan=plvo.getTrainingPlanLine();
 			Iterator iterator=plan.iterator();
 			while(iterator.hasNext()){
