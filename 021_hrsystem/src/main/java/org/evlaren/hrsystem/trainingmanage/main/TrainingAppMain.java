@@ -72,7 +72,7 @@ public class TrainingAppMain extends TrainingSuperMain implements ITrainingAppMa
 		list=dao.findByHQL(hql, new Object[]{staffOid});
 		if(list!=null&&!list.isEmpty()){
 			for(PartTimeInformationVO vo:list){
-				if(!dvo.getName().trim().equals(vo.getPartTimeDepartment().getName().trim())){
+				if(dvo==null||!dvo.getName().trim().equals(vo.getPartTimeDepartment().getName().trim())){
 
 					departList.add(vo.getPartTimeDepartment());
 				}
@@ -91,8 +91,9 @@ public class TrainingAppMain extends TrainingSuperMain implements ITrainingAppMa
 		StaffVO staff=appDetail.getStaff();
 		if(staff!=null){
 			addInitData("returnValue", true);
+		}else{
+			addInitData("returnValue", false);
 		}
-		addInitData("returnValue", false);
 		
 	}
 	public void staffInfo(){
@@ -181,7 +182,7 @@ public class TrainingAppMain extends TrainingSuperMain implements ITrainingAppMa
         list=dao.findByHQL(hql, new Object[]{staffOid});
         if(list!=null&&!list.isEmpty()){
 			for(PartTimeInformationVO vo:list){
-				if(svo!=null&&!svo.getDepartment().getName().equals(vo.getPartTimeDepartment().getName())){
+				if(svo!=null&&(svo.getDepartment()==null||!svo.getDepartment().getName().equals(vo.getPartTimeDepartment().getName()))){
 					departList.add(vo.getPartTimeDepartment());
 				}
 			}
@@ -207,7 +208,7 @@ public class TrainingAppMain extends TrainingSuperMain implements ITrainingAppMa
 				}
 			}
 		}
-		if(listLine!=null&&listLine.size()>0){
+		if(trvo!=null){
 			trvo.setJoinNum(listLine.size());
 		}
 		return super.save(bfpValueObject);
@@ -227,7 +228,7 @@ public class TrainingAppMain extends TrainingSuperMain implements ITrainingAppMa
 		}
 		try {
 			this.getResponse().setCharacterEncoding("utf-8");
-			this.getResponse().getWriter().write(size);
+			this.getResponse().getWriter().write(String.valueOf(size));
 			this.getResponse().getWriter().flush();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -254,12 +255,14 @@ public class TrainingAppMain extends TrainingSuperMain implements ITrainingAppMa
 			if(trvo!=null){
 				StaffVO svo=trvo.getProposer();
 				DepartmentVO dvo=trvo.getDepartment();
-				departList.add(dvo);
+				if(dvo!=null){
+					departList.add(dvo);
+				}
 				String staffOid="";
 				if(svo!=null){
 					staffOid=svo.getOid();
 					DepartmentVO vo=svo.getDepartment();
-					if(!vo.getName().equals(dvo.getName())){
+					if(vo!=null&&(dvo==null||!vo.getName().equals(dvo.getName()))){
 						departList.add(vo);
 					}
 				}
@@ -268,7 +271,7 @@ public class TrainingAppMain extends TrainingSuperMain implements ITrainingAppMa
 				list=dao.findByHQL(hql, new Object[]{staffOid});
 				if(list!=null&&!list.isEmpty()){
 					for(PartTimeInformationVO vo:list){
-						if(!dvo.getName().equals(vo.getPartTimeDepartment().getName())){
+						if(dvo==null||!dvo.getName().equals(vo.getPartTimeDepartment().getName())){
 							departList.add(vo.getPartTimeDepartment());
 						}
 					}
@@ -332,6 +335,9 @@ public class TrainingAppMain extends TrainingSuperMain implements ITrainingAppMa
 					if(!staffExists(svo))
 					{
 				String oid=svo.getOid();
+				dvo=null;
+				fvo=null;
+				cvo=null;
 				if(position!=null){
 					for(int j=0;j<position.length;j++){
 						String positionOid=position[j];
@@ -551,6 +557,10 @@ public class TrainingAppMain extends TrainingSuperMain implements ITrainingAppMa
 			}
 			uniqueKeys.put("_alertType_", this.getParameter("alertType"));
 			String pUniqueKey=(String) uniqueKeys.get(mClass.getCode());
+			if(pUniqueKey==null){
+				addInitData("errLog", "请设置主表主键,请核实!");
+				return;
+			}
 			pUniqueKey=pUniqueKey.replaceAll("\\^", ",");
 			StringBuffer sb = new StringBuffer();
 			try{
@@ -674,6 +684,8 @@ public class TrainingAppMain extends TrainingSuperMain implements ITrainingAppMa
 								List<StaffVO> listStaff=dao.findByHQL(name, new Object[]{itemId});
 								if(listStaff!=null&&listStaff.size()>0){
 									staffList.add(listStaff.get(0));
+								}else{
+									staffList.add(null);
 								}
 							}
 							psm.put("staff", staffList);
