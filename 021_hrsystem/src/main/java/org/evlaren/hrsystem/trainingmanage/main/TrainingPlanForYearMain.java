@@ -78,7 +78,7 @@ public class TrainingPlanForYearMain extends HdVoucherMain implements ITrainingP
             for(PartTimeInformationVO vo : list){
                 // Part-time departments named the same as the home department are skipped, so the
                 // list holds no second entry with that name.
-                if(!dvo.getName().equals(vo.getPartTimeDepartment().getName())){
+                if(dvo == null || !dvo.getName().equals(vo.getPartTimeDepartment().getName())){
                     departList.add(vo.getPartTimeDepartment());
                 }
             }
@@ -193,9 +193,9 @@ public class TrainingPlanForYearMain extends HdVoucherMain implements ITrainingP
             staffOid =  svo.getOid();
 
         }
-        DepartmentVO dvo = svo.getDepartment();
+        DepartmentVO dvo = svo != null ? svo.getDepartment() : null;
 
-            if (!tvo.getDepartment().getName().equals(dvo.getName())) {
+            if (dvo != null && !tvo.getDepartment().getName().equals(dvo.getName())) {
                 departList.add(dvo);
             }
 
@@ -244,9 +244,9 @@ public class TrainingPlanForYearMain extends HdVoucherMain implements ITrainingP
                 staffOid =  svo.getOid();
 
             }
-            DepartmentVO dvo = svo.getDepartment();
+            DepartmentVO dvo = svo != null ? svo.getDepartment() : null;
 
-                if (!tvo.getDepartment().getName().equals(dvo.getName())) {
+                if (dvo != null && !tvo.getDepartment().getName().equals(dvo.getName())) {
                     departList.add(dvo);
                 }
 
