@@ -79,7 +79,7 @@ public class TrainingPlanMain  extends TrainingSuperMain implements
 			for (PartTimeInformationVO vo : list) {
 				// A match on trimmed names skips the part-time department, so a second department
 				// record with the same name never reaches the list.
-				if(!svo.getDepartment().getName().trim().equals(vo.getPartTimeDepartment().getName().trim())){
+				if(svo.getDepartment()==null || !svo.getDepartment().getName().trim().equals(vo.getPartTimeDepartment().getName().trim())){
 					 departList.add(vo.getPartTimeDepartment());
 				}
 			}
@@ -107,7 +107,7 @@ public class TrainingPlanMain  extends TrainingSuperMain implements
 	/**
 	 * returnValue tells the client how the import went: 3 means the application is already bound
 	 * to a plan, 1 means it was found and merged, 2 means it was not found. The merge in
-	 * appDetailInfo runs before this check, so lines are added even when the result is 3.
+	 * appDetailInfo skips applications already bound to a plan, so nothing is added when the result is 3.
 	 */
 	public String importApp() throws Exception {
 		setUiEvent(true);
@@ -141,7 +141,7 @@ public class TrainingPlanMain  extends TrainingSuperMain implements
 		TrainingAppVO app = (TrainingAppVO) this.InvokeCtrlService(
 				"findByPrimaryKey", paramList);
 		TrainingPlanVO plan = (TrainingPlanVO) this.getValueObject();
-		if (app != null) {
+		if (app != null && app.getTrainingPlan() == null) {
 			Collection<TrainingAppLineVO> appLineCol = app.getTrainingAppLine();
 			Collection<TrainingPlanLineVO> planLineCol = plan
 					.getTrainingPlanLine();
@@ -300,7 +300,7 @@ public class TrainingPlanMain  extends TrainingSuperMain implements
 		if(list != null && !list.isEmpty()){
 			for (PartTimeInformationVO vo : list) {
 				// This comparison does not trim names, unlike the one in createNewValueObject.
-				if(svo!=null&& !svo.getDepartment().getName().equals(vo.getPartTimeDepartment().getName())){
+				if(svo!=null&& (svo.getDepartment()==null || !svo.getDepartment().getName().equals(vo.getPartTimeDepartment().getName()))){
 					 departList.add(vo.getPartTimeDepartment());
 				}
 			}
@@ -400,9 +400,13 @@ public class TrainingPlanMain  extends TrainingSuperMain implements
 			Collection<TrainingPlanLineVO> collection =trvo.getTrainingPlanLine();
 			if(collection!=null&&collection.size()!=0)
 			{
-				// Unlike save, this count includes lines marked as removed.
-				trvo.setJoinNum(collection.size());
-				size = collection.size();
+				// As in save, lines marked as removed are not counted.
+				for (TrainingPlanLineVO tpvo : collection) {
+					if (tpvo.getOprStatus()!=3) {
+						size++;
+					}
+				}
+				trvo.setJoinNum(size);
 			}
 		}
 		this.addInitData("returnValue", size);
@@ -476,7 +480,8 @@ public class TrainingPlanMain  extends TrainingSuperMain implements
 		super.execAction(action);
 	}
 	/**
-	 * Recounts joinNum after the parent removes a detail. The count is the full collection size.
+	 * Recounts joinNum after the parent removes a detail. As in save, lines marked as removed are
+	 * not counted.
 	 */
 	public void removeDetail() throws BfpException
 	{
@@ -486,7 +491,11 @@ public class TrainingPlanMain  extends TrainingSuperMain implements
 		Collection<TrainingPlanLineVO> collection =trvo.getTrainingPlanLine();
 		if(collection!=null&&collection.size()!=0)
 		{
-			size = collection.size();
+			for (TrainingPlanLineVO tpvo : collection) {
+				if (tpvo.getOprStatus()!=3) {
+					size++;
+				}
+			}
 		}
 		trvo.setJoinNum(size);
 		
@@ -501,8 +510,7 @@ public class TrainingPlanMain  extends TrainingSuperMain implements
 		throws BfpException
 	{
 			setUiEvent(true);
-			// These are declared outside the staff loop, so values found for one staff member
-			// carry over to later staff who have no matching part-time record.
+			// These are declared outside the staff loop and cleared for each staff member.
 			CompanyVO cvo=null;
 			DepartmentVO dvo=null;
 			FirmPositionVO fvo =null;
@@ -530,6 +538,9 @@ public class TrainingPlanMain  extends TrainingSuperMain implements
 			
 				if (svo!=null&&!staffExists(svo)) {
 					String oid=svo.getOid();
+					cvo=null;
+					dvo=null;
+					fvo=null;
 					if(position!=null)
 					{
 						for (int j = 0; j < position.length; j++) {
@@ -547,9 +558,8 @@ public class TrainingPlanMain  extends TrainingSuperMain implements
 					
 					TrainingPlanLineVO appline = (TrainingPlanLineVO)this.createNewDetailValueObject();
 					appline.setOid(ObjectIdGenerator.generateId(getConnection()));
-					// The index is random in the range 0 to 999, so two lines can share the same
-					// index.
-					appline.setIndex((int)(Math.random()*1000));
+					// The index follows the number of lines already on the plan.
+					appline.setIndex(app.getTrainingPlanLine()==null? 0 :app.getTrainingPlanLine().size());
 					appline.setStaff(svo);
 					appline.setEmpName(svo.getName());
 					appline.setEmpId(svo.getCode());
