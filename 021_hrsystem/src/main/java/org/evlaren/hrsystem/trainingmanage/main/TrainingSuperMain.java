@@ -149,7 +149,7 @@ public class TrainingSuperMain extends HdVoucherMain {
 
 
     //按选择的部门节点输出人员下拉选项
-    private void loadStaffTag() {
+    private void loadStaffTag() throws BfpException {
         // Writes the options straight to the response; with no deptStruId parameter it returns
         // without writing anything.
         setUiEvent(true);
@@ -173,7 +173,8 @@ public class TrainingSuperMain extends HdVoucherMain {
 
             }
         } catch (Exception e1) {
-            rtnValue = "";
+            e1.printStackTrace();
+            throw BfpException.get(e1);
         }
         PrintWriter out = null;
         try {
