@@ -66,15 +66,23 @@ public class ContractVindicateMain extends
 					String newFileName=String.valueOf(System.nanoTime());
 					String newPath=getFilesDirPath()+File.separator+newFileName;
 					FileOutputStream out = new FileOutputStream(newPath);
-					FileInputStream in=new FileInputStream(files[0]);
+					FileInputStream in=null;
+					try{
+					in=new FileInputStream(files[0]);
 					byte[] buf=new byte[2048];
 					int index  = -1;
 					while((index=in.read(buf))!=-1){
 						out.write(buf, 0, index);
 					}
 					out.flush();
-					out.close();
-					in.close();
+					}finally{
+						try{
+							out.close();
+						}finally{
+							if(in!=null)
+								in.close();
+						}
+					}
 					attachmentVO.setRealPath(newPath);
 				}catch (Exception e) {
 					e.printStackTrace();
@@ -153,6 +161,7 @@ public class ContractVindicateMain extends
 						String srcFile=dataWithAttachmentVO.getRealPath();
 						ByteBuffer buf =ByteBuffer.allocate(1024);
 						RandomAccessFile raf=new RandomAccessFile(srcFile,"r");
+						try{
 						FileChannel fc=raf.getChannel();
 						while((fc.read(buf))!=-1){
 							buf.flip();
@@ -161,7 +170,9 @@ public class ContractVindicateMain extends
 							}
 							buf.clear();
 						}
-						raf.close();
+						}finally{
+							raf.close();
+						}
 					}
 				}
 			}
