@@ -172,7 +172,8 @@ public class WorkContractRegisterMain extends VoucherWithAttachmentMain
 		//查询该员工执行中的合同
 		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao(
 		"bfpDao", this.getLoginNo());
-		// Reads the staff code again, so a null employee makes this line fail.
+		// Reads the staff code again; the lookup is skipped when no employee is chosen.
+		if (cvo != null) {
 		String empNum = cvo.getCode();
 		StringBuilder sb0 = new StringBuilder();
 		sb0.append(
@@ -182,6 +183,7 @@ public class WorkContractRegisterMain extends VoucherWithAttachmentMain
 			StringBuilder sb = new StringBuilder();
 			sb.append(
 			"update WorkContractRegisterVO set contractStatus=? where employeeNumber=? and contractStatus=? ");
+		}
 		}
 		return super.save(bfpValueObject);
 	}
