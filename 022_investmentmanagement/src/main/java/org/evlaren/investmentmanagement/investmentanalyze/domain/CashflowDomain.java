@@ -1010,9 +1010,8 @@ public class CashflowDomain extends HdVoucherDomain implements ICashflowDomain{
 							line.setMoneyNoTax(cycleNo, notax);
 						}
 					}
-					// Sum starts from the existing addInfo "sum" rather than zero, so repeated
-					// runs on the same line accumulate.
-					BigDecimal sum=(BigDecimal)line.getAddInfo("sum");
+					// Sum starts from zero, because the columns were cleared above.
+					BigDecimal sum=BigDecimal.ZERO;
 					for(int k=0;k<names.size();k++){
 						String name=names.get(k);
 						sum=NumberUtils.add(sum, line.getMoney(name));
@@ -1256,16 +1255,15 @@ public class CashflowDomain extends HdVoucherDomain implements ICashflowDomain{
 						BigDecimal money=line.getMoney(cycleNo);
 						money=NumberUtils.add(money, mline.getAmount());
 						line.setMoney(cycleNo,money);
-						// This adds the running column value after the addition, not the single
-						// amount. If two measure lines share a cycleNo, the first amount is
-						// counted twice in sum.
-						sum=NumberUtils.add(sum, money);
+						// This adds the single amount, so measure lines that share a cycleNo are
+						// each counted once in sum.
+						sum=NumberUtils.add(sum, mline.getAmount());
 	
 						BigDecimal	notax=line.getMoneyNoTax(cycleNo);
 						notax=NumberUtils.add(notax,mline.getAmount1());
 						line.setMoneyNoTax(cycleNo, notax);
 						
-						sumnotax=NumberUtils.add(sumnotax, notax);
+						sumnotax=NumberUtils.add(sumnotax, mline.getAmount1());
 					}
 					line.setAddInfo("sum", sum);
 					line.setAddInfo("sumnotax", sumnotax);
@@ -1973,7 +1971,7 @@ public class CashflowDomain extends HdVoucherDomain implements ICashflowDomain{
 					pvo = subjects.get("2^"+inversPara);
 				}
 				List lst = new ArrayList();
-				if(lines != null && !lines.isEmpty()){
+				if(pvo != null && lines != null && !lines.isEmpty()){
 					for(int i=0;i<lines.size();i++){
 					CashflowLineVO mLine = lines.get(i);
 					PMeasureSubjectVO sb = mLine.getSubject().getMeasureSubject1();
