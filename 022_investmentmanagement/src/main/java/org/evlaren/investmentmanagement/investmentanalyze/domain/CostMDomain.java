@@ -81,6 +81,7 @@ public class CostMDomain extends HdVoucherDomain implements ICostMDomain {
 			cashflowDomain.tempSave(cashflow);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw BfpException.get(e);
 		}
         
         if (vo.getOprStatus() == 2) {
@@ -530,6 +531,8 @@ public class CostMDomain extends HdVoucherDomain implements ICostMDomain {
                                 Iterator it2 = listStates.iterator();
                                 while (it2.hasNext()) {
                                     CostMLineVO vo = (CostMLineVO) it2.next();
+                                    saleAmount = saleAmount.add(formatBigDecimal(vo.getAmount1()));
+                                    amount = amount.add(formatBigDecimal(vo.getAmount()));
                                 }
                                 t.setAmount1(saleAmount);
                                 t.setAmount(amount);
@@ -696,7 +699,7 @@ public class CostMDomain extends HdVoucherDomain implements ICostMDomain {
                         }
                     }
                     if (sumArea.compareTo(BigDecimal.ZERO) > 0) {
-                        landCostSale = landCost.multiply(saleBuildArea.divide(sumArea, 2, RoundingMode.HALF_UP));
+                        landCostSale = landCost.multiply(saleBuildArea.divide(sumArea, 10, RoundingMode.HALF_UP));
                     }
                 }
             } else if (line.getSubject().getCalculationRange() == 2) {// Q*(自持/签证自持)
@@ -1096,6 +1099,9 @@ public class CostMDomain extends HdVoucherDomain implements ICostMDomain {
             logger().error(
                     new StringBuilder("\n科目[").append(line.getSubject().getName()).append("]计算异常=").append(
                             e.getClass().getCanonicalName()).append("--").append(e.getMessage()).toString());
+            if (e instanceof BizException) {
+                throw (BizException) e;
+            }
         }
         
         return (BigDecimal) rs;
