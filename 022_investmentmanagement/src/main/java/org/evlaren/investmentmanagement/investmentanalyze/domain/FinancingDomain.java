@@ -1318,6 +1318,7 @@ public class FinancingDomain extends HdVoucherDomain implements
 			rowsInfo.put("financingSum", list);
 
 		}
+		financingVO.setAddInfo("cycleInfoMap", cycleInfoMap);
 		JSONObject json = JSONObject.fromObject(rowsInfo);
 		financingVO.setAddInfo("rowsInfo", json.toString());
 		return financingVO;
