@@ -248,7 +248,7 @@ public class IncomeMDomain extends HdVoucherDomain implements IIncomeMDomain {
 		//当前期推盘面积 （查找对应产品以及阶段的规划面积）
 		String sql="SELECT sum(FCONSTRUCTIONAREA1) from TPRODUCTINDEX where fparent='"+incomeMVO.getMeasureScheme().getOid()+"' and fstage="+s+(pss==null?"":" and FPRODUCTID='"+pss.getOid()+"'");
 		List areaList = this.getBfpDao().findBySQL(sql);
-		if(areaList==null || areaList.size()==0){
+		if(areaList==null || areaList.size()==0 || ((List)areaList.get(0)).get(0)==null){
 			throw new BfpException("请在测算方案中定义"+s+"期 产品:"+(pss==null?" ":pss.getName())+" 的产品规划信息,否则无法进行销售收入测算!");
 		}
 		BigDecimal saleAreaSum=(BigDecimal)((List)areaList.get(0)).get(0);
@@ -258,7 +258,7 @@ public class IncomeMDomain extends HdVoucherDomain implements IIncomeMDomain {
 		if(pss!=null && pss.getProductType().isParking()){
 			sql="SELECT sum(FCONSTRUCTIONAREA1) from TPRODUCTINDEX where fparent='"+incomeMVO.getMeasureScheme().getOid()+"' and FPRODUCTID='"+pss.getOid()+"' and fparking=1 and fstage="+s;
 			areaList = this.getBfpDao().findBySQL(sql);
-			if(areaList==null || areaList.size()==0){
+			if(areaList==null || areaList.size()==0 || ((List)areaList.get(0)).get(0)==null){
 				throw new BfpException("请在测算方案中定义"+s+"期 产品:"+(pss.getName())+" 的车位产品的个数规划信息,否则无法进行销售收入测算!");
 			}
 			saleAreaSum=(BigDecimal)((List)areaList.get(0)).get(0);
@@ -386,7 +386,7 @@ public class IncomeMDomain extends HdVoucherDomain implements IIncomeMDomain {
 
 			
 			//处理销售总价调整
-			if(incomeMVO.getAddInfo("priceChangeRate")!=null){
+			if(incomeMVO.getAddInfo("priceChangeRate")!=null && saleStageIndex==0){
 				BigDecimal priceChangeRate=(BigDecimal) incomeMVO.getAddInfo("priceChangeRate");
 				price=price.multiply(new BigDecimal(100).add(priceChangeRate)).divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP);
 			}
@@ -447,8 +447,8 @@ public class IncomeMDomain extends HdVoucherDomain implements IIncomeMDomain {
 					.multiply(basicParaVO.getAddedTax().divide(
 							new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP))
 					.divide(
-							new BigDecimal(1 + basicParaVO.getAddedTax()
-									.doubleValue()), 2,
+							BigDecimal.ONE.add(basicParaVO.getAddedTax()
+									.divide(new BigDecimal(100))), 2,
 							BigDecimal.ROUND_HALF_UP);
 			line.setOutputTax(outputTax);
 			line.setOprStatus((short) 1);
