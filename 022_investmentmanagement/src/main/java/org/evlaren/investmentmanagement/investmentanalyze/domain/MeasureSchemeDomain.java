@@ -76,14 +76,14 @@ public class MeasureSchemeDomain extends HdVoucherDomain implements IMeasureSche
 			vo.getVersionNo();
 			//方案的项目名称+公司+测算模板+versionNo（一致的），同一公司测算项目的测算方案同一版本不能重复
 			String hql = "select MeasureSchemeVO.oid from MeasureSchemeVO MeasureSchemeVO Where MeasureSchemeVO.status in(2,3) and MeasureSchemeVO.company.oid = '"
-						+ companyOid + "' "
-						+ " and MeasureSchemeVO.investProject.oid = '"+InvestmentProjectOid+"' "
-						+ " and MeasureSchemeVO.measureTemplet.oid = '"+MeasureTempletOid+"' "
+						+ escapeQuote(companyOid) + "' "
+						+ " and MeasureSchemeVO.investProject.oid = '"+escapeQuote(InvestmentProjectOid)+"' "
+						+ " and MeasureSchemeVO.measureTemplet.oid = '"+escapeQuote(MeasureTempletOid)+"' "
 						+ " and MeasureSchemeVO.versionNo ="+vo.getVersionNo()+" ";
 			
 			if (vo.getOid() != null && !StringUtils.isEmpty(vo.getOid())) {
 
-				hql = hql + " and MeasureSchemeVO.oid <> '" + vo.getOid() + "' ";
+				hql = hql + " and MeasureSchemeVO.oid <> '" + escapeQuote(vo.getOid()) + "' ";
 			}
 			
 			List list = (List) this.getBfpDao().findByHQL(hql);
@@ -695,43 +695,43 @@ public class MeasureSchemeDomain extends HdVoucherDomain implements IMeasureSche
 		{
 			String hql = null;
 			List list = null;
-			hql = " from MultifactorAnalysisVO vo where vo.measureScheme='"+vo.getOid()+"'";
+			hql = " from MultifactorAnalysisVO vo where vo.measureScheme='"+escapeQuote(vo.getOid())+"'";
 			list = (List) this.getBfpDao().findByHQL(hql);
 			if (list != null && list.size()!=0) { 
 				MultifactorAnalysisVO analySis = (MultifactorAnalysisVO)list.get(0);
 				((MultifactorAnalysisDomain)this.getDomain("MultifactorAnalysis")).remove(analySis);
 			} 
-			hql = " from CalculationResultVO vo where vo.measureScheme='"+vo.getOid()+"'";
+			hql = " from CalculationResultVO vo where vo.measureScheme='"+escapeQuote(vo.getOid())+"'";
 			list = (List) this.getBfpDao().findByHQL(hql);
 			if (list != null && list.size()!=0) { 
 				CalculationResultVO calculation = (CalculationResultVO)list.get(0);
 				((CalculationResultDomain)this.getDomain("CalculationResult")).remove(calculation);
 			} 
-			hql = " from FinancingVO vo where vo.measureScheme='"+vo.getOid()+"'";
+			hql = " from FinancingVO vo where vo.measureScheme='"+escapeQuote(vo.getOid())+"'";
 			list = (List) this.getBfpDao().findByHQL(hql);
 			if (list != null && list.size()!=0) { 
 				FinancingVO financ = (FinancingVO)list.get(0);
 				((FinancingDomain)this.getDomain("Financing")).remove(financ);
 			} 
-			hql = " from CashflowVO vo where vo.measureScheme='"+vo.getOid()+"'";
+			hql = " from CashflowVO vo where vo.measureScheme='"+escapeQuote(vo.getOid())+"'";
 			list = (List) this.getBfpDao().findByHQL(hql); 
 			if (list != null && list.size()!=0) { 
 				CashflowVO cash = (CashflowVO)list.get(0);
 				((CashflowDomain)this.getDomain("Cashflow")).remove(cash);
 			} 
-			hql = " from OperatingMeasureVO vo where vo.measureScheme='"+vo.getOid()+"'";
+			hql = " from OperatingMeasureVO vo where vo.measureScheme='"+escapeQuote(vo.getOid())+"'";
 			list = (List) this.getBfpDao().findByHQL(hql); 
 			if (list != null && list.size()!=0) { 
 				OperatingMeasureVO operaing =(OperatingMeasureVO) list.get(0);
 				((OperatingMeasureDomain)this.getDomain("OperatingMeasure")).remove(operaing);
 			} 
-			hql = " from CostMVO vo where vo.measureScheme='"+vo.getOid()+"'";
+			hql = " from CostMVO vo where vo.measureScheme='"+escapeQuote(vo.getOid())+"'";
 			list = (List) this.getBfpDao().findByHQL(hql); 
 			if (list != null && list.size()!=0) { 
 				CostMVO cost = (CostMVO)list.get(0);
 				((CostMDomain)this.getDomain("CostM")).remove(cost);
 			} 
-			hql = " from IncomeMVO vo where vo.measureScheme='"+vo.getOid()+"'";
+			hql = " from IncomeMVO vo where vo.measureScheme='"+escapeQuote(vo.getOid())+"'";
 			list = (List) this.getBfpDao().findByHQL(hql); 
 			if (list != null && list.size()!=0) { 
 				IncomeMVO income = (IncomeMVO)list.get(0);
@@ -757,7 +757,7 @@ public class MeasureSchemeDomain extends HdVoucherDomain implements IMeasureSche
 			String sql="";
 			sql ="select inc.fOid,inc.fStatus "+
 			" from tmeasureScheme inc " +
-			" where inc.foid='"+scheme.getOid()+"'";  
+			" where inc.foid='"+escapeQuote(scheme.getOid())+"'";  
 			o = new HashMap();
 			o.put("name","方案建立");
 			o.put("mClassCode","MeasureScheme");
@@ -781,14 +781,14 @@ public class MeasureSchemeDomain extends HdVoucherDomain implements IMeasureSche
 			{
 				sql="select income.fOid,income.fStatus from tIncomeM income " +
 						"left join tmeasureScheme measure on income.fmeasureScheme=measure.fOid " +
-						"where measure.fOid='"+scheme.getOid()+"'";
+						"where measure.fOid='"+escapeQuote(scheme.getOid())+"'";
 				o.put("verify","true");
 				o=setMapBysql(sql,o);
 				eleList.add(o);
 			}
 			sql="select  income.fOid,income.fStatus from tCostM  income  "+
 			" left join tmeasureScheme measure on income.fmeasureScheme=measure.fOid "+
-			" where measure.fOid='"+scheme.getOid()+"'";
+			" where measure.fOid='"+escapeQuote(scheme.getOid())+"'";
 			o = new HashMap();
 			o.put("name", "开发成本测算");
 			o.put("measureSchemeOid",scheme.getOid());
@@ -799,7 +799,7 @@ public class MeasureSchemeDomain extends HdVoucherDomain implements IMeasureSche
 			eleList.add(o);
 			sql="select  opera.fOid,opera.fStatus from tOperatingMeasure  opera  "+
 			" left join tmeasureScheme measure on opera.fmeasureScheme=measure.fOid "+
-			" where measure.fOid='"+scheme.getOid()+"'";
+			" where measure.fOid='"+escapeQuote(scheme.getOid())+"'";
 			o = new HashMap();
 			o.put("measureSchemeOid",scheme.getOid());
 			o.put("name", "运营收益测算");
@@ -819,7 +819,7 @@ public class MeasureSchemeDomain extends HdVoucherDomain implements IMeasureSche
 			}
 			sql="select  cash.fOid,cash.fStatus from tCashflow  cash  "+
 			" left join tmeasureScheme measure on cash.fmeasureScheme=measure.fOid "+
-			" where measure.fOid='"+scheme.getOid()+"'";
+			" where measure.fOid='"+escapeQuote(scheme.getOid())+"'";
 			o = new HashMap();
 			o.put("name","现金流量测算");
 			o.put("mClassCode","Cashflow");
@@ -830,7 +830,7 @@ public class MeasureSchemeDomain extends HdVoucherDomain implements IMeasureSche
 			eleList.add(o);
 			sql=" select  financ.fOid,financ.fStatus from tFinancing financ  "+
 			" left join tmeasureScheme measure on financ.fmeasureScheme=measure.fOid "+
-			" where measure.fOid='"+scheme.getOid()+"'";
+			" where measure.fOid='"+escapeQuote(scheme.getOid())+"'";
 			o = new HashMap();
 			o.put("name","资金筹措");
 			o.put("mClassCode","Financing");
@@ -859,7 +859,7 @@ public class MeasureSchemeDomain extends HdVoucherDomain implements IMeasureSche
 				eleList.add(o);
 			}
 			sql =" select re.fOid,re.fStatus from TCalculationResult re " +
-			" where re.fmeasureScheme='"+scheme.getOid()+"' ";
+			" where re.fmeasureScheme='"+escapeQuote(scheme.getOid())+"' ";
 			o = new HashMap();
 			o.put("name", "测算结果");	
 			o=setMapBysql(sql,o);
@@ -871,7 +871,7 @@ public class MeasureSchemeDomain extends HdVoucherDomain implements IMeasureSche
 
 			sql="select  analysis.fOid,analysis.fStatus from tMultifactorAnalysis analysis  "+
 			" left join tmeasureScheme measure on analysis.fmeasureScheme=measure.fOid "+
-			" where measure.fOid='"+scheme.getOid()+"'";
+			" where measure.fOid='"+escapeQuote(scheme.getOid())+"'";
 			o = new HashMap();
 			o.put("name", "多因素分析");
 			o=setMapBysql(sql,o);
@@ -883,7 +883,7 @@ public class MeasureSchemeDomain extends HdVoucherDomain implements IMeasureSche
 
 			sql=	" select Incheck.foid,Incheck.fstatus "+
 			" from tInvestmentCheck Incheck "+
-			" where Incheck.fmeasureScheme='"+scheme.getOid()+"'";
+			" where Incheck.fmeasureScheme='"+escapeQuote(scheme.getOid())+"'";
 			Map o110 = new HashMap();
 			o110.put("name", "发起审批");			
 			o =setMapBysql(sql,o110);
@@ -937,5 +937,9 @@ public class MeasureSchemeDomain extends HdVoucherDomain implements IMeasureSche
 			o.put("nodeType",2);
 		}
 		return o;
+	}
+
+	private static String escapeQuote(String value) {
+		return value == null ? null : value.replace("'", "''");
 	}
 }
