@@ -359,7 +359,7 @@ public class MultifactorAnalysisDomain extends HdVoucherDomain implements IMulti
 				}
 			}else{
 				int stage = MeasureSchemeUtils.getInstance().stages(vo.getMeasureScheme());
-				for(int kk = 1; kk < stage; kk++){
+				for(int kk = 1; kk <= stage; kk++){
 					Map pm = new HashMap();
 					pm.put("stage",kk);
 					val = new BigDecimal(new StringBuilder().append(numberChangeMap.get(new StringBuilder("Q").append(i).toString())).toString());
@@ -722,7 +722,7 @@ public class MultifactorAnalysisDomain extends HdVoucherDomain implements IMulti
 			String sql = new StringBuilder("SELECT  sum(FAMOUNT) money from TCostMLine cl LEFT JOIN TCostM c on cl.fparent=c.foid ")
 			.append("LEFT JOIN tPMeasureSubject subject ON subject.foid=cl.fsubject ")
 			.append("where ((subject.fsubjectType=1 and subject.fleaf=1 and subject.FPRODUCTMEASURE<>1 and FPRODUCT is not null) ")
-			.append("OR (subject.fsubjectType=1 and subject.fleaf=1 and subject.FPRODUCTMEASURE=1)) and fstage=1 ")
+			.append("OR (subject.fsubjectType=1 and subject.fleaf=1 and subject.FPRODUCTMEASURE=1)) and fstage=").append(stage).append(" ")
 			.append("and c.FMEASURESCHEME='").append(measureSchemeOid).append("'").toString();
 		
 		List list = (List)this.getBfpDao().findBySQL(sql).get(0);
@@ -736,7 +736,7 @@ public class MultifactorAnalysisDomain extends HdVoucherDomain implements IMulti
 			.append(StringUtils.isEmpty(productOid) ? "" : 
 				new StringBuilder(" and FPRODUCTID='").append(productOid).append("'").toString()).toString();
 		list = (List)this.getBfpDao().findBySQL(sql).get(0);
-		BigDecimal rate = (BigDecimal)list.get(0);//产品的成本占比
+		BigDecimal rate = list.get(0) == null ? BigDecimal.ZERO : (BigDecimal)list.get(0);//产品的成本占比
 		BigDecimal amount = sum.multiply(rate);//比例*总成本
 		m.put("standard",amount.divide(new BigDecimal(10000),2,BigDecimal.ROUND_HALF_UP));//标准值永远是基准值，利率为 0；单位为《万元》
 		for(int j = 1; j <= plans.size(); j++)
@@ -963,36 +963,36 @@ public class MultifactorAnalysisDomain extends HdVoucherDomain implements IMulti
 				BigDecimal rate = (BigDecimal)((List)list.get(i - 1)).get(0);
 				for(int k = 1; k <= developCycle; k++){
 					String qs = (String)cycleInfo.get(k - 1);
-					BigDecimal sum = new BigDecimal(new StringBuilder().append(developInterestRow.get(qs)).toString());
-					BigDecimal surplus = new BigDecimal(new StringBuilder().append(developInterestRowSurplus.get(qs)).toString());
+					BigDecimal sum = NumberUtils.getBD(developInterestRow.get(qs));
+					BigDecimal surplus = NumberUtils.getBD(developInterestRowSurplus.get(qs));
 					BigDecimal val = rate.multiply(sum).setScale(2,BigDecimal.ROUND_HALF_UP);
 					im.put(qs,val);
 					surplus = surplus.subtract(val);
 					developInterestRowSurplus.put(qs,surplus);
 					
-					sum = new BigDecimal(new StringBuilder().append(developRegisterRow.get(qs)).toString());
-					surplus = new BigDecimal(new StringBuilder().append(developRegisterRowSurplus.get(qs)).toString());
+					sum = NumberUtils.getBD(developRegisterRow.get(qs));
+					surplus = NumberUtils.getBD(developRegisterRowSurplus.get(qs));
 					val = rate.multiply(sum).setScale(2,BigDecimal.ROUND_HALF_UP);
 					rm.put(qs,val);
 					surplus = surplus.subtract(val);
 					developRegisterRowSurplus.put(qs,surplus);
 					
-					sum = new BigDecimal(new StringBuilder().append(developShareHolderLoanRow.get(qs)).toString());
-					surplus = new BigDecimal(new StringBuilder().append(developShareHolderLoanRowSurplus.get(qs)).toString());
+					sum = NumberUtils.getBD(developShareHolderLoanRow.get(qs));
+					surplus = NumberUtils.getBD(developShareHolderLoanRowSurplus.get(qs));
 					val = rate.multiply(sum).setScale(2,BigDecimal.ROUND_HALF_UP);
 					shm.put(qs,val);
 					surplus = surplus.subtract(val);
 					developShareHolderLoanRowSurplus.put(qs,surplus);
 					
-					sum = new BigDecimal(new StringBuilder().append(developInRow.get(qs)).toString());
-					surplus = new BigDecimal(new StringBuilder().append(developInRowSurplus.get(qs)).toString());
+					sum = NumberUtils.getBD(developInRow.get(qs));
+					surplus = NumberUtils.getBD(developInRowSurplus.get(qs));
 					val = rate.multiply(sum).setScale(2,BigDecimal.ROUND_HALF_UP);
 					inm.put(qs,val);
 					surplus = surplus.subtract(val);
 					developInRowSurplus.put(qs,surplus);
 					
-					sum = new BigDecimal(new StringBuilder().append(developOutRow.get(qs)).toString());
-					surplus = new BigDecimal(new StringBuilder().append(developOutRowSurplus.get(qs)).toString());
+					sum = NumberUtils.getBD(developOutRow.get(qs));
+					surplus = NumberUtils.getBD(developOutRowSurplus.get(qs));
 					val = rate.multiply(sum).setScale(2,BigDecimal.ROUND_HALF_UP);
 					outm.put(qs,val);
 					surplus = surplus.subtract(val);
@@ -1166,15 +1166,15 @@ public class MultifactorAnalysisDomain extends HdVoucherDomain implements IMulti
 				for(int k = 1; k <= operationCycle; k++){
 					String qs = (String)cycleInfo.get(k - 1);
 					BigDecimal rate = (BigDecimal)((List)list.get(i - 1)).get(0);
-					BigDecimal sum = new BigDecimal(new StringBuilder().append(operationInterestRow.get(qs)).toString());
-					BigDecimal surplus = new BigDecimal(new StringBuilder().append(operationInterestRowSurplus.get(qs)).toString());
+					BigDecimal sum = NumberUtils.getBD(operationInterestRow.get(qs));
+					BigDecimal surplus = NumberUtils.getBD(operationInterestRowSurplus.get(qs));
 					BigDecimal val = rate.multiply(sum).setScale(2,BigDecimal.ROUND_HALF_UP);
 					im.put(qs,val);
 					surplus = surplus.subtract(val);
 					operationInterestRowSurplus.put(qs,surplus);
 					
-					sum = new BigDecimal(new StringBuilder().append(operationRegisterRow.get(qs)).toString());
-					surplus = new BigDecimal(new StringBuilder().append(operationRegisterRowSurplus.get(qs)).toString());
+					sum = NumberUtils.getBD(operationRegisterRow.get(qs));
+					surplus = NumberUtils.getBD(operationRegisterRowSurplus.get(qs));
 					val = rate.multiply(sum).setScale(2,BigDecimal.ROUND_HALF_UP);
 					rm.put(qs,val);
 					surplus = surplus.subtract(val);
@@ -1187,8 +1187,8 @@ public class MultifactorAnalysisDomain extends HdVoucherDomain implements IMulti
 					surplus = surplus.subtract(val);
 					operationInRowSurplus.put(qs,surplus);
 					
-					sum = new BigDecimal(new StringBuilder().append(operationOutRow.get(qs)).toString());
-					surplus = new BigDecimal(new StringBuilder().append(operationOutRowSurplus.get(qs)).toString());
+					sum = NumberUtils.getBD(operationOutRow.get(qs));
+					surplus = NumberUtils.getBD(operationOutRowSurplus.get(qs));
 					val = rate.multiply(sum).setScale(2,BigDecimal.ROUND_HALF_UP);
 					outm.put(qs,val);
 					surplus = surplus.subtract(val);
