@@ -1189,6 +1189,7 @@ public class OperatingMeasureDomain extends HdVoucherDomain implements IOperatin
             }
         }
         currentMap.put(CALSTATUS,LOADING);//计算中
+        alreadyCalculatedSubject.put(key, currentMap);
         int cycle = MeasureSchemeUtils.getOperationCycle(vo.getMeasureScheme()).size();
         POpreationMeasureSubjectVO pms =
                 (POpreationMeasureSubjectVO)infos.get(subjectOid);
@@ -1422,7 +1423,7 @@ public class OperatingMeasureDomain extends HdVoucherDomain implements IOperatin
                     {
                        if(!"运营收入".equals(m.get("other")))
                           
-                            this.operatingAnalysisFormula(vo,soid,stage,null,m,params,alreadyCalculatedSubject,infos);
+                            this.operatingAnalysisFormula(vo,ssoid,stage,null,m,params,alreadyCalculatedSubject,infos);
                         
                         BigDecimal qsValue=new  BigDecimal(m.get("Q"+cycle)+"");
                         //SQL取进项税
@@ -1461,6 +1462,10 @@ public class OperatingMeasureDomain extends HdVoucherDomain implements IOperatin
             }
             else
             {
+                if(LOADING.equals(subjectRowInfo.get(CALSTATUS)))
+                {
+                    throw new BfpException("该科目的计算公式存在重复关联科目,请核实!");
+                }
                 value=value.add(new BigDecimal(subjectRowInfo.get("Q"+cycle)+""));
             }
 
