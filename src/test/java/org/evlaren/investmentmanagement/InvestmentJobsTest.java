@@ -270,6 +270,8 @@ public class InvestmentJobsTest {
 		String scheme = (String) row("select FOID from TMEASURESCHEME where FVOUCHERID = 'MS-2'").get(0);
 		assertTrue(multipart("MultifactorAnalysis", "measureVerify", "isAjaxEvent", "true", "measureSchemeOid", scheme)
 				.contains("\"returnValue\":\"true^该测算方案尚未得出项目测算结果，不允许进行多因素分析!\""));
+		// created from its list (no scheme given), the form opens empty
+		assertEquals(null, error(op("CalculationResult", "create")));
 		assertEquals(null, error(op("CalculationResult", "create", "measureSchemeOid", scheme)));
 		multipart("CalculationResult", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"measureScheme1\",\"name\":\"measureScheme1\","
 				+ "\"dataKey\":\"measureSchemeList\",\"pageKey\":\"measureSchemePage\",\"titleKey\":\"measureSchemeTitle\"}");

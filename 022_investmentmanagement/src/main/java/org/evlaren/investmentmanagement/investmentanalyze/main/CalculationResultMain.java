@@ -442,8 +442,8 @@ public class CalculationResultMain extends GeneralVoucherMain implements
 		   List list = (List) InvokeCtrlService("findByHql", paramList);
 		   MeasureSchemeVO scheme = (MeasureSchemeVO) list.get(0);
 		   vo.setMeasureScheme(scheme);
+		   findTableTitle(vo);
 		  }
-		 findTableTitle(vo);
 
 	}
 	
@@ -496,35 +496,31 @@ public class CalculationResultMain extends GeneralVoucherMain implements
 		if(vo.getRemark()!=null){
 			String remarks=vo.getRemark();
 			Jacksons.instance();
-			Map map=Jacksons.toMap(vo.getRemark());
-			List list=(List) map.get("rows");
+			List list=Jacksons.toList(vo.getRemark());
 			for(int i=0;i<list.size();i++){
-			    Map map1=(LinkedHashMap) list.get(i);
-			    String num1=(String)map1.get("num");
+			    Map map1=(Map) list.get(i);
+			    String num1=(String)map1.get("ind");
 			    if(num.equals(num1)){
 			    	map1.put("remark", remark);
 			    	setR=false;
 			    } 
 			}
 			if(setR){
-			    Map m=new HashMap();
-			    m.put("num", num);
+			    Map m=new LinkedHashMap();
+			    m.put("ind", num);
 			    m.put("remark",remark);
 		   	    list.add(m);
 			}
-			JSONObject json=new JSONObject();
-			json.put("rows", list);
-			vo.setRemark(json.toString());
+			vo.setRemark(JSONArray.fromObject(list).toString());
 		}else{
-			JSONObject json=new JSONObject();
 			List list=new ArrayList();
-			Map m=new HashMap();
-		    m.put("num", num);
+			Map m=new LinkedHashMap();
+		    m.put("ind", num);
 	        m.put("remark",remark);
 	        list.add(m);
-	        json.put("rows", list);
-	        System.out.println(json.toString());
-		    vo.setRemark(json.toString());
+	        String json=JSONArray.fromObject(list).toString();
+	        System.out.println(json);
+		    vo.setRemark(json);
 		}
 	}
 	public void fresh() throws BfpException{
