@@ -367,8 +367,8 @@ public class CashflowMain extends HdVoucherMain implements ICashflowMain {
 					struct1=String.format("%-60s", struct1).replace(" ", "0");
 					String stage0 = line0.getAddInfo("stage")==null?"z":line0.getAddInfo("stage").toString();
 					String stage1 = line1.getAddInfo("stage")==null?"z":line1.getAddInfo("stage").toString();
-					stage0=String.format("%-3s", stage0).replace(" ", "0");
-					stage1=String.format("%-3s", stage1).replace(" ", "0");
+					stage0=String.format("%3s", stage0).replace(" ", "0");
+					stage1=String.format("%3s", stage1).replace(" ", "0");
 					String money0 = line0.getAddInfo("money")==null?"0":line0.getAddInfo("money").toString();
 					String money1 = line1.getAddInfo("money")==null?"0":line1.getAddInfo("money").toString();
 					String sortindex0=struct0+stage0+money0;
@@ -881,7 +881,7 @@ public class CashflowMain extends HdVoucherMain implements ICashflowMain {
 			
 			for(Iterator it=measureScheme.getpCashflowSubject().iterator();it.hasNext();){
 				PCashflowSubjectVO subject=(PCashflowSubjectVO)it.next();
-				if (!subject.isLeaf() && !"当期净现金流".equals(subject.getName()) && "累计净现金流".equals(subject.getName())) continue;
+				if (!subject.isLeaf() && !"当期净现金流".equals(subject.getName()) && !"累计净现金流".equals(subject.getName())) continue;
 				
 
 				if (("cashflowLine".equals(property) && 2==subject.getCalculationRange())
@@ -1057,7 +1057,7 @@ public class CashflowMain extends HdVoucherMain implements ICashflowMain {
 			}
 			
 			InvestmentProjectVO investmentProject = scheme.getInvestProject();
-			if(investmentProject.getLandType()==1 && investmentProject.getOperationScope() !=1 ){
+			if(investmentProject.getLandType()==2 && investmentProject.getOperationScope() !=1 ){
 				if(existScope1 || existScope2){
 					addInitData("returnValue","true^该测算方案的运营收益测算尚未完成，不允许开始现金流量测算！");//运营收益测算还没有完成
 				}
