@@ -425,6 +425,10 @@ public class InvestmentJobsTest {
 			}
 		}
 		assertTrue(land != null);
+		// its cell cleared first (the scheme has one stage): read as 0
+		land.put("amount", "");
+		assertTrue(multipart("CostM", "analysisFormula", "isAjaxEvent", "true", "rowData", land.toString(), "oid", land.getString("oid"), "type", "amount",
+				"value", "").contains("\"returnValue\":\"false\""));
 		land.put("amount", "300");
 		assertTrue(multipart("CostM", "analysisFormula", "isAjaxEvent", "true", "rowData", land.toString(), "oid", land.getString("oid"), "type", "amount",
 				"value", "300").contains("\"returnValue\":\"false\""));

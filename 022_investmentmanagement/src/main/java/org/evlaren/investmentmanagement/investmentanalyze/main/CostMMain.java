@@ -1449,9 +1449,9 @@ public class CostMMain extends HdVoucherMain implements ICostMMain {
 			} else if (operationScope == 3) {
 				String preSale = "amount_saleSum";
 				String preOperate = "amount_operateSum";
-				BigDecimal saleAmount = new BigDecimal((String) obj.get(preSale));
+				BigDecimal saleAmount = new BigDecimal(StringUtils.isEmpty((String) obj.get(preSale)) ? "0.0" : (String) obj.get(preSale));
 				saleAmount = saleAmount.multiply(BigDecimal.valueOf(10000));
-				BigDecimal opAmount = new BigDecimal((String) obj.get(preOperate));
+				BigDecimal opAmount = new BigDecimal(StringUtils.isEmpty((String) obj.get(preOperate)) ? "0.0" : (String) obj.get(preOperate));
 				opAmount = opAmount.multiply(BigDecimal.valueOf(10000));
 				CostMLineVO line0 = findLineByStage(filterLines(lines, subjectoid, null), 0);
 				if (line0 == null) {
@@ -1468,7 +1468,7 @@ public class CostMMain extends HdVoucherMain implements ICostMMain {
 			} else {// 不分期 相应的 运行方式
 				// stage=0^
 				CostMLineVO line0 = findLineByStage(filterLines(lines, subjectoid, null), 0);
-				BigDecimal amount1 = new BigDecimal((String) obj.get("amount"));
+				BigDecimal amount1 = new BigDecimal(StringUtils.isEmpty((String) obj.get("amount")) ? "0.0" : (String) obj.get("amount"));
 				amount1 = amount1.multiply(BigDecimal.valueOf(10000));
 				if (operationScope == 1) {
 					line0.setAmount1(amount1);
@@ -1568,7 +1568,8 @@ public class CostMMain extends HdVoucherMain implements ICostMMain {
 		} else {
 			line.setAmount1(formatBigDecimal(line.getAmount11()).add(formatBigDecimal(line.getInputTax1())));
 			line.setAmount2(formatBigDecimal(line.getAmount21()).add(formatBigDecimal(line.getInputTax2())));
-			line.setAmount(formatBigDecimal(line.getAmount11()).add(formatBigDecimal(line.getAmount21())));
+			line.setAmount(formatBigDecimal(line.getAmount1()).add(formatBigDecimal(line.getAmount2())));
+			line.setAmountNo(formatBigDecimal(line.getAmount11()).add(formatBigDecimal(line.getAmount21())));
 		}
 	}
 
