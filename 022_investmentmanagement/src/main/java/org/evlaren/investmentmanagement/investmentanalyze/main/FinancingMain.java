@@ -327,15 +327,15 @@ public class FinancingMain extends HdVoucherMain implements IFinancingMain{
 			for (Iterator it = lrMap.keySet().iterator(); it.hasNext();)
 			{
 				String name = (String)it.next();
-				lrRow = (JSONObject)lrMap.get(name);
-				lcRow = (JSONObject)lcMap.get(name);
+				JSONObject loanLr = (JSONObject)lrMap.get(name);
+				JSONObject loanLc = (JSONObject)lcMap.get(name);
 				lr = BigDecimal.ZERO;
 				lc = BigDecimal.ZERO;
 				for(int i = 1;i<=cycle;i++)
 				{
-					String val = lrRow.get("Q"+i)==null?"0":lrRow.get("Q"+i)+"";
+					String val = loanLr.get("Q"+i)==null?"0":loanLr.get("Q"+i)+"";
 					lr = lr.add(new BigDecimal(val));
-					val = lcRow.get("Q"+i)==null?"0":lcRow.get("Q"+i)+"";
+					val = loanLc.get("Q"+i)==null?"0":loanLc.get("Q"+i)+"";
 					lc = lc.add(new BigDecimal(val));
 					if (lc.compareTo(lr) > 0)
 						throw new BfpException(tabName+"   "+name+"各期录入数据不正确，请核实！借款行各期前的流入总和应大于等于流出总和!");
@@ -1011,7 +1011,7 @@ public class FinancingMain extends HdVoucherMain implements IFinancingMain{
 				FinancingLineVO line = new FinancingLineVO();
 				line.setOid(ObjectIdGenerator.generateId(ServiceContext._singleton().getConnection(getLoginNo())));
 				line.setOprStatus((short)1);
-				String value = row.get("Q"+k)+"";
+				String value = row.get("Q"+k)==null?"":row.get("Q"+k)+"";
 				value = value == null || "".equals(value) ? "0":value;
 				line.setMoney(new BigDecimal(value).multiply(new BigDecimal(10000)));
 				line.setCycleColumnName("Q"+k);
