@@ -361,7 +361,7 @@ public class IncomeMMain extends HdVoucherMain implements IIncomeMMain {
 						}
 						item.put("name", name);
 						item.put("stage", stageNum);
-						item.put("isProduct", isCalculationProduct && products.contains(fieldtitles[i]));
+						item.put("isProduct", isCalculationProduct && products.contains(productName));
 						item.put("isSave", (fieldtitles.length==9 || fieldtitles.length==8 ));
 						BigDecimal sum=BigDecimal.ZERO;
 						if("销售收入".equals(productLists.get(k)) && (isCalculationProduct || isCalculationStage)){//行合计
