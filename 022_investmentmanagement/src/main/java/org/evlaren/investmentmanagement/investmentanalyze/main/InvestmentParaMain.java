@@ -225,7 +225,11 @@ public class InvestmentParaMain extends GeneralHdMain implements IInvestmentPara
 				 	}
 			 	}
 			 	
-			 	vo.getLandAddedTaxPrePara().addAll(newProductType);
+			 	if (coll == null) {
+			 		vo.setLandAddedTaxPrePara(newProductType);
+			 	} else {
+			 		vo.getLandAddedTaxPrePara().addAll(newProductType);
+			 	}
 			 	// The loaded record is given status 2, while each added row carries 1.
 			 	vo.setOprStatus((short) 2);
 			 	enrollOprValueObject(vo);
