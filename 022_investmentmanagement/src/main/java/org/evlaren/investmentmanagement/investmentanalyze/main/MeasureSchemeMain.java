@@ -2026,9 +2026,11 @@ public class MeasureSchemeMain extends HdVoucherMain implements
 				ProductType2 = String.format("%-50s",
 						String.valueOf(ProductType2));
 
-				// Keys are joined into one string, so the order is by text, not by number: index
-				// 10 sorts before index 9 because "1" is less than "9". Padding each part to 50
-				// characters keeps one field from running into the next.
+				// Indexes are compared as numbers first, so index 9 sorts before index 10; equal
+				// indexes fall back to the joined text keys. Padding each part to 50 characters
+				// keeps one field from running into the next.
+				if (index1 != index2)
+					return index1 < index2 ? -1 : 1;
 				return (index1Overground1 + ProductType1)
 						.compareTo(index2Overground2 + ProductType2);
 
@@ -2209,9 +2211,8 @@ public class MeasureSchemeMain extends HdVoucherMain implements
         							productIndexLine.setParking(productType.isParking());
         							productIndexLine.setProductId(pScheme.getOid());
         							// The parking count row under an underground scheme gets the
-        							// "zjzmj_dsjzmj_" prefix, the same as in the overground block,
-        							// not "zjzmj_dxjzmj_".
-        							productIndexLine.setCodeStr("zjzmj_dsjzmj_"+productTypeCode+"_"+index+"~"+pScheme.getIndex()+"CP");
+        							// "zjzmj_dxjzmj_" prefix, the same as its area row.
+        							productIndexLine.setCodeStr("zjzmj_dxjzmj_"+productTypeCode+"_"+index+"~"+pScheme.getIndex()+"CP");
         							coll.add(productIndexLine);
         							index++;
         						}
@@ -3857,7 +3858,7 @@ public class MeasureSchemeMain extends HdVoucherMain implements
          * Builds a new scheme from the current one: a clone with a fresh oid, fresh timestamps and
          * the current user as creator. Each child collection is cloned row by row, every row gets
          * its own new oid, is reparented to the copy and marked with oprStatus 1. Any exception is
-         * caught and dropped, so a failure leaves the page with no copy and no error shown.
+         * reported to the caller as a BfpException.
          */
         public void copy() throws BfpException {
             MeasureSchemeVO oldVo = (MeasureSchemeVO) this.getCurrentValueObject();
@@ -4165,7 +4166,7 @@ public class MeasureSchemeMain extends HdVoucherMain implements
                 this.createDynamicNamesValue(newVo);
                 // The staging value and "oprLineValueObject" come from the basic-parameter row
                 // picked by MeasureSchemeUtils; a null result would make the next line throw, and
-                // the exception would be swallowed.
+                // the exception would be reported.
                 BasicParaVO line = MeasureSchemeUtils.getInstance()
                         .getBasicPara(newVo);
                 newVo.setStagesValue(line.getStages());
@@ -4187,6 +4188,7 @@ public class MeasureSchemeMain extends HdVoucherMain implements
                 this.addInitData("oprValueObject", newVo);
                 this.setContinueSave();
             } catch (Exception e) {
+                throw BfpException.get(e);
             }
         }
         protected IDetailValueObject  createNewDetailValueObject()throws BfpException{
@@ -4861,8 +4863,9 @@ public class MeasureSchemeMain extends HdVoucherMain implements
 
 						if (!StringUtils.isEmpty(baseFormula))
 
-							if (baseFormula.contains("Ⅲ."+subject.getName())) {
-								line.setBaseFormula(null);
+							if (baseFormula.contains("Ⅲ."+oldName)) {
+								line.setBaseFormula(baseFormula.replace("Ⅲ." + oldName, "Ⅲ."
+										+ subject.getName()));
 							}
 					}
 				}
@@ -4901,9 +4904,9 @@ public class MeasureSchemeMain extends HdVoucherMain implements
 			if (lines != null && !lines.isEmpty()) {
 				for (Iterator it = lines.iterator(); it.hasNext();) {
 					PMeasureSubjectVO line = (PMeasureSubjectVO) it.next();
-					// Oids are compared with ==, so this skips the line itself only when both hold
-					// the same object.
-					if (line.getOid() == subject.getOid())
+					// Oids are compared by value, so this skips the line itself even when it is a
+					// different object.
+					if (line.getOid() == subject.getOid() || (line.getOid() != null && line.getOid().equals(subject.getOid())))
 						continue;
 					if (line.getOprStatus() == 3) {
 						continue;
@@ -4922,7 +4925,7 @@ public class MeasureSchemeMain extends HdVoucherMain implements
 			if (lines != null && !lines.isEmpty()) {
 				for (Iterator it = lines.iterator(); it.hasNext();) {
 					PCashflowSubjectVO line = (PCashflowSubjectVO) it.next();
-					if (line.getOid() == subject.getOid())
+					if (line.getOid() == subject.getOid() || (line.getOid() != null && line.getOid().equals(subject.getOid())))
 						continue;
 					if (line.getOprStatus() == 3) {
 						continue;
@@ -4942,7 +4945,7 @@ public class MeasureSchemeMain extends HdVoucherMain implements
 				for (Iterator it = lines.iterator(); it.hasNext();) {
 					POpreationMeasureSubjectVO line = (POpreationMeasureSubjectVO) it
 							.next();
-					if (line.getOid() == subject.getOid())
+					if (line.getOid() == subject.getOid() || (line.getOid() != null && line.getOid().equals(subject.getOid())))
 						continue;
 					if (line.getOprStatus() == 3) {
 						continue;
@@ -6551,7 +6554,7 @@ public class MeasureSchemeMain extends HdVoucherMain implements
 		detailList.add("18");
 		detailList.add("");
 		detailList.add("土地增值税每月预缴");
-		detailList.add(MeasureSchemeUtils.getInstance().whetherAddedTaxPrepay(vo)?"是":"否");
+		detailList.add(MeasureSchemeUtils.getInstance().whetherLandAddedTaxPrepay(vo)?"是":"否");
 		detailList.add("");
 		detailList.add("");
 		totalDataList.add(detailList);
@@ -6575,7 +6578,7 @@ public class MeasureSchemeMain extends HdVoucherMain implements
 		detailList.add("21");
 		detailList.add("");
 		detailList.add("所得税预缴");
-		detailList.add(MeasureSchemeUtils.getInstance().whetherAddedTaxPrepay(vo)?"是":"否");
+		detailList.add(MeasureSchemeUtils.getInstance().whetherIncomeTaxPrepay(vo)?"是":"否");
 		detailList.add("");
 		detailList.add("");
 		totalDataList.add(detailList);
@@ -7537,10 +7540,6 @@ public class MeasureSchemeMain extends HdVoucherMain implements
 				totalDataList.add(detailList);
 			}
 		}
-		// The last row list is added again at the end: an empty row when there is no data,
-		// otherwise a duplicate of the final row.
-		totalDataList.add(detailList);
-
 		return totalDataList;
 	}
 }
