@@ -665,10 +665,10 @@ public class MeasureSchemeUtils {
 							  minddedTax = coll_list.get(i-1).getAddedTax()==null?BigDecimal.ZERO:coll_list.get(i-1).getAddedTax();
 						  }
 						  // An amount of zero or less in the last band is read as having no upper
-						  // limit and is raised to 9999. A null amount in the last band throws
-						  // here, even though a null in an earlier band is treated as zero when
-						  // used as a lower limit.
-						  if( i == coll_list.size()-1 && line.getAddedTax().compareTo(BigDecimal.ZERO)<=0){
+						  // limit and is raised to 9999. A null amount in the last band is treated
+						  // as zero here, as a null in an earlier band is when used as a lower
+						  // limit.
+						  if( i == coll_list.size()-1 && (line.getAddedTax() == null || line.getAddedTax().compareTo(BigDecimal.ZERO)<=0)){
 							  line.setAddedTax(new BigDecimal(9999));		//如果最后一个为0，则设置为很大的数字
 						  }
 						  line.setMinddedTax(minddedTax);
@@ -1099,9 +1099,9 @@ public class MeasureSchemeUtils {
 				if (pvo.getStage() == stage && pvo.getCode().equals("10")) {	
 					// 按产品测算条件下的"产品指标"子表建筑面积数据
 					if (vo.getProductScheme() != null && !vo.getProductScheme().isEmpty()) {
-						// pvo.getProductId() is compared without a null check, so a row with no
-						// product id throws when a product is given.
-						if (product != null && pvo != null && pvo.getProductId().equals(product.getOid())&& !("zjzmj".equals(pvo.getCodeStr()))&& !("jsydmj".equals(pvo.getCodeStr()))&& !pvo.isParking()) {
+						// pvo.getProductId() is checked for null before it is compared, so a row
+						// with no product id is skipped when a product is given.
+						if (product != null && pvo != null && pvo.getProductId() != null && pvo.getProductId().equals(product.getOid())&& !("zjzmj".equals(pvo.getCodeStr()))&& !("jsydmj".equals(pvo.getCodeStr()))&& !pvo.isParking()) {
 							totalArea = totalArea.add(this.formatBigDecimal(pvo.getConstructionArea1()));
 						
 						}
@@ -1110,7 +1110,7 @@ public class MeasureSchemeUtils {
 			
 						}
 					} else {
-						if (product != null && pvo != null && pvo.getProductId().equals(product.getOid())&& !pvo.isParking()) {
+						if (product != null && pvo != null && pvo.getProductId() != null && pvo.getProductId().equals(product.getOid())&& !pvo.isParking()) {
 							totalArea = totalArea.add(this.formatBigDecimal(pvo.getConstructionArea1()));
 							}
 						if (product == null &&!pvo.isParking()) {
@@ -1149,19 +1149,19 @@ public class MeasureSchemeUtils {
 				if (pvo.getStage() == stage && pvo.getCode().equals("10")) {								
 					// 按产品测算条件下的"产品指标"子表建筑面积数据
 					if (vo.getProductScheme() != null && !vo.getProductScheme().isEmpty()) {
-						if (product != null && pvo != null && pvo.getProductId().equals(product.getOid())&& !("zjzmj".equals(pvo.getCodeStr()))&& !("jsydmj".equals(pvo.getCodeStr()))&& !pvo.isParking()) {
+						if (product != null && pvo != null && pvo.getProductId() != null && pvo.getProductId().equals(product.getOid())&& !("zjzmj".equals(pvo.getCodeStr()))&& !("jsydmj".equals(pvo.getCodeStr()))&& !pvo.isParking()) {
 							totalArea = totalArea.add(this.formatBigDecimal(pvo.getConstructionArea2()));
 						}
 						if (product == null&& !("zjzmj".equals(pvo.getCodeStr()))&& !("jsydmj".equals(pvo.getCodeStr()))&& !pvo.isParking()) {
 							totalArea = totalArea.add(this.formatBigDecimal(pvo.getConstructionArea2()));
 						}
 					} else {
-						// Without product schemes, self-held area here does not leave out parking
-						// rows, unlike the sale-area version.
-						if (product != null && pvo != null && pvo.getProductId().equals(product.getOid())) {
+						// Without product schemes, self-held area here leaves out parking rows,
+						// as the sale-area version does.
+						if (product != null && pvo != null && pvo.getProductId() != null && pvo.getProductId().equals(product.getOid()) && !pvo.isParking()) {
 							totalArea = totalArea.add(this.formatBigDecimal(pvo.getConstructionArea2()));
 						}
-						if (product == null) {
+						if (product == null && !pvo.isParking()) {
 							totalArea = totalArea.add(this.formatBigDecimal(pvo.getConstructionArea2()));
 						}
 					}		
@@ -1196,7 +1196,7 @@ public class MeasureSchemeUtils {
 				ProductIndexVO pvo = (ProductIndexVO) it.next();		
 				if (pvo.getStage() == stage && pvo.getCode().equals("10")) {								
 					// 按产品测算条件下的"产品指标"子表占地面积数据
-					if (product != null && pvo != null && pvo.getProductId().equals(product.getOid())) {
+					if (product != null && pvo != null && pvo.getProductId() != null && pvo.getProductId().equals(product.getOid())) {
 						totalArea = totalArea.add(this.formatBigDecimal(pvo.getFloorArea2()));
 					}
 					if (product == null) {
@@ -1219,8 +1219,12 @@ public class MeasureSchemeUtils {
 	 * @throws BfpException 
 	 */
 	public BigDecimal getProductIndexTotalSaleLandArea(MeasureSchemeVO vo, ProductSchemeVO product, int stage) throws BfpException{
-		// Unlike the other area getters, this one does not map stage 0 to stage 1 for single-stage
-		// schemes, and it does not need basic parameters.
+		// Like the other area getters, this one maps stage 0 to stage 1 for single-stage
+		// schemes, but it does not need basic parameters.
+		//只有一期时，分期0按第一期计算
+		if(stages(vo)==1&&stage==0){
+			stage=1;
+		}
 		Collection c = vo.getProductIndex();
 		BigDecimal totalArea = BigDecimal.ZERO;
 		if (c != null && !c.isEmpty()) {
@@ -1229,7 +1233,7 @@ public class MeasureSchemeUtils {
 				ProductIndexVO pvo = (ProductIndexVO) it.next();		
 				if (pvo.getStage() == stage && pvo.getCode().equals("10")) {								
 					// 按产品测算条件下的"产品指标"子表占地面积数据
-					if (product != null && pvo != null && pvo.getProductId().equals(product.getOid())) {
+					if (product != null && pvo != null && pvo.getProductId() != null && pvo.getProductId().equals(product.getOid())) {
 						totalArea = totalArea.add(this.formatBigDecimal(pvo.getFloorArea1()));
 					}
 					if (product == null) {
@@ -1625,7 +1629,7 @@ public class MeasureSchemeUtils {
 	/**
 	 * 投资Para
 	 */
-	private Map investPara = null;
+	private volatile Map investPara = null;
 	
 	/**
 	 * 取得投资测算部分属性名称
@@ -1637,7 +1641,7 @@ public class MeasureSchemeUtils {
 		// The lookup table is built once per instance on first use. Keys are the boxed int values
 		// 1 to 3, so the short flag must be cast to int to match.
 		if (investPara == null) {
-			investPara = new HashMap();
+			Map investPara = new HashMap();
 			
 			Map map;
 			/** 回款分配 */
@@ -1677,6 +1681,7 @@ public class MeasureSchemeUtils {
 			map.put("财务利息", "financialInterest");
 			map.put("房产折旧残值率", "residualValue");
 			investPara.put(3, map);
+			this.investPara = investPara;
 		}
 		
 		// An unknown flag or an unknown column name gives null.
