@@ -319,9 +319,9 @@ public class ContractSettlementVDomain extends PVoucherWithAttachmentDomain impl
 				if (vo.getGestor() == null) {
 					vo.setGestor(vo.getSettlementman());
 				}
-				sql="select tname name from TSysCoreStaff vo left join TORGUNIT org on  vo.Tcompanyoid=org.FOID where vo.tname='"+vo.getSettlementman().getName()+"' and org.FSTRUID in "+
+				sql="select tname name from TSysCoreStaff vo left join TORGUNIT org on  vo.Tcompanyoid=org.FOID where vo.tname=? and org.FSTRUID in "+
 					StringUtils.commaStrToSqlInValue(coms);
-				List list = getBfpDao().findBySQLMap(sql, null);
+				List list = getBfpDao().findBySQLMap(sql, new Object[]{vo.getSettlementman().getName()});
 				if(!CollectionUtils.isEmpty(list)&&list.size() > 1)
 				{
 					throw new BfpException("集团和子公司存在相同的责任人("+vo.getSettlementman().getName()+")，请核实！");
