@@ -98,7 +98,7 @@ public class ProjectKeyNodeCompleteRateAnalysisMain extends ReportEChartsMain {
 		variable.setDisplayProperty("name");
 		variable.setHiddenProperty("oid");
 		condition.setRelativeComp(variable);
-		condition.setDefalutValue(getCompany().getOid());
+		condition.setDefalutValue(getCompany() == null ? "" : getCompany().getOid());
 		condition.setVisible(false);
 		conditionList.add(condition);
 
@@ -133,7 +133,7 @@ public class ProjectKeyNodeCompleteRateAnalysisMain extends ReportEChartsMain {
 		sb.append("<select name ='project' class='sel' style='width:120px;' multiple>");
 		if (projects != null && !projects.isEmpty()) {
 			for (Map<String, String> item : projects) {
-				sb.append("<option value='").append(item.get("oid")).append("'>").append(item.get("name"))
+				sb.append("<option value='").append(item.get("oid")).append("'>").append(StringUtils.escapeXMLstr(item.get("name")))
 						.append("</option>");
 			}
 		}
