@@ -327,8 +327,7 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 			throws BfpException {
 		final List list = new ArrayList();
 		ServiceParam param = new ServiceParam();
-		param.setParam(this.getGroupCompany(this.getUser().getCompany())
-				.getOid());
+		param.setParam(company);
 		param.setParamType(String.class);
 		list.add(param);
 
@@ -398,12 +397,12 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 										e.printStackTrace();
 									}
 									if (opers[i].equals("1")) {
-										if (!obj.toString().equals(vals[i])) {
+										if (obj == null || !obj.toString().equals(vals[i])) {
 											loop = false;
 											break;
 										}
 									} else if (opers[i].equals("2")) {
-										if (obj.toString().equals(vals[i])) {
+										if (obj != null && obj.toString().equals(vals[i])) {
 											loop = false;
 										}
 									}
@@ -457,12 +456,12 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 								if ((accounts != null) && (accounts.size() > 0)) {
 									handlers
 											.append("\"text\":\"")
-											.append(
+											.append(StringUtils.string2Json(
 													groupAcount.getAcctName() == null ? ""
 															: groupAcount
 																	.getAcctCode()
 																	+ groupAcount
-																			.getAcctName())
+																			.getAcctName()))
 											.append("\",");
 									handlers.append("\"state\":\"closed\",");
 									if (checkOid.contains(groupAcount.getOid()))
@@ -483,17 +482,17 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 											.append("\",");
 									handlers
 											.append("\"code\":\"")
-											.append(
+											.append(StringUtils.string2Json(
 													groupAcount.getAcctCode() == null ? ""
 															: groupAcount
-																	.getAcctCode())
+																	.getAcctCode()))
 											.append("\",");
 									handlers
 											.append("\"name\":\"")
-											.append(
+											.append(StringUtils.string2Json(
 													groupAcount.getAcctName() == null ? ""
 															: groupAcount
-																	.getAcctName())
+																	.getAcctName()))
 											.append("\",");
 									handlers
 											.append("\"accountClassify\":\"")
@@ -547,10 +546,10 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 											.append("\",");
 									handlers
 											.append("\"remark\":\"")
-											.append(
+											.append(StringUtils.string2Json(
 													groupAcount.getRemark() == null ? ""
 															: groupAcount
-																	.getRemark())
+																	.getRemark()))
 											.append("\"},");
 									handlers.append("\"children\":[");
 									this.parseTreeHTML(accounts, handlers,
@@ -560,12 +559,12 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 								} else {
 									handlers
 											.append("\"text\":\"")
-											.append(
+											.append(StringUtils.string2Json(
 													groupAcount.getAcctName() == null ? ""
 															: groupAcount
 																	.getAcctCode()
 																	+ groupAcount
-																			.getAcctName())
+																			.getAcctName()))
 											.append("\",");
 									if (checkOid.contains(groupAcount.getOid()))
 										handlers.append("\"checked\":\"").append(
@@ -585,17 +584,17 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 											.append("\",");
 									handlers
 											.append("\"code\":\"")
-											.append(
+											.append(StringUtils.string2Json(
 													groupAcount.getAcctCode() == null ? ""
 															: groupAcount
-																	.getAcctCode())
+																	.getAcctCode()))
 											.append("\",");
 									handlers
 											.append("\"name\":\"")
-											.append(
+											.append(StringUtils.string2Json(
 													groupAcount.getAcctName() == null ? ""
 															: groupAcount
-																	.getAcctName())
+																	.getAcctName()))
 											.append("\",");
 									handlers
 											.append("\"accountClassify\":\"")
@@ -649,10 +648,10 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 											.append("\",");
 									handlers
 											.append("\"remark\":\"")
-											.append(
+											.append(StringUtils.string2Json(
 													groupAcount.getRemark() == null ? ""
 															: groupAcount
-																	.getRemark())
+																	.getRemark()))
 											.append("\"}");
 								}
 								handlers.append("},");
@@ -812,10 +811,10 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 				if ((childrens != null) && (childrens.size() > 0)) {
 					handlers
 							.append("\"text\":\"")
-							.append(
+							.append(StringUtils.string2Json(
 									gavo.getAcctName() == null ? ""
 											: gavo.getAcctCode()
-													+ gavo.getAcctName())
+													+ gavo.getAcctName()))
 							.append("\",");
 					handlers.append("\"state\":\"closed\",");
 					if (checkedOid.contains(gavo.getOid()))
@@ -827,11 +826,11 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 					handlers.append("\"struId\":\"").append(
 							gavo.getStruId() == null ? "" : gavo.getStruId())
 							.append("\",");
-					handlers.append("\"code\":\"").append(
+					handlers.append("\"code\":\"").append(StringUtils.string2Json(
 							gavo.getAcctCode() == null ? "" : gavo
-									.getAcctCode()).append("\",");
-					handlers.append("\"name\":\"").append(
-							gavo.getAcctName() == null ? "" : gavo.getAcctName())
+									.getAcctCode())).append("\",");
+					handlers.append("\"name\":\"").append(StringUtils.string2Json(
+							gavo.getAcctName() == null ? "" : gavo.getAcctName()))
 							.append("\",");
 					handlers.append("\"accountClassify\":\"").append(
 							acvo == null ? "" : gavo.getAccountClassify()
@@ -855,8 +854,8 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 					handlers.append("\"budgetItems\":\"").append(
 							gavo.getBudgetItems() == null ? "" : gavo
 									.getBudgetItems().getName()).append("\",");
-					handlers.append("\"remark\":\"").append(
-							gavo.getRemark() == null ? "" : gavo.getRemark())
+					handlers.append("\"remark\":\"").append(StringUtils.string2Json(
+							gavo.getRemark() == null ? "" : gavo.getRemark()))
 							.append("\"},");
 					handlers.append("\"children\":[");
 					this.parseTreeHTML(childrens, handlers, lines, gavo
@@ -865,10 +864,10 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 				} else {
 					handlers
 							.append("\"text\":\"")
-							.append(
+							.append(StringUtils.string2Json(
 									gavo.getAcctName() == null ? ""
 											: gavo.getAcctCode()
-													+ gavo.getAcctName())
+													+ gavo.getAcctName()))
 							.append("\",");
 					if (checkedOid.contains(gavo.getOid()))
 						handlers.append("\"checked\":\"").append(true).append(
@@ -879,11 +878,11 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 					handlers.append("\"struId\":\"").append(
 							gavo.getStruId() == null ? "" : gavo.getStruId())
 							.append("\",");
-					handlers.append("\"code\":\"").append(
+					handlers.append("\"code\":\"").append(StringUtils.string2Json(
 							gavo.getAcctCode() == null ? "" : gavo
-									.getAcctCode()).append("\",");
-					handlers.append("\"name\":\"").append(
-							gavo.getAcctName() == null ? "" : gavo.getAcctName())
+									.getAcctCode())).append("\",");
+					handlers.append("\"name\":\"").append(StringUtils.string2Json(
+							gavo.getAcctName() == null ? "" : gavo.getAcctName()))
 							.append("\",");
 					handlers.append("\"accountClassify\":\"").append(
 							acvo == null ? "" : gavo.getAccountClassify()
@@ -907,8 +906,8 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 					handlers.append("\"budgetItems\":\"").append(
 							gavo.getBudgetItems() == null ? "" : gavo
 									.getBudgetItems().getName()).append("\",");
-					handlers.append("\"remark\":\"").append(
-							gavo.getRemark() == null ? "" : gavo.getRemark())
+					handlers.append("\"remark\":\"").append(StringUtils.string2Json(
+							gavo.getRemark() == null ? "" : gavo.getRemark()))
 							.append("\"}");
 				}
 				if (i == list.size()) {
@@ -997,7 +996,7 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 	}
 
 	// 初始化 下拉框列表
-	public void initialDataList() {
+	public void initialDataList() throws BfpException {
 		final String key = this.getParameter("property");
 		final StringBuffer buffer = new StringBuffer();
 		StringBuffer handler = new StringBuffer();
@@ -1120,6 +1119,7 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 				}
 			} catch (final Exception e) {
 				e.printStackTrace();
+				throw BfpException.get(e);
 			}
 		}
 		if (buffer.length() == 0)
@@ -1614,7 +1614,7 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 		final String struId = treeVO.getStruId();
 		if (struId.length() != 4) {
 			final int len = struId.length() / 4;
-			for (int i = 0; i < len; i++) {
+			for (int i = 0; i < len - 1; i++) {
 				final String tempStruid = struId.substring(0, (i + 1) * 4);
 				ISimpleTreeVO simpleTree = getSimpleTreeVOByStruid(lines,
 						tempStruid);
@@ -2013,8 +2013,8 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 			valueObject.setNewVer(false);
 			this.copyLine(valueObject);
 		}
-		final GroupAccountVO fevo = this.getGroupAccountNewVer(this.getUser()
-				.getCompany().getOid());
+		final GroupAccountVO fevo = this.getGroupAccountNewVer(this
+				.getGroupCompany(this.getUser().getCompany()).getOid());
 		int version;
 
 		if ((fevo != null) && (fevo.getVersionNum() != 0))
@@ -2392,7 +2392,7 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 				String text = code + ":" + name;
 				buffer.append("{\"id\":\"").append(lineVO.getOid())
 						.append("\",");
-				buffer.append("\"text\":\"").append(text).append("\",");
+				buffer.append("\"text\":\"").append(StringUtils.string2Json(text)).append("\",");
 				buffer.append("\"state\":\"opened\",");
 				buffer.append("\"attributes\":{");
 				buffer.append("\"leaf\":\"").append(lineVO.isLeaf()).append(
@@ -2400,8 +2400,8 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 				buffer.append("\"struId\":\"").append(
 						lineVO.getStruId() == null ? "" : lineVO.getStruId())
 						.append("\",");
-				buffer.append("\"code\":\"").append(code).append("\",");
-				buffer.append("\"name\":\"").append(name).append("\",");
+				buffer.append("\"code\":\"").append(StringUtils.string2Json(code)).append("\",");
+				buffer.append("\"name\":\"").append(StringUtils.string2Json(name)).append("\",");
 				buffer.append("\"accountClassify\":\"").append(
 						lineVO.getAccountClassify() == null ? "" : lineVO.getAccountClassify()
 								.getOid()).append("\",");
@@ -2416,8 +2416,8 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 				buffer.append("\"apportionType\":\"").append(
 						lineVO.getApportionType() == -1 ? "" : lineVO
 								.getApportionType()).append("\",");
-				buffer.append("\"remark\":\"").append(
-						lineVO.getRemark() == null ? "" : lineVO.getRemark())
+				buffer.append("\"remark\":\"").append(StringUtils.string2Json(
+						lineVO.getRemark() == null ? "" : lineVO.getRemark()))
 						.append("\"},");
 				buffer.append("\"children\":[");
 				i++;
@@ -2445,7 +2445,7 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 					.getAcctName();
 			final String text = code + ":" + name;
 			buffer.append("{\"id\":\"").append(lineVO.getOid()).append("\",");
-			buffer.append("\"text\":\"").append(text).append("\",");
+			buffer.append("\"text\":\"").append(StringUtils.string2Json(text)).append("\",");
 			if (i != (list.size() - 1)) {
 				buffer.append("\"state\":\"opened\",");
 			}
@@ -2454,8 +2454,8 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 			buffer.append("\"struId\":\"").append(
 					lineVO.getStruId() == null ? "" : lineVO.getStruId())
 					.append("\",");
-			buffer.append("\"code\":\"").append(code).append("\",");
-			buffer.append("\"name\":\"").append(name).append("\",");
+			buffer.append("\"code\":\"").append(StringUtils.string2Json(code)).append("\",");
+			buffer.append("\"name\":\"").append(StringUtils.string2Json(name)).append("\",");
 			buffer.append("\"accountClassify\":\"").append(
 					lineVO.getAccountClassify() == null ? "" : lineVO.getAccountClassify().getOid())
 					.append("\",");
@@ -2473,9 +2473,9 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 			if (i != (list.size() - 1)) {
 				buffer
 						.append("\"remark\":\"")
-						.append(
+						.append(StringUtils.string2Json(
 								lineVO.getRemark() == null ? "" : lineVO
-										.getRemark()).append("\"},");
+										.getRemark())).append("\"},");
 				buffer.append("\"children\":[");
 				i++;
 				parseXMLString(buffer, list, i);
@@ -2483,9 +2483,9 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 			} else {
 				buffer
 						.append("\"remark\":\"")
-						.append(
+						.append(StringUtils.string2Json(
 								lineVO.getRemark() == null ? "" : lineVO
-										.getRemark()).append("\"}}");
+										.getRemark())).append("\"}}");
 			}
 		}
 	}
