@@ -1148,7 +1148,7 @@ public class FinanceInterfaceSettingMain extends HdBasicDataMain implements IFin
 			}
 			planLine.setLeaf(true);
 			if (beforeInsertLine != null && !"".equals(beforeInsertLine) && "true".equals(beforeInsertLine)){
-				// 在指定行之前插入：同级且不小于该行的结构码后移一位
+				// 在指定行之前插入：同一父级下同级且不小于该行的结构码后移一位
 				oid = getParameter("oid");
 				String struid = getParameter("struid");
 				String parentStruid = "";
@@ -1157,7 +1157,8 @@ public class FinanceInterfaceSettingMain extends HdBasicDataMain implements IFin
 					AccountantSubjectSettingVO line = (AccountantSubjectSettingVO) detailDataList.get(i);
 					String C_endStruid = struid.substring(struid.length()-4, struid.length());
 					String N_endStruid = line.getStruId().substring(line.getStruId().length()-4, line.getStruId().length());
-					if (struid.length() == line.getStruId().length() && N_endStruid.compareTo(C_endStruid) >= 0){
+					if (struid.length() == line.getStruId().length() && line.getStruId().startsWith(struid.substring(0, struid.length()-4))
+							&& N_endStruid.compareTo(C_endStruid) >= 0){
 						parentStruid = line.getStruId();
 						newStrId = StringUtils.updateStruIdValue(line.getStruId(), 1);
 						line.setStruId(newStrId);
@@ -1171,7 +1172,7 @@ public class FinanceInterfaceSettingMain extends HdBasicDataMain implements IFin
 				}
 				planLine.setStruId(struid);
 			}else if (afterInsertLine != null && !"".equals(afterInsertLine) && "true".equals(afterInsertLine)){
-				// 在指定行之后插入：同级且大于该行的结构码后移一位
+				// 在指定行之后插入：同一父级下同级且大于该行的结构码后移一位
 				oid = getParameter("oid");
 				String struid = getParameter("struid");
 				String parentStruid = "";
@@ -1180,7 +1181,8 @@ public class FinanceInterfaceSettingMain extends HdBasicDataMain implements IFin
 					AccountantSubjectSettingVO line = (AccountantSubjectSettingVO) detailDataList.get(i);
 					String C_endStruid = struid.substring(struid.length()-4, struid.length());
 					String N_endStruid = line.getStruId().substring(line.getStruId().length()-4, line.getStruId().length());
-					if (struid.length() == line.getStruId().length() && N_endStruid.compareTo(C_endStruid) >= 1){
+					if (struid.length() == line.getStruId().length() && line.getStruId().startsWith(struid.substring(0, struid.length()-4))
+							&& N_endStruid.compareTo(C_endStruid) >= 1){
 						parentStruid = line.getStruId();
 						newStrId = StringUtils.updateStruIdValue(line.getStruId(), 1);
 						line.setStruId(newStrId);
@@ -1194,7 +1196,7 @@ public class FinanceInterfaceSettingMain extends HdBasicDataMain implements IFin
 				}
 				if (struid.length() != 4){
 					String parentStruidw = struid.substring(0, struid.length()-4);
-					AccountantSubjectSettingVO vo1 = (AccountantSubjectSettingVO) CollectionUtils.fetchFirst(lines, "'"+parentStruidw+"'.equals(struid)");
+					AccountantSubjectSettingVO vo1 = (AccountantSubjectSettingVO) CollectionUtils.fetchFirst(lines, "'"+parentStruidw.replace("\\", "\\\\").replace("'", "\\'")+"'.equals(struid)");
 				}
 				planLine.setStruId(StringUtils.updateStruIdValue(struid, 1));
 			}else{
@@ -1312,7 +1314,7 @@ public class FinanceInterfaceSettingMain extends HdBasicDataMain implements IFin
 		planLine.setAddInfo("isParent", false);
 		planLine.setAddInfo("autoAuxLine", false);
 		if (!CollectionUtils.isEmpty(lines)){
-			AccountantSubjectSettingVO cLine = (AccountantSubjectSettingVO) CollectionUtils.fetchFirst(lines, "'"+planLine.getStruId().substring(0, planLine.getStruId().length()-4)+"'.equals(struId)");
+			AccountantSubjectSettingVO cLine = (AccountantSubjectSettingVO) CollectionUtils.fetchFirst(lines, "'"+planLine.getStruId().substring(0, planLine.getStruId().length()-4).replace("\\", "\\\\").replace("'", "\\'")+"'.equals(struId)");
 			if (cLine != null && cLine.getBusinessObject() > 0){
 				planLine.setAddInfo("isParent", true);
 				planLine.setBusinessObject(cLine.getBusinessObject());
