@@ -283,7 +283,7 @@ public class ProductStructMain extends PHdVoucherMain implements
 					String[] opers = oper.split("\\,");
 					// The arrays are indexed together, so condition, val and oper must have equal
 					// counts. Operator "1" requires equality and "2" requires inequality. A
-					// property that cannot be read leaves obj null and fails at toString.
+					// property that is null or cannot be read equals no value.
 					for(int i=0;i<conds.length;i++){
 						Object obj = null;
 						try {
@@ -294,13 +294,13 @@ public class ProductStructMain extends PHdVoucherMain implements
 						//依据方案查询
 						if(opers[i].equals("1")){
 							//不符合条件
-							if(!obj.toString().equals(vals[i])){
+							if(obj == null || !obj.toString().equals(vals[i])){
 								loop = false;
 								break;
 							}
 						}else if(opers[i].equals("2")){
 							//不符合条件
-							if(obj.toString().equals(vals[i])){
+							if(obj != null && obj.toString().equals(vals[i])){
 								loop = false;
 							}
 						}
