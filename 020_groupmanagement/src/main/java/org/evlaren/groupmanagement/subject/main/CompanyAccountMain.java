@@ -1060,7 +1060,7 @@ public class CompanyAccountMain extends HdVoucherMain implements ICompanyAccount
     }
 
     // 初始化combobox明细行的数据
-    public void initialDataList() {
+    public void initialDataList() throws BfpException {
         String key = getParameter("property");
         StringBuffer buffer = new StringBuffer();
         StringBuffer handler = new StringBuffer();
@@ -1133,6 +1133,7 @@ public class CompanyAccountMain extends HdVoucherMain implements ICompanyAccount
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw BfpException.get(e);
             }
         }
         if (buffer.length() == 0) {
@@ -1733,7 +1734,7 @@ public class CompanyAccountMain extends HdVoucherMain implements ICompanyAccount
         String struId = treeVO.getStruId();
         if (struId.length() != 4) {
             int len = struId.length() / 4;
-            for (int i = 0; i < len; i++) {
+            for (int i = 0; i < len - 1; i++) {
                 String tempStruid = struId.substring(0, (i + 1) * 4);
                 ISimpleTreeVO simpleTree = getSimpleTreeVOByStruid(lines, tempStruid);
                 if (simpleTree != null) {
