@@ -1667,10 +1667,10 @@ public class ProjectAccountMain extends PHdVoucherMain implements IProjectAccoun
 	/**
 	 * Writes the options of the detail property named by "property" as [{key: id, keyName:
 	 * label}]. Options come from the activity's initial data for a relation with association kind
-	 * 1, or from the enumeration literals for an enum type. Anything else, or any failure,
-	 * produces "[]".
+	 * 1, or from the enumeration literals for an enum type. Anything else produces "[]"; a
+	 * failure is thrown.
 	 */
-	public void initialDataList() {// 初始化页面参照数据列表
+	public void initialDataList() throws BfpException {// 初始化页面参照数据列表
 		String key = this.getParameter("property");
 		StringBuffer buffer = new StringBuffer();
 		StringBuffer handler = new StringBuffer();
@@ -1812,6 +1812,7 @@ public class ProjectAccountMain extends PHdVoucherMain implements IProjectAccoun
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw BfpException.get(e);
 			}
 		}
 		if (buffer.length() == 0) {
