@@ -204,7 +204,7 @@ public class EmployeeOfficialReportMain extends ReportJqMain {
 		return list;
 	}
 
-	public void findDepartmentLevel() {
+	public void findDepartmentLevel() throws BfpException {
 		setUiEvent(true);
 		int departLevel = 0;
 		if (getBfpActivityContext().get("departLevel") == null) {
@@ -217,13 +217,8 @@ public class EmployeeOfficialReportMain extends ReportJqMain {
 					+" and org.foid  in (select yspl.FCHECKDEPART from TEMPLOYEEOFFICIALCHECK yspl where yspl.fcompanyOid='"+escapeSqlLiteral(company)+"' " +
 							" and yspl.fstatus=3 "+yearCon+" )";
 
-			List departs = null;
-			try {
-				departs = (List) InvokeCtrlService("findBySQL", sql,
-						String.class);
-			} catch (BfpException e) {
-				e.printStackTrace();
-			}
+			List departs = (List) InvokeCtrlService("findBySQL", sql,
+					String.class);
 			if (departs != null) {
 				List depart = (List) departs.get(0);
 				departLevel = (Integer) depart.get(0);
