@@ -1,6 +1,7 @@
 package org.evlaren.hrsystem.hrsystemsetting.main;
 
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,7 +38,7 @@ public class HRSystemSettingUtil {
 				._singleton().getBean("hRSystemSettingDomain");
 		String loginNo = ServiceContext._singleton().getLogInNo();
 		hrSystemSettingDomain.setLoginNo(loginNo);
-		settingsMap = new HashMap<String, HRSystemSettingVO>();
+		settingsMap = Collections.synchronizedMap(new HashMap<String, HRSystemSettingVO>());
 	}
 
 	public void setLoginNo(String loginNo) {
