@@ -287,7 +287,7 @@ public class PayCountMain extends HdVoucherMain implements IPayCountMain {
 
                 }
             } catch (BfpException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(), e);
             }
             addInitData("payCountLineTitle", titles);
             return titles;
@@ -682,10 +682,10 @@ public class PayCountMain extends HdVoucherMain implements IPayCountMain {
 
     @Override
     public void importDataFromExcelHD() {
-        // Non-grid imports go to the default handler first, but the grid import below still runs
-        // afterwards.
+        // Non-grid imports are handled by the default handler only.
         if (StringUtils.isEmpty(getParameter("property")) || !"true".equals(getParameter("grid"))) {
             super.importDataFromExcelHD();
+            return;
         }
         StringBuffer sb = new StringBuffer();
         try {
