@@ -208,11 +208,11 @@ public class PayDefineMain extends HdVoucherMain implements IPayDefineMain
 	/**
 	 * Assigns codes to a sibling list under the parent code. Example: parent code "2" with three
 	 * children gives "2.1", "2.2" and "2.3". It then recurses into each child. A row is marked as
-	 * a leaf exactly when it has no live children. The siblings are sorted by code first, so the
-	 * existing order is kept.
+	 * a leaf exactly when it has no live children. The siblings are sorted by struId first, so the
+	 * codes follow the tree order.
 	 */
 	public  void setSubCode(Collection lines,List<PayDefineLineVO> list,String code) {
-		PayDefineHelper.sortLineByCode((List)list);
+		if(list!=null) CollectionUtils.sort((List)list, "struId");
 		int index = 1;
 		if(list!=null&&list.size()>0) {
 			for (int i = 0; i < list.size(); i++) {
@@ -399,6 +399,7 @@ public class PayDefineMain extends HdVoucherMain implements IPayDefineMain
 				String beforecurrent = "";
 				String newstruId = "";
 				String newcode = "";
+				String beforeCode = "";
 				for(int i =0;i<detailDataList.size();i++)
 				{
 					PayDefineLineVO line = (PayDefineLineVO) detailDataList.get(i) ;
@@ -413,6 +414,7 @@ public class PayDefineMain extends HdVoucherMain implements IPayDefineMain
 							beforecurrent = line.getStruId();
 							 newstruId =  PayDefineHelper.updateStruIdValue(struId, line.getStruId(), 1);
 							 line.setStruId(newstruId);
+							 beforeCode = line.getCode();
 							 newcode =  PayDefineHelper.updateCodeValue(null, line.getCode(), 1);
 							 line.setCode(newcode);
 						}
@@ -422,7 +424,7 @@ public class PayDefineMain extends HdVoucherMain implements IPayDefineMain
 						if(line.getStruId().length()>struId.length()&&beforecurrent.equals(line.getStruId().substring(0,struId.length()))){
 							String ends  = line.getStruId().substring(struId.length(), line.getStruId().length());
 							String newLineStruId = newstruId+ends;
-							String endsCode  = line.getCode().substring(codeAc.length(), line.getCode().length());
+							String endsCode  = line.getCode().substring(beforeCode.length(), line.getCode().length());
 							String newLineCode = newcode+endsCode;
 							line.setStruId(newLineStruId);
 							line.setCode(newLineCode);
@@ -794,6 +796,11 @@ public class PayDefineMain extends HdVoucherMain implements IPayDefineMain
  					payDefineLine = (PayDefineLineVO) line;
  					beforeStruId = line.getStruId();
  				}
+ 			}
+ 			if(payDefineLine == null){
+ 				this.addInitData("returnValue", true);
+ 				initialDetail();
+ 				return;
  			}
  			String newStruId = "";
  			List beforelist = this.findLineNextLayer(coll, beforeStruId);
