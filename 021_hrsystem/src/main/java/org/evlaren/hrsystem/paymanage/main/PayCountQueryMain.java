@@ -183,7 +183,7 @@ public class PayCountQueryMain extends ReportJqMain {
 		try {
 			queryData();
 		} catch (BfpException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 		// queryData stores the findPayCount result under PayCountList, which is why it runs before
 		// this read.
