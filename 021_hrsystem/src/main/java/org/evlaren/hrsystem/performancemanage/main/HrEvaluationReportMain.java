@@ -166,7 +166,7 @@ public class HrEvaluationReportMain extends ReportJqMain{
 		try {
 			queryData();
 		} catch (BfpException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 		Map data = (Map)getBfpActivityContext().get("evaluationList");
 		return (List<ReportQueryTitle>)getEvaluationListTableTitle(data);
