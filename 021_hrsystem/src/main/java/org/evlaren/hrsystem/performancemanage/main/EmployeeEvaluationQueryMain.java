@@ -174,10 +174,10 @@ public class EmployeeEvaluationQueryMain extends ReportJqMain {
 	public List<ReportQueryTitle> getTableTitle() {
 		try{
 			// The title columns depend on the org levels in the last query result, so the query
-			// must run first. A failure is only printed, and an empty title list is returned.
+			// must run first; a failure is rethrown as an unchecked exception.
 			this.queryData();
 		}catch(BfpException e){
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 		Map data = (Map)this.getBfpActivityContext().get("EmployeeEvaluationList");
 		return (List)getEmployeeEvaluationListTableTitle(data);
