@@ -678,10 +678,10 @@ public class EmployeeEvaluationQueryMain extends ReportJqMain {
 						TransferDataUtils._singleton().rowsMerger(data,detFormat,ws,tt1.getName(),startRow,i+1,false);
 					}else if(tt1.getName().indexOf("org")!=-1&&!"orgFirm".equals(tt1.getName())){
 						if(loop<level){
-							// Deeper org levels are merged using "org2" plus their own name as the
-							// grouping key. Only the first level - 1 such columns are merged,
-							// because loop starts at 1 and stops at level.
-							TransferDataUtils._singleton().rowsMerger(data,detFormat,ws,"org2,"+tt1.getName(),startRow,(i+(loop+1)),true);
+							// Each deeper org level is merged within its parent level (org1 for
+							// org2, org2 for org3, ...). Only the first level - 1 such columns are
+							// merged, because loop starts at 1 and stops at level.
+							TransferDataUtils._singleton().rowsMerger(data,detFormat,ws,"org"+loop+","+tt1.getName(),startRow,(i+(loop+1)),true);
 							loop++;
 						}
 					}else if("orgFirm".equals(tt1.getName())){
