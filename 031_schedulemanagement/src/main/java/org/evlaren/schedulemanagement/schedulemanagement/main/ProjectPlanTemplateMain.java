@@ -4601,8 +4601,8 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
             String code = "";
             if(list != null && list.size() != 0){
 
-                // Here the last child is taken in the order findLineNextLayer returns, without
-                // sorting.
+                // Sorted the same way, so the last child holds the largest code.
+                sortLineByCode(list);
                 ProjectPlanTemplateLineVO line = (ProjectPlanTemplateLineVO)list.get(list.size() - 1);
                 code = updateCodeValue(null,line.getTaskCode(),1);
             }
