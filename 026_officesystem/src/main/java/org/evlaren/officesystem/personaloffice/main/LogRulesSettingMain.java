@@ -153,7 +153,7 @@ public class LogRulesSettingMain extends HdVoucherMain implements
         // 创建前先判断是否已经存在该公司的日志规则设置
         String hql = new StringBuilder(
                 " from LogRulesSettingVO vo where vo.company ='").append(
-                vo.getCompany().getOid()).append("' ").toString();
+                String.valueOf(vo.getCompany().getOid()).replace("'", "''")).append("' ").toString();
         List oldVOList = findByHQL(hql);
         if (oldVOList != null && !oldVOList.isEmpty()) {
             LogRulesSettingVO oldVO = (LogRulesSettingVO) oldVOList.get(0);
