@@ -40,8 +40,8 @@ public class ApplyForEmployDomain extends HdVoucherDomain implements
 			.append(where).append(" union all select toid oid from TSysCoreStaff where 1=1 and TCOMPANYOID='").append(company)
 			.append("' and tDepartmentOid='").append(depart)
 			.append("' and FFIRMPOSITION='").append(firmPosition).append("'")
-			.append(" and fpositionState not in (4,5)  and fentrantNumber not in (select foid from tApplyEntryEmploy where 1=1 ")
-			.append(where).append(")").toString();
+			.append(" and fpositionState not in (4,5)  and (fentrantNumber is null or fentrantNumber not in (select foid from tApplyEntryEmploy where 1=1 ")
+			.append(where).append("))").toString();
 			List list=getBfpDao().findBySQL(sql, true);
 			int num=0;
 			// Adds 1 for the application being saved. For example, 3 rows gives 4. With no rows,
