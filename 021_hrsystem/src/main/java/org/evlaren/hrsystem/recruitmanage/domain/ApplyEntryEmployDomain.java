@@ -63,8 +63,8 @@ public class ApplyEntryEmployDomain extends HdVoucherDomain implements IApplyEnt
 			.append(escapeLiteral(vo.getOid())).append("' and fapplyForEmploy is not null)").append(" union all select foid oid from tApplyEntryEmploy where 1=1 and foid<>'").append(escapeLiteral(vo.getOid())).append("' ")
 			.append(where).append(" union all select toid oid from TSysCoreStaff where 1=1 and TCOMPANYOID='").append(company)
 			.append("' and tDepartmentOid='").append(depart)
-			.append("' and FFIRMPOSITION='").append(firmPosition).append("'").append(" and fpositionState not in (4,5)  and fentrantNumber not in (select foid from tApplyEntryEmploy where 1=1 ")
-			.append(where).append(")").toString();
+			.append("' and FFIRMPOSITION='").append(firmPosition).append("'").append(" and fpositionState not in (4,5)  and (fentrantNumber is null or fentrantNumber not in (select foid from tApplyEntryEmploy where 1=1 ")
+			.append(where).append("))").toString();
 			List list=getBfpDao().findBySQL(sql, true);
 			int num=0;
 			if(list!=null && !list.isEmpty()){
