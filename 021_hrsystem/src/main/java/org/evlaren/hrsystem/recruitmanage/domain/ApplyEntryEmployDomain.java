@@ -66,14 +66,10 @@ public class ApplyEntryEmployDomain extends HdVoucherDomain implements IApplyEnt
 			.append("' and FFIRMPOSITION='").append(firmPosition).append("'").append(" and fpositionState not in (4,5)  and (fentrantNumber is null or fentrantNumber not in (select foid from tApplyEntryEmploy where 1=1 ")
 			.append(where).append("))").toString();
 			List list=getBfpDao().findBySQL(sql, true);
-			int num=0;
-			if(list!=null && !list.isEmpty()){
-				num=list.size();
-				// A registration made without an application is not in the counted sets, so it
-				// adds itself. For example, 4 rows and no application gives 5. When the query
-				// returns no rows, num stays 0 even for a new registration.
-				if(vo.getApplyForEmploy()==null)num++;
-			}
+			int num=list==null?0:list.size();
+			// A registration made without an application is not in the counted sets, so it
+			// adds itself. For example, 4 rows and no application gives 5, and no rows gives 1.
+			if(vo.getApplyForEmploy()==null)num++;
 			Calendar c=Calendar.getInstance();
 			int year=c.get(Calendar.YEAR);
 			// Only an approved plan (status 3) for the current calendar year counts. When no plan
