@@ -146,8 +146,8 @@ public class EmployeeDomain extends StaffDomain {
 				 " union all select foid oid from tApplyEntryEmploy where 1=1 "+where+" "+
 				 " union all select toid oid from TSysCoreStaff where 1=1 and TSTATUS in (2,3) "+
 				 " and TCOMPANYOID=? and tDepartmentOid=? and FFIRMPOSITION=? "+
-				 " and fpositionState not in (4,5) and fquit <> 2 and fentrantNumber not in"+
-				 " (select foid from tApplyEntryEmploy where 1=1 "+where+")"; 
+				 " and fpositionState not in (4,5) and fquit <> 2 and (fentrantNumber is null or fentrantNumber not in"+
+				 " (select foid from tApplyEntryEmploy where 1=1 "+where+"))"; 
 			List list = this.getBfpDao().findBySQL(sql, params.toArray());
 			int num=0;
 				// Each returned row is one head; an empty result means 0.
