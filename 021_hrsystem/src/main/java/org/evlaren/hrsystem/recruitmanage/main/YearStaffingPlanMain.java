@@ -132,9 +132,20 @@ public class YearStaffingPlanMain extends HdVoucherMain implements
             if (tableItem != null) {
                 subPropertyItemList = ((MSubClassItem) tableItem)
                         .getMSubPropertyItemList();
-                // Without column metadata nothing is exported, even though the lines were already
-                // converted; those lines stay in display form.
+                // Without column metadata nothing is exported; the already converted lines are
+                // switched back to stored form first.
                 if (subPropertyItemList == null) {
+                    if (lines != null) {
+                        it = lines.iterator();
+                        while (it.hasNext()) {
+                            YearStaffingPlanLineVO line = it.next();
+                            String yearRecrStaff = line.getYearRecrStaff();
+                            if (!StringUtils.isEmpty(yearRecrStaff)) {
+                                line.setYearRecrStaff(yearRecrStaff.replaceAll("月", "M")
+                                        .replaceAll("人", "D"));
+                            }
+                        }
+                    }
                     return;
                 }
                 if (subPropertyItemList != null) {
@@ -507,8 +518,7 @@ public class YearStaffingPlanMain extends HdVoucherMain implements
 
                     } else {
                         // Depth is the longest department structure id divided by four, the
-                        // characters per level. The company's own level is then removed by
-                        // subtracting one, which assumes the company sits at the first level.
+                        // characters per level. The company's own depth is then subtracted.
                         String sql = " select convert(int,isnull(MAX(len(org.fstruid))/4,0)) num from TYearStaffingPlanLine line "
                                 + " left join TORGUNIT org on org.FOID=line.fdepartment "
                                 + " left join  TYearStaffingPlan pla on pla.fOid=line.fparent "
@@ -517,7 +527,7 @@ public class YearStaffingPlanMain extends HdVoucherMain implements
                         if(lists!=null&& lists.size()>0){
                         	 List temp = (List) lists.get(0);
                              level = (Integer) temp.get(0);
-                        	 level-=1;
+                        	 level-=vo.getCompany().getStruId().length() / 4;
                         }
                       
                     }
@@ -563,7 +573,7 @@ public class YearStaffingPlanMain extends HdVoucherMain implements
                     List lists = (List) InvokeCtrlService("findBySQL", sql, String.class);
                     if (list != null && lists.size() > 0) {
                     	 List temp = (List) lists.get(0);
-                         level = (Integer) temp.get(0) - 1;
+                         level = (Integer) temp.get(0) - vo.getCompany().getStruId().length() / 4;
                     }
                 } catch (BfpException e) {
                     e.printStackTrace();
