@@ -445,11 +445,11 @@ public class YearStaffingPlanMain extends HdVoucherMain implements
                                 + " and '"
                                 + firmOid
                                 + "'=FFIRMPOSITION "
-                                + " and fpositionState not in (4,5)  and fentrantNumber not in (select foid from tApplyEntryEmploy rz where  rz.fstatus in (2,3) and rz.fcompanyOid='"
+                                + " and fpositionState not in (4,5)  and (fentrantNumber is null or fentrantNumber not in (select foid from tApplyEntryEmploy rz where  rz.fstatus in (2,3) and rz.fcompanyOid='"
                                 + company
                                 + "' and rz.fenDepartment='"
                                 + departOid
-                                + "'" + " and '" + firmOid + "'=rz.ffirmPosition )" + " ) dd";
+                                + "'" + " and '" + firmOid + "'=rz.ffirmPosition ))" + " ) dd";
                         List lists = (List) InvokeCtrlService("findBySQL", sql, String.class);
 
                         if(lists!=null){
