@@ -186,9 +186,9 @@ public class AnnualRecrPlanMain extends ReportJqMain
 		// Depth of the deepest planned department below the chosen company, counted in levels.
 		// Each level takes 4 characters of FSTRUID. Example: the company's FSTRUID is 8 characters
 		// (level 2) and the longest department one is 16 (level 4), so 16/4 - 8/4 = 2 department
-		// columns. The result is cached as "departLevel" and also drives queryDataList and the
-		// Excel layout.
-		String sql =" select convert(int,isnull(MAX(len(org.fstruid))/4,0)-(select LEN(fstruid)/4 from TORGUNIT where FOID='"+escapeSql(company)+"')) num from TYearStaffingPlanLine line "
+		// columns; with no approved line there are none (0). The result is cached as "departLevel"
+		// and also drives queryDataList and the Excel layout.
+		String sql =" select convert(int,isnull(MAX(len(org.fstruid))/4-(select LEN(fstruid)/4 from TORGUNIT where FOID='"+escapeSql(company)+"'),0)) num from TYearStaffingPlanLine line "
 		+" left join TORGUNIT org on org.FOID=line.fdepartment "
 		+" left join  TYearStaffingPlan pla on pla.fOid=line.fparent where pla.fstatus=3 "+where;
 		List departs = null;
@@ -361,7 +361,7 @@ public class AnnualRecrPlanMain extends ReportJqMain
 		return list;
 	}
 	
-	public void findDepartmentLevel()
+	public void findDepartmentLevel() throws BfpException
 	{
 		setUiEvent(true);
 		int departLevel = 0;
@@ -381,6 +381,7 @@ public class AnnualRecrPlanMain extends ReportJqMain
 			{
 
 				e.printStackTrace();
+				throw e;
 			}
 			if(departs!=null)
 			{
