@@ -198,6 +198,7 @@ public class AnnualRecrPlanMain extends ReportJqMain
 		} catch (BfpException e)
 		{
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		int departLevel = 0;
 		if(departs!=null)
