@@ -577,6 +577,7 @@ public class YearStaffingPlanMain extends HdVoucherMain implements
                     }
                 } catch (BfpException e) {
                     e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
             }
             // One column per department level is added ahead of the existing columns; the first
