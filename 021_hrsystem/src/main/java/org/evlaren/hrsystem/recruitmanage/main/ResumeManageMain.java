@@ -1102,7 +1102,7 @@ public class ResumeManageMain extends VoucherWithAttachmentMain implements
         for (int i = 0; i < appList.size(); i++) {
             PeopleResumeVO line = appList.get(i);
             int temp = Integer.parseInt(line.getVoucherID().substring(
-                    line.getVoucherID().length() - 2));
+                    prefix.length()));
             if (temp > max) {
                 max = temp;
             }
