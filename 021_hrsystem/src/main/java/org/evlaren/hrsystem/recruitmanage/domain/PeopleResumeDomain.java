@@ -168,13 +168,13 @@ public class PeopleResumeDomain extends VoucherWithAttachmentDomain implements
 		}
 	}
 	//根据单据号前缀查询简历登记
-	public List <PeopleResumeVO>resumeFindByCode(String code){
+	public List <PeopleResumeVO>resumeFindByCode(String code) throws SysException{
 		
 		try{
 			return this.getBfpDao().findByHQL("select pr from PeopleResumeVO as pr where pr.voucherID like ?", new Object[]{code+"%"});
 		}catch(SysException e){
 			e.printStackTrace();
-			return null;
+			throw e;
 		}
 		
 	}
