@@ -663,7 +663,8 @@ public class LuYongInfoMain extends VoucherWithAttachmentMain implements ILuYong
 
         handlers.append("\",");
         handlers.append("peopleResume_emplayingDept:\"");
-        handlers.append(escapeScriptString(info.getPeopleResume().getEmplayingDept().getName()));
+        handlers.append(escapeScriptString(info.getPeopleResume().getEmplayingDept() == null ? ""
+        : info.getPeopleResume().getEmplayingDept().getName()));
         handlers.append("\",");
         handlers.append("peopleResume_empayingPosition:\"");
         handlers.append(escapeScriptString(info.getPeopleResume().getEmpayingPosition().getName()));
