@@ -42,7 +42,7 @@ public class RuZhiInfoMain extends VoucherWithAttachmentMain implements IRuZhiIn
   
   /**
    * Returns the luYong type of the luYong record whose oid is in the request as the UI event
-   * result.
+   * result; nothing when no record has that oid.
    */
   public void getLuYongType() throws BfpException {
     String oid = this.getParameter("luYongInfo");
@@ -56,7 +56,8 @@ public class RuZhiInfoMain extends VoucherWithAttachmentMain implements IRuZhiIn
                                           .servcieInvoker("RuZhiInfo", "ruZhiGetLuYongType",
                                                           serviceList);
     setUiEvent(true);
-    addInitData("returnValue", info.getLuYongType());
+    if(info != null)
+      addInitData("returnValue", info.getLuYongType());
   }
   
   public void initData(MAction action) throws BfpException {
@@ -801,7 +802,7 @@ public class RuZhiInfoMain extends VoucherWithAttachmentMain implements IRuZhiIn
   /**
    * Loads the chosen luYong record, stores it on the value object, and returns its resume fields
    * plus derived dates as a JSON-like string. Text values go through toJsString so they can be
-   * placed inside quotes.
+   * placed inside quotes. When no record has the oid, nothing is returned.
    */
   public void getResumeInfo() throws BfpException{
     String oid = this.getParameter("luYongInfo");
@@ -815,6 +816,10 @@ public class RuZhiInfoMain extends VoucherWithAttachmentMain implements IRuZhiIn
                                           .servcieInvoker("RuZhiInfo", "ruZhiGetLuYongType",
                                                           serviceList);
     this.getOgnlValueStack().setValue("model.oprValueObject.luYongInfo",info);
+    if(info == null){
+      setUiEvent(true);
+      return;
+    }
     
     StringBuffer handlers = new StringBuffer();
     handlers.append("{peopleResume_voucherID:\"");
