@@ -913,9 +913,9 @@ public class MeasureTempletMain extends HdBasicDataMain implements IMeasureTempl
 				Iterator it = lines.iterator();
 				while (it.hasNext()) {
 					MeasureSubjectVO line = (MeasureSubjectVO) it.next();
-					// Lines are skipped by reference identity of their oid, not by equals, so the
-					// line being saved is skipped only when it is the same string object.
-					if (line.getOid() == oprDetailValueObject.getOid()) {
+					// Oids are compared by value, so this skips the line itself even when it is a
+					// different object.
+					if (line.getOid() == oprDetailValueObject.getOid() || (line.getOid() != null && line.getOid().equals(oprDetailValueObject.getOid()))) {
 						continue;
 					}
 					if (line.getOprStatus() == 3) {
@@ -933,7 +933,7 @@ public class MeasureTempletMain extends HdBasicDataMain implements IMeasureTempl
 				Iterator it = lines.iterator();
 				while (it.hasNext()) {
 					CashflowSubjectVO line = (CashflowSubjectVO) it.next();
-					if (line.getOid() == oprDetailValueObject.getOid()) {
+					if (line.getOid() == oprDetailValueObject.getOid() || (line.getOid() != null && line.getOid().equals(oprDetailValueObject.getOid()))) {
 						continue;
 					}
 					if (line.getOprStatus() == 3) {
@@ -951,7 +951,7 @@ public class MeasureTempletMain extends HdBasicDataMain implements IMeasureTempl
 				Iterator it = lines.iterator();
 				while (it.hasNext()) {
 					OpreationMeasureSubjectVO line = (OpreationMeasureSubjectVO) it.next();
-					if (line.getOid() == oprDetailValueObject.getOid()) {
+					if (line.getOid() == oprDetailValueObject.getOid() || (line.getOid() != null && line.getOid().equals(oprDetailValueObject.getOid()))) {
 						continue;
 					}
 					if (line.getOprStatus() == 3) {
@@ -1793,11 +1793,8 @@ public class MeasureTempletMain extends HdBasicDataMain implements IMeasureTempl
 					if(StringUtils.isEmpty(baseFormula)){
 						continue;
 					}
-					// For operation subjects a rename clears formulas that mention the new name
-					// rather than rewriting the old one.
-					if(baseFormula.contains("Ⅲ."+subject.getName())){
-						line.setBaseFormula(null);//清空
-					}
+					baseFormula=baseFormula.replace("Ⅲ."+oldName, "Ⅲ."+subject.getName());
+					line.setBaseFormula(baseFormula);
 				}
 			}else{
 				if (lines == null || lines.isEmpty()) {
