@@ -376,13 +376,13 @@ public class PayDefineMain extends HdVoucherMain implements IPayDefineMain
 				for(int i =0;i<detailDataList.size();i++)
 				{
 					PayDefineLineVO line = (PayDefineLineVO) detailDataList.get(i) ;
-					// Every row after the reference moves down one index. Rows outside the
-					// reference's subtree also get their struId bumped by one in the segment at
-					// the reference's level, which makes room for the new sibling.
+					// Every row after the reference moves down one index. Rows of the same parent
+					// outside the reference's subtree also get their struId bumped by one in the
+					// segment at the reference's level, which makes room for the new sibling.
 					if(line != null &&line.getIndex()>id){
 						line.setIndex(line.getIndex()+1);
 						
-						if(line.getStruId().length()>=struId.length()&&!struId.equals(line.getStruId().substring(0, struId.length()))){
+						if(line.getStruId().length()>=struId.length()&&!struId.equals(line.getStruId().substring(0, struId.length()))&&line.getStruId().startsWith(struId.substring(0, struId.length()-4))){
 							if(line.getStruId() !=null && StringUtils.isNotEmpty(line.getStruId())){
 							line.setStruId(PayDefineHelper.updateStruIdValue(struId, line.getStruId(), 1));
 							}
@@ -410,7 +410,7 @@ public class PayDefineMain extends HdVoucherMain implements IPayDefineMain
 					{
 						//为之前插入,oid所在行的id值为其自身,其后,所有大于等于当前id的数据都需要+1;
 						line.setIndex(line.getIndex()+1);
-						if(line.getStruId().length()==struId.length()){
+						if(line.getStruId().length()==struId.length()&&line.getStruId().startsWith(struId.substring(0, struId.length()-4))){
 							beforecurrent = line.getStruId();
 							 newstruId =  PayDefineHelper.updateStruIdValue(struId, line.getStruId(), 1);
 							 line.setStruId(newstruId);
