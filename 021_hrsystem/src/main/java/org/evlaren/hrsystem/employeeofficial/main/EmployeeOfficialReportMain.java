@@ -137,7 +137,7 @@ public class EmployeeOfficialReportMain extends ReportJqMain {
 		try {
 			departs = (List) InvokeCtrlService("findBySQL", sql, String.class);
 		} catch (BfpException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 		int departLevel = 0;
 		if (departs != null) {
