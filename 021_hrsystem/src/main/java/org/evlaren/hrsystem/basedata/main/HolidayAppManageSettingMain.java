@@ -121,6 +121,7 @@ public class HolidayAppManageSettingMain extends HdBasicDataMain implements
 				}
 			} catch (BfpException e) {
 				e.printStackTrace();
+				return super.getDetailTableList();
 			}
 			addInitData("holidayAppManageSettingLineTitle", titles);
 			return titles;
@@ -579,6 +580,7 @@ public class HolidayAppManageSettingMain extends HdBasicDataMain implements
 				|| !"true".equals(this.getParameter("grid"))) {
 			// 若是单据中的从表导入,则忽略,从表单独导入的话在下面进行处理.并且grid的值应该是true，否则忽略
 			super.importDataFromExcelHD(); 
+			return;
 		}
 
 		StringBuffer sb = new StringBuffer();
