@@ -156,16 +156,34 @@ public class PayLevelMain extends GeneralVoucherMain implements IPayLevelMain {
 			      {
 			        file = (File)iter.next();
 			        Map dataMap = getImportData(mClass, file, path, includeMap, _except);
-			        // Results from later files are appended per key to the first file's lists. A
-			        // key that appears only in a later file is still added, with a null left list
-			        // for the union.
+			        // Results from later files are merged per class: each property list is appended
+			        // to the first file's list, and a key first seen in a later file is added as it
+			        // is.
 			        if (map.size() > 0)
 			        {
 			          Set set = dataMap.keySet();
 			          for (Iterator iter1 = set.iterator(); iter1.hasNext();)
 			          {
 			            Object o = iter1.next();
-			            map.put(o, ListUtils.union((List)map.get(o), (List)dataMap.get(o)));
+			            Map left = (Map)map.get(o);
+			            Map right = (Map)dataMap.get(o);
+			            if (left == null)
+			            {
+			              map.put(o, right);
+			              continue;
+			            }
+			            for (Iterator iter2 = right.keySet().iterator(); iter2.hasNext();)
+			            {
+			              Object k = iter2.next();
+			              Object v = right.get(k);
+			              Object l = left.get(k);
+			              if ((l instanceof List) && (v instanceof List))
+			                left.put(k, ListUtils.union((List)l, (List)v));
+			              else if ((l instanceof Integer) && (v instanceof Integer))
+			                left.put(k, Integer.valueOf(((Integer)l).intValue() + ((Integer)v).intValue()));
+			              else if (l == null)
+			                left.put(k, v);
+			            }
 			          }
 
 			        } else
@@ -383,7 +401,7 @@ public class PayLevelMain extends GeneralVoucherMain implements IPayLevelMain {
 			          List data = getDataFromExcel(st, mProperty, path);
 			          map.put(mProperty.getCode(), data);
 			          // _dataRowCount is the longest column. Columns can differ in length, because
-			          // only the non-image branch skips hidden rows.
+			          // a header may be missing from some sheets.
 			          max = max >= data.size() ? max : data.size();
 			        } while (true);
 			        map.put("_dataRowCount", Integer.valueOf(max));
@@ -408,6 +426,7 @@ public class PayLevelMain extends GeneralVoucherMain implements IPayLevelMain {
 			    {
 			      if (wb != null)
 			        wb.close();
+			      tmpFile.delete();
 			    }
 			  }
 
@@ -417,7 +436,7 @@ public class PayLevelMain extends GeneralVoucherMain implements IPayLevelMain {
 			    List data = new ArrayList();
 			    Cell cell = null;
 			    // Properties with primitive type code 8 and no relation or enumeration are read as
-			    // embedded images. For these, each row below the header yields a saved file path,
+			    // embedded images. For these, each visible row below the header yields a saved file path,
 			    // or null when no image is anchored at that cell.
 			    if (mProperty.getMRelation() == null && mProperty.getMDataType() != null && mProperty.getMDataType().getMEnumerationType() == null && mProperty.getMDataType().getMPrimitiveTypeCon() == 8)
 			    {
@@ -433,7 +452,8 @@ public class PayLevelMain extends GeneralVoucherMain implements IPayLevelMain {
 			            continue;
 			        }
 			        for (int j = cell.getRow() + 1; j < st[i].getRows(); j++)
-			          data.add(getImage(st[i], cell.getColumn(), j, path));
+			          if (!st[i].getRowView(j).isHidden())
+			            data.add(getImage(st[i], cell.getColumn(), j, path));
 
 			      }
 
@@ -441,7 +461,9 @@ public class PayLevelMain extends GeneralVoucherMain implements IPayLevelMain {
 			    }
 			    Cell tmpCell = null;
 			    SimpleDateFormat dateDF = new SimpleDateFormat("yyyy-MM-dd");
-			    SimpleDateFormat timestampDF = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+			    SimpleDateFormat timestampDF = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+			    // JExcelApi gives a cell's date and time as GMT, so they are formatted in GMT too.
+			    timestampDF.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
 			    for (int i = 0; i < st.length; i++)
 			    {
 			      cell = st[i].findCell(mProperty.getCode());
@@ -464,8 +486,7 @@ public class PayLevelMain extends GeneralVoucherMain implements IPayLevelMain {
 			        {
 			          DateCell dateCell = (DateCell)tmpCell;
 			          // A date cell whose displayed text contains ':' is kept with its time part;
-			          // otherwise only yyyy-MM-dd is kept. The 'hh' pattern gives a 12-hour clock
-			          // without AM/PM.
+			          // otherwise only yyyy-MM-dd is kept. The 'HH' pattern gives a 24-hour clock.
 			          if (StringUtils.indexOfIgnoreCase(dateCell.getContents(), ":") > -1)
 			            data.add(timestampDF.format(dateCell.getDate()));
 			          else
@@ -490,9 +511,9 @@ public class PayLevelMain extends GeneralVoucherMain implements IPayLevelMain {
 			    try
 			    {
 			      wb = Workbook.getWorkbook(file);
-			      // The copy is named after the uploaded file and written under tmpmodel; two
-			      // uploads with the same file name overwrite each other's copy.
-			      tmpFile = new File((new StringBuilder(String.valueOf(ServletActionContext.getServletContext().getRealPath("")))).append(File.separator).append("tmpmodel").append(File.separator).append("transfer").append(file.getName()).append("_tmp.xls").toString());
+			      // The copy is named after the uploaded file with a unique part added and is
+			      // written under tmpmodel, so uploads with the same file name get separate copies.
+			      tmpFile = File.createTempFile((new StringBuilder("transfer")).append(file.getName()).toString(), "_tmp.xls", new File((new StringBuilder(String.valueOf(ServletActionContext.getServletContext().getRealPath("")))).append(File.separator).append("tmpmodel").toString()));
 			      workbook = Workbook.createWorkbook(tmpFile, wb);
 			      WritableSheet ws[] = workbook.getSheets();
 			      if (ws != null && ws.length > 0)
@@ -504,11 +525,13 @@ public class PayLevelMain extends GeneralVoucherMain implements IPayLevelMain {
 			          ws[i] = formatEmptyColumn(ws[i], mClass);
 			          ws[i] = formatEmptyRow(ws[i]);
 			          ws[i] = formatMerge(ws[i]);
-			          workbook.write();
 			        }
 
+			        workbook.write();
 			        workbook.close();
+			        workbook = null;
 			        wb.close();
+			        wb = null;
 			        return tmpFile;
 			      } else
 			      {
@@ -535,6 +558,22 @@ public class PayLevelMain extends GeneralVoucherMain implements IPayLevelMain {
 			      e.printStackTrace();
 			      throw new BfpException(e.getMessage(), e);
 			    }
+			    finally
+			    {
+			      if (workbook != null)
+			      {
+			        try
+			        {
+			          workbook.close();
+			        }
+			        catch (Exception e)
+			        {
+			          e.printStackTrace();
+			        }
+			      }
+			      if (wb != null)
+			        wb.close();
+			    }
 			  }
 
 			  private WritableSheet formatEmptyColumn(WritableSheet ws, MClass mClass)
@@ -554,7 +593,8 @@ public class PayLevelMain extends GeneralVoucherMain implements IPayLevelMain {
 			      if ((isLine || mProperty.isDerived()) && (!isLine || (mProperty.isDerived() && !mProperty.getCode().trim().equals("index")) || mProperty.getCode().trim().equals("company")))
 			        continue;
 			      cell = ws.findCell(mProperty.getCode());
-			      break;
+			      if (cell != null)
+			        break;
 			    } while (true);
 			    if (cell == null)
 			      return ws;
