@@ -635,7 +635,7 @@ public class MembershipMain extends InitQuestionnaireMain implements
 					for (Iterator it = pros.iterator(); it.hasNext();) {
 						Map item = (Map) it.next();
 						str += "<option value='" + item.get("oid") + "'>"
-								+ item.get("name") + "</option>";
+								+ StringUtils.escapeXMLstr((String) item.get("name")) + "</option>";
 					}
 					StringBuffer sb = new StringBuffer();
 					sb
