@@ -1751,7 +1751,7 @@ public class TransferDataUtils {
 				Set set = dataMap.keySet();
 				for(Iterator iter1 = set.iterator();iter1.hasNext();) {
 					Object o = (Object) iter1.next();
-					map.put(o,ListUtils.union((List)map.get(o),(List)dataMap.get(o)));
+					mergeImportData(map,o,(Map)dataMap.get(o));
 				}
 			}
 		}
@@ -1773,12 +1773,32 @@ public class TransferDataUtils {
 				Set set = dataMap.keySet();
 				for(Iterator iter1 = set.iterator();iter1.hasNext();) {
 					Object o = (Object) iter1.next();
-					map.put(o,ListUtils.union((List)map.get(o),(List)dataMap.get(o)));
+					mergeImportData(map,o,(Map)dataMap.get(o));
 				}
 			}
 		}
 		clearTempDirectory();
 		return map;
+	}
+	
+	/** A later file's data of a class joined to the first file's: its property lists appended, its row counts added. */
+	private static void mergeImportData(Map all,Object classCode,Map later) {
+		Map first = (Map)all.get(classCode);
+		if(first==null) {
+			all.put(classCode,later);
+			return;
+		}
+		for(Iterator it = later.keySet().iterator();it.hasNext();) {
+			Object k = it.next();
+			Object l = first.get(k);
+			Object v = later.get(k);
+			if(l instanceof List&&v instanceof List)
+				first.put(k,ListUtils.union((List)l,(List)v));
+			else if(l instanceof Integer&&v instanceof Integer)
+				first.put(k,(Integer)l+(Integer)v);
+			else if(l==null)
+				first.put(k,v);
+		}
 	}
 	
 	private void clearTempDirectory() {
@@ -1992,6 +2012,7 @@ public class TransferDataUtils {
 		{
 			if(wb!=null)
 				wb.close();
+			tmpFile.delete();
 		}
 	}
 	
@@ -2122,6 +2143,7 @@ public class TransferDataUtils {
 		{
 			if(wb!=null)
 				wb.close();
+			tmpFile.delete();
 		}
 	}
 	
@@ -2132,10 +2154,9 @@ public class TransferDataUtils {
 		WritableWorkbook workbook = null;
 		try {
 			wb = Workbook.getWorkbook(file);
-			tmpFile = new File(
+			tmpFile = File.createTempFile("transfer"+file.getName(),"_tmp.xls",new File(
 			ServletActionContext.getServletContext().getRealPath("")
-			+File.separator+"tmpmodel"+File.separator
-			+"transfer"+file.getName()+"_tmp.xls");
+			+File.separator+"tmpmodel"));
 			workbook = Workbook.createWorkbook(tmpFile,wb);
 			WritableSheet[] ws = workbook.getSheets();
 			if(ws==null||ws.length<=0)
@@ -2282,7 +2303,8 @@ public class TransferDataUtils {
 				
 				for(int j=cell.getRow()+1;j<st[i].getRows();j++)
 				{
-					data.add(getImage(st[i],cell.getColumn(), j,path));
+					if(!st[i].getRowView(j).isHidden())
+						data.add(getImage(st[i],cell.getColumn(), j,path));
 				}
 			}
 			
