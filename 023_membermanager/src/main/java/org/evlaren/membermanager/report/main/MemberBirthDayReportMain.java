@@ -69,7 +69,6 @@ public class MemberBirthDayReportMain extends MemberReportMain{
 		company.setDisplayProperty("name");
 		company.setHiddenProperty("oid");
 		condition.setRelativeComp(company);
-		condition.setDefalutValue(getCompany().getOid());
 		condition.setAdvancedConditio(true);
 		conditionList.add(condition);
 		condition= new ReportCondition();
