@@ -80,7 +80,6 @@ public class MemberNaireReportMain extends ReportEChartsMain {
 		variable.setDisplayProperty("name");
 		variable.setHiddenProperty("oid");
 		condition.setRelativeComp(variable);
-		condition.setDefalutValue(getCompany().getOid());
 		condition.setAdvancedConditio(false);
 		conditionList.add(condition);
 
