@@ -100,7 +100,6 @@ public class MemberReportMain extends ReportJqMain {
 		variable.setDisplayProperty("name");
 		variable.setHiddenProperty("oid");
 		condition.setRelativeComp(variable);
-		condition.setDefalutValue(getCompany().getOid());
 		condition.setAdvancedConditio(true);
 		conditionList.add(condition);
 		//会员等级
