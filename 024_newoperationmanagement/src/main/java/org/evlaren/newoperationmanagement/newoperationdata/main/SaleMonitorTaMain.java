@@ -230,8 +230,6 @@ public class SaleMonitorTaMain extends ReportEChartsMain{
 		variable.setHiddenProperty("oid");
 		condition.setRelativeComp(variable);
 		condition.setWidth(150);
-		// The project default is also set to the current company's oid.
-		condition.setDefalutValue(getCompany().getOid());
 		condition.setAdvancedConditio(false);
 		conditionList.add(condition);
 		return conditionList;
