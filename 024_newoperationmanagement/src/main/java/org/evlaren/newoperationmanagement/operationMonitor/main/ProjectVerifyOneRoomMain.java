@@ -175,7 +175,6 @@ public class ProjectVerifyOneRoomMain extends ReportEChartsMain{
 		variable.setDisplayProperty("name");
 		variable.setHiddenProperty("oid");
 		condition.setRelativeComp(variable);
-		condition.setDefalutValue(getCompany().getOid());
 		condition.setAdvancedConditio(false);																		
 		conditionList.add(condition);
 
