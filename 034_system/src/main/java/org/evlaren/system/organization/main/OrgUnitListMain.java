@@ -148,11 +148,10 @@ public class OrgUnitListMain extends ReportJqMain {
     public List<ReportQueryTitle> getTableTitle() {
         // 获取返回结果
         try {
-            // The titles depend on the level flags in the query result, so the query runs first; a
-            // failure is only printed, and the builder then gets null and returns no columns.
+            // The titles depend on the level flags in the query result, so the query runs first.
             queryData();
         } catch (BfpException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e.getMessage(), e);
         }
         Map data = (Map) getBfpActivityContext().get("OrgUnitList");
         return (List<ReportQueryTitle>) getOrgUnitListTableTitle(data);
