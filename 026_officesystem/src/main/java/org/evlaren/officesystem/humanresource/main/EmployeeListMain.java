@@ -153,7 +153,7 @@ public class EmployeeListMain extends ReportJqMain {
 		try {
 			this.queryData();
 		} catch (BfpException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 		Map data = (Map) getBfpActivityContext().get("OrgUnitList");
 		return (List<ReportQueryTitle>) getOrgUnitListTableTitle(data);
