@@ -191,10 +191,10 @@ public class SaleCannelFilingReportMain extends ReportJqMain{
 		
 		try {
 			// Runs the query first so "saleCannelFilingList" is in the context before the titles
-			// are built. Failures are only printed, so the columns then come back empty.
+			// are built.
 			this.queryData();
 		} catch (BfpException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 		Map data = (Map)getBfpActivityContext().get("saleCannelFilingList");
 		
