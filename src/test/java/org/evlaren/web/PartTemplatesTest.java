@@ -212,7 +212,7 @@ public class PartTemplatesTest {
 			exec("INSERT INTO TEMPLOYEESIGNINREPORT (FOID, FVOUCHERID, FSTATUS, FCOMPANYOID, FYEAR, FMONTH, FGESTOR, FVOUCHERDATE) VALUES"
 					+ " ('WAR7SR1', 'WAR7-KQR1', 1, ?, 2043, 7, 'WAR7S1', '2043-07-31')", COMPANY);
 			exec("INSERT INTO TEMPLOYEESIGNINREPORTLINE (FOID, FPARENT, FINDEX, FDEPARTMENT, FSIGNINSTAFF, FSIGNINDAYS, FREALATTEND, FATTENDANCEDAYS,"
-					+ " FREMARK) VALUES ('WAR7SRL1', 'WAR7SR1', 1, 'WAR7D', 'WAR7S1', 22, 21, 21, 'WAR7备注')");
+					+ " FSALARYDAYS, FREMARK) VALUES ('WAR7SRL1', 'WAR7SR1', 1, 'WAR7D', 'WAR7S1', 22, 21, 21, 20, 'WAR7备注')");
 			exec("INSERT INTO TSIGNINEXCEPTIONLINE (FOID, FPARENT, FINDEX, FDEPARTMENT, FSIGNINSTAFF, FSIGNINDATE, FSIGNINSTATUS, FREMARK) VALUES"
 					+ " ('WAR7SEL1', 'WAR7SR1', 1, 'WAR7D', 'WAR7S1', '2043-07-03', 1, 'WAR7堵车')");
 		}
@@ -226,7 +226,7 @@ public class PartTemplatesTest {
 		ui.post("EmployeeSignInReport", "modify", "oid", "WAR7SR1");
 		Workbook wb = workbook("EmployeeSignInReport", "exportDailyReport", "true", "dataOperation", "employeeSignInReportLine");
 		assertEquals("7月员工考勤统计表", row(wb, 0, 0).substring(row(wb, 0, 0).indexOf(' ') + 1));
-		assertEquals("WAR7部门|WAR7管理员|22|21|21|22|22", cells(wb, 3, 7));
+		assertEquals("WAR7部门|WAR7管理员|22|21|21|22|20", cells(wb, 3, 7));
 		assertEquals("经办人：WAR7管理员", cells(wb, 4, 1));
 	}
 

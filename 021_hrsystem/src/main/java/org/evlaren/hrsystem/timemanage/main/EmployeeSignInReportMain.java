@@ -212,10 +212,9 @@ public class EmployeeSignInReportMain extends HdVoucherMain implements
 						map.put("signInDays", line.getSignInDays());
 						map.put("realAttend", line.getRealAttend());
 						map.put("attendanceDays", line.getAttendanceDays());
-						// realDate and salaryDays are both filled from signInDays, not from the
-						// computed salaryDays.
+						// realDate is filled from signInDays; salaryDays is the computed salaryDays.
 						map.put("realDate", line.getSignInDays());
-						map.put("salaryDays", line.getSignInDays());
+						map.put("salaryDays", line.getSalaryDays());
 						map.put("countInfo",line.getAddInfo("countInfo"));
 						map.put("remark", line.getRemark());
 						rows.add(map);
@@ -254,6 +253,7 @@ public class EmployeeSignInReportMain extends HdVoucherMain implements
 					
 				} catch (Exception e) {
 					e.printStackTrace();
+					throw BfpException.get(e);
 				}
 		} else if("employeeSignInReportTitle".equals(dataOperation)){
 			try {
@@ -268,6 +268,7 @@ public class EmployeeSignInReportMain extends HdVoucherMain implements
 					
 				} catch (Exception e) {
 					e.printStackTrace();
+					throw BfpException.get(e);
 				}
 			
 		}
@@ -381,6 +382,7 @@ public class EmployeeSignInReportMain extends HdVoucherMain implements
 		File dest = new File(destination);
 		FileUtils.copyFile(new File(template), dest);
 		FileOutputStream out = new FileOutputStream(destination);
+		try {
 		String oids = getParameter("oids");
 		String sql = " select " + "  org.fname companyName " + 
 		" ,sie.fmonth month"+
@@ -564,7 +566,9 @@ public class EmployeeSignInReportMain extends HdVoucherMain implements
 				}
 			}
 		}
-		out.close();							
+		} finally {
+			out.close();
+		}
 		String excelPath = ServiceContext._singleton().getHostUrl() 
 				+ "/" + destination.replace(ServiceContext._singleton().getHostRealPath(), "").replace("\\", "/");
 		this.addInitData("exportFilePath", excelPath);
