@@ -264,8 +264,8 @@ public class HRStatisticsMain extends ReportEChartsMain {
 			if (departs != null) {
 				List depart = (List) departs.get(0);
 				departLevel = (Integer) depart.get(0);
+				getBfpActivityContext().put("departLevel", departLevel);
 			}
-			getBfpActivityContext().put("departLevel", departLevel);
 
 		} else {
 
@@ -322,9 +322,9 @@ public class HRStatisticsMain extends ReportEChartsMain {
 				int totalNumber = (result == null || result.get("totalNumber") == null) ? 0 : ((Integer) result.get("totalNumber")).intValue();
 				page.setTotalNumber(totalNumber);
 				page.autoCalculate();
-				Collection dataList = (Collection) result.get("rows");
+				Collection dataList = result == null ? null : (Collection) result.get("rows");
 
-				getBfpActivityContext().put("exceptionStaffList", result.get("rows"));
+				getBfpActivityContext().put("exceptionStaffList", dataList);
 
 				JSONObject tb = getJqGridJsonData(params, dataList, page);
 				HttpServletResponse rep = getResponse();
@@ -949,9 +949,8 @@ public class HRStatisticsMain extends ReportEChartsMain {
 
 		Map remarkMap = new HashMap();
 		Map infoMap = new HashMap();
-		try {
-			FileInputStream is = new FileInputStream(new File(template));
-			XSSFWorkbook wb = new XSSFWorkbook(is);
+		try (FileInputStream is = new FileInputStream(new File(template));
+				XSSFWorkbook wb = new XSSFWorkbook(is)) {
 			Calendar calendar = Calendar.getInstance();
 			XSSFSheet sheet = wb.getSheetAt(0);
 			for (Iterator iterator = sheet.iterator(); iterator.hasNext();) {
