@@ -121,14 +121,17 @@ public class HolidayVerificationManageMain extends HdVoucherMain implements IHol
 			this.getBfpActivityContext().put("promptParamCustomWhere", null);
 			this.addInitData("valueObjectList", list);
 
-			// Keyed by begin time, so two vouchers starting on the same date keep only the last
-			// end time seen.
+			// Keyed by begin time, so two vouchers starting on the same date keep only the latest
+			// end time, whose range covers the shorter one.
 			Map<Date, Date> dateMap = new HashMap();
 			if ((list != null) && (!list.isEmpty())) {
 				for (Object aList : list) {
 					HolidayVerificationManageVO sivo = (HolidayVerificationManageVO) aList;
 					if ((sivo.getBeginTime() != null) && (sivo.getEndTime() != null) && ((sivo.getStatus() == 3) || (sivo.getStatus() == 2)) && (!sivo.getOid().equals(vo.getOid()))) {
-						dateMap.put(sivo.getBeginTime(), sivo.getEndTime());
+						Date prevEnd = dateMap.get(sivo.getBeginTime());
+						if ((prevEnd == null) || sivo.getEndTime().after(prevEnd)) {
+							dateMap.put(sivo.getBeginTime(), sivo.getEndTime());
+						}
 					}
 				}
 			}
@@ -273,7 +276,6 @@ public class HolidayVerificationManageMain extends HdVoucherMain implements IHol
 	 */
 	public void setQeruySchemeParam() throws BfpException {
 		String component = getParameter("component");
-		getUser().getStaff().getOid();
 		if ("holidayApp".equals(component)) {
 			HolidayVerificationManageVO vo = (HolidayVerificationManageVO) getValueObject();
 			if (vo.getVeificationHandler() == null) {
@@ -283,7 +285,7 @@ public class HolidayVerificationManageMain extends HdVoucherMain implements IHol
 			String commonWhere = helper.getCommonQuery(getUser(), getMClass(), "911907081525005301", null);
 			if (StringUtils.isEmpty(commonWhere)) {
 				// With no common query scheme, only the current user's own staff record matches.
-				commonWhere = new StringBuilder(" and (staff.toid='").append(getUser().getStaff() != null ? getUser().getStaff().getOid() : "").append("')").toString();
+				commonWhere = new StringBuilder(" and (_c_staff.toid='").append(getUser().getStaff() != null ? getUser().getStaff().getOid() : "").append("')").toString();
 			} else {
 				// With a scheme, the leading 1<>1 makes the scheme's own conditions decide the
 				// match.
