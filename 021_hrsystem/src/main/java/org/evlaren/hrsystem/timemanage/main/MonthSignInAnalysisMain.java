@@ -375,11 +375,11 @@ public class MonthSignInAnalysisMain extends ReportJqMain
 		List departs = null;
 		try
 		{
-			// If the service fails, departs stays null and the depth falls back to 0.
 			departs = (List) InvokeCtrlService("findBySQL", sql, String.class);
 		} catch (BfpException e)
 		{
 			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 		int departLevel = 0;
 		if (departs != null)
@@ -469,8 +469,8 @@ public class MonthSignInAnalysisMain extends ReportJqMain
 			{
 				List depart = (List) departs.get(0);
 				departLevel = (Integer) depart.get(0);
+				getBfpActivityContext().put("departLevel", departLevel);
 			}
-			getBfpActivityContext().put("departLevel", departLevel);
 		} else
 		{
 			departLevel = (Integer) getBfpActivityContext().get("departLevel");
@@ -552,11 +552,11 @@ public class MonthSignInAnalysisMain extends ReportJqMain
 				page.setTotalNumber(totalNumber);
 				page.autoCalculate();
 				
-				Collection dataList = (Collection) result.get("rows");
+				Collection dataList = result == null ? null : (Collection) result.get("rows");
 				// The staff rows are kept in the context under "exceptionStaffList". exportToExcel
 				// reads them from there, so the export holds only the staff page last fetched
 				// through this grid.
-				getBfpActivityContext().put("exceptionStaffList", result.get("rows"));
+				getBfpActivityContext().put("exceptionStaffList", dataList);
 				JSONObject tb = getJqGridJsonData(params, dataList, page);
 				HttpServletResponse rep = getResponse();
 				rep.setContentType("text/json;charset=gbk");
@@ -772,8 +772,8 @@ public class MonthSignInAnalysisMain extends ReportJqMain
 			
 			WritableFont mainTitleFont = new WritableFont(WritableFont.ARIAL, 11, WritableFont.BOLD, false, UnderlineStyle.NO_UNDERLINE, Colour.RED);
 			WritableCellFormat mainTitleFormat = new WritableCellFormat(mainTitleFont);
-			headerFormat.setAlignment(jxl.format.Alignment.CENTRE);// 水平对齐
-			headerFormat.setVerticalAlignment(jxl.format.VerticalAlignment.CENTRE);
+			mainTitleFormat.setAlignment(jxl.format.Alignment.CENTRE);// 水平对齐
+			mainTitleFormat.setVerticalAlignment(jxl.format.VerticalAlignment.CENTRE);
 			
 			WritableFont titleFont = new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD, false, UnderlineStyle.NO_UNDERLINE, Colour.BLACK);
 			WritableCellFormat titleFormat = new WritableCellFormat(titleFont);
@@ -851,10 +851,9 @@ public class MonthSignInAnalysisMain extends ReportJqMain
         		
         		
                 String[] mergeTitles = new String[]{"部门", "病假", "事假", "年假", "婚丧产假","其他假类"};
-                // The leave-type groups begin at column 7. That is correct only while oid,
-                // company, the depart columns, employeeCount, signInDays and realAttend end before
-                // column 7, which holds with two department levels.
-                col = 7;
+                // The leave-type groups begin after oid, company, the depart columns,
+                // employeeCount, signInDays and realAttend.
+                col = departLevel + 5;
                 for (int i=0; i< mergeTitles.length; i++)
                 {
                     String title = mergeTitles[i];
@@ -1080,6 +1079,10 @@ public class MonthSignInAnalysisMain extends ReportJqMain
                         {
                             xlslabel = new Label(col, staffStaffRow, "", normalFormat);
                             ws.addCell(xlslabel);
+                            if (tt.getName().equals("signInStatus"))
+                                col++;
+                            else if (tt.getName().equals("signInRemark"))
+                                col+=3;
                         } else
                         {
                             if (cellData instanceof java.sql.Timestamp)
@@ -1132,9 +1135,8 @@ public class MonthSignInAnalysisMain extends ReportJqMain
                                 String txt = cellData.toString();
                                 xlslabel = new Label(col, staffStaffRow, txt, normalFormat);
                                 
-                                // These spans are applied only to non-null text cells. A null
-                                // status or remark takes one column, which shifts the following
-                                // cells in that row.
+                                // These spans are applied to text cells here; a null status or
+                                // remark advances by the same span above.
                                 if (tt.getName().equals("signInStatus"))
                                 {
                                     ws.mergeCells(col, staffStaffRow, col + 1, staffStaffRow);
@@ -1181,16 +1183,18 @@ public class MonthSignInAnalysisMain extends ReportJqMain
             }
               
             // The workbook is written only on success. After an exception it is closed in finally
-            // and the method returns normally.
+            // and the error is rethrown.
             wb.write();
             wb.close();
             wb = null;
         } catch (WriteException e1)
         {
             e1.printStackTrace();
+            throw BfpException.get(e1);
         } catch (IOException e)
         {
             e.printStackTrace();
+            throw BfpException.get(e);
         } finally
         {
             if (wb != null)
