@@ -275,6 +275,10 @@ public class HolidayAppManageDomain extends HdVoucherDomain implements
 				
 				// 循环该请假单下的明细行
 				for (HolidayAppManageLineVO lineVO : lineVOs) {
+					// 跳过已删除的行
+					if (lineVO.getOprStatus() == 3) {
+						continue;
+					}
 					String beginDateString = sdf.format(lineVO.getBeginDate());
 					String endDateString = sdf.format(lineVO.getEndDate());
 					try {
