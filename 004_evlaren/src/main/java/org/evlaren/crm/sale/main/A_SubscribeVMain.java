@@ -6895,6 +6895,10 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
 			}
 			uniqueKeys.put("_alertType_", getParameter("alertType"));
 			String pUniqueKey = (String) uniqueKeys.get(mClass.getCode());
+			if (pUniqueKey == null) {
+				addInitData("errLog", "请设置主表主键,请核实!");
+				return;
+			}
 			pUniqueKey = pUniqueKey.replaceAll("\\^", ",");
 			StringBuffer sb = new StringBuffer();
 			try {
