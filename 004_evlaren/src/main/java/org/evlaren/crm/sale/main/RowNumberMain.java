@@ -2097,6 +2097,10 @@ public class RowNumberMain  extends PHdVoucherMain  implements IRowNumberMain{
 			
 			//处理数据
 			String pUniqueKey = (String)uniqueKeys.get(mClass.getCode());
+			if(pUniqueKey == null){
+				this.addInitData("errLog", "请设置主表主键,请核实!");
+				return;
+			}
 			pUniqueKey = pUniqueKey.replaceAll("\\^", ",");
 			StringBuffer sb = new StringBuffer();
 			
