@@ -594,6 +594,10 @@ public class SubsidiaryBindingMain extends PHdVoucherMain implements
 	 		}		
 			uniqueKeys.put("_alertType_", getParameter("alertType"));
 			String pUniqueKey = (String)uniqueKeys.get(mClass.getCode());			
+			if(pUniqueKey == null){
+				this.addInitData("errLog", "请设置主表主键,请核实!");
+				return;
+			}
 			// A "^" in the main table's key stands for a comma.
 			pUniqueKey = pUniqueKey.replaceAll("\\^", ",");
 
