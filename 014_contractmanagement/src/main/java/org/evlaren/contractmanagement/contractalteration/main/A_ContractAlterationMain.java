@@ -4221,8 +4221,8 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
         Map uniqueKeys = new HashMap();
         if (!StringUtils.isEmpty(getParameter("uniqueKey"))) {
             // Each unique key entry is of the form class.property and is split at the last dot.
-            // Entries without a dot are ignored. The entry for this master class's code must
-            // exist, or the next lines throw NullPointerException.
+            // Entries without a dot are ignored. Without an entry for this master class's code
+            // the import stops with the errLog tip.
             String uniques[] = getParameter("uniqueKey").split(",");
             for (int i = 0; i < uniques.length; i++) {
                 if (uniques[i].contains(".")) {
@@ -4234,6 +4234,10 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
             }
             uniqueKeys.put("_alertType_", getParameter("alertType"));
             String pUniqueKey = (String) uniqueKeys.get(mClass.getCode());
+            if (pUniqueKey == null) {
+                this.addInitData("errLog", "请设置主表主键,请核实!");
+                return;
+            }
             // Inside a key, ^ separates several properties. They are joined with commas and split
             // again below.
             pUniqueKey = pUniqueKey.replaceAll("\\^", ",");
