@@ -334,9 +334,13 @@ public class A_ChargeBackMoneyMain extends RetentionMoneySuperMain implements IA
                 }
             }
             uniqueKeys.put("_alertType_", getParameter("alertType"));
-            // This throws if the uniqueKey parameter lists no entry for this class's code. "^" in
-            // the configured key stands for a column separator.
+            // Without an entry for this class's code in the uniqueKey parameter the import stops
+            // with the errLog tip. "^" in the configured key stands for a column separator.
             String pUniqueKey = (String) uniqueKeys.get(mClass.getCode());
+            if (pUniqueKey == null) {
+                addInitData("errLog", "请设置主表主键,请核实!");
+                return;
+            }
             pUniqueKey = pUniqueKey.replaceAll("\\^", ",");
             StringBuffer sb = new StringBuffer();
             try {
