@@ -562,6 +562,10 @@ public class A_ContractChargeMain extends A_ContractChargeSuperMain implements I
 			}
 			uniqueKeys.put("_alertType_", this.getParameter("alertType"));
 			String pUniqueKey = (String) uniqueKeys.get(mClass.getCode());
+			if(pUniqueKey == null){
+				this.addInitData("errLog", "请设置主表主键,请核实!");
+				return;
+			}
 
 			pUniqueKey = pUniqueKey.replaceAll("\\^", ",");
 
