@@ -2805,6 +2805,10 @@ public class A_ContractPaymentPlanMain extends A_ContractPaymentPlanSuperMain im
 		uniqueKeys.put("_alertType_",getParameter("alertType"));
 		
 		String pUniqueKey = (String)uniqueKeys.get(mClass.getCode());
+		if(pUniqueKey == null){
+			this.addInitData("errLog","请设置主表主键,请核实!") ;
+			return;
+		}
 		pUniqueKey = pUniqueKey.replaceAll("\\^", ",");
 		
 		StringBuffer sb = new StringBuffer();
