@@ -3500,6 +3500,10 @@ public class A_ContractProgressSettlementMain extends ContractBaseMain implement
 			}
 			uniqueKeys.put("_alertType_", this.getParameter("alertType"));
 			String pUniqueKey = (String) uniqueKeys.get(mClass.getCode());
+			if (pUniqueKey == null) {
+				this.addInitData("errLog", "请设置主表主键,请核实!");
+				return;
+			}
 			pUniqueKey = pUniqueKey.replaceAll("\\^", ",");
 			StringBuffer sb = new StringBuffer();
 			try {
