@@ -4415,9 +4415,12 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
 		}
 		uniqueKeys.put("_alertType_", getParameter("alertType"));
 
-		// If no uniqueKey entry names the main class code, pUniqueKey is null and the replace call
-		// throws here, outside the try block.
+		// If no uniqueKey entry names the main class code, the import stops with the errLog tip.
 		String pUniqueKey = (String) uniqueKeys.get(mClass.getCode());
+		if (pUniqueKey == null) {
+			addInitData("errLog", "请设置主表主键,请核实!");
+			return;
+		}
 		// A '^' inside the main class key separates several key properties.
 		pUniqueKey = pUniqueKey.replaceAll("\\^", ",");
 
