@@ -659,6 +659,10 @@ public class ContractPlanBookMain extends ProductAssignPSubjectHdvoucherMain imp
 				uniqueKeys.put("_alertType_", getParameter("alertType"));
 				//将其他参数传入map
 				String pUniqueKey = (String)uniqueKeys.get(mClass.getCode());
+				if(pUniqueKey == null){
+					this.addInitData("errLog", "请设置主表主键,请核实!");
+					return;
+				}
 				pUniqueKey = pUniqueKey.replaceAll("\\^", ",");
 				StringBuffer sb = new StringBuffer();
 				try{
