@@ -549,6 +549,10 @@ public class StaffBorrowMain extends PHdVoucherMain implements IStaffBorrowMain 
 			}
 		uniqueKeys.put("_alertType_",getParameter("alertType"));
 		String pUniqueKey = uniqueKeys.get(mClass.getCode());//表名,字段名称,字段名称
+		if(pUniqueKey == null){
+			addInitData("errLog","请设置主表主键,请核实!");
+			return;
+		}
 		pUniqueKey = pUniqueKey.replaceAll("\\^", ",");
 		
 		StringBuffer sb = new StringBuffer();
