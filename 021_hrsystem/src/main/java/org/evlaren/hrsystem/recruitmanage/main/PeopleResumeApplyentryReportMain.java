@@ -174,7 +174,7 @@ public class PeopleResumeApplyentryReportMain extends ReportJqMain{
 		// fstruid grows by 4 characters per level, so depth is length/4. The deepest department's
 		// depth minus the company's gives the number of levels. For example, 12/4 - 4/4 = 2
 		// levels.
-		String sql = " select convert(int,isnull(MAX(len(org.fstruid))/4,0)-(select LEN(fstruid)/4 from TORGUNIT where FOID='"+escapeSql(company)+"')) num from "+
+		String sql = " select convert(int,isnull(MAX(len(org.fstruid))/4-(select LEN(fstruid)/4 from TORGUNIT where FOID='"+escapeSql(company)+"'),0)) num from "+
 					 "  TORGUNIT org  where 1=1 and org.ftype=2 and org.fstatus=3 "+where ;
 		List departs=null;
 		try {
@@ -283,7 +283,7 @@ public class PeopleResumeApplyentryReportMain extends ReportJqMain{
 				String company = (String) this.getBfpActivityContext().get("companyOid");
 				String year = (String)this.getBfpActivityContext().get("yearStr");
 				String yearCon=StringUtils.isEmpty(year) ? "" : " and p.fyear ="+year.replaceAll("[^0-9]", "");
-				String sql = " select convert(int,isnull(MAX(len(org.fstruid))/4,0)-(select LEN(fstruid)/4 from TORGUNIT where FOID='"+escapeSql(company)+"')) num from "+
+				String sql = " select convert(int,isnull(MAX(len(org.fstruid))/4-(select LEN(fstruid)/4 from TORGUNIT where FOID='"+escapeSql(company)+"'),0)) num from "+
 						 "  TORGUNIT org  where 1=1 and org.ftype=2 and org.fstatus=3 "+
 						 " and org.foid " +
 						" " +
