@@ -130,8 +130,8 @@ public class EmployeeOfficialReportMain extends ReportJqMain {
 		where+= where + " and org.foid  in (select yspl.FCHECKDEPART from TEMPLOYEEOFFICIALCHECK yspl where yspl.fcompanyOid='"+escapeSqlLiteral(company)+"' " +
 				" and yspl.fstatus=3 "+yearCon+" )";
 		
-		String sql = " select convert(int,isnull(MAX(len(org.fstruid))/4,0)-(select LEN(fstruid)/4 from TORGUNIT where FOID='"
-				+ escapeSqlLiteral(company) + "')) num from "
+		String sql = " select convert(int,isnull(MAX(len(org.fstruid))/4-(select LEN(fstruid)/4 from TORGUNIT where FOID='"
+				+ escapeSqlLiteral(company) + "'),0)) num from "
 				+"  TORGUNIT org  where 1=1 and org.ftype=2 and org.fstatus=3 "+where;
 		List departs = null;
 		try {
@@ -211,8 +211,8 @@ public class EmployeeOfficialReportMain extends ReportJqMain {
 			String company = (String) getBfpActivityContext().get("companyOid");
 			String year = (String) getBfpActivityContext().get("yearStr");
 			String yearCon = StringUtils.isEmpty(year) ? "" : " and year(yspl.fVoucherDate) ='"+escapeSqlLiteral(year)+"'";
-			String sql = " select convert(int,isnull(MAX(len(org.fstruid))/4,0)-(select LEN(fstruid)/4 from TORGUNIT where FOID='"
-					+ escapeSqlLiteral(company) + "')) num from "
+			String sql = " select convert(int,isnull(MAX(len(org.fstruid))/4-(select LEN(fstruid)/4 from TORGUNIT where FOID='"
+					+ escapeSqlLiteral(company) + "'),0)) num from "
 					+"  TORGUNIT org  where 1=1 and org.ftype=2 and org.fstatus=3 "
 					+" and org.foid  in (select yspl.FCHECKDEPART from TEMPLOYEEOFFICIALCHECK yspl where yspl.fcompanyOid='"+escapeSqlLiteral(company)+"' " +
 							" and yspl.fstatus=3 "+yearCon+" )";
