@@ -173,7 +173,7 @@ public class HrBudgetReportMain extends ReportJqMain {
 		// selected company's own depth, with each level taking 4 characters of FSTRUID. For
 		// example, a company struid of length 8 and a deepest line department of length 20 gives
 		// 20/4 - 8/4 = 3 columns.
-		String sql = " select convert(int,isnull(MAX(len(org.fstruid))/4,0)-(select LEN(fstruid)/4 from TORGUNIT where FOID='"+escapeSql(company)+"')) num from TYearStaffingPlanLine line "
+		String sql = " select convert(int,isnull(MAX(len(org.fstruid))/4-(select LEN(fstruid)/4 from TORGUNIT where FOID='"+escapeSql(company)+"'),0)) num from TYearStaffingPlanLine line "
 				+" left join TORGUNIT org on org.FOID=line.fdepartment "
 				+" left join  TYearStaffingPlan pla on pla.fOid=line.fparent where pla.fstatus=3 "+where;//级别
 		List departs = null;
