@@ -157,7 +157,7 @@ public class StaffDimissionReportMain extends ReportJqMain{
 		String monthCon = StringUtils.isEmpty(month)?"":" and month(fleaveDate) ="+month;
 		where = where+where +" and org.foid " +
 				" in (select fbelongDepartment from TEmployeeLeaveRegister where fcompanyOid='"+escapeSql(company)+"' and fstatus=3 )";
-		String sql = " select convert(int,isnull(MAX(len(org.fstruid))/4,0)-(select LEN(fstruid)/4 from TORGUNIT where FOID='"+escapeSql(company)+"')) num from " +
+		String sql = " select convert(int,isnull(MAX(len(org.fstruid))/4-(select LEN(fstruid)/4 from TORGUNIT where FOID='"+escapeSql(company)+"'),0)) num from " +
 				"  TORGUNIT org  where 1=1 and org.ftype=2 and org.fstatus=3 "+where;
 		List departs = null;
 		try {
@@ -317,7 +317,7 @@ public class StaffDimissionReportMain extends ReportJqMain{
 		int departLevel=0;
 		if(this.getBfpActivityContext().get("departLevel")==null){
 			String company = (String)this.getBfpActivityContext().get("companyOid");
-			String sql = " select convert(int,isnull(MAX(len(org.fstruid))/4,0)-(select LEN(fstruid)/4 from TORGUNIT where FOID='"+escapeSql(company)+"')) num from " +
+			String sql = " select convert(int,isnull(MAX(len(org.fstruid))/4-(select LEN(fstruid)/4 from TORGUNIT where FOID='"+escapeSql(company)+"'),0)) num from " +
 					"  TORGUNIT org  where 1=1 and org.ftype=2 and org.fstatus=3 "+
 					" and org.foid  in (select fbelongDepartment from TEmployeeLeaveRegister where fcompanyOid='"+escapeSql(company)+"' and fstatus=3 )";
 			List departs = null;
