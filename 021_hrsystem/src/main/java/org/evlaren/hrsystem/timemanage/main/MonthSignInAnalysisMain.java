@@ -366,9 +366,9 @@ public class MonthSignInAnalysisMain extends ReportJqMain
 		// result is the deepest department depth on matching report lines minus the depth of the
 		// company itself. For example, a 20-character department path under an 8-character company
 		// path gives 20/4 - 8/4 = 3.
-		String sql = "select convert(int,isnull(MAX(len(org.fstruid))/4,0)-(select LEN(fstruid)/4 from TORGUNIT where FOID='"
+		String sql = "select convert(int,isnull(MAX(len(org.fstruid))/4-(select LEN(fstruid)/4 from TORGUNIT where FOID='"
 			+ escapeSql(company)
-			+ "')) num "
+			+ "'),0)) num "
 			+ "from TEMPLOYEESIGNINREPORTLINE line "
 			+ "left join TEMPLOYEESIGNINREPORT parent on parent.fOid = line.fparent "
 			+ "left join TORGUNIT org on org.FOID = line.FDEPARTMENT " + "where parent.fstatus = 3 " + where;
