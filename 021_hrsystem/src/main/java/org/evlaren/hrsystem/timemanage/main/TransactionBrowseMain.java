@@ -173,10 +173,9 @@ public class TransactionBrowseMain extends ReportJqMain {
 			departs = (List) InvokeCtrlService("findBySQL", sql, String.class);
 		} catch (BfpException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
-		// departLevel stays 0 when the query failed. In that case no department columns are
-		// generated.
 		int departLevel = 0;
 		if (departs != null) {
 			// Only the first column of the first row is read. This relies on the query returning
@@ -341,7 +340,7 @@ public class TransactionBrowseMain extends ReportJqMain {
 		return list;
 	}
 
-	public void findDepartmentLevel() {
+	public void findDepartmentLevel() throws BfpException {
 		this.setUiEvent(true);
 		int departLevel = 0;
 		// 如果已经初始化了部门层级就直接取
@@ -357,6 +356,7 @@ public class TransactionBrowseMain extends ReportJqMain {
 						String.class);
 			} catch (BfpException e) {
 				e.printStackTrace();
+				throw e;
 			}
 			if (departs != null) {
 				List depart = (List) departs.get(0);
