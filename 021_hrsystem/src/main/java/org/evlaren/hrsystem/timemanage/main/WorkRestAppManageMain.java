@@ -162,9 +162,11 @@ public class WorkRestAppManageMain extends HdVoucherMain implements
 					// Skips the voucher itself so editing a saved record does not overlap with its
 					// own stored range.
 					if (!sivo.getOid().equals(vo.getOid())) {
-						// Keyed by begin time, so two other vouchers with the same begin time keep
-						// only the last end time read.
-						timeMap.put(sivo.getBeginTime(), sivo.getEndTime());
+						// Keyed by begin time; vouchers sharing a begin time keep the latest end
+						// time, whose range covers the others.
+						Timestamp prevEnd = timeMap.get(sivo.getBeginTime());
+						if (prevEnd == null || prevEnd.before(sivo.getEndTime()))
+							timeMap.put(sivo.getBeginTime(), sivo.getEndTime());
 					}
 				}
 			}
