@@ -220,10 +220,15 @@ public class TrainingAppMain extends TrainingSuperMain implements ITrainingAppMa
 		int size=0;
 		TrainingAppVO trvo=(TrainingAppVO) this.getValueObject();
 		if(trvo!=null){
-			Collection collection=trvo.getTrainingAppLine();
+			Collection<TrainingAppLineVO> collection=trvo.getTrainingAppLine();
 			if(collection!=null&&collection.size()!=0){
-				trvo.setJoinNum(	collection.size());
-				size=	collection.size();
+				// As in save, lines marked as removed are not counted.
+				for(TrainingAppLineVO tline:collection){
+					if(tline.getOprStatus()!=3){
+						size++;
+					}
+				}
+				trvo.setJoinNum(size);
 			}
 		}
 		try {
@@ -352,7 +357,7 @@ public class TrainingAppMain extends TrainingSuperMain implements ITrainingAppMa
 				}
 				TrainingAppLineVO appline=(TrainingAppLineVO) createNewDetailValueObject();
 				appline.setOid(ObjectIdGenerator.generateId(getConnection()));
-				appline.setIndex((int)(Math.random()*100));
+				appline.setIndex(app.getTrainingAppLine()==null?0:app.getTrainingAppLine().size());
 				appline.setStaff(svo);
 				appline.setEmpName(svo.getName());
 				appline.setEmpId(svo.getCode());
