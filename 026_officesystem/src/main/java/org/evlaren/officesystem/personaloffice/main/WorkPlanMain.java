@@ -463,7 +463,7 @@ public class WorkPlanMain extends HdVoucherMain implements IWorkPlanMain{
 						ByteBuffer buf = ByteBuffer.allocate(1024);
 						
 						RandomAccessFile raf = new RandomAccessFile(srcFile, "r");
-			
+						try {
 						FileChannel fc = raf.getChannel();
 						
 						while(fc.read(buf)!=-1){
@@ -473,7 +473,9 @@ public class WorkPlanMain extends HdVoucherMain implements IWorkPlanMain{
 							}
 							buf.clear();
 						}
-						raf.close();
+						} finally {
+							raf.close();
+						}
 						
 						return;
 					}
