@@ -1411,6 +1411,7 @@ public class ProjectSpecialPlanAdjustMain extends PHdVoucherMain implements
 								ByteBuffer buf = ByteBuffer.allocate(1024);
 								RandomAccessFile raf = new RandomAccessFile(
 										srcFile, "r");
+								try {
 								FileChannel fc = raf.getChannel();
 								while (fc.read(buf) != -1) {
 									buf.flip();
@@ -1421,7 +1422,9 @@ public class ProjectSpecialPlanAdjustMain extends PHdVoucherMain implements
 									buf.clear();
 								}
 								fc.close();
+								} finally {
 								raf.close();
+								}
 								break;
 							}
 						}
