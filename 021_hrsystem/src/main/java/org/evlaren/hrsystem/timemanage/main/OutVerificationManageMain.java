@@ -255,12 +255,15 @@ public class OutVerificationManageMain extends HdVoucherMain implements
 		OutVerificationManageVO vo = (OutVerificationManageVO) super.createNewValueObject();
 
 		List params = new ArrayList();
+		// A user without a staff record gets no verifier; one is chosen on the form.
+		if (getUser().getStaff() != null) {
 		params.add(new ServiceParam("StaffVO", String.class));
 		params.add(new ServiceParam(getUser().getStaff().getOid(), String.class));
 		// The verifier is reloaded by primary key so the form holds the full staff record, not
 		// just the session's staff.
 		StaffVO verificationMan =  (StaffVO)this.InvokeCtrlService("findByPrimaryKey", params);
 		vo.setVerificationMan(verificationMan);
+		}
 		vo.setGestor(getUser().getStaff());
 
 		String outAppOid = getParameter("outAppOid");
@@ -322,7 +325,7 @@ public class OutVerificationManageMain extends HdVoucherMain implements
 			//验证出差申请单行是否符合生成核销单行条件
 			List params = new ArrayList();
 			params.add(new ServiceParam(outAppLine.getOid(), String.class));
-			params.add(new ServiceParam(vo.getVerificationMan().getOid(), String.class));
+			params.add(new ServiceParam(vo.getVerificationMan() != null ? vo.getVerificationMan().getOid() : null, String.class));
 			// Only lines the service reports as writeoff status 1 for this verifier are turned
 			// into lines; a null result would fail on unboxing.
 			short writeoffStatus = (Short)InvokeCtrlService("queryWriteoffStatusOfOutAppLine", params);
