@@ -163,9 +163,9 @@ public class TransactionBrowseMain extends ReportJqMain {
 		// Each org level takes 4 characters of fstruid, so this is the deepest active department
 		// level minus the company's own level. For example, a company fstruid of length 4 and a
 		// deepest department fstruid of length 16 give 16/4 - 4/4 = 3 department columns.
-		String sql = " select convert(int,isnull(MAX(len(org.fstruid))/4,0)-(select LEN(fstruid)/4 from TORGUNIT where FOID='"
+		String sql = " select convert(int,isnull(MAX(len(org.fstruid))/4-(select LEN(fstruid)/4 from TORGUNIT where FOID='"
 				+ escapeSql(company)
-				+ "')) num from "
+				+ "'),0)) num from "
 				+ "  TORGUNIT org  where 1=1 and org.ftype=2 and org.fstatus=3 "
 				+ where;
 		List departs = null;
@@ -346,9 +346,9 @@ public class TransactionBrowseMain extends ReportJqMain {
 		// 如果已经初始化了部门层级就直接取
 		if (getBfpActivityContext().get("departLevel") == null) {
 			String company = (String) getBfpActivityContext().get("companyOid");
-			String sql = " select convert(int,isnull(MAX(len(org.fstruid))/4,0)-(select LEN(fstruid)/4 from TORGUNIT where FOID='"
+			String sql = " select convert(int,isnull(MAX(len(org.fstruid))/4-(select LEN(fstruid)/4 from TORGUNIT where FOID='"
 					+ escapeSql(company)
-					+ "')) num from "
+					+ "'),0)) num from "
 					+ "  TORGUNIT org  where 1=1 and org.ftype=2 and org.fstatus=3 ";
 			List departs = null;
 			try {
