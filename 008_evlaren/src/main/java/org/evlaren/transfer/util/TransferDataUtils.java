@@ -1782,7 +1782,7 @@ public class TransferDataUtils {
 	}
 	
 	/** A later file's data of a class joined to the first file's: its property lists appended, its row counts added. */
-	private static void mergeImportData(Map all,Object classCode,Map later) {
+	public static void mergeImportData(Map all,Object classCode,Map later) {
 		Map first = (Map)all.get(classCode);
 		if(first==null) {
 			all.put(classCode,later);

@@ -165,25 +165,7 @@ public class PayLevelMain extends GeneralVoucherMain implements IPayLevelMain {
 			          for (Iterator iter1 = set.iterator(); iter1.hasNext();)
 			          {
 			            Object o = iter1.next();
-			            Map left = (Map)map.get(o);
-			            Map right = (Map)dataMap.get(o);
-			            if (left == null)
-			            {
-			              map.put(o, right);
-			              continue;
-			            }
-			            for (Iterator iter2 = right.keySet().iterator(); iter2.hasNext();)
-			            {
-			              Object k = iter2.next();
-			              Object v = right.get(k);
-			              Object l = left.get(k);
-			              if ((l instanceof List) && (v instanceof List))
-			                left.put(k, ListUtils.union((List)l, (List)v));
-			              else if ((l instanceof Integer) && (v instanceof Integer))
-			                left.put(k, Integer.valueOf(((Integer)l).intValue() + ((Integer)v).intValue()));
-			              else if (l == null)
-			                left.put(k, v);
-			            }
+			            TransferDataUtils.mergeImportData(map, o, (Map)dataMap.get(o));
 			          }
 
 			        } else

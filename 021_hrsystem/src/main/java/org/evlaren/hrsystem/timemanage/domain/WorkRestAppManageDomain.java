@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.List;
 
+import org.evlaren.common.util.NumberUtils;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.template.domain.HdVoucherDomain;
 import org.evlaren.core.vo.IBfpValueObject;
@@ -34,8 +35,8 @@ public class WorkRestAppManageDomain extends HdVoucherDomain implements IWorkRes
 		if(list!=null&&!list.isEmpty()&&list1!=null&&!list1.isEmpty()){
 			// SUM over no matching rows gives SQL NULL, read as 0; decimal sums keep their
 			// fractions.
-			BigDecimal num1=toDecimal(((List)list.get(0)).get(0));
-			BigDecimal num2=toDecimal(((List)list1.get(0)).get(0));
+			BigDecimal num1=NumberUtils.getBD(((List)list.get(0)).get(0));
+			BigDecimal num2=NumberUtils.getBD(((List)list1.get(0)).get(0));
 		    BigDecimal result1=num1.subtract(num2);
 		    BigDecimal ult=result1;
 		    BigDecimal res=vo.getRestCount();
@@ -220,11 +221,5 @@ public class WorkRestAppManageDomain extends HdVoucherDomain implements IWorkRes
 		return value==null?null:value.replace("'", "''");
 	}
 
-	/**
-	 * Reads a sum value as a decimal; SQL NULL is read as 0.
-	 */
-	private static BigDecimal toDecimal(Object value){
-		return value==null?BigDecimal.ZERO:new BigDecimal(value.toString());
-	}
 
 }
