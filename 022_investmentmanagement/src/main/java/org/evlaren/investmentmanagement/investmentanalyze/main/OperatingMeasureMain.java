@@ -120,15 +120,17 @@ public class OperatingMeasureMain extends
 	public void showInformation() throws BfpException {
 		String measureSchemeOid = (String)getParameter("measureSchemeOid");
 		// The session entry is looked up per login and scheme and removed once read, so it is
-		// shown only once. When it is missing the method returns before super.showInformation,
-		// leaving the value object unloaded.
+		// shown only once. When it is missing, stale detail data is cleared and the base class
+		// still loads the value object.
 		if(measureSchemeOid!=null){
 			String key = new StringBuilder(String.valueOf(getLoginNo())).append("OperatingMeasure").append(measureSchemeOid).toString();
 			BfpValueObject temp = (BfpValueObject)getSession().get(key);
-			if(temp==null)
-				return;
-			getSession().remove(key);
-			getSession().put("detailData", temp);
+			if(temp==null){
+				getSession().remove("detailData");
+			}else{
+				getSession().remove(key);
+				getSession().put("detailData", temp);
+			}
 		}else{
 			// Without a scheme oid, stale detail data from an earlier view is cleared before the
 			// base class loads.
