@@ -220,8 +220,9 @@ public class CashflowLineVO extends HdVoucherDetailVO implements IDynamicVO {
             return vo;
 
         } else {
-            // With no columns the clone keeps the delegate it got from super.clone, which belongs
-            // to the source row.
+            // With no columns the clone still gets a delegate of its own, so it does not share the
+            // source row's.
+            vo.dynamicVO = new DynamicVO(vo);
             return vo;
         }
 
