@@ -236,7 +236,7 @@ public class ProductIndexVO extends HdVoucherDetailVO implements IDynamicVO {
 	/**
 	 * 地上车位
 	 */
-	public static final String PARKINGSUM1 = "parkingSum";
+	public static final String PARKINGSUM1 = "parkingSum1";
 	private int parkingSum1 = 0;
 
 	public int getParkingSum1() {
