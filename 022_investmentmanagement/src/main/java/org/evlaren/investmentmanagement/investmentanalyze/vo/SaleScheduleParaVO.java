@@ -138,6 +138,7 @@ public class SaleScheduleParaVO extends HdBasicDataDetailVO implements IDynamicV
             vo.dynamicVO.setDynamicColumns(c1);
             return vo;
         }else{
+            vo.dynamicVO = new DynamicVO(vo);
             return vo;
         }
     }
