@@ -116,7 +116,7 @@ public class InvestmentCheckDomain extends HdVoucherDomain implements IInvestmen
 		String excepString;
 		// 项目已经被删除
 		if(investmentProjectVO == null){
-			excepString= String.format("%s项目已经被删除，不能提交审批，请核实！",investmentCheckVO.getInvestProject().getName());
+			excepString= String.format("%s项目已经被删除，不能提交审批，请核实！", "");
 			throw new BfpException(excepString);
 		}
 		
