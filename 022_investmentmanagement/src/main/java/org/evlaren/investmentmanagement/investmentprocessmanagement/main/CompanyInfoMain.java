@@ -56,8 +56,7 @@ public class CompanyInfoMain extends HdVoucherMain implements ICompanyInfoMain {
 	/**
 	 * Only an effective record (status 3) may be revised; status 7 is reported as voided. The
 	 * voucher is found from the mail task, a bare oid or the query list, with the current object
-	 * as the fallback. With no oid, vo stays null and the cast leads to a NullPointerException on
-	 * getStatus.
+	 * as the fallback. With no oid, the object open on the form is used.
 	 */
 	public void checkChangeCond() throws BfpException{
 		setUiEvent(true);
@@ -80,9 +79,9 @@ public class CompanyInfoMain extends HdVoucherMain implements ICompanyInfoMain {
 			}else{
 				vo = (IBfpValueObject)getBfpActivityContext().get("queryList",oid);
 			}
-			if(vo==null){
-				vo = getCurrentValueObject();
-			}
+		}
+		if(vo==null){
+			vo = oid==null ? getValueObject() : getCurrentValueObject();
 		}
 		CompanyInfoVO cvo = (CompanyInfoVO)vo;
 		if(cvo.getStatus() == 7){
@@ -106,8 +105,8 @@ public class CompanyInfoMain extends HdVoucherMain implements ICompanyInfoMain {
 		
 		
 		try{
-			// Any exception in the copy is swallowed, so on failure no new object is enrolled, yet
-			// the changeDate component is still enabled.
+			// Any exception in the copy is reported to the user, and the changeDate component is
+			// then left as it was.
 			CompanyInfoVO newVo = (CompanyInfoVO) oldVo.clone();
 			// The new oid is the current millisecond, so two copies made in the same millisecond
 			// would collide.
@@ -210,7 +209,7 @@ public class CompanyInfoMain extends HdVoucherMain implements ICompanyInfoMain {
 			addInitData("changeMode", true);
 			setContinueSave();
 		}catch(Exception e){
-			
+			throw BfpException.get(e);
 		}
 		
 		enrollComponentStatus("model.oprValueObject.changeDate", true, true);
@@ -337,7 +336,7 @@ public class CompanyInfoMain extends HdVoucherMain implements ICompanyInfoMain {
 		String addressInfo = (String)companyInfoVO.getAddInfo("addressInfo");
 		String areas[]=null;
 		if(addressInfo != null ){
-			areas = addressInfo.split("_");
+			areas = addressInfo.split("_", -1);
 		}else
 		{
 			areas = new String[]{"","",""};
