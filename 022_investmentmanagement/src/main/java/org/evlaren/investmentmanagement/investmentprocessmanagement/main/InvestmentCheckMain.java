@@ -186,10 +186,11 @@ public class InvestmentCheckMain extends HdVoucherMain implements IInvestmentChe
 			vo.setBehaviorLine(lineVO);
 		}
 
-		// Assumes both behavior and line are set; a null behavior or an unmatched line oid throws
-		// here.
-		String behaviorName  =(vo.getBehavior().getName()) +(vo.getBehaviorLine().getName());
-		vo.setBehaviorInfo(behaviorName);
+		// The info is rebuilt only when both behavior and line are set.
+		if (vo.getBehavior() != null && vo.getBehaviorLine() != null) {
+			String behaviorName  =(vo.getBehavior().getName()) +(vo.getBehaviorLine().getName());
+			vo.setBehaviorInfo(behaviorName);
+		}
 	}
 
 	public void changeInvestProject() throws BfpException {
