@@ -492,13 +492,17 @@ public class InvestmentProjectMain extends HdVoucherMain implements
 		StringBuilder result = new StringBuilder();
 		InvestmentProjectVO vo = (InvestmentProjectVO) this.getValueObject();
 		// addressInfo is expected as province_city_district, for example "A_B_C" gives three
-		// names. Fewer than two underscores makes areas shorter than three and areas[1] or
-		// areas[2] throws ArrayIndexOutOfBoundsException.
+		// names. Missing or empty parts are looked up as empty names.
 		String addressInfo = (String) vo.getAddInfo("addressInfo");
 		// 地址信息格式：省_市_区
 		String[] areas = null;
 		if (addressInfo != null) {
-			areas = addressInfo.split("_");
+			areas = addressInfo.split("_", -1);
+			if (areas.length < 3) {
+				String[] padded = new String[] { "", "", "" };
+				System.arraycopy(areas, 0, padded, 0, areas.length);
+				areas = padded;
+			}
 		} else {
 			areas = new String[] { "", "", "" };
 		}
