@@ -128,6 +128,7 @@ public class ProjectProfitMeasureMain extends ReportJqMain {
 
 			} catch (BfpException e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 	}
@@ -588,6 +589,9 @@ public class ProjectProfitMeasureMain extends ReportJqMain {
 			//测算模板基础参数
 			BasicParaVO basicParavo = MeasureSchemeUtils.getInstance().getBasicPara(measureScheme );
 			int stages = basicParavo.getStages();
+			if (stages < 1) {
+				stages = 1;
+			}
 			conds.put("stages",stages);
 			short landType = measureScheme.getMeasureTemplet().getLandType();
 
@@ -701,9 +705,8 @@ public class ProjectProfitMeasureMain extends ReportJqMain {
 						row.put(amountNoSaleSum,BigDecimal.ZERO);
 						row.put(amountNoOperateSum,BigDecimal.ZERO);
 	
-					// If stages is 0 here, no stage columns or cost lines are read, and the row
-					// keeps only its zero totals. The title builder treats 0 as 1, but this method
-					// does not.
+					// A stage count below 1 was raised to 1 above, as the title builder does, so
+					// stage columns and cost lines are always read.
 					if(stages > 0){
 						for (int i=1;i<=stages;i++) {
 							 
@@ -1157,18 +1160,17 @@ public class ProjectProfitMeasureMain extends ReportJqMain {
 					BigDecimal operateAmountSum = BigDecimal.ZERO;
 					BigDecimal operateIncomeTaxAmountSum = BigDecimal.ZERO;
 					BigDecimal operateAmountNoSum = BigDecimal.ZERO;
-					// Each stage column is cast and added directly. This relies on the zeros set
-					// when the row was built, or on non-null cost line values.
+					// Each stage column is cast and added, and a missing value counts as zero.
 					for (int i=1;i<=stages;i++) {
-						saleNumberSum = saleNumberSum.add((BigDecimal)map.get(preSaleNumber+i));
-						saleAmountSum = saleAmountSum.add((BigDecimal)map.get(preSaleAmount+i));
-						saleIncomeTaxAmountSum = saleIncomeTaxAmountSum.add((BigDecimal)map.get(preSaleInputtaxAmount+i));
-						saleAmountNoSum = saleAmountNoSum.add((BigDecimal)map.get(preSaleAmountNo+i));
+						saleNumberSum = saleNumberSum.add(formatBigDecimal((BigDecimal)map.get(preSaleNumber+i)));
+						saleAmountSum = saleAmountSum.add(formatBigDecimal((BigDecimal)map.get(preSaleAmount+i)));
+						saleIncomeTaxAmountSum = saleIncomeTaxAmountSum.add(formatBigDecimal((BigDecimal)map.get(preSaleInputtaxAmount+i)));
+						saleAmountNoSum = saleAmountNoSum.add(formatBigDecimal((BigDecimal)map.get(preSaleAmountNo+i)));
 						
-						operateNumberSum = operateNumberSum.add((BigDecimal)map.get(preOperateNumber+i));
-						operateAmountSum = operateAmountSum.add((BigDecimal)map.get(preOperateAmount+i));
-						operateIncomeTaxAmountSum = operateIncomeTaxAmountSum.add((BigDecimal)map.get(preOperateInputtaxAmount+i));
-						operateAmountNoSum = operateAmountNoSum.add((BigDecimal)map.get(preOperateAmountNo+i));
+						operateNumberSum = operateNumberSum.add(formatBigDecimal((BigDecimal)map.get(preOperateNumber+i)));
+						operateAmountSum = operateAmountSum.add(formatBigDecimal((BigDecimal)map.get(preOperateAmount+i)));
+						operateIncomeTaxAmountSum = operateIncomeTaxAmountSum.add(formatBigDecimal((BigDecimal)map.get(preOperateInputtaxAmount+i)));
+						operateAmountNoSum = operateAmountNoSum.add(formatBigDecimal((BigDecimal)map.get(preOperateAmountNo+i)));
 						
 						// For profit and loss rows, the stage columns are cleared after being
 						// read. The total then shows only in number and amount, and is still
@@ -1321,8 +1323,8 @@ public class ProjectProfitMeasureMain extends ReportJqMain {
 					BigDecimal operateAmountSum = BigDecimal.ZERO;
 					
 					for (int i=1;i<=stages;i++) {
-						operateNumberSum = operateNumberSum.add((BigDecimal)map.get(preOperateNumber+i));
-						operateAmountSum = operateAmountSum.add((BigDecimal)map.get(preOperateAmount+i));
+						operateNumberSum = operateNumberSum.add(formatBigDecimal((BigDecimal)map.get(preOperateNumber+i)));
+						operateAmountSum = operateAmountSum.add(formatBigDecimal((BigDecimal)map.get(preOperateAmount+i)));
 					}
 					map.put("number",operateNumberSum);
 					map.put("amount", operateAmountSum);
