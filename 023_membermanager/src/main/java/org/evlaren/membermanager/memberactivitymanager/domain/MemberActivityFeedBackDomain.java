@@ -54,8 +54,8 @@ public class MemberActivityFeedBackDomain extends VoucherWithAttachmentDomain im
             {
                 String oid = macvo.getOid();
                 Date realDate = mvo.getRealActivityDate();
-                // A null realDate is written as the text 'null' in the literal.
-                String sql = new StringBuilder("update tMemberActivity set frealAcDate='").append(realDate).append("' where foid='").append(quoteLiteral(oid)).append("'").toString();
+                // A null realDate is written as SQL NULL.
+                String sql = new StringBuilder("update tMemberActivity set frealAcDate=").append(realDate == null ? "null" : "'" + realDate + "'").append(" where foid='").append(quoteLiteral(oid)).append("'").toString();
                 this.getBfpDao().executeBySQL(sql);
             }
         }
