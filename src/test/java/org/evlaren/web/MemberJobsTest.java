@@ -259,6 +259,23 @@ public class MemberJobsTest {
 		assertEquals(20, ((Number) value("select j.FAWARDPOINTS from TMEMBERACTIVITYJOINS j where j.FMEMBER = ?", member)).intValue());
 	}
 
+	/** 023.4: the members to add to a feedback searched from it: the members in force, less those already taking part (before: the search's HQL was refused). */
+	@Test
+	public void feedbackMembersSearched() throws Exception {
+		String level = basicData("MemberLevel", "TMEMBERLEVEL", "G1-ML43", "G1卡");
+		String joined = member("G1-MB43", "G1陈", "13911110043", "2024-06-01", "1992-02-04", level);
+		member("G1-MB44", "G1李", "13911110044", "2024-06-01", "1992-02-05", level);
+		ui.post("MemberActivity", "create");
+		ui.post("MemberActivity", "save", "model.oprValueObject.voucherID", "G1-HD43", "model.oprValueObject.activityName", "G1答谢会",
+				"model.oprValueObject.awardPoints", "5");
+		ui.post("MemberActivityFeedBack", "create");
+		pick("MemberActivityFeedBack", "memberActivity", "MemberActivity", (String) value("select FOID from TMEMBERACTIVITY where FVOUCHERID = 'G1-HD43'"));
+		ui.post("MemberActivityFeedBack", "getActivity");
+		ui.post("MemberActivityFeedBack", "saveMemberActivityJoins", "oids", joined);
+		Response found = ui.post("MemberActivityFeedBack", "findMemberInFeedBack");
+		assertTrue(message(found), found.body.contains("G1李") && !found.body.contains("G1陈"));
+	}
+
 	/**
 	 * 023.5: a member questionnaire (a question and its options), a member's answers given on the
 	 * membership screen, the questionnaire analysis; a result for a sales opportunity goes to the

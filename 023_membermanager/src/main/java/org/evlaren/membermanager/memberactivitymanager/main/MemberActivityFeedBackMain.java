@@ -167,7 +167,7 @@ public class MemberActivityFeedBackMain extends VoucherWithAttachmentMain implem
 	 */
 	public void findMemberInFeedBack() throws BfpException{
 		List valueObjectList = new ArrayList();
-		String hql = " from MembershipVO";
+		String hql = " from MembershipVO MembershipVO where 1=1 ";
 		MemberActivityFeedBackVO mafvo = (MemberActivityFeedBackVO)this.getValueObject();
 		Collection line = mafvo.getMemberActivityJoins();
 		StringBuffer oids = new StringBuffer();
@@ -175,7 +175,9 @@ public class MemberActivityFeedBackMain extends VoucherWithAttachmentMain implem
 			Iterator it = line.iterator();
 			while(it.hasNext()){
 				MemberActivityJoinsVO mvo = (MemberActivityJoinsVO)it.next();
-				oids.append(mvo.getMember().getOid()+",");
+				if(mvo.getMember() == null)
+					continue;
+				oids.append("'"+mvo.getMember().getOid()+"',");
 			}
 			String where = "and MembershipVO.status = 3";
 			String oid = oids.toString();
