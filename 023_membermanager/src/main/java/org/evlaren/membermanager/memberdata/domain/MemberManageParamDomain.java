@@ -51,10 +51,13 @@ public class MemberManageParamDomain extends HdBasicDataDomain implements IMembe
 					continue;
 				}
 				String cal = line.getCalculFormula();
+				String levelName = line.getMemberLevel()!=null?line.getMemberLevel().getName():"";
 				try {
 					Boolean value = (Boolean) Ognl.getValue(cal, m);
 				} catch (OgnlException e) {
-					throw new BfpException(line.getMemberLevel().getName()+"的自动升级规则设置公式存在问题,请核实!");
+					throw new BfpException(levelName+"的自动升级规则设置公式存在问题,请核实!");
+				} catch (ClassCastException e) {
+					throw new BfpException(levelName+"的自动升级规则设置公式存在问题,请核实!");
 				}
 			}
 		}
