@@ -42,7 +42,7 @@ public class MemberManageParamMain extends  HdBasicDataMain implements IMemberMa
 			try {
 				initial();
 			} catch (BfpException e) {
-				e.printStackTrace();
+				throw new RuntimeException(e.getMessage(), e);
 			}
 		}
 		if (action.getCode().equals("changeCompany")
