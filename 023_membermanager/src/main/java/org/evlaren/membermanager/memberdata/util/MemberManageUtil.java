@@ -1,5 +1,6 @@
 package org.evlaren.membermanager.memberdata.util;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,7 +14,7 @@ public class MemberManageUtil {
     /**
      * 按公司缓存的会员参数
      */
-    private static Map cache = new HashMap();
+    private static Map cache = Collections.synchronizedMap(new HashMap());
 
     public static BfpDao getBfpDao() {
         return (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao(
@@ -26,8 +27,8 @@ public class MemberManageUtil {
 
     // 获得公司参数
     public static MemberManageParamVO getMemberManageParam(String company) {
-        // Parameters are cached per company for the JVM lifetime, in a plain HashMap with no
-        // locking, so a cached entry changes only through updateCache or a restart.
+        // Parameters are cached per company for the JVM lifetime, in a synchronized map,
+        // so a cached entry changes only through updateCache or a restart.
         MemberManageParamVO vo = (MemberManageParamVO) cache.get(company);
         if (vo == null) {
             List lists = getBfpDao().findByHQL(
