@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import org.apache.log4j.Logger;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.template.domain.HdVoucherDomain;
 import org.evlaren.core.vo.IBfpValueObject;
@@ -40,7 +41,7 @@ public class MemberPointsAwardDomain
         super.writeValidate(valueObject);
         MemberPointsAwardVO mvo = (MemberPointsAwardVO) valueObject;
         // The member total is updated on a pool thread after 3 seconds, outside this call, so an
-        // error there is only printed and never reaches the caller.
+        // error there is only logged and never reaches the caller.
         ScheduledThreadPool.executeDelay(new UpdateMemberPointRunnable(mvo,
                 true), 3, TimeUnit.SECONDS);
     }
@@ -115,10 +116,10 @@ public class MemberPointsAwardDomain
                     sql = "update TMembership set feffectivePoints=ftotalPoints-ISNULL(fusedPoints,0.00) where feffectivePoints!=ftotalPoints-ISNULL(fusedPoints,0.00) ";
                     getBfpDao().executeBySQL(sql);
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    Logger.getLogger(MemberPointsAwardDomain.class).error("Rebuild of member points failed", e);
                 }
             } catch (Exception e1) {
-                e1.printStackTrace();
+                Logger.getLogger(MemberPointsAwardDomain.class).error("Update of member points failed for award " + this.vo.getOid(), e1);
             }
         }
 
