@@ -122,13 +122,17 @@ public class MemberChangeDomain extends HdVoucherDomain implements IMemberChange
 								values);
 					}
 				} else if (mvo.getChangeType() == 4) {
-					if (mvo.getNewLevel() != null) {
+					if (mvo.getOldLevel() != null) {
 						String sql = new StringBuilder(
 								"update tMembership set fmenberLevel='").append(
 								mvo.getOldLevel().getOid())
 								.append("' where foid='").append(oid).append("'")
 								.toString();
 						getBfpDao().executeBySQL(sql, new Object[0]);
+					} else {
+						getBfpDao().executeBySQL(
+								"update tMembership set fmenberLevel=null where foid=?",
+								new Object[] { oid });
 					}
 				} else if (mvo.getChangeType() == 2) {
 					String sql = new StringBuilder(
@@ -149,7 +153,7 @@ public class MemberChangeDomain extends HdVoucherDomain implements IMemberChange
 					getBfpDao().executeBySQL(sql, new Object[0]);
 				} else if (mvo.getChangeType() == 3) {
 					String sql = new StringBuilder(
-							"update tMembership  set fmemberStatus='2' where foid='")
+							"update tMembership  set fstatus=3,fmemberStatus='2',fexitDate=null,fexitReason=null where foid='")
 							.append(oid).append("'").toString();
 					getBfpDao().executeBySQL(sql, new Object[0]);
 				}
