@@ -52,7 +52,7 @@ public class MembershipDomain extends HdVoucherDomain implements IMembershipDoma
 				if (c != null) {
 					c.setIndex(index++);
 				}
-				if (StringUtils.isNotEmpty(c.getCertificate())) {
+				if (c != null && StringUtils.isNotEmpty(c.getCertificate())) {
 					Calendar time = StringUtils.getBirthDayForId(c
 							.getCertificate());
 					if (time != null) {
@@ -328,8 +328,9 @@ public class MembershipDomain extends HdVoucherDomain implements IMembershipDoma
 			String birthday = m.getBirthday() == null ? null : m.getBirthday().toString().substring(5);
 			if (StringUtils.isNotEmpty(keyword) && !(contains(m.getName(), keyword) || contains(m.getMenberNo(), keyword)
 					|| contains(m.getMobileTel(), keyword))
-					|| (from != null || to != null) && (birthday == null || from != null && birthday.compareTo(from) < 0
-							|| to != null && birthday.compareTo(to) > 0)
+					|| (from != null || to != null) && (birthday == null || (from != null && to != null && from.compareTo(to) > 0
+							? birthday.compareTo(from) < 0 && birthday.compareTo(to) > 0
+							: from != null && birthday.compareTo(from) < 0 || to != null && birthday.compareTo(to) > 0))
 					|| StringUtils.isNotEmpty(conds.get("point_GTE")) && NumberUtils.getBD(m.getEffectivePoints()).compareTo(
 							NumberUtils.getBD(conds.get("point_GTE"))) < 0
 					|| StringUtils.isNotEmpty(conds.get("point_LTE")) && NumberUtils.getBD(m.getEffectivePoints()).compareTo(
