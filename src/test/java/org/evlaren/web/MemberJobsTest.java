@@ -164,6 +164,23 @@ public class MemberJobsTest {
 		assertTrue(birthdays, birthdays.contains("周一") && !birthdays.contains("吴二"));
 	}
 
+	/** 023.2: a membership made for a prospective customer keeps the customer's mobile as its mobile, the office phone as its office phone (before: crossed). */
+	@Test
+	public void membershipFromACustomer() throws Exception {
+		String level = basicData("MemberLevel", "TMEMBERLEVEL", "G1-ML23", "G1会员卡");
+		exec("INSERT INTO TCUSTOMER (FOID, FCODE, FNAME, FMOBILE, FOFFICETEL, FSTATUS, FCOMPANYOID) VALUES ('G1_CUS23', 'G1-C23', 'G1客户', '13911110023',"
+				+ " '0571-88880023', 3, ?)", COMPANY);
+		assertPage(ui.post("Membership", "create"), "form");
+		// typed by its code, as the page's prompt field finds it (a pick by oid sees only the prompt's first page)
+		WebSupport.get(ui.client, "/Prompt.action?operation=findByProperty&activitycode=Membership&MClassCode=Customer&relation=customer&property=code&value=G1-C23");
+		ui.post("Membership", "getCustomerInfor");
+		pick("Membership", "certificateType", "CertificateType", "MJ_ID");
+		pick("Membership", "menberLevel", "MemberLevel", level);
+		assertPage(ui.post("Membership", "save", "model.oprValueObject.menberNo", "G1-MB23", "model.oprValueObject.certificateNum", "110101199001010023",
+				"model.oprValueObject.birthday", "1990-01-01", "model.oprValueObject.menberDate", "2024-06-01", "model.oprValueObject.memberStatus", "1"), "form");
+		assertEquals("13911110023;0571-88880023", value("select FMOBILETEL || ';' || FOFFICETEL from TMEMBERSHIP where FMENBERNO = 'G1-MB23'"));
+	}
+
 	/** 023.3: points awarded, used for a gift (not beyond the effective points) and cleared. */
 	@Test
 	public void memberPoints() throws Exception {

@@ -122,12 +122,12 @@ public class MembershipMain extends InitQuestionnaireMain implements
 			CustomerVO cusvo = mvo.getCustomer();
 
 			if (cusvo != null) {
-				// Office and mobile telephone are copied crosswise: the customer's mobile goes to
-				// officeTel and the customer's office phone to mobileTel.
+				// Office and mobile telephone are copied to their matching fields: the customer's
+				// mobile goes to mobileTel and the customer's office phone to officeTel.
 				mvo.setName(cusvo.getName());// 名称
-				mvo.setOfficeTel(cusvo.getMobile());// 手机
+				mvo.setMobileTel(cusvo.getMobile());// 手机
 				mvo.setHomeTel(cusvo.getHomeTel());// 住宅电话
-				mvo.setMobileTel(cusvo.getOfficeTel());// 办公电话
+				mvo.setOfficeTel(cusvo.getOfficeTel());// 办公电话
 				mvo.setAddress(cusvo.getAddress());// 通信地址
 				mvo.setSex(cusvo.getSex());// 性别
 				mvo.setBirthday(cusvo.getBirthday());// 出生日期
@@ -628,10 +628,9 @@ public class MembershipMain extends InitQuestionnaireMain implements
 										+ "',foid)  "
 										+ "order by fcode asc");
 					} catch (BfpException e) {
-						e.printStackTrace();
+						throw new RuntimeException(e.getMessage(), e);
 					}
 					String str = "";
-					// If the project query fails, pros stays null and the loop throws.
 					for (Iterator it = pros.iterator(); it.hasNext();) {
 						Map item = (Map) it.next();
 						str += "<option value='" + item.get("oid") + "'>"
