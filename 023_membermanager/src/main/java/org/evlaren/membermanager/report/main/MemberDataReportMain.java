@@ -54,7 +54,7 @@ public class MemberDataReportMain extends ReportEChartsMain{
 					String newDimensionValue = (String)data.get("dimensionValue"); 
 					newDimensionValue = newDimensionValue==null? "": newDimensionValue;
 					newDimensionValue = newDimensionValue+" "+newRate+" %";
-					Map d=(Map)datas.get(legend);
+					Map d=(Map)datas.get(newDimensionValue);
 					if(d == null) {
 						d = new LinkedHashMap();
 						d.put("value", 0);
