@@ -89,7 +89,7 @@ public class MemberGiftReportMain extends ReportJqMain{
 			// column is named by the gift oid, so the service's rows must use those oids as keys.
 			gifts = findBySQLMap("select foid oid,fname name from TMemberGift where fstatus=3 order by fcode desc");
 		} catch (BfpException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 		for(int i=0;i<gifts.size();i++) {
 			Map gift = (Map)gifts.get(i);
