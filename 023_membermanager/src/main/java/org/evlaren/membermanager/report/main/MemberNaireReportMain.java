@@ -245,12 +245,10 @@ public class MemberNaireReportMain extends ReportEChartsMain {
 
 					// The legend label is the value followed by its rate, e.g. value "A" with rate
 					// 12.50 gives "A 12.5 %"; stripTrailingZeros removes the trailing zero.
-					newDimensionValue += " " + newRate.stripTrailingZeros().toString() + " %";
+					newDimensionValue += " " + newRate.stripTrailingZeros().toPlainString() + " %";
 
-					// The lookup uses the bare dimension value, but entries are stored under the
-					// label with the rate, so this lookup uses a different key from the stored
-					// one.
-					Map d = (Map)datas.get(legend);
+					// Entries are stored and looked up under the label with the rate.
+					Map d = (Map)datas.get(newDimensionValue);
 
 					if(d == null) {
 						d = new LinkedHashMap();
