@@ -341,7 +341,7 @@ public class MemberReportMain extends ReportJqMain {
 			try {
 				l =findBySQL(sql);
 			} catch (BfpException e) {
-				e.printStackTrace();
+				throw new RuntimeException(e.getMessage(), e);
 			}
 			if(l!=null && !l.isEmpty()){
 				for(int i=0;i<l.size();i++){
