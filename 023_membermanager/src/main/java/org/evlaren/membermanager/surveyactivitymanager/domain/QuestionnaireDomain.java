@@ -146,7 +146,7 @@ public class QuestionnaireDomain extends HdVoucherDomain implements IQuestionnai
         
       }
     }
-    else
+    else if (ps != null)
     {
       Collection<OtherQuestionnaireLineVO> coll = ps.getOtherQuestionnaireLine();
       if (coll != null && !coll.isEmpty())
