@@ -74,7 +74,7 @@ public class QuestionnaireResultDomain extends PHdVoucherDomain implements IQues
                     }
                     // The answer is looked up again by name under the resolved question; it is
                     // skipped when the question became null.
-                    if(ql != null && ql.getOid() != null && !ql.getOid().equals(answer.getParent())) {
+                    if(ql != null && ql.getOid() != null && !(answer.getParent() != null && ql.getOid().equals(answer.getParent().getOid()))) {
                         List lists = this.getBfpDao().findByHQL(
                             new StringBuilder(" from QuestionnaireAnswerVO QuestionnaireAnswerVO where QuestionnaireAnswerVO.name='")
                             .append(quoteLiteral(answer.getName())).append("' ")
@@ -175,7 +175,7 @@ public class QuestionnaireResultDomain extends PHdVoucherDomain implements IQues
     			return;
     		}
     		else {// 没有商机的话，说明是问卷调查活动中填写，这里更新问卷调查活动中的“接收问卷次数”
- 	        	String sql = new StringBuilder("select count(*) from tQuestionnaireResult tqr where tqr.fquestionnaireActivity.oid='").append(quoteLiteral(qvo.getQuestionnaireActivity().getOid())).append("'").toString();
+ 	        	String sql = new StringBuilder("select count(*) from tQuestionnaireResult tqr where tqr.fquestionnaireActivity='").append(quoteLiteral(qvo.getQuestionnaireActivity().getOid())).append("'").toString();
 	            List<List> list = this.getBfpDao().findBySQL(sql);
 	            // Stays 0 when the count query returns no rows.
 	            int reNum = 0;// 默认为0
