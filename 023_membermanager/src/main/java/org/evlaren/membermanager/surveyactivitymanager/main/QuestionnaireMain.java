@@ -571,11 +571,13 @@ public class QuestionnaireMain extends HdVoucherMain implements IQuestionnaireMa
 		 for (Iterator it = vo.getQuestionnaireLine().iterator(); it
 				.hasNext();) {
 			QuestionnaireLineVO line1 =(QuestionnaireLineVO) it.next();
-					if ((line1.getOprStatus() != 3)
-					&& index != line.getIndex()) {
-					line1.setIndex(index++);
+					if (line1.getOprStatus() != 3) {
+					if (index != line1.getIndex()) {
+					line1.setIndex(index);
 					if (line1.getOprStatus() != 1)
 					line1.setOprStatus((short) 2);
+					}
+					index++;
 					}
 		 }
 		 if ("MEnumerationType".equals(srcType)) {
@@ -625,10 +627,11 @@ public class QuestionnaireMain extends HdVoucherMain implements IQuestionnaireMa
 							// Renumbering works like the question loop above: only answers whose
 							// index changes are touched, and status 1 is kept for unsaved ones.
 							if(index!=answer.getIndex()){
-								answer.setIndex(index++);
+								answer.setIndex(index);
 							if (answer.getOprStatus() != 1)
 								answer.setOprStatus((short) 2);
 							}
+							index++;
 							String code=null;
 							if(answer.getIndex()<=answerCode.length){
 								code=answerCode[answer.getIndex()-1];
@@ -822,11 +825,13 @@ public class QuestionnaireMain extends HdVoucherMain implements IQuestionnaireMa
 		      }
 
 		      List fileItemList = (List)getBfpActivityContext().get("importDataFile");
-		      // hdvo is set only when a property parameter is present, so the header import path
-		      // expects one.
-		      hdvo.setAddInfo("importDataFile", fileItemList);
+		      // hdvo is set only when a property parameter is present; the header import path
+		      // skips these add-infos.
+		      if (hdvo != null)
+		        hdvo.setAddInfo("importDataFile", fileItemList);
 		      String importDataFileRealName = (String)getBfpActivityContext().get("importDataFileRealName");
-		      hdvo.setAddInfo("importDataFileRealName", importDataFileRealName);
+		      if (hdvo != null)
+		        hdvo.setAddInfo("importDataFileRealName", importDataFileRealName);
 		      if ((fileItemList != null) && (fileItemList.size() > 0)) {
 		        ServletActionContext.getRequest().getSession().getServletContext().getRealPath("/");
 
