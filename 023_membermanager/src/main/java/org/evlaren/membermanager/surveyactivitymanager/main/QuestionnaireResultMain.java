@@ -648,7 +648,7 @@ public class QuestionnaireResultMain extends PHdVoucherMain implements IQuestion
 			//遍历所有页面信息获得准备设置的数据
 			for(int i=0;i<questionAnswers.size();i++){
 				String item = (String)questionAnswers.get(i);
-				if(!StringUtils.isEmpty(item)){
+				{
 					
 					// The remainder picks the column within the current row. Added to sortIndex,
 					// it gives the question title heading that column.
@@ -657,7 +657,7 @@ public class QuestionnaireResultMain extends PHdVoucherMain implements IQuestion
 					
 					// A cell may hold several comma-separated answers. Each part becomes its own
 					// result line, so single and multiple choice share one path.
-					String[] ss = item.split(",");
+					String[] ss = StringUtils.isEmpty(item) ? new String[0] : item.split(",");
 					
 					//统一处理单选和多选
 					for(String s:ss){
@@ -757,9 +757,9 @@ public class QuestionnaireResultMain extends PHdVoucherMain implements IQuestion
 						//按行号取对应的意向客户
 						int sid = i/colCnt;
 						SaleOpporunityVO s = (SaleOpporunityVO)saleOpporunitys.get(sid);
-						// Unmatched customers were still added as empty SaleOpporunityVO objects,
-						// so this check passes for them too. Their company and project stay unset.
-						if(s!=null){
+						// Unmatched customers were still added as empty SaleOpporunityVO objects
+						// without an oid, so they are skipped here.
+						if(s!=null&&s.getOid()!=null){
 							vo = new QuestionnaireResultVO();
 							vo.setMClass(this.getMClass());
 							vo.setVoucherID((String)voucherIds.get(sid));//导入客户问卷原ID
@@ -769,8 +769,8 @@ public class QuestionnaireResultMain extends PHdVoucherMain implements IQuestion
 							vo.setCompany(s.getCompany());
 							vo.setProject(s.getProject());
 							// The questionnaire is taken from the last question resolved in the
-							// row. If no question resolved, ql is null here.
-							vo.setQuestionnaire(ql.getParent());//源自于问卷
+							// row. If it is null, the first line's question is used instead.
+							vo.setQuestionnaire(ql!=null?ql.getParent():(lines.isEmpty()?null:((QuestionnaireResultLineVO)lines.get(0)).getQuestion().getParent()));//源自于问卷
 							vo.setQuestionnaireObjectType((short) 6);
 							vo.setActivityName("客户问卷导入");
 							vo.setReleaseDate(new Date(System.currentTimeMillis()));
