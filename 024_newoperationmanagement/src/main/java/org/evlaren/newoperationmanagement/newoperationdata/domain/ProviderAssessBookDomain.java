@@ -30,8 +30,8 @@ public class ProviderAssessBookDomain extends HdVoucherDomain implements IProvid
 		if(BigDecimal.ZERO.compareTo(score) > 0) throw new BfpException("评估得分必须大于等于0！");
 		
 		String sql =
-				" select foid from tProviderAssessBook where fprovider='" + vo.getProvider().getOid() + "' " +
-				" and fcompanyOid='" + vo.getCompany().getOid() + "' and foid <> '" + vo.getOid() + "'";
+				" select foid from tProviderAssessBook where fprovider='" + String.valueOf(vo.getProvider().getOid()).replace("'", "''") + "' " +
+				" and fcompanyOid='" + String.valueOf(vo.getCompany().getOid()).replace("'", "''") + "' and foid <> '" + String.valueOf(vo.getOid()).replace("'", "''") + "'";
 		List list = getBfpDao().findBySQL(sql);
 		if (list != null && !list.isEmpty() && list.size() != 0)
 		    throw new BfpException("公司+供应商 不能重复！");
