@@ -96,6 +96,17 @@ public class OperationJobsTest {
 				+ " on b.FOID = l.FPARENT where b.FVOUCHERID = 'W4N-BR1'"));
 	}
 
+	/** 024.2: the ledger list shows a repayment line of a ledger under its numbered columns, with its key in the hidden one. */
+	@Test
+	public void repaymentLineListedWithItsKey() throws Exception {
+		exec("INSERT INTO TBAILOUTREPAYMENTLEDGER (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W2G_BR', 'W2G-BR', 'OJ_P', 3, ?)", BudgetJobsTest.COMPANY);
+		exec("INSERT INTO TBAILOUTREPAYMENTLEDGERLINE (FOID, FPARENT, FREPAYMENTDATE, FREPAYAMOUNT) VALUES ('W2G_BRL', 'W2G_BR', '2041-06-20', 5000)");
+		assertPage(ui.open("BailoutRepaymentLedger"), "headerlist");
+		ui.multipart("BailoutRepaymentLedger", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"\",\"pager\":\"pager\",\"pageKey\":\"queryPage\",\"dataKey\":\"queryList\",\"edit\":false}");
+		String rows = ui.multipart("BailoutRepaymentLedger", "getJqGridData", "isAjaxEvent", "true").body;
+		assertTrue(rows, rows.contains("\"oid1\":\"W2G_BRL\""));
+	}
+
 	/** 024.2: a supplier assessment's line (phase and score) entered in the grid of its form, read back from its lines. */
 	@Test
 	public void supplierAssessmentLineEnteredInItsGrid() throws Exception {

@@ -38,7 +38,7 @@ public class BailoutRepaymentLedgerMain extends HdVoucherMain implements IBailou
         try {
             rs = this.getBfpDao().findBySQL(hql);
         } catch (Exception e) {
-            e.printStackTrace();  
+            throw BfpException.get(e);  
         } 
         List rsMax =null;        
         if(rs.size()>0){           
@@ -93,7 +93,7 @@ public class BailoutRepaymentLedgerMain extends HdVoucherMain implements IBailou
         try {
             rs = this.getBfpDao().findBySQL(hql);//获取循环参数 
         } catch (Exception e) {
-            e.printStackTrace();   
+            throw BfpException.get(e);   
         }
         List rsMax =null;
        
@@ -134,7 +134,7 @@ public class BailoutRepaymentLedgerMain extends HdVoucherMain implements IBailou
 				try {
 				    rs = this.getBfpDao().findBySQL(hql);
 				} catch (Exception e) {
-				    e.printStackTrace();   
+				    throw BfpException.get(e);   
 				} 
 				if(rs.size()>0){
 					if(rs.get(0)!=null){
@@ -175,7 +175,7 @@ public class BailoutRepaymentLedgerMain extends HdVoucherMain implements IBailou
 				try {
 				    rs = this.getBfpDao().findBySQL(hql);
 				} catch (Exception e) {
-				    e.printStackTrace();   
+				    throw BfpException.get(e);   
 				}
 				for(int j=0;j<rs.size();j++){
 					List lineRs = (ArrayList)rs.get(j);
@@ -186,7 +186,7 @@ public class BailoutRepaymentLedgerMain extends HdVoucherMain implements IBailou
 					String frepaymentBank=lineRs.get(4)!=null?lineRs.get(4).toString():"";
 					String frepaymentAccount=lineRs.get(5)!=null?lineRs.get(5).toString():"";	
 					if(foid!=null&&!"".equals(foid)){
-					    row.put("foid"+(j+1), foid);
+					    row.put("oid"+(j+1), foid);
 					}if(frepaymentDate!=null&&!"".equals(frepaymentDate)){
 						row.put("repaymentDate"+(j+1), frepaymentDate);
 					}if(frepayAmount!=null&&!"".equals(frepayAmount)){
