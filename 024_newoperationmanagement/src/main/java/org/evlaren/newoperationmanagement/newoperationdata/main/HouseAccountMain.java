@@ -226,9 +226,9 @@ public class HouseAccountMain extends PHdBasicDataEditMain implements
 			if(StringUtils.isEmpty(code)) {
 				throw new BfpException(new StringBuilder("第").append(i+1).append("行的房号为空,请检查!").toString());
 			}
-			// The key is project and code joined with no separator. Duplicates are found by plain
+			// The key is the project length, a colon, the project and the code. Duplicates are found by plain
 			// string equality of this key.
-			projectAndCodeList.add(new StringBuilder(project).append(code).toString());
+			projectAndCodeList.add(new StringBuilder().append(project.length()).append(':').append(project).append(code).toString());
 		}
 		List<String> tempList = new ArrayList<String>(projectAndCodeList);
 		Set<String> set = new HashSet<String>(projectAndCodeList);
