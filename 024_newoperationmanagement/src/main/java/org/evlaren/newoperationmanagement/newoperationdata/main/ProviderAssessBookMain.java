@@ -128,7 +128,7 @@ public class ProviderAssessBookMain extends HdVoucherMain implements
 					" when 1 then '过程评估' "+
 					" when 2 then '验收评估' "+
 					" when 3 then '保修评估' "+
-					" when 2 then '其它' "+
+					" else '其它' "+
 				" end  assessPh, "+
 			    " con.FTITLE contractName,"+
 			    "line.fassessScore assessScore,"+
