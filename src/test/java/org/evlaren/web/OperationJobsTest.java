@@ -294,6 +294,17 @@ public class OperationJobsTest {
 		assertTrue(chart, chart.contains("\"size\":2") && chart.contains("\"name\":\"服务满意度\",\"type\":\"pie\",\"radius\":[\"40%\",\"70%\"],\"itemStyle\":{\"emphasis\":{\"shadowBlur\":2,\"shadowOffsetX\":0,\"shadowColor\":\"rgba(0, 0, 0, 0.5)\"}},\"data\":[{\"value\":6,\"name\":\"A: 满意\"},{\"value\":4,\"name\":\"B: 不满意\"}]"));
 	}
 
+	/** A survey question whose title holds a quote still gets its pie, named after the title. */
+	@Test
+	public void surveyQuestionTitleWithAQuote() throws Exception {
+		exec("INSERT INTO TQUESTIONNAIREEDITOR (FOID, FVOUCHERID, FCOMPANYOID, FSTATUS) VALUES ('W2G_QE', 'W2G-QE', 'W2G_CO', 3)");
+		exec("INSERT INTO TQUESTIONNAIREEDITORLINE (FOID, FPARENT, FINDEX, FQUESTIONTITLE, FSELECTTYPE) VALUES ('W2G_QL', 'W2G_QE', 1, '业主''s 满意度', 1)");
+		exec("INSERT INTO TQUESTIONNAIREANSWERLINE (FOID, FPARENT, FINDEX, FCHECKNAME, FCHECKNUM, FCHECKRATE) VALUES ('W2G_QA', 'W2G_QL', 1, 'A: 满意', 2, 100)");
+		ui.report("SatisfactionSurveyAnalysis", "company", "W2G_CO");
+		String chart = ui.multipart("SatisfactionSurveyAnalysis", "getECharts", "virtual", "true", "isAjaxEvent", "true").body;
+		assertTrue(chart, chart.contains("\"text\":\"业主's 满意度\"") && chart.contains("\"name\":\"业主's 满意度\",\"type\":\"pie\""));
+	}
+
 	/** 024.4 settlement audit rate: a project's valid settlements against their contracts' totals, engineering contracts or all. */
 	@Test
 	public void settlementAuditRate() throws Exception {

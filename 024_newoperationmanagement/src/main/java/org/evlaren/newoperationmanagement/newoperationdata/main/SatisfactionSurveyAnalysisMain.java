@@ -9,6 +9,7 @@ import java.util.Map;
 
 import org.evlaren.common.util.CollectionUtils;
 import org.evlaren.common.util.Jacksons;
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.report.base.RelativeVariable;
@@ -116,7 +117,7 @@ public class SatisfactionSurveyAnalysisMain extends ReportEChartsMain{
 			String titleName,Map map){
 		Map datas = (Map) map.get(titleName);
 		Map title = Jacksons
-				.toMap("{text:'"+titleName+"', textStyle:{fontSize:14},x:'right'}");
+				.toMap("{text:'"+StringUtils.escapeForJson(titleName)+"', textStyle:{fontSize:14},x:'right'}");
 		Map legend = Jacksons
 				.toMap("{x:'center',type: 'scroll', orient: 'vertical',"
 						+ "   left:100}");
@@ -128,7 +129,7 @@ public class SatisfactionSurveyAnalysisMain extends ReportEChartsMain{
 		
 		// With no options, only title and tooltip are set and no series is added.
 		if(map.size()>0){
-			Map serie = Jacksons.toMap("{name:'"+titleName+"',type:'pie',radius:['40%','70%']}");
+			Map serie = Jacksons.toMap("{name:'"+StringUtils.escapeForJson(titleName)+"',type:'pie',radius:['40%','70%']}");
 			Map itemStyle = Jacksons.toMap("{emphasis:{shadowBlur:2,shadowOffsetX:0,shadowColor:'rgba(0, 0, 0, 0.5)'}}");
 			serie.put("itemStyle",itemStyle);
 			serie.put("data",new ArrayList(map.values()));
