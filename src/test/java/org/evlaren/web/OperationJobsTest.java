@@ -199,6 +199,22 @@ public class OperationJobsTest {
 		assertTrue(leaves, leaves.contains("\"0101:土建\",\"a\":800,\"b\":700,\"c\":500,\"d\":150,\"e\":50,\"b1\":100,\"b2\":\"12.50\"") && !leaves.contains("建安"));
 	}
 
+	/** 024.4: plan monitor, January 2026: nodes running from late 2025 into 2026 count, 1 of 3 finished is 33.33%; the year's chart by month. */
+	@Test
+	public void planMonitorMonthAcrossTheYear() throws Exception {
+		exec("INSERT INTO TPROJECTPLAN (FOID, FPROJECT, FPLANTYPE, FSTATUS) VALUES ('OJ_PP', 'OJ_P', 1, 3)");
+		exec("INSERT INTO TSPECIALIZEDPLANTYPE (FOID, FCODE, FNAME, FSTATUS) VALUES ('OJ_PT', 'OJ-PT', '主项计划', 3)");
+		exec("INSERT INTO TPROJECTPLANLINE (FOID, FPARENT, FPROJECTPLANTYPE, FPLANBEGINDATE, FPLANENDDATE, FREALENDDATE) VALUES"
+				+ " ('OJ_PL1', 'OJ_PP', 'OJ_PT', '2025-11-03', '2026-02-27', '2026-02-20'), ('OJ_PL2', 'OJ_PP', 'OJ_PT', '2025-12-01', '2026-03-31', NULL),"
+				+ " ('OJ_PL3', 'OJ_PP', 'OJ_PT', '2025-10-08', '2026-02-10', NULL)");
+		String january = ui.report("PlanMonitoringCompleteRate", "queryModel", "0", "year", "2026", "month", "01", "project", "OJ_P");
+		assertTrue(january, january.contains("\"node\":3,\"finishNode\":1,\"finishNodeRate\":\"33.33\""));
+		// the year month by month: each month's rates under its own month, January to December
+		ui.report("PlanMonitoringCompleteRate", "queryModel", "0", "year", "2026", "project", "OJ_P");
+		String chart = ui.multipart("PlanMonitoringCompleteRate", "getECharts", "virtual", "true", "isAjaxEvent", "true").body;
+		assertTrue(chart, chart.contains("\"data\":[\"33.33\",\"33.33\",\"0.00\",\"0\",\"0\",\"0\",\"0\",\"0\",\"0\",\"0\",\"0\",\"0\"]"));
+	}
+
 	/** 024.4: investment monitor: collections, set-ups, planned and actual new land reserve per year of a company. */
 	@Test
 	public void investMonitor() throws Exception {

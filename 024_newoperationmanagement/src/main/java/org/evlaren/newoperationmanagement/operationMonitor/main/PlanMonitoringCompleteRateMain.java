@@ -181,6 +181,14 @@ public class PlanMonitoringCompleteRateMain extends ReportEChartsMain {
 	    
 	    List planData = new ArrayList();
 	    List actData = new ArrayList();
+	    // Monthly mode without a chosen month fills 12 slots, one per month, from each row's month.
+	    boolean byMonth = "0".equals(queryModel) && month==null;
+	    if(byMonth){
+	    	for(int i=0;i<12;i++){
+	    		planData.add(BigDecimal.ZERO.toString());
+	    		actData.add(BigDecimal.ZERO.toString());
+	    	}
+	    }
         if(dataList!=null){
         	for(Iterator it = dataList.iterator();it.hasNext();){
         		Map data = (Map)it.next();
@@ -189,8 +197,14 @@ public class PlanMonitoringCompleteRateMain extends ReportEChartsMain {
             	// Missing rates are charted as 0 so that the category count still matches.
             	onTime = data.get("onTimeFinishNodeRate")==null?BigDecimal.ZERO:(BigDecimal)data.get("onTimeFinishNodeRate");
             	delay = data.get("delayFinishNodeRate")==null?BigDecimal.ZERO:(BigDecimal)data.get("delayFinishNodeRate");
-            	planData.add(onTime.toString());
-            	actData.add(delay.toString());
+            	if(byMonth){
+            		int slot = Integer.parseInt(String.valueOf(data.get("month")))-1;
+            		planData.set(slot, onTime.toString());
+            		actData.set(slot, delay.toString());
+            	}else{
+            		planData.add(onTime.toString());
+            		actData.add(delay.toString());
+            	}
         	}
         	// With one month chosen, the single row is placed at slot month-1 of a 12-slot list
         	// and zeros fill the other slots. For example, month "3" with one row: zeros go in at
@@ -438,7 +452,7 @@ public class PlanMonitoringCompleteRateMain extends ReportEChartsMain {
 		//年度
 		String yearWhere = StringUtils.isEmpty(year)?"":" and (year(FPLANENDDATE)="+year+" or year(FplanBeginDate)="+year+" or (year(FplanBeginDate)<"+year+" and year(FPLANENDDATE)>"+year+")) ";
 		//月度
-		String monthWhere = StringUtils.isEmpty(month)?"":" and (month(FPLANENDDATE)="+month+" or month(FplanBeginDate)="+month+" or (month(FplanBeginDate)<"+month+" and month(FPLANENDDATE)>"+month+")) ";
+		String monthWhere = StringUtils.isEmpty(month)?"":monthCondition(year, month);
 		//管控级别
 		String controlLevelWhere = StringUtils.isEmpty(controlLevel)?"":" and fcontrolLevel in ("+controlLevel+")";
 		
@@ -463,7 +477,7 @@ public class PlanMonitoringCompleteRateMain extends ReportEChartsMain {
 				for(Iterator it = pps.iterator();it.hasNext();){
 					Map item = (Map)it.next();
 					for(int i=1;i<=12;i++){//月
-						monthWhere = " and (month(FPLANENDDATE)="+i+" or month(FplanBeginDate)="+i+" or (month(FplanBeginDate)<"+i+" and month(FPLANENDDATE)>"+i+")) ";
+						monthWhere = monthCondition(year, String.valueOf(i));
 						where = planTypeWhere + controlLevelWhere + yearWhere + monthWhere;
 						String s = "select '"+year+"' year,'"+i+"' month, pro.fName project,"+
 								"(select COUNT(planLine.fOid) from TProjectPlanLine planLine, TSPECIALIZEDPLANTYPE special where fparent=pp.fOid and planLine.fprojectPlantype=special.fOid "+ specialClassWhere +" "+ where +") node,"+
@@ -502,16 +516,25 @@ public class PlanMonitoringCompleteRateMain extends ReportEChartsMain {
 				Integer finishNode = (Integer)m.get("finishNode");
 				Integer onTimeFinishNode = (Integer)m.get("onTimeFinishNode");
 				Integer delayFinishNode = (Integer)m.get("delayFinishNode");
-				// Counts are divided as integers before scaling, so the rate is truncated to a
-				// whole percent and setScale only adds ".00". For example, 1 of 3 gives 100/3 =
-				// 33, stored as 33.00.
-				m.put("finishNodeRate",(node==0?BigDecimal.ZERO:new BigDecimal(finishNode*100/node).setScale(2, BigDecimal.ROUND_HALF_UP)));
-				m.put("onTimeFinishNodeRate",(node==0?BigDecimal.ZERO:new BigDecimal(onTimeFinishNode*100/node).setScale(2, BigDecimal.ROUND_HALF_UP)));
-				m.put("delayFinishNodeRate",(node==0?BigDecimal.ZERO:new BigDecimal(delayFinishNode*100/node).setScale(2, BigDecimal.ROUND_HALF_UP)));
+				// Rates are divided as decimals and rounded half up to two places. For example,
+				// 1 of 3 gives 33.33.
+				m.put("finishNodeRate",(node==0?BigDecimal.ZERO:new BigDecimal(finishNode*100).divide(new BigDecimal(node), 2, BigDecimal.ROUND_HALF_UP)));
+				m.put("onTimeFinishNodeRate",(node==0?BigDecimal.ZERO:new BigDecimal(onTimeFinishNode*100).divide(new BigDecimal(node), 2, BigDecimal.ROUND_HALF_UP)));
+				m.put("delayFinishNodeRate",(node==0?BigDecimal.ZERO:new BigDecimal(delayFinishNode*100).divide(new BigDecimal(node), 2, BigDecimal.ROUND_HALF_UP)));
 			}
 			
 		}
 		return datas;
+	}
+	
+	private String monthCondition(String year, String month){
+		if(StringUtils.isEmpty(year)){
+			return " and (month(FPLANENDDATE)="+month+" or month(FplanBeginDate)="+month+" or (month(FplanBeginDate)<"+month+" and month(FPLANENDDATE)>"+month+")) ";
+		}
+		String ym = "("+year+"*100+"+month+")";
+		String begin = "(year(FplanBeginDate)*100+month(FplanBeginDate))";
+		String end = "(year(FPLANENDDATE)*100+month(FPLANENDDATE))";
+		return " and ("+end+"="+ym+" or "+begin+"="+ym+" or ("+begin+"<"+ym+" and "+end+">"+ym+")) ";
 	}
 	
 	@Override
