@@ -288,9 +288,9 @@ public class PlanMonitoringKeynodeDurationMain extends ReportEChartsMain{
 				Map m = (Map)it.next();
 				Timestamp startDate = (Timestamp)m.get("startDate");
 				Timestamp endDate = (Timestamp)m.get("endDate");
-				int days = (int)((endDate.getTime()-startDate.getTime())/(1000*3600*24));
+				int days = (startDate==null||endDate==null)?0:(int)((endDate.getTime()-startDate.getTime())/(1000*3600*24));
 				m.put("duration", days);
-				days = (int)((System.currentTimeMillis()-startDate.getTime())/(1000*3600*24));
+				days = startDate==null?0:(int)((System.currentTimeMillis()-startDate.getTime())/(1000*3600*24));
 				m.put("happen", days);
 				
 				Timestamp takeLand = (Timestamp)m.get("takeLand");
