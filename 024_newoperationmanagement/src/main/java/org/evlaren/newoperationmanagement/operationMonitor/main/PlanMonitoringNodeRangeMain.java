@@ -240,7 +240,12 @@ public class PlanMonitoringNodeRangeMain extends ReportJqMain {
 						finishNodeSum = BigDecimal.ZERO;
 
 						BigDecimal val = BigDecimal.ZERO;
-						monthWhere = " and (month(FPLANENDDATE)="+i+" or month(FplanBeginDate)="+i+" or (month(FplanBeginDate)<"+i+" and month(FPLANENDDATE)>"+i +")) ";
+						if(!StringUtils.isEmpty(year)){
+							int ym = Integer.parseInt(year.trim())*100+i;
+							monthWhere = " and (year(FplanBeginDate)*100+month(FplanBeginDate))<="+ym+" and (year(FPLANENDDATE)*100+month(FPLANENDDATE))>="+ym+" ";
+						}else{
+							monthWhere = " and (month(FPLANENDDATE)="+i+" or month(FplanBeginDate)="+i+" or (month(FplanBeginDate)<"+i+" and month(FPLANENDDATE)>"+i +")) ";
+						}
 
 						for(Iterator it2 = planTypes.iterator(); it2.hasNext();){
 							Map planType2 = (Map)it2.next();
