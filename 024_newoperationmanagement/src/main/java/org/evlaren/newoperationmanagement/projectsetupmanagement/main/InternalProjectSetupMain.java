@@ -40,9 +40,9 @@ public class InternalProjectSetupMain extends PHdVoucherMain implements IInterna
 	// 项目变化事件
 	public void changeProject() throws BfpException {
 		InternalProjectSetupVO vo = (InternalProjectSetupVO) getValueObject();
-		// The cast assumes the project reference is a ProjectVO; a null project throws on the
-		// first getter.
+		// The cast assumes the project reference is a ProjectVO; a null project skips the copy.
 		ProjectVO projectVO = (ProjectVO) vo.getProject();
+		if (projectVO != null) {
 		// These twelve fields mirror the ones writeValidate writes back to the project, so the two
 		// lists must stay in step.
 		vo.setProjectOldName(projectVO.getProjectOldName());
@@ -59,6 +59,7 @@ public class InternalProjectSetupMain extends PHdVoucherMain implements IInterna
 		vo.setTechPerson(projectVO.getTechPerson());
 		vo.setPurchasePerson(projectVO.getProcurePerson());
 		vo.setLandDate(projectVO.getLandDate());
+		}
 		// The refreshed voucher is registered and pushed to the edit UI before the base
 		// project-change handling runs.
 		this.enrollOprValueObject(vo);
