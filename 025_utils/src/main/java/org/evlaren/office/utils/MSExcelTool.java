@@ -66,8 +66,8 @@ public class MSExcelTool {
 			// layout.
 			setPrintArea();
 		} catch (Exception e) {
-			e.printStackTrace();
 			releaseSource();
+			throw new RuntimeException("cannot open " + filepath, e);
 		}
 	}
 	public void SaveAs(String destPath) {
@@ -76,7 +76,7 @@ public class MSExcelTool {
 
 	/**
 	 * Creates the parent directory of destPath first. A destPath with no parent makes
-	 * getParentFile() return null, and the outer catch then swallows the error.
+	 * getParentFile() return null, and the outer catch then rethrows the error.
 	 */
 	public void SaveAs(String destPath,int type){
 		try {
@@ -123,7 +123,7 @@ public class MSExcelTool {
 				}, new int[1]);
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException("cannot save as " + destPath, e);
 		}
 	}
 
@@ -147,8 +147,11 @@ public class MSExcelTool {
 	}
 
 	public void SaveAndClose(){
-		Save () ;
-		Close () ;
+		try {
+			Save () ;
+		} finally {
+			Close () ;
+		}
 	}
 
 	/**
@@ -244,10 +247,10 @@ public class MSExcelTool {
 	
 	
 	public void addSheet (String name) {
-		// The new sheet becomes the current one, hidden. currentSheetIndex is set to the count on
-		// the assumption that it is last. The name argument is not applied.
+		// The new sheet becomes the current one, hidden. currentSheetIndex is set to the new
+		// sheet's position in the workbook. The name argument is not applied.
 		currentSheet = Dispatch.get(Dispatch.get(workbook, "sheets").toDispatch(), "add").toDispatch();
-		currentSheetIndex = getSheetCount ();
+		currentSheetIndex = Dispatch.get(currentSheet, "Index").getInt();
 		
 		Dispatch.put (currentSheet , "Visible" , new Boolean(false));
 	}
@@ -299,8 +302,8 @@ public class MSExcelTool {
 	
 	public void setName (String name,String place,String comment){
 		Dispatch Names = Dispatch.get(workbook , "Names").toDispatch();
-		Dispatch.call(Names,"Add", new Object[]{name,place,false}).toDispatch();
-		Dispatch.put(Names , "Comment" , comment);
+		Dispatch Name = Dispatch.call(Names,"Add", new Object[]{name,place,false}).toDispatch();
+		Dispatch.put(Name , "Comment" , comment);
 	}
 	
 	public String getName (String name){
@@ -484,10 +487,10 @@ public class MSExcelTool {
 	};
 	
 	/**
-	 * Uses the currentSheet field as-is. It is only set by an earlier call such as getValue or
-	 * setCurrentSheet.
+	 * Re-fetches the current sheet from currentSheetIndex before reading the cell.
 	 */
 	public Cell getCell ( int rnum , int cnum ) {
+		currentSheet = getCurrentSheet();
 		Dispatch cell = Dispatch.invoke(currentSheet, "Range", Dispatch.Get,
 				new Object[] { getCellPosition(rnum,cnum)}, new int[1]).toDispatch();
 		Variant value = Dispatch.get(cell , "Value") ;
@@ -511,8 +514,9 @@ public class MSExcelTool {
     public Cell findCell(String pattern){
     	int rnum = getRowCount();
     	int cnum = getColumnCount();
+    	int first = Dispatch.get(Dispatch.get(currentSheet , "UsedRange").toDispatch(), "Row").getInt();
 
-		for (int i = 1  ; i <= rnum ; i++) {
+		for (int i = first  ; i < first + rnum ; i++) {
 			for (int j = 1 ; j <= cnum ; j++) {
 
 				Dispatch cell = Dispatch.invoke(currentSheet, "Range", Dispatch.Get,
@@ -539,8 +543,9 @@ public class MSExcelTool {
     	List rs = new ArrayList();
     	int rnum = getRowCount();
     	int cnum = getColumnCount();
+    	int first = Dispatch.get(Dispatch.get(currentSheet , "UsedRange").toDispatch(), "Row").getInt();
 
-		for (int i = 1  ; i <= rnum ; i++) {
+		for (int i = first  ; i < first + rnum ; i++) {
 			for (int j = 1 ; j <= cnum ; j++) {
 				Dispatch cell = Dispatch.invoke(currentSheet, "Range", Dispatch.Get,
 						new Object[] { getCellPosition(i,j)}, new int[1]).toDispatch();
