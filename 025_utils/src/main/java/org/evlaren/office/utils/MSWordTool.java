@@ -359,7 +359,7 @@ public class MSWordTool {
 		replaceAllText(findText, replaceText, item);
 	}
 
-	/** Replaces every occurrence in the range of the selection (or of the item). */
+	/** Replaces every occurrence in the whole document when given the selection, else in the item's range. */
 	public void replaceAll(Dispatch selectionOrRange, String findText, String replaceText) {
 		if (plain != null) {
 			plain.replaceAll(findText, replaceText);
@@ -403,7 +403,7 @@ public class MSWordTool {
 			tmp = File.createTempFile("mswordtool", ".html");
 			Writer w = new OutputStreamWriter(new FileOutputStream(tmp), "GBK");
 			try {
-				w.write(html);
+				w.write(html == null ? "" : html);
 			} finally {
 				w.close();
 			}
@@ -414,7 +414,7 @@ public class MSWordTool {
 				range = item == null ? getWordContent() : rangeOf(item);
 			}
 		} catch (IOException e) {
-			logger.error("failed to write html for " + findText, e);
+			throw new IllegalStateException("cannot write html for " + findText, e);
 		} finally {
 			if (tmp != null) {
 				tmp.delete();
