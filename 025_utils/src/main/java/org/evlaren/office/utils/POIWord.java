@@ -35,9 +35,11 @@ import org.apache.poi.xwpf.usermodel.XWPFTableCell;
 import org.apache.poi.xwpf.usermodel.XWPFTableRow;
 import org.apache.xmlbeans.XmlCursor;
 import org.evlaren.common.util.KeyValue;
+import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTBr;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTHMerge;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTR;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTTcPr;
+import org.openxmlformats.schemas.wordprocessingml.x2006.main.STBrType;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.STMerge;
 
 /**
@@ -284,7 +286,7 @@ public class POIWord {
 			}
 			InputStream in = new FileInputStream(f);
 			try {
-				run.addPicture(in, type, f.getName(), Units.toEMU(width), Units.toEMU(height));
+				run.addPicture(in, type, f.getName(), Units.pixelToEMU(width), Units.pixelToEMU(height));
 			} finally {
 				in.close();
 			}
@@ -460,9 +462,22 @@ public class POIWord {
 
 	private static String runText(XWPFRun run) {
 		StringBuilder sb = new StringBuilder();
-		CTR ctr = run.getCTR();
-		for (int i = 0; i < ctr.sizeOfTArray(); i++) {
-			sb.append(ctr.getTArray(i).getStringValue());
+		XmlCursor cursor = run.getCTR().newCursor();
+		try {
+			if (cursor.toFirstChild()) {
+				do {
+					String name = cursor.getName().getLocalPart();
+					Object o = cursor.getObject();
+					if ("t".equals(name)) {
+						sb.append(cursor.getTextValue());
+					} else if ("br".equals(name) && o instanceof CTBr
+							&& (!((CTBr) o).isSetType() || ((CTBr) o).getType() == STBrType.TEXT_WRAPPING)) {
+						sb.append('\n');
+					}
+				} while (cursor.toNextSibling());
+			}
+		} finally {
+			cursor.dispose();
 		}
 		return sb.toString();
 	}
@@ -537,7 +552,10 @@ public class POIWord {
 				if (run.getFontSize() > 0) style.append("font-size:").append(run.getFontSize()).append("pt;");
 				sb.append("<span style=\"").append(style).append("\">").append(t);
 				for (int i = 0; i < run.getCTR().sizeOfBrArray(); i++) {
-					sb.append("<br>");
+					CTBr br = run.getCTR().getBrArray(i);
+					if (br.isSetType() && br.getType() != STBrType.TEXT_WRAPPING) {
+						sb.append("<br>");
+					}
 				}
 				for (XWPFPicture pic : run.getEmbeddedPictures()) {
 					sb.append("<img src=\"data:").append(pic.getPictureData().getPackagePart()
