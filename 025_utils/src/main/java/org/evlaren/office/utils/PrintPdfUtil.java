@@ -1,7 +1,9 @@
 package org.evlaren.office.utils;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -173,7 +175,14 @@ public class PrintPdfUtil {
 			}
 			try {
 				if (FONT_FILES[i].endsWith(".ttc")) {
-					org.apache.fontbox.ttf.TrueTypeCollection ttc = new org.apache.fontbox.ttf.TrueTypeCollection(f);
+					// read into memory so that no file handle stays open while the subset is embedded at save
+					org.apache.fontbox.ttf.TrueTypeCollection ttc;
+					InputStream in = new FileInputStream(f);
+					try {
+						ttc = new org.apache.fontbox.ttf.TrueTypeCollection(in);
+					} finally {
+						in.close();
+					}
 					org.apache.fontbox.ttf.TrueTypeFont ttf = ttc.getFontByName(ttcFirstName(ttc));
 					if (ttf != null) {
 						return PDType0Font.load(doc, ttf, true);
