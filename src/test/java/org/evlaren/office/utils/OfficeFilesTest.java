@@ -89,6 +89,27 @@ public class OfficeFilesTest {
 		}
 	}
 
+	/** After a task two levels deeper, a top task is a root again: in the Gantt JSON and in the graph. */
+	@Test
+	public void aTopTaskAfterADeeperOneIsARoot() throws Exception {
+		ProjectFile pf = plan();
+		Task basement = pf.getTaskByUniqueID(2).addTask();
+		basement.setName("地下室");
+		basement.addTask().setName("底板");
+		pf.addTask().setName("屋面工程");
+		com.fasterxml.jackson.databind.ObjectMapper mapper = new com.fasterxml.jackson.databind.ObjectMapper();
+		List<String> roots = new ArrayList<String>();
+		for (com.fasterxml.jackson.databind.JsonNode t : mapper.readTree(POIProject.toJSON(pf)).get("Tasks")) {
+			roots.add(t.get("Name").asText());
+		}
+		assertEquals("[基础施工, 主体结构, 屋面工程]", roots.toString());
+		for (com.fasterxml.jackson.databind.JsonNode t : mapper.readTree(POIProject.toGraphJSON(pf)).get("Tasks")) {
+			if ("屋面工程".equals(t.get("Name").asText())) {
+				assertEquals(0, t.get("ParentTaskUID").asInt());
+			}
+		}
+	}
+
 	/** The open API's /system/dict/file: the workbook of the mapped classes, for a token holder. */
 	@Test
 	public void dataDictionaryListsTheMappedClasses() throws Throwable {

@@ -272,7 +272,7 @@ public class Project {
 					if (!stack.isEmpty())
 						parent = stack.lastElement();
 				} else {
-					if (!stack.isEmpty())
+					while (!stack.isEmpty() && stack.lastElement().OutlineLevel >= task.OutlineLevel)
 						stack.pop();
 					if (!stack.isEmpty())
 						parent = stack.lastElement();
@@ -433,7 +433,7 @@ public class Project {
 				} else if (task.OutlineLevel == prevTask.OutlineLevel) {
 					if (!stack.isEmpty()) parent = stack.lastElement();
 				} else {
-					if (!stack.isEmpty()) stack.pop();
+					while (!stack.isEmpty() && stack.lastElement().OutlineLevel >= task.OutlineLevel) stack.pop();
 					if (!stack.isEmpty()) parent = stack.lastElement();
 				}
 
@@ -517,15 +517,17 @@ public class Project {
 	
 	private Set<Task> getTopsTask(Task predTask){
 		Set<Task> q = new HashSet<>();
-		collectTopsTask(predTask, q);
+		Map<Integer, Task> byUid = new HashMap<>();
+		for (Task t : this.Tasks) byUid.put(t.UID, t);
+		collectTopsTask(predTask, q, byUid);
 		return q;
 	}
 
 	/**
-	 * Maps PredecessorUID to a list position as UID minus one, so it assumes UIDs match 1-based
-	 * positions in the sorted list. Links with UID 0 are removed from the task as a side effect.
+	 * Resolves PredecessorUID by matching it against task UIDs in the list. Links with UID 0 are
+	 * removed from the task as a side effect.
 	 */
-	private void collectTopsTask(Task predTask, Set<Task> q){
+	private void collectTopsTask(Task predTask, Set<Task> q, Map<Integer, Task> byUid){
 		for (Iterator<Task> it = this.Tasks.iterator(); it.hasNext();) {
 			Task task = it.next();
 			if(task.PredecessorLink != null && task.PredecessorLink.size() > 0) {
@@ -538,14 +540,12 @@ public class Project {
 						continue;
 					}
 					
-					int index = link.PredecessorUID - 1;
-					if(index < 0 || index >= this.Tasks.size()) continue;
-
-					Task linkTask = this.Tasks.get(index);
+					Task linkTask = byUid.get(link.PredecessorUID);
+					if(linkTask == null) continue;
 
 					// The q.add check keeps each task from being visited twice and ends cycles.
 					if(linkTask == predTask && q.add(task)) {
-						collectTopsTask(task, q);
+						collectTopsTask(task, q, byUid);
 						
 					}
 					
