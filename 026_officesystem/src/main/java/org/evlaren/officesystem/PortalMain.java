@@ -218,14 +218,15 @@ public class PortalMain extends ConsoleAction {
 		}
 		// 判断是否为用户自定义
 		String menuOid = this.getMenuOid();
-		if (menuOid == null || result == null) {
+		if (menuOid == null || result == null || menuOid.indexOf('\'') >= 0
+				|| menuOid.indexOf('\\') >= 0) {
 			return false;
 		} else {
 
 			List list = (List) PreReadingManager._singleton()
 					.findFromCache(
 							"UIDesign",
-							"'" + this.getMenuOid() + "'.equals(menuOid)&&'"
+							"'" + menuOid + "'.equals(menuOid)&&'"
 									+ result + "'.equals(result)");
 			if (list != null && !list.isEmpty()) {
 				UIDesignVO vo = (UIDesignVO) list.get(0);
