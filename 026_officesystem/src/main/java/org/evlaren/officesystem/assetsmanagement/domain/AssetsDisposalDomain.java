@@ -25,7 +25,7 @@ public class AssetsDisposalDomain extends HdVoucherDomain
 
 	public Collection<AssetsDisposalVO> findByAssetsOid(String oid)
 			throws BfpException {
-		String hql = "from AssetsDisposalLineVO vo where vo.assets.oid='"
+		String hql = "select vo.parent from AssetsDisposalLineVO vo where vo.assets.oid='"
 				+ escapeLiteral(oid)
 				+ "' and vo.parent.status=3 order by vo.createTime desc";
 		List coll = this.getBfpDao().findByHQL(hql, null);
