@@ -94,7 +94,7 @@ public class AssetsDisposalMain extends HdVoucherMain implements  IAssetsDisposa
 			vo.setOldUsePeople(assets.getUsePeople());
 			vo.setOldUseDept(assets.getDepartment());
 			vo.setOldKeepPeople(assets.getCustodian());
-			vo.setOldKeepDept(assets.getCustodian().getDepartment());
+			vo.setOldKeepDept(assets.getCustodian() == null ? null : assets.getCustodian().getDepartment());
 			vo.setNetWorth(assets.getNowPrice());
 			
 			vo.setOldAcceptance(assets.getAcceptance()); //经办人
