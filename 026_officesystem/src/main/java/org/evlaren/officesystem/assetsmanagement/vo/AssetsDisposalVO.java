@@ -66,7 +66,7 @@ public class AssetsDisposalVO extends HdVoucherVO {
     public static final String DISCOUNT = "discount";//折扣
     private BigDecimal discount;
 
-    public static final String ASSETSDISPOSALLINE = "assetsDisposalLin";
+    public static final String ASSETSDISPOSALLINE = "assetsDisposalLine";
     /**
      * The accessors below do not read or write this field. The rows are kept in the base class's
      * line storage.
