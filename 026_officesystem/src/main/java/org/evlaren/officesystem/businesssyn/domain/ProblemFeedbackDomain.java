@@ -188,7 +188,7 @@ public class ProblemFeedbackDomain extends PHdVoucherDomain implements IProblemF
 	public boolean checkProblemFeedbackReaded(String problemFeedbackOid,
 			String staffOid) throws BfpException {
 		String sql = "select count(*) from tproblemFeedbackReaded where fproblemFeedbackOid='"
-				+ problemFeedbackOid + "' and fstaffOid='" + staffOid + "'";
+				+ problemFeedbackOid.replace("'", "''") + "' and fstaffOid='" + staffOid.replace("'", "''") + "'";
 
 		List rs = this.getBfpDao().findBySQL(sql);
 
@@ -221,7 +221,7 @@ public class ProblemFeedbackDomain extends PHdVoucherDomain implements IProblemF
 	public int findProblemFeedbackReadedNumber(String problemFeedbackOid)
 			throws BfpException {
 		String sql = "select count(*) from tproblemFeedbackReaded where fproblemFeedbackOid='"
-				+ problemFeedbackOid + "'";
+				+ problemFeedbackOid.replace("'", "''") + "'";
 
 		List rs = this.getBfpDao().findBySQL(sql);
 
