@@ -202,8 +202,8 @@ public class BusinessWorkResultMain extends PVoucherWithAttachmentMain implement
 				   getBfpActivityContext().put("promptParam", params);
 				}else if("businessType".equals(component)) {//选择业务类型
 					getBfpActivityContext().put("promptParamCustomWhere",
-							 			"and OperationTypeVO.useDepartment.oid='" + dvoOid
-											+ "' or OperationTypeVO.useDepartment.oid is null");
+							 			"and (OperationTypeVO.useDepartment.oid='" + dvoOid
+											+ "' or OperationTypeVO.useDepartment.oid is null)");
 				}
 				else {
 					super.setQeruySchemeParam();
