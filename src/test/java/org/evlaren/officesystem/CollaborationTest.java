@@ -70,6 +70,21 @@ public class CollaborationTest {
 		assertEquals("该单据已存在反馈记录或已经完成，不允许修改，请核查！", error(op("ProblemFeedback", "checkBeforeModify", "oid", first)));
 	}
 
+	/** A work result reviewed already refuses a second review. */
+	@Test
+	public void aResultIsReviewedOnce() throws Throwable {
+		open("BusinessWorkReview");
+		OfficeSupport.sql("INSERT INTO TBUSINESSWORKRESULT (FOID, FVOUCHERID, FSUBMITDATE, FSTATUS, FCOMPANYOID) VALUES ('W7R_BR', 'W7R-CG1', '2026-03-01', 3, ?)",
+				OfficeSupport.COMPANY);
+		OfficeSupport.sql("INSERT INTO TBUSINESSWORKREVIEW (FOID, FVOUCHERID, FBUSRESULTOID, FRELEVANCETASK, FREVIEWDATE, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W7R_RV1', 'W7R-PS1', 'W7R_BR', 'W7R_BR', '2026-03-02', 3, ?)", OfficeSupport.COMPANY);
+		assertNull(error(op("BusinessWorkReview", "create")));
+		op("Prompt", "findByProperty", "MClassCode", "BusinessWorkResult", "activitycode", "BusinessWorkReview", "relation", "relevanceTask", "property", "voucherID",
+				"value", "W7R-CG1");
+		assertNull(error(op("Prompt", "select", "MClassCode", "BusinessWorkResult", "activitycode", "BusinessWorkReview", "relation", "relevanceTask", "oid", "W7R_BR")));
+		assertEquals("该工作成果已评审，请核查!", save("BusinessWorkReview", "voucherID", "W7R-PS2", "reviewDate", "2026-03-03"));
+	}
+
 	/**
 	 * A problem under an approval process (on an activity of its own of the problem screen): its check, responsible and
 	 * copied people picked on the form; when Li agrees, the problem reloaded by the approval sends its message to the

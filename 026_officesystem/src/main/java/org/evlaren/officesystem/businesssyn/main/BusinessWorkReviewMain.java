@@ -73,10 +73,9 @@ public class BusinessWorkReviewMain extends PVoucherWithAttachmentMain implement
 		BusinessWorkResultVO resultvo = bvo.getRelevanceTask();
 		if(resultvo!=null){
 			submitDate = resultvo.getSubmitDate();
-			// Throws NullPointerException when a linked result exists but the review date or the
-			// result's submit date is null. Equal dates pass; only a review dated before the
-			// submission is rejected.
-			if(reviewDate.compareTo(submitDate)<0){
+			// The check is skipped when the review date or the result's submit date is null.
+			// Equal dates pass; only a review dated before the submission is rejected.
+			if(reviewDate!=null && submitDate!=null && reviewDate.compareTo(submitDate)<0){
 				throw new BfpException("评审日期不能小于成果的提交日期！");
 			}
 		}
@@ -86,24 +85,15 @@ public class BusinessWorkReviewMain extends PVoucherWithAttachmentMain implement
 		BusinessWorkResultVO vo = bvo.getRelevanceTask();
 		if(vo!=null){
 			String oid = vo.getOid();
-			ArrayList<ServiceParam> serviceParamList = new ArrayList();
-			ServiceParam sp = new ServiceParam();
-			sp.setParamType(String.class);
-			sp.setParam("BusinessWorkReviewVO");
-			serviceParamList.add(sp);
-			sp = new ServiceParam();
-			sp.setParam(oid);
-			sp.setParamType(String.class);
-			serviceParamList.add(sp);
-			 // Loads by the linked result's oid and treats the reply as a list of reviews; any
-			 // entry pointing at the same result means this result was already reviewed and the
+			 // Loads the reviews whose busResultOid is the linked result's oid; any other review
+			 // pointing at the same result means this result was already reviewed and the
 			 // save is refused.
-			 List<BusinessWorkReviewVO> business = (List<BusinessWorkReviewVO>)InvokeCtrlService("findByPrimaryKey", serviceParamList);
+			 List<BusinessWorkReviewVO> business = (List<BusinessWorkReviewVO>)findByProperties("BusinessWorkReviewVO", new String[]{"busResultOid"}, new Object[]{oid});
 			if( business!=null){
 				for(int i = 0; i <business.size(); i++){
-				  // Each returned review must have a non-null relevanceTask, or the loop fails
-				  // with NullPointerException.
-				  if(oid.equals(business.get(i).getRelevanceTask().getOid())){throw new BfpException("该工作成果已评审，请核查!");}
+				  // The review being saved is not counted against itself.
+				  BusinessWorkReviewVO other = business.get(i);
+				  if(oid.equals(other.getBusResultOid()) && (bvo.getOid()==null || !bvo.getOid().equals(other.getOid()))){throw new BfpException("该工作成果已评审，请核查!");}
 			}
 			}
 			    
@@ -302,12 +292,15 @@ public class BusinessWorkReviewMain extends PVoucherWithAttachmentMain implement
 				BusinessWorkResultVO business = 
 					(BusinessWorkResultVO)this.InvokeCtrlService("findByPrimaryKey", spList);
 				bvo.setRelevanceTask(business);
-				// The lookup result is used without a null check; an unknown oid, or a result with
-				// no company or project, throws NullPointerException.
-				bvo.setCompany(business.getCompany());
-				bvo.setProject(business.getProject());
+				// Company and project are taken from the result only when the lookup found one and
+				// the values are set.
+				if(business!=null){
+					bvo.setCompany(business.getCompany());
+					bvo.setProject(business.getProject());
+				}
 				
 				List comboboxList = (List)findValue("model.company"); //控件 ID 
+				if (business != null && business.getCompany() != null) {
 				Node node = new Node(business.getCompany().getOid(), business.getCompany().toString());
 				if (comboboxList != null) {
 					// Inserting at index 0 makes the result's company the first option; if no list
@@ -319,8 +312,10 @@ public class BusinessWorkReviewMain extends PVoucherWithAttachmentMain implement
 					comboboxList.add(0, node);
 					this.addInitData("company", comboboxList);
 				}
+				}
 				
 				 comboboxList = (List)findValue("model.project"); //控件 ID 
+				if (business != null && business.getProject() != null) {
 				 Node pNode = new Node(business.getProject().getOid(), business.getProject().toString());
 				if (comboboxList != null) {
 					comboboxList.add(0, pNode);
@@ -329,6 +324,7 @@ public class BusinessWorkReviewMain extends PVoucherWithAttachmentMain implement
 					comboboxList = new ArrayList();
 					comboboxList.add(0, pNode);
 					this.addInitData("project", comboboxList);
+				}
 				}
 				
 				if(bvo.getRelevanceTask() != null){
