@@ -70,6 +70,17 @@ public class CollaborationTest {
 		assertEquals("该单据已存在反馈记录或已经完成，不允许修改，请核查！", error(op("ProblemFeedback", "checkBeforeModify", "oid", first)));
 	}
 
+	/** The view of a deleted problem says so; a second reply of the same staff to a problem's line is not kept. */
+	@Test
+	public void problemViewAndReplies() throws Throwable {
+		open("ProblemFeedback");
+		assertEquals("该单据不存在或已删除！", error(op("ProblemFeedback", "problemFeedback", "oid", "W7R_NONE")));
+		OfficeSupport.sql("INSERT INTO TPROBLEMFEEDBACKLINEREPLY (FOID, FPARENT, FREPLYPERSON, FCONTENT, FID, FSTATUS) VALUES ('W7R_R1', 'W7R_PL1', ?, '已整改', '1', 3)",
+				OfficeSupport.STAFF);
+		op("ProblemFeedback", "saveReply", "oid", "W7R_PL1,0", "content", "已整改");
+		assertEquals(1, ((Number) value("select count(*) from TPROBLEMFEEDBACKLINEREPLY where FPARENT = 'W7R_PL1'")).intValue());
+	}
+
 	/** A work result reviewed already refuses a second review. */
 	@Test
 	public void aResultIsReviewedOnce() throws Throwable {

@@ -27,6 +27,7 @@ import org.evlaren.common.util.BeanFactoryUtil;
 import org.evlaren.common.util.CollectionUtils;
 import org.evlaren.common.util.DateTime;
 import org.evlaren.common.util.NumberUtils;
+import org.evlaren.common.util.ObjectIdGenerator;
 import org.evlaren.common.util.StringUtils;
 import org.evlaren.contractmanagement.basedata.main.ContractSettingsUtil;
 import org.evlaren.core.controller.ServiceContext;
@@ -233,6 +234,7 @@ public class ProblemFeedbackMain extends PHdVoucherMain implements IProblemFeedb
 	public void problemFeedback() throws BfpException{
 		String oid = this.getParameter("oid");
 		ProblemFeedbackVO nmvo = (ProblemFeedbackVO) findById(oid);
+		if (nmvo == null) throw new BfpException("该单据不存在或已删除！");
 		
 		String nodeCode = super.getNodeCode();
 		if (nodeCode!=null && !"".equals(nodeCode) && nodeCode.indexOf("TaskExecuteCheck")!=-1) {
@@ -273,14 +275,15 @@ public class ProblemFeedbackMain extends PHdVoucherMain implements IProblemFeedb
 							detailTableData.add(detailVO);
 						}
 					}
-			        // This comparator never returns 0, so two lines with equal create times are
-			        // ordered by where they fall in the list; it also assumes no create time is
-			        // null.
+			        // Lines with equal create times compare as equal and keep their list order; this
+			        // also assumes no create time is null.
 			        Collections.sort(detailTableData,new Comparator(){
 			        	public int compare(Object o,Object o1) {
 			        		if (((IDetailValueObject)o).getCreateTime().getTime()>((IDetailValueObject)o1).getCreateTime().getTime())
 			        			return 1;
-			        		else return -1;
+			        		else if (((IDetailValueObject)o).getCreateTime().getTime()<((IDetailValueObject)o1).getCreateTime().getTime())
+			        			return -1;
+			        		else return 0;
 			        	}
 			        });
 			        
@@ -292,8 +295,6 @@ public class ProblemFeedbackMain extends PHdVoucherMain implements IProblemFeedb
 	        	}
 
 	        }
-			// Runs even when the record was not found, so a missing oid fails here with a null
-			// pointer.
 			this.addInitData("pingMan", nmvo.getBrowseNumber());
 			this.enrollOprValueObject(nmvo);
 			
@@ -362,7 +363,7 @@ public class ProblemFeedbackMain extends PHdVoucherMain implements IProblemFeedb
 		String hql="select ProblemFeedbackVO.oid,ProblemFeedbackVO.taskStatus from ProblemFeedbackVO ProblemFeedbackVO "+
 					"where ProblemFeedbackVO.oid <>'"+proVO.getOid()+"' " +
 					"and ProblemFeedbackVO.status=3 "+
-					"and ProblemFeedbackVO.inspectionName='"+proVO.getInspectionName().trim().replace("'", "''")+"' ";
+					"and ProblemFeedbackVO.inspectionName='"+(proVO.getInspectionName()==null?"":proVO.getInspectionName().trim().replace("'", "''"))+"' ";
 		List list=this.findByHQL(hql);
 		if (CollectionUtils.isNotEmpty(list)) {
 			// The list excludes this record, so one is added to the total and to the finished
@@ -589,13 +590,12 @@ public class ProblemFeedbackMain extends PHdVoucherMain implements IProblemFeedb
 		String[] deOid = oid.split(",");
 		Date date = new Date();
 		Timestamp nousedate = new Timestamp(date.getTime());
-		String staffCode = this.getUser().getStaff().getCode();
 
 		List<ProblemFeedbackLineReplyVO> viewList = new ArrayList<ProblemFeedbackLineReplyVO>();
 		BfpDao dao = (BfpDao)BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao", getLoginNo());
 		// A reply is added only when this staff member has no reply to the line yet, so each
 		// person gets at most one reply per line.
-		String hql = "from ProblemFeedbackLineReplyVO where parent='"+deOid[0].replace("'", "''")+"' and replyPerson='"+staffCode + "'";
+		String hql = "from ProblemFeedbackLineReplyVO where parent='"+deOid[0].replace("'", "''")+"' and replyPerson='"+this.getUser().getStaff().getOid() + "'";
   		viewList = dao.findByHQL(hql);
   		String counthql = "select count(foid) count from TProblemFeedbackLineReply";
   		List count = dao.findBySQL(counthql);
@@ -606,7 +606,7 @@ public class ProblemFeedbackMain extends PHdVoucherMain implements IProblemFeedb
 			// The new id is the current row count plus one, read by removing the first and last
 			// character of the row's text form.
 			dao.executeBySQL(insertSql, new Object[]{Integer.parseInt(count.get(0).toString().substring(1, count.get(0).toString().length()-1))+1,deOid[0],
-					getRefId(),this.getUser().getStaff().getOid(),content,this.getUser().getStaff().getOid(), 3,
+					ObjectIdGenerator.generateId(ServiceContext._singleton().getConnection(getLoginNo())),this.getUser().getStaff().getOid(),content,this.getUser().getStaff().getOid(), 3,
 					this.getCompany().getOid(),nousedate});
 		}
   		this.addInitData("returnValue", deOid[1]);
