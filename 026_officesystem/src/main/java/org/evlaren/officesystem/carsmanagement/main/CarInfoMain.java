@@ -11,6 +11,7 @@ import java.util.List;
 
 import org.apache.log4j.Logger;
 import org.evlaren.common.util.BeanFactoryUtil;
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.persistence.BfpDao;
@@ -144,7 +145,7 @@ public class CarInfoMain extends GeneralBasicDataMain implements ICarInfoMain{
 				CarApplyVO cavo = (CarApplyVO) obj;
 				// A missing applicant shows as an empty cell instead of failing on getName.
 				String applyPerson = cavo.getApplyPerson() == null ? "": cavo.getApplyPerson().getName();
-				buffer.append(new StringBuilder("<tr><td>").append(applyPerson).append("</td>").toString());
+				buffer.append(new StringBuilder("<tr><td>").append(StringUtils.escapeXMLstr(applyPerson)).append("</td>").toString());
 				String voucherDate = parseDate(cavo.getVoucherDate());
 				buffer.append(new StringBuilder("<td>").append(voucherDate).append("</td>").toString());
 				String startTime = parseDate(cavo.getStartTime());
@@ -220,7 +221,7 @@ public class CarInfoMain extends GeneralBasicDataMain implements ICarInfoMain{
 	public void showInformation() throws BfpException {
 		CarsInfoVO car = (CarsInfoVO)getCurrentValueObject();
 		//根据车辆信息VO获取车辆资产VO
-		short status = car.getAssetId().getUseStatus();
+		short status = car.getAssetId() == null ? 0 : car.getAssetId().getUseStatus();
 		//获得车辆信息中的保险时间，格式化显示方式并添加到界面中
 		Date date = car.getInsureTime();
 		if(date != null){
