@@ -156,7 +156,7 @@ ICarRepairRecordMain {
 			for (CarRepairRecordLineVO lineVO : lines) {
 				if(3==lineVO.getOprStatus())
 					continue;
-				if(lineVO.getIsEnsure()==0)
+				if(lineVO.getIsEnsure()==0 && lineVO.getMoney()!=null)
 					result=result.add(lineVO.getMoney());
 			}
 		}
