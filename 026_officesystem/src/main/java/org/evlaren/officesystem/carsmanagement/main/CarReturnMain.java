@@ -67,8 +67,8 @@ public class CarReturnMain   extends GeneralVoucherMain   implements    ICarRetu
 		CarApplyVO apply = vo.getApplyID();
 		if(apply!=null){
 			vo.setApplyDept(apply.getBelongDept());
-			// Throws NullPointerException if the application has no department.
-			addInitData("applyDept0",apply.getBelongDept().getName());
+			// An application without a department shows an empty department name.
+			addInitData("applyDept0",apply.getBelongDept()==null ? "" : apply.getBelongDept().getName());
 			vo.setUseRemark(apply.getRemark());
 			addInitData("useRemark0",apply.getRemark());
 		}
