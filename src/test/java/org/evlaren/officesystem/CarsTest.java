@@ -83,6 +83,15 @@ public class CarsTest {
 		assertEquals(230, ((Number) value("select FUNENSUREFUND from TCARREPAIRRECORD where FVOUCHERID = 'WX-01'")).intValue());
 	}
 
+	@Test
+	public void refuelPricePerLitreRoundedToCents() throws Throwable {
+		open("RefuelRecord");
+		op("RefuelRecord", "create");
+		// 4.99 for 2 litres is 2.495 a litre: 2.50
+		assertTrue(op("RefuelRecord", "calculateTotalMoney", "model.oprValueObject.money", "4.99", "model.oprValueObject.quantity", "2")
+				.contains("$2.50\""));
+	}
+
 	/** The driver's staff typed by its code into the prompt, as the form does (other tests' staff fill the prompt's first page). */
 	static void driverStaff(String staff) throws Throwable {
 		op("Prompt", "findByProperty", "MClassCode", "Staff", "activitycode", "DriverInfo", "relation", "driverName", "property", "code", "value",

@@ -85,8 +85,7 @@ public class RefuelRecordMain extends GeneralVoucherMain implements IRefuelRecor
 			BfpDao bfpDao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao(
 					"bfpDao", getLoginNo());
 			// Only records with fStatus = 3 count toward the totals. Because of GROUP BY, a car
-			// with no such records returns no row, and the previous allMoney is kept rather than
-			// set to zero.
+			// with no such records returns no row, and allMoney is then set to zero.
 			String sql1 = "select sum(fmoney) as money from TREFUELRECORD where fcar='" + quoteLiteral(car.getOid()) + "' and fStatus = 3 group by FCAR ";//已审核状态才考虑在累计加油金额内
 			List list1 = bfpDao.findBySQL(sql1);
 			if (list1 != null && list1.size() > 0) {
@@ -98,6 +97,8 @@ public class RefuelRecordMain extends GeneralVoucherMain implements IRefuelRecor
 					vo.setAllMoney(new BigDecimal(0));
 				}
 
+			} else {
+				vo.setAllMoney(new BigDecimal(0));
 			}
 			// Same rule as the money total: only fStatus = 3 records count, and no row comes back
 			// when the car has none.
@@ -111,6 +112,8 @@ public class RefuelRecordMain extends GeneralVoucherMain implements IRefuelRecor
 				} else {
 					vo.setAllQuantity(new BigDecimal(0));
 				}
+			} else {
+				vo.setAllQuantity(new BigDecimal(0));
 			}
 		}
 		addInitData("oprValueObject", vo);
@@ -201,7 +204,7 @@ public class RefuelRecordMain extends GeneralVoucherMain implements IRefuelRecor
 
 			} else {
 				// No stored records for this car, so the total is just the current amount.
-				allMoney = money;
+				allMoney = money==null? BigDecimal.ZERO:money;
 				vo.setAllMoney(allMoney);
 			}
 		}
@@ -213,15 +216,9 @@ public class RefuelRecordMain extends GeneralVoucherMain implements IRefuelRecor
 		// price of zero, which avoids dividing by zero.
 		if(quantity!=null&&money!=null){
 			if(quantity.compareTo(new BigDecimal(0))!=0){
-				double doubleMoney = money.doubleValue();
-				double doubleQuantity = quantity.doubleValue();
-				// Adding 0.005 and then cutting the decimal string to two places rounds half up to
-				// cents. For example, 100 / 3 = 33.333…, plus 0.005 is 33.338…, which becomes
-				// "33.33". 10 / 4 = 2.5, plus 0.005 is 2.505, which becomes "2.50".
-				double doublePrice = (doubleMoney / doubleQuantity)+0.005;
-				String doubleStr = doublePrice+"";
-				doubleStr = doubleStr.substring(0,doubleStr.indexOf(".")+3);
-				result = new BigDecimal(doubleStr);
+				// The price is rounded half up to cents. For example, 100 / 3 = 33.333… becomes
+				// 33.33, and 10 / 4 = 2.5 becomes 2.50.
+				result = money.divide(quantity, 2, BigDecimal.ROUND_HALF_UP);
 				vo.setPrice(result);
 			}else
 				vo.setPrice(BigDecimal.ZERO);
@@ -272,7 +269,7 @@ public class RefuelRecordMain extends GeneralVoucherMain implements IRefuelRecor
 
 			} else {
 				// No stored records for this car, so the total is just the current quantity.
-				allquantity = quantity;
+				allquantity = quantity==null? BigDecimal.ZERO:quantity;
 				vo.setAllQuantity(allquantity);
 			}
 		}
@@ -282,13 +279,8 @@ public class RefuelRecordMain extends GeneralVoucherMain implements IRefuelRecor
 		result = BigDecimal.ZERO;
 		if(quantity!=null&&money!=null){
 			if(quantity.compareTo(new BigDecimal(0))!=0){
-				double doubleMoney = money.doubleValue();
-				double doubleQuantity = quantity.doubleValue();
 				// Same half-up rounding to two decimals as in calculateTotalMoney.
-				double doublePrice = (doubleMoney / doubleQuantity)+0.005;
-				String doubleStr = doublePrice+"";
-				doubleStr = doubleStr.substring(0,doubleStr.indexOf(".")+3);
-				result = new BigDecimal(doubleStr);
+				result = money.divide(quantity, 2, BigDecimal.ROUND_HALF_UP);
 				vo.setPrice(result);
 			}else
 				vo.setPrice(BigDecimal.ZERO);
