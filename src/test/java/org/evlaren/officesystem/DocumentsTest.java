@@ -64,6 +64,16 @@ public class DocumentsTest {
 		assertTrue(receipts, receipts.contains("办字1号") && !receipts.contains("办字2号"));
 	}
 
+	/** 026.5: a draft whose reference number another draft holds is refused. */
+	@Test
+	public void draftOfATakenReferenceNumberRefused() throws Throwable {
+		open("DraftDocument");
+		assertNull(saveNew("DraftDocument", "voucherID", "W9G-FW1", "referenceNumber", "W9G字1号", "issuedTitle", "W9G关于供暖的通知", "applyDate", "2026-01-05"));
+		open("DraftDocument");
+		assertEquals("发文字号重复！", saveNew("DraftDocument", "voucherID", "W9G-FW2", "referenceNumber", "W9G字1号", "issuedTitle", "W9G关于停电的通知",
+				"applyDate", "2026-01-06"));
+	}
+
 	/**
 	 * 026.5 incoming message review: each reader lists the messages sent to him, as main receiver
 	 * (lordSend) or copied (units); the list marks the messages whose main receivers hold his staff.

@@ -15,6 +15,8 @@ import java.util.Map;
 
 import org.apache.commons.beanutils.BeanUtils;
 import org.evlaren.common.util.BeanFactoryUtil;
+import org.evlaren.common.util.ObjectIdGenerator;
+import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.persistence.BfpDao;
@@ -134,9 +136,9 @@ public class DraftDocumentMain extends OAVoucherMain implements IDraftDocumentMa
 		list=(List<DraftDocumentViewVO>) dao.findByHQL(hql);
 		String sql="select count(foid) count from tDraftDocumentView";
 		List count=dao.findBySQL(sql);
-			if(list==null||list.size()==0){
+			if((list==null||list.size()==0) && svo!=null){
 				String insertSql="insert into tDraftDocumentView (fid,fparent,foid,fperson,ffirstViewTime,fstatus,fcompanyoid) values(?,?,?,?,?,?,?)";
-				dao.executeBySQL(insertSql,new Object[]{Integer.parseInt(count.get(0).toString().substring(1, count.get(0).toString().length()-1))+1,oid,this.getRefId(),svo.getOid(),firstdate,3,this.getCompany().getOid()});
+				dao.executeBySQL(insertSql,new Object[]{Integer.parseInt(count.get(0).toString().substring(1, count.get(0).toString().length()-1))+1,oid,ObjectIdGenerator.generateId(ServiceContext._singleton().getConnection(this.getLoginNo())),svo.getOid(),firstdate,3,this.getCompany().getOid()});
 			}
 		String audit=this.getParameter("audit");
 		if(null!=audit && "true".equals(audit)){
@@ -202,7 +204,8 @@ public class DraftDocumentMain extends OAVoucherMain implements IDraftDocumentMa
 				}
 			}
 		}else{
-			message.setDraftDocumentLine(new HashSet());
+			if(message.getDelivery() != null)
+				message.getDelivery().clear();
 		}
 		if(sb!=null&&sb.toString().indexOf(",")>-1)
 			this.addInitData("returnValue", sb.toString().substring(0, sb.toString().length()-1));
@@ -255,7 +258,8 @@ public class DraftDocumentMain extends OAVoucherMain implements IDraftDocumentMa
 				}
 			}
 		}else{
-			message.setDraftDocumentLine(new HashSet());
+			if(message.getcunits() != null)
+				message.getcunits().clear();
 		}
 		if(sb!=null&&sb.toString().indexOf(",")>-1)
 			this.addInitData("returnValue", sb.toString().substring(0, sb.toString().length()-1));//按一定格式传送字符串
@@ -327,10 +331,12 @@ public class DraftDocumentMain extends OAVoucherMain implements IDraftDocumentMa
 		//当list不为空时，判断是发文字号还是公文标题重复
 		if(list!=null&&list.size()>0){
 			for(int i=0;i<list.size();i++){
-				String num=list.get(i).toString();
-				if(num.equals(rnum))
+				DraftDocumentVO other=(DraftDocumentVO) list.get(i);
+				if(ddv.getOid()!=null&&ddv.getOid().equals(other.getOid()))
+					continue;
+				if(rnum!=null&&rnum.equals(other.getReferenceNumber()))
 					throw new BfpException("发文字号重复！");
-				if(num.equals(taskCode))
+				if(taskCode!=null&&taskCode.equals(other.getIssuedTitle()))
 					throw new BfpException("公文标题重复！");
 			}
 		}
