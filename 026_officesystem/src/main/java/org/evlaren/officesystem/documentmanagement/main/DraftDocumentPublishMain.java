@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Set;
 
 import org.evlaren.common.util.BeanFactoryUtil;
+import org.evlaren.common.util.ObjectIdGenerator;
+import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.persistence.BfpDao;
@@ -243,11 +245,11 @@ public class DraftDocumentPublishMain extends VoucherWithAttachmentMain implemen
         String sql="select count(foid) count from tDraftDocumentView";
         List count = dao.findBySQL(sql);
         // A view record is inserted only the first time this user opens this document.
-        if(list==null||list.size()==0){
+        if(svo!=null&&(list==null||list.size()==0)){
         String insertSql = "insert into tDraftDocumentView (fid,fparent,foid,fperson,ffirstViewTime,fstatus,fcompanyoid) values(?,?,?,?,?,?,?)";
         // The new fid is the row count plus one, parsed from the count result with its first and
-        // last characters stripped; foid is a time-based id from getRefId.
-        dao.executeBySQL(insertSql,new Object[]{Integer.parseInt(count.get(0).toString().substring(1, count.get(0).toString().length()-1))+1,oid,this.getRefId(),svo.getOid(),firstdate,3,this.getCompany().getOid()});
+        // last characters stripped; foid is a new object id.
+        dao.executeBySQL(insertSql,new Object[]{Integer.parseInt(count.get(0).toString().substring(1, count.get(0).toString().length()-1))+1,oid,ObjectIdGenerator.generateId(ServiceContext._singleton().getConnection(getLoginNo())),svo.getOid(),firstdate,3,this.getCompany().getOid()});
         }
     }
     /**
