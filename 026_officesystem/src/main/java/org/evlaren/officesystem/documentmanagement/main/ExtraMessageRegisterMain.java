@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Set;
 
 import org.evlaren.common.util.BeanFactoryUtil;
+import org.evlaren.common.util.ObjectIdGenerator;
+import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.persistence.BfpDao;
 import org.evlaren.core.vo.IBfpValueObject;
@@ -136,13 +138,13 @@ public class ExtraMessageRegisterMain extends HdBasicDataMain implements
 		list = dao.findByHQL(hql);
 		String sql = "select count(foid) count from tDraftDocumentView";
 		List count = dao.findBySQL(sql);
-		if (list == null || list.size() == 0) {
+		if (svo != null && (list == null || list.size() == 0)) {
 			String insertSql = "insert into tExtraMessageView (fid,fparent,foid,fperson,ffirstViewTime,fstatus,fcompanyoid) values(?,?,?,?,?,?,?)";
 
 			dao.executeBySQL(insertSql, new Object[] {
 					Integer.parseInt((count.get(0).toString().substring(1,
 							count.get(0).toString().length() - 1))) + 1, oid,
-					getRefId(), svo.getOid(), firstdate, (short) 3,
+					ObjectIdGenerator.generateId(ServiceContext._singleton().getConnection(getLoginNo())), svo.getOid(), firstdate, (short) 3,
 					getCompany().getOid() });
 		}
 	}
