@@ -74,6 +74,13 @@ public class DocumentsTest {
 				"applyDate", "2026-01-06"));
 	}
 
+	/** 026.5: the receipts' query of an administrator (no authorized filter) of a department lists without an error. */
+	@Test
+	public void receiptsQueriedByAnAdministrator() throws Throwable {
+		open("ManagementReceipt");
+		assertNull(error(op("ManagementReceipt", "queryData")));
+	}
+
 	/**
 	 * 026.5 incoming message review: each reader lists the messages sent to him, as main receiver
 	 * (lordSend) or copied (units); the list marks the messages whose main receivers hold his staff.

@@ -69,12 +69,12 @@ public class ManagementReceiptMain extends DraftDocumentMain implements IManagem
 			this.internalDocuments();// 内部文档
 		} else if (action.getCode().equals("queryData") || action.getCode().equals("commonQuery")) {
 			String customWhere = super.getAuthorizeFindWhere();
-			if (super.getUser().getStaff() != null && super.getUser().getStaff().getDepartment() != null) {
+			if (customWhere != null && super.getUser().getStaff() != null && super.getUser().getStaff().getDepartment() != null) {
 				String dep = getUser().getStaff().getDepartment().getOid().toString();
 				// Widens the authorized filter with an OR so drafts sent to the user's department
-				// by delivery or by cunits are also found; this runs before the null check, so a
-				// null authorized filter becomes the text "null or (...)".
-				customWhere = customWhere + " or ( DraftDocumentVO.delivery.deptentid='" + dep + "'"+" or DraftDocumentVO.cunits.deptentid='"+dep+"')";
+				// by delivery or by cunits are also found, inside one bracket with the filter; a null
+				// authorized filter is left as is.
+				customWhere = " and (" + customWhere.trim().substring("and".length()) + " or ( DraftDocumentVO.delivery.deptentid='" + dep + "'"+" or DraftDocumentVO.cunits.deptentid='"+dep+"'))";
 			}
 			// Both the prompt and parameter filters receive the same clause before the query main
 			// runs the action.
@@ -524,8 +524,8 @@ public class ManagementReceiptMain extends DraftDocumentMain implements IManagem
 		StringBuffer sb = new StringBuffer();
 		String paticipators = this.getParameter("selectedElement");
 		DraftDocumentVO message = (DraftDocumentVO) this.getValueObject();
-		// An empty selection skips the delivery sync entirely and replaces the draft lines with an
-		// empty set instead.
+		// An empty selection skips the delivery sync entirely and clears the delivery lines
+		// instead.
 		if (paticipators != null && paticipators.length() > 0) {// 当录参与人右边为空的时候，删除已选的所有参与人
 			List users = this.getBfpActivityContext().get("depmentCunits_" + this.getCompany().getCode()) == null ? null : (List) this.getBfpActivityContext().get("depmentCunits_" + this.getCompany().getCode());
 			if (users != null) {
@@ -569,7 +569,9 @@ public class ManagementReceiptMain extends DraftDocumentMain implements IManagem
 				}
 			}
 		} else {
-			message.setDraftDocumentLine(new HashSet());
+			if (message.getDelivery() != null) {
+				message.getDelivery().clear();
+			}
 		}
 		// The trailing comma is cut off, e.g. "A,B," becomes "A,B"; with no names the result key
 		// is set instead of returnValue.
@@ -631,7 +633,9 @@ public class ManagementReceiptMain extends DraftDocumentMain implements IManagem
 
 			}
 		} else {
-			message.setDraftDocumentLine(new HashSet());
+			if (message.getcunits() != null) {
+				message.getcunits().clear();
+			}
 		}
 		if (sb != null && sb.toString().indexOf(",") > -1) {
 			this.addInitData("returnValue", sb.toString().substring(0, sb.toString().length() - 1));
@@ -879,6 +883,19 @@ public class ManagementReceiptMain extends DraftDocumentMain implements IManagem
 					}
 					this.addInitData("selectedElement",nList);
 				}
+				for (DepartmentVO departmentVO : alist) {
+					boolean exists = false;
+					for (Object o : ailist) {
+						if (departmentVO.getOid().equals(((DepartmentVO) o).getOid())) {
+							exists = true;
+							break;
+						}
+					}
+					if (!exists) {
+						ailist.add(departmentVO);
+					}
+				}
+				this.getBfpActivityContext().put("depmentCunits_" + this.getCompany().getCode(), ailist);
 			}else{
 				this.getBfpActivityContext().put("depmentCunits_" + this.getCompany().getCode(), alist);
 			}
