@@ -163,7 +163,7 @@ public class MessageReviewMain extends HdBasicDataMain implements
 			if (messvo != null && messvo.size() != 0) {
 				flag = (Integer) messvo.get(0);
 			}
-			if (flag == 0) {
+			if (flag == null || flag == 0) {
 				this.addInitData("returnValue", "draf");
 			} else {
 				this.addInitData("returnValue", "extra");
