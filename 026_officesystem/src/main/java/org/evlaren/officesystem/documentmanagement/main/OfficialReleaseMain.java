@@ -316,8 +316,7 @@ public class OfficialReleaseMain extends DraftDocumentMain implements
 	 @Override
 	 public void remove(IBfpValueObject bfpValueObject) throws BfpException {
 			DraftDocumentVO singleb = null;
-			singleb = (DraftDocumentVO) this
-					.getCurrentDetailValueObject();
+			singleb = (DraftDocumentVO) bfpValueObject;
 
 			if (singleb == null)
 				return;
