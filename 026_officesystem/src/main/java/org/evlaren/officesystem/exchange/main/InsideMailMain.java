@@ -266,9 +266,9 @@ public class InsideMailMain extends VoucherWithAttachmentMain implements
 
 					imvosList.add(imvos);
 				}
-
-				relaveUsers.addAll(userList);
 			}
+
+			relaveUsers.addAll(userList);
 
 			if (imvosList.size() > 0) {
 				List paramList = new ArrayList();
@@ -368,9 +368,12 @@ public class InsideMailMain extends VoucherWithAttachmentMain implements
 		StaffVO stvo = mailvo.getCreator() == null ? null : mailvo
 				.getCreator().getStaff();
 
-		bfpValueObject.setReceiver(stvo.getName());
-		addInitData("receiver_name", stvo.getName());
-		addInitData("receiver_oid", stvo.getOid());
+		String senderName = stvo == null ? mailvo.getHandler() : stvo.getName();
+		if (stvo != null) {
+			bfpValueObject.setReceiver(stvo.getName());
+			addInitData("receiver_name", stvo.getName());
+			addInitData("receiver_oid", stvo.getOid());
+		}
 
 		StringBuffer sb = new StringBuffer();
 		sb.append("回复：");
@@ -378,7 +381,7 @@ public class InsideMailMain extends VoucherWithAttachmentMain implements
 		bfpValueObject.setSubject(sb.toString());
 
 		sb = new StringBuffer();
-		sb.append(stvo.getName());
+		sb.append(senderName);
 		sb.append("您好：");
 		sb.append("<br>");
 		sb.append("<br>");
@@ -387,7 +390,7 @@ public class InsideMailMain extends VoucherWithAttachmentMain implements
 		sb.append("<br>");
 		sb.append("<br>");
 
-		sb.append("=========" + stvo.getName() + "在来信中写道=============");
+		sb.append("=========" + senderName + "在来信中写道=============");
 		sb.append(mailvo.getContent() == null ? "" : mailvo.getContent());
 		sb.append("<br>");
 		sb.append("===========================================<br>");
@@ -632,7 +635,7 @@ public class InsideMailMain extends VoucherWithAttachmentMain implements
 		sb.append("<br>");
 
 		sb.append("=========" + handler + "在来信中写道=============");
-		sb.append(mailvo.getContent());
+		sb.append(mailvo.getContent() == null ? "" : mailvo.getContent());
 		sb.append("<br>");
 		sb.append("===========================================<br>");
 		sb
@@ -697,7 +700,7 @@ public class InsideMailMain extends VoucherWithAttachmentMain implements
 		sb.append("<br>");
 		sb.append("<br>");
 
-		sb.append("=========" + stvo.getName() + "在来信中写道=============");
+		sb.append("=========" + (stvo == null ? mailvo.getHandler() : stvo.getName()) + "在来信中写道=============");
 		sb.append(mailvo.getContent() == null ? "" : mailvo.getContent());
 		sb.append("<br>");
 		sb.append("===========================================<br>");
