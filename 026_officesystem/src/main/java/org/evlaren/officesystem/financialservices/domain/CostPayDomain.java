@@ -50,7 +50,7 @@ public class CostPayDomain extends HdVoucherDomain implements ICostPayDomain {
 					if(null != sbvo){
 						// New loan balance is the settled balance plus the settled amount, for
 						// example 300 plus -300 gives 0.
-						Verific = vfllvo.getVerificBalance().add(vfllvo.getVerificAmount());
+						Verific = vfllvo.getVerificBalance() == null ? null : vfllvo.getVerificBalance().add(vfllvo.getVerificAmount());
 						sbvo.setLoanBalance(Verific);
 						// A balance of exactly zero sets the loan status to 5, and any other
 						// result sets it to 4.
@@ -90,7 +90,7 @@ public class CostPayDomain extends HdVoucherDomain implements ICostPayDomain {
 					VerificLoanLineVO vfllvo = (VerificLoanLineVO)iterator.next();
 					sbvo = vfllvo.getSingle();
 					if(null != sbvo){
-						Verific = vfllvo.getVerificBalance().add(vfllvo.getVerificAmount());
+						Verific = vfllvo.getVerificBalance() == null ? null : vfllvo.getVerificBalance().add(vfllvo.getVerificAmount());
 						sbvo.setLoanBalance(Verific);
 						if(vfllvo.getVerificBalance() != null && BigDecimal.ZERO.compareTo(Verific) == 0 ){
 							sbvo.setBorrowerStatus((short) 5);
