@@ -168,7 +168,7 @@ public class ClaimsMain extends CostVoucherMain
 	}
 
 	public void remove(IBfpValueObject bfpValueObject) throws BfpException {
-		ClaimsVO cv = (ClaimsVO) getCurrentDetailValueObject();
+		ClaimsVO cv = (ClaimsVO) bfpValueObject;
 		if (cv == null) {
 			return;
 		}
@@ -275,8 +275,7 @@ public class ClaimsMain extends CostVoucherMain
 	/**
 	 * Session flags "isModify", "isCreate", "create" and "modify" track whether a detail line is
 	 * being edited or added. After a line is saved, the modify path recomputes the totals through
-	 * listObject. Whenever "isCreate" exists, the create path then also runs, and its refresh
-	 * output comes after.
+	 * listObject. Otherwise, whenever "isCreate" exists, the create path runs.
 	 */
 	public void saveDetail(IDetailValueObject detailValueObject)throws BfpException {
 		super.saveDetail(detailValueObject);
@@ -288,8 +287,7 @@ public class ClaimsMain extends CostVoucherMain
 			ActionContext.getContext().getSession().put("create", "false");
 			ActionContext.getContext().getSession().put("modify", "false");
             listObject();
-		}
-		if (ActionContext.getContext().getSession().containsKey("isCreate")) {
+		} else if (ActionContext.getContext().getSession().containsKey("isCreate")) {
 			ActionContext.getContext().getSession().put("isCreate", "true");
 			ActionContext.getContext().getSession().put("isModify", "false");
 			ActionContext.getContext().getSession().put("create", "false");
@@ -336,8 +334,8 @@ public class ClaimsMain extends CostVoucherMain
 		this.setContinueSave();
 	}
 	/**
-	 * Adds the current detail line's rate to a local copy of the stored total; the result is never
-	 * written back, so the claim's total is unchanged. The crv null check runs after crv has
+	 * Adds the current detail line's rate to the stored total and writes the result back to the
+	 * claim. The crv null check runs after crv has
 	 * already been dereferenced.
 	 */
 	public void frushObject() throws BfpException {
@@ -374,6 +372,7 @@ public class ClaimsMain extends CostVoucherMain
 	    			totalExpenses=totalExpenses.add(other);
 	    		}
 	    	} 
+	    	crv.setTotalOccurrence(totalExpenses);
 	    }
 		this.getResponse().setContentType("text/html;charset=gbk");
 		this.getBfpActivityContext().put("oprValueObject", crv);
@@ -554,8 +553,7 @@ public class ClaimsMain extends CostVoucherMain
     
     /**
      * Returns true when the selected other-detail line's payment amount exceeds its non-contract
-     * amount. If lineOid matches no line, the last line in the collection is checked. Both amounts
-     * must be non-null.
+     * amount. If lineOid matches no line, or either amount is null, false is returned.
      */
     public void earlyWarning() throws BfpException {
 		 
@@ -574,6 +572,7 @@ public class ClaimsMain extends CostVoucherMain
 				if (lineOid.equals(odvo.getOid())) {
 					break;
 				}
+				odvo = null;
 			} 
 		}
 	}
@@ -581,7 +580,7 @@ public class ClaimsMain extends CostVoucherMain
     	if(odvo!=null){
     		BigDecimal paymentAmount = odvo.getPaymentAmount();
     		BigDecimal  nonContract=odvo.getNonContract();
-    		if(paymentAmount.compareTo(nonContract)==1){
+    		if(paymentAmount != null && nonContract != null && paymentAmount.compareTo(nonContract)==1){
     			temp=true;
     		}  		
     	}    	 	
@@ -597,7 +596,7 @@ public class ClaimsMain extends CostVoucherMain
 		 SingleBorrowerVO dit = dtv.getSingleBorrowerId();
 		 if(dit!=null){
 			// When both amounts are null, "00.00&00.00" is returned before throwing. If only one
-			// is null, toString fails.
+			// is null, it is shown as "00.00".
 			if(dit.getAmountActual() == null && dit.getLoanBalance() == null){
 				sb.append("00.00");
 				sb.append("&");
@@ -606,8 +605,8 @@ public class ClaimsMain extends CostVoucherMain
 				throw new BfpException("该借款单没有借款");
 			}		
 			// The reply format is "actual&balance".
-			String aa = dit.getAmountActual().toString();
-			String lb = dit.getLoanBalance().toString();
+			String aa = dit.getAmountActual() == null ? "00.00" : dit.getAmountActual().toString();
+			String lb = dit.getLoanBalance() == null ? "00.00" : dit.getLoanBalance().toString();
 			sb.append(aa);
 			sb.append("&");
 			sb.append(lb);
@@ -697,14 +696,18 @@ public class ClaimsMain extends CostVoucherMain
 	}
 //	从非合同执行申请页面获得数据插入到差旅报销单中
    public void changeApply() throws Exception {
-    	// Clears all loaded other-detail lines before copying lines from the linked non-contract
+    	// Clears the loaded non-contract other-detail lines before copying lines from the linked non-contract
     	// cost application; cvo is dereferenced before its null check.
     	ClaimsVO cvo = (ClaimsVO)getValueObject();
     	Collection otherList = cvo.getLine("otherDetails");
     	BigDecimal refundAmount = BigDecimal.ZERO;
     	if(otherList != null && !otherList.isEmpty()) {
     		//将子表其他费用中已加载的非合同执行费用行项目删除
-    		otherList.removeAll(otherList);
+    		for(Iterator it = otherList.iterator(); it.hasNext();){
+    			if(((OtherDetailsVO)it.next()).getNonContract() != null){
+    				it.remove();
+    			}
+    		}
     	}
     	if(cvo != null){
     		NonContractCostVO nccvo = cvo.getApply();
