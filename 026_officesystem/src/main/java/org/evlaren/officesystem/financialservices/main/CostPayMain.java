@@ -80,7 +80,7 @@ public class CostPayMain extends CostVoucherMain implements ICostPayMain {
 							SingleBorrowerVO sbvo = vlvo.getSingle();
 							if(sbvo!=null){
 								sb.append("'");
-								sb.append(sbvo.getOid());
+								sb.append(String.valueOf(sbvo.getOid()).replace("'", "''"));
 								sb.append("',");
 							}
 						}
