@@ -54,9 +54,8 @@ public class SingleBorrowerMain extends OAVoucherMain implements ISingleBorrower
     
     public void remove(IBfpValueObject bfpValueObject) throws BfpException
 	{
-		// The paid check runs on the current detail object; the argument itself goes unchecked and
-		// is passed straight to the parent.
-		SingleBorrowerVO singleb=(SingleBorrowerVO)getCurrentDetailValueObject();
+		// The paid check runs on the voucher passed in before it goes to the parent.
+		SingleBorrowerVO singleb=(SingleBorrowerVO)bfpValueObject;
     	if(singleb==null)return;
     	// Borrower status 3 means paid; a paid application cannot be deleted.
     	if(singleb.getBorrowerStatus()==3)throw new BfpException("申请已支付，不能删除。");//已支付
@@ -154,9 +153,9 @@ public class SingleBorrowerMain extends OAVoucherMain implements ISingleBorrower
      */
     private void initAttachs() throws BfpException{
     	StringBuffer attachmentHTML=new StringBuffer();
-		// The current object is read as a ClaimsVO even in the borrower main; the attachments are
-		// then read by property name.
-		ClaimsVO cvo=(ClaimsVO)getCurrentValueObject();
+		// The current voucher is read as a plain value object; the attachments are then read by
+		// property name.
+		IBfpValueObject cvo=getCurrentValueObject();
 		Collection attachments=(Collection)BfpBeanUtils.getValueByProperty(cvo,"attachments");
 		if(attachments!=null&&attachments.size()>0){
 			Iterator it=attachments.iterator();
