@@ -184,7 +184,7 @@ public class GeneralActivityMain extends OAVoucherMain implements IGeneralActivi
 				if(customWhere.lastIndexOf(",")>0) {
 					customWhere = " and DepartmentVO.oid in (" + customWhere.substring(0, customWhere.lastIndexOf(",")) + ")";
 				}else {
-					customWhere = " 1<>1 ";
+					customWhere = " and 1<>1 ";
 				}
 				
 				this.getBfpActivityContext().put("promptParamCustomWhere", customWhere);
