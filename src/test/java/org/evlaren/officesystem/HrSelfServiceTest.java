@@ -51,6 +51,22 @@ public class HrSelfServiceTest {
 		assertTrue(clock, clock.matches("(?s).*现在时间是:\\d{4}年\\d\\d月\\d\\d日 \\d\\d:\\d\\d:\\d\\d 09:00:00\\^18:00:00\\^0\\^0\\^notime\\^notime\\^0\\^0\\^0\\^0.*"));
 	}
 
+	/** A row of the attendance list already set carries its set's own oid: the set posted so takes the new type, no row added. */
+	@Test
+	public void attendanceSetPostedByItsOwnOid() throws Throwable {
+		OfficeSupport.admin();
+		for (String[] t : new String[][] { { "AT_G5A", "KQ-G5A", "0005" }, { "AT_G5B", "KQ-G5B", "0006" } }) {
+			sql("INSERT INTO TATTENDANCETYPE (FOID, FCODE, FNAME, FSTARTTIME, FENDTIME, FSTRUID, FLEAF, FCOMPANYOID) VALUES (?, ?, ?, '08:00:00', '17:00:00', ?, 1, ?)",
+					t[0], t[1], t[1], t[2], OfficeSupport.COMPANY);
+		}
+		open("AttendanceSet");
+		assertNull(error(op("AttendanceSet", "create", "type", "department")));
+		assertNull(error(op("AttendanceSet", "saveAttendanceSet", "oid", OfficeSupport.STAFF_LI, "model.oprValueObject.attendanceType.oid", "AT_G5A")));
+		String set = (String) OfficeSupport.value("select FOID from TATTENDANCESET where FSTAFF = ?", OfficeSupport.STAFF_LI);
+		assertNull(error(op("AttendanceSet", "saveAttendanceSet", "oid", set, "model.oprValueObject.attendanceType.oid", "AT_G5B")));
+		assertEquals("1 AT_G5B", OfficeSupport.value("select count(*) || ' ' || max(FATTENDANCETYPE) from TATTENDANCESET where FSTAFF = ?", OfficeSupport.STAFF_LI));
+	}
+
 	/** The personal file works on employee records: the employee checks run on its save; a full record is stored. */
 	@Test
 	public void personalFile() throws Throwable {

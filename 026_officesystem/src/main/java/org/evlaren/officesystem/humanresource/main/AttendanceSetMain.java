@@ -175,11 +175,11 @@ public class AttendanceSetMain extends HdBasicDataMain implements IAttendanceSet
     	BfpDao bfpDao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao", getLoginNo());
 
     	for(int i=0;i<ssoid.length;i++){
-    		// The oids are the staff picked in the tree: the staff member's attendance row is
-    		// updated in place; otherwise a new row is built from the staff record with that oid.
+    		// The oids are attendance-set keys or, for unsaved rows, staff oids: a matching attendance
+    		// row is updated in place; otherwise a new row is built from the staff record with that oid.
     		 List list1 = new ArrayList();	//先对已有数据进行查询，
     		 // Single quotes are doubled before being placed in the HQL literal.
-    		 String setHql = "from AttendanceSetVO asv where asv.staff.oid='"+ssoid[i].replace("'", "''")+"'";
+    		 String setHql = "from AttendanceSetVO asv where asv.staff.oid='"+ssoid[i].replace("'", "''")+"' or asv.oid='"+ssoid[i].replace("'", "''")+"'";
     		 list1 = (List)bfpDao.findByHQL(setHql);//返回已有的数据
     		if(!list1.isEmpty()){//判断考勤信息表是否有该员工数据，
     		 AttendanceSetVO asv1 = (AttendanceSetVO)list1.get(0);
@@ -279,7 +279,7 @@ public class AttendanceSetMain extends HdBasicDataMain implements IAttendanceSet
         paramList.add(param);
 
         param = new ServiceParam();
-        // Unknown types fall back to Company; a null or empty type leaves the class code unset.
+        // Unknown and empty types fall back to Company; a null type leaves the class code unset.
         if(type!=null && type!=""){
             if("company".equals(type))  param.setParam("Company");
             else if("department".equals(type))  param.setParam("Department");
@@ -949,9 +949,9 @@ public class AttendanceSetMain extends HdBasicDataMain implements IAttendanceSet
      	   	String hql = "from StaffVO sv where sv.company='"+sv.getCompany().getOid()+"'";
      	   	List list2 = bfpDao.findByHQL(hql);
      	   	List dataList = bfpDao.findByHQL("from AttendanceSetVO ");
-     	   	// When the attendance table is empty no placeholder rows are added, so no staff are
-     	   	// listed.
-     	   	if(dataList.size()>0){
+     	   	// Staff without an attendance row get placeholder rows, also when the attendance table
+     	   	// is empty.
+     	   	if(dataList!=null){
      	   		
      	   	Iterator it = list2.iterator();
      		while(it.hasNext()){
