@@ -152,11 +152,11 @@ public class PersonalAttendanceMain extends HdBasicDataMain implements IPersonal
         int etotalTime = Integer.parseInt(et_s[0]) * 60 + Integer.parseInt(et_s[1]) + Integer.parseInt(et_s[2]) / 60;
         int totalTime = h * 60 + mi + s / 60;
         // 1 when the current minute lies within the allowed window around the start/end time
-        if ((stotalTime - totalTime > 0 && stotalTime - totalTime <= sts) || (totalTime - stotalTime > 0 && totalTime - stotalTime <= ste)) {
+        if ((stotalTime - totalTime >= 0 && stotalTime - totalTime <= sts) || (totalTime - stotalTime > 0 && totalTime - stotalTime <= ste)) {
             st = 1;
         }
         // Same test against the end time, using ets before it and ete after it.
-        if ((etotalTime - totalTime > 0 && etotalTime - totalTime <= ets) || (totalTime - etotalTime > 0 && totalTime - etotalTime <= ete)) {
+        if ((etotalTime - totalTime >= 0 && etotalTime - totalTime <= ets) || (totalTime - etotalTime > 0 && totalTime - etotalTime <= ete)) {
             et = 1;
         }
         // Field order is start^end^st^et^last work reg^last rest reg^sts^ste^ets^ete. A reader
@@ -305,9 +305,11 @@ public class PersonalAttendanceMain extends HdBasicDataMain implements IPersonal
         salv.setOprStatus((short) 1);
         salv.setParent(asvo);
         // asvo comes from queryAttendance and may be null when no set exists. The line is saved on
-        // its own, and the parent is marked with status 2.
-        asvo.addLine("AttendanceSetLine", salv);
-        asvo.setOprStatus((short) 2);
+        // its own, and the parent, when present, is marked with status 2.
+        if (asvo != null) {
+            asvo.addLine("AttendanceSetLine", salv);
+            asvo.setOprStatus((short) 2);
+        }
         List paramList3 = new ArrayList();
         ServiceParam param = new ServiceParam();
         param.setParam(salv);
@@ -344,8 +346,10 @@ public class PersonalAttendanceMain extends HdBasicDataMain implements IPersonal
         salv.setCreateTime(ts);
         salv.setOprStatus((short) 1);
         salv.setParent(asvo);
-        asvo.addLine("AttendanceSetLine", salv);
-        asvo.setOprStatus((short) 2);
+        if (asvo != null) {
+            asvo.addLine("AttendanceSetLine", salv);
+            asvo.setOprStatus((short) 2);
+        }
         List paramList3 = new ArrayList();
         ServiceParam param = new ServiceParam();
         param.setParam(salv);
