@@ -68,7 +68,7 @@ public class DocumentFilingMain extends DocumentManagerMain implements IDocument
     {
     	this.setUiEvent(true);
     	DocumentManagerVO dmv = (DocumentManagerVO) this.createNewValueObject();
-        new String(this.getParameter("name").getBytes(),"iso-8859-1");
+        dmv.setName(this.getParameter("name"));
         String attachOid = this.getParameter("attachOid");
         String documentType = this.getParameter("typeOid");
 
@@ -79,7 +79,7 @@ public class DocumentFilingMain extends DocumentManagerMain implements IDocument
 		avo.setOprStatus((short)1);
 		Collection attachList =new HashSet();
 		attachList.add(avo);
-		BeanUtils.setProperty(dmv,"attachments",avo);
+		BeanUtils.setProperty(dmv,"attachments",attachList);
 		dmv.setDocumentType(this.getDocumentTypeByOid(documentType));
  	 	
         List paramList = new ArrayList();
@@ -270,7 +270,10 @@ public class DocumentFilingMain extends DocumentManagerMain implements IDocument
 			return "";
 		}
 		IBfpValueObject valueObject = findByOid(srcMClass.getCode()+"VO", srcVoucherOid);
-		String text = valueObject.toString();
+		if(valueObject==null){
+			return "";
+		}
+		String text = StringUtils.escapeXMLstr(valueObject.toString());
 		html.append("<a style = 'text-decoration:none;color:blue;'");
 		html.append(" href='javascript:openDetailLink(\"").append(srcMClass.getCode()).append("\",\"").append(srcVoucherOid).append("\")'");
 		html.append(" >").append(text).append("</a>");
@@ -484,6 +487,9 @@ public class DocumentFilingMain extends DocumentManagerMain implements IDocument
 			return;
 		}
 		IBfpValueObject valueObject = findByOid(srcMClass.getCode()+"VO", srcVoucherOid);
+		if(valueObject==null){
+			return;
+		}
 				
 		//调用公共服务，根据登录号和单据对应的MClassCode来获得执行的ActivityCode
 		List paramList = new ArrayList();	                
