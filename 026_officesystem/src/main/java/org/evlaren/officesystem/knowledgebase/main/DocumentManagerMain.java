@@ -19,7 +19,9 @@ import java.util.Map;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.beanutils.BeanUtils;
+import org.evlaren.common.util.ObjectIdGenerator;
 import org.evlaren.common.util.StringUtils;
+import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.template.vo.TreeBasicDataVO;
@@ -161,7 +163,7 @@ public class DocumentManagerMain extends OAVoucherMain implements
 			queryScheme.setValue("customWhere",  "  and DocumentManagerVO.documentType.struId like '" + dtv.getStruId()+"%'");
 			dataList = super.find(queryScheme);
 		} catch (BfpException e) {
-			e.printStackTrace();
+			throw e;
 		}
 		getBfpActivityContext().put("queryList",dataList);
 		addInitData("valueObjectList", dataList);
@@ -187,7 +189,7 @@ public class DocumentManagerMain extends OAVoucherMain implements
 	/**
 	 * <p>异步查询树数据</p>
 	 */
-	public void queryDocumentTree() throws IOException {
+	public void queryDocumentTree() throws IOException, BfpException {
 		Collection DocumentMList = getAllProduct();
 
 		StringBuffer buffer = new StringBuffer();
@@ -216,7 +218,7 @@ public class DocumentManagerMain extends OAVoucherMain implements
 				i++;
 				DocumentTypeVO ppv = (DocumentTypeVO) obj;
 				buffer.append("{\"id\":\"" + ppv.getOid() + "\",");
-				buffer.append("\"text\":\"" + ppv.getName() + "\"");
+				buffer.append("\"text\":\"" + StringUtils.string2Json(ppv.getName()) + "\"");
 				if (!ppv.isLeaf()) {
 					parseJson(ppv.getStruId(), buffer);
 				}
@@ -245,7 +247,7 @@ public class DocumentManagerMain extends OAVoucherMain implements
 				DocumentTypeVO ppv = (DocumentTypeVO) obj;
 				if (ppv.getSubOid().equals(struid)) {
 					buffer.append("{\"id\":\"" + ppv.getOid() + "\",");
-					buffer.append("\"text\":\"" + ppv.getName() + "\"");
+					buffer.append("\"text\":\"" + StringUtils.string2Json(ppv.getName()) + "\"");
 					if (!ppv.isLeaf()) {
 						parseJson(ppv.getStruId(), buffer);
 					}
@@ -281,7 +283,7 @@ public class DocumentManagerMain extends OAVoucherMain implements
 	}
 
 	// 获取所有文档类型
-	private Collection<TreeBasicDataVO> getAllProduct() {
+	private Collection<TreeBasicDataVO> getAllProduct() throws BfpException {
 		Collection proList = null;
 		List prlist = new ArrayList();
 		ServiceParam p1 = new ServiceParam();
@@ -292,7 +294,7 @@ public class DocumentManagerMain extends OAVoucherMain implements
 			proList = (List<TreeBasicDataVO>) InvokeCtrlService("findAll",
 					prlist);
 		} catch (BfpException e) {
-			e.printStackTrace();
+			throw e;
 		}
 		return proList;
 	}
@@ -425,7 +427,8 @@ public class DocumentManagerMain extends OAVoucherMain implements
 				}
 			}
 		} else {
-			message.setDocumentManagerLine(new HashSet());
+			if (message.getMandate() != null)
+				message.getMandate().clear();
 			
 		}
 		if(sb!=null&&sb.toString().indexOf(",")>-1){
@@ -1054,7 +1057,7 @@ public class DocumentManagerMain extends OAVoucherMain implements
 			attachmentVO
 					.setFileName(fileName.substring(fileName.lastIndexOf("/") + 1));
 			attachmentVO.setFileExt(attachmentVO.getFileName().substring(
-					attachmentVO.getFileName().indexOf(".") + 1));
+					attachmentVO.getFileName().lastIndexOf(".") + 1));
 			try {
 				attachmentVO.setFileContent(FileUtils.getBytes(doc));
 			} catch (IOException e) {
@@ -1122,7 +1125,7 @@ public class DocumentManagerMain extends OAVoucherMain implements
 			BfpValueObjectUtils.initialVO(detailValueObject, this
 					.getServiceInvoker());
 
-			detailValueObject.setOid(String.valueOf(new Date().getTime()));
+			detailValueObject.setOid(ObjectIdGenerator.generateId(ServiceContext._singleton().getConnection(this.getLoginNo())));
 			detailValueObject.setOprStatus((short) 1);
 
 			return detailValueObject;
@@ -1447,7 +1450,7 @@ public class DocumentManagerMain extends OAVoucherMain implements
 				String subject = document.getName() == null ? "无标题" : document
 						.getName();
 				buffer.append(" <li><a href=\"javascript:viewDocument('"
-						+ document.getOid() + "')\">" + subject + "</a>");
+						+ document.getOid() + "')\">" + StringUtils.escapeXMLstr(subject) + "</a>");
 				Timestamp createtime = document.getCreateTime();
 				Date date = new Date(createtime.getTime());
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
