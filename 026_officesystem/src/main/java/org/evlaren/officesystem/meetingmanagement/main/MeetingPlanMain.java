@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.vo.IBfpValueObject;
@@ -44,7 +45,7 @@ public class MeetingPlanMain extends OAVoucherMain implements IMeetingPlanMain {
 				MeetingPlanVO cavo = (MeetingPlanVO) obj;
 				String applyPerson = cavo.getApplyMan() == null ? "" : cavo
 						.getApplyMan().getName();
-				buffer.append(new StringBuilder("<tr><td>").append(applyPerson)
+				buffer.append(new StringBuilder("<tr><td>").append(StringUtils.escapeXMLstr(applyPerson))
 						.append("</td>").toString());
 				
 				// Voucher date is shown in the HDateTime format; a null date shows as empty.
@@ -53,7 +54,7 @@ public class MeetingPlanMain extends OAVoucherMain implements IMeetingPlanMain {
 						.append("</td>").toString());
 				String charger = cavo.getCharger() == null ? "" : cavo
 						.getCharger();
-				buffer.append(new StringBuilder("<td>").append(charger).append(
+				buffer.append(new StringBuilder("<td>").append(StringUtils.escapeXMLstr(charger)).append(
 						"</td>").toString());
 				Object startTime = cavo.getStartTime() == null ? "" : cavo
 						.getStartTime();
