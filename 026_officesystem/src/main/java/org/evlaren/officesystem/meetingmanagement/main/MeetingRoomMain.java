@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.metadata.core.MAction;
@@ -36,7 +37,7 @@ public class MeetingRoomMain extends GeneralBasicDataMain implements
 				String applyPerson = cavo.getApplyMan() == null ? "" : cavo
 						.getApplyMan().getName();
 				buffer.append(new StringBuilder("<tr><td>").append(
-						applyPerson).append("</td>").toString());
+						StringUtils.escapeXMLstr(applyPerson)).append("</td>").toString());
 
 				// Creation time is shown as yyyy-MM-dd HH:mm:ss.
 				SimpleDateFormat sf = new SimpleDateFormat(
@@ -46,7 +47,7 @@ public class MeetingRoomMain extends GeneralBasicDataMain implements
 						.append("</td>").toString());
 				String charger = cavo.getCharger() == null ? "" : cavo
 						.getCharger();
-				buffer.append(new StringBuilder("<td>").append(charger)
+				buffer.append(new StringBuilder("<td>").append(StringUtils.escapeXMLstr(charger))
 						.append("</td>").toString());
 				Object startTime = cavo.getStartTime() == null ? "" : cavo
 						.getStartTime();
