@@ -1,5 +1,6 @@
 package org.evlaren.officesystem;
 
+import static org.evlaren.officesystem.OfficeSupport.error;
 import static org.evlaren.officesystem.OfficeSupport.op;
 import static org.evlaren.officesystem.OfficeSupport.open;
 import static org.evlaren.officesystem.OfficeSupport.save;
@@ -42,5 +43,20 @@ public class MeetingsTest {
 		String plan = (String) value("select FOID from TMEETINGPLAN where FCODE = 'HY-01'");
 		assertNull(saveNew("MeetingSummary", "voucherID", "JY-01", "meetingName.oid", plan, "summary", "通过年度计划"));
 		assertEquals(plan, value("select FMEETINGNAME from TMEETINGSUMMARY where FVOUCHERID = 'JY-01'"));
+	}
+
+	/** Minutes of a plan booked without its times: the plan chosen fills the minutes' form (its charger), the times left empty. */
+	@Test
+	public void minutesOfAPlanWithoutTimes() throws Throwable {
+		open("MeetingPlan");
+		assertNull(saveNew("MeetingPlan", "voucherID", "G5HY-01", "code", "G5HY-01", "charger", "G5主持人", "applyMan.oid", OfficeSupport.STAFF,
+				"startTime", "", "endTime", ""));
+		assertNull(value("select FSTARTTIME from TMEETINGPLAN where FCODE = 'G5HY-01'"));
+		open("MeetingSummary");
+		assertNull(error(op("MeetingSummary", "create")));
+		op("Prompt", "findByProperty", "MClassCode", "MeetingPlan", "activitycode", "MeetingSummary", "relation", "meetingName", "property", "code", "value", "G5HY-01");
+		String form = op("MeetingSummary", "changeMeeingName");
+		assertNull(error(form));
+		assertTrue(form.contains("G5主持人"));
 	}
 }

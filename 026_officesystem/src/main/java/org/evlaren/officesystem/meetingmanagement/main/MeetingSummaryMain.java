@@ -71,9 +71,9 @@ public class MeetingSummaryMain extends OAVoucherMain implements
 			Timestamp endtime = mpv.getEndTime();
 			// Cutting at the last ':' drops seconds, e.g. "2020-01-02 09:30:00.0" becomes
 			// "2020-01-02 09:30".
-			msv.setStarttime(starttime.toString().substring(0,
+			msv.setStarttime(starttime == null ? null : starttime.toString().substring(0,
 					starttime.toString().lastIndexOf(":")));
-			msv.setEndtime(endtime.toString().substring(0,
+			msv.setEndtime(endtime == null ? null : endtime.toString().substring(0,
 					endtime.toString().lastIndexOf(":")));
 			msv.setCharger(mpv.getCharger());
 			msv.setParticipant(mpv.getParticipant());
