@@ -109,6 +109,7 @@ public class HdbqglMain extends GeneralDataMain implements IHdbqglMain {
 			// memoDate must be yyyy-MM-dd or Date.valueOf throws.
 			pmvo.setMemoDate(java.sql.Date.valueOf(memoDate));
 			pmvo.setMemo(memoContent);
+			IBfpValueObject saved = super.save(pmvo);
 			HttpServletResponse rep = this.getResponse();
 			rep.setContentType("text/plain;charset=gbk");
 			rep.setHeader("X-Content-Type-Options", "nosniff");
@@ -117,7 +118,7 @@ public class HdbqglMain extends GeneralDataMain implements IHdbqglMain {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			return super.save(pmvo);
+			return saved;
 		}
 
 		PortalMemoVO vo = (PortalMemoVO) bfpValueObject;
