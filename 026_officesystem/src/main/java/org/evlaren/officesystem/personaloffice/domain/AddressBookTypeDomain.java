@@ -31,6 +31,8 @@ public class AddressBookTypeDomain extends TreeBasicDataDomain implements IAddre
             valueObject.setCode(code);
         } catch (BfpException ex1) {
             ex1.printStackTrace();
+        } finally {
+            session.close();
         }
     }
 
