@@ -45,6 +45,8 @@ public class AddressbookDomain extends GeneralBasicDataDomain implements IAddres
             valueObject.setCode(code);
         } catch (BfpException ex1) {
             ex1.printStackTrace();
+        } finally {
+            session.close();
         }
     }
 
