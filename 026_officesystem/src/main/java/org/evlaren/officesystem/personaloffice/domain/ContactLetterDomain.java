@@ -168,14 +168,13 @@ public class ContactLetterDomain extends VoucherWithAttachmentDomain
 		StaffVO staff=getUser().getStaff();
 		if (null == staff)
 			return false;
-		// The lookup yields users, not staff, yet each element is cast to StaffVO and compared
-		// with the current staff.
+		// The lookup yields users; each user's staff is compared with the current staff.
 		Collection rs = findDeptDirectorByDept(loginNo, mActivity, bfpValueObject);
 		if (null == rs)
 			return false;
 		for (Iterator it = rs.iterator(); it.hasNext();) {
-			StaffVO st = (StaffVO) it.next();
-			if (st.equals(staff))
+			UserVO u = (UserVO) it.next();
+			if (staff.equals(u.getStaff()))
 				return true;
 		}
 		return false;
@@ -795,7 +794,7 @@ public class ContactLetterDomain extends VoucherWithAttachmentDomain
 				UserVO u = (UserVO)it.next();
 				for(int j=0;staffOids != null && j<staffOids.size();j++){
 					List row = (List)staffOids.get(j);					
-					if(u.getStaff() != null && row.get(0).equals(u.getStaff().getOid())){
+					if(u.getStaff() != null && u.getStaff().getOid().equals(row.get(0))){
 						rs.add(u);
 						break;
 					}
