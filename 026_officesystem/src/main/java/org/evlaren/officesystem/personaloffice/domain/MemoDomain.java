@@ -34,15 +34,17 @@ public class MemoDomain extends GeneralBasicDataDomain implements IMemoDomain {
         MemoVO mvo = (MemoVO) valueObject;
         String startTime = mvo.getStartTime();
         String endTime = mvo.getEndTime();
-        // The "00:00" defaults go only into local variables and are never written back to mvo. The
-        // VO is saved with its own start and end times as they are.
-        if (startTime == null && "".equals(startTime)) {
+        // A missing or blank start or end time is replaced with "00:00" and written back to mvo
+        // before the VO is saved.
+        if (startTime == null || "".equals(startTime)) {
             startTime = "00:00";
+            mvo.setStartTime(startTime);
         }
-        if (endTime == null && "".equals(endTime)) {
+        if (endTime == null || "".equals(endTime)) {
             endTime = "00:00";
+            mvo.setEndTime(endTime);
         }
-        // Saves the VO exactly as passed in.
+        // Saves the VO passed in, with any defaults applied.
         return super.save(valueObject);
     }
 
