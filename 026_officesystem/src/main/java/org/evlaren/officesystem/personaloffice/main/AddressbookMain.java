@@ -54,7 +54,7 @@ public class AddressbookMain extends GeneralBasicDataMain implements IAddressboo
 				}
 			}
 		} catch (BfpException e) {
-			e.printStackTrace();
+			throw e;
 		}
 		getBfpActivityContext().put("queryList", bfpValueObject);
 		getBfpActivityContext().put("nowNode", null);
@@ -177,7 +177,7 @@ public class AddressbookMain extends GeneralBasicDataMain implements IAddressboo
 			bfpValueObject = (List)InvokeCtrlService("findByAddressBook", paramList);
 			
 		} catch (BfpException e) {
-			e.printStackTrace();
+			throw e;
 		}
 		getBfpActivityContext().put("queryList", bfpValueObject);
 		getBfpActivityContext().put("nowNode", sqvo);
