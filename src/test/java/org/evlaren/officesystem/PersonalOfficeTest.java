@@ -116,4 +116,15 @@ public class PersonalOfficeTest {
 		Arrays.sort(names);
 		assertEquals("[W4R7计划乙#W4R7WS2, W4R7计划甲#W4R7WS1]", Arrays.toString(names));
 	}
+
+	/** 026.14: a memo from the end of one month into the next is a several-day (all-day) event of the calendar. */
+	@Test
+	public void memoIntoTheNextMonthIsAllDay() throws Throwable {
+		OfficeSupport.admin();
+		OfficeSupport.sql("INSERT INTO TMEMO (FOID, FCODE, FMEMONAME, FSTARTDATE, FENDDATE, FSTARTTIME, FENDTIME, FSTATUS, FCREATOR, FCOMPANYOID)"
+				+ " VALUES ('W6MEMO', 'W6MEMO', '盘点', '2026-01-30', '2026-02-02', '09:00', '18:00', 3, ?, ?)", OfficeSupport.USER, OfficeSupport.COMPANY);
+		open("Memo");
+		String calendar = op("Memo", "queryAll");
+		assertTrue(calendar, java.util.regex.Pattern.compile("oid:'W6MEMO'[^}]*allDay:true").matcher(calendar).find());
+	}
 }

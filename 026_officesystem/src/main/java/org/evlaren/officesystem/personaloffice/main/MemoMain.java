@@ -79,7 +79,7 @@ public class MemoMain extends GeneralBasicDataMain implements IMemoMain {
             curStaffVO = (StaffVO) this.getUser().getStaff();
         }
         if (curStaffVO != null) {
-            String hql = "select distinct wvo from WorkPlanVO wvo  where wvo.chargeMan=? or wvo.workPlanActor.actor=?";
+            String hql = "select distinct wvo from WorkPlanVO wvo left outer join wvo.workPlanActor wpa where wvo.chargeMan=? or wpa.actor=?";
             planList = bfpDao.findByHQL(hql, new Object[] { curStaffVO,
                     curStaffVO });
         }
@@ -116,10 +116,10 @@ public class MemoMain extends GeneralBasicDataMain implements IMemoMain {
                 sb.append("beginD:")
                         .append(c.get(Calendar.DAY_OF_MONTH))
                         .append(",");
-                int beginD = c.get(Calendar.DAY_OF_MONTH);
+                int beginD = c.get(Calendar.YEAR) * 366 + c.get(Calendar.DAY_OF_YEAR);
 
-                sb.append("beginH:").append(st[0]).append(",");
-                sb.append("beginm:").append(st[1]).append(",");
+                sb.append("beginH:").append(timePart(st, 0)).append(",");
+                sb.append("beginm:").append(timePart(st, 1)).append(",");
 
                 c.setTime(mevo.getEndDate());
                 sb.append("endY:").append(c.get(Calendar.YEAR)).append(",");
@@ -127,10 +127,10 @@ public class MemoMain extends GeneralBasicDataMain implements IMemoMain {
                 sb.append("endD:")
                         .append(c.get(Calendar.DAY_OF_MONTH))
                         .append(",");
-                int endD = c.get(Calendar.DAY_OF_MONTH);
+                int endD = c.get(Calendar.YEAR) * 366 + c.get(Calendar.DAY_OF_YEAR);
 
-                sb.append("endH:").append(st1[0]).append(",");
-                sb.append("endm:").append(st1[1]);
+                sb.append("endH:").append(timePart(st1, 0)).append(",");
+                sb.append("endm:").append(timePart(st1, 1));
                 if (endD - beginD < 1)
                     sb.append(",allDay:false");
                 else
@@ -157,7 +157,7 @@ public class MemoMain extends GeneralBasicDataMain implements IMemoMain {
                 sb.append("beginD:")
                         .append(c.get(Calendar.DAY_OF_MONTH))
                         .append(",");
-                int beginD = c.get(Calendar.DAY_OF_MONTH);
+                int beginD = c.get(Calendar.YEAR) * 366 + c.get(Calendar.DAY_OF_YEAR);
 
                 sb.append("beginH:8,");
                 sb.append("beginm:00,");
@@ -168,7 +168,7 @@ public class MemoMain extends GeneralBasicDataMain implements IMemoMain {
                 sb.append("endD:")
                         .append(c.get(Calendar.DAY_OF_MONTH))
                         .append(",");
-                int endD = c.get(Calendar.DAY_OF_MONTH);
+                int endD = c.get(Calendar.YEAR) * 366 + c.get(Calendar.DAY_OF_YEAR);
 
                 sb.append("endH:18,");
                 sb.append("endm:00");
@@ -419,6 +419,20 @@ public class MemoMain extends GeneralBasicDataMain implements IMemoMain {
             }
         }
         return out.toString();
+    }
+
+    /**
+     * 取时间的某一部分(时或分)的数值,缺失或非数字时取0.
+     */
+    private static int timePart(String[] parts, int index) {
+        if (index >= parts.length) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(parts[index].trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
