@@ -621,9 +621,13 @@ public class PersonalApplyMain extends SimpleProcessMain implements
 		activity.setCode(this.getParameter("activityOid"));
 		MActivity temp = this.getMActivity();
 		this.getBfpActivityContext().put("activity", activity);
-		List valueObjects = (List) InvokeCtrlService("seeOtherWfAudit",
-				paramList);
-		this.getBfpActivityContext().put("activity", temp);
+		List valueObjects;
+		try {
+			valueObjects = (List) InvokeCtrlService("seeOtherWfAudit",
+					paramList);
+		} finally {
+			this.getBfpActivityContext().put("activity", temp);
+		}
 		this.addInitData("valueObjectList", valueObjects);
 	}
 
@@ -638,8 +642,8 @@ public class PersonalApplyMain extends SimpleProcessMain implements
 				mailVO = (WfBizMailVO) this.getBfpMainContext().getContext(
 						this.getLoginNo() + "BFP_Console").get("UserTaskList",
 						oid);
-				valueObject = mailVO.getBizData();
-				if (valueObject == null) {
+				valueObject = mailVO == null ? null : mailVO.getBizData();
+				if (valueObject == null && mailVO != null) {
 					valueObject = new BfpValueObject();
 					valueObject.setOid(mailVO.getSrcOid());
 					valueObject.setMClass(mailVO.getMetaClass());
