@@ -14,6 +14,7 @@ import java.util.Random;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.axis.server.ParamList;
+import org.evlaren.common.util.DateTime;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.vo.IBfpValueObject;
@@ -67,6 +68,9 @@ implements ITraceBrandMain {
 			for (TraceBrandVO tbvo : traceBrandList) {
 				Timestamp startTime = tbvo.getStartTime();
 				Timestamp endTime = tbvo.getBackTime();
+				if (startTime == null || endTime == null) {
+					continue;
+				}
 				String reason = tbvo.getOfflineRemark()==null ? "" : tbvo.getOfflineRemark();
 				// 转义备注中的反斜杠、单引号、尖括号、&和换行符，避免破坏输出的脚本数据
 				reason = reason.replace("\\", "\\\\").replace("'", "\\'")
@@ -76,8 +80,8 @@ implements ITraceBrandMain {
 				String reasonType = leaveReasonCon.getEmnuByType(tbvo.getOfflineReason());
 				
 				sb.append("{");
-					// startTime and backTime are dereferenced without a null check, so a row
-					// missing either time throws here and no output is written.
+					// Rows missing either time are skipped above, so startTime and backTime are
+					// set here.
 					sb.append("startTime:'" + sdf.format(new Date(startTime.getTime())) +"',");
 					sb.append("backTime:'" + sdf.format(new Date(endTime.getTime())) +"',");
 					sb.append("oid:'" + tbvo.getOid() +"',");
@@ -288,14 +292,10 @@ implements ITraceBrandMain {
 			setEndDate(dbtime[0]);
 		}	
 		tbvo.setCode(String.valueOf(codeTime));
-		try {
-			// The pattern needs a time part; a date-only value such as "2020-01-01" fails to
-			// parse, the exception is only printed, and the times stay as the new object set them.
-			tbvo.setStartTime(new Timestamp(sdf.parse(getBeginDate()).getTime()));
-			tbvo.setBackTime(new Timestamp(sdf.parse(getEndDate()).getTime()));
-		} catch (ParseException e) {
-			e.printStackTrace();
-		}
+		// A date-only value such as "2020-01-01" is read as the start of that day; a value that
+		// can't be read leaves the time unset.
+		tbvo.setStartTime(DateTime.parseTimestampFromString(getBeginDate()));
+		tbvo.setBackTime(DateTime.parseTimestampFromString(getEndDate()));
 		
 		return tbvo;
 	}	
