@@ -261,8 +261,8 @@ public class TraceBrandQueryMain extends GeneralBasicDataMain implements
 		String tempstr = StringUtils
 				.replace(
 						tree,
-						"\"state\":\"closed\",\"attributes\":{\"type\":\"false\"},\"children\":[{}]",
-						"\"attributes\":{\"type\":\"false\"}");
+						"\"state\":\"closed\",\"attributes\":{\"click\":\"false\",\"type\":\"false\"},\"children\":[]",
+						"\"attributes\":{\"click\":\"false\",\"type\":\"false\"}");
 		return tempstr;
 	}
 
