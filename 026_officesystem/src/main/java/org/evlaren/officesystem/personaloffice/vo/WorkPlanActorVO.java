@@ -17,7 +17,7 @@ public class WorkPlanActorVO extends HdVoucherDetailVO {
 	/** 字段说明：actor */
 	private StaffVO actor;
 
-	public static final String REMARK = "actor";
+	public static final String REMARK = "remark";
 
 	/** 字段说明：remark */
 	private String remark;
