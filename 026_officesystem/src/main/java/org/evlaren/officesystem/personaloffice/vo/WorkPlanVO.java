@@ -14,7 +14,7 @@ public class WorkPlanVO extends VoucherWithAttachmentVO {
 
 	private String taskName;
 
-	public static final String TASKCODE = "taskName";
+	public static final String TASKCODE = "taskCode";
 
 	private String taskCode;
 
