@@ -162,15 +162,15 @@ public class NewMaDomain extends VoucherWithAttachmentDomain implements
 	 */
 	public List queryPortalNews(int page, int pageSize, String orderBy) throws BfpException{
 		StringBuffer sql = new StringBuffer();
-		// The inner query takes the first page*pageSize names and the outer query keeps pageSize
-		// of them in the same order, so with page 3 and pageSize 10 the inner set holds 30 rows
-		// and the outer returns 10 of them; the direction is descending only when orderBy is
-		// exactly "desc", otherwise ascending.
+		// The inner query takes the first (page-1)*pageSize names and the outer query skips them
+		// and keeps the next pageSize in the same order, so with page 3 and pageSize 10 the inner
+		// set holds 20 rows and the outer returns rows 21 to 30; the direction is descending only
+		// when orderBy is exactly "desc", otherwise ascending.
 		sql.append("select top ").append(pageSize).append(" * ")
 			.append("from tnewmanager ")
-			.append("where fname in ")
+			.append("where fportalnews=1 and fnewstatus=2 and fname not in ")
 			.append("( ")
-			.append("select top ").append(pageSize * page).append(" fname ")
+			.append("select top ").append(pageSize * (page - 1)).append(" fname ")
 			.append("from tnewmanager where fportalnews=1 and fnewstatus=2 ")
 			.append("order by fname ").append("desc".equals(orderBy) ? "desc" : "").append(") ")
 			.append("order by fname ").append("desc".equals(orderBy) ? "desc" : "");
@@ -504,6 +504,9 @@ public class NewMaDomain extends VoucherWithAttachmentDomain implements
 					.append("\tSELECT ts.fAnnouncementOid FROM TAnnouncement_Staff ts ")
 					.append("\tWHERE ts.fstaffOid = '").append(getUser().getStaff() == null ? "" :getUser().getStaff().getOid()).append("' ").append(") OR t.fopenIssue = 1)")
 					.toString();
+				if(!StringUtils.isEmpty(companyAuth)){
+					sql += " and  ".concat(companyAuth);
+				}
 				List<Map<String,Object>> queryResult = getBfpDao().findBySQLPage(sql, "toTop desc,publishDate desc", pageSize, pageNo);
 				m.put("rows", queryResult);
 				m.put("total", count);
@@ -565,6 +568,7 @@ public class NewMaDomain extends VoucherWithAttachmentDomain implements
 				companyAuth = companyAuth.replace("company", "fCompanyOid");
 				countHQL += " and  ".concat(companyAuth);
 			}
+			String newMaAuth = companyAuth;
 			companyAuth = this.getAuthorizableCompanyHQL("Announcement");
 			if(!StringUtils.isEmpty(companyAuth)){
 				companyAuth = companyAuth.replace("Announcement", "t");
@@ -603,6 +607,12 @@ public class NewMaDomain extends VoucherWithAttachmentDomain implements
 						+ "\tSELECT ts.fAnnouncementOid FROM TAnnouncement_Staff ts "
 						+ "\tWHERE ts.fstaffOid = '" + staffOid + "' "
 						+ ") OR t.fopenIssue = 1)";
+				if(!StringUtils.isEmpty(newMaAuth)){
+					countHQL += " and  ".concat(newMaAuth);
+				}
+				if(!StringUtils.isEmpty(companyAuth)){
+					countHQL2 += " and  ".concat(companyAuth);
+				}
 				// Announcement rows come first in the union text, but the final order comes from
 				// the sort passed to the paged query.
 				String sql = countHQL2 + " union " + countHQL;
@@ -662,7 +672,7 @@ public class NewMaDomain extends VoucherWithAttachmentDomain implements
 			.append("FROM TANNOUNCEMENT t ")
 			.append("WHERE t.fissue = 1 AND (t.fOid IN ( ")
 			.append("\tSELECT ts.fAnnouncementOid FROM TAnnouncement_Staff ts ")
-			.append("\tWHERE ts.fstaffOid = '").append(getUser().getStaff().getOid()).append("'")
+			.append("\tWHERE ts.fstaffOid = '").append(getUser().getStaff() == null ? "" : getUser().getStaff().getOid()).append("'")
 			.append(") OR t.fopenIssue = 1)) as a ")
 			.toString();
 			String sql = new StringBuilder("select oid,noticetitle,issuedate from (")
@@ -670,7 +680,7 @@ public class NewMaDomain extends VoucherWithAttachmentDomain implements
 			.append("FROM TANNOUNCEMENT t ")
 			.append("WHERE t.fissue = 1 AND (t.fOid IN ( ")
 			.append("\tSELECT ts.fAnnouncementOid FROM TAnnouncement_Staff ts ")
-			.append("\tWHERE ts.fstaffOid = '").append(getUser().getStaff().getOid()).append("'").append(") OR t.fopenIssue = 1)) as a where a.rank between ").append(from).append(" and ").append(count+from-1).append("  order by totop desc ,issueDate desc")
+			.append("\tWHERE ts.fstaffOid = '").append(getUser().getStaff() == null ? "" : getUser().getStaff().getOid()).append("'").append(") OR t.fopenIssue = 1)) as a where a.rank between ").append(from).append(" and ").append(count+from-1).append("  order by totop desc ,issueDate desc")
 			.toString();
 			
 			List totalList = this.getBfpDao().findBySQL(sqlII);
