@@ -66,6 +66,20 @@ public class AnnouncementsTest {
 		assertEquals(OfficeSupport.STAFF, value("select FPERSON from TANNOUNCEMENTVIEW where FPARENT = ?", notice));
 	}
 
+	/** 026.15: a notice already read by a user without a staff record (a read with no person) is read and recorded for the next reader. */
+	@Test
+	public void announcementReadAfterAReaderWithoutStaff() throws Throwable {
+		open("Announcement");
+		op("Announcement", "create");
+		assertNull(save("Announcement", "voucherID", "W6-GG1", "noticeTitle", "W6通知", "openIssue", "true"));
+		String notice = (String) value("select FOID from TANNOUNCEMENT where FVOUCHERID = 'W6-GG1'");
+		OfficeSupport.sql("INSERT INTO TANNOUNCEMENTVIEW (FOID, FPARENT, FFIRSTVIEWTIME, FSTATUS, FCOMPANYOID) VALUES ('W6VIEW', ?, CURRENT_TIMESTAMP, 3, ?)", notice,
+				OfficeSupport.COMPANY);
+		open("Announcement");
+		assertNull(error(op("Announcement", "noticeView", "oid", notice)));
+		assertEquals(OfficeSupport.STAFF, value("select FPERSON from TANNOUNCEMENTVIEW where FPARENT = ? and FPERSON is not null", notice));
+	}
+
 	@Test
 	public void newsWithdrawnAndCancelled() throws Throwable {
 		OfficeSupport.admin();

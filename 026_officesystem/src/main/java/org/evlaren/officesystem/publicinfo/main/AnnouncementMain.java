@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
@@ -398,7 +399,7 @@ public class AnnouncementMain extends OAVoucherMain
 	public void ViewPrevious() throws BfpException {
 		AnnouncementVO nmvo = (AnnouncementVO) getCurrentValueObject();
 
-		String name = getUser().getStaff().getName();
+		String name = getUser().getStaff() != null ? getUser().getStaff().getName() : null;
 
 		String range = nmvo.getTextRange();
 		if (range != null) {
@@ -595,6 +596,7 @@ public class AnnouncementMain extends OAVoucherMain
 		String paticipators = this.getParameter("selectedElement");
 		AnnouncementVO message = (AnnouncementVO) getValueObject();
 		if (paticipators != null && paticipators.length() > 0) {
+			Set<String> selectedIds = new HashSet<String>(Arrays.asList(paticipators.split(",")));
 
 			List<DepartmentVO> users = this.getBfpActivityContext()
 					.get("depmentCunits_") == null ? null : (List<DepartmentVO>) this
@@ -614,7 +616,7 @@ public class AnnouncementMain extends OAVoucherMain
 				Iterator it = users.iterator();
 				while (it.hasNext()) {
 					DepartmentVO uservo = (DepartmentVO) it.next();
-					if (paticipators.indexOf(uservo.getOid()) > -1) {
+					if (selectedIds.contains(uservo.getOid())) {
 						if (message.getReleRange() == null
 								|| (message.getReleRange() != null && uservos
 										.get(uservo.getOid()) == null)) {
@@ -638,8 +640,8 @@ public class AnnouncementMain extends OAVoucherMain
 					Iterator it1 = message.getReleRange().iterator();
 					while (it1.hasNext()) {
 						ReleRangeVO cvo = (ReleRangeVO) it1.next();
-						if (paticipators.indexOf(cvo.getMessageParticipator()
-								.getOid()) == -1) {
+						if (!selectedIds.contains(cvo.getMessageParticipator()
+								.getOid())) {
 							it1.remove();
 						} else {
 							sb.append(cvo.getMessageParticipator().getName())
@@ -1292,9 +1294,9 @@ public class AnnouncementMain extends OAVoucherMain
 						.append("' style='cursor:hand;' onmousemove=\"this.style.color='#F36523';\" onmouseout=\"this.style.color='#073768';\"")
 						.append(" onclick=\"attachment_review('")
 						.append(attachmentVO.getOid()).append("','")
-						.append(attachmentVO.getPath()).append("','")
-						.append(attachmentVO.getFileExt()).append("');\" >")
-						.append(attachmentVO.getFileName()).append("</a><br>");
+						.append(StringUtils.escapeXMLstr(StringUtils.escapeForJson(attachmentVO.getPath()))).append("','")
+						.append(StringUtils.escapeXMLstr(StringUtils.escapeForJson(attachmentVO.getFileExt()))).append("');\" >")
+						.append(StringUtils.escapeXMLstr(attachmentVO.getFileName())).append("</a><br>");
 			}
 		}
 
@@ -1421,9 +1423,9 @@ public class AnnouncementMain extends OAVoucherMain
 						.append("' style='cursor:hand;' onmousemove=\"this.style.color='#F36523';\" onmouseout=\"this.style.color='#073768';\"")
 						.append(" onclick=\"attachment_review('")
 						.append(attachmentVO.getOid()).append("','")
-						.append(attachmentVO.getPath()).append("','")
-						.append(attachmentVO.getFileExt()).append("');\" >")
-						.append(attachmentVO.getFileName()).append("</a><br>");
+						.append(StringUtils.escapeXMLstr(StringUtils.escapeForJson(attachmentVO.getPath()))).append("','")
+						.append(StringUtils.escapeXMLstr(StringUtils.escapeForJson(attachmentVO.getFileExt()))).append("');\" >")
+						.append(StringUtils.escapeXMLstr(attachmentVO.getFileName())).append("</a><br>");
 			}
 		}
 
@@ -1446,7 +1448,7 @@ public class AnnouncementMain extends OAVoucherMain
 			Iterator it = announcementViewColl.iterator();
 			while(it.hasNext()){
 				AnnouncementViewVO announcementView = (AnnouncementViewVO)it.next();
-				if(code.equals(announcementView.getPerson().getCode())){
+				if(announcementView.getPerson() != null && code.equals(announcementView.getPerson().getCode())){
 					have=true;
 					break;
 				}
