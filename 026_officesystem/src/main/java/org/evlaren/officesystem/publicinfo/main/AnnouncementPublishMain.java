@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.evlaren.common.util.BeanFactoryUtil;
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.persistence.BfpDao;
@@ -183,6 +184,7 @@ public class AnnouncementPublishMain
     					.append("标题的公告不能取消置顶，请核查！").toString());
     				}
     			}
+    			if (newvo == null) continue;
     			paramList = new ArrayList();
     			ServiceParam param = new ServiceParam();
     			param.setParam(newvo);
@@ -256,6 +258,7 @@ public class AnnouncementPublishMain
     					.append("标题的公告不能终止，请核查！").toString());
     				}
     			}
+    			if (newvo == null) continue;
     			paramList = new ArrayList();
     			ServiceParam param = new ServiceParam();
     			param.setParam(newvo);
@@ -355,6 +358,7 @@ public class AnnouncementPublishMain
         				 serviceParamList.add(new ServiceParam(oid, String.class));
         				 AnnouncementVO tempAnnouncement = (AnnouncementVO) this
         				 .InvokeCtrlService("findByPrimaryKey", serviceParamList);
+        				 if (tempAnnouncement == null) continue;
         				 tempAnnouncement.setIssueDate(nvo.getIssueDate());
         				 tempAnnouncement.setPublished(nvo.getPublished());
         				 tempAnnouncement.setStickTime(nvo.getStickTime());
@@ -386,7 +390,7 @@ public class AnnouncementPublishMain
         				 serviceParamList.add(new ServiceParam(oid, String.class));
         				 AnnouncementVO tempAnnouncement = (AnnouncementVO) this
         				 .InvokeCtrlService("findByPrimaryKey", serviceParamList);
-
+        				 if (tempAnnouncement == null) continue;
         				 tempAnnouncement.setStickTime(nvo.getStickTime());
         				 tempAnnouncement.setStickEndTime(nvo.getStickEndTime()); 
         				 tempAnnouncement.setStickperson(nvo.getStickperson());
@@ -515,9 +519,9 @@ public class AnnouncementPublishMain
                         "' style='cursor:hand;' onmousemove=\"this.style.color='#F36523';\" onmouseout=\"this.style.color='#073768';\"").append(
                         " onclick=\"attachment_review('").append(
                         attachmentVO.getOid()).append("','").append(
-                        attachmentVO.getPath()).append("','").append(
-                                attachmentVO.getFileExt()).append("');\" >").append(
-                        attachmentVO.getFileName()).append("</a><br>");
+                        StringUtils.escapeXMLstr(StringUtils.escapeForJson(attachmentVO.getPath()))).append("','").append(
+                                StringUtils.escapeXMLstr(StringUtils.escapeForJson(attachmentVO.getFileExt()))).append("');\" >").append(
+                        StringUtils.escapeXMLstr(attachmentVO.getFileName())).append("</a><br>");
             }
         }
         addInitData("attachments",attachmentHTML);
