@@ -259,7 +259,9 @@ public class SealDomain extends GeneralDataWithAttachmentDomain implements
 				where += " "
 						+ MOperatorTypeCon.getSymbol(queryDataParam
 								.getOperator());
-				if (queryDataParam.getOperator() != 13
+				if (isCollectionIn(queryDataParam)) {
+					where += inPlaceholders((Collection) queryDataParam.getValue());
+				} else if (queryDataParam.getOperator() != 13
 						&& queryDataParam.getOperator() != 14) {
 					where += " ?";
 				}
@@ -320,6 +322,7 @@ public class SealDomain extends GeneralDataWithAttachmentDomain implements
 
 		hql = hql + from;
 		hql = hql + where;
+		hql = hql + order;
 
 		int firstResult = queryData.getFrom();
 		int count = queryData.getCount();
@@ -330,7 +333,9 @@ public class SealDomain extends GeneralDataWithAttachmentDomain implements
 			it = queryData.getMQueryDataParams().iterator();
 			while (it.hasNext()) {
 				MQueryDataParam queryDataParam = (MQueryDataParam) it.next();
-				if (parseValue(queryDataParam.getValue(), queryDataParam
+				if (isCollectionIn(queryDataParam)) {
+					params.addAll((Collection) queryDataParam.getValue());
+				} else if (parseValue(queryDataParam.getValue(), queryDataParam
 						.getOperator(), queryDataParam) != null) {
 					params.add(parseValue(queryDataParam.getValue(),
 							queryDataParam.getOperator(), queryDataParam));
@@ -364,6 +369,20 @@ public class SealDomain extends GeneralDataWithAttachmentDomain implements
 		}
 		return c;
 
+	}
+
+	private boolean isCollectionIn(MQueryDataParam p) {
+		return (p.getOperator() == 10 || p.getOperator() == 11)
+				&& p.getValue() instanceof Collection
+				&& !((Collection) p.getValue()).isEmpty();
+	}
+
+	private String inPlaceholders(Collection values) {
+		String s = "";
+		for (int i = 0; i < values.size(); i++) {
+			s += (i == 0 ? "?" : ",?");
+		}
+		return " (" + s + ")";
 	}
 
 	/**
@@ -546,13 +565,15 @@ public class SealDomain extends GeneralDataWithAttachmentDomain implements
 						valueObjects.add(o);
 				} else {
 
-					Object[] rowData = (Object[]) result.get(row);
+					Object[] rowData = result.get(row) instanceof Object[] ? (Object[]) result
+							.get(row) : new Object[] { result.get(row) };
 					Class clazz = Class.forName(objectName);
 					Object o = clazz.newInstance();
 					if (o instanceof IBfpValueObject) {
 						((IBfpValueObject) o).setMClass(mClass);
 					}
-					for (int column = 0; column < propertis.size(); column++) {
+					for (int column = 0; column < propertis.size()
+							&& column < rowData.length; column++) {
 						Object value = rowData[column];
 						if (value != null) {
 							String propertyName = null;
