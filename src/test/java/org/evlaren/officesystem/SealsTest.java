@@ -58,4 +58,22 @@ public class SealsTest {
 		String list = op("SealApply", "find");
 		assertTrue(list, rows(list).contains(request));
 	}
+
+	/** 026.16: seal numbers go on past 999 (before: the seal after ...1000 got ...1000 again, its last three digits read as 000). */
+	@Test
+	public void sealNumbersGoOnPast999() throws Throwable {
+		open("Seal");
+		assertNull(saveNew("Seal", "keeper.oid", OfficeSupport.STAFF_LI, "effectiveDate", "2032-01-01", "expirationDate", "2033-01-01"));
+		String code = (String) value("select FSEALCODE from TSEAL where FEFFECTIVEDATE = '2032-01-01'");
+		String prefix = code.substring(0, code.length() - 3);
+		OfficeSupport.sql("update TSEAL set FSEALCODE = ? where FEFFECTIVEDATE = '2032-01-01'", prefix + "999");
+		try {
+			assertNull(saveNew("Seal", "keeper.oid", OfficeSupport.STAFF_LI, "effectiveDate", "2032-02-01", "expirationDate", "2033-01-01"));
+			assertNull(saveNew("Seal", "keeper.oid", OfficeSupport.STAFF_LI, "effectiveDate", "2032-03-01", "expirationDate", "2033-01-01"));
+			assertEquals(Arrays.asList(prefix + "1000", prefix + "1001"), Arrays.asList(value("select FSEALCODE from TSEAL where FEFFECTIVEDATE = '2032-02-01'"),
+					value("select FSEALCODE from TSEAL where FEFFECTIVEDATE = '2032-03-01'")));
+		} finally {
+			OfficeSupport.sql("delete from TSEAL where FEFFECTIVEDATE >= '2032-01-01' and FEFFECTIVEDATE < '2033-01-01'");
+		}
+	}
 }

@@ -61,8 +61,8 @@ public class SealMain extends GeneralDataWithAttachmentMain implements ISealMain
             
             list.add(serviceParam);
             
-            // Every seal is loaded to find the highest serial; the last three characters of each
-            // code must be digits or parsing fails.
+            // Every seal is loaded to find the highest serial; the digits after this company's
+            // code, or else the last three characters, must be digits or parsing fails.
             Collection all = (Collection)(this.getServiceInvoker().servcieInvoker("Seal",
                     "findAll", list));
             
@@ -77,7 +77,9 @@ public class SealMain extends GeneralDataWithAttachmentMain implements ISealMain
            int max = 0;
             while(iterator!=null&&iterator.hasNext()){           
             	SealVO seal = (SealVO)iterator.next();
-            	int temp = Integer.valueOf(seal.getSealCode().substring(seal.getSealCode().length()-3));
+            	String sealCode = seal.getSealCode();
+            	String rest = sealCode.startsWith(this.getCompany().getCode()) ? sealCode.substring(this.getCompany().getCode().length()) : "";
+            	int temp = Integer.valueOf(rest.matches("\\d{3,9}") ? rest : sealCode.substring(sealCode.length()-3));
             	if(temp>max)
             		max= temp;           	
             }
@@ -87,7 +89,7 @@ public class SealMain extends GeneralDataWithAttachmentMain implements ISealMain
             String code = this.getCompany().getCode();
             
             // Padding to three digits covers only up to 999; from 1000 on the suffix has four
-            // digits, while parsing reads back only the last three.
+            // digits, and the whole suffix after this company's code is read back.
             if(max<10)
             	code += ("00"+max);
             else if(max>=10&&max<100)
@@ -227,7 +229,7 @@ public class SealMain extends GeneralDataWithAttachmentMain implements ISealMain
 	String cdIndex =this.getParameter("cdIndex");
 	String component= this.getParameter("component");
 	if("761301092119760101".equals(cdIndex)){
-		this.getBfpActivityContext().put("promptParamCustomWhere", "and SealVO.status=3 and YEAR(SealVO.recentInspectionDate)!="+computerYear+" or SealVO.inspectionBeginMonth-1="+computerMonth+"or SealVO.inspectionBeginMonth="+computerMonth+" or SealVO.inspectionEndMonth-1="+computerMonth+"or SealVO.inspectionEndMonth="+computerMonth+" or MONTH(SealVO.expirationDate)="+computerMonth);
+		this.getBfpActivityContext().put("promptParamCustomWhere", "and SealVO.status=3 and (YEAR(SealVO.recentInspectionDate)!="+computerYear+" or SealVO.inspectionBeginMonth-1="+computerMonth+" or SealVO.inspectionBeginMonth="+computerMonth+" or SealVO.inspectionEndMonth-1="+computerMonth+" or SealVO.inspectionEndMonth="+computerMonth+" or MONTH(SealVO.expirationDate)="+computerMonth+")");
 	}else if("keeper".equals(component)||"grantDept".equals(component)||"yearResponsible".equals(component)||"yearResponsibleDepartment".equals(component)){
 		this.getBfpActivityContext().put("promptParamCustomWhere", " or 1=1");
 	}else{
