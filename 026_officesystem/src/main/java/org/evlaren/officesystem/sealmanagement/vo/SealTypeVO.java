@@ -5,13 +5,13 @@ import org.evlaren.core.template.vo.GeneralBasicDataVO;
 public class SealTypeVO extends GeneralBasicDataVO {
 
     /**
-     * The constant names are swapped against their values: PROMPTINSPECTION holds "typeName" and
-     * TYPENAME holds "promptInspection".
+     * The constant names match their values: PROMPTINSPECTION holds "promptInspection" and
+     * TYPENAME holds "typeName".
      */
-    public static final String PROMPTINSPECTION = "typeName";
+    public static final String PROMPTINSPECTION = "promptInspection";
     private String typeName;
 
-    public static final String TYPENAME = "promptInspection";
+    public static final String TYPENAME = "typeName";
     /**
      * Defaults to false, so a type prompts for inspection only when set explicitly.
      */
