@@ -81,7 +81,7 @@ public class SupplyDomain extends GeneralBasicDataDomain implements ISupplyDomai
 		Collection SupplyAmount=null;
 		StringBuilder hql = new StringBuilder();
 		hql.append("select count(amount) from SupplyInLine s where s.oid = ?");
-		SupplyAmount=getBfpDao().findByHQL(hql.toString(),null);
+		SupplyAmount=getBfpDao().findByHQL(hql.toString(),new Object[] { String.valueOf(amount) });
 		return SupplyAmount;
 	}
 	/**
