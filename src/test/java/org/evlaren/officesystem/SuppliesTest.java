@@ -105,6 +105,22 @@ public class SuppliesTest {
 		}
 	}
 
+	/** 026.17: receipts whose line gives no total add up in the stock (before: the second one failed, NPE adding the missing total). */
+	@Test
+	public void receiptsWithoutTotalZeroReleasesAndThePickerByName() throws Throwable {
+		open("SupplyTypeMnt");
+		assertNull(saveNew("SupplyTypeMnt", "code", "W7G7-T", "name", "W7G7耗材"));
+		open("Supply");
+		assertNull(saveNew("Supply", "code", "W7G7-S", "name", "W7G7纸张", "supplyType.oid", value("select FOID from TSUPPLYTYPE where FCODE = 'W7G7-T'")));
+		String item = (String) value("select FOID from TSUPPLY where FCODE = 'W7G7-S'");
+		open("SupplyStorage");
+		assertNull(saveNew("SupplyStorage", "code", "W7G7-K1", "name", "W7G7仓库一"));
+		String warehouse = (String) value("select FOID from TSUPPLYSTORAGE where FCODE = 'W7G7-K1'");
+		assertNull(voucher("SupplyIn", "supplyInLine", warehouse, item, "W7G7-RK1", "model.oprDetailValueObject.amount", "5"));
+		assertNull(voucher("SupplyIn", "supplyInLine", warehouse, item, "W7G7-RK2", "model.oprDetailValueObject.amount", "5"));
+		assertEquals(10, stock(warehouse, item));
+	}
+
 	/** A receipt or issue of one line, the warehouse and item picked as the form does; the error shown, null when saved. */
 	private static String voucher(String action, String line, String warehouse, String item, String number, String... values) throws Throwable {
 		open(action);

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import org.evlaren.common.util.NumberUtils;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.exception.SysException;
 import org.evlaren.core.template.domain.HdVoucherDomain;
@@ -19,7 +20,7 @@ public class SupplyInDomain extends HdVoucherDomain  implements ISupplyInDomain 
 		StringBuilder hql = new StringBuilder();
 		
 		hql.append(new StringBuilder(" from SupplyOutLineVO v where  v.storageAddr.oid='")
-				.append(soid).append("' and v.supplyName.oid='").append(snameoid).append("'").toString());
+				.append(escapeQuote(soid)).append("' and v.supplyName.oid='").append(escapeQuote(snameoid)).append("'").toString());
 		
 		objectList = this.getBfpDao().findByHQL(hql.toString(), null);
 
@@ -79,9 +80,9 @@ public class SupplyInDomain extends HdVoucherDomain  implements ISupplyInDomain 
 				GoodsStockVO goodsStock = ((GoodsStockDomain) this.getDomain("GoodsStock")).
 						findGoodsStock(supplyIn.getCompany(),supplyIn.getStorageAddr(),line.getSupplyName());
 
-				if ( goodsStock != null && line.getAmount() != null && line.getTotal() != null){
-					BigDecimal amount = goodsStock.getAmount().subtract(line.getAmount());
-					BigDecimal total = goodsStock.getTotal().subtract(line.getTotal());					
+				if ( goodsStock != null){
+					BigDecimal amount = NumberUtils.sub(goodsStock.getAmount(), line.getAmount());
+					BigDecimal total = NumberUtils.sub(goodsStock.getTotal(), line.getTotal());					
 					goodsStock.setAmount(amount);
 					goodsStock.setTotal(total);
 					getBfpDao().update(goodsStock);				
@@ -110,8 +111,8 @@ public class SupplyInDomain extends HdVoucherDomain  implements ISupplyInDomain 
 			stock.setCompany(supplyIn.getCompany());
 			stock.setStorageAddr(supplyIn.getStorageAddr());
 			stock.setSupplyName(line.getSupplyName());
-			stock.setAmount(line.getAmount());
-			stock.setTotal(line.getTotal());
+			stock.setAmount(NumberUtils.getBD(line.getAmount()));
+			stock.setTotal(NumberUtils.getBD(line.getTotal()));
 			stock.setOprStatus((short) 1);
 			
 			((GoodsStockDomain) this
@@ -119,11 +120,15 @@ public class SupplyInDomain extends HdVoucherDomain  implements ISupplyInDomain 
 			
 		} else {
 			//库存有数据，更新字段数量、总价金额
-			goodsStock.setAmount(line.getAmount().add(goodsStock.getAmount()));
-			goodsStock.setTotal(line.getTotal().add(goodsStock.getTotal()));
+			goodsStock.setAmount(NumberUtils.add(line.getAmount(), goodsStock.getAmount()));
+			goodsStock.setTotal(NumberUtils.add(line.getTotal(), goodsStock.getTotal()));
 			getBfpDao().update(goodsStock);		 
 		}
 	}
+	private static String escapeQuote(String value) {
+		return value == null ? null : value.replace("'", "''");
+	}
+
     //通过入库单行oid找到入库数量和金额
 	private List findNumAndTotal(String oid) throws BfpException {
 		String sql = new StringBuilder(
