@@ -79,7 +79,7 @@ public class SupplyOutDomain extends HdVoucherDomain implements
 			hql
 					.append(new StringBuilder(
 							"select distinct v.supplyType from SupplyInLineVO v,SupplyInVO sv where v.parent=sv.oid and sv.storageAddr='")
-							.append(oid).append("'").toString());
+							.append(oid.replace("'", "''")).append("'").toString());
 		}
 		if (ftype == 2 && "query".equals(oid)) {
 			hql
@@ -100,8 +100,8 @@ public class SupplyOutDomain extends HdVoucherDomain implements
 			hql
 					.append(new StringBuilder(
 							"select distinct v.supplyName from SupplyInLineVO v,SupplyInVO sv where v.parent=sv.oid and sv.storageAddr='")
-							.append(ss[1]).append(
-									"' and v.supplyType='").append(ss[0])
+							.append(ss[1].replace("'", "''")).append(
+									"' and v.supplyType='").append(ss[0].replace("'", "''"))
 							.append("'").toString());
 		}
 		if (ftype == 2 && "query".equals(oid)) {
@@ -121,12 +121,12 @@ public class SupplyOutDomain extends HdVoucherDomain implements
 		if (ftype ==1){
 			hql.append(new StringBuilder(
 			"select sum(v.amount),v.supplyName from SupplyInLineVO v where v.supplyName.oid='")
-	        .append(oid).append("' group by v.supplyName").toString());
+	        .append(oid.replace("'", "''")).append("' group by v.supplyName").toString());
 		}
 		if (ftype ==2){
 			hql.append(new StringBuilder(
 			"select sum(v.amount),v.supplyName from SupplyOutLineVO v where v.supplyName.oid='")
-	        .append(oid).append("' group by v.supplyName").toString());
+	        .append(oid.replace("'", "''")).append("' group by v.supplyName").toString());
 		}
 		
 		objectList = this.getBfpDao().findByHQL(hql.toString(), null);
@@ -186,8 +186,7 @@ public class SupplyOutDomain extends HdVoucherDomain implements
 	@Override
 	public void unWriteValidate(IBfpValueObject valueObject) throws BfpException {
 		super.unWriteValidate(valueObject);
-		getBfpDao().findOriginalValueObject(valueObject);
-		SupplyOutVO vo = (SupplyOutVO) valueObject;
+		SupplyOutVO vo = (SupplyOutVO) getBfpDao().findOriginalValueObject(valueObject);
 		Collection collection = vo.getSupplyOutLine();
 		if (collection != null && !collection.isEmpty()) {
 			Iterator<SupplyOutLineVO> it = collection.iterator();
@@ -196,7 +195,7 @@ public class SupplyOutDomain extends HdVoucherDomain implements
 			 GoodsStockVO goodsStock =  ((GoodsStockDomain) this.getDomain("GoodsStock")).findGoodsStock(
 					line.getParent().getCompany(), line.getParent()
 							.getStorageAddr(), line.getSupplyName());
-			if (goodsStock != null ){
+			if (goodsStock != null && line.getAmount() != null ){
 				goodsStock.setAmount(goodsStock.getAmount().add(line.getAmount())); 
 				getBfpDao().update(goodsStock);
 			   }
