@@ -39,7 +39,7 @@ public class SupplyOutLineDomain extends BfpDomain implements
 			hql
 					.append(new StringBuilder(
 							"select distinct v.supplyType from SupplyInLineVO v,SupplyInVO sv where v.parent.oid=sv.oid and sv.storageAddr.oid='")
-							.append(oid).append("'").toString());
+							.append(escapeHql(oid)).append("'").toString());
 		}
 		if (ftype == 2 && "query".equals(oid)) {
 			hql
@@ -60,8 +60,8 @@ public class SupplyOutLineDomain extends BfpDomain implements
 			hql
 					.append(new StringBuilder(
 							"select distinct v.supplyName from SupplyInLineVO v,SupplyInVO sv where v.parent=sv.oid and sv.storageAddr='")
-							.append(ss[1]).append(
-									"' and v.supplyType='").append(ss[0])
+							.append(escapeHql(ss[1])).append(
+									"' and v.supplyType='").append(escapeHql(ss[0]))
 							.append("'").toString());
 		}
 		if (ftype == 2 && "query".equals(oid)) {
@@ -84,8 +84,8 @@ public class SupplyOutLineDomain extends BfpDomain implements
 			hql
 					.append(new StringBuilder(
 							"select sum(v.amount),v.supplyName from SupplyInLineVO v,SupplyInVO sv where v.parent=sv.oid and v.supplyName='")
-							.append(ss[0]).append("' and sv.storageAddr='")
-							.append(ss[1]).append("' group by v.supplyName")
+							.append(escapeHql(ss[0])).append("' and sv.storageAddr='")
+							.append(escapeHql(ss[1])).append("' group by v.supplyName")
 							.toString());
 		}
 
@@ -94,8 +94,8 @@ public class SupplyOutLineDomain extends BfpDomain implements
 			hql
 					.append(new StringBuilder(
 							"select sum(v.amount),v.supplyName from SupplyOutLineVO v where  v.supplyName='")
-							.append(ss[0]).append("' and v.storageAddr='")
-							.append(ss[1]).append("' group by v.supplyName")
+							.append(escapeHql(ss[0])).append("' and v.storageAddr='")
+							.append(escapeHql(ss[1])).append("' group by v.supplyName")
 							.toString());
 		}
 
@@ -104,13 +104,17 @@ public class SupplyOutLineDomain extends BfpDomain implements
 			hql
 					.append(new StringBuilder(
 							"select sum(v.amount),v.supplyName from SupplyOutLineVO v where  v.supplyName='")
-							.append(ss[0]).append("' and v.storageAddr='")
-							.append(ss[1]).append("' and v.oid='")
-							.append(ss[2]).append("' group by v.supplyName")
+							.append(escapeHql(ss[0])).append("' and v.storageAddr='")
+							.append(escapeHql(ss[1])).append("' and v.oid='")
+							.append(escapeHql(ss[2])).append("' group by v.supplyName")
 							.toString());
 		}
 		objectList = this.getBfpDao().findByHQL(hql.toString(), null);
 		return objectList;
+	}
+
+	private static String escapeHql(String value) {
+		return value == null ? null : value.replace("'", "''");
 	}
 
 }
