@@ -85,9 +85,10 @@ public class SupplyReleaseDomain extends HdVoucherDomain implements
 						.getDomain("GoodsStock")).findGoodsStock(line
 						.getParent().getCompany(), line.getParent()
 						.getStorageAddr(), line.getSupplyName());
-				if (goodsStock != null) {
+				if (goodsStock != null && line.getNum() != null) {
 					goodsStock.setAmount(goodsStock.getAmount()
 							.add(line.getNum()));
+					if (line.getTotal() != null)
 					goodsStock
 							.setTotal(goodsStock.getTotal().add(line.getTotal()));
 					getBfpDao().update(goodsStock);
