@@ -105,7 +105,10 @@ public class SuppliesTest {
 		}
 	}
 
-	/** 026.17: receipts whose line gives no total add up in the stock (before: the second one failed, NPE adding the missing total). */
+	/**
+	 * 026.17: receipts whose line gives no total add up in the stock (before: the second one failed, NPE adding the missing
+	 * total); a release of quantity 0 without a total is refused as one with a total is.
+	 */
 	@Test
 	public void receiptsWithoutTotalZeroReleasesAndThePickerByName() throws Throwable {
 		open("SupplyTypeMnt");
@@ -118,6 +121,8 @@ public class SuppliesTest {
 		String warehouse = (String) value("select FOID from TSUPPLYSTORAGE where FCODE = 'W7G7-K1'");
 		assertNull(voucher("SupplyIn", "supplyInLine", warehouse, item, "W7G7-RK1", "model.oprDetailValueObject.amount", "5"));
 		assertNull(voucher("SupplyIn", "supplyInLine", warehouse, item, "W7G7-RK2", "model.oprDetailValueObject.amount", "5"));
+		assertEquals(10, stock(warehouse, item));
+		assertEquals("W7G7纸张出库数量不可以为0！", voucher("SupplyRelease", "supplyReleaseLine", warehouse, item, "W7G7-FF1", "model.oprDetailValueObject.num", "0"));
 		assertEquals(10, stock(warehouse, item));
 	}
 

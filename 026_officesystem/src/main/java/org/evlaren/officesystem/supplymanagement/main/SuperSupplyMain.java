@@ -78,9 +78,9 @@ public class SuperSupplyMain extends HdVoucherMain {
 			if(lines != null && !lines.isEmpty()) {
 				for (Iterator iterator = lines.iterator(); iterator.hasNext();) {
 					SupplyReleaseLineVO lineVO = (SupplyReleaseLineVO) iterator.next();
-					// The total must be non-null for the check to apply, although only the
-					// quantity is compared with zero.
-					if(lineVO != null && lineVO.getNum() != null && lineVO.getTotal() != null
+					// Only the quantity is checked and compared with zero; the total does not
+					// affect the check.
+					if(lineVO != null && lineVO.getNum() != null
 							&& lineVO.getNum().compareTo(BigDecimal.ZERO) == 0){
 						throw new BizException(lineVO.getSupplyName().getName()+"出库数量不可以为0！");
 					}
