@@ -7,6 +7,7 @@ import java.util.Collection;
 import java.util.List;
 
 import org.evlaren.common.util.BeanFactoryUtil;
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.persistence.BfpDao;
@@ -38,7 +39,7 @@ public class SupplyMntMain extends GeneralBasicDataMain implements ISupplyMntMai
 		
 	}
 	
-	public void querySupply(){
+	public void querySupply() throws BfpException{
 
 		
 		List paramList = new ArrayList();
@@ -69,7 +70,7 @@ public class SupplyMntMain extends GeneralBasicDataMain implements ISupplyMntMai
 			bfpValueObject = (List)this.InvokeCtrlService("findBySupplyType",
 					paramList);
 		} catch (BfpException e) {
-			e.printStackTrace();
+			throw e;
 		}
 		this.getBfpActivityContext().put("queryList", bfpValueObject);
 		// "nowNode" is what queryNode and createNewValueObject read later, so a material must be
@@ -78,7 +79,7 @@ public class SupplyMntMain extends GeneralBasicDataMain implements ISupplyMntMai
 		
 	}
 
-	public void queryAll(){
+	public void queryAll() throws BfpException{
 		
 		List paramList = new ArrayList();
 		ServiceParam param1 = new ServiceParam();
@@ -91,7 +92,7 @@ public class SupplyMntMain extends GeneralBasicDataMain implements ISupplyMntMai
 			bfpValueObject = (List)this.InvokeCtrlService("findAll",
 					paramList);
 		} catch (BfpException e) {
-			e.printStackTrace();
+			throw e;
 		}
 		this.getBfpActivityContext().put("queryList", bfpValueObject);
 		
@@ -178,8 +179,8 @@ public class SupplyMntMain extends GeneralBasicDataMain implements ISupplyMntMai
 	
 	public void modify() throws BfpException {
 		SupplyVO av = (SupplyVO)getCurrentValueObject();
-		// Throws a NullPointerException if the material has no unit assigned.
-		String oid = av.getMeasureUnits().getOid();//获取材料计量单位oid
+		// No unit is pre-selected if the material has no unit assigned.
+		String oid = av.getMeasureUnits() != null ? av.getMeasureUnits().getOid() : null;//获取材料计量单位oid
 		BfpDao bfpDao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao",this.getLoginNo());
 		String hql = "from MeasureUnitVO";//获取所有计量单位
 		List measureUnitList =bfpDao.findByHQL(hql);
@@ -189,10 +190,10 @@ public class SupplyMntMain extends GeneralBasicDataMain implements ISupplyMntMai
 				MeasureUnitVO muv = (MeasureUnitVO)measureUnitList.get(i);
 				if(muv.getOid().equals(oid)){
 					// The material's current unit is pre-selected in the option list; unit names
-					// are added without HTML escaping.
-					hanlders1.append("<option  value='").append(muv.getOid()).append("' selected>").append(muv.getName()).append("</option>");
+					// are added with HTML escaping.
+					hanlders1.append("<option  value='").append(muv.getOid()).append("' selected>").append(StringUtils.escapeXMLstr(muv.getName())).append("</option>");
 				}else{
-					hanlders1.append("<option  value='").append(muv.getOid()).append("'>").append(muv.getName()).append("</option>");
+					hanlders1.append("<option  value='").append(muv.getOid()).append("'>").append(StringUtils.escapeXMLstr(muv.getName())).append("</option>");
 				}
 				
 			}
@@ -217,10 +218,10 @@ public class SupplyMntMain extends GeneralBasicDataMain implements ISupplyMntMai
 				muv = (MeasureUnitVO)measureUnitList.get(i);
 				// On create, the first unit in the list is selected by default.
 				if(muv!=null&&i==0){
-					hanlders1.append("<option  value='").append(muv.getOid()).append("' selected>").append(muv.getName()).append("</option>");
+					hanlders1.append("<option  value='").append(muv.getOid()).append("' selected>").append(StringUtils.escapeXMLstr(muv.getName())).append("</option>");
 					
 				}else{
-					hanlders1.append("<option  value='").append(muv.getOid()).append("'>").append(muv.getName()).append("</option>");	
+					hanlders1.append("<option  value='").append(muv.getOid()).append("'>").append(StringUtils.escapeXMLstr(muv.getName())).append("</option>");	
 				}
 				
 				
