@@ -83,10 +83,11 @@ ISupplyReleaseMain {
 						SupplyVO  appSupply  = appLine.getSupplyName();
 						SupplyVO  ckSupply  = ckLine.getSupplyName();
 						if(appSupply.getOid().equals(ckSupply.getOid())){
+							BigDecimal receiveNum = appLine.getReceiveNum() == null ? BigDecimal.ZERO : appLine.getReceiveNum();
 							// 出库数量不能大于申请单中未领用的数量
 							if(ckLine.getOprStatus()==1){
-								if(ckLine.getNum().compareTo(appLine.getAmount().subtract(appLine.getReceiveNum()))==1){
-									throw new BizException(ckSupply.getName() + "出库数量大于未领用的数量,未领用数量为" + (appLine.getAmount().subtract(appLine.getReceiveNum())));
+								if(ckLine.getNum().compareTo(appLine.getAmount().subtract(receiveNum))==1){
+									throw new BizException(ckSupply.getName() + "出库数量大于未领用的数量,未领用数量为" + (appLine.getAmount().subtract(receiveNum)));
 								}
 							}
 							// 状态为2时，未领用数量再加上该行已保存的出库数量
@@ -100,7 +101,7 @@ ISupplyReleaseMain {
 								if(list!= null && !list.isEmpty()){
 									BigDecimal num = (BigDecimal)list.get(0);
 									if(num != null){
-										BigDecimal unTakeNum = ((appLine.getAmount().subtract(appLine.getReceiveNum())).add(num));
+										BigDecimal unTakeNum = ((appLine.getAmount().subtract(receiveNum)).add(num));
 										if(ckLine.getNum().compareTo(unTakeNum)==1){
 											throw new BizException(ckSupply.getName() + "出库数量大于未领用的数量,未领用数量为" + (unTakeNum));
 										}
@@ -279,7 +280,7 @@ ISupplyReleaseMain {
 					if(lineVO.getTotal() != null && lineVO.getTotal().compareTo(BigDecimal.valueOf(0)) != 1){
 						sb1.append(lineVO.getIndex() + ",");
 					}
-					if(lineVO.getNum().compareTo(BigDecimal.ZERO) != 1){
+					if(lineVO.getNum() == null || lineVO.getNum().compareTo(BigDecimal.ZERO) != 1){
 						sb2.append(lineVO.getIndex() + ",");
 					}					
 				}
