@@ -8,7 +8,9 @@ import static org.evlaren.officesystem.OfficeSupport.save;
 import static org.evlaren.officesystem.OfficeSupport.saveNew;
 import static org.evlaren.officesystem.OfficeSupport.value;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
@@ -107,7 +109,8 @@ public class SuppliesTest {
 
 	/**
 	 * 026.17: receipts whose line gives no total add up in the stock (before: the second one failed, NPE adding the missing
-	 * total); a release of quantity 0 without a total is refused as one with a total is.
+	 * total); a release of quantity 0 without a total is refused as one with a total is; the item picker searched by name for a
+	 * warehouse offers only what that warehouse stocks (before: what any warehouse stocked).
 	 */
 	@Test
 	public void receiptsWithoutTotalZeroReleasesAndThePickerByName() throws Throwable {
@@ -118,12 +121,16 @@ public class SuppliesTest {
 		String item = (String) value("select FOID from TSUPPLY where FCODE = 'W7G7-S'");
 		open("SupplyStorage");
 		assertNull(saveNew("SupplyStorage", "code", "W7G7-K1", "name", "W7G7仓库一"));
+		assertNull(saveNew("SupplyStorage", "code", "W7G7-K2", "name", "W7G7仓库二"));
 		String warehouse = (String) value("select FOID from TSUPPLYSTORAGE where FCODE = 'W7G7-K1'");
+		String other = (String) value("select FOID from TSUPPLYSTORAGE where FCODE = 'W7G7-K2'");
 		assertNull(voucher("SupplyIn", "supplyInLine", warehouse, item, "W7G7-RK1", "model.oprDetailValueObject.amount", "5"));
 		assertNull(voucher("SupplyIn", "supplyInLine", warehouse, item, "W7G7-RK2", "model.oprDetailValueObject.amount", "5"));
 		assertEquals(10, stock(warehouse, item));
 		assertEquals("W7G7纸张出库数量不可以为0！", voucher("SupplyRelease", "supplyReleaseLine", warehouse, item, "W7G7-FF1", "model.oprDetailValueObject.num", "0"));
 		assertEquals(10, stock(warehouse, item));
+		assertTrue(op("SupplyTypePrompt", "findBySupplyName", "supplyname", "W7G7", "storage", warehouse).contains(item));
+		assertFalse(op("SupplyTypePrompt", "findBySupplyName", "supplyname", "W7G7", "storage", other).contains(item));
 	}
 
 	/** A receipt or issue of one line, the warehouse and item picked as the form does; the error shown, null when saved. */

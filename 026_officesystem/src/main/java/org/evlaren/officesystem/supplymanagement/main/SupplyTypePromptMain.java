@@ -13,7 +13,6 @@ import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
-import org.evlaren.core.exception.SysException;
 import org.evlaren.metadata.core.MAction;
 import org.evlaren.metadata.core.MActivity;
 import org.evlaren.metadata.core.MClass;
@@ -126,7 +125,7 @@ public class SupplyTypePromptMain extends BfpMain {
     	SupplyName=(SupplyName==null?"":SupplyName);    	
     	// 用于存储查询到的物品
     	List valueObjectList = new ArrayList();
-    		String hql=" from SupplyVO SupplyVO where SupplyVO.name like ? and SupplyVO.oid in (select supplyName from GoodsStockVO where amount>0)  ";	 
+    		String hql=" from SupplyVO SupplyVO where SupplyVO.name like ? and SupplyVO.oid in (select supplyName from GoodsStockVO where amount>0 and storageAddr.oid = ?)  ";	 
     		// The excluded list is built from the already trimmed string. If it is empty, the
     		// plain query without "not in" is used.
     		List<String> exceptOids = splitOids(except);
@@ -134,8 +133,9 @@ public class SupplyTypePromptMain extends BfpMain {
     		// The wildcard is added on both sides, so an empty name matches every supply that has
     		// stock.
     		values.add("%"+SupplyName+"%");
+    		values.add(storage_oid);
     		if (except!=null &&!except.equals("") && !exceptOids.isEmpty()){
-    			hql=" from SupplyVO SupplyVO where SupplyVO.oid in (select supplyName from GoodsStockVO where amount>0 ) and SupplyVO.name like ? and SupplyVO.oid not in ("+placeholders(exceptOids.size())+")";
+    			hql=" from SupplyVO SupplyVO where SupplyVO.name like ? and SupplyVO.oid in (select supplyName from GoodsStockVO where amount>0 and storageAddr.oid = ?) and SupplyVO.oid not in ("+placeholders(exceptOids.size())+")";
     			values.addAll(exceptOids);
     		}
     		hql = addCustomWhere(hql);
@@ -317,7 +317,7 @@ public class SupplyTypePromptMain extends BfpMain {
     }
 
     // 根据公司过滤数据的sql
-    public String addCompany(String mClassCode, String hql) throws SysException {
+    public String addCompany(String mClassCode, String hql) throws BfpException {
 		// 当前据点是否以公司为范围
 		boolean hasCompany = true;
 		
@@ -368,9 +368,9 @@ public class SupplyTypePromptMain extends BfpMain {
 					}
 	
 				} catch (Exception e) {
-					// Any failure in the metadata lookup is rethrown as SysException carrying only
-					// the message.
-					throw new SysException(e.getMessage());
+					// Any failure in the metadata lookup is rethrown with the original exception as
+					// its cause.
+					throw BfpException.get(e);
 				}
 	
 				String temp = new String();
