@@ -445,7 +445,7 @@ public class OAVoucherDomain extends ContactLetterDomain implements IPVoucherWit
     /**
      * Worked example: source used 4, target line 3. Status 1 gives 7, status 3 gives 1. Status 2
      * with "oriQty" 2 gives 4 - 2 + 3 = 5, and a missing "oriQty" counts as 0. A null source used
-     * quantity counts as 0. The sums are done in double before going back to BigDecimal. Target
+     * quantity counts as 0, as does a missing target quantity. The sums are done in BigDecimal. Target
      * lines with no matching source line are skipped.
      */
     protected void updateSrcVoucherUsedQty(IHdVoucherVO srcVoucher, IHdVoucherVO targetVoucher, short oprStatusCon) 
@@ -461,22 +461,22 @@ public class OAVoucherDomain extends ContactLetterDomain implements IPVoucherWit
                        srcDetailVO = getSrcHdVoucherDetail(srcVoucher, targetDetailVO, srcDetailVO);
                        
                        if (srcDetailVO == null) continue;
+                       BigDecimal srcUsedQty = srcDetailVO.getUsedQty() == null ? new BigDecimal(0) : srcDetailVO.getUsedQty();
+                       BigDecimal targetQty = getQty(targetDetailVO);
+                       if (targetQty == null) targetQty = new BigDecimal(0);
                        
                        if (oprStatusCon == 1) {
                            //请求使用量 = 源单原使用量 + 目标单单据使用量
-                           srcDetailVO.setUsedQty(new BigDecimal((srcDetailVO.getUsedQty() == null? 0:srcDetailVO.getUsedQty().doubleValue()) +
-                                   getQty(targetDetailVO).doubleValue()));
+                           srcDetailVO.setUsedQty(srcUsedQty.add(targetQty));
                        }else if (oprStatusCon == 3) {
                            //请求使用量 = 源单原使用量 - 目标单单据使用量
-                           srcDetailVO.setUsedQty(new BigDecimal((srcDetailVO.getUsedQty() == null? 0:srcDetailVO.getUsedQty().doubleValue()) - 
-                                getQty(targetDetailVO).doubleValue()));
+                           srcDetailVO.setUsedQty(srcUsedQty.subtract(targetQty));
                        }else if (oprStatusCon == 2) {
                            BigDecimal oriQty = targetDetailVO.getAddInfo("oriQty") == null ? new BigDecimal(0):(BigDecimal)targetDetailVO.getAddInfo("oriQty");
                            
                            //请求使用量 = 源单原使用量 - 目标单单据修改前使用量 +　目标单单据修改后使用量
                            srcDetailVO.setUsedQty(
-                                new BigDecimal((srcDetailVO.getUsedQty() == null? 0:srcDetailVO.getUsedQty().doubleValue()) 
-                                - oriQty.doubleValue() + getQty(targetDetailVO).doubleValue()));
+                                srcUsedQty.subtract(oriQty).add(targetQty));
                        }
                        // Marks the source line as modified so saveLine writes it back.
                        srcDetailVO.setOprStatus((short) 2);
@@ -592,6 +592,7 @@ public class OAVoucherDomain extends ContactLetterDomain implements IPVoucherWit
         //取工作流单对应的关系值
         IBfpValueObject bValueObject = (IBfpValueObject)destDataVOs.iterator().next();
         WfVoucherRelation wfVoucherRelation = (WfVoucherRelation)bValueObject.getAddInfo().get("wfVoucherRelation");
+        Collection savedVOs = new ArrayList();
         if(wfVoucherRelation != null){
             //2.判断关联数量
             relationDomain.judgeQuantity(wfVoucherRelation, srcDataVOs, destDataVOs);
@@ -604,6 +605,7 @@ public class OAVoucherDomain extends ContactLetterDomain implements IPVoucherWit
                 Collection relationVOs = (Collection)bfpValueObject.getAddInfo().get("relationVOs");
                 bfpValueObject = this.save(bfpValueObject);
                 bfpValueObject.getAddInfo().put("relationVOs", relationVOs);
+                savedVOs.add(bfpValueObject);
                 
                 //3.回写关联关系
                 if(relationVOs == null || relationVOs.size() == 0){
@@ -616,12 +618,16 @@ public class OAVoucherDomain extends ContactLetterDomain implements IPVoucherWit
                     relationDomain.insert(relationVO);
                 }
             }
+        }else{
+            for(Iterator it = destDataVOs.iterator(); it.hasNext();){
+                savedVOs.add(this.save((IBfpValueObject)it.next()));
+            }
         }
         
         //[保存工作流时,结案]
         relationDomain.closeQuantity(wfVoucherRelation, srcDataVOs, destDataVOs);
         
-        return destDataVOs;
+        return savedVOs;
     }
 
 }
