@@ -32,6 +32,10 @@ public class MonthBusinessTargetDomain extends PHdVoucherDomain implements
 	public static final String FINDMONTHBUSINESSTARGETLINESBYYEAR = "findMonthBusinessTargetLinesByYear";
 	public static final String FINDYEARBUSINESSCRUXNODELINESBYYEAR = "findYearBusinessCruxNodeLinesByYear";
 
+	private static String escapeQuote(String s) {
+		return s == null ? null : s.replace("'", "''");
+	}
+
 	/**
 	 * 对数据进行校验，包括单据之间,本单内的字段校验
 	 * 
@@ -60,17 +64,17 @@ public class MonthBusinessTargetDomain extends PHdVoucherDomain implements
 		String sql = "select foid from tMonthBusinessTarget where fstatus in(2,3) "
 				+ " and fyear=" + year + " and fmonth=" + month;
 		sql += " and ftargetpurpose=" + targetP + " and fcompanyoid='"
-				+ companyStr + "' ";
+				+ escapeQuote(companyStr) + "' ";
 		if (targetP == 3) {// 月度指标用途是部门内部,才筛选部门
-			sql += " and FgestorDepart='" + gestorDepartOid + "'";
+			sql += " and FgestorDepart='" + escapeQuote(gestorDepartOid) + "'";
 		}
 		if (!"".equals(projectStr)) {
-			sql += " and fproject='" + projectStr + "'";
+			sql += " and fproject='" + escapeQuote(projectStr) + "'";
 		} else {
 			sql += " and fproject is null ";
 		}
 		if (oid != null && !"".equals(oid)) {
-			sql += " and foid<>'" + oid + "' ";
+			sql += " and foid<>'" + escapeQuote(oid) + "' ";
 		}
 		List list = this.getBfpDao().findBySQL(sql);
 
@@ -136,10 +140,10 @@ public class MonthBusinessTargetDomain extends PHdVoucherDomain implements
 		List<YearBusinessTargetLineVO> list=new ArrayList<YearBusinessTargetLineVO>();
 		String hql= "from YearBusinessTargetLineVO YearBusinessTargetLineVO where YearBusinessTargetLineVO.parent in ( from YearBusinessTargetVO YearBusinessTargetVO where YearBusinessTargetVO.status in (2,3) ";
 		hql+="	and YearBusinessTargetVO.year="+year +" and YearBusinessTargetVO.month < "+month+" and YearBusinessTargetVO.targetPurpose="+targetpurpose;
-		hql+=" and YearBusinessTargetVO.company.oid='"+companyOid+"'";
+		hql+=" and YearBusinessTargetVO.company.oid='"+escapeQuote(companyOid)+"'";
 		
 		if(!"".equals(projectOid)){
-			hql+= " and YearBusinessTargetVO.project.oid='"+projectOid+"' ";
+			hql+= " and YearBusinessTargetVO.project.oid='"+escapeQuote(projectOid)+"' ";
 		}else{
 			hql+= " and YearBusinessTargetVO.project is null ";
 		}
@@ -152,10 +156,10 @@ public class MonthBusinessTargetDomain extends PHdVoucherDomain implements
 		List<YearBusinessTargetLineVO> list=new ArrayList<YearBusinessTargetLineVO>();
 		String hql= "from YearBusinessTargetLineVO YearBusinessTargetLineVO where YearBusinessTargetLineVO.parent in ( from YearBusinessTargetVO YearBusinessTargetVO where YearBusinessTargetVO.status=3 ";
 		hql+="	and YearBusinessTargetVO.year="+year +" and YearBusinessTargetVO.month = "+month+" and YearBusinessTargetVO.targetPurpose="+targetpurpose;
-		hql+=" and YearBusinessTargetVO.company.oid='"+companyOid+"'";
+		hql+=" and YearBusinessTargetVO.company.oid='"+escapeQuote(companyOid)+"'";
 		
 		if(!"".equals(projectOid)){
-			hql+= " and YearBusinessTargetVO.project.oid='"+projectOid+"' ";
+			hql+= " and YearBusinessTargetVO.project.oid='"+escapeQuote(projectOid)+"' ";
 		}else{
 			hql+= " and YearBusinessTargetVO.project is null ";
 		}
@@ -179,11 +183,11 @@ public class MonthBusinessTargetDomain extends PHdVoucherDomain implements
 		hql+=" MonthBusinessTargetLineVO.parent in (from MonthBusinessTargetVO MonthBusinessTargetVO where MonthBusinessTargetVO.status in (2,3) ";
 		hql+="	and MonthBusinessTargetVO.year="+year +" and MonthBusinessTargetVO.targetPurpose="+targetpurpose+" ";
 		//公司
-		hql+=" and MonthBusinessTargetVO.company.oid='"+companyOid+"' ";
+		hql+=" and MonthBusinessTargetVO.company.oid='"+escapeQuote(companyOid)+"' ";
 		
 		//项目
 		if(!"".equals(projectOid)){
-			hql+=" and MonthBusinessTargetVO.project.oid='"+projectOid+"' ";
+			hql+=" and MonthBusinessTargetVO.project.oid='"+escapeQuote(projectOid)+"' ";
 		}else{
 			hql+=" and MonthBusinessTargetVO.project is null ";
 		}
@@ -199,11 +203,11 @@ public class MonthBusinessTargetDomain extends PHdVoucherDomain implements
 		hql+="	and MonthBusinessTargetVO.year="+year +" and MonthBusinessTargetVO.month < "+month+" ";
 		hql+=" and MonthBusinessTargetVO.targetPurpose="+targetpurpose+" ";
 		//公司
-		hql+=" and MonthBusinessTargetVO.company.oid='"+companyOid+"' ";
+		hql+=" and MonthBusinessTargetVO.company.oid='"+escapeQuote(companyOid)+"' ";
 		
 		//项目
 		if(!"".equals(projectOid)){
-			hql+=" and MonthBusinessTargetVO.project.oid='"+projectOid+"' ";
+			hql+=" and MonthBusinessTargetVO.project.oid='"+escapeQuote(projectOid)+"' ";
 		}else{
 			hql+=" and MonthBusinessTargetVO.project is null ";
 		}
@@ -231,18 +235,18 @@ public class MonthBusinessTargetDomain extends PHdVoucherDomain implements
 		//年度目标的年份=年度指标填报的年份
 		hql+="	and YearBusinessTargetVO.year="+year +" and YearBusinessTargetVO.targetPurpose="+targetpurpose+" ";
 		//公司 =公司
-		hql+=" and YearBusinessTargetVO.company.oid='"+companyOid+"' ";
+		hql+=" and YearBusinessTargetVO.company.oid='"+escapeQuote(companyOid)+"' ";
 		//月度指标用途是部门内部,才筛选部门
 		if (targetpurpose == 3) {
 			if(!"".equals(departOid)){
-				hql+=" and YearBusinessTargetVO.gestorDepart.oid='"+departOid+"' ";
+				hql+=" and YearBusinessTargetVO.gestorDepart.oid='"+escapeQuote(departOid)+"' ";
 			}else{
 				hql+= " and YearBusinessTargetVO.gestorDepart is null ";
 			}
 		}
 		//项目
 		if(!"".equals(projectOid)){
-			hql+=" and YearBusinessTargetVO.project.oid='"+projectOid+"' ";
+			hql+=" and YearBusinessTargetVO.project.oid='"+escapeQuote(projectOid)+"' ";
 		}else{
 			hql+=" and YearBusinessTargetVO.project is null ";
 		}
