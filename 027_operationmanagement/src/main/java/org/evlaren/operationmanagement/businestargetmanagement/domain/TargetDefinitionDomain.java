@@ -20,6 +20,10 @@ public class TargetDefinitionDomain extends PGeneralBasicDataDomain implements
 
 	public static final String FINDTARGETDEFINITIONSBYDISABLE = "findTargetDefinitionsByDisable";
 
+	private static String escapeHqlLiteral(String value) {
+		return value == null ? null : value.replace("'", "''");
+	}
+
 	@Override
 	protected void beforeSave(IBfpValueObject valueObject) throws BfpException {
 		super.beforeSave(valueObject);
@@ -41,10 +45,10 @@ public class TargetDefinitionDomain extends PGeneralBasicDataDomain implements
 		}
 		String hql = " from TargetDefinitionVO TargetDefinitionVO where TargetDefinitionVO.status=3 ";
 		hql += "	and TargetDefinitionVO.disable=false and TargetDefinitionVO.company.oid='"
-				+ companyOid + "' ";
+				+ escapeHqlLiteral(companyOid) + "' ";
 		if (!"".equals(projectOid)) {
 			hql += " and ( TargetDefinitionVO.project is null or TargetDefinitionVO.project.oid='"
-					+ projectOid + "') ";
+					+ escapeHqlLiteral(projectOid) + "') ";
 		} else {
 			hql += " and TargetDefinitionVO.project is null";
 		}
@@ -112,10 +116,10 @@ public class TargetDefinitionDomain extends PGeneralBasicDataDomain implements
 			String projectOid, short targetPurpose) throws BfpException {
 		String hql = "from TargetDefinitionVO TargetDefinitionVO where TargetDefinitionVO.status=3 ";
 		hql += "	and TargetDefinitionVO.disable=false and TargetDefinitionVO.company.oid='"
-				+ companyOid + "' ";
+				+ escapeHqlLiteral(companyOid) + "' ";
 		if (!"".equals(projectOid)) {
 			hql += " and ( TargetDefinitionVO.project is null or TargetDefinitionVO.project.oid='"
-					+ projectOid + "') ";
+					+ escapeHqlLiteral(projectOid) + "') ";
 		} else {
 			hql += " and TargetDefinitionVO.project is null";
 		}
@@ -125,7 +129,7 @@ public class TargetDefinitionDomain extends PGeneralBasicDataDomain implements
 		}
 		/** 用途为3时，未设置归类的指标也一并筛选 */
 		else {
-			hql += "and (TargetDefinitionVO.targetClassify.oid in (select TargetClassifyVO.oid from TargetClassifyVO TargetClassifyVO where TargetClassifyVO.targetPurpose = "
+			hql += " and (TargetDefinitionVO.targetClassify.oid in (select TargetClassifyVO.oid from TargetClassifyVO TargetClassifyVO where TargetClassifyVO.targetPurpose = "
 					+ targetPurpose
 					+ " )"
 					+ "or TargetDefinitionVO.targetClassify is null)";
