@@ -96,13 +96,18 @@ public class YearBusinessTargetDomain extends PHdVoucherDomain implements
 	private void updateOldYearBusinessTargetVO(YearBusinessTargetVO vo,
 			boolean isValidate) throws BfpException {
 		YearBusinessTargetVO oldVo = null;
-		// Unlike the duplicate check, this lookup ignores month and gestor department, and only
+		// Unlike the duplicate check, this lookup ignores gestor department, and only
 		// the first match is updated.
-		String hql = "from YearBusinessTargetVO where company=? and year=? and targetPurpose=?  and project=? and versionNum=? and status in(3,7)";
+		String hql = "from YearBusinessTargetVO where company=? and year=? and month=? and targetPurpose=?  and "
+				+ (vo.getProject() == null ? "project is null" : "project=?")
+				+ " and versionNum=? and status in(3,7)";
 		int newVersionNum = vo.getVersionNum() - 10;
-		List<YearBusinessTargetVO> list = this.getBfpDao().findByHQL(hql,
-				new Object[] { vo.getCompany(), vo.getYear(),vo.getTargetPurpose(),vo.getProject(),
-						newVersionNum });
+		Object[] params = vo.getProject() == null
+				? new Object[] { vo.getCompany(), vo.getYear(), vo.getMonth(), vo.getTargetPurpose(),
+						newVersionNum }
+				: new Object[] { vo.getCompany(), vo.getYear(), vo.getMonth(), vo.getTargetPurpose(),
+						vo.getProject(), newVersionNum };
+		List<YearBusinessTargetVO> list = this.getBfpDao().findByHQL(hql, params);
 		if (list != null && list.size() > 0) {
 			oldVo = list.get(0);
 			if (isValidate) {
