@@ -881,9 +881,9 @@ public class MonthBusinessTargetMain extends PHdVoucherMain implements IMonthBus
 			Collection<MonthBusinessTargetLineVO> coll_TargetLines = vo.getMonthBusinessTargetLine();
 			for(MonthBusinessTargetLineVO line:coll_TargetLines)
 			{
-				// Lines with a zero completed amount are skipped, so the rate is never recomputed
-				// back to 0 for them. A null completed amount throws here.
-				if(line==null || line.getFinishSituationMonth().compareTo(BigDecimal.ZERO)==0) {continue;}
+				// Null lines are skipped. A null completed amount throws in the rate calculation
+				// below.
+				if(line==null) {continue;}
 				if (line.getOid().equals(rowid)) {
 					//目标完成情况=本月完成量/目标数量
 					BigDecimal targetNumber=line.getTargetNumber();
