@@ -359,6 +359,7 @@ public class YearBusinessTargetMain extends PHdVoucherMain implements IYearBusin
 			addInitData("oprValueObject",newVo);
 			setContinueSave();
 		} catch (Exception e) {
+			throw BfpException.get(e);
 		}		
 	}	
 
