@@ -22,9 +22,8 @@ public class CostDataLineVO extends HdVoucherDetailVO{
 	public static final String ADJUSTMENT="adjustment"; 
 	/**最新金额,未设置或为零时取原预算*/
 	public BigDecimal getNewCost(){
-		// BigDecimal.equals compares scale as well as value, so only a zero with scale 0 falls
-		// back here; a stored 0.00 is returned as is.
-		if(newCost==null || newCost.equals(BigDecimal.ZERO)){
+		// compareTo ignores scale, so any zero, including a stored 0.00, falls back here.
+		if(newCost==null || newCost.compareTo(BigDecimal.ZERO)==0){
 			return this.getCost();
 		}else{
 			// A null or zero newCost falls back to getCost(), so this getter can still return null
@@ -91,9 +90,9 @@ public class CostDataLineVO extends HdVoucherDetailVO{
 	
 	/**未设置或为零时按合同计划+订单+费用计算*/
 	public BigDecimal getDynamicCost() {
-		// The same scale rule as in getNewCost applies: a stored 0.00 is returned rather than
-		// recomputed.
-		if(dynamicCost==null || dynamicCost.equals(BigDecimal.ZERO)){
+		// The same scale rule as in getNewCost applies: a stored 0.00 is recomputed like any
+		// other zero.
+		if(dynamicCost==null || dynamicCost.compareTo(BigDecimal.ZERO)==0){
 			BigDecimal cp = this.getContractPlan()==null?BigDecimal.ZERO:this.getContractPlan();
 			BigDecimal o = this.getOrder()==null?BigDecimal.ZERO:this.getOrder();
 			BigDecimal f = this.getFee()==null?BigDecimal.ZERO:this.getFee();
