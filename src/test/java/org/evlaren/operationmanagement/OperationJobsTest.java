@@ -289,6 +289,14 @@ public class OperationJobsTest {
 		assertEquals("每个项目每月只能填报一次!", saveNew("DevelopSchedule", P37, "voucherID", "V-DS2"));
 	}
 
+	/** 027.3: a project's demolition schedule of a month is checked against the demolition schedules, not the development ones. */
+	@Test
+	public void removeScheduleBesideADevelopmentSchedule() throws Throwable {
+		assertEquals(null, saveNew("DevelopSchedule", P37, "voucherID", "W8R-DS1", "year", "2042", "month", "4"));
+		assertEquals(null, saveNew("RemoveSchedule", P37, "voucherID", "W8R-RS1", "year", "2042", "month", "4"));
+		assertEquals("每个公司项目每月只能填报一次!", saveNew("RemoveSchedule", P37, "voucherID", "W8R-RS2", "year", "2042", "month", "4"));
+	}
+
 	/** 027.5: budget, finance, financing and profit targets; finance subjects. */
 	@Test
 	public void financeLine() throws Throwable {

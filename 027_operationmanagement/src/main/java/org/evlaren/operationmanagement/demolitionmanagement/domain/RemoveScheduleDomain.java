@@ -86,7 +86,7 @@ public class RemoveScheduleDomain extends PHdVoucherDomain implements
 		ProjectVO project = (ProjectVO)vo.getProject();
 		CompanyVO com1 = (CompanyVO) vo.getCompany();
 		// The query names the project twice: its oid is bound to both.
-		String parentHql = "from DevelopScheduleVO where year=? and  month=? and project.oid=? and project.oid=? "
+		String parentHql = "from RemoveScheduleVO where year=? and  month=? and project.oid=? and project.oid=? "
 										+ "  and company.oid=?";
 	
 
