@@ -97,6 +97,8 @@ public class RemoveScheduleMain extends PHdVoucherMain implements IRemoveSchedul
 		// An empty or null result leaves every figure at zero rather than keeping stale values
 		// from an earlier month.
 		if(list!=null &&list.size()>0){
+			vo.setRemoveNumberTarget(BigDecimal.ZERO);
+			vo.setRemoveAreaTarget(new BigDecimal("0.00"));
 			for(Iterator i = list.iterator();i.hasNext();){
 				RemoveMonthVO rem = (RemoveMonthVO)i.next();
 				// Only the line for the selected month supplies this month's targets; every line
