@@ -202,6 +202,7 @@ public class RemoveTargetMain extends PHdVoucherMain implements IRemoveTargetMai
 			addInitData("oprValueObject", newVo);
 			setContinueSave();
 		}catch(Exception e){
+			throw BfpException.get(e);
 		}
 	}
 	
