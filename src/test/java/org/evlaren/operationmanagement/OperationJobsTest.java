@@ -297,6 +297,24 @@ public class OperationJobsTest {
 		assertEquals("每个公司项目每月只能填报一次!", saveNew("RemoveSchedule", P37, "voucherID", "W8R-RS2", "year", "2042", "month", "4"));
 	}
 
+	/** 027.4: a new development schedule takes the month after the project's last one: after a December, January of the next year. */
+	@Test
+	public void developScheduleAfterADecember() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W8D_PRJ', 'W8D-PRJ', 'W8D开发苑', 1, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W8D_PA', 'W8D_PRJ', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W8D_PA', 'STAFF_HT')");
+		// the December looked in: of this year, or of the last one in January
+		Calendar now = Calendar.getInstance();
+		int year = now.get(Calendar.YEAR) - (now.get(Calendar.MONTH) == Calendar.JANUARY ? 1 : 0);
+		sql("INSERT INTO TDEVELOPSCHEDULE (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FYEAR, FMONTH, FVOUCHERID, FNEWAREA, FSTARTAREA, FFINISHAREA, FNOTSTARTAREA)"
+				+ " VALUES ('W8D_DS12', 3, '_DefaultCompanyOId', 'W8D_PRJ', ?, 12, 'W8D-DS12', 0, 100, 200, 300)", year);
+		op("DevelopSchedule", "create");
+		pick("DevelopSchedule", "Project", "project", "W8D_PRJ");
+		assertEquals(null, error(op("DevelopSchedule", "changeProject")));
+		assertEquals(null, save("DevelopSchedule", "voucherID", "W8D-DS1"));
+		assertEquals(Arrays.asList(year + 1, 1), row("select FYEAR, FMONTH from TDEVELOPSCHEDULE where FVOUCHERID = 'W8D-DS1'"));
+	}
+
 	/** 027.5: budget, finance, financing and profit targets; finance subjects. */
 	@Test
 	public void financeLine() throws Throwable {

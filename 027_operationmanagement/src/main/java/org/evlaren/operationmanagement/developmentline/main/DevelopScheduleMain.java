@@ -78,8 +78,15 @@ public class DevelopScheduleMain extends PHdVoucherMain implements
 		DevelopScheduleVO pspvo = (DevelopScheduleVO)this.InvokeCtrlService("findAllByProject", paramList);
 		if(pspvo!=null)
 		{
-			// Month moves one past the source schedule, so a December source yields month 13.
-			vo.setMonth(pspvo.getMonth()+1);
+			// Month moves one past the source schedule; a December source rolls over to January of the next year.
+			if(pspvo.getMonth()==12)
+			{
+				vo.setMonth(1);
+				vo.setYear(pspvo.getYear()+1);
+			}else
+			{
+				vo.setMonth(pspvo.getMonth()+1);
+			}
 			vo.setNewArea(pspvo.getNewArea());
 			//本月启动施工
 			vo.setStartArea(pspvo.getStartArea());
@@ -99,8 +106,6 @@ public class DevelopScheduleMain extends PHdVoucherMain implements
 			vo.setStartArea(new BigDecimal("0.00"));
 			//本月完成-施工
 			vo.setFinishArea(new BigDecimal("0.00"));
-			//未启动面积
-			vo.setNotStartArea(new BigDecimal("0.00"));
 			//推进中项目合计
 			vo.setArea(new BigDecimal("0.00"));
 		}
