@@ -322,6 +322,20 @@ public class OperationJobsTest {
 		assertEquals(null, saveNew("FinanceSubject", NONE, "code", "FS-1", "name", "营业收入"));
 	}
 
+	/** 027.5: a budget target of a later month, its value field left empty, takes the budgets of the months before it over their targets. */
+	@Test
+	public void budgetTargetOfALaterMonthBeforeItsValue() throws Throwable {
+		sql("INSERT INTO TFINANCEMONTH (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FYEAR, FMONTH, FTARGETTYPE, FBUDGETTARGET, FBUDGET)"
+				+ " VALUES ('W8B_FM2', 3, '_DefaultCompanyOId', ?, 2043, 2, 3, 400, 100)", PROJECT);
+		op("BudgetTarget", "create");
+		pick("BudgetTarget", "Project", "project", PROJECT);
+		assertEquals(null, error(op("BudgetTarget", "changeMonht", "model.oprValueObject.year", "2043", "model.oprValueObject.month", "3",
+				"model.oprValueObject.value", "")));
+		assertEquals(null, save("BudgetTarget", "voucherID", "W8B-BT1"));
+		assertEquals(Arrays.asList(100, 400, 25), row("select cast(FTOTALVALUE as int), cast(FTARGETSUM as int), cast(FACHIEVINGRATE as int)"
+				+ " from TBUDGETTARGET where FVOUCHERID = 'W8B-BT1'"));
+	}
+
 	/** 027.6 and 027.7: the marketing line's vouchers and the strategy reports. */
 	@Test
 	public void marketingAndStrategy() throws Throwable {

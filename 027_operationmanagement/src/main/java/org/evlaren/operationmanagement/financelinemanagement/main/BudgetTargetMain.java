@@ -165,9 +165,8 @@ public class BudgetTargetMain extends PHdVoucherMain implements IBudgetTargetMai
 		// old value.
 		if (targetSum.compareTo(BigDecimal.ZERO) != 0) {
 			if(month!=1){
-				// add never returns null, so the null check does not apply. A null value throws
-				// here. For example, 150 over 200 gives 0.75, shown as 75.
-				achievingRate = vo.getTotalValue().add(vo.getValue())==null?BigDecimal.ZERO:vo.getTotalValue().add(vo.getValue()).divide(targetSum, 2, BigDecimal.ROUND_HALF_EVEN);
+				// An unset value counts as zero. For example, 150 over 200 gives 0.75, shown as 75.
+				achievingRate = (vo.getValue()==null?vo.getTotalValue():vo.getTotalValue().add(vo.getValue())).divide(targetSum, 2, BigDecimal.ROUND_HALF_EVEN);
 			}else{
 				achievingRate = vo.getTotalValue()==null?BigDecimal.ZERO:vo.getTotalValue().divide(targetSum, 2, BigDecimal.ROUND_HALF_EVEN);
 			}
