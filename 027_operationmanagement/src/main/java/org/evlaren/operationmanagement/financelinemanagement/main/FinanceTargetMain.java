@@ -224,6 +224,7 @@ public class FinanceTargetMain extends PHdVoucherMain implements IFinanceTargetM
 			this.addInitData("oprValueObject", newVo);
 			this.setContinueSave();
 		} catch (Exception e) {
+			throw BfpException.get(e);
 		}
 		
 	}
