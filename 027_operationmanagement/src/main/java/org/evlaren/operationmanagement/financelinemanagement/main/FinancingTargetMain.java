@@ -135,8 +135,8 @@ public class FinancingTargetMain extends PGeneralVoucherMain implements IFinanci
 		if(targetSum.compareTo(BigDecimal.ZERO) != 0){
 			if(month != 1){
 				// For months after January, the current voucher value is added to the prior total
-				// before dividing; a null getValue() makes add() throw before the null check runs.
-				achievingRate = (vo.getTotalValue().add(vo.getValue()) == null ? BigDecimal.ZERO : vo.getTotalValue().add(vo.getValue()).divide(targetSum, 2, BigDecimal.ROUND_HALF_EVEN));
+				// before dividing; an unset value counts as zero.
+				achievingRate = (vo.getValue() == null ? vo.getTotalValue() : vo.getTotalValue().add(vo.getValue())).divide(targetSum, 2, BigDecimal.ROUND_HALF_EVEN);
 			}else{
 				achievingRate = (vo.getTotalValue() == null ? BigDecimal.ZERO : vo.getTotalValue().divide(targetSum, 2, BigDecimal.ROUND_HALF_EVEN));
 			}
