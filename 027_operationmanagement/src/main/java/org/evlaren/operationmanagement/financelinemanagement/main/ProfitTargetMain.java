@@ -117,10 +117,12 @@ public class ProfitTargetMain extends PGeneralVoucherMain implements IProfitTarg
 					if(line.getMonth() == month){
 						vo.setTarget(line.getProfitTarget());
 					}
-					// Profit and target are summed over every row up to and including the chosen
-					// month.
+					// Target is summed over every row up to and including the chosen month; profit
+					// only over the months before it, since the voucher value supplies that month.
 					if(line.getMonth() <= month){
 						targetSum = targetSum.add(line.getProfitTarget());
+					}
+					if(line.getMonth() < month){
 						profitSum = profitSum.add(line.getProfit());
 					}
 				}
