@@ -184,11 +184,11 @@ public class ProjectValueRegisterDomain extends PHdVoucherDomain implements
         ProjectValueRegisterLineVO line = (ProjectValueRegisterLineVO) it.next();
         String propertytypeOid = escapeSql(line.getPropertyType().getOid());
         
-        // ISNULL makes each of the four sums 0 when no rows match. The first subquery has no ORDER
-        // BY, so its top 1 sale book may differ from the one chosen by the other subqueries.
+        // ISNULL makes each of the four sums 0 when no rows match. Both sale book subqueries order
+        // by fgesterDate, so they pick the same top 1 sale book.
         sql = "select ISNULL((select sum(l.fbuildArea)  from tRoomSaleBookLine l LEFT JOIN TRoomSaleBook parent on parent.foid=l.fparent  where l.fpropertyType="+
         "pt.foid and parent.foid =(select top 1 (p.foid)  from TRoomSaleBook p where p.fstatus=3 and p.fproject='"+poid+"'  "+
-              " and p.fyear="+year+" and p.fmonth="+month+"  )"+
+              " and p.fyear="+year+" and p.fmonth="+month+" order by p.fgesterDate desc )"+
               "  ),0) soldArea,"+
               "ISNULL((select sum(l.fcontractAmount) "+
               "\tfrom tRoomSaleBookLine l LEFT JOIN TRoomSaleBook parent on parent.foid=l.fparent "+
