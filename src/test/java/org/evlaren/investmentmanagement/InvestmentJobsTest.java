@@ -881,6 +881,24 @@ public class InvestmentJobsTest {
 		assertEquals(Arrays.asList(9, 2), row("select cast(count(*) as int), cast(sum(case when FLEAF then 0 else 1 end) as int) from TCASHFLOWSUBJECT where FPARENT = ?", templet));
 	}
 
+	/**
+	 * 022.2: a subject of a measurement template renamed in its dialog, the template saved as its page saves it: a formula naming the
+	 * subject follows the new name, a longer name it begins is left alone (before: Ⅲ.土地价款税 became Ⅲ.土地款税).
+	 */
+	@Test
+	public void templetSubjectRenamedInTheFormulas() throws Throwable {
+		assertEquals(null, saveNew("MeasureTemplet", NONE, "code", "MT-G1R", "name", "G1R测算模板"));
+		String templet = (String) row("select FOID from TMEASURETEMPLET where FCODE = 'MT-G1R'").get(0);
+		sql("UPDATE TMEASURESUBJECT SET FBASEFORMULA = 'Ⅲ.土地价款 + Ⅲ.土地价款税' WHERE FPARENT = ? AND FNAME = '税金'", templet);
+		assertEquals(null, error(op("MeasureTemplet", "modify", "oid", templet)));
+		op("MeasureTemplet", "modifyDetail", "property", "measureSubject", "oid", row("select FOID from TMEASURESUBJECT where FPARENT = ? AND FNAME = '土地价款'", templet).get(0));
+		assertEquals(null, error(op("MeasureTemplet", "saveDetail", "property", "measureSubject", "model.oprDetailValueObject.name", "土地款")));
+		assertEquals(null, ContractSupport.savedWithEveryGrid("MeasureTemplet", "measureSubject,cashflowSubject,developmentCyclePara,saleSchedulePara,receivedPaymentPara,"
+				+ "opreationMeasureSubject", "measureSubject", "name", "税金", "remark", "G1R备注", "model.oprValueObject.code", "MT-G1R", "model.oprValueObject.name",
+				"G1R测算模板"));
+		assertEquals(Arrays.asList("Ⅲ.土地款 + Ⅲ.土地价款税"), row("select FBASEFORMULA from TMEASURESUBJECT where FPARENT = ? AND FNAME = '税金'", templet));
+	}
+
 	/** 022.2: a measurement scheme reopened and saved as its page saves it: its subjects (from its template) and basic parameters kept, a remark typed in the subject grid stored. */
 	@Test
 	public void schemeSubjectsKeptWhenItsFormIsSaved() throws Throwable {

@@ -468,9 +468,9 @@ public class MeasureTempletMain extends HdBasicDataMain implements IMeasureTempl
 				Map item =new HashMap();
 				List itemList = new ArrayList();
 				MeasureSubjectVO line = (MeasureSubjectVO) it.next();
-				// Profit-and-loss subjects (type 4) are hidden from the picker except for the two
-				// named ones.
-				if (line.getSubjectType() == 4&&!"销售所得税".equals(line.getName())&&!"项目收益".equals(line.getName())) {
+				// Deleted lines and profit-and-loss subjects (type 4) are hidden from the picker, except
+				// for the two named ones.
+				if (line.getOprStatus() == 3 || (line.getSubjectType() == 4&&!"销售所得税".equals(line.getName())&&!"项目收益".equals(line.getName()))) {
 					continue;
 				}
 				item.put("oid", line.getOid());
@@ -528,7 +528,7 @@ public class MeasureTempletMain extends HdBasicDataMain implements IMeasureTempl
 				OpreationMeasureSubjectVO line = (OpreationMeasureSubjectVO) it.next();
 				// As in the development picker, profit-and-loss subjects are listed only for the
 				// two named exceptions.
-				if (line.getSubjectType() == 4&&!"所得税".equals(line.getName())&&!"资产折旧".equals(line.getName())) {
+				if (line.getOprStatus() == 3 || (line.getSubjectType() == 4&&!"所得税".equals(line.getName())&&!"资产折旧".equals(line.getName()))) {
 					continue;
 				}
 				Map item =new HashMap();
@@ -878,7 +878,9 @@ public class MeasureTempletMain extends HdBasicDataMain implements IMeasureTempl
 			if(line.getCoefficientType()==1){
 				line.setDefaultCoefficient(line.getDefaultValue()+"元");
 			}else if(line.getCoefficientType()==3){
-				line.setDefaultCoefficient(line.getDefaultValue().toString());
+				if(line.getDefaultValue()!=null){
+					line.setDefaultCoefficient(line.getDefaultValue().toString());
+				}
 			}else{
 				if(line.getDefaultValue()!=null){
 					line.setDefaultCoefficient(line.getDefaultValue()+"%");
@@ -1748,7 +1750,7 @@ public class MeasureTempletMain extends HdBasicDataMain implements IMeasureTempl
 					if(StringUtils.isEmpty(baseFormula)){
 						continue;
 					}
-					baseFormula=baseFormula.replace("Ⅲ."+oldName, "Ⅲ."+subject.getName());
+					baseFormula=baseFormula.replaceAll(Pattern.quote("Ⅲ."+oldName)+"(?=[\\+\\-\\*\\/\\(\\)\\s%|]|$)", Matcher.quoteReplacement("Ⅲ."+subject.getName()));
 					line.setBaseFormula(baseFormula);
 				}
 				
@@ -1793,7 +1795,7 @@ public class MeasureTempletMain extends HdBasicDataMain implements IMeasureTempl
 					if(StringUtils.isEmpty(baseFormula)){
 						continue;
 					}
-					baseFormula=baseFormula.replace("Ⅲ."+oldName, "Ⅲ."+subject.getName());
+					baseFormula=baseFormula.replaceAll(Pattern.quote("Ⅲ."+oldName)+"(?=[\\+\\-\\*\\/\\(\\)\\s%|]|$)", Matcher.quoteReplacement("Ⅲ."+subject.getName()));
 					line.setBaseFormula(baseFormula);
 				}
 			}else{
@@ -1826,10 +1828,12 @@ public class MeasureTempletMain extends HdBasicDataMain implements IMeasureTempl
 		this.setUiEvent(true);
 		String landType=this.getParameter("landType");
 		MeasureTempletVO vo = (MeasureTempletVO)this.getValueObject();
-		// Land type 1 reloads the development and cash-flow subjects; type 2 also reloads the
-		// operation subjects. This throws if the landType parameter is missing.
+		// Land type 1 reloads the development and cash-flow subjects and drops the operation
+		// subjects; type 2 also reloads the operation subjects. This throws if the landType
+		// parameter is missing.
 		if(landType.equals("1")){
 			vo.setLandType((short)1);
+			vo.setLine("opreationMeasureSubject", null);
 			this.copyMeasureSubjectLine(vo, (short)1);
 			this.copyCashflowSubjectLine(vo, (short)1);
 		}else if(landType.equals("2")){
