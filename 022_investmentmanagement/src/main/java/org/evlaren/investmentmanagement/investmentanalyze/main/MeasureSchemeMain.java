@@ -7,6 +7,8 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.evlaren.common.util.CollectionUtils;
 import org.evlaren.common.util.ObjectIdGenerator;
@@ -4822,8 +4824,8 @@ public class MeasureSchemeMain extends HdVoucherMain implements
 						PMeasureSubjectVO line = (PMeasureSubjectVO) it.next();
 						String baseFormula = line.getBaseFormula();
 						if (!StringUtils.isEmpty(baseFormula)) {
-							baseFormula = baseFormula.replace("Ⅲ." + oldName, "Ⅲ."
-									+ subject.getName());
+							baseFormula = baseFormula.replaceAll(Pattern.quote("Ⅲ." + oldName) + "(?=[\\+\\-\\*\\/\\(\\)\\s%|]|$)",
+									Matcher.quoteReplacement("Ⅲ." + subject.getName()));
 							line.setBaseFormula(baseFormula);
 						}
 					}
@@ -4864,8 +4866,8 @@ public class MeasureSchemeMain extends HdVoucherMain implements
 						if (!StringUtils.isEmpty(baseFormula))
 
 							if (baseFormula.contains("Ⅲ."+oldName)) {
-								line.setBaseFormula(baseFormula.replace("Ⅲ." + oldName, "Ⅲ."
-										+ subject.getName()));
+								line.setBaseFormula(baseFormula.replaceAll(Pattern.quote("Ⅲ." + oldName) + "(?=[\\+\\-\\*\\/\\(\\)\\s%|]|$)",
+										Matcher.quoteReplacement("Ⅲ." + subject.getName())));
 							}
 					}
 				}
@@ -5100,6 +5102,9 @@ public class MeasureSchemeMain extends HdVoucherMain implements
 				Map map = new HashMap();
 				List mapList = new ArrayList();
 				PMeasureSubjectVO pv = (PMeasureSubjectVO)it.next();
+				if(pv.getOprStatus()==3){
+					continue;
+				}
 				if(pv.getSubjectType()==4){
 					if(!"销售所得税".equals(pv.getName())&&!"项目收益".equals(pv.getName())){
 						continue;
@@ -5156,6 +5161,9 @@ public class MeasureSchemeMain extends HdVoucherMain implements
 			Iterator it = coll.iterator();
 			while(it.hasNext()){
 				POpreationMeasureSubjectVO pv = (POpreationMeasureSubjectVO)it.next();
+				if(pv.getOprStatus()==3){
+					continue;
+				}
 				if(pv.getSubjectType()==4){
 					if(!"所得税".equals(pv.getName())&&!"资产折旧".equals(pv.getName())){
 						continue;
