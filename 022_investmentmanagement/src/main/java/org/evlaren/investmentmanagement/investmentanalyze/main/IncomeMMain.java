@@ -97,10 +97,11 @@ public class IncomeMMain extends HdVoucherMain implements IIncomeMMain {
 			String key=this.getLoginNo()+ "IncomeM" +measureSchemeOid;
 			BfpValueObject temp=(BfpValueObject)super.getSession().get(key);
 			if(temp==null){
-				return;
+				getSession().remove("detailData");
+			}else{
+				getSession().remove(key);
+				getSession().put("detailData", temp);
 			}
-			getSession().remove(key);
-			getSession().put("detailData", temp);
 		}else{
 			getSession().remove("detailData");
 		}
