@@ -194,8 +194,8 @@ public class CashflowMain extends HdVoucherMain implements ICashflowMain {
 
 	/**
 	 * Detail data for a scheme is taken once from the session key loginNo+"Cashflow"+oid and moved
-	 * to "detailData". If that key is missing, nothing is shown. The "showInformation" actioncode
-	 * turns off the editable colouring in constructCashflow.
+	 * to "detailData". If that key is missing, the base class loads the record. The
+	 * "showInformation" actioncode turns off the editable colouring in constructCashflow.
 	 */
 	@Override
 	public void showInformation() throws BfpException {
@@ -203,9 +203,12 @@ public class CashflowMain extends HdVoucherMain implements ICashflowMain {
 		if (measureSchemeOid!=null){
 			String key=this.getLoginNo()+"Cashflow"+measureSchemeOid;
 			BfpValueObject temp=(BfpValueObject)this.getSession().get(key);
-			if (temp==null) return;
-			this.getSession().remove(key);
-			this.getSession().put("detailData", temp);
+			if (temp==null){
+				this.getSession().remove("detailData");
+			}else{
+				this.getSession().remove(key);
+				this.getSession().put("detailData", temp);
+			}
 		}else{
 			this.getSession().remove("detailData");
 		}
