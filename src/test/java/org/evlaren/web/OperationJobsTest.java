@@ -1,5 +1,7 @@
 package org.evlaren.web;
 
+import static org.evlaren.web.ExcelTransferTest.download;
+import static org.evlaren.web.ExcelTransferTest.link;
 import static org.evlaren.web.JobScreens.message;
 import static org.evlaren.web.JobScreens.value;
 import static org.evlaren.web.JobScreens.exec;
@@ -10,6 +12,11 @@ import static org.evlaren.web.ScreenTemplatesTest.assertPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+
+import jxl.Sheet;
+import jxl.Workbook;
 
 import org.evlaren.crm.SalesFixture;
 import org.evlaren.start.WebSupport.Response;
@@ -158,6 +165,17 @@ public class OperationJobsTest {
 		String output = ui.report("ProjectOutputAnalysis", "statiscalDimension", "4", "company", "OJ_CO", "project", "OJ_P2", "year", "2026", "month", "05");
 		assertTrue(output, output.contains("\"projectName\":\"运营二期\",\"yearValue\":\"2026\",\"monthValue\":\"05\",\"totalValue\":350,\"backupValue\":50,"
 				+ "\"startedNotPresale\":200,\"presaleNotFinish\":0,\"finish\":100"));
+	}
+
+	/** 024.3: the project sales export's merged group headers (sales, execution, receipts) stand over their plan columns (field names in row 5). */
+	@Test
+	public void projectSalesExportGroupHeaders() throws Exception {
+		ui.report("ProjectSaleComplateRate", "year", "2026");
+		Sheet sheet = Workbook.getWorkbook(new ByteArrayInputStream(download(link(ui.post("ProjectSaleComplateRate", "exportToExcel", "virtual", "true"))))).getSheet(0);
+		String groups = "";
+		for (int c = 3; c <= 9; c += 3)
+			groups += sheet.getCell(c, 5).getContents() + ":" + sheet.getCell(c, 3).getContents() + " ";
+		assertEquals("salePlan:销售金额 costAnnual:执行金额 recePlan:回款金额 ", groups);
 	}
 
 	/** 024.4: plan monitor; dynamic cost of the project's accounts (first level, then the leaves); delivery; contract changes; targets. */

@@ -464,9 +464,9 @@ public class ProjectSaleComplateRateMain extends ReportJqMain {
 			int exceptPos = includelist.size();
 			int step = 3;		
 			int startCOl = 2;
-			int endCOl = 3;
+			int endCOl = 2;
 			//在第4行添加合并的分组标题，每组占3列
-			String[] mergeTitles = new String[]{"销售金额","销售套数","回款金额"};
+			String[] mergeTitles = new String[]{"销售金额","执行金额","回款金额"};
 			for(int i = 0;i < mergeTitles.length;i++){
 				String title = mergeTitles[i];
 				startCOl = endCOl + 1;
