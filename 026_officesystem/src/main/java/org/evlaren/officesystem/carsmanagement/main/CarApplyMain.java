@@ -31,9 +31,10 @@ public class CarApplyMain extends OAVoucherMain implements ICarApplyMain {
 		CarApplyVO cavo = (CarApplyVO) super.createNewValueObject();
 		StaffVO staff = getUser().getStaff();
 		cavo.setGestor(staff);
-		if (staff != null)
+		if (staff != null) {
 			cavo.setApplyPerson(staff);
-		cavo.setBelongDept(getUser().getStaff().getDepartment());
+			cavo.setBelongDept(staff.getDepartment());
+		}
 		return cavo;
 	}
 	public String getExecActionResult(MAction action) {
