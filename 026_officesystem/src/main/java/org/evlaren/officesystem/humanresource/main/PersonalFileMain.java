@@ -129,7 +129,7 @@ public class PersonalFileMain extends HdBasicDataMain implements IPersonalFileMa
                     }
                     getBfpActivityContext().put("promptParamCustomWhere", where);
                 } else {
-                    getBfpActivityContext().remove("customWhere");
+                    getBfpActivityContext().remove("promptParamCustomWhere");
                 }
             }
             if (getMActivity() != null && getMActivity().getMQueryScheme() != null) {
@@ -1240,10 +1240,10 @@ public class PersonalFileMain extends HdBasicDataMain implements IPersonalFileMa
                 List apply = (List) applys.get(cc);
                 short signInStatus = apply.get(1) == null ? 0 : Short.valueOf(apply.get(1).toString());
                 //按异常类型统计次数
-                Map infos = (Map) exceInfosMap.get(signInStaff);
+                Map infos = (Map) exceInfosMap.get(parentOid);
                 if (infos == null) {
                     infos = new HashMap();
-                    exceInfosMap.put(signInStaff, infos);
+                    exceInfosMap.put(parentOid, infos);
                 }
                 String n = registExceptionCon.getName(signInStatus);
                 Integer c = (Integer) infos.get(n);
@@ -1253,19 +1253,20 @@ public class PersonalFileMain extends HdBasicDataMain implements IPersonalFileMa
                 c = c + 1;
                 infos.put(n, c);
                 if (signInStatus == 4) {
-                    c = ((Integer) noWorkDaysMap.get(signInStaff));
+                    c = ((Integer) noWorkDaysMap.get(parentOid));
                     if (c == null) {
                         c = 0;
                     }
                     c++;
-                    noWorkDaysMap.put(signInStaff, c);
+                    noWorkDaysMap.put(parentOid, c);
                 }
             }
         }
 
-        Integer nc = (Integer) noWorkDaysMap.get(signInStaff);
         for (int i = 0; i < transfersList.size(); i++) {
             Map map = (Map) transfersList.get(i);
+            String parentOid = map.get("parentOid") == null ? "" : map.get("parentOid").toString();
+            Integer nc = (Integer) noWorkDaysMap.get(parentOid);
 
             int signInReportYear = map.get("signInReportYear") == null ? 0 : Integer.valueOf(map.get("signInReportYear").toString());
             int signInReportMonth = map.get("signInReportMonth") == null ? 0 : Integer.valueOf(map.get("signInReportMonth").toString());
@@ -1280,7 +1281,7 @@ public class PersonalFileMain extends HdBasicDataMain implements IPersonalFileMa
                     "and p.fstatus=3 " +
                     "and p.FAPPMAN='" + signInStaff + "' " +
                     "and ((year(l.FBEGINDATE)=" + signInReportYear + " and month(l.FBEGINDATE)=" + signInReportMonth + ")" +
-                    "or (year(l.FBEGINDATE)=" + signInReportYear + " and month(l.FBEGINDATE)=" + signInReportMonth + "))");
+                    "or (year(l.FENDDATE)=" + signInReportYear + " and month(l.FENDDATE)=" + signInReportMonth + "))");
 
             applys = (List) applys.get(0);
             BigDecimal d = (BigDecimal) applys.get(0);
@@ -1290,7 +1291,7 @@ public class PersonalFileMain extends HdBasicDataMain implements IPersonalFileMa
 
             map.put("salaryDays", sd.subtract(d));
 
-            Map m = (Map) exceInfosMap.get(signInStaff);
+            Map m = (Map) exceInfosMap.get(parentOid);
             StringBuffer sb = new StringBuffer();
             if (m != null && !m.isEmpty()) {
                 Set<String> ks = m.keySet();
