@@ -975,8 +975,8 @@ public class EmployeeSignInReportMain extends HdVoucherMain implements
 			"where t.FHOLIDAYWITHSALARY =0 and p.fstatus=3 and p.FAPPMAN='" +escapeSqlLiteral(staff)+ "' "+
 			"and ((year(l.FBEGINDATE)="
 					+ vo.getYear() + " and month(l.FBEGINDATE)=" + vo.getMonth()
-					+ ")" + "or (year(l.FBEGINDATE)=" + vo.getYear()
-					+ " and month(l.FBEGINDATE)=" + vo.getMonth() + ")) group by l.FWRITEOFFSTATUS";
+					+ ")" + "or (year(l.FENDDATE)=" + vo.getYear()
+					+ " and month(l.FENDDATE)=" + vo.getMonth() + ")) group by l.FWRITEOFFSTATUS";
 			List applys = this.findBySQL(sql);
 			BigDecimal d = BigDecimal.ZERO;
 			if (applys != null && !applys.isEmpty()) {
@@ -999,8 +999,8 @@ public class EmployeeSignInReportMain extends HdVoucherMain implements
 			"where p.fstatus=3 and p.FAPPMAN='" +escapeSqlLiteral(staff)+ "' " +
 			"and ((year(l.FBEGINDATE)="
 					+ vo.getYear() + " and month(l.FBEGINDATE)=" + vo.getMonth()
-					+ ")" + "or (year(l.FBEGINDATE)=" + vo.getYear()
-					+ " and month(l.FBEGINDATE)=" + vo.getMonth() + ")) group by l.FWRITEOFFSTATUS";
+					+ ")" + "or (year(l.FENDDATE)=" + vo.getYear()
+					+ " and month(l.FENDDATE)=" + vo.getMonth() + ")) group by l.FWRITEOFFSTATUS";
 			applys = this.findBySQL(sql);
 			d = BigDecimal.ZERO;
 			if(staff.equals("BFPID000000LZO02WD"))
