@@ -295,10 +295,10 @@ public class PVoucherWithAttachmentEditMain extends HdBasicDataEditMain implemen
 				if (getParameterValue("model.oprDetailValueObject.fileContentFileName") != null)
 					fileName = ((String[]) getParameterValue("model.oprDetailValueObject.fileContentFileName"))[0];
 				attachmentVO.setFileName(fileName);
-				// The extension is everything after the first dot, e.g. "a.tar.gz" gives "tar.gz",
+				// The extension is everything after the last dot, e.g. "a.v2.doc" gives "doc",
 				// and a name without a dot keeps the whole name.
 				attachmentVO.setFileExt(attachmentVO.getFileName().substring(
-					attachmentVO.getFileName().indexOf(".") + 1));
+					attachmentVO.getFileName().lastIndexOf(".") + 1));
 				attachmentVO.setFileSize(attachmentVO.getFileContent().length);
 				IHdVO hdVO = getParentValueObject();
 				/** 设置父对象 */
