@@ -11,9 +11,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.net.URLDecoder;
 import java.sql.Date;
 import java.util.Arrays;
 
+import org.evlaren.start.WebSupport;
 import org.junit.Test;
 
 /**
@@ -115,6 +117,20 @@ public class PersonalOfficeTest {
 		String[] names = m.group(1).split("\\^")[0].split(",");
 		Arrays.sort(names);
 		assertEquals("[W4R7计划乙#W4R7WS2, W4R7计划甲#W4R7WS1]", Arrays.toString(names));
+	}
+
+	/** 026.14: the seeded admin, a user without a staff record, opens the work log list: the logs he wrote this week are listed. */
+	@Test
+	public void workLogListOfAUserWithoutStaff() throws Throwable {
+		OfficeSupport.admin();
+		OfficeSupport.sql("INSERT INTO TWORKLOG (FOID, FCODE, FCONTENT, FCREATEDATE, FCREATETIME, FSTATUS, FCREATOR, FCOMPANYOID)"
+				+ " VALUES ('W6WORKLOG', 'RZ-W6', '盘点', CURRENT_DATE, CURRENT_TIMESTAMP, 3, '_DefaultUserOID001', ?)", OfficeSupport.COMPANY);
+		WebSupport.Client admin = WebSupport.signIn("admin", "admin");
+		WebSupport.Response r = WebSupport.get(admin, "/activity?activityCode=WorkLog&nodeCode=MENU_WorkLog%24WorkLog");
+		WebSupport.get(admin, "/" + URLDecoder.decode(r.location.substring(r.location.indexOf("url=") + 4), "UTF-8").replace("%26", "&"));
+		r = WebSupport.post(admin, "/WorkLog.action", WebSupport.params("operation", "initialList", "activitycode", "WorkLog", "nodeCode", "MENU_WorkLog$WorkLog"));
+		assertEquals(r.toString(), 200, r.status);
+		assertTrue(r.body, OfficeSupport.rows(r.body).contains("W6WORKLOG"));
 	}
 
 	/** 026.14: a memo from the end of one month into the next is a several-day (all-day) event of the calendar. */

@@ -64,7 +64,7 @@ public class WorkLogMain extends HdBasicDataMain implements IWorkLogMain {
 				mQueryData.getMQueryScheme().setValue("commonPermission", false);
                 String[] where= QueryHelper.instance(this.getLoginNo()).getCommonQueryPermission(getMClass(), true);
 				StaffVO stf = this.getUser().getStaff();
-				String otherWhere = " (WorkLogVO.creator.oid='" + this.getUser().getOid() + "' or cp.oid='" + stf.getOid()+ "')";
+				String otherWhere = " (WorkLogVO.creator.oid='" + this.getUser().getOid() + "'" + (stf != null ? " or cp.oid='" + stf.getOid() + "'" : "") + ")";
 				if (!StringUtils.isEmpty(where[0]))
 					otherWhere += " or " + where[0];
 				//只能看公共的和自己创建的或者为抄送人的
@@ -266,7 +266,7 @@ public class WorkLogMain extends HdBasicDataMain implements IWorkLogMain {
 			String sunday = new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
 			String[] where= QueryHelper.instance(this.getLoginNo()).getCommonQueryPermission(getMClass(), true);
 			StaffVO stf = this.getUser().getStaff();
-			String otherWhere = " (WorkLogVO.creator.oid='" + this.getUser().getOid() + "' or cp.oid='" + stf.getOid()+ "')";
+			String otherWhere = " (WorkLogVO.creator.oid='" + this.getUser().getOid() + "'" + (stf != null ? " or cp.oid='" + stf.getOid() + "'" : "") + ")";
 			if (!StringUtils.isEmpty(where[0]))
 				otherWhere += " or " + where[0];
 			//只能看公共的和自己创建的或者为抄送人的
@@ -366,7 +366,7 @@ public class WorkLogMain extends HdBasicDataMain implements IWorkLogMain {
 			staff = null;
 		String[] where= QueryHelper.instance(this.getLoginNo()).getCommonQueryPermission(getMClass(), true);
 		StaffVO stf = this.getUser().getStaff();
-		String otherWhere = " (WorkLogVO.creator.oid='" + this.getUser().getOid() + "' or cp.oid='" + stf.getOid()+ "')";
+		String otherWhere = " (WorkLogVO.creator.oid='" + this.getUser().getOid() + "'" + (stf != null ? " or cp.oid='" + stf.getOid() + "'" : "") + ")";
 		if (!StringUtils.isEmpty(where[0]))
 			otherWhere += " or " + where[0];
 		//只能看公共的和自己创建的或者为抄送人的
