@@ -29,7 +29,9 @@ import org.apache.axis.server.ParamList;
 import org.apache.commons.beanutils.BeanUtils;
 import org.apache.log4j.Logger;
 import org.evlaren.common.util.BeanFactoryUtil;
+import org.evlaren.common.util.ObjectIdGenerator;
 import org.evlaren.common.util.StringUtils;
+import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.persistence.BfpDao;
@@ -300,7 +302,7 @@ public class WorkPlanMain extends HdVoucherMain implements IWorkPlanMain{
 					result.append(((StaffVO)managers.get(j)).getName()).append("#").append(((StaffVO)managers.get(j)).getOid()).append(",");
 				}
 				if(result != null && result.length()>0){
-				result.substring(0, result.length()-1).toString();
+				result.deleteCharAt(result.length()-1);
 				}
 				result.append("^").append(vo.getChargeMan());
 				
@@ -538,7 +540,7 @@ public class WorkPlanMain extends HdVoucherMain implements IWorkPlanMain{
 								complete.setRealStartDate(date);
 								complete.setPlanCat((short) 2);
 							}
-							if(proc.compareTo(new BigDecimal(100))==0){
+							if(proc != null && proc.compareTo(new BigDecimal(100))==0){
 								complete.setRealEndDate(date);
 								complete.setPlanCat((short) 3);
 							}
@@ -987,13 +989,8 @@ public class WorkPlanMain extends HdVoucherMain implements IWorkPlanMain{
 	/**
 	 * 初始化计划参与人员
 	 */
-	private void initialWorkActor(){
-		WorkPlanVO valueObject = null;
-		try {
-			valueObject = (WorkPlanVO)this.getCurrentValueObject();
-		} catch (BfpException e) {
-			e.printStackTrace();
-		}
+	private void initialWorkActor() throws BfpException{
+		WorkPlanVO valueObject = (WorkPlanVO)this.getCurrentValueObject();
 		
 		Collection workPlan = valueObject.getWorkPlanActor();
 		StringBuffer names = new StringBuffer();
@@ -1092,7 +1089,7 @@ public class WorkPlanMain extends HdVoucherMain implements IWorkPlanMain{
 					}
 				}
 				// 判断此行在VO不存在.
-				if (isNew) {
+				if (isNew && it[i].length() > 0) {
 					WorkPlanActorVO apav = (WorkPlanActorVO) createNewObject("WorkPlanActor");
 					
 					StaffVO tempUser = null;
@@ -1219,7 +1216,7 @@ public class WorkPlanMain extends HdVoucherMain implements IWorkPlanMain{
 			
 			BfpValueObjectUtils.initialVO(detailValueObject, getServiceInvoker());
 			
-			detailValueObject.setOid(String.valueOf(new java.util.Date().getTime()));
+			detailValueObject.setOid(ObjectIdGenerator.generateId(ServiceContext._singleton().getConnection(this.getLoginNo())));
 			detailValueObject.setOprStatus((short) 1);			
 			
 			
