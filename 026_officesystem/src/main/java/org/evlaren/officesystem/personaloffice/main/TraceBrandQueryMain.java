@@ -153,12 +153,15 @@ public class TraceBrandQueryMain extends GeneralBasicDataMain implements
 					for (TraceBrandVO tbvo : traceBrandList) {
 						Timestamp startTime = tbvo.getStartTime();
 						Timestamp endTime = tbvo.getBackTime();
+						if (startTime == null || endTime == null) {
+							continue;
+						}
 						String reason = (tbvo.getOfflineRemark() == null) ? ""
 								: tbvo.getOfflineRemark();
 						String reasonType = leaveReasonCon
 								.getEmnuByType(tbvo.getOfflineReason());
 						sb.append("{");
-						// startTime and backTime must be non-null, or formatting throws.
+						// Rows missing either time are skipped above, so startTime and backTime are set here.
 						sb.append("startTime:'"
 								+ sdf.format(new Date(startTime
 										.getTime())) + "',"); // 开始时间
