@@ -140,8 +140,8 @@ public class AuditInfoUtils{
 								String.valueOf(main.getLoginNo())
 										+ "BFP_Console")
 						.get("UserTaskList", oid);
-				valueObject = mailVO.getBizData();
-				if (valueObject == null) {
+				valueObject = mailVO == null ? null : mailVO.getBizData();
+				if (valueObject == null && mailVO != null) {
 					valueObject = new BfpValueObject();
 					((BfpValueObject) valueObject)
 							.setOid(mailVO.getSrcOid());
