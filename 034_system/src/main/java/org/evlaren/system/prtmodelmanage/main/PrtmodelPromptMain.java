@@ -82,11 +82,9 @@ public class PrtmodelPromptMain extends PromptMain {
 
 			MClass mclass = getSrcMActivity() == null ? null : getSrcMActivity().getMClass();
 			if (getParameter("mail") != null && getParameter("mail").equals("true")) {
-				// This assumes the console context holds a WfBizMailVO under this oid. If it does
-				// not, mailVO is null and the next line throws.
 				mailVO = (WfBizMailVO) getBfpMainContext().getContext(getLoginNo()+"BFP_Console").get("UserTaskList", oid);
-				valueObject = mailVO.getBizData();
-				if (valueObject == null) {
+				valueObject = mailVO == null ? null : mailVO.getBizData();
+				if (valueObject == null && mailVO != null) {
 					valueObject = new BfpValueObject();
 					valueObject.setOid(mailVO.getSrcOid());
 					valueObject.setMClass(mailVO.getMetaClass());
