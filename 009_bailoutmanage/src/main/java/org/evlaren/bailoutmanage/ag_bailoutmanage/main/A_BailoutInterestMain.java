@@ -329,8 +329,8 @@ public class A_BailoutInterestMain extends VoucherWithAttachmentMain implements 
             if (getParameter("mail") != null && getParameter("mail").equals("true")) {
                 mailVO = (WfBizMailVO) getBfpMainContext().getContext(new StringBuilder().append(getLoginNo()).append(
                         "BFP_Console").toString()).get("UserTaskList", oid);
-                valueObject = mailVO.getBizData();
-				if (valueObject == null) {
+                valueObject = mailVO == null ? null : mailVO.getBizData();
+				if (valueObject == null && mailVO != null) {
 					valueObject = new BfpValueObject();
 					valueObject.setOid(mailVO.getSrcOid());
 					valueObject.setMClass(mailVO.getMetaClass());
@@ -402,8 +402,8 @@ public class A_BailoutInterestMain extends VoucherWithAttachmentMain implements 
             if (getParameter("mail") != null && getParameter("mail").equals("true")) {
                 mailVO = (WfBizMailVO) getBfpMainContext().getContext(new StringBuilder().append(getLoginNo()).append(
                         "BFP_Console").toString()).get("UserTaskList", oid);
-                valueObject = mailVO.getBizData();
-				if (valueObject == null) {
+                valueObject = mailVO == null ? null : mailVO.getBizData();
+				if (valueObject == null && mailVO != null) {
 					valueObject = new BfpValueObject();
 					valueObject.setOid(mailVO.getSrcOid());
 					valueObject.setMClass(mailVO.getMetaClass());
