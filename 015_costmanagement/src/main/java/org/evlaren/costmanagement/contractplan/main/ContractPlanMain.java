@@ -1019,8 +1019,8 @@ public class ContractPlanMain extends PHdVoucherMain implements IContractPlanMai
 
 				mailVO = (WfBizMailVO) this.getBfpMainContext().getContext(this.getLoginNo() + "BFP_Console")
 						.get("UserTaskList", oid);
-				valueObject = mailVO.getBizData();
-				if (valueObject == null) {
+				valueObject = mailVO == null ? null : mailVO.getBizData();
+				if (valueObject == null && mailVO != null) {
 					valueObject = new BfpValueObject();
 					valueObject.setOid(mailVO.getSrcOid());
 					valueObject.setMClass(mailVO.getMetaClass());
