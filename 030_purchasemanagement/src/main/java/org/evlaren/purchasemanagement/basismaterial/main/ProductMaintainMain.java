@@ -115,7 +115,7 @@ public class ProductMaintainMain extends GeneralBasicDataMain implements
 	}
 
 	// ----跟当前树节点查询
-	private void queryProduct() {
+	private void queryProduct() throws BfpException {
 
 		List paramList=new ArrayList();
 		
@@ -150,7 +150,7 @@ public class ProductMaintainMain extends GeneralBasicDataMain implements
 					paramList);
 			}
 		} catch (BfpException e) {
-			e.printStackTrace();
+			throw e;
 		}
 		getBfpActivityContext().put("queryList", bfpValueObject);
 		getBfpActivityContext().put("nowNode", pcvo);
