@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
+import net.sf.json.JSONArray;
+
 import org.junit.Test;
 
 /**
@@ -122,5 +124,17 @@ public class ExpensesTest {
 	public void claimsListOpensWithTheUsersLoans() throws Throwable {
 		String list = open("Claims");
 		assertTrue(list, list.contains("<body class=\"headerlist"));
+	}
+
+	/** 026.7: the claim's tree of cost types lists two leaf types under one (before: no comma between them, the tree unreadable). */
+	@Test
+	public void costTypesTreeOfTwoLeaves() throws Throwable {
+		open("Claims");
+		String row = "insert into TCOSTSTYPE (FOID, FSTATUS, FAPPLY, FREIMBUR, FCODE, FNAME, FLEAF, FSTRUID, FCOMPANYOID) values (?, 1, ?, ?, ?, ?, ?, ?, ?)";
+		OfficeSupport.sql(row, "W7G7CT000000000001", false, false, "W7G7-C", "W7G7费用", false, "1001", OfficeSupport.COMPANY);
+		OfficeSupport.sql(row, "W7G7CT000000000002", false, false, "W7G7-C1", "W7G7差旅费", true, "10010001", OfficeSupport.COMPANY);
+		OfficeSupport.sql(row, "W7G7CT000000000003", false, false, "W7G7-C2", "W7G7办公费", true, "10010002", OfficeSupport.COMPANY);
+		JSONArray tree = JSONArray.fromObject(op("Claims", "initTree", "temp", "reimbur").trim());
+		assertEquals(2, tree.getJSONObject(0).getJSONArray("children").getJSONObject(0).getJSONArray("children").size());
 	}
 }

@@ -176,7 +176,7 @@ public abstract class CostVoucherMain extends OAVoucherMain {
 			// shown only when it is false, so each mode shows the complementary set.
 			if(isApply){
 				if(ppv.isLeaf() && isNeed){
-						buffer.append(("{\"id\":\"" + ppv.getOid()
+						buffer.append(((buffer.charAt(buffer.length() - 1) == '}' ? "," : "") + "{\"id\":\"" + ppv.getOid()
 								+ "\","));
 						buffer.append(("\"text\":\"" + ppv.toString()
 								+ "\","));
@@ -195,7 +195,7 @@ public abstract class CostVoucherMain extends OAVoucherMain {
 				}
 			}else{
 				if(ppv.isLeaf() && !isNeed){
-					buffer.append(("{\"id\":\"" + ppv.getOid()
+					buffer.append(((buffer.charAt(buffer.length() - 1) == '}' ? "," : "") + "{\"id\":\"" + ppv.getOid()
 							+ "\","));
 					buffer.append(("\"text\":\"" + ppv.toString()
 							+ "\","));
