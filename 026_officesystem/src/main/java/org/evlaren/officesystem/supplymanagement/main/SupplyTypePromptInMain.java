@@ -12,7 +12,6 @@ import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
-import org.evlaren.core.exception.SysException;
 import org.evlaren.metadata.core.MAction;
 import org.evlaren.metadata.core.MActivity;
 import org.evlaren.metadata.core.MClass;
@@ -268,7 +267,7 @@ public class SupplyTypePromptInMain extends BfpMain {
 	   * @return String
 	   * 加入公司条件后的HQL语句
 	   */
-	  public String addCompany(String className, String hql) throws SysException {
+	  public String addCompany(String className, String hql) throws BfpException {
 	    boolean needCompany = true;
 	    if (className != null) {
 	      className = className + ".";
@@ -315,7 +314,7 @@ public class SupplyTypePromptInMain extends BfpMain {
 	          }
 	        }
 	        catch (Exception e) {
-	          throw new SysException(e.getMessage());
+	          throw BfpException.get(e);
 	        }
 	        //获得相关公司字符串，如：'11111111','2222222222'，这个是加上“，”的话，下面再去除最后一个“，”
 	        String companyOids = new String();
