@@ -353,6 +353,7 @@ public class NewPublishMain extends VoucherWithAttachmentMain implements INewPub
 						newvo.setNewStatus((short) 1);
 					}
 				}
+				if (newvo == null) continue;
 				newvo.setIssue(false);
 				List paramList = new ArrayList();
 				ServiceParam param = new ServiceParam();
@@ -404,6 +405,7 @@ public class NewPublishMain extends VoucherWithAttachmentMain implements INewPub
 									new Date().getTime()));
 					}
 				}
+				if (newvo == null) continue;
 				newvo.setToTop((short) 0);
 				List paramList = new ArrayList();
 				ServiceParam param = new ServiceParam();
@@ -539,6 +541,7 @@ public void newView() throws BfpException {
 						serviceParamList.add(new ServiceParam("NewMaVO", String.class));
 						serviceParamList.add(new ServiceParam(oid, String.class));
 						NewMaVO tempNew = (NewMaVO) this.InvokeCtrlService("findByPrimaryKey", serviceParamList);
+						if (tempNew == null) continue;
 						tempNew.setPublished(newvo.getPublished());
 						tempNew.setStickTime(newvo.getStickTime());
 						tempNew.setStickEndTime(newvo.getStickEndTime());
@@ -565,6 +568,7 @@ public void newView() throws BfpException {
 						serviceParamList.add(new ServiceParam("NewMaVO", String.class));
 						serviceParamList.add(new ServiceParam(oid, String.class));
 						NewMaVO tempNew = (NewMaVO) this.InvokeCtrlService("findByPrimaryKey", serviceParamList);
+						if (tempNew == null) continue;
 						tempNew.setStickTime(newvo.getStickTime());
 						tempNew.setStickEndTime(newvo.getStickEndTime());
 						tempNew.setOprStatus((short) 2);
