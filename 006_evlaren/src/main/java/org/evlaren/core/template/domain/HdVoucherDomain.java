@@ -828,28 +828,21 @@ public class HdVoucherDomain extends BfpDomain implements IHdVoucherDomain {
 						srcDetailVO = getSrcHdVoucherDetail(srcVoucher,
 								targetDetailVO, srcDetailVO);
 						if (srcDetailVO != null) {
+							// A missing used or target quantity counts as 0; the sums are done in
+							// BigDecimal.
+							BigDecimal srcUsedQty = srcDetailVO.getUsedQty() == null ? new BigDecimal(0)
+									: srcDetailVO.getUsedQty();
+							BigDecimal targetQty = getQty(targetDetailVO);
+							if (targetQty == null)
+								targetQty = new BigDecimal(0);
 							if (oprStatusCon == 1) {
 								// On create the target quantity is added to the used quantity:
 								// used 6 plus 4 gives 10.
-								srcDetailVO
-										.setUsedQty(new BigDecimal(
-												(srcDetailVO.getUsedQty() == null ? 0
-														: srcDetailVO
-																.getUsedQty()
-																.doubleValue())
-														+ getQty(targetDetailVO)
-																.doubleValue()));
+								srcDetailVO.setUsedQty(srcUsedQty.add(targetQty));
 							} else if (oprStatusCon == 3) {
 								// On delete the target quantity is subtracted, and nothing here
 								// keeps the result from going below zero.
-								srcDetailVO
-										.setUsedQty(new BigDecimal(
-												(srcDetailVO.getUsedQty() == null ? 0
-														: srcDetailVO
-																.getUsedQty()
-																.doubleValue())
-														- getQty(targetDetailVO)
-																.doubleValue()));
+								srcDetailVO.setUsedQty(srcUsedQty.subtract(targetQty));
 							} else if (oprStatusCon == 2) {
 								// On update the used quantity moves by the change only: used 9,
 								// oriQty 3 and new 4 gives 10.
@@ -857,15 +850,7 @@ public class HdVoucherDomain extends BfpDomain implements IHdVoucherDomain {
 										.getAddInfo("oriQty") == null) ? new BigDecimal(
 										0)
 										: targetDetailVO.getAddInfo("oriQty"));
-								srcDetailVO
-										.setUsedQty(new BigDecimal(
-												(srcDetailVO.getUsedQty() == null ? 0
-														: srcDetailVO
-																.getUsedQty()
-																.doubleValue())
-														- oriQty.doubleValue()
-														+ getQty(targetDetailVO)
-																.doubleValue()));
+								srcDetailVO.setUsedQty(srcUsedQty.subtract(oriQty).add(targetQty));
 							}
 							
 							// Every matched source line is marked for update so that saveLine
@@ -1022,8 +1007,9 @@ public class HdVoucherDomain extends BfpDomain implements IHdVoucherDomain {
     		// The voucher relation is read from the first target voucher only.
     		WfVoucherRelation wfVoucherRelation = (WfVoucherRelation)((IBfpValueObject)destDataVOs.iterator().next()).getAddInfo().get("wfVoucherRelation");
     		
-            // Without a relation, the targets are neither checked nor saved, yet closeQuantity is
-            // still called with a null relation.
+            // Without a relation, the targets are saved unchecked, and closeQuantity is still
+            // called with a null relation.
+            Collection savedVOs = new ArrayList();
             if (wfVoucherRelation != null) {	
                 relationDomain.judgeQuantity(wfVoucherRelation, srcDataVOs, destDataVOs);
                 //获取下游单据对应的关联关系
@@ -1034,6 +1020,7 @@ public class HdVoucherDomain extends BfpDomain implements IHdVoucherDomain {
         			// returns a new result object.
         			bfpValueObject = save(bfpValueObject);
         			bfpValueObject.getAddInfo().put("relationVOs",relationVOs);
+        			savedVOs.add(bfpValueObject);
            			if(relationVOs != null && relationVOs.size() != 0){
            				for(Iterator it1=relationVOs.iterator();it1.hasNext();){
            					RelationVO relationVO = (RelationVO)it1.next();
@@ -1041,10 +1028,14 @@ public class HdVoucherDomain extends BfpDomain implements IHdVoucherDomain {
            				}
            			}
         		}
+            }else{
+        		for(Iterator it=destDataVOs.iterator();it.hasNext();){
+        			savedVOs.add(save((IBfpValueObject)it.next()));
+        		}
             }
             relationDomain.closeQuantity(wfVoucherRelation,srcDataVOs,destDataVOs);
             
-		return destDataVOs;
+		return savedVOs;
     }
 
 	public void afterPullData(IBfpValueObject valueObject) throws BfpException {
