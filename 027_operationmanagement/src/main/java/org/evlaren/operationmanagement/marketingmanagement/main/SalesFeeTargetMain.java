@@ -219,6 +219,7 @@ public class SalesFeeTargetMain extends PHdVoucherMain implements ISalesFeeTarge
             addInitData("oprValueObject", newVo);
             setContinueSave();
         } catch (Exception e) {
+            throw BfpException.get(e);
         }
     }
 
