@@ -240,7 +240,7 @@ public class SalesTargetMain extends PHdVoucherMain implements ISalesTargetMain 
 	        this.addInitData("oprValueObject", newVo);
 	        this.setContinueSave();
 		} catch (Exception e) {
-		
+			throw BfpException.get(e);
 		}
     }
     
