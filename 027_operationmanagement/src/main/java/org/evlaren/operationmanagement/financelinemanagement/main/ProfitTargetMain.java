@@ -135,8 +135,8 @@ public class ProfitTargetMain extends PGeneralVoucherMain implements IProfitTarg
 		if(targetSum.compareTo(BigDecimal.ZERO) != 0){
 			if(month != 1){
 				// For months after January, the voucher value is added to the prior profit total;
-				// a null getValue() makes add() throw before the null check runs.
-				achievingRate = (vo.getTotalValue().add(vo.getValue()) == null ? BigDecimal.ZERO : vo.getTotalValue().add(vo.getValue()).divide(targetSum, 2, BigDecimal.ROUND_HALF_EVEN));
+				// an unset value counts as zero.
+				achievingRate = (vo.getValue() == null ? vo.getTotalValue() : vo.getTotalValue().add(vo.getValue())).divide(targetSum, 2, BigDecimal.ROUND_HALF_EVEN);
 			}else{
 				achievingRate = (vo.getTotalValue() == null ? BigDecimal.ZERO : vo.getTotalValue().divide(targetSum, 2, BigDecimal.ROUND_HALF_EVEN));
 			}
