@@ -138,9 +138,10 @@ public class BudgetTargetMain extends PHdVoucherMain implements IBudgetTargetMai
 			for (Iterator it = list.iterator(); it.hasNext();) {
 				FinanceMonthVO line = (FinanceMonthVO) it.next();
 				if (line != null) {
-					// For January only month 1 counts. For later months, months 1 to month are
-					// summed. For example, month 3 adds the targets and budgets of months 1, 2 and
-					// 3.
+					// For January only month 1 counts. For later months, the targets of months 1
+					// to month are summed, and the budgets of the months before it, since the
+					// voucher value supplies that month. For example, month 3 adds the targets of
+					// months 1, 2 and 3 and the budgets of months 1 and 2.
 					if(month ==1){
 						if (line.getMonth() == 1) {
 							vo.setTarget(line.getBudgetTarget());
@@ -153,6 +154,8 @@ public class BudgetTargetMain extends PHdVoucherMain implements IBudgetTargetMai
 						}
 						if(line.getMonth() <=month){
 							targetSum = targetSum.add(line.getBudgetTarget());
+						}
+						if(line.getMonth() <month){
 							BudgetSum = BudgetSum.add(line.getBudget());
 						}
 					}
