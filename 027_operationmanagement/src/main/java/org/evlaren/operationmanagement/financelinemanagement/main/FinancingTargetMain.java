@@ -117,11 +117,14 @@ public class FinancingTargetMain extends PGeneralVoucherMain implements IFinanci
 					if(line.getMonth() == month){
 						vo.setTarget(line.getFinancingTarget());
 					}
-					// For later months, targets and actuals are summed over every row up to and
-					// including the chosen month; for example, month 3 with targets 10, 20 and 30
-					// gives a targetSum of 60.
+					// For later months, targets are summed over every row up to and including the
+					// chosen month; for example, month 3 with targets 10, 20 and 30 gives a
+					// targetSum of 60. Actuals only over the months before it, since the voucher
+					// value supplies that month.
 					if(line.getMonth() <= month){
 						targetSum = targetSum.add(line.getFinancingTarget());
+					}
+					if(line.getMonth() < month){
 						FinancingSum = FinancingSum.add(line.getFinancing());
 					}
 				}
