@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.evlaren.common.util.BeanFactoryUtil;
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.contractmanagement.contractregister.vo.NonContractCostLineVO;
 import org.evlaren.contractmanagement.contractregister.vo.NonContractCostVO;
 import org.evlaren.core.exception.BfpException;
@@ -687,7 +688,7 @@ public class ClaimsMain extends CostVoucherMain
 							  .append(" onclick=\"attachment_review('")
 							  .append(attachmentVO.getOid())
 							  .append("');\" >")
-							  .append(attachmentVO.getFileName())
+							  .append(StringUtils.escapeXMLstr(attachmentVO.getFileName()))
 							  .append("</a><br>");
 			}
 		}
