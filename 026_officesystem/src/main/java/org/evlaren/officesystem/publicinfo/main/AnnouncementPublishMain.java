@@ -11,7 +11,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.evlaren.common.util.BeanFactoryUtil;
+import org.evlaren.common.util.ObjectIdGenerator;
 import org.evlaren.common.util.StringUtils;
+import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.persistence.BfpDao;
@@ -548,9 +550,9 @@ public class AnnouncementPublishMain
 	    //为了获得主键
 	    String sql ="select count(foid) count from tAnnouncementView";
 	    List count =  dao.findBySQL(sql);
-	    if (list==null||list.size() == 0) {
+	    if (svo!=null&&(list==null||list.size() == 0)) {
 	        String insertSql = "insert into tAnnouncementView (fid,fparent,foid,fperson,ffirstViewTime,fstatus,fcompanyoid) values(?,?,?,?,?,?,?)";	            
-	        dao.executeBySQL(insertSql, new Object[]{Integer.parseInt((count.get(0).toString()).substring(1, count.get(0).toString().length()-1))+1,oid,getRefId(),svo.getOid(),firstdate,3,getCompany().getOid()});
+	        dao.executeBySQL(insertSql, new Object[]{Integer.parseInt((count.get(0).toString()).substring(1, count.get(0).toString().length()-1))+1,oid,ObjectIdGenerator.generateId(ServiceContext._singleton().getConnection(getLoginNo())),svo.getOid(),firstdate,3,getCompany().getOid()});
 	      }
     }
 	
