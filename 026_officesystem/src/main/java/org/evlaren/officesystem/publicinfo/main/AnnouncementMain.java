@@ -20,7 +20,9 @@ import java.util.Set;
 import org.apache.commons.beanutils.BeanUtils;
 import org.evlaren.common.util.BeanFactoryUtil;
 import org.evlaren.common.util.Jacksons;
+import org.evlaren.common.util.ObjectIdGenerator;
 import org.evlaren.common.util.StringUtils;
+import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.persistence.BfpDao;
@@ -225,7 +227,7 @@ public class AnnouncementMain extends OAVoucherMain
 							+ "VO").newInstance();
 			detailValueObject.setMClass(getDetailMClass());
 			BfpValueObjectUtils.initialVO(detailValueObject, getServiceInvoker());
-			detailValueObject.setOid(String.valueOf(new Date().getTime()));
+			detailValueObject.setOid(ObjectIdGenerator.generateId(ServiceContext._singleton().getConnection(this.getLoginNo())));
 			detailValueObject.setOprStatus((short) 1);
 			return detailValueObject;
 		} catch (ClassNotFoundException ex) {
