@@ -269,9 +269,7 @@ public class MemberNaireReportMain extends ReportEChartsMain {
 				
 			}
 		}
-		// The dimension name is put straight into the quoted JSON text, so a name containing a
-		// quote changes the parsed result.
-		Map title =  Jacksons.toMap("{text:'" + defaultDimension +"',x:'center'}");
+		Map title =  Jacksons.toMap("{text:'" + StringUtils.escapeForJson(defaultDimension) +"',x:'center'}");
 		Map legend = Jacksons.toMap("{orient:'vertical',left:'left'}");
 		legend.put("data", new ArrayList(datas.keySet()));
 		Map tooltip = Jacksons.toMap("{trigger:'item',formatter:'{a} <br/>{b} : {c} ({d}%)'}");
@@ -281,7 +279,7 @@ public class MemberNaireReportMain extends ReportEChartsMain {
 		// The pie series is added only when at least one row matched; an empty result gives a
 		// chart with a title and legend but no series.
 		if(datas.size() > 0) {
-			Map serie = Jacksons.toMap("{name:'" + defaultDimension + "',type:'pie',radius:'55%',center:['50%','50%']}");
+			Map serie = Jacksons.toMap("{name:'" + StringUtils.escapeForJson(defaultDimension) + "',type:'pie',radius:'55%',center:['50%','50%']}");
 			Map itemStyle = Jacksons.toMap("{emphasis:{shadowBlur:2,shadowOffsetX:0,shadowColor:'rgba(0, 0, 0, 0.5)'}}");
 			serie.put("itemStyle", itemStyle);
 			serie.put("data", new ArrayList(datas.values()));
