@@ -938,6 +938,11 @@ public class RIMOMDomain extends WSBaseDomain{
 				+" or (year(FplanBeginDate)<"+year+" and year(FPLANENDDATE)>"+year+")) ";
 		String monthWhere=month==0||month ==null?"":" and (month(FPLANENDDATE)="+month+" or month(FplanBeginDate)="+month
 				+" or (month(FplanBeginDate)<"+month+" and month(FPLANENDDATE)>"+month+")) ";
+		if(!"".equals(monthWhere)&&year!=null&&year!=0){
+			int ym=year*100+month;
+			monthWhere=" and ((year(FPLANENDDATE)*100+month(FPLANENDDATE))="+ym+" or (year(FplanBeginDate)*100+month(FplanBeginDate))="+ym
+				+" or ((year(FplanBeginDate)*100+month(FplanBeginDate))<"+ym+" and (year(FPLANENDDATE)*100+month(FPLANENDDATE))>"+ym+")) ";
+		}
 		String where=projectWhere+yearWhere+monthWhere;
 		String sql="select  "
 				+"(select COUNT(planLine.fOid) from TProjectPlanLine planLine, TSPECIALIZEDPLANTYPE special where fparent=pp.fOid and planLine.fprojectPlantype=special.fOid  "+specialClassWhere+" "+where+") node,"
@@ -959,9 +964,9 @@ public class RIMOMDomain extends WSBaseDomain{
 				Integer finishNode=(Integer)m.get("finishNode");
 				Integer onTimeFinishNode=(Integer)m.get("onTimeFinishNode");
 				Integer delayFinishNode=(Integer)m.get("delayFinishNode");
-				m.put("finishNodeRate", node==0?BigDecimal.ZERO:new BigDecimal(finishNode*100/node).setScale(2, BigDecimal.ROUND_HALF_UP));
-				m.put("onTimeFinishNodeRate", node==0?BigDecimal.ZERO:new BigDecimal(onTimeFinishNode*100/node).setScale(2, BigDecimal.ROUND_HALF_UP));
-				m.put("delayFinishNodeRate", node==0?BigDecimal.ZERO:new BigDecimal(delayFinishNode*100/node).setScale(2, BigDecimal.ROUND_HALF_UP));
+				m.put("finishNodeRate", node==0?BigDecimal.ZERO:new BigDecimal(finishNode*100).divide(new BigDecimal(node), 2, BigDecimal.ROUND_HALF_UP));
+				m.put("onTimeFinishNodeRate", node==0?BigDecimal.ZERO:new BigDecimal(onTimeFinishNode*100).divide(new BigDecimal(node), 2, BigDecimal.ROUND_HALF_UP));
+				m.put("delayFinishNodeRate", node==0?BigDecimal.ZERO:new BigDecimal(delayFinishNode*100).divide(new BigDecimal(node), 2, BigDecimal.ROUND_HALF_UP));
 			}
 			result = (Map)datas.get(0);
 		}
@@ -1127,9 +1132,9 @@ public class RIMOMDomain extends WSBaseDomain{
 				Map m = (Map) it.next();
 				Timestamp startDate=(Timestamp) m.get("startDate");
 				Timestamp endDate=(Timestamp) m.get("endDate");
-				int days=(int) ((endDate.getTime()-startDate.getTime())/(24*60*60*1000));//总工期
+				int days=(startDate==null||endDate==null)?0:(int) ((endDate.getTime()-startDate.getTime())/(24*60*60*1000));//总工期
 				m.put("duration", days);
-				days=(int) ((System.currentTimeMillis()-startDate.getTime())/(24*60*60*1000));//已发生工期
+				days=startDate==null?0:(int) ((System.currentTimeMillis()-startDate.getTime())/(24*60*60*1000));//已发生工期
 				m.put("happen", days);
 				//相对拿地工期，以起始节点的实际结束时间为标杆
 				Timestamp takeLand=(Timestamp) m.get("takeLand");
