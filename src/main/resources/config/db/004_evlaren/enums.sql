@@ -1,7 +1,7 @@
 -- Enumeration types the code reads by code (findEnumByCode, getMEnumerationTypeByCode, report
 -- conditions, SQL on TMEnumerationType.FCODE) or by the type oid its SQL names, with the literals
 -- its callers compare (values and labels of the constant class named in each comment).
--- AbstractType: 004_evlaren/src/main/java/org/evlaren/salemangement/constant/financeinterface/AbstractTypeCon.java
+-- AbstractType: src/main/java/org/evlaren/salemangement/constant/financeinterface/AbstractTypeCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('MET_AbstractType', 'AbstractType', '摘要对象类型');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_AbstractType_1', '1', '项目名称', 1, 'MET_AbstractType');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_AbstractType_2', '2', '分区名称', 2, 'MET_AbstractType');
@@ -25,7 +25,7 @@ INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VA
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_AbstractType_20', '20', '付款行备注', 20, 'MET_AbstractType');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_AbstractType_21', '21', '合同名称', 21, 'MET_AbstractType');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_AbstractType_22', '22', '租金时间段', 22, 'MET_AbstractType');
--- AmountLender: 004_evlaren/src/main/java/org/evlaren/salemangement/constant/financeinterface/AmountLenderCon.java
+-- AmountLender: src/main/java/org/evlaren/salemangement/constant/financeinterface/AmountLenderCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('MET_AmountLender', 'AmountLender', '金额借贷方');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_AmountLender_1', '1', '交款金额', 1, 'MET_AmountLender');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_AmountLender_2', '2', '实际到账金额', 2, 'MET_AmountLender');
@@ -41,35 +41,35 @@ INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VA
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_AmountLender_12', '12', '发票不含税金额', 12, 'MET_AmountLender');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_AmountLender_13', '13', '发票进项税额', 13, 'MET_AmountLender');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_AmountLender_14', '14', '转入金额', 14, 'MET_AmountLender');
--- BillType: 004_evlaren/src/main/java/org/evlaren/salemangement/constant/BillTypeCon.java
+-- BillType: src/main/java/org/evlaren/salemangement/constant/BillTypeCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('890807031418902602', 'BillType', 'BillType');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_BillType_0', '0', '无票', 0, '890807031418902602');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_BillType_1', '1', '普通发票', 1, '890807031418902602');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_BillType_2', '2', '收据', 2, '890807031418902602');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_BillType_3', '3', '专用发票', 3, '890807031418902602');
--- CollectType: 004_evlaren/src/main/java/org/evlaren/salemangement/constant/CollectTypeCon.java
+-- CollectType: src/main/java/org/evlaren/salemangement/constant/CollectTypeCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('DE1912181638640901', 'CollectType', 'CollectType');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_CollectType_1', '1', '预交款', 1, 'DE1912181638640901');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_CollectType_2', '2', '预约排号', 2, 'DE1912181638640901');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_CollectType_5', '5', '小订', 5, 'DE1912181638640901');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_CollectType_6', '6', '认购', 6, 'DE1912181638640901');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_CollectType_7', '7', '签约', 7, 'DE1912181638640901');
--- customerServiceStatus: 004_evlaren/src/main/java/org/evlaren/salemangement/constant/CustomerServiceStatusCon.java
+-- customerServiceStatus: src/main/java/org/evlaren/salemangement/constant/CustomerServiceStatusCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('7E2001131122659301', 'customerServiceStatus', 'customerServiceStatus');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_customerServiceStatus_1', '1', '备案', 1, '7E2001131122659301');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_customerServiceStatus_2', '2', '预告', 2, '7E2001131122659301');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_customerServiceStatus_3', '3', '贷款', 3, '7E2001131122659301');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_customerServiceStatus_5', '5', '入住', 5, '7E2001131122659301');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_customerServiceStatus_6', '6', '产权', 6, '7E2001131122659301');
--- CustomerType: 004_evlaren/src/main/java/org/evlaren/salemangement/constant/CustomerTypeCon.java
+-- CustomerType: src/main/java/org/evlaren/salemangement/constant/CustomerTypeCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('890806241645085302', 'CustomerType', 'CustomerType');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_CustomerType_1', '1', '个人', 1, '890806241645085302');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_CustomerType_2', '2', '企业', 2, '890806241645085302');
--- externalCommissionPosition: 004_evlaren/src/main/java/org/evlaren/salemangement/constant/ExternalCommissionPositionCon.java
+-- externalCommissionPosition: src/main/java/org/evlaren/salemangement/constant/ExternalCommissionPositionCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('MET_externalCommissionPosition', 'externalCommissionPosition', '外部佣金岗位');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_externalCommissionPosition_3', '3', '独家渠道', 3, 'MET_externalCommissionPosition');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_externalCommissionPosition_4', '4', '推荐人', 4, 'MET_externalCommissionPosition');
--- finBusinessType: 004_evlaren/src/main/java/org/evlaren/salemangement/constant/financeinterface/FinBusinessTypeCon.java
+-- finBusinessType: src/main/java/org/evlaren/salemangement/constant/financeinterface/FinBusinessTypeCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('MET_finBusinessType', 'finBusinessType', '财务业务类型');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_finBusinessType_1', '1', '收款业务', 1, 'MET_finBusinessType');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_finBusinessType_2', '2', '转款业务', 2, 'MET_finBusinessType');
@@ -83,7 +83,7 @@ INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VA
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_finBusinessType_10', '10', '合同扣款', 10, 'MET_finBusinessType');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_finBusinessType_11', '11', '租金', 11, 'MET_finBusinessType');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_finBusinessType_12', '12', '押金', 12, 'MET_finBusinessType');
--- opporunitySalePhase: 004_evlaren/src/main/java/org/evlaren/salemangement/constant/OpporunitySalePhaseCon.java
+-- opporunitySalePhase: src/main/java/org/evlaren/salemangement/constant/OpporunitySalePhaseCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('AD1702271708592701', 'opporunitySalePhase', 'opporunitySalePhase');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_opporunitySalePhase_1', '1', '问询', 1, 'AD1702271708592701');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_opporunitySalePhase_2', '2', '看房', 2, 'AD1702271708592701');
@@ -95,11 +95,11 @@ INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VA
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_opporunitySalePhase_8', '8', '租赁意向', 8, 'AD1702271708592701');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_opporunitySalePhase_9', '9', '租赁签约', 9, 'AD1702271708592701');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_opporunitySalePhase_10', '10', '入住', 10, 'AD1702271708592701');
--- rentSaleType: 004_evlaren/src/main/java/org/evlaren/salemangement/constant/rentSaleTypeCon.java
+-- rentSaleType: src/main/java/org/evlaren/salemangement/constant/rentSaleTypeCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('MET_rentSaleType', 'rentSaleType', '租售类型');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_rentSaleType_1', '1', '购买', 1, 'MET_rentSaleType');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_rentSaleType_2', '2', '租赁', 2, 'MET_rentSaleType');
--- ReportCustomerStatus: 004_evlaren/src/main/java/org/evlaren/salemangement/constant/ReportCustomerStatusCon.java
+-- ReportCustomerStatus: src/main/java/org/evlaren/salemangement/constant/ReportCustomerStatusCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('7B2007211003613401', 'ReportCustomerStatus', '报备客户状态');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_ReportCustomerStatus_1', '1', '报备', 1, '7B2007211003613401');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_ReportCustomerStatus_2', '2', '带看', 2, '7B2007211003613401');
@@ -107,7 +107,7 @@ INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VA
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_ReportCustomerStatus_4', '4', '认购', 4, '7B2007211003613401');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_ReportCustomerStatus_5', '5', '签约', 5, '7B2007211003613401');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_ReportCustomerStatus_6', '6', '已过期', 6, '7B2007211003613401');
--- SaleVoucherCloseType: 004_evlaren/src/main/java/org/evlaren/salemangement/constant/SaleVoucherCloseTypeCon.java
+-- SaleVoucherCloseType: src/main/java/org/evlaren/salemangement/constant/SaleVoucherCloseTypeCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('011912170932241501', 'SaleVoucherCloseType', '销售凭证终止类型: 1=退号');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_SaleVoucherCloseType_1', '1', '退号', 1, '011912170932241501');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_SaleVoucherCloseType_2', '2', '转小订', 2, '011912170932241501');
@@ -116,12 +116,12 @@ INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VA
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_SaleVoucherCloseType_5', '5', '退房', 5, '011912170932241501');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_SaleVoucherCloseType_6', '6', '换房', 6, '011912170932241501');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_SaleVoucherCloseType_7', '7', '预约选房', 7, '011912170932241501');
--- saleVoucherType: 004_evlaren/src/main/java/org/evlaren/salemangement/constant/SaleVoucherTypeCon.java
+-- saleVoucherType: src/main/java/org/evlaren/salemangement/constant/SaleVoucherTypeCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('MET_saleVoucherType', 'saleVoucherType', '销售凭证类型');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_saleVoucherType_1', '1', '小订', 1, 'MET_saleVoucherType');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_saleVoucherType_2', '2', '认购', 2, 'MET_saleVoucherType');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_saleVoucherType_3', '3', '签约', 3, 'MET_saleVoucherType');
--- inspireRewardType: 004_evlaren/src/main/java/org/evlaren/salemangement/constant/InspireRewardTypeCon.java
+-- inspireRewardType: src/main/java/org/evlaren/salemangement/constant/InspireRewardTypeCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('AE2106011638532601', 'inspireRewardType', '激励类型');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_inspireRewardType_1', '1', '置业顾问激励', 1, 'AE2106011638532601');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_inspireRewardType_2', '2', '营销管理团队激励', 2, 'AE2106011638532601');
@@ -130,7 +130,7 @@ INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VA
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_inspireRewardType_5', '5', '现杀奖励', 5, 'AE2106011638532601');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_inspireRewardType_6', '6', '目标达成奖励', 6, 'AE2106011638532601');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_inspireRewardType_7', '7', '金牌策划奖励', 7, 'AE2106011638532601');
--- externalInspireRewardType: 004_evlaren/src/main/java/org/evlaren/salemangement/constant/InspireRewardTypeCon.java
+-- externalInspireRewardType: src/main/java/org/evlaren/salemangement/constant/InspireRewardTypeCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('002211071023061801', 'externalInspireRewardType', '激励类型');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_externalInspireRewardType_1', '1', '置业顾问激励', 1, '002211071023061801');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_externalInspireRewardType_2', '2', '营销管理团队激励', 2, '002211071023061801');
@@ -139,30 +139,30 @@ INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VA
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_externalInspireRewardType_5', '5', '现杀奖励', 5, '002211071023061801');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_externalInspireRewardType_6', '6', '目标达成奖励', 6, '002211071023061801');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_externalInspireRewardType_7', '7', '金牌策划奖励', 7, '002211071023061801');
--- collectVoucherType: 004_evlaren/src/main/java/org/evlaren/salemangement/constant/CollectVoucherTypeCon.java
+-- collectVoucherType: src/main/java/org/evlaren/salemangement/constant/CollectVoucherTypeCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('911912251816808101', 'collectVoucherType', 'collectVoucherType');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_collectVoucherType_1', '1', '收款单', 1, '911912251816808101');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_collectVoucherType_2', '2', '换票单', 2, '911912251816808101');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_collectVoucherType_3', '3', '退定单(悔约)', 3, '911912251816808101');
--- collectLineType: 004_evlaren/src/main/java/org/evlaren/salemangement/constant/CollectLineTypeCon.java
+-- collectLineType: src/main/java/org/evlaren/salemangement/constant/CollectLineTypeCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('911912251824577102', 'collectLineType', 'collectLineType');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_collectLineType_1', '1', '收款', 1, '911912251824577102');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_collectLineType_2', '2', '转款', 2, '911912251824577102');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_collectLineType_3', '3', '退款', 3, '911912251824577102');
--- agentType: 004_evlaren/src/main/java/org/evlaren/salemangement/constant/AgentTypeCon.java
+-- agentType: src/main/java/org/evlaren/salemangement/constant/AgentTypeCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('982110261554567801', 'agentType', '中介类型');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_agentType_1', '1', 'D:独家', 1, '982110261554567801');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_agentType_2', '2', 'K:收口', 2, '982110261554567801');
--- channelDataPermission: 004_evlaren/src/main/java/org/evlaren/salemangement/constant/ChannelDataPermissionCon.java
+-- channelDataPermission: src/main/java/org/evlaren/salemangement/constant/ChannelDataPermissionCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('DE2007161649762501', 'channelDataPermission', '渠道数据权限');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_channelDataPermission_1', '1', '全部', 1, 'DE2007161649762501');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_channelDataPermission_2', '2', '自己', 2, 'DE2007161649762501');
--- arrangingType: 004_evlaren/src/main/java/org/evlaren/salemangement/constant/ArrangingTypeCon.java
+-- arrangingType: src/main/java/org/evlaren/salemangement/constant/ArrangingTypeCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('681704141005870601', 'arrangingType', 'arrangingType');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_arrangingType_1', '1', '无排号标示', 1, '681704141005870601');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_arrangingType_2', '2', '需要排号标示', 2, '681704141005870601');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_arrangingType_3', '3', '按房号排号标示', 3, '681704141005870601');
--- discountParameter: 004_evlaren/src/main/java/org/evlaren/salemangement/constant/discountParameterCon.java
+-- discountParameter: src/main/java/org/evlaren/salemangement/constant/discountParameterCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('890806241145917001', 'discountParameter', '折扣参数 常量类');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_discountParameter_1', '1', '无', 1, '890806241145917001');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_discountParameter_2', '2', '付款方式', 2, '890806241145917001');
@@ -173,7 +173,7 @@ INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VA
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_discountParameter_7', '7', '朝向', 7, '890806241145917001');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_discountParameter_8', '8', '景观', 8, '890806241145917001');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_discountParameter_9', '9', '房间', 9, '890806241145917001');
--- discountMethod: 004_evlaren/src/main/java/org/evlaren/salemangement/constant/discountMethodCon.java
+-- discountMethod: src/main/java/org/evlaren/salemangement/constant/discountMethodCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('890806241146825602', 'discountMethod', '折扣方式 常量类');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_discountMethod_1', '1', '总价优惠', 1, '890806241146825602');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_discountMethod_2', '2', '单价优惠', 2, '890806241146825602');

@@ -1,7 +1,7 @@
 -- Enumeration types the code reads by code (findEnumByCode, getMEnumerationTypeByCode, report
 -- conditions, SQL on TMEnumerationType.FCODE) or by the type oid its SQL names, with the literals
 -- its callers compare (values and labels of the constant class named in each comment).
--- inExpenseProperty: 019_financemanagement/src/main/java/org/evlaren/financemanagement/constant/InExpensePropertyCon.java
+-- inExpenseProperty: src/main/java/org/evlaren/financemanagement/constant/InExpensePropertyCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('011302220918187002', 'inExpenseProperty', '收支款项性质');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_inExpenseProperty_1', '1', '首付房款', 1, '011302220918187002');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_inExpenseProperty_2', '2', '商业贷款', 2, '011302220918187002');

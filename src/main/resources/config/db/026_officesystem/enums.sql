@@ -1,7 +1,7 @@
 -- Enumeration types the code reads by code (findEnumByCode, getMEnumerationTypeByCode, report
 -- conditions, SQL on TMEnumerationType.FCODE) or by the type oid its SQL names, with the literals
 -- its callers compare (values and labels of the constant class named in each comment).
--- education: 026_officesystem/src/main/java/org/evlaren/officesystem/constant/educationCon.java
+-- education: src/main/java/org/evlaren/officesystem/constant/educationCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('MET_education', 'education', 'Title: 教育程度类');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_education_1', '1', '专科', 1, 'MET_education');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_education_2', '2', '本科', 2, 'MET_education');

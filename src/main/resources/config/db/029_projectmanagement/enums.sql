@@ -1,17 +1,17 @@
 -- Enumeration types the code reads by code (findEnumByCode, getMEnumerationTypeByCode, report
 -- conditions, SQL on TMEnumerationType.FCODE) or by the type oid its SQL names, with the literals
 -- its callers compare (values and labels of the constant class named in each comment).
--- priceType: 029_projectmanagement/src/main/java/org/evlaren/projectmanagement/constant/priceTypeCon.java
+-- priceType: src/main/java/org/evlaren/projectmanagement/constant/priceTypeCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('MET_priceType', 'priceType', 'priceType');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_priceType_1', '1', '建筑单价基准', 1, 'MET_priceType');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_priceType_2', '2', '套内单价基准', 2, 'MET_priceType');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_priceType_3', '3', '总价基准', 3, 'MET_priceType');
--- RoomBindStatus: 029_projectmanagement/src/main/java/org/evlaren/projectmanagement/constant/RoomBindStatusCon.java
+-- RoomBindStatus: src/main/java/org/evlaren/projectmanagement/constant/RoomBindStatusCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('MET_RoomBindStatus', 'RoomBindStatus', '房号与合同绑定 房号的主副状态');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_RoomBindStatus_1', '1', '未绑定', 1, 'MET_RoomBindStatus');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_RoomBindStatus_2', '2', '主房', 2, 'MET_RoomBindStatus');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_RoomBindStatus_3', '3', '附属', 3, 'MET_RoomBindStatus');
--- RoomStatus: 029_projectmanagement/src/main/java/org/evlaren/projectmanagement/constant/RoomStatusCon.java
+-- RoomStatus: src/main/java/org/evlaren/projectmanagement/constant/RoomStatusCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('890806171556269201', 'RoomStatus', '房源状态');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_RoomStatus_1', '1', '未推', 1, '890806171556269201');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_RoomStatus_2', '2', '未售', 2, '890806171556269201');
@@ -21,7 +21,7 @@ INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VA
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_RoomStatus_6', '6', '认购', 6, '890806171556269201');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_RoomStatus_7', '7', '草签', 7, '890806171556269201');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_RoomStatus_8', '8', '网签', 8, '890806171556269201');
--- complementType: 029_projectmanagement/src/main/java/org/evlaren/projectmanagement/constant/complementTypeCon.java
+-- complementType: src/main/java/org/evlaren/projectmanagement/constant/complementTypeCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('89080617183070210B', 'complementType', '枚举类：款项补差类型');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_complementType_1', '1', '真实补差', 1, '89080617183070210B');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_complementType_2', '2', '分摊补差', 2, '89080617183070210B');

@@ -1,26 +1,26 @@
 -- Enumeration types the code reads by code (findEnumByCode, getMEnumerationTypeByCode, report
 -- conditions, SQL on TMEnumerationType.FCODE) or by the type oid its SQL names, with the literals
 -- its callers compare (values and labels of the constant class named in each comment).
--- controlLevel: 031_schedulemanagement/src/main/java/org/evlaren/schedulemanagement/constant/ControlLevelCon.java
+-- controlLevel: src/main/java/org/evlaren/schedulemanagement/constant/ControlLevelCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('9C1302190931504801', 'controlLevel', '管控层次');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_controlLevel_1', '1', '一级', 1, '9C1302190931504801');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_controlLevel_2', '2', '二级', 2, '9C1302190931504801');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_controlLevel_3', '3', '三级', 3, '9C1302190931504801');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_controlLevel_4', '4', '四级', 4, '9C1302190931504801');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_controlLevel_5', '5', '五级', 5, '9C1302190931504801');
--- FeedbackQueryPermission: 031_schedulemanagement/src/main/java/org/evlaren/schedulemanagement/constant/FeedbackQueryPermissionCon.java
+-- FeedbackQueryPermission: src/main/java/org/evlaren/schedulemanagement/constant/FeedbackQueryPermissionCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('MET_FeedbackQueryPermission', 'FeedbackQueryPermission', '反馈查询权限');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_FeedbackQueryPermission_1', '1', '我的任务', 1, 'MET_FeedbackQueryPermission');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_FeedbackQueryPermission_2', '2', '部门任务', 2, 'MET_FeedbackQueryPermission');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_FeedbackQueryPermission_3', '3', '检查任务', 3, 'MET_FeedbackQueryPermission');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_FeedbackQueryPermission_4', '4', '评分任务', 4, 'MET_FeedbackQueryPermission');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_FeedbackQueryPermission_5', '5', '业务权限', 5, 'MET_FeedbackQueryPermission');
--- feedbackStatus: 031_schedulemanagement/src/main/java/org/evlaren/schedulemanagement/constant/feedbackStatusCon.java
+-- feedbackStatus: src/main/java/org/evlaren/schedulemanagement/constant/feedbackStatusCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('MET_feedbackStatus', 'feedbackStatus', 'feedbackStatus');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_feedbackStatus_1', '1', '未反馈', 1, 'MET_feedbackStatus');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_feedbackStatus_2', '2', '在途反馈', 2, 'MET_feedbackStatus');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_feedbackStatus_3', '3', '已反馈', 3, 'MET_feedbackStatus');
--- monthPlanType: 031_schedulemanagement/src/main/java/org/evlaren/schedulemanagement/constant/MonthPlanTypeCon.java
+-- monthPlanType: src/main/java/org/evlaren/schedulemanagement/constant/MonthPlanTypeCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('MET_monthPlanType', 'monthPlanType', 'monthPlanType');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_monthPlanType_1', '1', '项目', 1, 'MET_monthPlanType');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_monthPlanType_2', '2', '管理计划', 2, 'MET_monthPlanType');
@@ -35,7 +35,7 @@ INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VA
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_monthPlanType_11', '11', '部门', 11, 'MET_monthPlanType');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_monthPlanType_12', '12', '临时计划', 12, 'MET_monthPlanType');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_monthPlanType_13', '13', '交办计划', 13, 'MET_monthPlanType');
--- planTypeNew: 031_schedulemanagement/src/main/java/org/evlaren/schedulemanagement/constant/PlanTypeNewCon.java
+-- planTypeNew: src/main/java/org/evlaren/schedulemanagement/constant/PlanTypeNewCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('011808311124575904', 'planTypeNew', 'planTypeNew');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_planTypeNew_1', '1', '主控计划', 1, '011808311124575904');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_planTypeNew_2', '2', '专项计划', 2, '011808311124575904');
@@ -46,7 +46,7 @@ INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VA
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_planTypeNew_7', '7', '临时计划', 7, '011808311124575904');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_planTypeNew_8', '8', '施工计划', 8, '011808311124575904');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_planTypeNew_9', '9', '交办计划', 9, '011808311124575904');
--- progressStatus: 031_schedulemanagement/src/main/java/org/evlaren/schedulemanagement/constant/progressStatusCon.java
+-- progressStatus: src/main/java/org/evlaren/schedulemanagement/constant/progressStatusCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('4C1103221239209203', 'progressStatus', '进度状态选项类');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_progressStatus_1', '1', '按时完成', 1, '4C1103221239209203');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_progressStatus_2', '2', '预计延期', 2, '4C1103221239209203');

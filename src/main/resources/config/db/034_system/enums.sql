@@ -1,7 +1,7 @@
 -- Enumeration types the code reads by code (findEnumByCode, getMEnumerationTypeByCode, report
 -- conditions, SQL on TMEnumerationType.FCODE) or by the type oid its SQL names, with the literals
 -- its callers compare (values and labels of the constant class named in each comment).
--- MenuModule: 034_system/src/main/java/org/evlaren/system/constant/MenuModuleCon.java
+-- MenuModule: src/main/java/org/evlaren/system/constant/MenuModuleCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('MET_MenuModule', 'MenuModule', '菜单模块类型常量');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_MenuModule_1', '1', '系统管理', 1, 'MET_MenuModule');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_MenuModule_2', '2', '系统数据', 2, 'MET_MenuModule');
@@ -30,16 +30,16 @@ INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VA
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_MenuModule_25', '25', '产研门户', 25, 'MET_MenuModule');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_MenuModule_26', '26', '预算管理', 26, 'MET_MenuModule');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_MenuModule_99', '99', '其它', 99, 'MET_MenuModule');
--- OrgUnitType: 034_system/src/main/java/org/evlaren/system/organization/vo/OrgUnitType.java
+-- OrgUnitType: src/main/java/org/evlaren/system/organization/vo/OrgUnitType.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('MET_OrgUnitType', 'OrgUnitType', 'OrgUnitType');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_OrgUnitType_1', '1', '公司', 1, 'MET_OrgUnitType');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_OrgUnitType_2', '2', '部门', 2, 'MET_OrgUnitType');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_OrgUnitType_3', '3', '职位', 3, 'MET_OrgUnitType');
--- sex: 034_system/src/main/java/org/evlaren/system/constant/sexCon.java
+-- sex: src/main/java/org/evlaren/system/constant/sexCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('MET_sex', 'sex', '员工性别常量');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_sex_1', '1', '男', 1, 'MET_sex');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_sex_2', '2', '女', 2, 'MET_sex');
--- staffEdit: 034_system/src/main/java/org/evlaren/system/constant/staffEditCon.java
+-- staffEdit: src/main/java/org/evlaren/system/constant/staffEditCon.java
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('MET_staffEdit', 'staffEdit', '员工编制分类常量');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_staffEdit_2', '2', '公务员', 2, 'MET_staffEdit');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_staffEdit_3', '3', '事业编', 3, 'MET_staffEdit');

@@ -23,9 +23,9 @@ import com.opensymphony.xwork.config.entities.PackageConfig;
 import com.opensymphony.xwork.config.entities.ResultConfig;
 
 /**
- * Every screen class of the 34 parts (a concrete, public "...Main" of a main package with a public
+ * Every screen class (a concrete, public "...Main" of a main package with a public
  * no-argument constructor) is an action of the xwork configuration the web application loaded,
- * named after the class up to "Main", and instantiates; where two parts hold a class of one simple
+ * named after the class up to "Main", and instantiates; where two packages hold a class of one simple
  * name, the other one stands under that name. Every page a result of the screens' packages names
  * exists.
  */
@@ -87,21 +87,15 @@ public class ScreenActionsTest {
 		assertTrue("results naming no page:\n" + pages, pages.isEmpty());
 	}
 
-	/** The "...Main" classes under a main package of the parts' sources. */
+	/** The "...Main" classes under a main package of the sources. */
 	private static List<String> screenClasses() throws Exception {
 		List<String> names = new ArrayList<String>();
-		File[] parts = new File(".").listFiles();
-		for (File part : parts) {
-			Path src = Paths.get(part.getPath(), "src/main/java");
-			if (!part.getName().matches("\\d{3}_.*") || !Files.isDirectory(src)) {
-				continue;
-			}
-			try (Stream<Path> s = Files.walk(src)) {
-				for (Path f : (Iterable<Path>) s::iterator) {
-					String rel = src.relativize(f).toString().replace(File.separatorChar, '/');
-					if (rel.endsWith("Main.java") && ("/" + rel).contains("/main/")) {
-						names.add(rel.substring(0, rel.length() - 5).replace('/', '.'));
-					}
+		Path src = Paths.get("src/main/java");
+		try (Stream<Path> s = Files.walk(src)) {
+			for (Path f : (Iterable<Path>) s::iterator) {
+				String rel = src.relativize(f).toString().replace(File.separatorChar, '/');
+				if (rel.endsWith("Main.java") && ("/" + rel).contains("/main/")) {
+					names.add(rel.substring(0, rel.length() - 5).replace('/', '.'));
 				}
 			}
 		}
