@@ -187,7 +187,7 @@ public class ContractChangesTest {
 	 */
 	@Test
 	public void checkOutDetailReported() throws Throwable {
-		project34b();
+		checkOutAndPriceChangeSales();
 		assertEquals("2026-03-10 客户原因 签约 B-301 朱三四 13900003401 住宅 三房 12000 1200000 11000 1100000 1180000 99000 4500 1230000 300000 120000 180000 中介",
 				values(report("ContractCancelDetailReport", "company", "P34B_CO", "project", "PRJ34B", "saleVoucherType", "2,3", "status", "2,3,8"),
 						"cancelDate cancelReson bizType roomName customLinker tel propertyType roomModel beforePrice beforeTotalPrice afterPrice"
@@ -201,7 +201,7 @@ public class ContractChangesTest {
 	 */
 	@Test
 	public void priceChangeDetailReported() throws Throwable {
-		project34b();
+		checkOutAndPriceChangeSales();
 		assertEquals("2026-03-12 价格调整 -30000 认购 B-302 15000 1200000 13500 1080000 1160000 1200000 分期付款 团购",
 				values(report("SaleVoucherPriceChangeReport", "company", "P34B_CO", "project", "PRJ34B", "saleVoucherType", "2,3"),
 						"changeDate changeReson changeAmount bizType roomName beforePrice beforeTotalPrice afterPrice afterTotalPrice AgreementAmount Amount"
@@ -264,15 +264,15 @@ public class ContractChangesTest {
 								+ " newafterTotalPrice newfitmentTotalPrice newattachedAmount newAgreementAmount newsideAgreementAmount newAmount serviceCharge remark"));
 	}
 
-	private static boolean project34b;
+	private static boolean checkOutAndPriceChangeSales;
 
 	/** Project PRJ34B's rooms, customer, sale vouchers, check-outs, price changes and receipts (rows of their own, company P34B_CO). */
-	private static synchronized void project34b() throws Throwable {
+	private static synchronized void checkOutAndPriceChangeSales() throws Throwable {
 		SalesFixture.admin();
-		if (project34b) {
+		if (checkOutAndPriceChangeSales) {
 			return;
 		}
-		project34b = true;
+		checkOutAndPriceChangeSales = true;
 		String sale = "INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEOPPORUNITY, FSALEOPPORUNITYDESC, FSALEVOUCHERTYPE,"
 				+ " FVOUCHERID, FVOUCHERDATE, FPAYMENTMODE, FBUILDAREA, FINNERAREA, FBUILDPRICE, FINNERPRICE, FQUOTEDAMOUNT, FSALEBUILDPRICE,"
 				+ " FSALEINNERPRICE, FSALEROOMAMOUNT, FFITMENTTOTALPRICE, FATTACHEDAMOUNT, FTAXAMOUNT, FSIDEAGREEMENTBUILDPRICE, FSIDEAGREEMENTAMOUNT,"
