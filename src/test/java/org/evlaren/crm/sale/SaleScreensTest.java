@@ -252,7 +252,7 @@ public class SaleScreensTest {
 	 */
 	@Test
 	public void salesByBuildingWithTheirReceipts() throws Throwable {
-		w4r6bSales();
+		syncedRoomSales();
 		List<Map<String, Object>> rows = SalesFixture.report("RoomBuildingSaleReport", "company", "_DefaultCompanyOId", "project", "W4R6BP");
 		rows.removeIf(r -> !"W4R6B楼".equals(r.get("building")));
 		assertEquals("2 2 2 1 100 100 1 15 15 85 2", SalesFixture.values(rows,
@@ -262,7 +262,7 @@ public class SaleScreensTest {
 	/** The sales ledger of the rooms (RoomSaleReport): the signed room's plan (due) and receipts (received) by money name, and their sums. */
 	@Test
 	public void roomSalesLedgerOfPlanAndReceipts() throws Throwable {
-		w4r6bSales();
+		syncedRoomSales();
 		List<Map<String, Object>> rows = SalesFixture.report("RoomSaleReport", "company", "_DefaultCompanyOId", "project", "W4R6BP");
 		rows.removeIf(r -> !"W4R6B-101".equals(r.get("roomCode2")));
 		assertEquals("有效(签约) W4R6B-HT1 1000000 50000 50000 250000 100000 700000 300000 150000 700000 850000 15", SalesFixture.values(rows,
@@ -272,7 +272,7 @@ public class SaleScreensTest {
 	/** The ledger of attached rooms (AttaRoomSaleReport): a parking space signed for 200000 with 附属房款 200000 due and 120000 received, in the non-loan sums. */
 	@Test
 	public void attachedRoomSalesLedger() throws Throwable {
-		w4r6bSales();
+		syncedRoomSales();
 		List<Map<String, Object>> rows = SalesFixture.report("AttaRoomSaleReport", "company", "_DefaultCompanyOId", "project", "W4R6BP");
 		rows.removeIf(r -> !"W4R6BC-01".equals(r.get("roomCode2")));
 		assertEquals("有效(签约) 200000 200000 120000 200000 120000", SalesFixture.values(rows, "statusStr2 roomTotal dxscwShould dxscwHave ffkShouldSum ffkHaveSum"));
@@ -281,16 +281,16 @@ public class SaleScreensTest {
 	/** The ledger of the rooms sold by a salesman (RoomSaleReport, condition 置业顾问: a member of a sale group): the contract of W4R6B钱顾问 only. */
 	@Test
 	public void roomSalesOfASalesman() throws Throwable {
-		w4r6bSales();
+		syncedRoomSales();
 		List<Map<String, Object>> rows = SalesFixture.report("RoomSaleReport", "company", "_DefaultCompanyOId", "project", "W4R6BP", "saler", "W4R6BGM");
 		assertEquals("W4R6B-101 W4R6B-HT1", SalesFixture.values(rows, "roomCode2 saleVoucherId"));
 	}
 
-	private static boolean w4r6bSales;
+	private static boolean syncedRoomSales;
 
 	/** Project W4R6BP: two rooms of building W4R6B (a contract, a subscription), a parking space of W4R6BC (a contract), plans and receipts; the ledger synced from its screen. */
-	private static synchronized void w4r6bSales() throws Throwable {
-		if (!w4r6bSales) {
+	private static synchronized void syncedRoomSales() throws Throwable {
+		if (!syncedRoomSales) {
 			SalesFixture.admin();
 			String qn = "'BFPID000000M4400QN'", qp = "'BFPID000000M4400QP'";
 			exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W4R6BP', 3, '_DefaultCompanyOId', 'W4R6BP', 'W4R6B项目')",
@@ -320,7 +320,7 @@ public class SaleScreensTest {
 					"INSERT INTO TSUBSCRIBESALESLINE (FOID, FPARENT, FSALE, FRATE) VALUES ('W4R6BQL', 'W4R6BQ', 'W4R6BS', 100)");
 			op("RoomSaleReport", "initial", "virtual", "true");
 			assertTrue(op("RoomSaleReport", "syncData", "isUiEvent", "true").contains("同步成功"));
-			w4r6bSales = true;
+			syncedRoomSales = true;
 		}
 	}
 
