@@ -32,7 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * P32 (issue 26): a licence file uploaded through UploadLicenseServlet is kept where the program
+ * A licence file uploaded through UploadLicenseServlet is kept where the program
  * reads its licence (WEB-INF/classes, the root of the classpath), a licence registered on the register
  * screen is checked at once, and a licence that is not valid is refused with the code's own message.
  * No valid licence is made: the upload is not a licence, the register code fits no customer.
