@@ -20,7 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Financing (issue 31, part 009) over HTTP: the master data (guarantee kinds, financing types, the
+ * Financing (part 009) over HTTP: the master data (guarantee kinds, financing types, the
  * benchmark loan rates), a floating-rate contract with its drawdowns, interest accrued from the
  * benchmark rate, principal repaid onto the drawdowns, and the reports on contracts and drawdowns.
  */
@@ -42,7 +42,7 @@ public class FinancingTest {
 		return ((BigDecimal) value(sql, args)).setScale(2);
 	}
 
-	/** 009.1: guarantee kinds, financing types and benchmark rates, the contract that uses them. */
+	/** Guarantee kinds, financing types and benchmark rates, the contract that uses them. */
 	@Test
 	public void masterDataAndContract() throws Throwable {
 		String contract = contract();
@@ -55,7 +55,7 @@ public class FinancingTest {
 				"model.oprValueObject.interestRateType", "2")).contains("floatScale"));
 	}
 
-	/** 009.1: a contract's repayment plan is a grid of its form; a planned repayment entered there is saved with the contract. */
+	/** A contract's repayment plan is a grid of its form; a planned repayment entered there is saved with the contract. */
 	@Test
 	public void repaymentPlannedInItsGrid() throws Throwable {
 		open("A_BailoutContract");
@@ -103,7 +103,7 @@ public class FinancingTest {
 	}
 
 	/**
-	 * 009.2: drawdowns within the credit, interest accrued on them, principal repaid onto them, and
+	 * Drawdowns within the credit, interest accrued on them, principal repaid onto them, and
 	 * the reports on contracts (drawn, repaid, their rates) and on drawdowns.
 	 */
 	@Test
@@ -177,7 +177,7 @@ public class FinancingTest {
 	}
 
 	/**
-	 * 009.3: a contract chosen in an interest payment (contractChange, the contract field's event, which posts the form and no
+	 * A contract chosen in an interest payment (contractChange, the contract field's event, which posts the form and no
 	 * property) brings its open interest as the payment's lines, made with createNewDetailValueObject(); the line ticked is paid.
 	 */
 	@Test
