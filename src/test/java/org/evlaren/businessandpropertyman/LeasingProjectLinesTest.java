@@ -10,7 +10,7 @@ import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
 /**
- * 011.2, 011.8 the year's asset areas and the month's leasing performance: a new one holds a line per project for sale, and per
+ * The year's asset areas and the month's leasing performance: a new one holds a line per project for sale, and per
  * project for lease that is not closed (ProjectVO.close), made by its create and shown in its form's grid, where the area is entered
  * and saved with it.
  */
