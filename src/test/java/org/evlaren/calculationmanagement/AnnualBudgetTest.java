@@ -24,7 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Annual budgets (issue 31, part 012) over HTTP: budget subjects as a tree, the department's annual
+ * Annual budgets (part 012) over HTTP: budget subjects as a tree, the department's annual
  * budget compiled by month (the screen's grid, in 10,000 yuan) and booked when valid, the year's
  * overview and summary; then what has been paid against the book, its monitor and analyses.
  */
@@ -37,7 +37,7 @@ public class AnnualBudgetTest {
 		ProjectSite.signIn();
 	}
 
-	/** 012.1 input: subjects 管理费用 > 办公费, 差旅费, and the department's budget of 2026 on them. */
+	/** Input: subjects 管理费用 > 办公费, 差旅费, and the department's budget of 2026 on them. */
 	private static synchronized void budget() throws Throwable {
 		if (office != null) {
 			return;
@@ -74,7 +74,7 @@ public class AnnualBudgetTest {
 		AnnualBudgetTest.travel = travel;
 	}
 
-	/** 012.1: subjects, the budget compiled and booked, the overview by subject and the summary by department. */
+	/** Subjects, the budget compiled and booked, the overview by subject and the summary by department. */
 	@Test
 	public void budgetCompiledBookedAndTotalled() throws Throwable {
 		budget();
@@ -100,7 +100,7 @@ public class AnnualBudgetTest {
 				&& summary.matches("(?s).*\"subjectName\":\"办公费\"[^}]*\"sumBudgetAmount\":60000[,}].*"));
 	}
 
-	/** 012.1 subjects: the only child of a subject moved up a level leaves its parent a leaf again. */
+	/** Subjects: the only child of a subject moved up a level leaves its parent a leaf again. */
 	@Test
 	public void onlySubjectUpgradedLeavesItsParentALeaf() throws Throwable {
 		open("BudgetItems");
@@ -118,7 +118,7 @@ public class AnnualBudgetTest {
 				((Number) value(leaf)).intValue()));
 	}
 
-	/** 012.1: the compiled budget viewed shows its lines in its grid: the columns the screen makes (subject, total, months), the subjects' rows. */
+	/** The compiled budget viewed shows its lines in its grid: the columns the screen makes (subject, total, months), the subjects' rows. */
 	@Test
 	public void budgetLinesShownInItsGrid() throws Throwable {
 		budget();
@@ -130,7 +130,7 @@ public class AnnualBudgetTest {
 		assertTrue(data, data.contains("办公费") && data.contains("差旅费"));
 	}
 
-	/** 012.2: paid and applied against the book; the monitor, the ratio and the execution analysis by department. */
+	/** Paid and applied against the book; the monitor, the ratio and the execution analysis by department. */
 	@Test
 	public void budgetExecutionMonitoredAndAnalysed() throws Throwable {
 		budget();
