@@ -24,7 +24,7 @@ import org.junit.Test;
 import stubs.formula.CommissionApiHost;
 
 /**
- * P08 (issue 26): formulas computed by service getExpressionValue (ExpressionDomain), as a
+ * Formulas computed by service getExpressionValue (ExpressionDomain), as a
  * property's default value, a query's macro or a fee rule asks for them: functions, macros of
  * the signed-in user, and a formula that calls an HTTP API (here the commission API's stand-in
  * stubs.formula, which multiplies the posted amount by the posted rate).
