@@ -14,7 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * P07 (issue 26): voucher numbers from the shipped numbering rules (TMVIDCONFIG, TMVIDRULE) and the
+ * Voucher numbers from the shipped numbering rules (TMVIDCONFIG, TMVIDRULE) and the
  * sequences kept in TMVIDSEQNUM, as VoucherDomain.genVoucherID gives them to a voucher being saved.
  */
 public class VoucherNumberTest {
