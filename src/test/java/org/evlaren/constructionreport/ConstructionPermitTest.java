@@ -26,7 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Construction permits (issue 31, part 013): permit types with their documents, a project's permit
+ * Construction permits (part 013): permit types with their documents, a project's permit
  * task placed on its guide, the types still to place; the project's development process copied to
  * another project.
  */
@@ -38,7 +38,7 @@ public class ConstructionPermitTest {
 	}
 
 	/**
-	 * 013.1: permit types (one with its document's template), a task on one, placed on the guide, the other left to place. The type
+	 * Permit types (one with its document's template), a task on one, placed on the guide, the other left to place. The type
 	 * reopened, its document removed is deleted with the save (before: kept, the reloaded attachments were TATTACHMENT rows, not its lines).
 	 */
 	@Test
@@ -97,7 +97,7 @@ public class ConstructionPermitTest {
 		assertEquals(Arrays.asList("BJ02", "施工许可证", "施工许可证办理阶段"), Arrays.asList(cell(rowsLeft, 0), cell(rowsLeft, 1), cell(rowsLeft, 2)));
 	}
 
-	/** 013.1: a permit task's handling steps are lines of its form's grid; a step entered there is saved with the task. */
+	/** A permit task's handling steps are lines of its form's grid; a step entered there is saved with the task. */
 	@Test
 	public void permitStepEnteredInItsGrid() throws Throwable {
 		open("ConstReCertiMnt");
@@ -111,7 +111,7 @@ public class ConstructionPermitTest {
 	}
 
 	/**
-	 * 013.2: a development process's prerequisite works are lines of its form's grid; a prerequisite picked there is saved with the
+	 * A development process's prerequisite works are lines of its form's grid; a prerequisite picked there is saved with the
 	 * process. The processes are made in a project of their own, chosen as the screen's project (developmentProcessesCopied copies
 	 * the whole of ProjectSite.PROJECT).
 	 */
@@ -137,7 +137,7 @@ public class ConstructionPermitTest {
 		}
 	}
 
-	/** 013.2: saving a process validates the processes under its structure id in its own project only, not another project's of the same id. */
+	/** Saving a process validates the processes under its structure id in its own project only, not another project's of the same id. */
 	@Test
 	public void processValidatedInItsOwnProjectOnly() throws Throwable {
 		ownProject("W8V_PJ1", "W8VP1", "W8V_PA1");
@@ -158,7 +158,7 @@ public class ConstructionPermitTest {
 		}
 	}
 
-	/** 013.2: a prerequisite work left unchecked in the process's grid (isCheck, a check box column) is saved unchecked, a ticked one checked. */
+	/** A prerequisite work left unchecked in the process's grid (isCheck, a check box column) is saved unchecked, a ticked one checked. */
 	@Test
 	public void prerequisiteWorkUncheckedInItsGrid() throws Throwable {
 		ownProject("W1R4_PJ1", "W1R4P1", "W1R4_PA1");
@@ -183,13 +183,13 @@ public class ConstructionPermitTest {
 		}
 	}
 
-	/** 013.3: a construction guide's roles are lines of its form's grid; a role picked there is saved with the guide (in a project of its own). */
+	/** A construction guide's roles are lines of its form's grid; a role picked there is saved with the guide (in a project of its own). */
 	@Test
 	public void guideRoleEnteredInItsGrid() throws Throwable {
 		guideRoleEnteredInItsGrid("A_ConstReNavigation", "1", "W4P报建员");
 	}
 
-	/** 013.3: the development guide's roles are lines of its form's grid, on the same path as the construction guide's. */
+	/** The development guide's roles are lines of its form's grid, on the same path as the construction guide's. */
 	@Test
 	public void developGuideRoleEnteredInItsGrid() throws Throwable {
 		guideRoleEnteredInItsGrid("DevelopNavigation", "2", "W4P开发员");
@@ -215,7 +215,7 @@ public class ConstructionPermitTest {
 		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES (?, ?)", authorize, ProjectSite.STAFF);
 	}
 
-	/** 013.2: the navigation set on, a project's development processes (a node under another) copied to a project without any. */
+	/** The navigation set on, a project's development processes (a node under another) copied to a project without any. */
 	@Test
 	public void developmentProcessesCopied() throws Throwable {
 		open("DevelopSettings");
@@ -269,7 +269,7 @@ public class ConstructionPermitTest {
 	}
 
 	/**
-	 * 013.2: a process picked into another's prerequisite works by the form's picker (savePreposeWorkLines, which posts the picked
+	 * A process picked into another's prerequisite works by the form's picker (savePreposeWorkLines, which posts the picked
 	 * oids and no property) becomes its prerequisite line (checked by 2, the picked process's code), kept on saving.
 	 */
 	@Test
