@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * 014.3: alterations of a contract applied for on their screen (applicant and department from the
+ * Alterations of a contract applied for on their screen (applicant and department from the
  * signed-in user), summed per contract as the contract's alteration amount, listed on the query and
  * detail screens; a cost estimate kept for the contract.
  */

@@ -11,7 +11,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * 014.1: the contract base data (deduction types, supply grades, financing-plan types) kept on their
+ * The contract base data (deduction types, supply grades, financing-plan types) kept on their
  * screens and listed, and the company's contract settings saved and opened again.
  */
 public class ContractBaseDataTest {

@@ -16,7 +16,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * 014.7: a contract's retention money (margin 5000): applied for by a payment plan of a retention
+ * A contract's retention money (margin 5000): applied for by a payment plan of a retention
  * money name, charged back, its balance shown on the retention query; a deposit paid out of the
  * balance (not above it); a charge on the contract and its return.
  */

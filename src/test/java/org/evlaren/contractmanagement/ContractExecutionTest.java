@@ -13,7 +13,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * 014.4: the execution events of a contract (site clarification, claim, counter-claim, negotiation,
+ * The execution events of a contract (site clarification, claim, counter-claim, negotiation,
  * schedule, lawsuit, execution report of a report type) kept on their screens and listed; a
  * terminated contract takes no more clarifications.
  */

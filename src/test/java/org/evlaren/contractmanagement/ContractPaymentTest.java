@@ -37,7 +37,7 @@ import org.evlaren.web.utils.Encrypt;
 import org.junit.Test;
 
 /**
- * 014.5: a payment plan of a contract (money name from its screen) written to the payables book and
+ * A payment plan of a contract (money name from its screen) written to the payables book and
  * paid by a payment that takes it off the plan; the contract's stamp tax, schedule amounts,
  * non-contract payments and offset payments; the plan's payable posted to the vendor finance service
  * (its stand-in on this machine) and posted again under the same bill.
@@ -104,7 +104,7 @@ public class ContractPaymentTest {
 		postedToFinance(plan);
 	}
 
-	/** 014.5 a payment plan of a contract in a foreign currency keeps its natural amount at the contract's exchange rate. */
+	/** A payment plan of a contract in a foreign currency keeps its natural amount at the contract's exchange rate. */
 	@Test
 	public void foreignCurrencyPlanSavedAtTheContractsRate() throws Throwable {
 		String contract = contract("HT-G2C1", "G2美元合同", "100000");
@@ -117,7 +117,7 @@ public class ContractPaymentTest {
 		assertEquals(0, compare("7000", row("select FPAYMENTPLANNAMOUNT from TCONTRACTPAYMENTPLANV where FVOUCHERID = 'FK-G2C1'").get(0)));
 	}
 
-	/** 014.5 a charge of the contract taken into a payment plan of it (intoContractCharge) may no longer be voided (A_ContractCharge canCancel). */
+	/** A charge of the contract taken into a payment plan of it (intoContractCharge) may no longer be voided (A_ContractCharge canCancel). */
 	@Test
 	public void chargeTakenIntoAPlanIsNotVoided() throws Throwable {
 		String contract = contract("HT-W2K1", "W2K扣款合同", "100000");
@@ -157,7 +157,7 @@ public class ContractPaymentTest {
 	}
 
 	/**
-	 * Issue 68: the payment's cost field carries its field event, changeContract (a UIEvent on the field's UI item), and the
+	 * The payment's cost field carries its field event, changeContract (a UIEvent on the field's UI item), and the
 	 * generic picker: the cost chosen on the picker's page, its answer leads back to the event, and the form that comes back holds
 	 * the amount set to 0 and a payment line at 0 per line of the cost.
 	 */

@@ -22,7 +22,7 @@ import org.junit.Test;
 import net.sf.json.JSONObject;
 
 /**
- * 014.2: contracts registered on their screen; a contract authorised to another user leaves the
+ * Contracts registered on their screen; a contract authorised to another user leaves the
  * lists of the signed-in user but stays on the screens that show every contract (query,
  * authorisation) with the names it is granted to; the dossier, templates and non-contract costs kept.
  */

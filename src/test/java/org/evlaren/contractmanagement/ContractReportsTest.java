@@ -21,7 +21,7 @@ import org.evlaren.start.WebSupport;
 import org.junit.Test;
 
 /**
- * 014.10: the contract and fund reports as their menu leaves open them, on a contract of 88000 with
+ * The contract and fund reports as their menu leaves open them, on a contract of 88000 with
  * an alteration of 2000, a payment plan of 30000 (its subject 土建 in the annual fund plan of 50000)
  * of which 10000 is paid, and a charge of 500.
  */

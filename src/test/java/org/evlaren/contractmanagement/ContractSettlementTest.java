@@ -20,7 +20,7 @@ import org.junit.Test;
 import net.sf.json.JSONObject;
 
 /**
- * 014.8: a contract of 100000 with an alteration of 5000: progress and un-progress settlements,
+ * A contract of 100000 with an alteration of 5000: progress and un-progress settlements,
  * the alteration's settlement, the contract's settlement (which must equal contract plus
  * alterations) and its final accounts; a settled contract takes no more alterations.
  */

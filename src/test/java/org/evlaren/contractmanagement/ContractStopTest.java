@@ -12,7 +12,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * 014.9: a contract terminated on the termination screen takes no more alterations, payment plans
+ * A contract terminated on the termination screen takes no more alterations, payment plans
  * or deposits, while another contract does.
  */
 public class ContractStopTest {

@@ -25,7 +25,7 @@ import org.evlaren.web.utils.Encrypt;
 import org.junit.Test;
 
 /**
- * 014.6: a department's monthly contract fund plan and monthly budget plan (which opens the
+ * A department's monthly contract fund plan and monthly budget plan (which opens the
  * company's plan of the month, verified on its screen); a second company plan of the month and an
  * annual plan line without a subject are refused.
  */
