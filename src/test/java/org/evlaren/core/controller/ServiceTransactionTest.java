@@ -20,7 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * P05 (issue 26): a screen's service call (ServiceInvoker, BusinessServiceController,
+ * A screen's service call (ServiceInvoker, BusinessServiceController,
  * ServiceDispatcher) reaches the domain of the activity's class, a save runs in one transaction that
  * commits with every value object or rolls back with all of them, and a code without a service row
  * is refused with the framework's message.
