@@ -23,7 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Sets of other value objects kept in link tables (issue 61): each job's screen fills the set (its
+ * Sets of other value objects kept in link tables: each job's screen fills the set (its
  * picker's choice posted with the form, or the job's own code), saves, and the job reads the set back
  * from the saved value object. Every row is of the company WER7C and its administrator wer7admin.
  */
