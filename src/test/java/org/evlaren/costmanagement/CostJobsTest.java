@@ -71,7 +71,7 @@ public class CostJobsTest {
 				"file", action + ".xls", file.toByteArray());
 	}
 
-	/** 015.1: company cost subjects as a tree (a child under the first), measuring phases, contract templates. */
+	/** Company cost subjects as a tree (a child under the first), measuring phases, contract templates. */
 	@Test
 	public void costBaseData() throws Throwable {
 		op("A_CostSubjectC", "initial");
@@ -95,7 +95,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.1: the cost parameters: the screen opens the company's (no project) and saves it, opens it
+	 * The cost parameters: the screen opens the company's (no project) and saves it, opens it
 	 * again to change it; a project picked gets parameters of its own, and its contracts still save.
 	 * A measuring model is saved.
 	 */
@@ -118,7 +118,7 @@ public class CostJobsTest {
 		assertEquals(Arrays.asList("住宅测算模型", 3), row("select FNAME, FSTATUS from TMEASURINGMODEL where FCODE = 'MM01'"));
 	}
 
-	/** 015.1: the cost subjects of the project chosen on the screen, numbered in the project's tree. */
+	/** The cost subjects of the project chosen on the screen, numbered in the project's tree. */
 	@Test
 	public void projectCostSubjects() throws Throwable {
 		op("A_CostSubjectP", "initial");
@@ -134,7 +134,7 @@ public class CostJobsTest {
 		assertEquals(Integer.parseInt((String) ((List) subjects.get(0)).get(4)) + 1, Integer.parseInt((String) ((List) subjects.get(1)).get(4)));
 	}
 
-	/** 015.1: products of the project chosen in the screen's tree (create refuses before a project is chosen). */
+	/** Products of the project chosen in the screen's tree (create refuses before a project is chosen). */
 	@Test
 	public void projectProducts() throws Throwable {
 		op("A_ProjectProduct", "initial");
@@ -150,7 +150,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.1: the project's area indicators: none before a project is chosen; each new one takes the
+	 * The project's area indicators: none before a project is chosen; each new one takes the
 	 * first area type the project does not hold yet.
 	 */
 	@Test
@@ -167,7 +167,7 @@ public class CostJobsTest {
 				rows("select FCODE, FAREATYPE, FPROJECT, FSTATUS from TPRODUCTAREA where FCODE like 'MJ_' order by FCODE"));
 	}
 
-	/** 015.2: the project's target and dynamic profit registers. */
+	/** The project's target and dynamic profit registers. */
 	@Test
 	public void targetAndDynamicProfit() throws Throwable {
 		assertNull(projectVoucher("ProjectTargetProfitRegister", "voucherID", "MB-01", "targetValueBeforeTax", "5000000", "targetProfit", "800000"));
@@ -180,7 +180,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.2: the profit registers' income summary lines as their forms' grids show them (grid model of
+	 * The profit registers' income summary lines as their forms' grids show them (grid model of
 	 * the lines), exported to Excel from that grid: the line of the register reopened.
 	 */
 	@Test
@@ -193,7 +193,7 @@ public class CostJobsTest {
 		assertEquals(Arrays.asList("1200 3000000"), exportedLines("ProjectTargetProfitRegister", "targetIncomeSummaryLine", "targetSaleArea", "targetSaleAmountBeforeTax"));
 	}
 
-	/** 015.2: as above, the dynamic profit register's sale income lines. */
+	/** As above, the dynamic profit register's sale income lines. */
 	@Test
 	public void dynamicProfitLinesExported() throws Throwable {
 		assertNull(projectVoucher("ProjectDynamicProfitRegister", "voucherID", "W6G-DT1", "dynamicValueBTax", "2600000", "dynamicProfit", "300000",
@@ -229,7 +229,7 @@ public class CostJobsTest {
 		return lines;
 	}
 
-	/** 015.2: a project cost sheet (A_ECost) of the project; a second of the same code in the project is refused. */
+	/** A project cost sheet (A_ECost) of the project; a second of the same code in the project is refused. */
 	@Test
 	public void projectCostSheet() throws Throwable {
 		op("A_ECost", "initial");
@@ -239,7 +239,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.2: a new cost sheet of the project picked in the screen's project tree holds a line per cost subject of that project, made in
+	 * A new cost sheet of the project picked in the screen's project tree holds a line per cost subject of that project, made in
 	 * create (where the page posts no property), and the save stores them. A sign-in of its own keeps the picked project out of the
 	 * other tests' screen.
 	 */
@@ -260,7 +260,7 @@ public class CostJobsTest {
 				+ " join TECOST e on e.FOID = l.FPARENT where e.FVOUCHERID = 'W8R4B-EC1'"));
 	}
 
-	/** 015.2: the amounts typed on a cost sheet's child subject lines (the share grid's saveSubjectShareLine) add up on their parent's line. */
+	/** The amounts typed on a cost sheet's child subject lines (the share grid's saveSubjectShareLine) add up on their parent's line. */
 	@Test
 	public void costSheetParentLineSumsItsChildren() throws Throwable {
 		ContractSupport.admin();
@@ -289,7 +289,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.2: a cost measure's subject lines imported from an Excel workbook of target costs (the row of
+	 * A cost measure's subject lines imported from an Excel workbook of target costs (the row of
 	 * field keys, subjects from the sixth row, share type by name; a subject the project lacks is left
 	 * out) and saved with the measure; a workbook without the row of keys is refused.
 	 */
@@ -334,7 +334,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.2: a cost measure's automatic measuring (autoMeasure) on a product of the project's structure keeps the subject lines and
+	 * A cost measure's automatic measuring (autoMeasure) on a product of the project's structure keeps the subject lines and
 	 * sets each to the product's share by the measuring model of that product: its build unit times the product's building area.
 	 */
 	@Test
@@ -373,7 +373,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.2: the final cost's create offers the projects granted that have no final cost yet
+	 * The final cost's create offers the projects granted that have no final cost yet
 	 * (A_FinalCostMain.filterProject): once the project it selects has one, another is selected.
 	 */
 	@Test
@@ -433,7 +433,7 @@ public class CostJobsTest {
 		return new String[] { row.getString("id"), row.getString("struId") };
 	}
 
-	/** 015.1: a product structure's tree: a usable area of three decimals sums to a footer of two. */
+	/** A product structure's tree: a usable area of three decimals sums to a footer of two. */
 	@Test
 	public void productStructFooterRounded() throws Throwable {
 		op("ProductStruct", "initial");
@@ -445,7 +445,7 @@ public class CostJobsTest {
 		assertTrue(tree, tree.contains("\"usableArea\":\"1000.13\""));
 	}
 
-	/** 015.1: a product structure line inserted after a child line is that child's sibling. */
+	/** A product structure line inserted after a child line is that child's sibling. */
 	@Test
 	public void productStructInsertAfterChild() throws Throwable {
 		op("ProductStruct", "initial");
@@ -463,7 +463,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.2: a target cost adjustment of the rolled-up target cost of a phase, once a later phase
+	 * A target cost adjustment of the rolled-up target cost of a phase, once a later phase
 	 * is measured, adds its amount to the target cost of the subject's cost record.
 	 */
 	@Test
@@ -499,7 +499,7 @@ public class CostJobsTest {
 		assertEquals("5000", plain(row("select FFINALCOST from TCOSTRECORDS where FSUBJECT = 'PAL_AZ'").get(0)));
 	}
 
-	/** 015.2: a saved target cost adjustment whose subject line has no adjustment amount yet opens for modify. */
+	/** A saved target cost adjustment whose subject line has no adjustment amount yet opens for modify. */
 	@Test
 	public void targetCostAdjustmentWithoutAmountModified() throws Throwable {
 		ContractSupport.admin();
@@ -515,7 +515,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.2: the target cost report of a phase: per subject of the project's latest subject version, the measure cost of the
+	 * The target cost report of a phase: per subject of the project's latest subject version, the measure cost of the
 	 * phase's leaf subjects, the phase's valid adjustments, their sum, its share and its cost per building and saleable area;
 	 * per product the measure's product lines.
 	 */
@@ -559,7 +559,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.3: contract planning: the project takes the company's contract catalog into its contract
+	 * Contract planning: the project takes the company's contract catalog into its contract
 	 * types (it may add none before), then plans contracts of a catalog entry in its plan book.
 	 */
 	@Test
@@ -585,7 +585,7 @@ public class CostJobsTest {
 				rows("select FVOUCHERID, FNAME, FSTRUID, FSTATUS from TCONTRACTPLANBOOK where FPROJECT = ? and FVOUCHERID like 'HY-0_' order by FSTRUID", PROJECT));
 	}
 
-	/** 015.3: a contract plan of the project the screen's project combo box offers, numbered as its first version. */
+	/** A contract plan of the project the screen's project combo box offers, numbered as its first version. */
 	@Test
 	public void contractPlanOfProject() throws Throwable {
 		ContractSupport.admin();
@@ -599,7 +599,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.3: a contract plan's targets imported from an Excel workbook (the row of field keys, then a
+	 * A contract plan's targets imported from an Excel workbook (the row of field keys, then a
 	 * row per target; purchase way and department by name) and saved with the plan; an import before
 	 * a file is uploaded is refused.
 	 */
@@ -621,7 +621,7 @@ public class CostJobsTest {
 		sql("DELETE FROM TCONTRACTPLAN WHERE FNAME = '导入合约规划'");
 	}
 
-	/** 015.3: a contract plan's target code typed as a number of eight digits is read as those digits. */
+	/** A contract plan's target code typed as a number of eight digits is read as those digits. */
 	@Test
 	public void contractPlanImportOfNumericCodes() throws Throwable {
 		HSSFWorkbook book = new HSSFWorkbook();
@@ -640,7 +640,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.3: a contract plan adjustment of the project the screen offers; the plan approval of a
+	 * A contract plan adjustment of the project the screen offers; the plan approval of a
 	 * project leaves on each plan subject line what its contracts left of the plan.
 	 */
 	@Test
@@ -667,7 +667,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.3: a contract plan opened for the project the plan tree gives (create with its project): the form takes that
+	 * A contract plan opened for the project the plan tree gives (create with its project): the form takes that
 	 * project and saves the plan with it.
 	 */
 	@Test
@@ -684,7 +684,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.3: a contract plan approval of a project takes its valid first plans as lines (each plan's subject lines keep their
+	 * A contract plan approval of a project takes its valid first plans as lines (each plan's subject lines keep their
 	 * subject when loaded); approved, the plan is marked with it and its subject line keeps what contracts left of it;
 	 * cancelled from the list, the plan is free again.
 	 */
@@ -714,7 +714,7 @@ public class CostJobsTest {
 				approval));
 	}
 
-	/** 015.4: cost measures of the project, once a phase, versioned; a month's project cost. */
+	/** Cost measures of the project, once a phase, versioned; a month's project cost. */
 	@Test
 	public void costMeasurement() throws Throwable {
 		String[] phases = new String[2];
@@ -740,7 +740,7 @@ public class CostJobsTest {
 				String.valueOf(row("select FYEARMONTH from TPROJECTMONTHCOSTHEADER").get(0)).substring(0, 10)));
 	}
 
-	/** 015.4: a meter price adjustment of a subject of the project, once a month and subject. */
+	/** A meter price adjustment of a subject of the project, once a month and subject. */
 	@Test
 	public void meterAdjustment() throws Throwable {
 		ContractSupport.admin();
@@ -759,7 +759,7 @@ public class CostJobsTest {
 				row("select FSTATUS from TMEATERADJUSTREGIST where FCOSTSUBJECT = 'PAL_MA'").get(0))));
 	}
 
-	/** 015.4: a meter price adjustment whose line leaves the risk range empty is saved. */
+	/** A meter price adjustment whose line leaves the risk range empty is saved. */
 	@Test
 	public void meterAdjustmentLineWithoutRiskRange() throws Throwable {
 		ContractSupport.admin();
@@ -780,7 +780,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.4: an invoice application of a contract (its building unit, receiving supplier and bank
+	 * An invoice application of a contract (its building unit, receiving supplier and bank
 	 * account picked) is saved valid; a second one of the same invoice number is refused.
 	 */
 	@Test
@@ -806,7 +806,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.4: an invoice application whose split lines, a stage and a subject under it, are entered in the form's grid: the stage
+	 * An invoice application whose split lines, a stage and a subject under it, are entered in the form's grid: the stage
 	 * saved as no leaf, the subject as a leaf (before, the flag was a text column and its posted "false" was stored true).
 	 */
 	@Test
@@ -830,7 +830,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.4: a valid cost measure rolls up into its phase's target cost summary (valid at once, the
+	 * A valid cost measure rolls up into its phase's target cost summary (valid at once, the
 	 * measure among its measures); the summary screen refuses a second one of the phase.
 	 */
 	@Test
@@ -853,7 +853,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.4: the target cost summary screen gathers the valid measures of a phase (changeStage): its
+	 * The target cost summary screen gathers the valid measures of a phase (changeStage): its
 	 * total is their top subjects' line cost, it sets each subject's target cost to its line's cost,
 	 * and is numbered after the project's last valid measure.
 	 */
@@ -898,7 +898,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.4: the target cost summary's trees over two measures of a phase: the subject tree loads a
+	 * The target cost summary's trees over two measures of a phase: the subject tree loads a
 	 * subject named with quotes, a leaf subject's cost on a product is both measures' split lines,
 	 * and the project cleared on the form is taken (its stage with it).
 	 */
@@ -944,7 +944,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.5: the project's dynamic cost grid (this month) lists each cost subject of the project with
+	 * The project's dynamic cost grid (this month) lists each cost subject of the project with
 	 * its target, dynamic and occurred cost and their difference, a subject's children under it.
 	 */
 	@Test
@@ -990,7 +990,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.5: an occurred cost of a project, listed for allocation; its allocation to two cost subjects
+	 * An occurred cost of a project, listed for allocation; its allocation to two cost subjects
 	 * of the project's latest subject version (the share screen opened on the cost) is saved valid,
 	 * nothing left unallocated to subjects, all still to allocate to products.
 	 */
@@ -1031,7 +1031,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.5: a contract's share, opened on the contract (its cost record is the contract's occurred
+	 * A contract's share, opened on the contract (its cost record is the contract's occurred
 	 * cost), split onto two cost subjects of the project's latest subject version and saved, a
 	 * subject's part onto the project's products; the products' automatic share is refused while the
 	 * project has no target cost split, or its split has no line of the subject (before, that failed).
@@ -1105,7 +1105,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.5: a contract alteration's cost record shared onto two cost subjects of the project's latest
+	 * A contract alteration's cost record shared onto two cost subjects of the project's latest
 	 * subject version (AlterationShare opened on the cost): the share of the alteration is saved valid,
 	 * nothing left unallocated; a subject line's amount shared onto two products; opened again it is the
 	 * same share with its lines.
@@ -1157,7 +1157,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.5: a contract payment's cost record shared in part onto two cost subjects (ContractPaymentShare
+	 * A contract payment's cost record shared in part onto two cost subjects (ContractPaymentShare
 	 * opened on the cost): the payment's share keeps what is left unallocated, as its table data shows.
 	 */
 	@Test
@@ -1189,7 +1189,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.5: a non-contract cost of 8000 (its cost record under its oid) shared on its share screen to
+	 * A non-contract cost of 8000 (its cost record under its oid) shared on its share screen to
 	 * two cost subjects of its project: the share and the cost hold the subjects' total, status
 	 * partly shared (nothing to products yet); the automatic product share refuses without a final cost;
 	 * the subject lines shared on to the project's products: all shared, status done.
@@ -1265,7 +1265,7 @@ public class CostJobsTest {
 				op("NonContractShare", "getTableData").trim());
 	}
 
-	/** 015.5: a non-contract payment of 6000 shared in part (4000 and 1000) to two cost subjects of its project. */
+	/** A non-contract payment of 6000 shared in part (4000 and 1000) to two cost subjects of its project. */
 	@Test
 	public void nonContractPaymentShare() throws Throwable {
 		ContractSupport.admin();
@@ -1301,7 +1301,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.5: a cost forecast of the project takes each subject's target, dynamic and contract cost
+	 * A cost forecast of the project takes each subject's target, dynamic and contract cost
 	 * from its cost records and works out the deviation (dynamic less target).
 	 */
 	@Test
@@ -1324,7 +1324,7 @@ public class CostJobsTest {
 				lines);
 	}
 
-	/** 015.5: a saved forecast dated anew (changeVoucherDate) and saved again keeps a line per subject: its earlier lines are deleted. */
+	/** A saved forecast dated anew (changeVoucherDate) and saved again keeps a line per subject: its earlier lines are deleted. */
 	@Test
 	public void costForecastDatedAnewKeepsALinePerSubject() throws Throwable {
 		ContractSupport.admin();
@@ -1337,7 +1337,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.5: a cost forecast's subject lines as the form's grid shows them (grid model of
+	 * A cost forecast's subject lines as the form's grid shows them (grid model of
 	 * costPredictionLine), exported to Excel from that grid: a row per subject of the project's account.
 	 */
 	@Test
@@ -1365,7 +1365,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.5: a forward cost: create offers a line per cost subject of the project picked (create again
+	 * A forward cost: create offers a line per cost subject of the project picked (create again
 	 * once picked, as the project box does); an amount typed on a subject's line (the share grid's
 	 * saveSubjectShareLine) adds up to its parent subjects; lines of no amount are not kept; the lines'
 	 * tree shows an amount of more than two decimals rounded to two (before, the tree failed).
@@ -1398,7 +1398,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.5: a forward cost made anew once its project is picked (create, where the page posts no property) offers a line per cost subject of
+	 * A forward cost made anew once its project is picked (create, where the page posts no property) offers a line per cost subject of
 	 * that project; the amount typed on it is saved with the cost. A sign-in of its own keeps the picked project out of forwardCost's screen.
 	 */
 	@Test
@@ -1427,7 +1427,7 @@ public class CostJobsTest {
 		assertEquals(Arrays.asList("W8R4BIP|W8R4BIS1|7300"), lines);
 	}
 
-	/** 015.5: a forward cost's subject tree (allIntendingCostList) lists an amount of three decimals rounded to two. */
+	/** A forward cost's subject tree (allIntendingCostList) lists an amount of three decimals rounded to two. */
 	@Test
 	public void forwardCostListsAnAmountOfThreeDecimals() throws Throwable {
 		ContractSupport.admin();
@@ -1467,7 +1467,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.6: the contract pay book (procedure p_Report_ContractPayBook) on a contract of 60000 with a
+	 * The contract pay book (procedure p_Report_ContractPayBook) on a contract of 60000 with a
 	 * payment plan of 25000 for this month, of which 8000 is paid today.
 	 */
 	@Test
@@ -1493,7 +1493,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.6: the contract plan change book (procedure p_Report_ContractPlanChange): a contract of
+	 * The contract plan change book (procedure p_Report_ContractPlanChange): a contract of
 	 * 70000 on a plan of 100000, an alteration estimate of 6000 made this month.
 	 */
 	@Test
@@ -1524,7 +1524,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.6: the contract progress analysis (procedure p_Report_ContractProgAnalysis): a contract
+	 * The contract progress analysis (procedure p_Report_ContractProgAnalysis): a contract
 	 * of 80000 with progress settled this month (30000, and 5000 not yet valid) and last month (10000).
 	 */
 	@Test
@@ -1611,7 +1611,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.6: the cost plan execution (procedure P_COSTPLAN) of subject C0: its leaves' target cost
+	 * The cost plan execution (procedure P_COSTPLAN) of subject C0: its leaves' target cost
 	 * (1) and before adjustment, dynamic cost (2), alterations, 2-1 and %, contracts with their
 	 * alterations (a), the target under contract (b), a-b and %, progress settled (e) and not (f),
 	 * alteration settlements, all done, work not done (a-e-f), target without contract (1-b).
@@ -1624,7 +1624,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.6: the dynamic cost analysis (procedure P_DYNAMIC) of subject C0: last month nothing was
+	 * The dynamic cost analysis (procedure P_DYNAMIC) of subject C0: last month nothing was
 	 * signed, so its dynamic cost is the target left to plan; this month contracts 130000,
 	 * alteration 3000, estimate rest 5000 and 32000 left to plan on C1, C2 20000 over its target.
 	 */
@@ -1636,7 +1636,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.6: the period cost change analysis by contracts (PeriodCostChangeAnalysis): a contract with a valid final settlement
+	 * The period cost change analysis by contracts (PeriodCostChangeAnalysis): a contract with a valid final settlement
 	 * counts as actual cost (G) with its valid alteration.
 	 */
 	@Test
@@ -1668,7 +1668,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.5 with 033: a contract's cost on a subject of the project's cost account is posted, when
+	 * A contract's cost on a subject of the project's cost account (part 033) is posted, when
 	 * the contract is valid, to the cost records of the subject and of the subject above it.
 	 */
 	@Test
@@ -1705,7 +1705,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.7: a transfer of owner-supplied materials (refused without its transfer-in company, project
+	 * A transfer of owner-supplied materials (refused without its transfer-in company, project
 	 * and order): lines from a site check, each with a transfer quantity; once valid, an order of the
 	 * transfer-in project.
 	 */
@@ -1752,7 +1752,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.7: owner-supplied materials: an order application of two materials picked from the
+	 * Owner-supplied materials: an order application of two materials picked from the
 	 * materials list, then deposit bill, site check and recognition of the project.
 	 */
 	@Test
@@ -1777,7 +1777,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.7: the supply payment and materials check reports of the project, whose order has neither a supplier nor a
+	 * The supply payment and materials check reports of the project, whose order has neither a supplier nor a
 	 * construction unit in the provider directory: the order and its check listed (before, a missing name failed the
 	 * report); the payments from a start date alone leave out an older order (before, a start date alone was dropped).
 	 */
@@ -1801,7 +1801,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.7: the quantity and arrival date of a material picked for an order application entered in its line of the form's grid;
+	 * The quantity and arrival date of a material picked for an order application entered in its line of the form's grid;
 	 * before, the grid had no column (no sub-class item of supplyApplicationLine) and its rows no oid, so the quantity never
 	 * reached the save, and with the date in a text column the date stayed unset.
 	 */
@@ -1813,7 +1813,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.7: the quantity and prices of a material picked for a quality recognition entered in its line of the form's grid;
+	 * The quantity and prices of a material picked for a quality recognition entered in its line of the form's grid;
 	 * before, the grid had no column (no sub-class item of supplyRecognitionLine) and its rows no oid.
 	 */
 	@Test
@@ -1825,7 +1825,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.7: an order of an application's materials: the application picked brings its lines over (changeSupplyVoucherID) as
+	 * An order of an application's materials: the application picked brings its lines over (changeSupplyVoucherID) as
 	 * rows of the form's grid, where the quantity and price ordered are entered; before, the grid had no column (no sub-class
 	 * item of supplyDepositBillLine) and its rows no oid, so the line kept the quantity applied for and no price.
 	 */
@@ -1851,7 +1851,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.7: an order of an application's material whose line is posted from the form's grid with no quantity difference: saved
+	 * An order of an application's material whose line is posted from the form's grid with no quantity difference: saved
 	 * without one (before, the flag was a text column and its posted "false" was stored true).
 	 */
 	@Test
@@ -1892,7 +1892,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.7: a return of owner-supplied materials: an order (deposit bill) of two materials, the
+	 * A return of owner-supplied materials: an order (deposit bill) of two materials, the
 	 * partial return type, the order picked: its lines come over, each to return its order quantity.
 	 */
 	@Test
@@ -1916,7 +1916,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.7: a partial return: the order's line comes over (orderNumberChanged) as a row of the form's grid, where the quantity
+	 * A partial return: the order's line comes over (orderNumberChanged) as a row of the form's grid, where the quantity
 	 * and money to return are entered; before, the grid had no column (no sub-class item of supplyUnsubscribeLine) and its rows
 	 * no oid, so the line was saved with the whole order quantity.
 	 */
@@ -1998,7 +1998,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.2 the target profit register's automatic calculation in a company of its own (W5R4C_CO; its operation settings are one
+	 * The target profit register's automatic calculation in a company of its own (W5R4C_CO; its operation settings are one
 	 * record): the land transfer fee account picked in the operation settings' form and saved; the register's calculation sums the
 	 * cost measure's cost of that account as the land transfer fee and takes its deductible tax at the settings' rate.
 	 */
@@ -2085,7 +2085,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.4, 015.3, 015.7: lines the code makes (or entered in detail forms) of an invoice, a contract plan approval and the
+	 * Lines the code makes (or entered in detail forms) of an invoice, a contract plan approval and the
 	 * owner-supplied materials' order, site check, transfer and return, reopened and saved as their page saves them: each
 	 * line kept, a remark (the approval line's name, the invoice line's specification) typed in one grid stored; before, these
 	 * grids had no column and their rows no oid, so the save deleted every line.
@@ -2192,7 +2192,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.6: a cost report of ReportBaseMain opened from its menu: its page (viewReport.jsp) takes its
+	 * A cost report of ReportBaseMain opened from its menu: its page (viewReport.jsp) takes its
 	 * columns from the report's titles and posts queryData and findTableListJson, the operations the
 	 * report has (not ReportJqMain's getJqGridModel and getJqGridData): the columns name the fields of
 	 * the rows findTableListJson answers.
@@ -2216,7 +2216,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.1: a new area indicator of a project with a product (the list's create, which posts no property) gets a line per product
+	 * A new area indicator of a project with a product (the list's create, which posts no property) gets a line per product
 	 * made with createNewDetailValueObject() (A_ProductAreaMain.initProductLines), saved with the indicator.
 	 */
 	@Test
@@ -2233,7 +2233,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.1: a measuring model's lines imported from a workbook of the lines' class (importData, the upload's return, no property
+	 * A measuring model's lines imported from a workbook of the lines' class (importData, the upload's return, no property
 	 * posted), which takes that class from createNewDetailValueObject() (MeasuringModelMain.importDataFromExcel), then saved.
 	 */
 	@Test
@@ -2249,7 +2249,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.3: a contract plan's subject cost split onto its contract targets (the subject's dialog: targetCostEdit, then per
+	 * A contract plan's subject cost split onto its contract targets (the subject's dialog: targetCostEdit, then per
 	 * target a line made by targetCostDetailCreate, its products by saveProducts, kept by targetCostDetailSave, all posting
 	 * the property path the lines sit under): a new line plans what the subject's target cost leaves after the lines
 	 * already planned, and the plan keeps each target's line, amount and products.
@@ -2315,7 +2315,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.5: a contract's cost split edited in the cost accounting dialog's subject grid (jqGridOper, posted as the grid
+	 * A contract's cost split edited in the cost accounting dialog's subject grid (jqGridOper, posted as the grid
 	 * posts a row: its key oid, oprStatus, the typed cell, with the dialog's assignSubject): the line takes the amount and
 	 * the contract's unassigned rest is worked out; a row added in the grid becomes a line of its own.
 	 */
@@ -2348,7 +2348,7 @@ public class CostJobsTest {
 
 
 	/**
-	 * 015.3: a contract plan adjustment's subject cost put onto a target (the same dialog as the plan's, posting the adjustment's
+	 * A contract plan adjustment's subject cost put onto a target (the same dialog as the plan's, posting the adjustment's
 	 * property paths): the target list shows each target's purchase way (an enumeration), the new line plans the subject's
 	 * whole target cost with the subject's count and price, and the saved adjustment keeps the line and its product.
 	 */
@@ -2395,7 +2395,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.3: a contract plan adjustment's subject cost put onto two targets, products split for the first line only: the second
+	 * A contract plan adjustment's subject cost put onto two targets, products split for the first line only: the second
 	 * line is saved without the first line's products, which stay with the first.
 	 */
 	@Test
@@ -2443,7 +2443,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * Issue 68: a contract plan's target cost line and its product split run from the line frames as they post. The frame of
+	 * A contract plan's target cost line and its product split run from the line frames as they post. The frame of
 	 * target.targetResolve offers targetCostEdit with the subject (soid), targetCostDetailCreate, and targetCostDetailSave with
 	 * the target picked in the frame of the targets (model.target.oid); the frame of the lines' products offers saveProducts with
 	 * the rows (datas, URL-encoded as ContractPlanMain.saveProducts decodes them). The line plans the subject's whole target cost
@@ -2503,7 +2503,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.2: a final cost's subject lines imported from a workbook (the upload's return importData, A_FinalCostMain.importFinalCostFromExcel):
+	 * A final cost's subject lines imported from a workbook (the upload's return importData, A_FinalCostMain.importFinalCostFromExcel):
 	 * the subject of the project's chart by its code, its share type by name and its final cost.
 	 */
 	@Test
@@ -2540,7 +2540,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.5: a subject of the project picked in the cost accounting dialog of a contract (selectSubject, posted with the grid's
+	 * A subject of the project picked in the cost accounting dialog of a contract (selectSubject, posted with the grid's
 	 * property and the picked rows as the page posts them) becomes a subject line of the contract in the dialog's grid, kept by the
 	 * dialog's save; picked again it adds no second line (fetchAssignSubject).
 	 */
@@ -2577,7 +2577,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.5: the project's dynamic cost of a month passed by product (dimension type 2, offered when enableProductView is on):
+	 * The project's dynamic cost of a month passed by product (dimension type 2, offered when enableProductView is on):
 	 * the product lines of the latest valid forecast made by the month's end (a later one left out), a product a row summed
 	 * over the leaf subjects (the parent subject's lines left out): 高层 A 30000 + 5000, B 32000 + 5000, B1 -2000, a unit
 	 * cost per square metre of its 1000.
@@ -2618,7 +2618,7 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.2: a final cost (its subject line and the line's product imported from a workbook) saved valid puts the line's amount into
+	 * A final cost (its subject line and the line's product imported from a workbook) saved valid puts the line's amount into
 	 * the target cost of the subject's cost record and of its product's (writeAmount's final cost); cancelled, both are cleared.
 	 */
 	@Test
@@ -2654,7 +2654,7 @@ public class CostJobsTest {
 		assertEquals("[0, 0]", Arrays.asList(plain(row(records).get(0)), plain(row(records).get(1))).toString());
 	}
 
-	/** 015.2: a project cost sheet cancelled from its list (VoucherMain.cancel) and reopened (unCancel), the screen being a voucher's. */
+	/** A project cost sheet cancelled from its list (VoucherMain.cancel) and reopened (unCancel), the screen being a voucher's. */
 	@Test
 	public void projectCostSheetCancelledAndReopened() throws Throwable {
 		op("A_ECost", "initial");
