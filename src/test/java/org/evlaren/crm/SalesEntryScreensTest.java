@@ -14,12 +14,12 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * Issue 30, screens of 004 that no other test runs (w3r6): each run from its activity as the signed-in
+ * Screens of part 004 that no other test runs: each run from its activity as the signed-in
  * sales staff, through its save or its own operation, on rows of its own (prefix W3R6).
  */
 public class SalesEntryScreensTest {
 
-	/** 004.2 CustomerModifyRecord: the customer entered on this basic-data screen is stored. */
+	/** CustomerModifyRecord: the customer entered on this basic-data screen is stored. */
 	@Test
 	public void customerEnteredOnTheModifyRecordScreen() throws Throwable {
 		SalesFixture.admin();
@@ -29,7 +29,7 @@ public class SalesEntryScreensTest {
 		assertEquals(Arrays.asList("W3R6改客户", "13963600011", 3), row("select FNAME, FMOBILE, FSTATUS from TCUSTOMER where FCODE = 'W3R6MR1'"));
 	}
 
-	/** 004.2 CustomerMergeManager: a merge voucher entered for the kept customer is stored with it. */
+	/** CustomerMergeManager: a merge voucher entered for the kept customer is stored with it. */
 	@Test
 	public void customerMergeVoucherEntered() throws Throwable {
 		SalesFixture.saleOpportunity("W3R6KH2", "W3R6合并", "13963600012");
@@ -41,7 +41,7 @@ public class SalesEntryScreensTest {
 		assertEquals(Arrays.asList(customer, "W3R6并", 3), row("select FCUSTOMER, FREMARK, FSTATUS from TCUSTOMERMERGE where FVOUCHERID = 'W3R6HB1'"));
 	}
 
-	/** 004.4 A_BookingGatheringV: the booking chosen brings its customer, room and amount (bookChanged), and the receipt is saved with them. */
+	/** A_BookingGatheringV: the booking chosen brings its customer, room and amount (bookChanged), and the receipt is saved with them. */
 	@Test
 	public void bookingReceiptTakesItsBooking() throws Throwable {
 		SalesFixture.building("W3R6A");
@@ -57,7 +57,7 @@ public class SalesEntryScreensTest {
 				row("select FPAYER, cast(FGATHERINGAMOUNT as int), FROOM, FCUSTOMER, FBOOKINGV from TBOOKINGGATHERINGV where FVOUCHERID = 'W3R6YS1'"));
 	}
 
-	/** 004.4 A_LottoGatheringV: the lot chosen brings its customer and amount (lottoChanged), and the receipt is saved with them. */
+	/** A_LottoGatheringV: the lot chosen brings its customer and amount (lottoChanged), and the receipt is saved with them. */
 	@Test
 	public void lotReceiptTakesItsLot() throws Throwable {
 		SalesFixture.saleOpportunity("W3R6KH4", "W3R6摇号", "13963600014");
@@ -72,7 +72,7 @@ public class SalesEntryScreensTest {
 				row("select FPAYER, cast(FGATHERINGAMOUNT as int), FCUSTOMER, FLOTTOVOUCHER from TLOTTOGATHERINGV where FVOUCHERID = 'W3R6YH1'"));
 	}
 
-	/** 004.4 A_LottoGatheringV: a receipt of a negative amount is refused. */
+	/** A_LottoGatheringV: a receipt of a negative amount is refused. */
 	@Test
 	public void lotReceiptOfANegativeAmountRefused() throws Throwable {
 		SalesFixture.admin();
@@ -82,7 +82,7 @@ public class SalesEntryScreensTest {
 		assertEquals(0, ((Number) one("select count(*) from TLOTTOGATHERINGV where FVOUCHERID = 'W3R6YH2'")).intValue());
 	}
 
-	/** 004.4 A_SaleBill: the sold room chosen brings its subscription's number (roomChanged), and the bill is saved with it. */
+	/** A_SaleBill: the sold room chosen brings its subscription's number (roomChanged), and the bill is saved with it. */
 	@Test
 	public void saleBillTakesTheRoomsContract() throws Throwable {
 		SalesFixture.building("W3R6S");
@@ -96,7 +96,7 @@ public class SalesEntryScreensTest {
 		assertEquals(Arrays.asList("W3R6S102", "W3R6QY5", 1, 1000), row("select FROOM, FCONTRACTID, FCONTRACTTYPE, cast(FBILLAMOUNT as int) from TSALEBILL where FVOUCHERID = 'W3R6ZD1'"));
 	}
 
-	/** 004.4 A_ContractGatheringV: a receipt on a subscribed room (changeRoom) pays its plan line with the amount typed for it. */
+	/** A_ContractGatheringV: a receipt on a subscribed room (changeRoom) pays its plan line with the amount typed for it. */
 	@Test
 	public void contractReceiptPaysThePlanLine() throws Throwable {
 		SalesFixture.building("W3R6G");
@@ -116,7 +116,7 @@ public class SalesEntryScreensTest {
 						+ " join TCONTRACTGATHERINGVLINE l on l.FPARENT = v.FOID where v.FVOUCHERID = 'W3R6SK1'"));
 	}
 
-	/** 004.10 A_ReserveVoucher: a reservation holds its room (status 3); cancelled, the room is for sale again. */
+	/** A_ReserveVoucher: a reservation holds its room (status 3); cancelled, the room is for sale again. */
 	@Test
 	public void roomReservedAndReservationCancelled() throws Throwable {
 		SalesFixture.building("W3R6R");
@@ -130,7 +130,7 @@ public class SalesEntryScreensTest {
 		assertEquals(Arrays.asList(2, "系统管理员", 2), row("select v.FRESERVEVOUCHERSTATUS, v.FCANCELHANDLER, r.FROOMSTATUS from TRESERVEVOUCHER v join TROOM r on r.FOID = v.FROOM where v.FOID = ?", oid));
 	}
 
-	/** 004.9 NoticeRegister: a finished notice registration needs its number; with it the header is stored (its lines are only shown, judged). */
+	/** NoticeRegister: a finished notice registration needs its number; with it the header is stored (its lines are only shown, judged). */
 	@Test
 	public void noticeRegistrationNeedsItsNumberWhenFinished() throws Throwable {
 		SalesFixture.admin();
@@ -145,7 +145,7 @@ public class SalesEntryScreensTest {
 				row("select FHANDLEPROGESS, FNOTICENUMBER, cast(cast(FFINISHDATE as date) as varchar) from TNOTICEREGISTER where FVOUCHERID = 'W3R6YG1'"));
 	}
 
-	/** 004.7 RoomQuotationQuery: the list of quotations finds a quotation by its number and opens it. */
+	/** RoomQuotationQuery: the list of quotations finds a quotation by its number and opens it. */
 	@Test
 	public void quotationFoundAndOpenedInTheQueryList() throws Throwable {
 		SalesFixture.building("W3R6Q");
@@ -161,7 +161,7 @@ public class SalesEntryScreensTest {
 		assertTrue(opened, opened.contains("W3R6BJ1"));
 	}
 
-	/** 004.8 A_MarketDocument: a document uploaded to a marketing file is kept as its file line. */
+	/** A_MarketDocument: a document uploaded to a marketing file is kept as its file line. */
 	@Test
 	public void marketDocumentKeepsItsUploadedFile() throws Throwable {
 		SalesFixture.admin();
@@ -178,7 +178,7 @@ public class SalesEntryScreensTest {
 				+ " where l.FFILENAME = 'W3R6楼书.txt'"));
 	}
 
-	/** 004.9 RowNumberTherm: the room board of a building shows the number of valid queue numbers that name each room. */
+	/** RowNumberTherm: the room board of a building shows the number of valid queue numbers that name each room. */
 	@Test
 	public void queueBoardCountsTheNumbersOfARoom() throws Throwable {
 		SalesFixture.building("W3R6T");

@@ -19,7 +19,7 @@ import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
 /**
- * Sales data for the CRM and sales tests (issue 30): a sales department and two staff, the signed-in
+ * Sales data for the CRM and sales tests: a sales department and two staff, the signed-in
  * administrator being the first; projects 阳光花园 (P30PRJ) and 翠湖苑 (P30PRJ2), granted to that staff, the
  * first with building 1号楼 and its rooms 101 (not released), 102, 201 and 202 (for sale), sale groups 一组 and
  * 二组 (one staff each), follow types 来电 and 带看, opportunity levels A and B, money names 房款, 定金 and 首付房款,
