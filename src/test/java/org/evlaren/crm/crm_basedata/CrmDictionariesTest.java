@@ -14,7 +14,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * 004.1 CRM dictionaries: customer categories kept per opportunity type by the menu they are opened
+ * CRM dictionaries: customer categories kept per opportunity type by the menu they are opened
  * from, card terminals, bank cards and their fee settings, the interest list's import template.
  */
 public class CrmDictionariesTest {
