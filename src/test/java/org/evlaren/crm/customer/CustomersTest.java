@@ -18,7 +18,7 @@ import org.evlaren.crm.SalesFixture;
 import org.junit.Test;
 
 /**
- * 004.2 Customers: registered with the screen's default project, told apart from a customer they
+ * Customers: registered with the screen's default project, told apart from a customer they
  * repeat, assigned to another project and staff (a project line and an opportunity each), added to a
  * project in a batch, and two customers that repeat each other merged into one with a merge voucher.
  */

@@ -16,7 +16,7 @@ import org.evlaren.crm.SalesFixture;
 import org.junit.Test;
 
 /**
- * 004.9 Queue numbers: a queue number taken for an opportunity's customer (its holder the customer in
+ * Queue numbers: a queue number taken for an opportunity's customer (its holder the customer in
  * full share, its sales 张销售, a QR code and the queue fee), then refunded (closed); a second refund
  * of the closed number is refused.
  */
@@ -38,7 +38,7 @@ public class QueueNumbersTest {
 		op("BackNumber", "create", "rowNumberOid", number);
 		assertNull(error(op("BackNumber", "save", "model.oprValueObject.voucherID", "TH91")));
 		assertEquals(8, ((Number) one("select FSTATUS from TROWNUMBER where FOID = ?", number)).intValue());
-		// 004.16 the refund of the queue number's fee is not handled yet: listed with what a refund voucher is made from
+		// the refund of the queue number's fee is not handled yet: listed with what a refund voucher is made from
 		Map<String, Object> refund = SalesFixture.report("UnhandleRefund", "company", "_DefaultCompanyOId", "refundType", "1", "keyword", "卫十五").get(0);
 		assertEquals(Arrays.asList("BackNumber", one("select FOID from TBACKNUMBER where FVOUCHERID = 'TH91'"), number, "退号", "1", "卫十五"),
 				Arrays.asList(refund.get("classCode"), refund.get("oid"), refund.get("voucherOid"), refund.get("refundType"),
@@ -68,7 +68,7 @@ public class QueueNumbersTest {
 	}
 
 	/**
-	 * 004.9 A queue number of a project with a Wangke outID is sent to Wangke as a pre-order
+	 * A queue number of a project with a Wangke outID is sent to Wangke as a pre-order
 	 * (RowNumberDomain:424-430, RIMOpenWangxiaobaoAPIDomain.addOrderToWangke) at Wangke's stand-in stubs.wangke.
 	 */
 	@Test
@@ -102,7 +102,7 @@ public class QueueNumbersTest {
 	}
 
 	/**
-	 * 004.9/004.19 A queue number of a customer filed by a channel (the opportunity's filingId) moves the filing's status at the channel
+	 * A queue number of a customer filed by a channel (the opportunity's filingId) moves the filing's status at the channel
 	 * platform hwtweb QuDao.URL (RowNumberDomain:411 QuDaoEngine.updateCustomerStatus, and putRowNumberInfoToFace:433 with no Wangke) and at hwtweb yq.hostUrl (SaleOpporunityDomain.queryOpporunitySalePhaseCon, RIMChannelDomain.updateReportCustomerStatus:1785):
 	 * a token, then the filing id with award type 3, at the platform's stand-in stubs.channel.
 	 */

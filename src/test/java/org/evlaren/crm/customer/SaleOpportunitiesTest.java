@@ -25,7 +25,7 @@ import net.sf.json.JSONArray;
 import stubs.channel.ChannelHost;
 
 /**
- * 004.3 Sales leads and opportunities: an opportunity registered with its new customer (and its first
+ * Sales leads and opportunities: an opportunity registered with its new customer (and its first
  * trace), its level changed (pushed to the channel platform for a filed customer, here the
  * platform's stand-in stubs.channel), handed over to another group's sales, a lead turned into a customer
  * and an opportunity, and a follow-up planned.
@@ -103,7 +103,7 @@ public class SaleOpportunitiesTest {
 	}
 
 	/**
-	 * 004.16 Customer characteristics: three opportunities' answer sheets to a questionnaire (a fourth,
+	 * Customer characteristics: three opportunities' answer sheets to a questionnaire (a fourth,
 	 * not valid, left out), per question and answer with their shares, for all, for one consultant and
 	 * from a first-contact date; the questionnaire is required.
 	 */
@@ -263,7 +263,7 @@ public class SaleOpportunitiesTest {
 	}
 
 	/**
-	 * P10 the sale groups' list filtered by the CRM permission (QueryHelperCRMAspect): of two groups, the signed-in
+	 * The sale groups' list filtered by the CRM permission (QueryHelperCRMAspect): of two groups, the signed-in
 	 * user's staff (张销售) a member of the first only, the list shows the first.
 	 */
 	@Test
@@ -279,7 +279,7 @@ public class SaleOpportunitiesTest {
 	}
 
 	/**
-	 * Issue 30: the opportunity's sales picker (setQeruySchemeParam on sales, then the Prompt on SaleGroupMemberLine) lists the
+	 * The opportunity's sales picker (setQeruySchemeParam on sales, then the Prompt on SaleGroupMemberLine) lists the
 	 * member lines of the project's groups: a line of a group of the test's own, of the user's staff 张销售, is listed.
 	 */
 	@Test
