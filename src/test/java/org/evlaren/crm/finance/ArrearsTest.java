@@ -30,7 +30,7 @@ import org.evlaren.messagecenter.exception.MessageException;
 import org.junit.Test;
 
 /**
- * 004.5 Arrears and SMS dunning: a contract's payment plan line due by the report's date is an arrear
+ * Arrears and SMS dunning: a contract's payment plan line due by the report's date is an arrear
  * of the arrears report (not before its date) and unpaid in the receivables detail, the customer is dunned by SMS from the report (the
  * message center's SMS engine, here one that keeps what it is handed), and once received in full the
  * contract is no longer in arrears and its plan line is paid (the report's detail of the contract: its plan lines due by the date).
@@ -119,7 +119,7 @@ public class ArrearsTest {
 		assertEquals(Collections.singletonList("13900000800:为了避免影响您购买房屋102的进程，请您及时缴纳欠款900000.0000000000元，具体请与你的置业顾问张销售联系！"),
 				dunned("SaleArrearageReport", "oid", contract));
 
-		// 004.16 receivables by account age: the plan line, due in 7 days, is self-paid money not yet due within 30 days
+		// receivables by account age: the plan line, due in 7 days, is self-paid money not yet due within 30 days
 		accountAges();
 		Map<String, Object> aged = ageOf("P30PRJ");
 		op("SaleFinanceCollectMake", "create", "voucherOid", contract);
@@ -135,7 +135,7 @@ public class ArrearsTest {
 	}
 
 	/**
-	 * Issue 68: two arrears picked on the report's page and sent: the page offers the report's 发短信, which posts the picked
+	 * Two arrears picked on the report's page and sent: the page offers the report's 发短信, which posts the picked
 	 * rows' oids (as oid and oids) with the page's conditions; one SMS text for each reaches the message center's SMS engine.
 	 */
 	@Test
@@ -198,7 +198,7 @@ public class ArrearsTest {
 	}
 
 	/**
-	 * 004.17 a customer-specific collection report (Baohua's uncollected detail, its own query): a contract signed after its
+	 * A customer-specific collection report (Baohua's uncollected detail, its own query): a contract signed after its
 	 * subscription with nothing received is listed with its room, amount, unpaid amount and rate; received in full, it is not.
 	 */
 	@Test
@@ -223,7 +223,7 @@ public class ArrearsTest {
 	}
 
 	/**
-	 * 004.5 collection fees: a contract (made from its subscription) whose payment mode has a collection fee line
+	 * Collection fees: a contract (made from its subscription) whose payment mode has a collection fee line
 	 * (money name of property 6) lists its amount, business loan and the fee; the customer is dunned for what receipts left unpaid of it.
 	 */
 	@Test
@@ -264,7 +264,7 @@ public class ArrearsTest {
 	}
 
 	/**
-	 * 004.5 collection fees computed (CalcCollectionFee's calcCollectionFee, issue 60) by the project's setting (代收契税, 15 a
+	 * Collection fees computed (CalcCollectionFee's calcCollectionFee) by the project's setting (代收契税, 15 a
 	 * square metre of the voucher's build area): for the contracts (签约) dated by their contract, HT1 (100 m2) replacing the
 	 * 999 of its plan line and HT3 (80 m2) on a new line, the subscription RG2 left alone; then for the subscriptions and the
 	 * loans handled of rooms 2 and 3 dated by the loan, else on 2026-04-30: RG2 (90 m2) and HT3 again, its line moved to its
@@ -294,7 +294,7 @@ public class ArrearsTest {
 						+ " ('W1R7CL1', 3, '_DefaultCompanyOId', 'W1R7CP', 'W1R7CV1', 'W1R7CR1', 'W1R7CO1', 'P3CRDS', 999, '2026-01-31')");
 		String fees = "select v.FVOUCHERID, cast(l.FAMOUNT as int), cast(l.FPLANDATE as date) from TSALEPAYPLAN l join TSUBSCRIBEV v on v.FOID = l.FPARENT"
 				+ " where l.FMONEYNAME = 'P3CRDS' and l.FSTATUS = 3 and v.FOID like 'W1R7C%' order by v.FVOUCHERID";
-		// the page's inputs of 计算代收费用, posted with its button (issue 68)
+		// the page's inputs of 计算代收费用, posted with its button
 		String page = op("CalcCollectionFee", "initial", "virtual", "true");
 		for (String input : new String[] { "pid", "bid", "roomOids", "rg", "qy", "dk", "rz", "ysrq", "fixDate" }) {
 			assertTrue(input + ": " + page, page.contains("name=\"" + input + "\""));
@@ -312,7 +312,7 @@ public class ArrearsTest {
 	}
 
 	/**
-	 * 004.5 finance analysis: a project's unpaid plan lines by account age as of today, overdue and not yet due, mortgage
+	 * Finance analysis: a project's unpaid plan lines by account age as of today, overdue and not yet due, mortgage
 	 * (a loan's money name) apart from self-paid, in ten thousands on the dashboard's charts.
 	 */
 	@Test
