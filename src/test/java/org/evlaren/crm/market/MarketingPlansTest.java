@@ -15,7 +15,7 @@ import org.evlaren.crm.SalesFixture;
 import org.junit.Test;
 
 /**
- * 004.8 Marketing plans: an ad plan of the month with its newspaper lines, and the execution of the
+ * Marketing plans: an ad plan of the month with its newspaper lines, and the execution of the
  * plan with what each medium cost (refused without its year); a sale plan.
  */
 public class MarketingPlansTest {
@@ -50,7 +50,7 @@ public class MarketingPlansTest {
 		assertEquals(3, ((Number) one("select FSTATUS from TSALEPLAN where FVOUCHERID = 'XSJH01'")).intValue());
 	}
 	/**
-	 * 004.16 Sales plan completion up to 2026-05-20 (period from 05-18): two projects of a company of their
+	 * Sales plan completion up to 2026-05-20 (period from 05-18): two projects of a company of their
 	 * own, the first with its plan in force (one not in force left out), vouchers and receipts of both; the
  * month's report of May, the second quarter's, the projects' ranking and the company's row of the
  * companies' ranking.
@@ -92,7 +92,7 @@ public class MarketingPlansTest {
 	}
 
 	/**
-	 * 004.16 The projects' sale progress up to 2026-06-10 (period from Monday 06-08) on a project of a company
+	 * The projects' sale progress up to 2026-06-10 (period from Monday 06-08) on a project of a company
 	 * of its own: first contacts, a subscription signed, one of the month, one checked out, plan lines and
 	 * receipts (one not in force), services finished (a loan not finished); through the week's, day's, month's
 	 * and progress reports.
@@ -138,7 +138,7 @@ public class MarketingPlansTest {
 	}
 
 	/**
-	 * Round 15: the sales trend of a project of a company of its own this month (a subscription of 100 m2 and
+	 * The sales trend of a project of a company of its own this month (a subscription of 100 m2 and
 	 * 110 万 against the month's plan of 200 m2 and 200 万, a signing of 80 m2, 80 万) and last month (one of
 	 * 90 m2, 90 万, no plan there): subscriptions by default, signings when chosen.
 	 */
@@ -163,7 +163,7 @@ public class MarketingPlansTest {
 	}
 
 	/**
-	 * 004.8 production and sales matching (MatchingSupply) by amount for 2021, a project of its own with one property type: a
+	 * Production and sales matching (MatchingSupply) by amount for 2021, a project of its own with one property type: a
 	 * building planned each month (100 m2 at 10000, March's at 20000) with a room of 50 m2 permitted for pre-sale that month, a
 	 * second room of March's building permitted in April (30 m2) and a room without permit; March's room sold for 90 万; the
 	 * year's plan 1200 万, 100 万 a month (the total row divides by each month's figures). The supply achieved sums per building
@@ -206,7 +206,7 @@ public class MarketingPlansTest {
 		assertEquals("WBR7匹配项目 WBR7住宅(14) " + figures + "合计 合计 " + figures, got.toString());
 	}
 
-	/** 004.16 The companies' ranking: its period choice of this year runs from January 1 to December 31. */
+	/** The companies' ranking: its period choice of this year runs from January 1 to December 31. */
 	@Test
 	public void companyRankingPeriodOfThisYearStartsOnJanuaryFirst() throws Throwable {
 		int year = java.time.LocalDate.now().getYear();

@@ -21,7 +21,7 @@ import org.evlaren.web.ExcelTransferTest;
 import org.junit.Test;
 
 /**
- * 004.6 Pricing: a price trial of a building from a base price and a floor factor, a quotation of a
+ * Pricing: a price trial of a building from a base price and a floor factor, a quotation of a
  * room whose validation sets the room's price, and a discount rule refused without its dates.
  */
 public class PricingTest {
@@ -58,7 +58,7 @@ public class PricingTest {
 	}
 
 	/**
-	 * The trial's orientation factors entered in a batch (issue 60): confirmOrientations reads the project's orientations
+	 * The trial's orientation factors entered in a batch: confirmOrientations reads the project's orientations
 	 * (findOrientationByProject), which open the batch entry; 500 is given to W1R7南 and none to W1R7北, so room 201 facing south
 	 * is tried at 10500 and 202 facing north at the base price (before, the service answered null, no batch was opened and the
 	 * factors went to a single empty line, on which the trial stopped).
@@ -125,7 +125,7 @@ public class PricingTest {
 	}
 
 	/**
-	 * Base prices imported from an Excel file through the list's 导入 (issue 68): the list offers it, its page
+	 * Base prices imported from an Excel file through the list's 导入: the list offers it, its page
 	 * (表头与明细一起, HDType) hands out the template of the sheet with its lines and posts the filled file to /UploadServlet, whose importData stores
 	 * the sheet W1IMDJ1 with its two rooms' low prices (before, the list had no import and the sheet's columns had no data type).
 	 */
@@ -152,7 +152,7 @@ public class PricingTest {
 	}
 
 	/**
-	 * Rooms added to a base price sheet with the rooms picked on the picker of its 房屋报价表增行 (issue 72): the parameter's input
+	 * Rooms added to a base price sheet with the rooms picked on the picker of its 房屋报价表增行: the parameter's input
 	 * links the generic picker of Room (several rows), which finds the building's rooms by their code and whose 选择 fills the
 	 * input; the button posts the line property itself. Before, the page asked for the rooms' oids and the line property as text.
 	 */

@@ -24,7 +24,7 @@ import net.sf.json.JSONArray;
 import stubs.wangke.WangkeHost;
 
 /**
- * 004.7 Room inventory: a room released for sale (and its release refused again), rooms reserved and
+ * Room inventory: a room released for sale (and its release refused again), rooms reserved and
  * one un-reserved, each change of status sent to the Wangke listing platform (its stand-in stubs.wangke,
  * which hands out a token and keeps the houses it is sent), a room mortgaged (a reserved one
  * refused) and its mortgage released.
@@ -89,7 +89,7 @@ public class RoomInventoryTest {
 	}
 
 	/**
-	 * 004.16 Resources by area section: the unsold rooms for sale of a company's project, in all and per
+	 * Resources by area section: the unsold rooms for sale of a company's project, in all and per
 	 * area section (the default company's, the company having none), not subscribed or not signed.
 	 */
 	@Test
@@ -100,7 +100,7 @@ public class RoomInventoryTest {
 		assertEquals("资源项目 3 310 310 1 80 80 1 100 100 1 130 130", resources("ResourcesAreaAnalysis", "2", columns));
 	}
 
-	/** 004.16 Resources by amount section (万元): the same rooms in the default company's amount sections. */
+	/** Resources by amount section (万元): the same rooms in the default company's amount sections. */
 	@Test
 	public void unsoldRoomsByAmountSection() throws Throwable {
 		resourceRooms();
@@ -111,7 +111,7 @@ public class RoomInventoryTest {
 		assertEquals("资源项目 3 310 310 1 80 80 2 230 230", resources("ResourcesAmountAnalysis", "2", columns));
 	}
 
-	/** 004.16 Resources by property type: the same rooms by the leaf property types of the company and the default one. */
+	/** Resources by property type: the same rooms by the leaf property types of the company and the default one. */
 	@Test
 	public void unsoldRoomsByPropertyType() throws Throwable {
 		resourceRooms();
@@ -128,7 +128,7 @@ public class RoomInventoryTest {
 	}
 
 	/**
-	 * 004.16 Resources in total: a project's rooms opened last year (one unsold, one subscribed this year,
+	 * Resources in total: a project's rooms opened last year (one unsold, one subscribed this year,
 	 * one signed last year) and this year (one signed), not subscribed and not signed.
 	 */
 	@Test
@@ -154,7 +154,7 @@ public class RoomInventoryTest {
 	}
 
 	/**
-	 * 004.16 Sales daily on 2026-03-15: a project's vouchers per property type (in all, in the month), its
+	 * Sales daily on 2026-03-15: a project's vouchers per property type (in all, in the month), its
 	 * subscribed and signed amounts per day of the month and per month, drawn as the page's charts.
 	 */
 	@Test
@@ -182,7 +182,7 @@ public class RoomInventoryTest {
 	}
 
 	/**
-	 * 004.16 Valid prices: a project's rooms for sale per property type, and per building and property
+	 * Valid prices: a project's rooms for sale per property type, and per building and property
 	 * type: floor and list prices, the subscribed room's deal amount, goods value and premium.
 	 */
 	@Test
@@ -206,7 +206,7 @@ public class RoomInventoryTest {
 	}
 
 	/**
-	 * Round 15: the subscriptions of May of a project of a company of its own by the company's area sections
+	 * The subscriptions of May of a project of a company of its own by the company's area sections
 	 * (in the order of their code: A 100-1000, B 0-100), a signing and a subscription of April left out; the
 	 * amount of all its parts, or the room's price alone.
 	 */
