@@ -17,7 +17,7 @@ import org.evlaren.crm.SalesFixture;
 import org.junit.Test;
 
 /**
- * 004.17 the customer-specific reports, each with its own query in its Main, run through their screens on a contract
+ * The customer-specific reports, each with its own query in its Main, run through their screens on a contract
  * of their own.
  */
 public class CustomerReportsTest {
@@ -245,7 +245,7 @@ public class CustomerReportsTest {
 	}
 
 	/**
-	 * 004.13 a batch loan of HTC202's 商业贷款 line (693,000, the form's total) cancelled on its screen: it removes the receipt it made; made valid
+	 * A batch loan of HTC202's 商业贷款 line (693,000, the form's total) cancelled on its screen: it removes the receipt it made; made valid
 	 * again (unCancel, the receipt again) and a refund of 1,000 taken from that receipt's line, its cancel is refused.
 	 */
 	@Test
@@ -566,7 +566,7 @@ public class CustomerReportsTest {
 	}
 
 	/**
-	 * 004.26 The business daily of a company of its own: opportunities first met on 2026-07-01 per sale group and adviser, counted per
+	 * The business daily of a company of its own: opportunities first met on 2026-07-01 per sale group and adviser, counted per
 	 * sale phase, with the chart's 来电 / 来访 / 电转访; one met the day before and a lease one (phase 8) left out; one sale group chosen
 	 * (the combo boxes post oids).
 	 */
@@ -641,7 +641,7 @@ public class CustomerReportsTest {
 		assertEquals("C-203 未售", values(report("HuibangCloudTotalReport", project("roomStatus", "2")), "roomCode roomStatus"));
 	}
 	/**
-	 * The opportunities report (BusinessOpportReport, issue 60) asked for sale opportunities (租售类型 购买), not closed, of a union sales:
+	 * The opportunities report (BusinessOpportReport) asked for sale opportunities (租售类型 购买), not closed, of a union sales:
 	 * of W1R7商机苑's four opportunities, 周联合 is the only one open, for sale and with W1R7吴联合 (member line W1R7BOL) beside its sales;
 	 * closed ones are asked for apart, and the rent opportunity only as rent (before, the three conditions were not read).
 	 */

@@ -11,7 +11,7 @@ import org.evlaren.crm.SalesFixture;
 import org.junit.Test;
 
 /**
- * 004.16 the standard reports whose services no code provided, run through their screens on rows of their own
+ * The standard reports whose services no code provided, run through their screens on rows of their own
  * (W5R6 codes, company W5R6_CO).
  */
 public class StandardReportServicesTest {
