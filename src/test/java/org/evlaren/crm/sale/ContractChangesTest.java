@@ -27,7 +27,7 @@ import org.junit.Test;
 import net.sf.json.JSONArray;
 
 /**
- * 004.11 Sale contracts and after-sale changes: a contract signed on a room (sale voucher of type 2,
+ * Sale contracts and after-sale changes: a contract signed on a room (sale voucher of type 2,
  * its payment plan from the payment mode), then the room returned (退房): the cancel voucher finds the
  * room's contract when the room is chosen in its prompt, and its validation puts the room back on sale.
  * A sold room without a valid contract cannot be returned.
@@ -57,7 +57,7 @@ public class ContractChangesTest {
 	}
 
 	/**
-	 * 004.11 rename (更名): a contract signed on the A_SaleContract screen with one buyer; the rename voucher
+	 * Rename (更名): a contract signed on the A_SaleContract screen with one buyer; the rename voucher
 	 * (contract type 2, found from the room) puts the new customer in the contract's buyer line and customer;
 	 * removing the voucher restores the old ones. A room without contract is refused.
 	 */
@@ -91,7 +91,7 @@ public class ContractChangesTest {
 		assertEquals("该房屋没有签订契约！", error(op("A_SaleContractRenameV", "save", "model.oprValueObject.voucherID", "GM65")));
 	}
 
-	/** 004.11: the room to return chosen on the second page of the room prompt, through the page's own link. */
+	/** The room to return chosen on the second page of the room prompt, through the page's own link. */
 	@Test
 	public void roomChosenOnThePromptsSecondPage() throws Throwable {
 		SalesFixture.building("B41");
@@ -117,7 +117,7 @@ public class ContractChangesTest {
 	}
 
 	/**
-	 * 004.27 area compensation: a signed room (priced by build area, 100 m2 at 11000) measured at 102 m2
+	 * Area compensation: a signed room (priced by build area, 100 m2 at 11000) measured at 102 m2
 	 * through an area adjustment of type 实测 (its new area edited in the lines' grid), a scheme of that
 	 * type keeping the contract's unit price (a second one refused), and the compensation voucher made
 	 * from the adjustment: 22000 more, the contract's area difference. The compensation query lists the room as
@@ -181,7 +181,7 @@ public class ContractChangesTest {
 	}
 
 	/**
-	 * r16 check-out detail (退房明细): 朱三四's contract on B-301 (priced by build area) returned; the contract's quoted and
+	 * Check-out detail (退房明细): 朱三四's contract on B-301 (priced by build area) returned; the contract's quoted and
 	 * deal prices, D = 1,100,000 + 50,000 + 30,000, F = D + 50,000 of side agreement, the channel, and the receipts:
 	 * 300,000 collected, 120,000 of it refunded, 180,000 left. A check-out only saved (status 1) is not listed.
 	 */
@@ -195,7 +195,7 @@ public class ContractChangesTest {
 	}
 
 	/**
-	 * r16 price change detail (价格变更明细): B-302 (priced by inner area) changed from 1,100,000 + 50,000 of side agreement
+	 * Price change detail (价格变更明细): B-302 (priced by inner area) changed from 1,100,000 + 50,000 of side agreement
 	 * to 1,080,000 + 40,000: 30,000 less, the inner unit prices quoted and new, D = 1,080,000 + 50,000 + 30,000, F = D +
 	 * 40,000, the new payment mode. A saved change and the check-out are not listed.
 	 */
@@ -209,7 +209,7 @@ public class ContractChangesTest {
 	}
 
 	/**
-	 * A refund voucher (A_ContractGatheringV of type 2, issue 60) on a room whose subscriptions were checked out (退房): choosing
+	 * A refund voucher (A_ContractGatheringV of type 2) on a room whose subscriptions were checked out (退房): choosing
 	 * the room finds the one checked out last (findCancelSubscribeVByRoom), W1R7GRG2 of 2026-03-01 rather than W1R7GRG1, and the
 	 * voucher is saved against it (before, the voucher found none and was saved without its subscription).
 	 */
@@ -230,7 +230,7 @@ public class ContractChangesTest {
 	}
 
 	/**
-	 * r16 room change detail (换房明细, issue 60): 朱换房's subscription W1R7CH-RG1 of room W1R7-A1 (100 m2, 1 000 000 + 50 000 + 30 000,
+	 * Room change detail (换房明细): 朱换房's subscription W1R7CH-RG1 of room W1R7-A1 (100 m2, 1 000 000 + 50 000 + 30 000,
 	 * side agreement 20 000) changed on 2026-03-15 to W1R7CH-RG2 of room W1R7-A2 (105 m2, 1 060 000 + 50 000 + 30 000, side agreement 0)
 	 * with a fee of 2 000: both vouchers' figures, D and F, 5 m2 more; a change only saved is not listed.
 	 */
@@ -389,7 +389,7 @@ public class ContractChangesTest {
 	}
 
 	/**
-	 * 004.11 room returned: the amount its customer paid, shown when the room is chosen, is what the valid contract gatherings
+	 * Room returned: the amount its customer paid, shown when the room is chosen, is what the valid contract gatherings
 	 * of the room and customer received (1000); a gathering only saved (500) is not paid.
 	 */
 	@Test

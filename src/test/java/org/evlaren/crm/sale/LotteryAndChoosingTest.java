@@ -13,7 +13,7 @@ import org.evlaren.crm.SalesFixture;
 import org.junit.Test;
 
 /**
- * 004.12 Lottery and house choosing: a lottery voucher with a lot drawn, and a house
+ * Lottery and house choosing: a lottery voucher with a lot drawn, and a house
  * chosen by a customer (the room taken as chosen, 选房) whose choice is then cancelled.
  */
 public class LotteryAndChoosingTest {

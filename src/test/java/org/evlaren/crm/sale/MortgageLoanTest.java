@@ -21,7 +21,7 @@ import org.evlaren.start.WebSupport;
 import org.junit.Test;
 
 /**
- * 004.13 Mortgage disbursement: the bank's loan for a registered contract is entered in a batch from
+ * Mortgage disbursement: the bank's loan for a registered contract is entered in a batch from
  * the contract's loan plan (the line the plan's amount less what is received of it, its tax taken out),
  * and the batch's validation receives it for the contract (a receipt of collect type 7); a plan of a
  * room without registered contract is reported.
@@ -59,7 +59,7 @@ public class MortgageLoanTest {
 	}
 
 	/**
-	 * 004.16 Bank mortgage weekly: a bank's commercial loans of two contracts (one disbursed in part, this
+	 * Bank mortgage weekly: a bank's commercial loans of two contracts (one disbursed in part, this
 	 * week and before, pre-mortgaged; one supplementing documents) and a fund loan passed by the bank's
 	 * first review, with the report's totals.
 	 */
@@ -90,7 +90,7 @@ public class MortgageLoanTest {
 	}
 
 	/**
-	 * 004.13 Mortgage disbursement taken back: a batch in force saved again takes back its receipt and
+	 * Mortgage disbursement taken back: a batch in force saved again takes back its receipt and
 	 * makes it anew; cancelled, it takes back the receipt for good and is cancelled (7).
 	 */
 	@Test
@@ -121,7 +121,7 @@ public class MortgageLoanTest {
 		assertEquals(0, rows(receipt).size());
 	}
 	/**
-	 * 004.13 Mortgage disbursed in part: the bank's loan of a contract's plan (600000) chosen into the batch, its amount entered in
+	 * Mortgage disbursed in part: the bank's loan of a contract's plan (600000) chosen into the batch, its amount entered in
 	 * the batch's grid as 450000: the line keeps it and the batch's validation receives 450000 for the contract (before, the grid had
 	 * no column and its rows no oid, and the save dropped the line it did not find among the posted rows).
 	 */
@@ -165,7 +165,7 @@ public class MortgageLoanTest {
 	}
 
 	/**
-	 * 004.13 Mortgage disbursed for a contract without property owner lines: the batch's validation receives the loan with the
+	 * Mortgage disbursed for a contract without property owner lines: the batch's validation receives the loan with the
 	 * opportunity's customer as payer (before, the owners' names read as null and the validation failed).
 	 */
 	@Test

@@ -27,7 +27,7 @@ import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
 /**
- * 004.15 Sales control boards: the room sale table of a building lists its rooms with their sale
+ * Sales control boards: the room sale table of a building lists its rooms with their sale
  * status; a room locked from the table (as a sale voucher is edited) cannot be locked again until it
  * is unlocked. The sale table of a price table, the bird's-eye view of a project, the customer self-query, the room query.
  */

@@ -17,9 +17,9 @@ import org.evlaren.crm.SalesFixture;
 import org.junit.Test;
 
 /**
- * Sale screens of issue 30 that no other test ran (004.6, 004.11, 004.14, 004.16, 004.25), each from its own
- * operations on rows of its own (codes W4R6): room exchange, the anticipated reminders, the discount rule, the
- * daily sales log, a booking's unsubscription and the month and year sales report.
+ * Sale screens that no other test ran, each from its own operations on rows of its own (codes W4R6): room exchange,
+ * the anticipated reminders, the discount rule, the daily sales log, a booking's unsubscription and the month and year
+ * sales report.
  */
 public class SaleScreensTest {
 
@@ -222,7 +222,7 @@ public class SaleScreensTest {
 	}
 
 	/**
-	 * The project sales plan report (report.hz ProjectSalePlanExceReport, mapped and on the menu by this issue): a project of its own whose
+	 * The project sales plan report (report.hz ProjectSalePlanExceReport, mapped and on the menu): a project of its own whose
 	 * salesman's plan for March is 4 sets and 4000000, with one contract of 1000000 signed in April, reads 4 planned, 1 done, 25%.
 	 */
 	@Test

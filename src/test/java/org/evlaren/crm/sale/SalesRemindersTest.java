@@ -30,7 +30,7 @@ import org.evlaren.messagecenter.exception.MessageException;
 import org.junit.Test;
 
 /**
- * 004.14 Sales reminders: with the company's sale parameters (signing reminded 5 days ahead, payments
+ * Sales reminders: with the company's sale parameters (signing reminded 5 days ahead, payments
  * 30), a contract to be signed in two days is a signing due (not overdue) and its payment plan line a
  * payment due; a queue number's unpaid fee is listed in the appointment arrangement and its holder
  * reminded by SMS; a search without a project is refused.

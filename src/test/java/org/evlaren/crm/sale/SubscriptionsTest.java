@@ -18,7 +18,7 @@ import org.evlaren.crm.SalesFixture;
 import org.junit.Test;
 
 /**
- * 004.10 Bookings and subscriptions: sale vouchers of a room (A_SubscribeV): a subscription of type 1
+ * Bookings and subscriptions: sale vouchers of a room (A_SubscribeV): a subscription of type 1
  * (its deposit line) and one of type 2 with a one-off payment plan (the plan line of the room's price,
  * due seven days on), each room's sale status following; a second voucher on the same room is refused.
  * The remaining stock of completed buildings (竣工剩余项目) counts their signed, subscribed and unsold rooms.
@@ -72,7 +72,7 @@ public class SubscriptionsTest {
 	}
 
 	/**
-	 * Round 15: the sale statistics of May per property type of a project of a company of its own: a
+	 * The sale statistics of May per property type of a project of a company of its own: a
 	 * subscription (100 m2, 1 000 000 + 装修 100 000) and a signing (50 m2, 2 000 000 + 补充协议 20 000) of
 	 * the month, a subscription of April left out, and a room of each type in stock (its amount and side
 	 * amount); all parts of the money, or the room's price alone.
@@ -98,7 +98,7 @@ public class SubscriptionsTest {
 	}
 
 	/**
-	 * Round 15: the sale summary of May of a project of a company of its own: two subscriptions (100 m2
+	 * The sale summary of May of a project of a company of its own: two subscriptions (100 m2
 	 * 1 000 000, 90 m2 900 000), the second checked out, a price change (-50 000) and a room change (+10 m2,
 	 * +100 000) of the first; in stock a room for sale (90 m2) and one not released (80 m2).
 	 */
@@ -123,7 +123,7 @@ public class SubscriptionsTest {
 	}
 
 	/**
-	 * Round 16: the sale management ledger of a project of its own (oid = code): a contract (QY1601, from
+	 * The sale management ledger of a project of its own (oid = code): a contract (QY1601, from
 	 * subscription RG1601, now closed) of 950 000 + attached 50 000, below its floor of 960 000, with its plan
 	 * (定金 50 000, 房款 450 000, 商业贷款 500 000), its room's valid receipts (定金 50 000; 房款 300 000 and a
 	 * refund of 20 000) beside a saved one not counted, two owners, an attached room and its filing. Receipts up
@@ -184,7 +184,7 @@ public class SubscriptionsTest {
 	}
 
 	/**
-	 * Round 16: the sales history of March 2031 of a project of its own: homes subscribed in January (signed
+	 * The sales history of March 2031 of a project of its own: homes subscribed in January (signed
 	 * in March, 1 000 000), in February (signed in April, 900 000) and in March (800 000), a parking place in
 	 * 2030 (200 000); receipts of house money on them (one saved, not counted); the plan in force of 2031 (one
 	 * not in force). At March's end the February one still counts as subscribed and not signed, the January
@@ -557,7 +557,7 @@ public class SubscriptionsTest {
 	}
 
 	/**
-	 * 004.10 A subscription of a project with a Wangke outID goes to Wangke as a subscription order (SubscribeVDomain:545-567,
+	 * A subscription of a project with a Wangke outID goes to Wangke as a subscription order (SubscribeVDomain:545-567,
 	 * RIMOpenWangxiaobaoAPIDomain.addSubAndSignToWangke) at Wangke's stand-in stubs.wangke.
 	 */
 	@Test
