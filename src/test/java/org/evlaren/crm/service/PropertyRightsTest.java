@@ -19,7 +19,7 @@ import org.evlaren.start.WebSupport;
 import org.junit.Test;
 
 /**
- * 004.18 Property-right procedures after sale: on a sale contract, its mortgage (the loan entered once:
+ * Property-right procedures after sale: on a sale contract, its mortgage (the loan entered once:
  * a second is refused), its title certificate and its handover notice, each voucher naming the
  * contract chosen in its prompt.
  */
@@ -67,7 +67,7 @@ public class PropertyRightsTest {
 	}
 
 	/**
-	 * A room's area measured on A_Measure (issue 60, its save's service saveMeasure): room W1R7M102 (90 m2 sold, 72 inside, of a room model and a place on its floor, as a room's save needs) measured
+	 * A room's area measured on A_Measure (its save's service saveMeasure): room W1R7M102 (90 m2 sold, 72 inside, of a room model and a place on its floor, as a room's save needs) measured
 	 * at 92.5 and 73, with the error 2.5 m2 (2.78 %) and the price difference 25 000 the page gives: the room keeps its measured areas
 	 * and the measurement is recorded against its valid contract (before, the save answered that no service served it).
 	 */
