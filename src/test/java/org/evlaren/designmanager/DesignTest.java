@@ -20,7 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Design (issue 31, part 016) over HTTP: a design change applied for, noticed, checked and its cost
+ * Design (part 016) over HTTP: a design change applied for, noticed, checked and its cost
  * checked (each step refused without its own fields), the extra cost of an application; drawings
  * checked after their technical disclosure; the experts' database under its types, the design
  * parameters of a project.
@@ -38,7 +38,7 @@ public class DesignTest {
 		return error(op(activity, "save", fields));
 	}
 
-	/** 016.1: application, notice, change, design check and cost check, the application's extra cost. */
+	/** Application, notice, change, design check and cost check, the application's extra cost. */
 	@Test
 	public void designChangeCheckedAndCosted() throws Throwable {
 		assertNull(save("DesignChangeGrade", "model.oprValueObject.code", "G1", "model.oprValueObject.name", "一般变更"));
@@ -82,7 +82,7 @@ public class DesignTest {
 		assertEquals(value("select FOID from TCOSTCHECK where FCOSTCHECK = '增加费用'"), value("select FCOSTCHECK from TDESIGNCHANGINGAPP where FOID = ?", app));
 	}
 
-	/** 016.1: the cost check list (CostCheck) holds the applications waiting for the user's cost check (before: the list's query failed, Invalid path 'null.oid'). */
+	/** The cost check list (CostCheck) holds the applications waiting for the user's cost check (before: the list's query failed, Invalid path 'null.oid'). */
 	@Test
 	public void applicationsListedForCostCheck() throws Throwable {
 		assertNull(save("DesignChangingApp", "model.oprValueObject.project", ProjectSite.PROJECT, "model.oprValueObject.name", "W6J幕墙变更申请",
@@ -108,7 +108,7 @@ public class DesignTest {
 		}
 	}
 
-	/** 016.2: a technical disclosure and the drawings' check held on it. */
+	/** A technical disclosure and the drawings' check held on it. */
 	@Test
 	public void drawingsCheckedAfterDisclosure() throws Throwable {
 		assertNull(save("TechnicalDisclosure", "model.oprValueObject.project", ProjectSite.PROJECT, "model.oprValueObject.name", "主体结构交底",
@@ -121,7 +121,7 @@ public class DesignTest {
 				rows("select FTECHDISCLOSURE, FRESPERSON, FRESDEPT from TDRAWINGSHEETCHECK where FCHECKNAME = '结构施工图会审'").get(0));
 	}
 
-	/** 016.3: an expert's type chosen through the prompt on the types (before: the prompt answered "mQueryScheme" is null, no scheme of the class). */
+	/** An expert's type chosen through the prompt on the types (before: the prompt answered "mQueryScheme" is null, no scheme of the class). */
 	@Test
 	public void expertsTypeChosenThroughItsPrompt() throws Throwable {
 		open("ExpertsType");
@@ -136,7 +136,7 @@ public class DesignTest {
 		assertEquals(type, value("select FTYPE from TEXPERTSDB where FNAME = 'W6J张工'"));
 	}
 
-	/** 016.3: experts under their types (a name once only), the design parameters of a project. */
+	/** Experts under their types (a name once only), the design parameters of a project. */
 	@Test
 	public void expertsAndDesignParameters() throws Throwable {
 		open("ExpertsType");
@@ -162,7 +162,7 @@ public class DesignTest {
 				rows("select FPROJECT, FDESIGNCHECK, FDESIGNCOSTCHECK from TDESIGNPARAMETERSET where FCODE = 'DP1'").get(0));
 	}
 
-	/** 016.2: an extra cost check split on its contract's subjects, the split's money and remark entered in its grid: saved with them. */
+	/** An extra cost check split on its contract's subjects, the split's money and remark entered in its grid: saved with them. */
 	@Test
 	public void extraCostSplitKeptFromItsGrid() throws Throwable {
 		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W5N_PAL', 3, '_DefaultCompanyOId', 'W5N-5002', 'W5N安装工程费')");
