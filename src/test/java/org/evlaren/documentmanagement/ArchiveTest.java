@@ -24,7 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Archives (issue 31, part 017) over HTTP: directories as a tree, grades, retention periods and code
+ * Archives (part 017) over HTTP: directories as a tree, grades, retention periods and code
  * rules; an archived object with its pieces; a piece applied for, lent and returned, the application
  * then kept.
  */
@@ -41,7 +41,7 @@ public class ArchiveTest {
 		return error(op(activity, "save", fields));
 	}
 
-	/** 017.1: a directory under another, a grade, a retention period and a code rule. */
+	/** A directory under another, a grade, a retention period and a code rule. */
 	@Test
 	public void archiveSetUp() throws Throwable {
 		assertNull(save("DocumentDirectory", "model.oprValueObject.code", "GC", "model.oprValueObject.name", "工程档案"));
@@ -64,7 +64,7 @@ public class ArchiveTest {
 	}
 
 	/**
-	 * 017.1: a directory under the company's root granted to a staff member (the selection of the
+	 * A directory under the company's root granted to a staff member (the selection of the
 	 * authorisation tree, posted as its page's script posts it), which the staff member's document
 	 * role then shows; a staff member without grants sees none.
 	 */
@@ -98,7 +98,7 @@ public class ArchiveTest {
 
 	private static String piece;
 
-	/** 017.2: an object archived with two pieces in store, one of them appraised. */
+	/** An object archived with two pieces in store, one of them appraised. */
 	@Test
 	public void objectArchived() throws Throwable {
 		archived();
@@ -132,7 +132,7 @@ public class ArchiveTest {
 	}
 
 	/**
-	 * 017.2: pieces archived without a directory while the code rules also name the unit code (none set) and the level-one
+	 * Pieces archived without a directory while the code rules also name the unit code (none set) and the level-one
 	 * directory: each piece coded by its serials alone (no empty part, no bare separator), no two alike. The rules are taken
 	 * out again (and a setting this test made).
 	 */
@@ -164,7 +164,7 @@ public class ArchiveTest {
 		}
 	}
 
-	/** 017.3: a piece applied for, lent, returned; the lent application kept. */
+	/** A piece applied for, lent, returned; the lent application kept. */
 	@Test
 	public void pieceLentAndReturned() throws Throwable {
 		archived();
@@ -207,7 +207,7 @@ public class ArchiveTest {
 		assertEquals(3, ((Number) value("select FSTATUS from TBORROWAPP where FOID = ?", app)).intValue());
 	}
 
-	/** 017.2: a piece chosen for an appraisal, its result entered in the grid of the appraisal's form: saved with it. */
+	/** A piece chosen for an appraisal, its result entered in the grid of the appraisal's form: saved with it. */
 	@Test
 	public void appraisalResultEnteredInTheGrid() throws Throwable {
 		ProjectSite.sql("INSERT INTO TARCHIVALOBJECT (FOID, FSTATUS, FCOMPANYOID, FVOUCHERDATE) VALUES ('W5N_AO1', 3, '_DefaultCompanyOId', DATE '2024-06-01')");
@@ -227,7 +227,7 @@ public class ArchiveTest {
 				+ " where FOBJECTDOCUMENTCODE = 'W5N_AOL1'"));
 	}
 
-	/** 017.1: a document type entered in the grid of the manager setting's second page: saved with the setting (typeSave answers true). */
+	/** A document type entered in the grid of the manager setting's second page: saved with the setting (typeSave answers true). */
 	@Test
 	public void documentTypeEnteredInTheGrid() throws Throwable {
 		open("DocumentManagerSet");
@@ -242,7 +242,7 @@ public class ArchiveTest {
 	}
 
 	/**
-	 * 017.1: an element added to the code rules in the grid of the code setting, saved with it. The setting is one for all:
+	 * An element added to the code rules in the grid of the code setting, saved with it. The setting is one for all:
 	 * the element is taken out again (and a setting this test made, with its rules).
 	 */
 	@Test
@@ -286,7 +286,7 @@ public class ArchiveTest {
 	}
 
 	/**
-	 * 017.1: an archive reopened and saved as its page saves it (its grid's rows posted back as received): its pieces kept, with
+	 * An archive reopened and saved as its page saves it (its grid's rows posted back as received): its pieces kept, with
 	 * their state, and a content typed in the grid stored.
 	 */
 	@Test
@@ -310,7 +310,7 @@ public class ArchiveTest {
 	}
 
 	/**
-	 * 017.2: a document and a piece picked into an appraisal by the form's pickers (saveDocuments, saveObjectDocuments, which post
+	 * A document and a piece picked into an appraisal by the form's pickers (saveDocuments, saveObjectDocuments, which post
 	 * the picked oids and no property) become its lines, shown in its grid and saved with it as the page posts the grid back.
 	 */
 	@Test
@@ -338,7 +338,7 @@ public class ArchiveTest {
 	}
 
 	/**
-	 * 017.1: a unit's code and its quote mark typed in the code setting's unit tree (setOrgUnitCode, setQuoteOrgUnitCode: events
+	 * A unit's code and its quote mark typed in the code setting's unit tree (setOrgUnitCode, setQuoteOrgUnitCode: events
 	 * posting the unit and the value, no property) become the setting's unit line, saved with it. The setting is one for all: the
 	 * line is taken out again (and a setting this test made, with its rules).
 	 */
