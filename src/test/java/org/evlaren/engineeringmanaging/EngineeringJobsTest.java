@@ -39,7 +39,7 @@ import org.junit.Test;
  */
 public class EngineeringJobsTest {
 
-	/** 018.1: check, visa, business template and resource company kinds are kept and found; a name is required. */
+	/** Check, visa, business template and resource company kinds are kept and found; a name is required. */
 	@Test
 	public void baseData() throws Throwable {
 		Client c = SiteSupport.session();
@@ -65,7 +65,7 @@ public class EngineeringJobsTest {
 		assertTrue(post(c, "CheckType", "setQeruySchemeParam", "component", "template").body.contains("\"returnValue\":\"true\""));
 	}
 
-	/** 018.2: a control process gets the lines kept of the project's breakdown, and a view row per kept line. */
+	/** A control process gets the lines kept of the project's breakdown, and a view row per kept line. */
 	@Test
 	public void breakdownAndControlProcesses() throws Throwable {
 		Client c = SiteSupport.session();
@@ -91,7 +91,7 @@ public class EngineeringJobsTest {
 		assertTrue(post(c, "ControlProcess", "getControlProcessLineOids").body.contains(first + ","));
 	}
 
-	/** 018.3: an instruction, a visa confirmed with its cost split on the contract, a supplier payment plan. */
+	/** An instruction, a visa confirmed with its cost split on the contract, a supplier payment plan. */
 	@Test
 	public void instructionsVisasAndCostConfirmation() throws Throwable {
 		Client c = SiteSupport.session();
@@ -142,7 +142,7 @@ public class EngineeringJobsTest {
 		assertEquals("P35CAV", value("select FCONTRACTALTERATION from TCONTRACTALTERATIONSETTLEMENT where FSRCVOUCHERID = 'SAS-31'"));
 	}
 
-	/** 018.4: a failed quality check issues a rectification notice, marks the process view; its feedback closes both. */
+	/** A failed quality check issues a rectification notice, marks the process view; its feedback closes both. */
 	@Test
 	public void qualityChecksAndRectification() throws Throwable {
 		Client c = SiteSupport.session();
@@ -195,7 +195,7 @@ public class EngineeringJobsTest {
 				"model.oprValueObject.project", "").body.contains("\"returnValue\":\"true\""));
 	}
 
-	/** 018.4: a quality check and a safety check kept and cancelled beside one of their process and engineering that has no check date. */
+	/** A quality check and a safety check kept and cancelled beside one of their process and engineering that has no check date. */
 	@Test
 	public void checksBesideOneWithoutCheckDate() throws Throwable {
 		Client c = SiteSupport.session();
@@ -234,7 +234,7 @@ public class EngineeringJobsTest {
 		assertEquals(Arrays.asList((Object) (-1), ""), row("select FPERFORMANCE, FCHECKOID from TCONPROCESSVIEW where FCONTROLPROCESS = ?", process));
 	}
 
-	/** 018.5: an order needs a supplier; the device check on the order marks the process view; the receipt book's Excel template. */
+	/** An order needs a supplier; the device check on the order marks the process view; the receipt book's Excel template. */
 	@Test
 	public void materialsAndEquipment() throws Throwable {
 		Client c = SiteSupport.session();
@@ -269,7 +269,7 @@ public class EngineeringJobsTest {
 		assertTrue(new File("target/web-test/webapp/transfer/StuffDeviceCheck_data_template.xls").length() > 0);
 	}
 
-	/** 018.5: a material plan's detail entered in its grid as the form's grid posts it (model, then the rows with the save). */
+	/** A material plan's detail entered in its grid as the form's grid posts it (model, then the rows with the save). */
 	@Test
 	public void planDetailEnteredInItsGrid() throws Throwable {
 		Client c = SiteSupport.session();
@@ -283,7 +283,7 @@ public class EngineeringJobsTest {
 	}
 
 	/**
-	 * 018.5: a material plan opened for modification answers its page with its detail line in tableData_stuffDeviceInPlanDetail (the
+	 * A material plan opened for modification answers its page with its detail line in tableData_stuffDeviceInPlanDetail (the
 	 * line's standard, amount and place). Before, StuffDeviceInPlanMain.getTableDataXML took the line's plain properties (no data
 	 * type) for relations and failed on the missing relation: the grid's data had no record.
 	 */
@@ -319,7 +319,7 @@ public class EngineeringJobsTest {
 		return r.body;
 	}
 
-	/** 018.6: an acceptance with a failed type issues a notice; the check book refuses an empty remark and a second pass. */
+	/** An acceptance with a failed type issues a notice; the check book refuses an empty remark and a second pass. */
 	/** 018: a material order on a development process links the two (TRELATEDPROCESS: process, order, status) and saves again. */
 	@Test
 	public void orderOnDevelopmentProcess() throws Throwable {
@@ -372,7 +372,7 @@ public class EngineeringJobsTest {
 		assertEquals("竣工验收合格,资料齐全", value("select FCHECKREMARK from TPROJECTCHECKEXAMINE where FOID = ?", accepted));
 	}
 
-	/** 018.7: a supervision task on a notice counts its oversight; the warning levels are checked and kept per project. */
+	/** A supervision task on a notice counts its oversight; the warning levels are checked and kept per project. */
 	@Test
 	public void supervisionAndEarlyWarning() throws Throwable {
 		Client c = SiteSupport.session();
@@ -403,7 +403,7 @@ public class EngineeringJobsTest {
 	}
 
 	/**
-	 * 018.7 a supervision task made from a plan line under an approval process (on an activity of its own of the task
+	 * A supervision task made from a plan line under an approval process (on an activity of its own of the task
 	 * screen): it takes the line's responsible people as receivers and its check people as copies; agreed, the task
 	 * messages both.
 	 */
@@ -436,7 +436,7 @@ public class EngineeringJobsTest {
 	}
 
 	/**
-	 * 018.7 a supervision task of a month plan's task (031 MonthPlanTaskExecute): made while the month tasks' screen is open, it takes
+	 * A supervision task of a month plan's task (031 MonthPlanTaskExecute): made while the month tasks' screen is open, it takes
 	 * that screen's supervision type (TaskDivisionMain.create); one on a task that the month plan took from a staff's month plan opens
 	 * the task on that screen ("MonthPlanTaskExecute,<oid>,showInformation"). Before, no such screen existed (HTTP 404, no type).
 	 */
@@ -486,7 +486,7 @@ public class EngineeringJobsTest {
 		return (String) value("select FOID from TCONTROLPROCESS where FVOUCHERID = ?", id);
 	}
 
-	/** 018.5: a material order's detail (a material picked in its column, amount and price) entered in the grid of its form: saved with it. */
+	/** A material order's detail (a material picked in its column, amount and price) entered in the grid of its form: saved with it. */
 	@Test
 	public void orderDetailEnteredInItsGrid() throws Throwable {
 		Client c = SiteSupport.session();
@@ -509,7 +509,7 @@ public class EngineeringJobsTest {
 				+ " where o.FVOUCHERID = 'W5N-SO2'"));
 	}
 
-	/** 018.5: a material order's and a device check's detail flags (contract, brand specified, price checked) entered in their grids: false stays false. */
+	/** A material order's and a device check's detail flags (contract, brand specified, price checked) entered in their grids: false stays false. */
 	@Test
 	public void detailFlagsEnteredInTheirGrids() throws Throwable {
 		Client c = SiteSupport.session();
@@ -533,7 +533,7 @@ public class EngineeringJobsTest {
 				+ " join TSTUFFDEVICECHECK k on k.FOID = d.FPARENT where k.FVOUCHERID = 'W3R4-DC1'"));
 	}
 
-	/** 018.5: a template's detail (standard and remark) entered in the grid of the template entry's form: saved with it. */
+	/** A template's detail (standard and remark) entered in the grid of the template entry's form: saved with it. */
 	@Test
 	public void templateDetailEnteredInItsGrid() throws Throwable {
 		Client c = SiteSupport.session();
@@ -573,7 +573,7 @@ public class EngineeringJobsTest {
 		return JSONObject.fromObject(multipart(c, action, "getJqGridData", "isAjaxEvent", "true", "property", property)).getJSONArray("rows");
 	}
 
-	/** 018.5: a device check's detail (standard, amounts ordered and checked) entered in the grid of its form: saved with it. */
+	/** A device check's detail (standard, amounts ordered and checked) entered in the grid of its form: saved with it. */
 	@Test
 	public void checkedAmountEnteredInItsGrid() throws Throwable {
 		Client c = SiteSupport.session();
@@ -598,7 +598,7 @@ public class EngineeringJobsTest {
 				+ " from TSTUFFDEVICECHECKDETAIL d join TSTUFFDEVICECHECK k on k.FOID = d.FPARENT where k.FVOUCHERID = 'W5N-DC2'"));
 	}
 
-	/** 018.5: a material picked into the receipt book makes its line, whose amount checked is entered in the grid of the book's form: saved with it. */
+	/** A material picked into the receipt book makes its line, whose amount checked is entered in the grid of the book's form: saved with it. */
 	@Test
 	public void receiptLineEnteredInItsGrid() throws Throwable {
 		Client c = SiteSupport.session();
@@ -614,7 +614,7 @@ public class EngineeringJobsTest {
 				+ " from TSTUFFDEVICECHECKDETAIL d join TSTUFFDEVICECHECK k on k.FOID = d.FPARENT where k.FVOUCHERID = 'W5N-SL3'"));
 	}
 
-	/** 018.3: a visa's cost confirmed, its split on the contract's subjects (the grid of the confirmation's form) given its money there: saved with it. */
+	/** A visa's cost confirmed, its split on the contract's subjects (the grid of the confirmation's form) given its money there: saved with it. */
 	@Test
 	public void confirmedSplitEnteredInItsGrid() throws Throwable {
 		Client c = SiteSupport.session();
@@ -637,7 +637,7 @@ public class EngineeringJobsTest {
 		assertEquals(Arrays.asList((Object) STAFF, "W5N无合同"), row("select FCONFIRMPERSON, FCONFIRMREMARK from TSITEVISA where FOID = 'W5N_SV2'"));
 	}
 
-	/** 018.3: a visa confirmation's check money split on the contract's subjects (the grid of its form), the amount confirmed entered there: saved with it. */
+	/** A visa confirmation's check money split on the contract's subjects (the grid of its form), the amount confirmed entered there: saved with it. */
 	@Test
 	public void confirmedVisaMoneyEnteredInItsGrid() throws Throwable {
 		Client c = SiteSupport.session();
@@ -652,7 +652,7 @@ public class EngineeringJobsTest {
 	}
 
 	/**
-	 * 018.2: a control process reopened and saved as its page saves it (modify makes the lines afresh from the project's
+	 * A control process reopened and saved as its page saves it (modify makes the lines afresh from the project's
 	 * breakdown, the one kept is checked, its grid's rows posted back as received): the line kept, a remark typed in the grid stored.
 	 */
 	@Test
@@ -712,7 +712,7 @@ public class EngineeringJobsTest {
 	}
 
 	/**
-	 * 018.5: a material plan's attached file (a line of its attachment property stuffDeviceInPlanLine, uploaded on its form) kept
+	 * A material plan's attached file (a line of its attachment property stuffDeviceInPlanLine, uploaded on its form) kept
 	 * when the plan is reopened and saved as its page saves it, a remark typed in the file's row stored.
 	 */
 	@Test
@@ -733,7 +733,7 @@ public class EngineeringJobsTest {
 	}
 
 	/**
-	 * 018.6: a completion acceptance on a contract reopened: its grid of the contract's quality checks (checkSheetLine, made afresh
+	 * A completion acceptance on a contract reopened: its grid of the contract's quality checks (checkSheetLine, made afresh
 	 * by modify) shows the check W6R5-QC1 in a row of its own (an oid, the check's name and oid in its column).
 	 */
 	@Test

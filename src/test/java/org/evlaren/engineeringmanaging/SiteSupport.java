@@ -23,7 +23,7 @@ import org.evlaren.start.WebSupport.Response;
 import org.evlaren.web.utils.Encrypt;
 
 /**
- * Site data of the engineering, finance and group tests (issue 35), made once per test JVM: the site
+ * Site data of the engineering, finance and group tests, made once per test JVM: the site
  * administrator gcadmin (an administrator like the seeded admin, whom the other tests use unchanged),
  * staff member 张工 of the engineering department, given a role with the three parts' menus; project
  * 滨江花园 (granted to that staff), supplier 中建三局 and its construction contract HT-01 of 1,200,000 on the project's
