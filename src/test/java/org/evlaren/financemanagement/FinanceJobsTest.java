@@ -44,7 +44,7 @@ import org.junit.Test;
  */
 public class FinanceJobsTest {
 
-	/** 019.1: cash-flow items form a tree (a node demoted under its elder sibling); money names; the finance parameters. */
+	/** Cash-flow items form a tree (a node demoted under its elder sibling); money names; the finance parameters. */
 	@Test
 	public void baseDataAndParameters() throws Throwable {
 		Client c = SiteSupport.session();
@@ -75,7 +75,7 @@ public class FinanceJobsTest {
 		assertEquals(1, number("select max(FMONEYOUTQUERY) from TFINANCESYSTEMPARAM where FCOMPANYOID = '_DefaultCompanyOId'"));
 	}
 
-	/** 019.1: the finance parameters reopened are the company's stored record, which a save updates rather than adding another. */
+	/** The finance parameters reopened are the company's stored record, which a save updates rather than adding another. */
 	@Test
 	public void financeParametersReopenedOnTheirRecord() throws Throwable {
 		Client c = SiteSupport.session();
@@ -87,7 +87,7 @@ public class FinanceJobsTest {
 		assertEquals(stored, number("select count(*) from TFINANCESYSTEMPARAM where FCOMPANYOID = '_DefaultCompanyOId'"));
 	}
 
-	/** 019.2: a loan and a claim kept; the claim's payable posted to the finance system and its bill number kept. */
+	/** A loan and a claim kept; the claim's payable posted to the finance system and its bill number kept. */
 	@Test
 	public void staffClaimsPostedToFinance() throws Throwable {
 		Client c = SiteSupport.session();
@@ -132,7 +132,7 @@ public class FinanceJobsTest {
 		assertEquals(billNo, value("select FCREDENTIALSCODE from TSTAFFAPPLYLINE where FOID = 'P35SAL'"));
 	}
 
-	/** 019.3: a payment bill kept as valid. */
+	/** A payment bill kept as valid. */
 	@Test
 	public void paymentBills() throws Throwable {
 		Client c = SiteSupport.session();
@@ -143,7 +143,7 @@ public class FinanceJobsTest {
 	}
 
 	/**
-	 * 019.3: a payment bill of the project in force, cancelled from its list: the cancel undoes the bill's submission
+	 * A payment bill of the project in force, cancelled from its list: the cancel undoes the bill's submission
 	 * (FinancePayMakeDomain.unWriteSubmit reads its stored cost-share lines, here none) and the bill is void (7).
 	 */
 	@Test
@@ -157,7 +157,7 @@ public class FinanceJobsTest {
 		assertEquals(7, number("select FSTATUS from TFINANCEPAYMAKE where FOID = ?", bill));
 	}
 
-	/** 019.4: a collection bill from a supplier, its account restored from the entity it names; the automatic voucher report. */
+	/** A collection bill from a supplier, its account restored from the entity it names; the automatic voucher report. */
 	@Test
 	public void collectionBills() throws Throwable {
 		Client c = SiteSupport.session();
@@ -180,7 +180,7 @@ public class FinanceJobsTest {
 	}
 
 	/**
-	 * 019.4: a collection bill made from a receivable of the come-go book takes the book's current account; the book row
+	 * A collection bill made from a receivable of the come-go book takes the book's current account; the book row
 	 * as the approval hooks write it (ServiceComeGoBookDomain.insertComeGoAfterValidate: the account in ENTITYMETAVALUE,
 	 * ENTITYOID).
 	 */
@@ -199,7 +199,7 @@ public class FinanceJobsTest {
 				+ " where FVOUCHERID = 'FC-WFQ1')", SUPPLIER));
 	}
 
-	/** 019.5: an opening balance; a fund dispatch between two companies books both sides in the come-go book. */
+	/** An opening balance; a fund dispatch between two companies books both sides in the come-go book. */
 	@Test
 	public void bankAndInterCompanyFunds() throws Throwable {
 		Client c = SiteSupport.session();
@@ -228,7 +228,7 @@ public class FinanceJobsTest {
 		assertTrue(page(c, "ServiceComeGoBook", "initial").body.contains("ServiceComeGoBook"));
 	}
 
-	/** 019.6: a blank bill book registers its bills; a receipt takes some, which then show in the receiver's stock. */
+	/** A blank bill book registers its bills; a receipt takes some, which then show in the receiver's stock. */
 	@Test
 	public void billStock() throws Throwable {
 		Client c = SiteSupport.session();
@@ -249,7 +249,7 @@ public class FinanceJobsTest {
 		assertTrue(rows(page(c, "FinanceBillStock", "initial")).contains(apply));
 	}
 
-	/** 019.7: the year fund plan of the project takes the enabled cash-flow items; the year summary and the daily report compute on it. */
+	/** The year fund plan of the project takes the enabled cash-flow items; the year summary and the daily report compute on it. */
 	@Test
 	public void cashManagementAndReports() throws Throwable {
 		Client c = SiteSupport.session();
@@ -277,7 +277,7 @@ public class FinanceJobsTest {
 		assertTrue(day, day.contains("\"cashRemark\":\"售楼款\"") && day.contains("\"cash\":\"5,000.00\""));
 	}
 
-	/** 019.7: a company's own year fund plan (no project) is kept valid. */
+	/** A company's own year fund plan (no project) is kept valid. */
 	@Test
 	public void companyYearPlanKept() throws Throwable {
 		Client c = SiteSupport.session();
@@ -334,7 +334,7 @@ public class FinanceJobsTest {
 	}
 
 	/**
-	 * 019.2: with the financing of cost claims on (contract settings), a claim takes this month's
+	 * With the financing of cost claims on (contract settings), a claim takes this month's
 	 * approved financing plan line of its project, payer unit and department (not the line of no
 	 * project) and keeps it.
 	 */
@@ -436,7 +436,7 @@ public class FinanceJobsTest {
 		assertTrue(list.body, list.body.contains("<body class=\"detaillist\"") && list.body.contains(">付款说明FP19<"));
 	}
 
-	/** 019.2: a claim's line (its tax, amounts and use) entered in the grid of the claim's form, saved with the claim. */
+	/** A claim's line (its tax, amounts and use) entered in the grid of the claim's form, saved with the claim. */
 	@Test
 	public void staffApplyLineEnteredInItsGrid() throws Throwable {
 		Client c = SiteSupport.session();
@@ -478,7 +478,7 @@ public class FinanceJobsTest {
 		return gridSaved(c, activity, property, lines, fields);
 	}
 
-	/** 019.7: a month's plan of a cash-flow item entered in the grid of the year fund plan (a line per enabled item): saved with it. */
+	/** A month's plan of a cash-flow item entered in the grid of the year fund plan (a line per enabled item): saved with it. */
 	@Test
 	public void yearPlanMonthEnteredInItsGrid() throws Throwable {
 		Client c = SiteSupport.session();
@@ -542,7 +542,7 @@ public class FinanceJobsTest {
 	}
 
 	/**
-	 * 019.3: a supplier's payable in the come-go book (as a contract payment plan writes it) taken into a payment bill: the supplier
+	 * A supplier's payable in the come-go book (as a contract payment plan writes it) taken into a payment bill: the supplier
 	 * picked as the bill's account, its open payables read into the bill's lines (getCurrentAccountInfo); saved with them, the line
 	 * pays what is open.
 	 */
@@ -556,7 +556,7 @@ public class FinanceJobsTest {
 						+ " where m.FVOUCHERID = 'W5R4-FP1' and l.FBOOKOID = 'W5R4BK1'"));
 	}
 
-	/** 019.3: the line of a supplier's payable taken into a payment bill, unticked as not paid in the grid of the bill's form: saved so. */
+	/** The line of a supplier's payable taken into a payment bill, unticked as not paid in the grid of the bill's form: saved so. */
 	@Test
 	public void paymentBillLineUnpaidInItsGrid() throws Throwable {
 		Client c = SiteSupport.session();
@@ -588,7 +588,7 @@ public class FinanceJobsTest {
 	}
 
 	/**
-	 * 019.7: a year fund plan reopened and saved as its page saves it (the rows of its grid posted back as received): a parent
+	 * A year fund plan reopened and saved as its page saves it (the rows of its grid posted back as received): a parent
 	 * subject's line whose cash-flow item is gone (so the line's own flag is its leaf, YearManageMoneyLineVO.isLeaf) stays a parent.
 	 */
 	@Test
@@ -607,7 +607,7 @@ public class FinanceJobsTest {
 	}
 
 	/**
-	 * 019.4: a collection bill of a company using bill management is printed on a bill its handler holds (beforePrint runs the
+	 * A collection bill of a company using bill management is printed on a bill its handler holds (beforePrint runs the
 	 * service printCheck): printed once (afterPrint marks the bill issued, 3, paid 500), a second print refused as the bill is
 	 * used, and a bill number the handler does not hold refused. Before, printCheck was empty and every print passed.
 	 */
