@@ -31,7 +31,7 @@ import org.junit.Test;
  */
 public class GroupJobsTest {
 
-	/** 020.1: areas nest by structure id; a bank keeps its account line; the other dictionaries are kept and found. */
+	/** Areas nest by structure id; a bank keeps its account line; the other dictionaries are kept and found. */
 	@Test
 	public void groupDictionaries() throws Throwable {
 		Client c = SiteSupport.session();
@@ -67,7 +67,7 @@ public class GroupJobsTest {
 		assertTrue(noName.body, noName.body.contains("name不能为空"));
 	}
 
-	/** 020.2: an account class; the standard chart's lines, a parent line made a non-leaf by its child. */
+	/** An account class; the standard chart's lines, a parent line made a non-leaf by its child. */
 	@Test
 	public void chartOfAccounts() throws Throwable {
 		Client c = SiteSupport.session();
@@ -96,7 +96,7 @@ public class GroupJobsTest {
 		assertEquals(3, number("select FSTATUS from TCOMPANYACCOUNT where FVOUCHERID = 'CA-22'"));
 	}
 
-	/** 020.2: a standard chart's line inserted before its third top-level line: that line and those after it move down one, the lines before it stay. */
+	/** A standard chart's line inserted before its third top-level line: that line and those after it move down one, the lines before it stay. */
 	@Test
 	public void chartLineInsertedBeforeALine() throws Throwable {
 		Client c = SiteSupport.session();
@@ -119,7 +119,7 @@ public class GroupJobsTest {
 		}
 	}
 
-	/** 020.1: a bank's account entered in the grid of the bank's form; the save names it by its bank (BankDomain). */
+	/** A bank's account entered in the grid of the bank's form; the save names it by its bank (BankDomain). */
 	@Test
 	public void bankAccountEnteredInItsGrid() throws Throwable {
 		Client c = SiteSupport.session();
@@ -143,7 +143,7 @@ public class GroupJobsTest {
 	}
 
 	/**
-	 * 020.2: a standard chart reopened (modify) and saved as its page saves it: the grid of its lines asked and its rows posted back
+	 * A standard chart reopened (modify) and saved as its page saves it: the grid of its lines asked and its rows posted back
 	 * as received, one line's name changed there: both lines kept with their leaf flags, the name stored.
 	 */
 	@Test
@@ -176,7 +176,7 @@ public class GroupJobsTest {
 	}
 
 	/**
-	 * 020.2: a company chart's accounts picked from its group chart (getPromptList, which posts the picked rows and no property)
+	 * A company chart's accounts picked from its group chart (getPromptList, which posts the picked rows and no property)
 	 * become its lines in the form's grid (before: NPE at HdMain.createNewDetailValueObject).
 	 */
 	@Test
@@ -223,7 +223,7 @@ public class GroupJobsTest {
 	}
 
 	/**
-	 * 020.1: the group charts' line template (exportTemplateFile, the list's link, no property posted) is the workbook of the
+	 * The group charts' line template (exportTemplateFile, the list's link, no property posted) is the workbook of the
 	 * lines' class, taken from createNewDetailValueObject() (GroupAccountMain.exportTemplateFile).
 	 */
 	@Test
