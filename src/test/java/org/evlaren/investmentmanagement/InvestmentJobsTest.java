@@ -44,7 +44,7 @@ public class InvestmentJobsTest {
 						+ "{\"oid\":\"OS-2\",\"oprStatus\":\"-1\",\"investorName\":\"乙公司\",\"ownership\":\"" + second + "\"}]");
 	}
 
-	/** 022.1: the investment base data. */
+	/** The investment base data. */
 	@Test
 	public void baseData() throws Throwable {
 		String[][] data = { { "CompanyType", "有限责任公司" }, { "EconomicBehavior", "股权收购" }, { "InvestProjectType", "住宅开发" },
@@ -59,7 +59,7 @@ public class InvestmentJobsTest {
 	}
 
 	/**
-	 * 022.2: the measurement parameters; a measurement scheme needs its product planning; templates
+	 * The measurement parameters; a measurement scheme needs its product planning; templates
 	 * and schemes on the built-in template's subjects; the scheme's sales income and costs measured, its profit report.
 	 */
 	@Test
@@ -168,7 +168,7 @@ public class InvestmentJobsTest {
 		return "{\"financingDevelop\":" + rows + "}";
 	}
 
-	/** 022.2 (on the scheme of measurement, which JUnit's order by name hash runs first): the scheme's financing: a development bank loan in 2026 repaid in 2028, its interest worked out; repaid before it is lent refused. */
+	/** On the scheme of measurement, which JUnit's order by name hash runs first: the scheme's financing: a development bank loan in 2026 repaid in 2028, its interest worked out; repaid before it is lent refused. */
 	@Test
 	public void measuredFinancing() throws Throwable {
 		String scheme = (String) row("select FOID from TMEASURESCHEME where FVOUCHERID = 'MS-2'").get(0);
@@ -186,7 +186,7 @@ public class InvestmentJobsTest {
 	}
 
 	/**
-	 * 022.2 (on the scheme of measurement): the multi-factor analysis of the scheme, its factors' five plans (-10% to +10%) as the
+	 * On the scheme of measurement: the multi-factor analysis of the scheme, its factors' five plans (-10% to +10%) as the
 	 * grid offers them: the results per plan worked out from the scheme's costs and cash flow (in hundred millions), saved with its factors.
 	 */
 	@Test
@@ -208,7 +208,7 @@ public class InvestmentJobsTest {
 	}
 
 	/**
-	 * 022.2 (on the scheme of measurement, run last of these): the scheme's operation (its operating income subject, 500 m2 let
+	 * On the scheme of measurement, run last of these: the scheme's operation (its operating income subject, 500 m2 let
 	 * from 2029 for two years at 80% and 50 a m2 a month): the operating measure's grid, the rent raised to 90% in 2030, worked out and saved.
 	 */
 	@Test
@@ -237,7 +237,7 @@ public class InvestmentJobsTest {
 	}
 
 	/**
-	 * 022.2 (after measuredOperating, by JUnit's order): the project held for operation, the scheme's cash flow subject of its operating income;
+	 * After measuredOperating, by JUnit's order: the project held for operation, the scheme's cash flow subject of its operating income;
 	 * its cash flow made again on the Cashflow screen: the yearly grid shows the operating receipts (ten thousands), the summary grid all years.
 	 */
 	@Test
@@ -261,7 +261,7 @@ public class InvestmentJobsTest {
 	}
 
 	/**
-	 * 022.2 (after operationCashflowYears, by JUnit's order): the scheme's results on the CalculationResult screen, worked out from its costs and
+	 * After operationCashflowYears, by JUnit's order: the scheme's results on the CalculationResult screen, worked out from its costs and
 	 * cash flow (hundred millions; an operation project's profit lines stay empty), saved with the held property and a remark; the multi-factor
 	 * analysis' pre-check refused before, then it and the financing's (the cash flow CF-2 is valid) let their measurements start.
 	 */
@@ -288,7 +288,7 @@ public class InvestmentJobsTest {
 	}
 
 	/**
-	 * 022.2: a project for sale on its own template and scheme (1000 m2 sold at 20000 over 2026-2027, building cost 4000 a m2, tax 5% of the
+	 * A project for sale on its own template and scheme (1000 m2 sold at 20000 over 2026-2027, building cost 4000 a m2, tax 5% of the
 	 * sales, the net profit and its rate on the cost as formulas): the results' sale rows from the measured income and costs (hundred millions),
 	 * saved with a remark. Runs after measurement (its measurement parameters make the scheme's product index).
 	 */
@@ -346,7 +346,7 @@ public class InvestmentJobsTest {
 	}
 
 	/**
-	 * 022.2: a measurement scheme MS-<tag> of its own (the measurement parameters of measurement, made here when the test runs
+	 * A measurement scheme MS-<tag> of its own (the measurement parameters of measurement, made here when the test runs
 	 * alone): 1000 m2 (code 10) opened in 2026 at 20000 a m2, a sale schedule 40/60 of its template over three years from 2026 (besides
 	 * the lines of 0 the template's create made, one per product type).
 	 */
@@ -384,7 +384,7 @@ public class InvestmentJobsTest {
 		return JSONObject.fromObject(data).getJSONArray("rows");
 	}
 
-	/** 022.2: the sale rates of an income measurement entered in its grid (the rate row as the page posts it), calculated and saved: its lines take them. */
+	/** The sale rates of an income measurement entered in its grid (the rate row as the page posts it), calculated and saved: its lines take them. */
 	@Test
 	public void incomeSaleRatesEnteredInItsGrid() throws Throwable {
 		String scheme = scheme("W8NI");
@@ -412,7 +412,7 @@ public class InvestmentJobsTest {
 				+ " join TINCOMEM m on m.FOID = l.FPARENT where m.FVOUCHERID = 'IM-W8NI' order by l.FCYCLENO"));
 	}
 
-	/** 022.2: the amount of a manual cost subject (土地价款, tax included) typed in the cost measurement's grid (in ten thousands), worked out and saved. */
+	/** The amount of a manual cost subject (土地价款, tax included) typed in the cost measurement's grid (in ten thousands), worked out and saved. */
 	@Test
 	public void costAmountEnteredInItsGrid() throws Throwable {
 		String scheme = scheme("W8NC");
@@ -439,7 +439,7 @@ public class InvestmentJobsTest {
 	}
 
 	/**
-	 * 022.3: an investment project (with its filing folder), its plan and review, the company
+	 * An investment project (with its filing folder), its plan and review, the company
 	 * information (its registered capital above 0, its shareholders' stakes adding up to 100) and a
 	 * market research report.
 	 */
@@ -464,7 +464,7 @@ public class InvestmentJobsTest {
 	}
 
 	/**
-	 * 022.2: a financing measurement on an activity of its own under an approval process: its create (the scheme's loan plans,
+	 * A financing measurement on an activity of its own under an approval process: its create (the scheme's loan plans,
 	 * worked out by a service that saves nothing) stays out of the process, its save is submitted (before: create answered
 	 * 不支持的单据生成关系类型, the process was handed the unsaved measurement). Runs after measurement (its measurement parameters make
 	 * the scheme's product index).
@@ -503,7 +503,7 @@ public class InvestmentJobsTest {
 		return error(multipart(action, "save", more));
 	}
 
-	/** 022.3: an investment plan's project (its type picked in its column) entered in the grid of its form, saved with the plan. */
+	/** An investment plan's project (its type picked in its column) entered in the grid of its form, saved with the plan. */
 	@Test
 	public void investmentPlanProjectEnteredInItsGrid() throws Throwable {
 		assertEquals(null, saveNew("InvestProjectType", NONE, "code", "IPT-W5P", "name", "W5P住宅"));
@@ -519,7 +519,7 @@ public class InvestmentJobsTest {
 				+ " cast(l.FTOTALCOST as int), l.FREMARK from TINVESTMENTPLANLINE l join TINVESTMENTPLAN p on p.FOID = l.FPARENT where p.FVOUCHERID = 'IPL-W5P'"));
 	}
 
-	/** 022.1: an economic behaviour's line entered in the grid of its form, saved with it. */
+	/** An economic behaviour's line entered in the grid of its form, saved with it. */
 	@Test
 	public void economicBehaviorLineEnteredInItsGrid() throws Throwable {
 		op("EconomicBehavior", "create");
@@ -529,7 +529,7 @@ public class InvestmentJobsTest {
 				+ " where e.FCODE = 'EB-W5P'"));
 	}
 
-	/** 022.3: an investment project's planning index entered in the grid of its form, saved with the project. */
+	/** An investment project's planning index entered in the grid of its form, saved with the project. */
 	@Test
 	public void planningIndexEnteredInItsGrid() throws Throwable {
 		op("InvestmentProject", "create");
@@ -539,7 +539,7 @@ public class InvestmentJobsTest {
 				+ " from TPLANNINGINDEX l join TINVESTMENTPROJECT p on p.FOID = l.FPARENT where p.FCODE = 'IVP-W5P'"));
 	}
 
-	/** 022.2: the land added-value tax prepayment rate of a product type (its line made by the parameters' form) entered in the grid, saved. */
+	/** The land added-value tax prepayment rate of a product type (its line made by the parameters' form) entered in the grid, saved. */
 	@Test
 	public void prepaymentRateEnteredInItsGrid() throws Throwable {
 		assertEquals(null, saveNew("ProductType", NONE, "code", "PT-W5P", "name", "W5P洋房"));
@@ -560,7 +560,7 @@ public class InvestmentJobsTest {
 				+ " join TPRODUCTTYPE t on t.FOID = l.FPRODUCTTYPE where t.FCODE = 'PT-W5P'"));
 	}
 
-	/** 022.2: the first payment ratio of a product type (its line made by the measurement template's form) entered in the grid, saved. */
+	/** The first payment ratio of a product type (its line made by the measurement template's form) entered in the grid, saved. */
 	@Test
 	public void receivedPaymentRatioEnteredInItsGrid() throws Throwable {
 		assertEquals(null, saveNew("ProductType", NONE, "code", "PT-W5Q", "name", "W5Q别墅"));
@@ -584,7 +584,7 @@ public class InvestmentJobsTest {
 				+ " on m.FOID = l.FPARENT join TPRODUCTTYPE t on t.FOID = l.FPRODUCTTYPE where m.FCODE = 'MT-W5Q' and t.FCODE = 'PT-W5Q'"));
 	}
 
-	/** 022.2: a development cycle added in the measurement template's grid, saved with the template. */
+	/** A development cycle added in the measurement template's grid, saved with the template. */
 	@Test
 	public void developmentCycleEnteredInItsGrid() throws Throwable {
 		op("MeasureTemplet", "create");
@@ -595,7 +595,7 @@ public class InvestmentJobsTest {
 				+ " from TDEVELOPMENTCYCLEPARA l join TMEASURETEMPLET m on m.FOID = l.FPARENT where m.FCODE = 'MT-W4R2D'"));
 	}
 
-	/** 022.2: the sale schedule of a product type (its line made by the measurement template's form) entered in the grid, the opening period and N+1, saved. */
+	/** The sale schedule of a product type (its line made by the measurement template's form) entered in the grid, the opening period and N+1, saved. */
 	@Test
 	public void saleScheduleEnteredInItsGrid() throws Throwable {
 		assertEquals(null, saveNew("ProductType", NONE, "code", "PT-W4R2S", "name", "W4R2S洋房"));
@@ -621,7 +621,7 @@ public class InvestmentJobsTest {
 	}
 
 	/**
-	 * 022.2: the total building area of a measurement scheme (a development project in one stage) entered in its planning index
+	 * The total building area of a measurement scheme (a development project in one stage) entered in its planning index
 	 * grid, saved: the save makes the stage's area row (code 10) that the sale assumptions are built from.
 	 */
 	@Test
@@ -657,7 +657,7 @@ public class InvestmentJobsTest {
 	}
 
 	/**
-	 * 022.2: the opening price and first payment of a measurement scheme's sale assumption (the row reloadSalePara makes from the
+	 * The opening price and first payment of a measurement scheme's sale assumption (the row reloadSalePara makes from the
 	 * area entered in the planning index grid) entered in its grid, saved.
 	 */
 	@Test
@@ -694,7 +694,7 @@ public class InvestmentJobsTest {
 	}
 
 	/**
-	 * 022.2: the rent and rental rate of a held project's operation assumption (the row reloadOperationPara makes from the area
+	 * The rent and rental rate of a held project's operation assumption (the row reloadOperationPara makes from the area
 	 * entered in the planning index grid) entered in its grid, saved.
 	 */
 	@Test
@@ -730,7 +730,7 @@ public class InvestmentJobsTest {
 				+ " cast(l.FRENTALRATE as int) from TOPERATIONPARA l join TMEASURESCHEME s on s.FOID = l.FPARENT where s.FVOUCHERID = 'MS-W4R2O'"));
 	}
 
-	/** 022.2: a product of the product planning (needed by a scheme measured by product: land type 2) added in its grid, saved with the scheme. */
+	/** A product of the product planning (needed by a scheme measured by product: land type 2) added in its grid, saved with the scheme. */
 	@Test
 	public void productPlanningEnteredInItsGrid() throws Throwable {
 		if (((Number) row("select count(*) from TINVESTMENTPARA where FCOMPANYOID = '_DefaultCompanyOId'").get(0)).intValue() == 0) {
@@ -751,7 +751,7 @@ public class InvestmentJobsTest {
 	}
 
 	/**
-	 * 022.2: a measurement scheme's product not above ground (productScheme) and its planning index rows not parking
+	 * A measurement scheme's product not above ground (productScheme) and its planning index rows not parking
 	 * (productIndex), their flags posted "false" as the check box columns post them; before, both were text columns (7), and
 	 * the posted "false" was set through OGNL as true.
 	 */
@@ -788,7 +788,7 @@ public class InvestmentJobsTest {
 				+ " join TMEASURESCHEME s on s.FOID = l.FPARENT where s.FVOUCHERID = 'MS-W6R4D' and l.FCODE = '10' and l.FCODESTR = 'zjzmj'"));
 	}
 
-	/** 022.2: a land added-value tax prepayment rate of a measurement scheme (its rows made from the investment parameters) changed in its grid, saved. */
+	/** A land added-value tax prepayment rate of a measurement scheme (its rows made from the investment parameters) changed in its grid, saved. */
 	@Test
 	public void landTaxPrepaymentRateEnteredInItsGrid() throws Throwable {
 		if (((Number) row("select count(*) from TINVESTMENTPARA where FCOMPANYOID = '_DefaultCompanyOId'").get(0)).intValue() == 0) {
@@ -813,7 +813,7 @@ public class InvestmentJobsTest {
 	}
 
 	/**
-	 * 022.2: the progress plan of a measurement scheme (the two rows per stage reloadProgressPara makes, a column per cycle of
+	 * The progress plan of a measurement scheme (the two rows per stage reloadProgressPara makes, a column per cycle of
 	 * the basic parameters typed into the scheme's form) entered in its grid, saved: the save makes a row per cycle.
 	 */
 	@Test
@@ -843,7 +843,7 @@ public class InvestmentJobsTest {
 				+ " and l.FINDEX = 200 order by l.FCYCLENO"));
 	}
 
-	/** 022.2: a land added-value tax band of a measurement scheme (its rows copied from the investment parameters' bands) changed in its grid, saved. */
+	/** A land added-value tax band of a measurement scheme (its rows copied from the investment parameters' bands) changed in its grid, saved. */
 	@Test
 	public void landTaxBandEnteredInItsGrid() throws Throwable {
 		if (((Number) row("select count(*) from TINVESTMENTPARA where FCOMPANYOID = '_DefaultCompanyOId'").get(0)).intValue() == 0) {
@@ -866,7 +866,7 @@ public class InvestmentJobsTest {
 				+ " from TBASICLANDADDEDTAXPARA l join TMEASURESCHEME s on s.FOID = l.FPARENT where l.FOID = ?", oid));
 	}
 
-	/** 022.2: a measurement template reopened and saved as its page saves it: its subjects (from the built-in template) kept, a remark typed in the subject grid stored. */
+	/** A measurement template reopened and saved as its page saves it: its subjects (from the built-in template) kept, a remark typed in the subject grid stored. */
 	@Test
 	public void templetSubjectsKeptWhenItsFormIsSaved() throws Throwable {
 		assertEquals(null, saveNew("MeasureTemplet", NONE, "code", "MT-W6R4BT", "name", "W6R4BT测算模板"));
@@ -882,7 +882,7 @@ public class InvestmentJobsTest {
 	}
 
 	/**
-	 * 022.2: a subject of a measurement template renamed in its dialog, the template saved as its page saves it: a formula naming the
+	 * A subject of a measurement template renamed in its dialog, the template saved as its page saves it: a formula naming the
 	 * subject follows the new name, a longer name it begins is left alone (before: Ⅲ.土地价款税 became Ⅲ.土地款税).
 	 */
 	@Test
@@ -899,7 +899,7 @@ public class InvestmentJobsTest {
 		assertEquals(Arrays.asList("Ⅲ.土地款 + Ⅲ.土地价款税"), row("select FBASEFORMULA from TMEASURESUBJECT where FPARENT = ? AND FNAME = '税金'", templet));
 	}
 
-	/** 022.2: a measurement scheme reopened and saved as its page saves it: its subjects (from its template) and basic parameters kept, a remark typed in the subject grid stored. */
+	/** A measurement scheme reopened and saved as its page saves it: its subjects (from its template) and basic parameters kept, a remark typed in the subject grid stored. */
 	@Test
 	public void schemeSubjectsKeptWhenItsFormIsSaved() throws Throwable {
 		if (((Number) row("select count(*) from TINVESTMENTPARA where FCOMPANYOID = '_DefaultCompanyOId'").get(0)).intValue() == 0) {
@@ -927,7 +927,7 @@ public class InvestmentJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList(false, true)), rows("select FMEASUREOFPRODUCT, FREPAYMENT from TBASICPARA where FPARENT = ?", scheme));
 	}
 
-	/** 022.3: a member of the company's board entered in the grid of the company information (its one shareholder holding 100), saved with it. */
+	/** A member of the company's board entered in the grid of the company information (its one shareholder holding 100), saved with it. */
 	@Test
 	public void boardMemberEnteredInItsGrid() throws Throwable {
 		op("CompanyInfo", "create");
@@ -942,7 +942,7 @@ public class InvestmentJobsTest {
 	}
 
 	/**
-	 * 022.2: the investment portal counts the company's projects of the year per category (no project
+	 * The investment portal counts the company's projects of the year per category (no project
 	 * type) and status, and lists the projects behind a count.
 	 */
 	@Test
@@ -964,7 +964,7 @@ public class InvestmentJobsTest {
 				"category", "1", "colName", "ssNum");
 		assertTrue(list, list.contains("\"totalNumber\":2,\"rows\":[{\"oid\":\"IP_2\",\"category\":\"地产\",\"name\":\"西湖地块\"},{\"oid\":\"IP_3\""));
 	}
-	/** 022.2: the portal's map page lists the projects with a province and a city, their addresses without them. */
+	/** The portal's map page lists the projects with a province and a city, their addresses without them. */
 	@Test
 	public void portalMap() throws Throwable {
 		sql("INSERT INTO TCUSTOMERPROVINCE (FOID, FCODE, FNAME, FSTATUS) VALUES ('PV_37', 'PV-37', '浙江省', 3)");
@@ -980,7 +980,7 @@ public class InvestmentJobsTest {
 	}
 
 	/**
-	 * 022.3: other documents of an investment project filed from the project, the document as the
+	 * Other documents of an investment project filed from the project, the document as the
 	 * filing's attachment (the filer and his department from the user's staff). Reopened, the attachment removed is deleted with the
 	 * save (before: kept, the reloaded attachments were a list, where removeDetail dropped it before marking it deleted).
 	 */
@@ -1016,7 +1016,7 @@ public class InvestmentJobsTest {
 	}
 
 	/**
-	 * 022.2: the progress plan of a measurement scheme posted back by its grid as received, its completion row (whetherrojectePriod
+	 * The progress plan of a measurement scheme posted back by its grid as received, its completion row (whetherrojectePriod
 	 * false, made by reloadProgressPara) given 100 in its cycle: the row stays a completion row, not a project node row.
 	 */
 	@Test
