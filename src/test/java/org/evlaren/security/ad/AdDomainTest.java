@@ -34,7 +34,7 @@ import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.InMemoryListenerConfig;
 
 /**
- * P31 (issue 26): an AD domain whose controller is an in-memory LDAP directory on this machine,
+ * An AD domain whose controller is an in-memory LDAP directory on this machine,
  * entered on the domains' screen with that directory's address: a valid domain has its controller
  * (the screen and the start step keep them), the User screen's import reads the domain's people, and
  * a domain user signs in through service ldapLogin (the login page itself stops at the licence).
@@ -167,7 +167,7 @@ public class AdDomainTest {
 		assertTrue(online.getLogInNo().startsWith("zhangsan:"));
 	}
 
-	/** Issue 84: a user the import creates does not sign in with its own name as its password. */
+	/** A user the import creates does not sign in with its own name as its password. */
 	@Test
 	public void anImportedUserIsNotSignedInByItsName() throws Throwable {
 		importUsers("adadmin", "Adm1n!");
