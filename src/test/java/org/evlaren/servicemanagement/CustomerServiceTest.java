@@ -34,7 +34,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Customer service (issue 31, part 007) over HTTP, signed in as the staff user of ProjectSite:
+ * Customer service (part 007) over HTTP, signed in as the staff user of ProjectSite:
  * reception vouchers turned into repairs and complaints and closed, complaint handling, client
  * questions registered, closed and reopened, room maintenance dispatched and finished, hazard
  * warnings, the service base data, the title processing of rooms, and handover notices printed and
@@ -55,7 +55,7 @@ public class CustomerServiceTest {
 		return (String) value("select FOID from " + table + " where " + where, args);
 	}
 
-	/** 007.1: a reception with the rooms and customers it concerns, their customers found by room, closed, moved on. */
+	/** A reception with the rooms and customers it concerns, their customers found by room, closed, moved on. */
 	@Test
 	public void receptionVouchersCloseAndTurnIntoRepairAndComplaint() throws Throwable {
 		open("A_ReceptionVoucher");
@@ -91,7 +91,7 @@ public class CustomerServiceTest {
 		assertEquals(4, ((Number) value("select FRECEPTIONSTATUS from TRECEPTIONVOUCHER where FOID = ?", second)).intValue());
 	}
 
-	/** 007.2: a complaint disposed of by house maintenance under a principal; the client's confirmation and acceptance. */
+	/** A complaint disposed of by house maintenance under a principal; the client's confirmation and acceptance. */
 	@Test
 	public void complaintDisposedConfirmedAndAccepted() throws Throwable {
 		open("ClientComplaintDispose");
@@ -118,7 +118,7 @@ public class CustomerServiceTest {
 				rows("select FCLIENTAFFIRM, FAFFIRMREMARK, FCHECKIDEA from TCLIENTCOMPLAINTDISPOSE where FOID = ?", dispose).get(0));
 	}
 
-	/** 007.3: a question registered, followed up and visited (lines of its grids), closed with its close type (refused without), reopened. */
+	/** A question registered, followed up and visited (lines of its grids), closed with its close type (refused without), reopened. */
 	@Test
 	public void questionRegisteredClosedAndReopened() throws Throwable {
 		sql("MERGE INTO TCLOSETYPE (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) KEY (FOID) VALUES ('P31_CT', 'C1', '已解决', 3, '_DefaultCompanyOId')");
@@ -158,7 +158,7 @@ public class CustomerServiceTest {
 	}
 
 	/**
-	 * 007.3: the registration's grids of follow-up and visit lines, and on the follow-up and visit screens the other screen's grid
+	 * The registration's grids of follow-up and visit lines, and on the follow-up and visit screens the other screen's grid
 	 * (each screen edits both): a line typed in each, posted as the page posts the grid's rows, is saved with the question.
 	 */
 	@Test
@@ -194,7 +194,7 @@ public class CustomerServiceTest {
 				rows("select FRETURNVISITREMARK from TCLIENTCOMPLAINTVISITLINE where FPARENT = ? order by FRETURNVISITREMARK", question));
 	}
 
-	/** 007.4: a repair question dispatched (room, customer and content from the question), its completion registered. */
+	/** A repair question dispatched (room, customer and content from the question), its completion registered. */
 	@Test
 	public void repairDispatchedAndFinished() throws Throwable {
 		open("ClientQuestionRegister");
@@ -227,7 +227,7 @@ public class CustomerServiceTest {
 				value("select FREMARK from TACCOUNTPAYABLELEDGER where FPARENT = ?", dispatch)));
 	}
 
-	/** 007.4: a repair dispatch's payables are lines of its form's grid; a payable entered there is saved with the dispatch. */
+	/** A repair dispatch's payables are lines of its form's grid; a payable entered there is saved with the dispatch. */
 	@Test
 	public void dispatchPayableEnteredInItsGrid() throws Throwable {
 		open("MaintainDispatch");
@@ -240,7 +240,7 @@ public class CustomerServiceTest {
 				+ " join TMAINTAINDISPATCH d on d.FOID = l.FPARENT where d.FMAINTAINPERSON = 'W6N李师傅'"));
 	}
 
-	/** 007.5: hazard warnings registered under their types; a valid one cannot be reinstated. */
+	/** Hazard warnings registered under their types; a valid one cannot be reinstated. */
 	@Test
 	public void hazardWarningsRegistered() throws Throwable {
 		open("WarningType");
@@ -261,7 +261,7 @@ public class CustomerServiceTest {
 		assertTrue(error(op("WarningInfoRegister", "unCancel", "oid", first)).contains("作废"));
 	}
 
-	/** 007.6: the service base data, a tree of quality types, and one progress type per kind and state. */
+	/** The service base data, a tree of quality types, and one progress type per kind and state. */
 	@Test
 	public void serviceBaseData() throws Throwable {
 		String[][] basics = { { "ClientSatisfaction", "TCLIENTSATISFACTION", "满意" }, { "ComplaintType", "TCOMPLAINTTYPE", "物业投诉" },
@@ -291,7 +291,7 @@ public class CustomerServiceTest {
 				"model.oprValueObject.name", "再受理", "model.oprValueObject.type", "2", "model.oprValueObject.childType", "1")));
 	}
 
-	/** 007.7: rooms' houses initialised and their areas measured, one line per chosen room. */
+	/** Rooms' houses initialised and their areas measured, one line per chosen room. */
 	@Test
 	public void roomsInitialisedAndMeasured() throws Throwable {
 		open("A_HouseInitialize");
@@ -329,7 +329,7 @@ public class CustomerServiceTest {
 				((Number) value("select FLOANSUM from THOUSEMORTGAGELOAN where FCONTRACT = 'P31_SC3'")).intValue()));
 	}
 
-	/** 007.7: rooms chosen on the house and land initialisation screens are recorded, one row per room, by the signed-in staff. */
+	/** Rooms chosen on the house and land initialisation screens are recorded, one row per room, by the signed-in staff. */
 	@Test
 	public void chosenRoomsInitialised() throws Throwable {
 		sql("INSERT INTO TROOM (FOID, FCODE, FNAME, FBUILDING, FPROJECT, FBUILDAREA, FINNERAREA, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
@@ -351,7 +351,7 @@ public class CustomerServiceTest {
 	}
 
 	/**
-	 * 007.8: handover (入伙) notices for signed sale contracts only, printed through a Word template
+	 * Handover (入伙) notices for signed sale contracts only, printed through a Word template
 	 * kept as a print model (as PDF, the system's print type, Word's work done by the plain document
 	 * of stubs.office), and the occupancy taken from a notice, which dates the subscription's actual
 	 * handover.
@@ -672,7 +672,7 @@ public class CustomerServiceTest {
 	}
 
 	/**
-	 * 007.5: a hazard warning's attached file (a line of its attachment property warningInfoRegisterLine, uploaded on its form) kept
+	 * A hazard warning's attached file (a line of its attachment property warningInfoRegisterLine, uploaded on its form) kept
 	 * when the warning is reopened and saved as its page saves it, a remark typed in the file's row stored.
 	 */
 	@Test
@@ -720,7 +720,7 @@ public class CustomerServiceTest {
 		assertTrue(lines, lines.contains("<amount>300</amount>") && lines.contains("<remark>W7R5物业费</remark>"));
 	}
 
-	/** 007.3: the lists of the follow-up and visit screens found by their find button (the query scheme the page posts) show the question. */
+	/** The lists of the follow-up and visit screens found by their find button (the query scheme the page posts) show the question. */
 	@Test
 	public void questionFoundOnFollowAndVisitLists() throws Throwable {
 		open("ClientQuestionRegister");
