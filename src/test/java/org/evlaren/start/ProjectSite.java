@@ -18,8 +18,8 @@ import org.evlaren.common.util.PasswordSecurityUtil;
 import org.evlaren.core.persistence.BfpDao;
 
 /**
- * Input shared by the tests of customer service, financing, budgets, permits, design and archives
- * (issue 31): a department with a staff member, the user "p31" who stands for that staff member
+ * Input shared by the tests of customer service, financing, budgets, permits, design and archives:
+ * a department with a staff member, the user "p31" who stands for that staff member
  * (an administrator, so that no role or licence count applies), a project the staff member may
  * see with a building, two
  * rooms and a customer owning each room. Written once per test JVM, then the user signs in over

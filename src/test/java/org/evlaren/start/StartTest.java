@@ -15,7 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The start (issue 19): the web application's listeners run Sysloader's steps; the login page
+ * The start: the web application's listeners run Sysloader's steps; the login page
  * refuses at the licence (no licence ships); behind that check, sign-in through the business service
  * logIn and the online-user map works for the seeded administrator and refuses a wrong password; the menu
  * load runs up to its own licence check and shows that refusal.
