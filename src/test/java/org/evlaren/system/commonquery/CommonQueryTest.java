@@ -11,7 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Common query (issue 28, P10): the rights of the common query on a business object (which records
+ * Common query: the rights of the common query on a business object (which records
  * a user may query: own, department's, company's, ...) come from the authorizations of the user's
  * roles for the object's class and menu; without one the default rights hold.
  */
