@@ -24,7 +24,7 @@ import org.junit.Test;
 import com.fennorex.sms.vo.SmsTemplateVO;
 
 /**
- * Operation log (issue 28, P37): the log settings name the classes whose data services are logged;
+ * Operation log: the log settings name the classes whose data services are logged;
  * a save or remove of such a class's data (MntLogAspect around the domains' services) writes a
  * business-operation row with the user, the class, the operation and the data.
  */
