@@ -20,7 +20,7 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
 /**
- * E-mail sending (issue 29, P22): the mail engine signs in to the account's SMTP host (GreenMail on
+ * E-mail sending: the mail engine signs in to the account's SMTP host (GreenMail on
  * this machine; the port is the mail session's system property mail.smtp.port, which the engine's
  * session is built from) and hands over the message for the receiver and the copies.
  */
