@@ -14,7 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * P06 (issue 26): the UI designer (UIDesign) keeps a component a user packs, with its kind, and
+ * The UI designer (UIDesign) keeps a component a user packs, with its kind, and
  * removes it; menu maintenance (A_Menu) reads the menus behind the licence and stops at that check.
  * The designer's pages hang off the console's menus, which load only with a licence.
  */
