@@ -14,7 +14,7 @@ import org.evlaren.system.Screens;
 import org.junit.Test;
 
 /**
- * P34 (issue 28): the organisation screen's tree is the tree of all org units: the signed-in
+ * The organisation screen's tree is the tree of all org units: the signed-in
  * user's company at its top (read by its own structure code), its departments under it.
  */
 public class OrganizationTreeTest {
@@ -31,7 +31,7 @@ public class OrganizationTreeTest {
 		assertTrue(under, under.contains("\"oid\":\"DEPT_ORGTREE\"") && under.contains("\"pId\":\"0001\""));
 	}
 
-	/** P34: a department is kept under the company from the tree screen (node, create, save) with its creator; the company becomes a branch. */
+	/** A department is kept under the company from the tree screen (node, create, save) with its creator; the company becomes a branch. */
 	@Test
 	public void aDepartmentIsSavedUnderTheCompany() throws Throwable {
 		WebSupport.start();
@@ -45,7 +45,7 @@ public class OrganizationTreeTest {
 		assertEquals(Boolean.FALSE, Screens.value("select FLEAF from TORGUNIT where FSTRUID = '0001'"));
 	}
 
-	/** P34: position categories and the positions under them are kept on their screens; a repeated code refused. */
+	/** Position categories and the positions under them are kept on their screens; a repeated code refused. */
 	@Test
 	public void positionsAreKeptUnderTheirCategory() throws Throwable {
 		WebSupport.start();
@@ -65,7 +65,7 @@ public class OrganizationTreeTest {
 		assertEquals(cat, Screens.value("select FPOSITIONCAT from TPOSITION where FCODE = 'PS12' and FNAME = '土建工程师'"));
 	}
 
-	/** P34: a staff member is kept in a department from the staff screen; without a cellphone refused. */
+	/** A staff member is kept in a department from the staff screen; without a cellphone refused. */
 	@Test
 	public void aStaffMemberIsKeptInADepartment() throws Throwable {
 		WebSupport.start();
@@ -82,7 +82,7 @@ public class OrganizationTreeTest {
 				Screens.value("select TNAME || '|' || TDEPARTMENTOID || '|' || FCELLPHONE from TSYSCORESTAFF where TCODE = 'S1201'"));
 	}
 
-	/** P34: the organisation list (report) shows a post under its department and company; the company is required. */
+	/** The organisation list (report) shows a post under its department and company; the company is required. */
 	@Test
 	public void theOrgListShowsAPostUnderItsDepartment() throws Throwable {
 		WebSupport.start();
