@@ -15,7 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Roles and permissions (issue 28, P35): role types and roles are kept on their screens and a
+ * Roles and permissions: role types and roles are kept on their screens and a
  * user gets roles on the permission assignment screen; a role's rights on the menu's activities
  * are picked from the console's menu, which is read behind the licence (none here).
  */
@@ -74,7 +74,7 @@ public class PermissionsTest {
 		assertTrue(refused, refused.contains("菜单项为空!"));
 	}
 
-	/** P35: from the role's side (Role_User): a role's users are picked on the same screen. */
+	/** From the role's side (Role_User): a role's users are picked on the same screen. */
 	@Test
 	public void aRoleGetsItsUsers() throws Throwable {
 		Screens.sql("insert into TROLE (FOID, FCODE, FNAME, FADMIN, FPORTALROLE, FSTATUS, FCOMPANYOID) values ('ROLE_AUDITOR', 'R09', '审计', 0, 0, 3, '_DefaultCompanyOId')");
@@ -98,7 +98,7 @@ public class PermissionsTest {
 	}
 
 	/**
-	 * P35 work delegation: Li delegates car applications of his department to another user from the
+	 * Work delegation: Li delegates car applications of his department to another user from the
 	 * WorkAuthorize screen (an overlapping second one refused); a car application waiting for Li's
 	 * approval then reaches the bailee too.
 	 */
@@ -135,7 +135,7 @@ public class PermissionsTest {
 				+ " order by p.FWFMAILPARTICIPATOROID"));
 	}
 
-	/** Issue 82: a second delegation of the same work to the same user, starting on the same day, is refused. */
+	/** A second delegation of the same work to the same user, starting on the same day, is refused. */
 	@Test
 	public void aDelegationStartingTheSameDayIsRefused() throws Throwable {
 		OfficeSupport.admin();
