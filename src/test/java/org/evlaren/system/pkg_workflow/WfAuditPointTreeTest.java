@@ -7,7 +7,7 @@ import org.evlaren.start.WebSupport;
 import org.evlaren.system.Screens;
 import org.junit.Test;
 
-/** P16 (issue 28): audit points are kept as a tree on their screen: a point and a point under it. */
+/** Audit points are kept as a tree on their screen: a point and a point under it. */
 public class WfAuditPointTreeTest {
 
 	@Test
