@@ -21,7 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Print templates (issue 28, P12): a Word template is kept with its print model; a record of a
+ * Print templates: a Word template is kept with its print model; a record of a
  * screen is printed through it: its place holders filled from the record, the result given as
  * Word or PDF (Word's work done by the plain document of stubs.office where Word cannot run).
  */
