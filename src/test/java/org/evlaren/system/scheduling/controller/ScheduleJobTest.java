@@ -20,7 +20,7 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
 /**
- * Scheduled jobs (issue 28, P18): the hourly poll (scheduleTrigger) runs each job whose time fell
+ * Scheduled jobs: the hourly poll (scheduleTrigger) runs each job whose time fell
  * since the last poll through its business service, as the job's user, retries a failing one and
  * mails the result to the job's user (system mail: mail.properties smtp.host, here GreenMail on this
  * machine).
