@@ -21,7 +21,7 @@ import org.junit.Test;
 import stubs.companion.CompanionServiceHost;
 
 /**
- * Operations tooling (issue 28, P38): the companion services of services.json (beside the
+ * Operations tooling: the companion services of services.json (beside the
  * settings files) are listed, health-checked, stopped and started over HTTP (here the companion
  * services' stand-in stubs.companion, which keeps whether each runs), and their address is changed; the online
  * update's screen tells the version, keeps its settings and backs the database up.
