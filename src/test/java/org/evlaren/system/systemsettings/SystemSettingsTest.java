@@ -24,7 +24,7 @@ import org.junit.Test;
 import com.opensymphony.xwork.ActionContext;
 
 /**
- * System parameters and base data (issue 28, P36): the parameters' screen shows the settings of the
+ * System parameters and base data: the parameters' screen shows the settings of the
  * settings files; tax rates are kept once per company, name and rate.
  */
 public class SystemSettingsTest {
