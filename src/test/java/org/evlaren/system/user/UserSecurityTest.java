@@ -29,7 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Users and the security policy (issue 28, P33): a user's policy decides which passwords it may
+ * Users and the security policy: a user's policy decides which passwords it may
  * get, on creation and on a change of password; a disabled user cannot sign in; an enabled user
  * counts among the licence's users (no licence here: refused).
  */
@@ -116,7 +116,7 @@ public class UserSecurityTest {
 	}
 
 	/**
-	 * P33: a policy kept on its own screen rules its users: a password older than its period is
+	 * A policy kept on its own screen rules its users: a password older than its period is
 	 * refused at sign-in; a change of password on the console's page must have digits and letters.
 	 */
 	@Test
@@ -157,7 +157,7 @@ public class UserSecurityTest {
 		assertEquals(null, Screens.value("select FOID from TUSER where FOID = 'BFPUSERRMTWELVE01'"));
 	}
 
-	/** Issue 84: the guest user, removed with another user from the users' screen, is refused, and neither is removed. */
+	/** The guest user, removed with another user from the users' screen, is refused, and neither is removed. */
 	@Test
 	public void theGuestUserIsNotRemovedWithAnother() throws Throwable {
 		for (String[] u : new String[][] { { "BFPUSERRMW84ONE01", "rm84user" }, { "BFPUSERRMW84GST01", "guest" } }) {
@@ -212,7 +212,7 @@ public class UserSecurityTest {
 		assertEquals("密码更新日期不能晚于当前日期！", signInRefusal("W7R6FUTURE", "abcd1234"));
 	}
 
-	/** Issue 84: a position's business leaders: the users whose staff hold the leading position as their main or part-time position. */
+	/** A position's business leaders: the users whose staff hold the leading position as their main or part-time position. */
 	@Test
 	public void aPositionsBusinessLeadersAreTheUsersHoldingTheLeadingPosition() throws Throwable {
 		invoker = (ServiceInvoker) StartSupport.signIn("admin", "admin").attributes.get("serviceInvoker");
