@@ -80,7 +80,7 @@ public class BudgetJobsTest {
 				chart + "_2", chart, COMPANY);
 	}
 
-	/** 010.1: the budget system is set up (enabled for the company) and its accounts make the tree its screens pick from. */
+	/** The budget system is set up (enabled for the company) and its accounts make the tree its screens pick from. */
 	@Test
 	public void budgetSetupAndAccounts() throws Exception {
 		assertPage(ui.open("BudgetSet"), "headerlist");
@@ -120,7 +120,7 @@ public class BudgetJobsTest {
 		return LeasingJobsTest.saved(ui, action, table, "FVOUCHERID", voucherId, fields);
 	}
 
-	/** 010.2: a department budget, its adjustment, the company's collection and view. */
+	/** A department budget, its adjustment, the company's collection and view. */
 	@Test
 	public void departmentBudgets() throws Exception {
 		enableBudget();
@@ -133,7 +133,7 @@ public class BudgetJobsTest {
 	}
 
 	/**
-	 * 010.2: an account picked into a department budget adjustment's tree (initialLine, which posts the picked accounts, the
+	 * An account picked into a department budget adjustment's tree (initialLine, which posts the picked accounts, the
 	 * department and the year, and no property) becomes its line, answered as a node of the tree (before: NPE at
 	 * HdMain.createNewDetailValueObject, no node).
 	 */
@@ -149,7 +149,7 @@ public class BudgetJobsTest {
 	}
 
 	/**
-	 * 010.3: a project account picked into a project budget adjustment's tree (initialLine, which posts the picked accounts,
+	 * A project account picked into a project budget adjustment's tree (initialLine, which posts the picked accounts,
 	 * the project, the department and the year, and no property) becomes its line, answered as a node of the tree (before:
 	 * NPE at HdMain.createNewDetailValueObject, no node).
 	 */
@@ -165,7 +165,7 @@ public class BudgetJobsTest {
 	}
 
 	/**
-	 * 010.2 the company's collection of its departments' budgets under an approval process (on an activity of its own of
+	 * The company's collection of its departments' budgets under an approval process (on an activity of its own of
 	 * the collection screen): the departments chosen on the form (its account tree of those departments) give the
 	 * submitted collection's department names; reopened before the approval and saved again, it keeps them.
 	 */
@@ -191,7 +191,7 @@ public class BudgetJobsTest {
 	}
 
 	/**
-	 * 010.4 the group's collection under an approval process (on an activity of its own of the collection screen), with
+	 * The group's collection under an approval process (on an activity of its own of the collection screen), with
 	 * the group controlling the departments' budgets: the form's check collects the departments with a budget of the
 	 * period; submitted, reopened before the approval and saved again, it still has them (the save requires them).
 	 */
@@ -209,7 +209,7 @@ public class BudgetJobsTest {
 	}
 
 	/**
-	 * 010.4 the group's collection saved outside an approval process, with the group controlling the departments' budgets:
+	 * The group's collection saved outside an approval process, with the group controlling the departments' budgets:
 	 * its own departments' submitted budgets of the period take effect, another group's stay submitted (before: every company's).
 	 */
 	@Test
@@ -238,7 +238,7 @@ public class BudgetJobsTest {
 	}
 
 	/**
-	 * 010.4 the group's collection under an approval process, with the group controlling the projects' budgets: the
+	 * The group's collection under an approval process, with the group controlling the projects' budgets: the
 	 * form's check collects the projects with a budget of the period; submitted, reopened before the approval and saved
 	 * again, it still has them (the save requires them).
 	 */
@@ -280,7 +280,7 @@ public class BudgetJobsTest {
 		return Arrays.asList(submitted, value(names, oid));
 	}
 
-	/** 010.3: a project budget of the granted project, its adjustment and view; the project's total budget. */
+	/** A project budget of the granted project, its adjustment and view; the project's total budget. */
 	@Test
 	public void projectBudgets() throws Exception {
 		enableBudget();
@@ -303,7 +303,7 @@ public class BudgetJobsTest {
 	}
 
 	/**
-	 * 010.3: the project budget view of a period that a later period's effective budget follows shows that period's lines
+	 * The project budget view of a period that a later period's effective budget follows shows that period's lines
 	 * (before: none, as only the newest effective budget of the project and department was read).
 	 */
 	@Test
@@ -318,7 +318,7 @@ public class BudgetJobsTest {
 		assertTrue(tree, tree.contains("开发成本"));
 	}
 
-	/** 010.4: the group's collection; the check of an amount against the department's budgets of the year and month. */
+	/** The group's collection; the check of an amount against the department's budgets of the year and month. */
 	@Test
 	public void groupAndBudgetCheck() throws Exception {
 		enableBudget();
@@ -340,7 +340,7 @@ public class BudgetJobsTest {
 		assertTrue(page, page.contains("25.00%"));
 	}
 
-	/** 010.4: half-year budgets enabled from the second half of 2026: June comes before the budget (before: checked, the half taken to start in June). */
+	/** Half-year budgets enabled from the second half of 2026: June comes before the budget (before: checked, the half taken to start in June). */
 	@Test
 	public void budgetCheckBeforeSecondHalfEnabled() throws Exception {
 		enableBudget();
@@ -355,7 +355,7 @@ public class BudgetJobsTest {
 	}
 
 	/**
-	 * 010.3: a project account picked into a project total budget adjustment's tree (initialLine, which posts the picked accounts,
+	 * A project account picked into a project total budget adjustment's tree (initialLine, which posts the picked accounts,
 	 * the project and the department, and no property) becomes its line, answered as a node of the tree with the account's stored
 	 * year amounts.
 	 */
@@ -379,7 +379,7 @@ public class BudgetJobsTest {
 	}
 
 	/**
-	 * 010.2: a parent account with two leaves picked into a department budget adjustment's tree (initialLine) answers as its
+	 * A parent account with two leaves picked into a department budget adjustment's tree (initialLine) answers as its
 	 * month columns the sums of its leaves' stored actuals, December's too (before: 0, ArrayIndexOutOfBounds 96..133 of 96 in
 	 * caculateBudgetData and setCalBudgetData, the parent's total sized 96 while METHODS holds 134 names).
 	 */
