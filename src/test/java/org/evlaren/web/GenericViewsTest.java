@@ -35,7 +35,7 @@ public class GenericViewsTest {
 	}
 
 	/**
-	 * 015.2, 015.5: a new cost sheet (A_ECost, CostSuperMain) of a project of its own picked in the screen's project tree,
+	 * A new cost sheet (A_ECost, CostSuperMain) of a project of its own picked in the screen's project tree,
 	 * and a forward cost of that project with a line (IntendingCost, FlexSuperMain) opened from its list: the frame of their
 	 * lines, whose result the screens name with the link's shareType, reaches their line list (the forward cost's line in
 	 * it). A sign-in of its own keeps the picked project to itself.
@@ -61,7 +61,7 @@ public class GenericViewsTest {
 	}
 
 	/**
-	 * 004.16 开盘统计 (a jq-grid report of a tree of companies, projects and buildings) opened from its menu leaf: with the
+	 * 开盘统计 (a jq-grid report of a tree of companies, projects and buildings) opened from its menu leaf: with the
 	 * grid parameters its page gives, the grid answers the building of a project of its own under its project, and the
 	 * project under its company.
 	 */
@@ -93,7 +93,7 @@ public class GenericViewsTest {
 	}
 
 	/**
-	 * 031.10 the plan board (RIMPlanBoard) of a project of its own with a released plan of one task: the fishbone view
+	 * The plan board (RIMPlanBoard) of a project of its own with a released plan of one task: the fishbone view
 	 * (yugutu, getfishboneDiagram) lists the task with its project, dates and state; the all-element view (quanyaosu,
 	 * getAllElements) lists the task under its responsible department.
 	 */
