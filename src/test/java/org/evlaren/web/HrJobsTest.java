@@ -75,7 +75,7 @@ public class HrJobsTest {
 		WebSupport.get(ui.client, "/Prompt.action?operation=select&activitycode=" + action + "&relation=" + property + "&oid=" + oid);
 	}
 
-	/** 021.1: the HR system settings (tax brackets must close), leave types and the yearly leave ledger of the paid staff. */
+	/** The HR system settings (tax brackets must close), leave types and the yearly leave ledger of the paid staff. */
 	@Test
 	public void baseDataAndSettings() throws Exception {
 		assertPage(ui.open("HRSystemSetting"), "headerlist");
@@ -126,7 +126,7 @@ public class HrJobsTest {
 				"model.oprDetailValueObject.low", low, "model.oprDetailValueObject.top", top, "model.oprDetailValueObject.taxRate", rate);
 	}
 
-	/** 021.2: pay levels (one level once per company), the posts of the organisation and their snapshot. */
+	/** Pay levels (one level once per company), the posts of the organisation and their snapshot. */
 	@Test
 	public void postsAndPayLevels() throws Exception {
 		assertPage(ui.open("PayLevel"), "headerlist");
@@ -148,7 +148,7 @@ public class HrJobsTest {
 		assertEquals(3, ((Number) value("select count(*) from TORGUNITPOSTMANAGEMENTLINE where FCODE in ('HR-D1', 'HR-P1', 'HR-P2')")).intValue());
 	}
 
-	/** 021.2: a post moved down on a screen whose rows were never listed (no target found) stays where it is. */
+	/** A post moved down on a screen whose rows were never listed (no target found) stays where it is. */
 	@Test
 	public void postMovedWithoutItsListStaysPut() throws Throwable {
 		JobScreens fresh = new JobScreens(WebSupport.signIn("admin", "admin"));
@@ -157,7 +157,7 @@ public class HrJobsTest {
 		assertEquals(moved.body, "000100050001", value("select FSTRUID from TORGUNIT where FOID = 'HRP1'"));
 	}
 
-	/** 021.4: a probation application, then its review: the employee becomes regular in the reviewed post. */
+	/** A probation application, then its review: the employee becomes regular in the reviewed post. */
 	@Test
 	public void probationAndConfirmation() throws Exception {
 		assertPage(ui.open("EmployeeOfficialApply"), "headerlist");
@@ -181,7 +181,7 @@ public class HrJobsTest {
 		assertEquals("员工转正", value("select FREDPLOYREASON from TEMPLOYEEREDEPLOYREGISTER where FREDPLOYMAN = 'HRS2'"));
 	}
 
-	/** 021.5: a transfer moves the employee to the new post; a leaver leaves the staff; the transfer report shows the posts by year. */
+	/** A transfer moves the employee to the new post; a leaver leaves the staff; the transfer report shows the posts by year. */
 	@Test
 	public void transfersAndLeavers() throws Exception {
 		assertPage(ui.open("EmployeeTransfer&nodeCode=BFPID000000LX702WA%24EmployeeTransfer"), "headerlist");
@@ -216,7 +216,7 @@ public class HrJobsTest {
 		assertTrue(leavers, leavers.contains("王五") && !leavers.contains("张三"));
 	}
 
-	/** 021.5: a transfer to a post right under the company: the company is the transfer's new company, and the employee moves there. */
+	/** A transfer to a post right under the company: the company is the transfer's new company, and the employee moves there. */
 	@Test
 	public void transferToAPostUnderTheCompany() throws Exception {
 		orgUnit("TRC_P1", "TRC-P1", "总经理助理", "00010098", 3);
@@ -237,7 +237,7 @@ public class HrJobsTest {
 		assertEquals("TRC_P1", value("select FFIRMPOSITION from TSYSCORESTAFF where TOID = 'TRC_S1'"));
 	}
 
-	/** 021.3: resumes (an ID is required), interviews given to an interviewer, who is reminded in the system and by SMS; the hiring list. */
+	/** Resumes (an ID is required), interviews given to an interviewer, who is reminded in the system and by SMS; the hiring list. */
 	@Test
 	public void recruitment() throws Exception {
 		assertPage(ui.open("ResumeManage"), "headerlist");
@@ -279,7 +279,7 @@ public class HrJobsTest {
 		assertEquals(ScreenTemplatesTest.listOf(interview), ScreenTemplatesTest.rows(hiring));
 	}
 
-	/** 021.3: an interview given for 12:30 is stored at 12:30, not just after midnight. */
+	/** An interview given for 12:30 is stored at 12:30, not just after midnight. */
 	@Test
 	public void interviewAtHalfPastTwelve() throws Exception {
 		assertPage(ui.open("ResumeManage"), "headerlist");
@@ -293,7 +293,7 @@ public class HrJobsTest {
 		assertEquals("2026-05-07 12:30", value("select FORMATDATETIME(FINTERVIEWDATE, 'yyyy-MM-dd HH:mm') from TINTERVIEWRECORD where FRESUME = ?", resume));
 	}
 
-	/** 021.6: contract types, and the labour contract of an employee (once per employee and department). */
+	/** Contract types, and the labour contract of an employee (once per employee and department). */
 	@Test
 	public void labourContracts() throws Exception {
 		assertPage(ui.open("ContractType"), "headerlist");
@@ -318,7 +318,7 @@ public class HrJobsTest {
 		assertEquals(1, ((Number) value("select FCONTRACTSTATUS from TWORKCONTRACTREGISTER where FVOUCHERID = 'HT-01'")).intValue());
 	}
 
-	/** 021.7: a clock-in, overtime adding up on the employee, compensatory rest taken from it, the month's sign-in analysis. */
+	/** A clock-in, overtime adding up on the employee, compensatory rest taken from it, the month's sign-in analysis. */
 	@Test
 	public void timeAndAttendance() throws Exception {
 		assertPage(ui.open("SignInManage"), "headerlist");
@@ -381,7 +381,7 @@ public class HrJobsTest {
 				department.get("signInDays"));
 	}
 
-	/** 021.7: compensatory rest in half days: two and a half days of overtime in force leave two and a half days to rest. */
+	/** Compensatory rest in half days: two and a half days of overtime in force leave two and a half days to rest. */
 	@Test
 	public void halfDaysOfRestFromHalfDaysOfOvertime() throws Exception {
 		exec("INSERT INTO TADDWORKAPPMANAGE (FOID, FVOUCHERID, FSTATUS, FRESTSTATUS, FADDWORKMAN, FADDCOUNT, FCOMPANYOID)"
@@ -392,7 +392,7 @@ public class HrJobsTest {
 		assertEquals("HRS3;2.50", value("select FRESTMAN || ';' || CAST(FRESTCOUNT AS DECIMAL(10,2)) from TWORKRESTAPPMANAGE where FVOUCHERID like '%W6-TX1'"));
 	}
 
-	/** 021.8: the pay items, a month's pay table of the paid staff (once a month), the pay query; the formula calculator. */
+	/** The pay items, a month's pay table of the paid staff (once a month), the pay query; the formula calculator. */
 	@Test
 	public void monthlyPay() throws Exception {
 		assertPage(ui.open("PayDefine"), "headerlist");
@@ -425,7 +425,7 @@ public class HrJobsTest {
 		assertTrue(grid, grid.contains("张三") && grid.contains("李四"));
 	}
 
-	/** 021.8, console: the pay formula calculator reads a formula and prints its value; an open bracket is refused. */
+	/** On the console: the pay formula calculator reads a formula and prints its value; an open bracket is refused. */
 	@Test
 	public void payFormulaConsole() throws Exception {
 		assertEquals("结果:6975", console("(3000+500)*2-100/4"));
@@ -459,7 +459,7 @@ public class HrJobsTest {
 		return result;
 	}
 
-	/** 021.9: the month's evaluation lines of the appraised staff, its query and the department report. */
+	/** The month's evaluation lines of the appraised staff, its query and the department report. */
 	@Test
 	public void performanceEvaluation() throws Exception {
 		assertPage(ui.open("EmployeeEvaluation"), "headerlist");
@@ -566,7 +566,7 @@ public class HrJobsTest {
 	private static boolean w4r7Made;
 
 	/**
-	 * Issue 60: a company of its own (W4R7公司, a department and a group below it, two posts) with the 2038 staffing plan
+	 * A company of its own (W4R7公司, a department and a group below it, two posts) with the 2038 staffing plan
 	 * (validated; its line of an older version left aside), the year's recruitment applications (submitted or validated), entry
 	 * applications, leavers, staff in service (by staff type, post kind and duty), contracts and confirmations.
 	 */
@@ -723,7 +723,7 @@ public class HrJobsTest {
 	}
 
 	/**
-	 * 021.10: staff picked into a training application, plan and activity by their forms' staff pickers
+	 * Staff picked into a training application, plan and activity by their forms' staff pickers
 	 * (insertTraining{App,Plan,Activity}DetailLines, which post the picked oids and no property) become their lines, kept
 	 * on saving (before: NPE at HdMain.createNewDetailValueObject, no line).
 	 */
@@ -767,7 +767,7 @@ public class HrJobsTest {
 		assertEquals("W4R4D测量员", value("select l.FAPPPOSITION from TRECRUITPLANLINE l join TRECRUITPLAN p on p.FOID = l.FPARENT where p.FVOUCHERID = 'W4R4D-ZP1'"));
 	}
 
-	/** 021.10: a training application of two staff, the plan and the activity with their participants, its evaluation; resources. */
+	/** A training application of two staff, the plan and the activity with their participants, its evaluation; resources. */
 	@Test
 	public void training() throws Exception {
 		assertPage(ui.open("TrainingApp"), "headerlist");
@@ -809,7 +809,7 @@ public class HrJobsTest {
 		assertTrue(message(noText), message(noText).contains("资源说明应不能为空！"));
 	}
 
-	/** 021.10: a plan picked on a new training activity that has two lines already: the plan's one line replaces them (before: only the first went). */
+	/** A plan picked on a new training activity that has two lines already: the plan's one line replaces them (before: only the first went). */
 	@Test
 	public void trainingPlanPickedReplacesTheLines() throws Exception {
 		newForm("TrainingPlan");
@@ -829,7 +829,7 @@ public class HrJobsTest {
 		exec("DELETE FROM TTRAININGACTIVITY WHERE FVOUCHERID = 'W7-PXH'");
 	}
 
-	/** 021.10: a year's training plan opened again (modify loads it from the database) and saved: the remark changed since is kept. */
+	/** A year's training plan opened again (modify loads it from the database) and saved: the remark changed since is kept. */
 	@Test
 	public void yearTrainingPlanSavedAgain() throws Exception {
 		assertPage(ui.open("TrainingPlanForYear"), "headerlist");
@@ -899,7 +899,7 @@ public class HrJobsTest {
 		saveForm(action, "model.oprValueObject.voucherID", voucher, "JsonDataSrc_" + property, lines.toString());
 	}
 
-	/** 021.7: an out-of-office application's days entered in the grid of its form; in force, it marks them out (5) on the employee's sheet. */
+	/** An out-of-office application's days entered in the grid of its form; in force, it marks them out (5) on the employee's sheet. */
 	@Test
 	public void outOfOfficeDaysMarkedOnTheSheet() throws Exception {
 		sheet("W4J_KQ41", 2041, 3, "");
@@ -910,7 +910,7 @@ public class HrJobsTest {
 		assertEquals(";5;5", value("select FDAY3 || ';' || FDAY4 || ';' || FDAY5 from TEMPLOYEESIGNINMANAGELINE where FOID = 'W4J_KQ41L'"));
 	}
 
-	/** 021.7: a sign-in addition brings the employee's absent day of the month into the grid of its form; in force, the day is marked added (8). */
+	/** A sign-in addition brings the employee's absent day of the month into the grid of its form; in force, the day is marked added (8). */
 	@Test
 	public void signInAdditionMarkedOnTheSheet() throws Exception {
 		sheet("W4J_KQ42", 2041, 4, "4");
@@ -923,7 +923,7 @@ public class HrJobsTest {
 		assertEquals("4,8", value("select FDAY3 from TEMPLOYEESIGNINMANAGELINE where FOID = 'W4J_KQ42L'"));
 	}
 
-	/** 021.7: a leave application's days entered in the grid of its form; in force, it marks them on leave (7) on the employee's sheet. */
+	/** A leave application's days entered in the grid of its form; in force, it marks them on leave (7) on the employee's sheet. */
 	@Test
 	public void leaveDaysMarkedOnTheSheet() throws Exception {
 		sheet("W4J_KQ43", 2041, 5, "");
@@ -934,7 +934,7 @@ public class HrJobsTest {
 		assertEquals(";7;7", value("select FDAY3 || ';' || FDAY4 || ';' || FDAY5 from TEMPLOYEESIGNINMANAGELINE where FOID = 'W4J_KQ43L'"));
 	}
 
-	/** 021.7: a leave written off on its lines' grid (one day of three taken): in force, the days not taken leave the sheet and the application. */
+	/** A leave written off on its lines' grid (one day of three taken): in force, the days not taken leave the sheet and the application. */
 	@Test
 	public void leaveWrittenOffOnItsLines() throws Exception {
 		sheet("W4J_KQ44", 2041, 6, "");
@@ -953,7 +953,7 @@ public class HrJobsTest {
 				+ " || CAST(a.FAPPDAYS AS DECIMAL(10,2)) from THOLIDAYAPPMANAGE a, THOLIDAYAPPMANAGELINE l where l.FPARENT = a.FOID and a.FOID = ?", leave));
 	}
 
-	/** 021.7: a business trip written off on its lines' grid (one day of three taken): in force, the days not taken leave the sheet. */
+	/** A business trip written off on its lines' grid (one day of three taken): in force, the days not taken leave the sheet. */
 	@Test
 	public void businessTripWrittenOffOnItsLines() throws Exception {
 		sheet("W4J_KQ45", 2041, 7, "");
@@ -972,7 +972,7 @@ public class HrJobsTest {
 		assertEquals("TRUE", String.valueOf(value("select FWRITEOFF from TOUTAPPMANAGE where FOID = ?", trip)).toUpperCase());
 	}
 
-	/** 021.2: a staffing plan change's line entered in the grid of its form: the change in numbers is saved with it. */
+	/** A staffing plan change's line entered in the grid of its form: the change in numbers is saved with it. */
 	@Test
 	public void staffingChangeLineEnteredInTheGrid() throws Exception {
 		enteredInTheGrid("StaffingPlanChange", "staffingPlanChangeLine", "model.oprValueObject.remark", "W4L-BZ1", "JsonDataSrc_staffingPlanChangeLine",
@@ -981,7 +981,7 @@ public class HrJobsTest {
 				+ " from TSTAFFINGPLANCHANGE a, TSTAFFINGPLANCHANGELINE l where l.FPARENT = a.FOID and a.FREMARK = 'W4L-BZ1'"));
 	}
 
-	/** 021.10: a training application's trainees picked into the grid of its form and posted back from it: both lines are saved with their names. */
+	/** A training application's trainees picked into the grid of its form and posted back from it: both lines are saved with their names. */
 	@Test
 	public void trainingTraineesPostedFromTheGrid() throws Exception {
 		newForm("TrainingApp");
@@ -994,7 +994,7 @@ public class HrJobsTest {
 				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4L-PX1'"));
 	}
 
-	/** 021.10: a year training plan's line entered in the grid of its form: saved with its name and number of trainees. */
+	/** A year training plan's line entered in the grid of its form: saved with its name and number of trainees. */
 	@Test
 	public void yearTrainingPlanLineEnteredInTheGrid() throws Exception {
 		enteredInTheGrid("TrainingPlanForYear", "trainingPlanForYearLine", "model.oprValueObject.voucherID", "W4L-NP1", "model.oprValueObject.year", "2072",
@@ -1003,7 +1003,7 @@ public class HrJobsTest {
 				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4L-NP1'"));
 	}
 
-	/** 021.2: a hiring application's family member and former job entered in the grids of its form: both are saved with it. */
+	/** A hiring application's family member and former job entered in the grids of its form: both are saved with it. */
 	@Test
 	public void hiringApplicationLinesEnteredInTheGrids() throws Exception {
 		newForm("ApplyForEmploy");
@@ -1019,7 +1019,7 @@ public class HrJobsTest {
 		assertEquals("W4L旧厂;2010-09-01", value("select FWORKUNITS || ';' || FORMATDATETIME(FBEGINDATE, 'yyyy-MM-dd') from TAPPLYWORKEXPERIENCE where FPARENT = ?", app));
 	}
 
-	/** 021.2: an entry application's family member entered in the grid of its form: saved with it, and the new employee is made. */
+	/** An entry application's family member entered in the grid of its form: saved with it, and the new employee is made. */
 	@Test
 	public void entryApplicationLineEnteredInTheGrid() throws Exception {
 		exec("INSERT INTO TPAYLEVEL (FOID, FVOUCHERID, FSALARYLEVEL, FSALARYTOTAL, FSTATUS, FCOMPANYOID) VALUES ('W4L_PL1', 'W4L-PL1', 'W4L1', 5200, 3, ?)", COMPANY);
@@ -1035,7 +1035,7 @@ public class HrJobsTest {
 				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4L-RZ1'"));
 	}
 
-	/** 021.8: a pay system's item entered in the grid of its form: saved with its formula. */
+	/** A pay system's item entered in the grid of its form: saved with its formula. */
 	@Test
 	public void paySystemItemEnteredInTheGrid() throws Exception {
 		enteredInTheGrid("PaySystem", "paySystemLine", "model.oprValueObject.voucherID", "W4L-XC1", "model.oprValueObject.systemName", "W4L薪酬",
@@ -1044,7 +1044,7 @@ public class HrJobsTest {
 				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4L-XC1'"));
 	}
 
-	/** 021.8: a pay system's item left untaxed in the grid of its form (a check box column): saved untaxed, its other flag as ticked. */
+	/** A pay system's item left untaxed in the grid of its form (a check box column): saved untaxed, its other flag as ticked. */
 	@Test
 	public void paySystemItemUntaxedInTheGrid() throws Exception {
 		enteredInTheGrid("PaySystem", "paySystemLine", "model.oprValueObject.voucherID", "W6R3-XC1", "model.oprValueObject.systemName", "W6R3薪酬",
@@ -1053,7 +1053,7 @@ public class HrJobsTest {
 				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W6R3-XC1'"));
 	}
 
-	/** 021.9: an appraisal's lines (one per employee, made by the screen) graded in the grid of its form: 张三's grades are saved. */
+	/** An appraisal's lines (one per employee, made by the screen) graded in the grid of its form: 张三's grades are saved. */
 	@Test
 	public void appraisalGradedInTheGrid() throws Exception {
 		newForm("EmployeeEvaluation");
@@ -1070,7 +1070,7 @@ public class HrJobsTest {
 				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4L-KH1' and l.FEMPLOYEE = 'HRS1'"));
 	}
 
-	/** 021.2: a recruitment application's line entered in the grid of its form, its post and pay levels picked there: saved with them. */
+	/** A recruitment application's line entered in the grid of its form, its post and pay levels picked there: saved with them. */
 	@Test
 	public void recruitmentLineEnteredInTheGrid() throws Exception {
 		position("W4M_P1", "W4M-P1", "W4M招聘岗", "000100050094");
@@ -1086,7 +1086,7 @@ public class HrJobsTest {
 				+ " from TRECRUITAPPLY a, TRECRUITAPPLYLINE l where l.FPARENT = a.FOID and a.FREMARK = 'W4M-ZP1'"));
 	}
 
-	/** 021.7: a month sign-in report's (2043-07) exception line entered in the grid of its form, its employee picked there: saved with it. */
+	/** A month sign-in report's (2043-07) exception line entered in the grid of its form, its employee picked there: saved with it. */
 	@Test
 	public void signInExceptionEnteredInTheGrid() throws Exception {
 		newForm("EmployeeSignInReport");
@@ -1101,7 +1101,7 @@ public class HrJobsTest {
 	}
 
 	/**
-	 * 021.7: a month sign-in report's (2047-03) exception lines made from the sheet of a staff member of the test's own (absent on
+	 * A month sign-in report's (2047-03) exception lines made from the sheet of a staff member of the test's own (absent on
 	 * the 3rd, late on the 4th): the grid's status column offers the statuses the report makes, each row shows its status, and a
 	 * line's status changed there (early leave, the select's value) is saved.
 	 */
@@ -1145,7 +1145,7 @@ public class HrJobsTest {
 				+ " where l.FPARENT = r.FOID and r.FVOUCHERID = ?", "W5R4C-KQR"));
 	}
 
-	/** 021.1: a tax bracket and a seniority pay entered in the grids of the HR settings (after the brackets there may be): saved with them. */
+	/** A tax bracket and a seniority pay entered in the grids of the HR settings (after the brackets there may be): saved with them. */
 	@Test
 	public void taxBracketEnteredInTheGrid() throws Exception {
 		assertPage(ui.open("HRSystemSetting"), "headerlist");
@@ -1171,7 +1171,7 @@ public class HrJobsTest {
 		}
 	}
 
-	/** 021.8: a pay item made in the grid of a pay definition and named there: saved with its name. */
+	/** A pay item made in the grid of a pay definition and named there: saved with its name. */
 	@Test
 	public void payItemEnteredInTheGrid() throws Exception {
 		newForm("PayDefine");
@@ -1185,7 +1185,7 @@ public class HrJobsTest {
 		assertEquals("W5N职务工资", value("select l.FNAME from TPAYDEFINE d, TPAYDEFINELINE l where l.FPARENT = d.FOID and d.FVOUCHERID = 'W5N-GZ1'"));
 	}
 
-	/** 021.3: a resume's work, education, family and training lines entered in the grids of its form: saved with it. */
+	/** A resume's work, education, family and training lines entered in the grids of its form: saved with it. */
 	@Test
 	public void resumeLinesEnteredInTheGrids() throws Exception {
 		newForm("ResumeManage");
@@ -1206,7 +1206,7 @@ public class HrJobsTest {
 		assertEquals("W5N税务;W5N学院", value("select FCOURSE || ';' || FORGAN from TTRAIN where FPARENT = ?", resume));
 	}
 
-	/** 021.7: a month sign-in report's line (made from the month's sheet, 2044-05) remarked in the grid of its form: saved with it. */
+	/** A month sign-in report's line (made from the month's sheet, 2044-05) remarked in the grid of its form: saved with it. */
 	@Test
 	public void signInReportLineKeptFromTheGrid() throws Exception {
 		sheet("W5N_KQ51", 2044, 5, "");
