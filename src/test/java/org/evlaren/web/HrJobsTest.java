@@ -563,18 +563,18 @@ public class HrJobsTest {
 				transactions(ui.report("SignInRecords", "company", "T17C", "year", "2024", "month", "2", "staff", "T17S2"), "depart_1 " + columns));
 	}
 
-	private static boolean w4r7Made;
+	private static boolean staffingCompanyMade;
 
 	/**
 	 * A company of its own (W4R7公司, a department and a group below it, two posts) with the 2038 staffing plan
 	 * (validated; its line of an older version left aside), the year's recruitment applications (submitted or validated), entry
 	 * applications, leavers, staff in service (by staff type, post kind and duty), contracts and confirmations.
 	 */
-	private static synchronized void w4r7Reports() throws Exception {
-		if (w4r7Made) {
+	private static synchronized void staffingCompany() throws Exception {
+		if (staffingCompanyMade) {
 			return;
 		}
-		w4r7Made = true;
+		staffingCompanyMade = true;
 		exec("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W4R7C', 'W4R7C', 'W4R7公司', 'W4R7', 1, 0, 3, 'W4R7C'),"
 				+ " ('W4R7A', 'W4R7A', 'W4R7招聘部', 'W4R70001', 2, 0, 3, 'W4R7C'), ('W4R7B', 'W4R7B', 'W4R7一组', 'W4R700010001', 2, 1, 3, 'W4R7C')");
 		exec("INSERT INTO TFIRMPOSITION (FOID, FCODE, FNAME) VALUES ('W4R7P1', 'W4R7P1', 'W4R7专员'), ('W4R7P2', 'W4R7P2', 'W4R7经理')");
@@ -615,7 +615,7 @@ public class HrJobsTest {
 	 */
 	@Test
 	public void annualRecruitmentPlan() throws Exception {
-		w4r7Reports();
+		staffingCompany();
 		String columns = "depart_1 depart_2 firmName yearEdit ysq nowPerson dzp ghxj ysq_M3 dzp_M3 ysq_M6 dzp_M6 ysq_M12 dzp_M12";
 		assertEquals("W4R7招聘部 \\ W4R7专员 8 3 4 1 W4R7-3~W4R7-6 1 1 2 0 0 0|W4R7招聘部 W4R7一组 W4R7经理 4 0 3 1  0 0 0 0 0 1",
 				transactions(ui.report("AnnualRecrPlan", "company", "W4R7C", "year", "2038"), columns));
@@ -626,7 +626,7 @@ public class HrJobsTest {
 	/** 年度编制查询 (HrBudgetReport): the same lines as planned: plan, staff, lack, remark, pay levels and the months' recruitment. */
 	@Test
 	public void staffingBudgetReport() throws Exception {
-		w4r7Reports();
+		staffingCompany();
 		String columns = "depart_1 depart_2 firmName yearEdit nowPerson qbry remark ghxj dzp_M1 dzp_M3 dzp_M6 dzp_M12";
 		assertEquals("W4R7招聘部 \\ W4R7专员 8 4 4 W4R7增编 W4R7-3~W4R7-6 0 2 2 0|W4R7招聘部 W4R7一组 W4R7经理 4 3 1   0 0 0 1",
 				transactions(ui.report("HrBudgetReport", "company", "W4R7C", "year", "2038"), columns));
@@ -635,7 +635,7 @@ public class HrJobsTest {
 	/** 招聘入职统计: per validated plan line its lack, the period's recruitment applications and entries, entries of those and lack of the plan. */
 	@Test
 	public void recruitmentAndEntryReport() throws Exception {
-		w4r7Reports();
+		staffingCompany();
 		String columns = "depart_1 depart_2 firmPositionName defectApplys applys formalApplys rateFormalApplys retaDefectApplys";
 		assertEquals("W4R7招聘部 \\ W4R7专员 4 3 2 66.67% 50.00%|W4R7招聘部 W4R7一组 W4R7经理 1 0 0  25.00%",
 				transactions(ui.report("PeopleResumeApplyentryReport", "company", "W4R7C", "year", "2038", "month", "-1"), columns));
@@ -649,7 +649,7 @@ public class HrJobsTest {
 	 */
 	@Test
 	public void leaversReport() throws Exception {
-		w4r7Reports();
+		staffingCompany();
 		String columns = "depart_1 depart_2 firmName leaveNum dimStaffRate dimRate oneToThree fourToSix sevenToOne oneToTwo TwoToThree ThreeToAll";
 		assertEquals("W4R7招聘部 \\ W4R7专员 2 50.00% 66.67% 1 0 1 0 0 0|W4R7招聘部 W4R7一组 W4R7经理 1 25.00% 33.33% 0 0 0 0 0 1",
 				transactions(ui.report("StaffDimissionReport", "company", "W4R7C", "year", "2038", "month", "-1"), columns));
@@ -665,7 +665,7 @@ public class HrJobsTest {
 	 */
 	@Test
 	public void hrStatistics() throws Throwable {
-		w4r7Reports();
+		staffingCompany();
 		JSONArray rows = JSONObject.fromObject(ui.report("HRStatistics", "year", "2038")).getJSONArray("rows");
 		assertEquals("|W4R7招聘部 W4R7公司 2 2  2 1 1 2|W4R7一组 W4R7公司 3  2 1 0 0 1",
 				hrRows(rows, "companyName totalStaff dutyW4R7D1 dutyW4R7D2 entryCount formalCount renewCount leaveCount"));
