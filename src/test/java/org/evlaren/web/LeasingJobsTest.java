@@ -84,7 +84,7 @@ public class LeasingJobsTest {
 		return oid;
 	}
 
-	/** 011.1: brands and meters (basic data), a rent property configuration of the project. */
+	/** Brands and meters (basic data), a rent property configuration of the project. */
 	@Test
 	public void baseDataAndConfiguration() throws Exception {
 		saved(ui, "BrandType", "TBRANDTYPE", "FCODE", "BT-01", "model.oprValueObject.name", "餐饮");
@@ -99,7 +99,7 @@ public class LeasingJobsTest {
 	}
 
 	/**
-	 * 011.2: units published for rent and withdrawn, rent prices, asset areas, a unit split into two; (011.3) a rent
+	 * Units published for rent and withdrawn, rent prices, asset areas, a unit split into two; a rent
 	 * discount on a published unit.
 	 */
 	@Test
@@ -173,7 +173,7 @@ public class LeasingJobsTest {
 		assertTrue(message(approving), message(approving).contains("正在租赁合同[ZL-21]审批中"));
 	}
 
-	/** 011.4: fee standards (a fee item required) and templates, reductions, a lease's receivable booked in the ledger. */
+	/** Fee standards (a fee item required) and templates, reductions, a lease's receivable booked in the ledger. */
 	@Test
 	public void fees() throws Exception {
 		saved(ui, "FeeStandardModel", "TFEESTANDARDMODEL", "FCODE", "FM-01", "model.oprValueObject.name", "商铺模板");
@@ -221,7 +221,7 @@ public class LeasingJobsTest {
 	}
 
 	/**
-	 * 011.2: a reduction application's line is a receivable's bill, brought in from the customer and house chosen; the reduced
+	 * A reduction application's line is a receivable's bill, brought in from the customer and house chosen; the reduced
 	 * amount is entered in the form's grid, and the approving save takes it off the receivable and its bill.
 	 */
 	@Test
@@ -261,7 +261,7 @@ public class LeasingJobsTest {
 				+ " on b.FOID = r.FBILL where r.FOID = 'W4P_YS1'"));
 	}
 
-	/** 011.3: a lease's fee line is brought in from the fee template into the form's grid; the price changed there is saved with the lease. */
+	/** A lease's fee line is brought in from the fee template into the form's grid; the price changed there is saved with the lease. */
 	@Test
 	public void leaseFeePriceEnteredInItsGrid() throws Exception {
 		exec("INSERT INTO TRENTCONTRACTTYPE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W4P_CT', 'W4P-CT', 'W4P商铺租赁', 'W4P1', 1, 3, ?)", COMPANY);
@@ -297,7 +297,7 @@ public class LeasingJobsTest {
 				+ " where r.FVOUCHERID = 'W4P-ZL1'"));
 	}
 
-	/** 011.3: the lease's room picker leaves out a room let in full for a term that overlaps the new term only in part. */
+	/** The lease's room picker leaves out a room let in full for a term that overlaps the new term only in part. */
 	@Test
 	public void leaseRoomPickerLeavesOutPartlyOverlappingLets() throws Exception {
 		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FRENTAREA, FSTATUS, FCOMPANYOID) VALUES ('W6O_R1', 'W6O-R1', 'W6O-R1', 'LJ_P', 2, 10, 3, ?),"
@@ -315,7 +315,7 @@ public class LeasingJobsTest {
 		assertFalse(list, list.contains("W6O_R1"));
 	}
 
-	/** 011.5: a tenant's move-in into the room of his lease (once), a return. */
+	/** A tenant's move-in into the room of his lease (once), a return. */
 	@Test
 	public void moveInAndReturn() throws Exception {
 		saved(ui, "CustomerReturnHouse", "TCUSTOMERRETURNHOUSE", "FVOUCHERID", "TH-01");
@@ -346,7 +346,7 @@ public class LeasingJobsTest {
 		assertTrue(message(twice), message(twice).contains("该房屋客户已经入住,请核实!"));
 	}
 
-	/** 011.6: stock-take and fixed-asset handover. */
+	/** Stock-take and fixed-asset handover. */
 	@Test
 	public void stockTakeAndHandover() throws Exception {
 		assertPage(ui.open("PropertyCheck"), "headerlist");
@@ -359,7 +359,7 @@ public class LeasingJobsTest {
 	}
 
 	/**
-	 * 011.8: monthly leasing performance; the shop overview; the asset ledger of a room leased in part, the
+	 * Monthly leasing performance; the shop overview; the asset ledger of a room leased in part, the
 	 * receivables of its lease (one paid, one open).
 	 */
 	@Test
@@ -527,7 +527,7 @@ public class LeasingJobsTest {
 	}
 
 	/**
-	 * 011.7: a lease that ends within the project's alert days is listed with its tenant, one beyond them is not;
+	 * A lease that ends within the project's alert days is listed with its tenant, one beyond them is not;
 	 * rent due within the unpaid alert days and not fully paid is listed.
 	 */
 	@Test
@@ -585,7 +585,7 @@ public class LeasingJobsTest {
 	}
 
 	/**
-	 * 011.3: a lease of a room to a tenant: the tenant is required; with tenant, type and the chosen room the
+	 * A lease of a room to a tenant: the tenant is required; with tenant, type and the chosen room the
 	 * contract asks for its fee standards; with the fee template's lines and the calculated receivables it is signed; then revised.
 	 */
 	@Test
@@ -1173,7 +1173,7 @@ public class LeasingJobsTest {
 	}
 
 	/**
-	 * 011.5: a tenant's move-in takes the fee lines of the room's lease (setHousingData): the page answers with the fee line in
+	 * A tenant's move-in takes the fee lines of the room's lease (setHousingData): the page answers with the fee line in
 	 * tableData_propertyFeeLine (its number, remark and source line). Before, CustomerLivingMain.getTableDataXML took the line's plain properties (no data type) for
 	 * relations and failed on the missing relation: the grid's data had no record.
 	 */
