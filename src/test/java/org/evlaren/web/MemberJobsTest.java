@@ -103,7 +103,7 @@ public class MemberJobsTest {
 		assertEquals(effective, points(member, "FEFFECTIVEPOINTS").intValue());
 	}
 
-	/** 023.1: member levels and the parameters that pick a level by its formula; gifts and reward types. */
+	/** Member levels and the parameters that pick a level by its formula; gifts and reward types. */
 	@Test
 	public void baseDataAndParameters() throws Exception {
 		String silver = basicData("MemberLevel", "TMEMBERLEVEL", "ML-11", "银卡");
@@ -133,7 +133,7 @@ public class MemberJobsTest {
 		assertEquals("signCnt<2", value("select l.FCALCULFORMULA from TMEMBERMANAGEPARAMLINE l where l.FMEMBERLEVEL = ?", silver));
 	}
 
-	/** 023.2: memberships (a mobile number is required), an exit with its reason; member statistics, exits and birthdays. */
+	/** Memberships (a mobile number is required), an exit with its reason; member statistics, exits and birthdays. */
 	@Test
 	public void membershipsAndReports() throws Exception {
 		String level = basicData("MemberLevel", "TMEMBERLEVEL", "ML-21", "普卡");
@@ -164,7 +164,7 @@ public class MemberJobsTest {
 		assertTrue(birthdays, birthdays.contains("周一") && !birthdays.contains("吴二"));
 	}
 
-	/** 023.2: a membership made for a prospective customer keeps the customer's mobile as its mobile, the office phone as its office phone (before: crossed). */
+	/** A membership made for a prospective customer keeps the customer's mobile as its mobile, the office phone as its office phone (before: crossed). */
 	@Test
 	public void membershipFromACustomer() throws Exception {
 		String level = basicData("MemberLevel", "TMEMBERLEVEL", "G1-ML23", "G1会员卡");
@@ -181,7 +181,7 @@ public class MemberJobsTest {
 		assertEquals("13911110023;0571-88880023", value("select FMOBILETEL || ';' || FOFFICETEL from TMEMBERSHIP where FMENBERNO = 'G1-MB23'"));
 	}
 
-	/** 023.3: points awarded, used for a gift (not beyond the effective points) and cleared. */
+	/** Points awarded, used for a gift (not beyond the effective points) and cleared. */
 	@Test
 	public void memberPoints() throws Exception {
 		String level = basicData("MemberLevel", "TMEMBERLEVEL", "ML-31", "钻卡");
@@ -224,7 +224,7 @@ public class MemberJobsTest {
 	}
 
 	/**
-	 * 023.3: a posted award recalibrates the members' points from the posted vouchers: a member's
+	 * A posted award recalibrates the members' points from the posted vouchers: a member's
 	 * stale figures (total 90, used 10, effective 80 after an award of 40) become the sums of its
 	 * awards (40 + 25) and uses (none).
 	 */
@@ -250,7 +250,7 @@ public class MemberJobsTest {
 				points(member, "FEFFECTIVEPOINTS").intValue()));
 	}
 
-	/** 023.4: a member activity and its feedback: the members who took part get the activity's points. */
+	/** A member activity and its feedback: the members who took part get the activity's points. */
 	@Test
 	public void activitiesAndFeedback() throws Exception {
 		String level = basicData("MemberLevel", "TMEMBERLEVEL", "ML-41", "白卡");
@@ -276,7 +276,7 @@ public class MemberJobsTest {
 		assertEquals(20, ((Number) value("select j.FAWARDPOINTS from TMEMBERACTIVITYJOINS j where j.FMEMBER = ?", member)).intValue());
 	}
 
-	/** 023.4: the members to add to a feedback searched from it: the members in force, less those already taking part (before: the search's HQL was refused). */
+	/** The members to add to a feedback searched from it: the members in force, less those already taking part (before: the search's HQL was refused). */
 	@Test
 	public void feedbackMembersSearched() throws Exception {
 		String level = basicData("MemberLevel", "TMEMBERLEVEL", "G1-ML43", "G1卡");
@@ -294,7 +294,7 @@ public class MemberJobsTest {
 	}
 
 	/**
-	 * 023.5: a member questionnaire (a question and its options), a member's answers given on the
+	 * A member questionnaire (a question and its options), a member's answers given on the
 	 * membership screen, the questionnaire analysis; a result for a sales opportunity goes to the
 	 * customer engine (here the customer interface of an OA host on this machine).
 	 */
@@ -378,7 +378,7 @@ public class MemberJobsTest {
 	}
 
 	/**
-	 * 023.4: a feedback in force opened again and saved: its validation is taken back (the activity's real date cleared, as SQL
+	 * A feedback in force opened again and saved: its validation is taken back (the activity's real date cleared, as SQL
 	 * Server reads '' for a date) and made again; the member keeps the activity's points, the activity its real date
 	 * (before: the save answered H2's 'Cannot parse "TIMESTAMP" constant').
 	 */
@@ -402,7 +402,7 @@ public class MemberJobsTest {
 	}
 
 	/**
-	 * 023.5: a result of a questionnaire activity entered on its screen for a member, an option chosen: a line per answer
+	 * A result of a questionnaire activity entered on its screen for a member, an option chosen: a line per answer
 	 * (before: the save answered a NullPointerException, the result's lines were not its composite part).
 	 */
 	@Test
@@ -443,7 +443,7 @@ public class MemberJobsTest {
 		return JSONObject.fromObject(ui.multipart(action, "getJqGridData", "isAjaxEvent", "true", "property", property).body).getJSONArray("rows");
 	}
 
-	/** 023.2: a member's contact entered in the grid of the membership's form: saved with the member. */
+	/** A member's contact entered in the grid of the membership's form: saved with the member. */
 	@Test
 	public void membershipContactEnteredInTheGrid() throws Exception {
 		String level = basicData("MemberLevel", "TMEMBERLEVEL", "W5N-ML1", "W5N卡");
@@ -460,7 +460,7 @@ public class MemberJobsTest {
 				+ " 'yyyy-MM-dd') from TMEMBERSHIPCONTACTLINE l join TMEMBERSHIP m on m.FOID = l.FPARENT where m.FMENBERNO = 'W5N-MB1'"));
 	}
 
-	/** 023.3: a member picked into a points clearance, its line remarked in the grid of the clearance's form: saved with it. */
+	/** A member picked into a points clearance, its line remarked in the grid of the clearance's form: saved with it. */
 	@Test
 	public void pointsClearanceLineKept() throws Exception {
 		String level = basicData("MemberLevel", "TMEMBERLEVEL", "W5N-ML2", "W5N钻");
@@ -480,7 +480,7 @@ public class MemberJobsTest {
 				+ " on c.FOID = l.FPARENT where c.FVOUCHERID = 'W5N-QL1'"));
 	}
 
-	/** 023.4: a member picked into an activity's feedback, a remark noted in the grid of its form: saved with it, the activity's points given. */
+	/** A member picked into an activity's feedback, a remark noted in the grid of its form: saved with it, the activity's points given. */
 	@Test
 	public void feedbackJoinKept() throws Exception {
 		String level = basicData("MemberLevel", "TMEMBERLEVEL", "W5N-ML3", "W5N白");
@@ -505,7 +505,7 @@ public class MemberJobsTest {
 	}
 
 	/**
-	 * 023.4: a member picked into an activity's feedback, left without a gift in the grid of its form: saved without one (before,
+	 * A member picked into an activity's feedback, left without a gift in the grid of its form: saved without one (before,
 	 * the gift was a text column and its posted "false" was stored true).
 	 */
 	@Test
@@ -600,7 +600,7 @@ public class MemberJobsTest {
 	}
 
 	/**
-	 * 023.5: a question edited in its own form after an option was added there (property questionnaireLine.questionnaireAnswer):
+	 * A question edited in its own form after an option was added there (property questionnaireLine.questionnaireAnswer):
 	 * the question's save (saveDetail of questionnaireLine) keeps the edit and the option. Before, HMntInterceptor left the option
 	 * as the form's detail, HdMain.saveDetail:878 set the questionnaire as its parent (argument type mismatch) and the edit was lost.
 	 */
