@@ -36,7 +36,7 @@ public class OperationJobsTest {
 		ui = BudgetJobsTest.staffUser("OJ", "yyadmin", "运营管理员", "00019003");
 	}
 
-	/** 024.1: target classes, target definitions, settings. */
+	/** Target classes, target definitions, settings. */
 	@Test
 	public void targetsAndSettings() throws Exception {
 		saved(ui, "OperationTargetClassify", "TOPERATIONTARGETCLASSIFY", "FCODE", "TC-01", "model.oprValueObject.name", "销售类");
@@ -46,7 +46,7 @@ public class OperationJobsTest {
 		assertPage(ui.post("OperationSetting", "create"), "form");
 	}
 
-	/** 024.2: the ledgers of a project. */
+	/** The ledgers of a project. */
 	@Test
 	public void ledgers() throws Exception {
 		exec("INSERT INTO TBUILDING (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('OJ_B1', 'OJ-B1', '1号楼', 'OJ_P', 3, ?)", BudgetJobsTest.COMPANY);
@@ -88,7 +88,7 @@ public class OperationJobsTest {
 		assertTrue(message(zero), message(zero).contains("收款金额不能为0"));
 	}
 
-	/** 024.2: a repayment entered in the grid of the financing repayment ledger (its date, principal, interest and bank), read back from its lines. */
+	/** A repayment entered in the grid of the financing repayment ledger (its date, principal, interest and bank), read back from its lines. */
 	@Test
 	public void repaymentEnteredInItsGrid() throws Exception {
 		assertPage(ui.open("BailoutRepaymentLedger"), "headerlist");
@@ -103,7 +103,7 @@ public class OperationJobsTest {
 				+ " on b.FOID = l.FPARENT where b.FVOUCHERID = 'W4N-BR1'"));
 	}
 
-	/** 024.2: the ledger list shows a repayment line of a ledger under its numbered columns, with its key in the hidden one. */
+	/** The ledger list shows a repayment line of a ledger under its numbered columns, with its key in the hidden one. */
 	@Test
 	public void repaymentLineListedWithItsKey() throws Exception {
 		exec("INSERT INTO TBAILOUTREPAYMENTLEDGER (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W2G_BR', 'W2G-BR', 'OJ_P', 3, ?)", BudgetJobsTest.COMPANY);
@@ -114,7 +114,7 @@ public class OperationJobsTest {
 		assertTrue(rows, rows.contains("\"oid1\":\"W2G_BRL\""));
 	}
 
-	/** 024.2: a supplier assessment's line (phase and score) entered in the grid of its form, read back from its lines. */
+	/** A supplier assessment's line (phase and score) entered in the grid of its form, read back from its lines. */
 	@Test
 	public void supplierAssessmentLineEnteredInItsGrid() throws Exception {
 		exec("INSERT INTO TPROVIDERDIRECTORY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W4N_V1', 'W4N-V1', 'W4N幕墙公司', 3, ?)", BudgetJobsTest.COMPANY);
@@ -129,7 +129,7 @@ public class OperationJobsTest {
 				+ " join TPROVIDERASSESSBOOK b on b.FOID = l.FPARENT where b.FVOUCHERID = 'W4N-PA1' and b.FPROVIDER = 'W4N_V1'"));
 	}
 
-	/** 024.3: target calculation; quality pass rate (a saved check is not counted); budget execution; year targets; project sales and output. */
+	/** Target calculation; quality pass rate (a saved check is not counted); budget execution; year targets; project sales and output. */
 	@Test
 	public void targetCalculation() throws Exception {
 		String rows = ui.report("TargetCalculation");
@@ -167,7 +167,7 @@ public class OperationJobsTest {
 				+ "\"startedNotPresale\":200,\"presaleNotFinish\":0,\"finish\":100"));
 	}
 
-	/** 024.3: the project sales export's merged group headers (sales, execution, receipts) stand over their plan columns (field names in row 5). */
+	/** The project sales export's merged group headers (sales, execution, receipts) stand over their plan columns (field names in row 5). */
 	@Test
 	public void projectSalesExportGroupHeaders() throws Exception {
 		ui.report("ProjectSaleComplateRate", "year", "2026");
@@ -178,7 +178,7 @@ public class OperationJobsTest {
 		assertEquals("salePlan:销售金额 costAnnual:执行金额 recePlan:回款金额 ", groups);
 	}
 
-	/** 024.4: plan monitor; dynamic cost of the project's accounts (first level, then the leaves); delivery; contract changes; targets. */
+	/** Plan monitor; dynamic cost of the project's accounts (first level, then the leaves); delivery; contract changes; targets. */
 	@Test
 	public void monitors() throws Exception {
 		String rows = ui.report("PlanMonitoringCompleteRate");
@@ -217,7 +217,7 @@ public class OperationJobsTest {
 		assertTrue(leaves, leaves.contains("\"0101:土建\",\"a\":800,\"b\":700,\"c\":500,\"d\":150,\"e\":50,\"b1\":100,\"b2\":\"12.50\"") && !leaves.contains("建安"));
 	}
 
-	/** 024.4: plan monitor, January 2026: nodes running from late 2025 into 2026 count, 1 of 3 finished is 33.33%; the year's chart by month. */
+	/** Plan monitor, January 2026: nodes running from late 2025 into 2026 count, 1 of 3 finished is 33.33%; the year's chart by month. */
 	@Test
 	public void planMonitorMonthAcrossTheYear() throws Exception {
 		exec("INSERT INTO TPROJECTPLAN (FOID, FPROJECT, FPLANTYPE, FSTATUS) VALUES ('OJ_PP', 'OJ_P', 1, 3)");
@@ -233,7 +233,7 @@ public class OperationJobsTest {
 		assertTrue(chart, chart.contains("\"data\":[\"33.33\",\"33.33\",\"0.00\",\"0\",\"0\",\"0\",\"0\",\"0\",\"0\",\"0\",\"0\",\"0\"]"));
 	}
 
-	/** 024.4: investment monitor: collections, set-ups, planned and actual new land reserve per year of a company. */
+	/** Investment monitor: collections, set-ups, planned and actual new land reserve per year of a company. */
 	@Test
 	public void investMonitor() throws Exception {
 		exec("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('IM_CO', 'IM-CO', '投资监控公司', '9928', 1, 0, 3, 'IM_CO'),"
@@ -339,7 +339,7 @@ public class OperationJobsTest {
 		assertTrue(chart, chart.contains("\"text\":\"业主's 满意度\"") && chart.contains("\"name\":\"业主's 满意度\",\"type\":\"pie\""));
 	}
 
-	/** 024.4 settlement audit rate: a project's valid settlements against their contracts' totals, engineering contracts or all. */
+	/** Settlement audit rate: a project's valid settlements against their contracts' totals, engineering contracts or all. */
 	@Test
 	public void settlementAuditRate() throws Exception {
 		exec("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FTYPE, FSTATUS) VALUES ('R15B_CO', 'R15B-CO', '结算报表公司', 1, 3)");
@@ -361,7 +361,7 @@ public class OperationJobsTest {
 			exec("DELETE FROM " + table + " WHERE FOID LIKE 'R15B_%'");
 	}
 
-	/** 024.3 sale premium: the signed rooms' average price of a year (or month) against the standard price of the project's valid rooms. */
+	/** Sale premium: the signed rooms' average price of a year (or month) against the standard price of the project's valid rooms. */
 	@Test
 	public void salePremiumRate() throws Exception {
 		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('R15B_P2', 'R15B-P2', '溢价报表项目', 1, 3, 'R15B_CO')");
@@ -378,7 +378,7 @@ public class OperationJobsTest {
 		assertTrue(year, year.contains("\"saleArea\":200,\"saleAmount\":2300000,\"saleAveAmount\":11500,\"standAveAmount\":10000,\"preRate\":15}"));
 	}
 
-	/** 024.3 sale fee control: the signed rooms' contract amounts against the executed sale-fee budget (subject type 10). */
+	/** Sale fee control: the signed rooms' contract amounts against the executed sale-fee budget (subject type 10). */
 	@Test
 	public void saleFeeControl() throws Exception {
 		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('R15B_P3', 'R15B-P3', '费控报表项目', 1, 3, 'R15B_CO')");
@@ -396,7 +396,7 @@ public class OperationJobsTest {
 			exec("DELETE FROM " + table + " WHERE FOID LIKE 'R15B_%'");
 	}
 
-	/** 024.3 construction contracts: tendered (purchase form types 1, 2) and core-supplier shares of a project's valid contracts. */
+	/** Construction contracts: tendered (purchase form types 1, 2) and core-supplier shares of a project's valid contracts. */
 	@Test
 	public void constructionContracts() throws Exception {
 		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('R15B_P4', 'R15B-P4', '施工合同报表项目', 1, 3, 'R15B_CO')");
@@ -419,7 +419,7 @@ public class OperationJobsTest {
 	}
 
 	/**
-	 * 024.2: the sales split of a house sales ledger's subscription (HouseSaleAccount, subscribeSalesLine) entered in the grid of its
+	 * The sales split of a house sales ledger's subscription (HouseSaleAccount, subscribeSalesLine) entered in the grid of its
 	 * form, 张销售 at 60 and 李置业 at 40: saved with the subscription, whose salesmen's description the save writes from them (a decimal
 	 * column of the grid is set through a double: 60.0).
 	 */
@@ -456,7 +456,7 @@ public class OperationJobsTest {
 	}
 
 	/**
-	 * 024.3: the projects' value analysis (ProjectValueAnalysis) of a company of its own in 2026: the value columns of
+	 * The projects' value analysis (ProjectValueAnalysis) of a company of its own in 2026: the value columns of
 	 * RIMOMDomain.om_ProjectValueAnalysis for each project (一期: 10000 ㎡ of land, buildings of 6000 (started, presale,
 	 * completed) and 3000 (started), rooms of 100 (signed), 200 (subscribed in 2027) and 300 (not opened); 二期: 5000 ㎡ of
 	 * land from February), a row per project, summed by company, by month (January without 二期's land), one phase.
