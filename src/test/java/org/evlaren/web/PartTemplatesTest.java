@@ -25,7 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Issue 62, item 1: the exports and prints that fill a template of the web root's transferFiles folder, each run from its
+ * The exports and prints that fill a template of the web root's transferFiles folder, each run from its
  * screen as its page runs it (the administrator signed in), the workbook or document it hands out read back.
  */
 public class PartTemplatesTest {
