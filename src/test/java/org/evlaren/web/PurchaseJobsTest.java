@@ -59,7 +59,7 @@ public class PurchaseJobsTest {
 		exec("UPDATE TUSER SET FSTAFF = NULL WHERE FOID = '_DefaultUserOID001'");
 	}
 
-	/** 030.1: material classes and items, forms, tender types, templates, evaluation methods, qualifications, levels, settings. */
+	/** Material classes and items, forms, tender types, templates, evaluation methods, qualifications, levels, settings. */
 	@Test
 	public void job1BaseData() throws Exception {
 		assertPage(ui.open("ProductClassMnt"), "TreeList");
@@ -89,7 +89,7 @@ public class PurchaseJobsTest {
 		assertEquals(12, count("select count(*) from TPURCHASESETTINGNODELINE l join TPURCHASESETTING s on l.FPARENT = s.FOID where s.FCODE = 'SET01'"));
 	}
 
-	/** 030.2: supplier classes and directory, recommendation, qualification and performance evaluation, prices, the ledger. */
+	/** Supplier classes and directory, recommendation, qualification and performance evaluation, prices, the ledger. */
 	@Test
 	public void job2Suppliers() throws Exception {
 		assertPage(ui.open("ProviderClassStick"), "TreeList");
@@ -144,7 +144,7 @@ public class PurchaseJobsTest {
 		assertTrue(second, second.contains("供应商信息,供应商履约信息</div>") && second.contains("<td>良好</td>") && !second.contains("ZZ-01"));
 	}
 
-	/** 030.2: a level evaluation's suppliers (a line each) are entered in its form's grid; approved, the new level and score entered there are the supplier's. */
+	/** A level evaluation's suppliers (a line each) are entered in its form's grid; approved, the new level and score entered there are the supplier's. */
 	@Test
 	public void job2bLevelEnteredInItsGrid() throws Exception {
 		exec("INSERT INTO TSUPPLIERSLEVEL (FOID, FCODE, FNAME, FQUALIFIED, FSTATUS, FCOMPANYOID) VALUES ('W6NLV1', 'W6NA', 'W6N优秀', 1, 3, ?)", COMPANY);
@@ -156,7 +156,7 @@ public class PurchaseJobsTest {
 		assertEquals("W6NLV1 92", value("select concat(FSUPPLIERSLEVEL, ' ', cast(FSCORE as int)) from TPROVIDERDIRECTORY where FOID = ?", p));
 	}
 
-	/** 030.2: a supplier's contacts are lines of its directory form's grid; a contact entered there is saved with the supplier. */
+	/** A supplier's contacts are lines of its directory form's grid; a contact entered there is saved with the supplier. */
 	@Test
 	public void job2cSupplierContactEnteredInItsGrid() throws Exception {
 		exec("INSERT INTO TPROVIDERCLASS (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W6NPC1', 'W6NPA', 'W6N石材类', 'W6N0W6N1', 1, 3, ?)", COMPANY);
@@ -169,7 +169,7 @@ public class PurchaseJobsTest {
 				+ " where d.FCODE = 'W6NV1'"));
 	}
 
-	/** 030.2: a recommended supplier's contacts are lines of its form's grid; a contact entered there is saved with the recommendation. */
+	/** A recommended supplier's contacts are lines of its form's grid; a contact entered there is saved with the recommendation. */
 	@Test
 	public void job2dRecommendedContactEnteredInItsGrid() throws Exception {
 		exec("INSERT INTO TPROVIDERCLASS (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W6NPC2', 'W6NPB', 'W6N幕墙类', 'W6N0W6N2', 1, 3, ?)", COMPANY);
@@ -184,7 +184,7 @@ public class PurchaseJobsTest {
 				+ " where r.FCODE = 'W6NV2'"));
 	}
 
-	/** 030.2: a supplier picked into a level evaluation has all its approved qualification deductions since the last level evaluation on its line. */
+	/** A supplier picked into a level evaluation has all its approved qualification deductions since the last level evaluation on its line. */
 	@Test
 	public void job2fLevelLineSumsTheDeductions() throws Exception {
 		exec("INSERT INTO TPROVIDERCLASS (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('I80PC1', 'I80PA', 'I80钢材类', 'I80I80I8', 1, 3, ?)", COMPANY);
@@ -202,7 +202,7 @@ public class PurchaseJobsTest {
 				+ " join TPROVIDERRANKEVALUATE e on e.FOID = l.FPARENT where e.FVOUCHERID = 'I80-DJ1'"));
 	}
 
-	/** 030.3: a purchase request (its required attachments), a direct-purchase application, a cost item. */
+	/** A purchase request (its required attachments), a direct-purchase application, a cost item. */
 	@Test
 	public void job3Plans() throws Exception {
 		assertPage(ui.open("PurchasePlan"), "headerlist");
@@ -220,7 +220,7 @@ public class PurchaseJobsTest {
 		assertPage(ui.open("ProviderProcureBook"), "headerlist");
 	}
 
-	/** 030.2: a supplier opened from the ledger (the directory's form) keeps its contacts in its grid; a contact changed there is saved. */
+	/** A supplier opened from the ledger (the directory's form) keeps its contacts in its grid; a contact changed there is saved. */
 	@Test
 	public void job2eLedgerContactEnteredInItsGrid() throws Exception {
 		exec("INSERT INTO TPROVIDERCLASS (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W6R2PC1', 'W6R2PA', 'W6R2石材类', 'W6R2W6R2', 1, 3, ?)", COMPANY);
@@ -237,7 +237,7 @@ public class PurchaseJobsTest {
 				+ " where l.FOID = 'W6R2IK1'"));
 	}
 
-	/** 030.4: the programme drafted from the plan, in the managers' list, revised, queried. */
+	/** The programme drafted from the plan, in the managers' list, revised, queried. */
 	@Test
 	public void job4Programmes() throws Exception {
 		assertPage(ui.open("PurchaseProgramme"), "headerlist");
@@ -251,7 +251,7 @@ public class PurchaseJobsTest {
 		assertTrue(ui.open("TenderPurchaseProgrammeQuery").body.contains("FA-01"));
 	}
 
-	/** 030.3: a direct purchase's budget subjects are lines of its form's grid; a subject entered there is saved with the application. */
+	/** A direct purchase's budget subjects are lines of its form's grid; a subject entered there is saved with the application. */
 	@Test
 	public void job3bDirectPurchaseSubjectEnteredInItsGrid() throws Exception {
 		assertPage(ui.post("DirectPurchaseApply", "create"), "form");
@@ -264,13 +264,13 @@ public class PurchaseJobsTest {
 				+ " join TDIRECTPURCHASEAPPLY a on a.FOID = l.FPARENT where a.FVOUCHERID = 'W6N-ZC1'"));
 	}
 
-	/** 030.3: a validated plan's name with number is its voucher ID and its name. */
+	/** A validated plan's name with number is its voucher ID and its name. */
 	@Test
 	public void job3cPlanNameNoIsVoucherIdAndName() throws Exception {
 		assertEquals("CG-01_外墙涂料采购", value("select FNAMENO from TPURCHASEPLAN where FOID = ?", plan()));
 	}
 
-	/** 030.4: a programme's review group (a line per member) is a grid of its form; a member and his roles entered there are saved. */
+	/** A programme's review group (a line per member) is a grid of its form; a member and his roles entered there are saved. */
 	@Test
 	public void job4bReviewMemberEnteredInItsGrid() throws Exception {
 		String p = plan("W6N-CG1", "W6N石材采购", false);
@@ -282,7 +282,7 @@ public class PurchaseJobsTest {
 				+ " where g.FVOUCHERID = 'W6N-FA9'"));
 	}
 
-	/** 030.4: a programme change's review group (a line per member) is a grid of its form; a member entered there is saved. */
+	/** A programme change's review group (a line per member) is a grid of its form; a member entered there is saved. */
 	@Test
 	public void job4cChangedReviewMemberEnteredInItsGrid() throws Exception {
 		String p = plan("W6N-CG2", "W6N幕墙采购", false);
@@ -296,7 +296,7 @@ public class PurchaseJobsTest {
 	}
 
 	/**
-	 * 030.4: a review member's roles left unticked in the grids of a programme and of its change, posted "false" as the check
+	 * A review member's roles left unticked in the grids of a programme and of its change, posted "false" as the check
 	 * box columns post them; before, these columns were text columns (7), and the posted "false" was set through OGNL as true.
 	 */
 	@Test
@@ -319,7 +319,7 @@ public class PurchaseJobsTest {
 				+ " join TPURCHASEPROGRAMMEEDIT g on g.FOID = l.FPARENTOID where g.FVOUCHERID = 'W6R4D-FB1'"));
 	}
 
-	/** 030.5: the programme's tender: issued to two bidders, its steps, both bids in, evaluated online, negotiated, awarded, notified, closed. */
+	/** The programme's tender: issued to two bidders, its steps, both bids in, evaluated online, negotiated, awarded, notified, closed. */
 	@Test
 	public void job5Tender() throws Exception {
 		String g = programme();
@@ -406,7 +406,7 @@ public class PurchaseJobsTest {
 		assertEquals(1, count("select count(*) from TMARKEDCLOSE where FPURCHASEPROGRAMME = ?", g));
 	}
 
-	/** 030.5: an online evaluation's bidders (a line each) are the lines of its form's grid; a bidder's score entered there is saved. */
+	/** An online evaluation's bidders (a line each) are the lines of its form's grid; a bidder's score entered there is saved. */
 	@Test
 	public void job5bOnlineScoreEnteredInItsGrid() throws Exception {
 		exec("INSERT INTO TPURCHASEPROGRAMME (FOID, FVOUCHERID, FLASTVERSION, FSTATUS, FCOMPANYOID) VALUES ('W7MPP1', 'W7M-FA1', 1, 3, ?)", COMPANY);
@@ -423,7 +423,7 @@ public class PurchaseJobsTest {
 		assertEquals("86.5 W7M报价最低", value("select concat(cast(FSCORE as decimal(5,1)), ' ', FREMARK) from TTENDEREXEGETICONLINELINE where FOID = 'W7MEOL1'"));
 	}
 
-	/** 030.5: a tender notice's bidding suppliers are added in its form's grid (a line each); a supplier picked there is saved. */
+	/** A tender notice's bidding suppliers are added in its form's grid (a line each); a supplier picked there is saved. */
 	@Test
 	public void job5cNoticeSupplierEnteredInItsGrid() throws Exception {
 		String p = supplier("W7MT2", "W7M丁装饰");
@@ -434,7 +434,7 @@ public class PurchaseJobsTest {
 		assertEquals(p, value("select l.FSUPPLIER from TTENDERNOTICESUPPLIERLINE l join TTENDERNOTICE t on t.FOID = l.FPARENT where t.FVOUCHERID = 'W7M-TN1'"));
 	}
 
-	/** 030.5: a negotiation's bidders (a line each) are added in its form's grid; a supplier picked there is saved. */
+	/** A negotiation's bidders (a line each) are added in its form's grid; a supplier picked there is saved. */
 	@Test
 	public void job5dNegotiationSupplierEnteredInItsGrid() throws Exception {
 		exec("INSERT INTO TPURCHASEPROGRAMME (FOID, FVOUCHERID, FLASTVERSION, FSTATUS, FCOMPANYOID) VALUES ('W6NPP1', 'W6N-FA1', 0, 3, ?)", COMPANY);
@@ -446,7 +446,7 @@ public class PurchaseJobsTest {
 		assertEquals(p, value("select l.FPROVIDERDIRECTORY from TTENDERNEGOTIATIONLINE l join TTENDERNEGOTIATION t on t.FOID = l.FPARENT where t.FVOUCHERID = 'W6N-TP1'"));
 	}
 
-	/** 030.5: an issue's bidders (a line each) are added in its form's grid; a supplier and its contact entered there are saved. */
+	/** An issue's bidders (a line each) are added in its form's grid; a supplier and its contact entered there are saved. */
 	@Test
 	public void job5eIssueBidderEnteredInItsGrid() throws Exception {
 		exec("INSERT INTO TPURCHASEPROGRAMME (FOID, FVOUCHERID, FLASTVERSION, FSTATUS, FCOMPANYOID) VALUES ('W6NPP2', 'W6N-FA2', 0, 3, ?)", COMPANY);
@@ -460,7 +460,7 @@ public class PurchaseJobsTest {
 				+ " where o.FVOUCHERID = 'W6N-FB1'"));
 	}
 
-	/** 030.5: a pre-qualification's candidates (a line each) are added in its form's grid; a supplier chosen there is saved. */
+	/** A pre-qualification's candidates (a line each) are added in its form's grid; a supplier chosen there is saved. */
 	@Test
 	public void job5fPrequalifiedSupplierEnteredInItsGrid() throws Exception {
 		exec("INSERT INTO TPURCHASEPROGRAMME (FOID, FVOUCHERID, FLASTVERSION, FSTATUS, FCOMPANYOID) VALUES ('W6NPP3', 'W6N-FA3', 0, 3, ?)", COMPANY);
@@ -473,7 +473,7 @@ public class PurchaseJobsTest {
 				+ " where q.FVOUCHERID = 'W6N-RW1'"));
 	}
 
-	/** 030.5: a pre-qualification's candidate left unselected in its form's grid (a check box column) is stored unselected, a selected one selected. */
+	/** A pre-qualification's candidate left unselected in its form's grid (a check box column) is stored unselected, a selected one selected. */
 	@Test
 	public void job5fPrequalifiedSupplierNotSelectedInItsGrid() throws Exception {
 		exec("INSERT INTO TPURCHASEPROGRAMME (FOID, FVOUCHERID, FLASTVERSION, FSTATUS, FCOMPANYOID) VALUES ('W6R3PP1', 'W6R3-FA1', 0, 3, ?)", COMPANY);
@@ -490,7 +490,7 @@ public class PurchaseJobsTest {
 				+ " where q.FVOUCHERID = 'W6R3-RW1' and l.FTENDERUNIT = ?", q)));
 	}
 
-	/** 030.5: a bid receipt's bidders (a line each) are added in its form's grid; a bidder and its bid's amount entered there are saved. */
+	/** A bid receipt's bidders (a line each) are added in its form's grid; a bidder and its bid's amount entered there are saved. */
 	@Test
 	public void job5gBidAmountEnteredInItsGrid() throws Exception {
 		exec("INSERT INTO TPURCHASEPROGRAMME (FOID, FVOUCHERID, FLASTVERSION, FSTATUS, FCOMPANYOID) VALUES ('W6NPP4', 'W6N-FA4', 0, 3, ?)", COMPANY);
@@ -503,7 +503,7 @@ public class PurchaseJobsTest {
 				+ " where s.FVOUCHERID = 'W6N-HB1'"));
 	}
 
-	/** 030.5: an award's contract plans (a line each, copied from the programme's) are lines of its form's grid; the amount entered there is saved. */
+	/** An award's contract plans (a line each, copied from the programme's) are lines of its form's grid; the amount entered there is saved. */
 	@Test
 	public void job5hAwardPlanAmountEnteredInItsGrid() throws Exception {
 		exec("INSERT INTO TPURCHASEPROGRAMME (FOID, FVOUCHERID, FLASTVERSION, FSTATUS, FCOMPANYOID) VALUES ('W6R2PP1', 'W6R2-FA1', 0, 3, ?)", COMPANY);
@@ -520,7 +520,7 @@ public class PurchaseJobsTest {
 				+ " join TDECIDEMARKED d on d.FOID = l.FPARENT where d.FVOUCHERID = 'W6R2-DB1'"));
 	}
 
-	/** 030.5: an offline business evaluation's bidders (a line each) are lines of its result's grid; the score entered there is saved. */
+	/** An offline business evaluation's bidders (a line each) are lines of its result's grid; the score entered there is saved. */
 	@Test
 	public void job5iBusinessScoreEnteredInItsGrid() throws Exception {
 		exec("INSERT INTO TPURCHASEPROGRAMME (FOID, FVOUCHERID, FLASTVERSION, FSTATUS, FCOMPANYOID) VALUES ('W6R2PP2', 'W6R2-FA2', 1, 3, ?)", COMPANY);
@@ -538,7 +538,7 @@ public class PurchaseJobsTest {
 				+ " where l.FOID = 'W6R2OMA1'"));
 	}
 
-	/** 030.6: an agent application for an entrusted plan, the notice audit, the evaluation audit. */
+	/** An agent application for an entrusted plan, the notice audit, the evaluation audit. */
 	@Test
 	public void job6AgentTendering() throws Exception {
 		assertPage(ui.open("TenderAgentApp"), "headerlist");
@@ -560,7 +560,7 @@ public class PurchaseJobsTest {
 		assertEquals(45000, count("select FPITCHPROVIDERPRICE from TEXEGETICMARKEDAUDITING where FVOUCHERID = 'PS-01' and FTENDERNOTICEAUDITING = ?", notice));
 	}
 
-	/** 030.6: an evaluation audit's blocked bidders are added in its form's grid (a line each); a bidder entered there is saved. */
+	/** An evaluation audit's blocked bidders are added in its form's grid (a line each); a bidder entered there is saved. */
 	@Test
 	public void job6bBlockedBidderEnteredInItsGrid() throws Exception {
 		saveNew("TenderNoticeAuditing", "TTENDERNOTICEAUDITING", "W6R2-GG1", "voucherID", "W6R2-GG1");
@@ -575,7 +575,7 @@ public class PurchaseJobsTest {
 				+ " join TEXEGETICMARKEDAUDITING a on a.FOID = l.FPARENT where a.FVOUCHERID = 'W6R2-PS1'"));
 	}
 
-	/** 030.7: a purchase contract registered from the plan: the plan is marked contracted. */
+	/** A purchase contract registered from the plan: the plan is marked contracted. */
 	@Test
 	public void job7Contracts() throws Exception {
 		String p = plan();
@@ -589,7 +589,7 @@ public class PurchaseJobsTest {
 		assertEquals(10, count("select FTENDERSTATUS from TPURCHASEPLAN where FOID = ?", p));
 	}
 
-	/** 030.8: the purchase ledger lists the plans; the amount-difference and open-tender reports read the award of job 5. */
+	/** The purchase ledger lists the plans; the amount-difference and open-tender reports read the tender's award (job5Tender). */
 	@Test
 	public void job8Statistics() throws Exception {
 		plan();
@@ -603,7 +603,7 @@ public class PurchaseJobsTest {
 	}
 
 	/**
-	 * 030.5: a second programme with the setting's tender nodes, run through them in order (pre-qualification, tender
+	 * A second programme with the setting's tender nodes, run through them in order (pre-qualification, tender
 	 * files, issue, bids and opening, evaluation): the online business evaluation gets a line per bidder, then its scores.
 	 */
 	@Test
@@ -682,7 +682,7 @@ public class PurchaseJobsTest {
 		assertEquals(1, count("select count(*) from TTENDERNOTIFICATION where FPURCHASEPROGRAMME = ? and FSTATUS = 3", g));
 	}
 
-	/** 030.5: a tender file (TenderFileNew) created from its list and saved for a purchase request: the request is marked as in tender. */
+	/** A tender file (TenderFileNew) created from its list and saved for a purchase request: the request is marked as in tender. */
 	@Test
 	public void job9bTenderFile() throws Exception {
 		String p = plan("CG-05", "门窗采购", false);
@@ -694,7 +694,7 @@ public class PurchaseJobsTest {
 		assertEquals(1, count("select FPURCHASESTRUTS from TPURCHASEPLAN where FOID = ?", p));
 	}
 
-	/** 030.5: a tender file's documents to prepare are added in its form's grid (a line each); a document entered there is saved. */
+	/** A tender file's documents to prepare are added in its form's grid (a line each); a document entered there is saved. */
 	@Test
 	public void job9cTenderFileDocumentEnteredInItsGrid() throws Exception {
 		assertPage(ui.post("TenderFile", "create", "oid", ""), "form");
@@ -812,7 +812,7 @@ public class PurchaseJobsTest {
 	}
 
 	/**
-	 * 030.2: a supplier's qualification evaluation drafted with one evaluator, whose online evaluation goes
+	 * A supplier's qualification evaluation drafted with one evaluator, whose online evaluation goes
 	 * through an approval process: the evaluator's save of it submits it, and its approval writes his score
 	 * into the evaluation.
 	 */
@@ -860,7 +860,7 @@ public class PurchaseJobsTest {
 	}
 
 	/**
-	 * 030.6: an evaluation audit's evaluation file (a line of exegeticMarkedAuditingLine, uploaded on its form) kept when the audit
+	 * An evaluation audit's evaluation file (a line of exegeticMarkedAuditingLine, uploaded on its form) kept when the audit
 	 * is reopened and saved as its page saves it, a remark typed in the file's row stored.
 	 */
 	@Test
@@ -885,7 +885,7 @@ public class PurchaseJobsTest {
 	}
 
 	/**
-	 * 030.4: a programme's image (getWfSimulationInfo, service purchaseProgrammeImage) is its own stage lines, as a measure
+	 * A programme's image (getWfSimulationInfo, service purchaseProgrammeImage) is its own stage lines, as a measure
 	 * scheme's image is its stages: 招标文件 (its tender file valid) done, 发标 in hand, 定标 waiting for it, signing left out,
 	 * each with its plan and duty person. Before, the code drew the approval process, null for a programme without one.
 	 */
