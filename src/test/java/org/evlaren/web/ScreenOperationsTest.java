@@ -12,7 +12,7 @@ import org.evlaren.crm.SalesFixture;
 import org.junit.Test;
 
 /**
- * Issue 62 (6): the operations a screen's own code handles by their code are offered on its pages as
+ * The operations a screen's own code handles by their code are offered on its pages as
  * buttons (their TMACTION and TMACTIVITYACTION rows), on the list or on the form as their code implies,
  * and a click (the page's post of the button's operation) runs them.
  */
