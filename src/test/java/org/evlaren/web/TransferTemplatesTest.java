@@ -36,7 +36,7 @@ import net.sf.json.JSONArray;
 
 /**
  * The print templates that the sales screens (004) and the channel app's services (005) open below the web root's
- * transferFiles/ (issue 62, item 1): each export or print run as its page runs it, the workbook or PDF it hands out
+ * transferFiles/: each export or print run as its page runs it, the workbook or PDF it hands out
  * read back. The workbooks' list row is copied after itself (hidden) once per row of the list.
  */
 public class TransferTemplatesTest {
@@ -81,7 +81,7 @@ public class TransferTemplatesTest {
 		SalesFixture.gridRows("A_Quotation", "quotationLine");
 		Sheet s = workbook("A_Quotation", "printModel", "exportLine", "true", "printType", "excel");
 		assertEquals("W9R7报价", s.getSheetName());
-		// the line's areas as their data type (a decimal, issue 72) gives them
+		// the line's areas as their data type (a decimal) gives them
 		assertEquals("W9R7Q楼,W9R7Q,W9R7Q 202,W9R7Q-202,W9R7Q202 90", cells(s, 3).substring(0, cells(s, 3).indexOf(" 72 ")));
 	}
 
@@ -96,7 +96,7 @@ public class TransferTemplatesTest {
 		SalesFixture.gridRows("A_BasePrice", "basePriceLine");
 		Sheet s = workbook("A_BasePrice", "printModel", "exportLine", "true", "printType", "excel");
 		assertEquals("W9R7底价", s.getSheetName());
-		// the line's areas as their data type (a decimal, issue 68's import) gives them
+		// the line's areas as their data type (a decimal) gives them
 		assertEquals("W9R7D楼,W9R7D,W9R7D 201,W9R7D-201,W9R7D201 100", cells(s, 3).substring(0, cells(s, 3).indexOf(" 80 ")));
 	}
 
