@@ -14,7 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * P03 (issue 27): the console over HTTP for a signed-in user: a menu click goes through the activity
+ * The console over HTTP for a signed-in user: a menu click goes through the activity
  * dispatcher into the main frame (top bar, menu, the screen), the top bar's company switch and design
  * view, the navigation (product, a module's tree of the activities the user's roles grant), the
  * worksheet and the about page. The top bar's normal

@@ -30,7 +30,7 @@ import org.junit.Test;
 import stubs.weixin.WorkWeixinHost;
 
 /**
- * P02 (issue 27): every way into the login page (verification code, OAuth code, encrypted app and
+ * Every way into the login page (verification code, OAuth code, encrypted app and
  * page links, fast links) stops at the licence, as meant; behind it the services these paths call
  * sign users in: an OAuth code of WeChat Work (its API a stand-in on this machine) or of the
  * console's own single sign-on, a trusted name (tkey and encrypted links); the password is changed
