@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.springframework.context.ConfigurableApplicationContext;
 
 /**
- * P01 (issue 27), the stop: when the container stops the web application, Sysloader fires onSysStop to
+ * The stop: when the container stops the web application, Sysloader fires onSysStop to
  * its listeners, then clears the listeners its start registered (the session-end handler among them).
  * Run in a JVM of its own (pom.xml, execution sysloader-stop): the stop ends what other tests share.
  */
