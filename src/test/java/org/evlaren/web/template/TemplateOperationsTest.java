@@ -26,10 +26,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * P04 (issue 26): the screen templates' own operations beyond list, create, save, find, modify and
+ * The screen templates' own operations beyond list, create, save, find, modify and
  * remove, on the template screens over HTTP: a voucher copied into a new one, saved as a draft,
  * validated (closed) and unvalidated, the same on a header/detail voucher, a simple process's confirm,
- * a virtual screen and a project-aware voucher's form. Issue 68: a business screen (RecruitPlan, a header/detail voucher of
+ * a virtual screen and a project-aware voucher's form. A business screen (RecruitPlan, a header/detail voucher of
  * 021) offers its template's operations through its kind's super activity, its list those on the picked rows, its form
  * those on the voucher edited, each posted as the page posts it.
  */
@@ -168,7 +168,7 @@ public class TemplateOperationsTest {
 	/**
 	 * A business voucher imported with its lines (表头与明细一起): the list's 导入 page hands out the template, the filled file posted
 	 * to its form stores the recruitment plan W72I-1 with its media, number and end date and its two lines with their positions, numbers
-	 * and dates (before issue 72 the header's and lines' plain properties had no data type: the log told of one voucher imported, none of these values stored).
+	 * and dates (before, the header's and lines' plain properties had no data type: the log told of one voucher imported, none of these values stored).
 	 */
 	@Test
 	public void voucherImportedWithItsLines() throws Throwable {
