@@ -31,7 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * P13 (issue 27): a voucher's attachment (a row holding the file's md5) arrives through the chunked
+ * A voucher's attachment (a row holding the file's md5) arrives through the chunked
  * uploader in two chunks with its progress; once complete, the upload event marks the attachment
  * done and stores the file on the FTP store that the integration setting esb_ftp names (an Apache
  * FtpServer on this machine); a download the local store cannot serve comes from there. Without a
