@@ -48,12 +48,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * P15 (issue 26): a process designed through the process domain (start, the voucher's filling node,
+ * A process designed through the process domain (start, the voucher's filling node,
  * an approval node whose participator is a user and which copies the reader, end on agreement) makes
  * the voucher screen's save a submission: the voucher is submitted and the approver gets a mail; the
  * approver's audit (as the approval service takes it) ends the process, the voucher is valid and the
  * reader has a copy; a handled mail cannot be handled twice, and the audits are there for the others
- * to see. The task lists (P17), the monitor and audit points (P16) follow the same process.
+ * to see. The task lists, the monitor and audit points follow the same process.
  */
 public class WorkflowTest {
 
@@ -345,7 +345,7 @@ public class WorkflowTest {
 		return WebSupport.upload(c, path, p, null, null, null).body;
 	}
 
-	/** P17 (issue 27) and P16 (issue 28): the mail in the approver's pending, batch, handled and the filler's sent lists; forwarded, it is in the reader's copied list; the monitor shows it. */
+	/** The mail in the approver's pending, batch, handled and the filler's sent lists; forwarded, it is in the reader's copied list; the monitor shows it. */
 	@Test
 	public void theTaskListsFollowTheMail() throws Throwable {
 		WebSupport.Client filler = WebSupport.signIn("yuedu", "yuedu");
@@ -374,7 +374,7 @@ public class WorkflowTest {
 		assertTrue(list(filler, "SendedTask").contains(vm[0]));
 	}
 
-	/** Issue 82: the monitor searches a process's mails by their voucher number (the process's option is its class oid). */
+	/** The monitor searches a process's mails by their voucher number (the process's option is its class oid). */
 	@Test
 	public void theMonitorFindsAMailByItsVoucherNumber() throws Throwable {
 		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FM-M1");
@@ -390,7 +390,7 @@ public class WorkflowTest {
 		assertTrue(other, !other.contains(vm[1]));
 	}
 
-	/** P15 auto-submit and P17 overtime: a mail past its hour is overtime; the scheduled job agrees in the approver's place. */
+	/** Auto-submit and overtime: a mail past its hour is overtime; the scheduled job agrees in the approver's place. */
 	@Test
 	public void aMailPastItsTimeIsOvertimeAndSubmittedByTheJob() throws Throwable {
 		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FM-T2");
@@ -408,7 +408,7 @@ public class WorkflowTest {
 				row("select FRESULT, FOPINION, FCREATOR from TWFAUDIT where FSRCOID = ?", vm[0]).toString());
 	}
 
-	/** Issue 90: the monitor's removal of a voucher's workflow (pullBackData with removeWFBizMailInfo) removes its mails' messages too. */
+	/** The monitor's removal of a voucher's workflow (pullBackData with removeWFBizMailInfo) removes its mails' messages too. */
 	@Test
 	public void theMonitorsRemovalTakesTheMailsMessages() throws Throwable {
 		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FM-R2");
@@ -427,7 +427,7 @@ public class WorkflowTest {
 		assertEquals(null, row(messages, "%," + vm[1]));
 	}
 
-	/** P15 plus-sign: the approver asks the reader to sign first; the signing mail is not signed further; both audits stand. */
+	/** Plus-sign: the approver asks the reader to sign first; the signing mail is not signed further; both audits stand. */
 	@Test
 	public void theApproverPlusSignsTheReader() throws Throwable {
 		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FM-T3");
@@ -453,7 +453,7 @@ public class WorkflowTest {
 				dao().findBySQL("select FOPINION, FCREATOR from TWFAUDIT where FSRCOID = ? order by FCREATETIME", new Object[] { vm[0] }).toString());
 	}
 
-	/** Issue 80: a pending mail marked read without its list loaded (opened from a message link) is found in the database and read. */
+	/** A pending mail marked read without its list loaded (opened from a message link) is found in the database and read. */
 	@Test
 	public void theApproverMarksAMailReadOutsideTheList() throws Throwable {
 		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FM-R1");
@@ -463,7 +463,7 @@ public class WorkflowTest {
 		assertEquals(2, ((Number) row("select FSTATUS from TWFBIZMAIL where FOID = ?", vm[1]).get(0)).intValue());
 	}
 
-	/** Issue 90: a voucher opened from its mail on its own screen is the mail's voucher, found by the mail's source. */
+	/** A voucher opened from its mail on its own screen is the mail's voucher, found by the mail's source. */
 	@Test
 	public void theApproverOpensTheVoucherFromItsMail() throws Throwable {
 		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FM-O1");
@@ -474,7 +474,7 @@ public class WorkflowTest {
 		assertTrue(shown, shown.contains("FM-O1"));
 	}
 
-	/** P15 on the screens: the task, straight from the pending list, opens the audit screen (the answer of checkHandleType), whose auditSubmit agrees. */
+	/** On the screens: the task, straight from the pending list, opens the audit screen (the answer of checkHandleType), whose auditSubmit agrees. */
 	@Test
 	public void theApproverAgreesOnTheAuditScreen() throws Throwable {
 		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FM-T4");
@@ -491,7 +491,7 @@ public class WorkflowTest {
 		assertEquals(Arrays.asList(1, "屏幕同意", APPROVER).toString(), row("select FRESULT, FOPINION, FCREATOR from TWFAUDIT where FSRCOID = ?", vm[0]).toString());
 	}
 
-	/** P15 countersign: on the audit screen the approver asks the reader to countersign: the audit is kept, the reader gets a countersign mail, the approver the mail that ends it. */
+	/** Countersign: on the audit screen the approver asks the reader to countersign: the audit is kept, the reader gets a countersign mail, the approver the mail that ends it. */
 	@Test
 	public void theApproverAsksTheReaderToCountersign() throws Throwable {
 		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FM-T7");
@@ -508,7 +508,7 @@ public class WorkflowTest {
 				+ " on p.FPARENT = m.FOID where (m.FSRCOID = ? or m.FSRCOID in (select FOID from TWFAUDIT where FSRCOID = ?)) and m.FOID <> ? order by m.FSUBJECT", new Object[] { vm[0], vm[0], vm[1] }).toString());
 	}
 
-	/** P15 parallel audit: on a countersign node (会签) the reader's countersign mail opens the parallel audit screen, whose submission ends the countersign. */
+	/** Parallel audit: on a countersign node (会签) the reader's countersign mail opens the parallel audit screen, whose submission ends the countersign. */
 	@Test
 	public void theReaderCountersignsOnTheParallelAuditScreen() throws Throwable {
 		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FinanceMonthSign", "FM-S1");
@@ -538,7 +538,7 @@ public class WorkflowTest {
 		assertTrue(again, again.contains("当前邮件已经处理，请刷新后操作！"));
 	}
 
-	/** P15 voucher into voucher: at a processor node of another class the approver's task generates that class's voucher from the report, by the relation's lines. */
+	/** Voucher into voucher: at a processor node of another class the approver's task generates that class's voucher from the report, by the relation's lines. */
 	@Test
 	public void theReportIsConvertedIntoAQuarterBook() throws Throwable {
 		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FinanceMonthGen", "FM-G1");
@@ -558,7 +558,7 @@ public class WorkflowTest {
 		assertTrue(handle, handle.startsWith("ERROR|工作已经收回或转交下一步或结束，你不能处理!"));
 	}
 
-	/** Issue 84: two tasks chosen together at a node that generates one voucher from many: the answer names both. */
+	/** Two tasks chosen together at a node that generates one voucher from many: the answer names both. */
 	@Test
 	public void twoTasksChosenTogetherGenerateFromBoth() throws Throwable {
 		WebSupport.Client admin = WebSupport.signIn("admin", "admin");
@@ -576,7 +576,7 @@ public class WorkflowTest {
 		assertTrue(handle, handle.startsWith("OK|Generate_NoneMUI|QuarterGen|HdVoucher|" + one[1] + "," + two[1] + "||"));
 	}
 
-	/** P17 batch handling: two pending tasks chosen together open one audit screen, whose submission agrees to both. */
+	/** Batch handling: two pending tasks chosen together open one audit screen, whose submission agrees to both. */
 	@Test
 	public void theApproverAgreesToTwoTasksAtOnce() throws Throwable {
 		WebSupport.Client admin = WebSupport.signIn("admin", "admin");
@@ -597,7 +597,7 @@ public class WorkflowTest {
 	}
 
 	/**
-	 * Issue 68: two mails approved at once from the batch list (BatchhandledTask): its page offers 批量审批, which posts the
+	 * Two mails approved at once from the batch list (BatchhandledTask): its page offers 批量审批, which posts the
 	 * picked mails (oid and oids) with the list's conditions; the batch page lists them with the business's audit activity
 	 * and approves each as the approval page does (auditDetail, then auditSubmit with the result and opinion given once).
 	 */
@@ -636,7 +636,7 @@ public class WorkflowTest {
 				+ " join TWFAUDIT a on a.FSRCOID = v.FOID where v.FOID in (?, ?) order by v.FVOUCHERID", new Object[] { one[0], two[0] }).toString());
 	}
 
-	/** P09/P17 the handled-task report: without a company the search is refused; for the company it lists the approver's handled mail. */
+	/** The handled-task report: without a company the search is refused; for the company it lists the approver's handled mail. */
 	@Test
 	public void theHandledReportListsTheApproversMail() throws Throwable {
 		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FM-T5");
@@ -658,7 +658,7 @@ public class WorkflowTest {
 		assertTrue(rows, rows.matches(".*\\{\"statusStr\":\"已完结\",\"activityName\":\"财务月报审批\"[^}]*\"nodeAuditPeole\":\"审批人\"[^}]*\"srcOid\":\"" + vm[0] + "\".*"));
 	}
 
-	/** P17 followed tasks: the approver follows a pending mail's voucher, the followed list shows it; a user with no staff cannot follow. */
+	/** Followed tasks: the approver follows a pending mail's voucher, the followed list shows it; a user with no staff cannot follow. */
 	@Test
 	public void theApproverFollowsATask() throws Throwable {
 		WebSupport.Client admin = WebSupport.signIn("admin", "admin");
@@ -675,7 +675,7 @@ public class WorkflowTest {
 	}
 
 	/**
-	 * P15: the process view that a submitted voucher's audit information links (AuditInfoUtils:
+	 * The process view that a submitted voucher's audit information links (AuditInfoUtils:
 	 * WfProcessMnt.action?operation=processView&wfSimulation=true, the process of the voucher's mail): the voucher's path
 	 * through its process as the workflow simulates it, its filling handled, the approval its current step, with their people.
 	 */
