@@ -177,16 +177,16 @@ public class BudgetJobsTest {
 				+ " 'MQS_CmpBudgetCollect')");
 		org.evlaren.officesystem.OfficeSupport.approvalProcess("W7KCmpBudgetCollect", "CmpBudgetCollect");
 		WebSupport.get(ui.client, "/activity?activityCode=W7KCmpBudgetCollect");
-		String w7k = "W7KCmpBudgetCollect";
-		assertPage(ui.post("CmpBudgetCollect", "create", "activitycode", w7k), "form");
-		ui.post("CmpBudgetCollect", "initTreeListAccount", "activitycode", w7k, "collectDepts", "BJ_DEPT", "budgetYear", "2037", "budgetPeriod", "5");
-		assertPage(ui.post("CmpBudgetCollect", "save", "activitycode", w7k, "model.oprValueObject.voucherID", "W7K-CC1", "model.oprValueObject.budgetYear",
+		String activity = "W7KCmpBudgetCollect";
+		assertPage(ui.post("CmpBudgetCollect", "create", "activitycode", activity), "form");
+		ui.post("CmpBudgetCollect", "initTreeListAccount", "activitycode", activity, "collectDepts", "BJ_DEPT", "budgetYear", "2037", "budgetPeriod", "5");
+		assertPage(ui.post("CmpBudgetCollect", "save", "activitycode", activity, "model.oprValueObject.voucherID", "W7K-CC1", "model.oprValueObject.budgetYear",
 				"2037", "model.oprValueObject.budgetPeriod", "5"), "form");
 		String oid = (String) value("select FOID from TCMPBUDGETCOLLECT where FVOUCHERID = 'W7K-CC1'");
 		String names = "select FSTATUS || ';' || FCOLLECTDEPTNAMES from TCMPBUDGETCOLLECT where FOID = ?";
 		assertEquals("2;财务部", value(names, oid));
-		assertPage(ui.post("CmpBudgetCollect", "modify", "activitycode", w7k, "oid", oid), "form");
-		assertPage(ui.post("CmpBudgetCollect", "save", "activitycode", w7k), "form");
+		assertPage(ui.post("CmpBudgetCollect", "modify", "activitycode", activity, "oid", oid), "form");
+		assertPage(ui.post("CmpBudgetCollect", "save", "activitycode", activity), "form");
 		assertEquals("2;财务部", value(names, oid));
 	}
 
