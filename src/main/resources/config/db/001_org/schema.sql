@@ -20,6 +20,6 @@ CREATE TABLE IF NOT EXISTS TROOM_NC_HWT (
   FROOM VARCHAR(40)
 );
 
--- 27: the integration settings WSClient reads (select * from T_C_APIParams where [key] like 'esb_%'
+-- the integration settings WSClient reads (select * from T_C_APIParams where [key] like 'esb_%'
 -- or [key] like 'sync_%'; a value in {} or [] is JSON), e.g. esb_ftp, the FTP store of attachments
 CREATE TABLE IF NOT EXISTS T_C_APIPARAMS ("key" VARCHAR(200) NOT NULL PRIMARY KEY, "value" VARCHAR(4000));
