@@ -403,11 +403,11 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_PVoucherWithAttachment', 'PVoucherWithAttachment', 'TenderFileNew', '000100010013', 1, 1, 13, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_002_ris', 'MA_PVoucherWithAttachment', NULL),
 ('MENU_Project', 'Project', 'Project', '000100010014', 1, 1, 14, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_002_ris', 'MA_Project', NULL);
 
--- issue 68: the operations of the project templates' screens (P*) that issue 62 left out (helper pH). Field events (MUIEvents of the
+-- the operations of the project templates' screens (P*) that no page offered. Field events (MUIEvents of the
 -- value-changed kind) on an event-carrier UI of each screen's UI main: changeCompany on the company, changeProject on the project, each
 -- re-rendering the form as the code fills it (the form shows the company read-only for now). List buttons: PVoucherWithAttachmentEdit's close
 -- and unClose of the picked voucher (its VoucherMain runs the action's business service), PTreeBasicData's changeCompany with the company
--- its tree page posts (getCompany()). The others have none (notes/readme-pH.md). Event ids that would pass VARCHAR(40) name the field, not the code.
+-- its tree page posts (getCompany()). The others have none (the README names them with their reason). Event ids that would pass VARCHAR(40) name the field, not the code.
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_changeCompany', 'changeCompany', 'changeCompany', 'changeCompany', 0, 0, NULL),
 ('MAC_changeProject', 'changeProject', 'changeProject', 'changeProject', 0, 0, NULL),
@@ -503,6 +503,6 @@ MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
 ('MUER_PVoucherWithAttachmentEdit_changeCompany_company', 'MUII_PVoucherWithAttachmentEdit_company', 'MUE_PVoucherWithAttachmentEdit_company'),
 ('MUER_PVoucherWithAttachmentEdit_changeProject_project', 'MUII_PVoucherWithAttachmentEdit_project', 'MUE_PVoucherWithAttachmentEdit_project');
 
--- issue 72: PTreeBasicData's changeCompany takes the oid of a company (SimpleTreeMain.changeCompany finds it among the
+-- PTreeBasicData's changeCompany takes the oid of a company (SimpleTreeMain.changeCompany finds it among the
 -- initial data's companies): the generic picker of the company class beside its input
 UPDATE TMUIITEM SET FLABLE = '公司', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Company' WHERE FOID = 'MUII_PTreeBasicData_changeCompany_getCompany';
