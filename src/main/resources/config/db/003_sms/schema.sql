@@ -15,7 +15,7 @@ CREATE TABLE IF NOT EXISTS TSMSTEMPLATE (
   FNAME VARCHAR(2000),
   FREMARK VARCHAR(2000)
 );
--- 28 (P23): the SMS queue and the SMS log are the tables the message center's SQL names
+-- the SMS queue and the SMS log are the tables the message center's SQL names
 -- (MessageCenterDomain: the queue's columns in the order of its insert); the SMS engine sends the
 -- queued rows (SmsSendQueueVO) and logs each answer, each message sent up and each delivery report
 -- (SmsLogVO: number, text, flag and status as code, name, englishName and remark)

@@ -76,7 +76,7 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_SmsTemplate', 'SmsTemplate', 'SmsTemplate', '000100020003', 1, 1, 3, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_003_sms', 'MA_SmsTemplate', NULL),
 ('MENU_Smssend', 'Smssend', 'SmsSendQueue', '000100020004', 1, 1, 4, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_003_sms', 'MA_Smssend', NULL);
 
--- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+-- the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_send', 'send', 'send', 'send', 0, 0, NULL),
 ('MAC_startSend', 'startSend', '发送短信', 'startSend', 0, 0, NULL);
