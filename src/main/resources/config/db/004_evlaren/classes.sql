@@ -10259,7 +10259,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CustomerServiceForm_schedule', 1, 1, 'MC_ScheduleMaintain', 'MPR_ScheduleMaintain_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CustomerServiceForm_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CustomerServiceForm_company', 1, 1, 'MC_Company', 'MPR_Company_name');
--- issue 61: the sets jobs set or read, multi-choice relations on their link tables
+-- the sets jobs set or read, multi-choice relations on their link tables
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_RoomReserve_room', 'room', 'room', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_RoomReserve_room', 'MC_RoomReserve'),
 ('MPR_SaleOpporunity_intentionRegion', 'intentionRegion', 'intentionRegion', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_SaleOpporunity_intentionRegion', 'MC_SaleOpporunity'),

@@ -1,4 +1,4 @@
--- 30 (CRM and sales): the part's own rows.
+-- the part's own rows.
 
 -- Forms of the project-aware screens (the project choice gives the default project, PHd*Main's
 -- getDefaultProject) and of the screens whose code reads combo-box lists (findValue("model.<property>")).
@@ -3988,7 +3988,7 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('BFPID000000LFY0001', 'SaleOpporunity', '销售机会', '000100030905', 1, 1, 905, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_004_evlaren', 'MA_SaleOpporunity', NULL),
 ('BFPID000000LFY0002', 'SaleOpporunity', '机构销售机会', '000100030906', 1, 1, 906, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_004_evlaren', 'MA_SaleOpporunity', NULL);
 
--- 004.2/004.5: customer merge (房客合并报表 CustomerMergeMain, CustomerMergeDetailMain): the duplicates'
+-- customer merge (房客合并报表 CustomerMergeMain, CustomerMergeDetailMain): the duplicates'
 -- queries and the merge, on customerMergeDomain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES
 ('MSE_findCustomerMergeInfoPage', 'findCustomerMergeInfoPage', '房客合并查询', 3, 'customerMergeDomain', 'findCustomerMergeInfoPage'),
@@ -4021,7 +4021,7 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_004_boolean' WHERE FOID IN ('MPR_SaleFin
 'MPR_ProjectLayoutSettingLine_horiRoll', 'MPR_SubscribeAttachingRoom_bindContract', 'MPR_SubscribeVLine_areaDifferenceMark', 'MPR_AddDiscountLine_autoModiy',
 'MPR_TransactionAttachingRoom_bindContract', 'MPR_SaleTransDiscountLine_autoModiy', 'MPR_AgentSettlementLine_controls');
 
--- 004.7: the room quotation queries list quotations (RoomQuotationQueryMain, a voucher list) and rooms
+-- the room quotation queries list quotations (RoomQuotationQueryMain, a voucher list) and rooms
 -- with their instrument and attached-room lines (RoomQuotationInfoQueryMain, RoomVO's lines).
 UPDATE TMACTIVITY SET FMCLASS = 'MC_Quotation', FMQUERYSCHEME = 'MQS_Quotation', FMPACKAGE = 'MK_org_evlaren_crm_market' WHERE FOID = 'MA_RoomQuotationQuery';
 UPDATE TMACTIVITY SET FMCLASS = 'MC_Room', FMQUERYSCHEME = 'MQS_Room', FMPACKAGE = 'MK_org_evlaren_crm_market' WHERE FOID = 'MA_RoomQuotationInfoQuery';
@@ -4030,17 +4030,17 @@ UPDATE TMACTIVITY SET FMCLASS = 'MC_Room', FMQUERYSCHEME = 'MQS_Room', FMPACKAGE
 -- creates it; A_SubscribeVMain and others work out their dates from it right after).
 UPDATE TMPROPERTY SET FDEFAULTVALUE = 'Macro(''currentDate'')' WHERE FCODE = 'voucherDate' AND FMCLASS IN (SELECT FOID FROM TMCLASS WHERE FPACKAGENAME LIKE 'org.evlaren.crm.%' OR FPACKAGENAME LIKE 'org.evlaren.salemangement.%');
 
--- 004.5: arrears of the sale vouchers (销售欠款分析, SaleArrearageReportMain), on the receipts' domain.
+-- arrears of the sale vouchers (销售欠款分析, SaleArrearageReportMain), on the receipts' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleArrearageInfoPage', 'findSaleArrearageInfoPage', '销售欠款查询', 3, 'saleFinanceCollectMakeDomain', 'findSaleArrearageInfoPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleArrearageInfoPage', 'findSaleArrearageInfoPage', '销售欠款查询', 1, 'MAT_FIND', 'MSE_findSaleArrearageInfoPage');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleShouldPayReportInfoPage', 'findSaleShouldPayReportInfoPage', '应收明细查询', 3, 'saleFinanceCollectMakeDomain', 'findSaleShouldPayReportInfoPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleShouldPayReportInfoPage', 'findSaleShouldPayReportInfoPage', '应收明细查询', 1, 'MAT_FIND', 'MSE_findSaleShouldPayReportInfoPage');
 
--- 004.14: queue numbers' appointments (预约排号安排, AppointmentArrangementMain), on the queue numbers' domain.
+-- queue numbers' appointments (预约排号安排, AppointmentArrangementMain), on the queue numbers' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findAppointmentArrangement', 'findAppointmentArrangement', '预约排号安排', 3, 'rowNumberDomain', 'findAppointmentArrangement');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findAppointmentArrangement', 'findAppointmentArrangement', '预约排号安排', 1, 'MAT_FIND', 'MSE_findAppointmentArrangement');
 
--- 004.28: the customer-service forms' unfinished items (unInfos: service information rows, the choices their code fills).
+-- the customer-service forms' unfinished items (unInfos: service information rows, the choices their code fills).
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CustomerServiceForm_unInfos', 1, 2, 'MC_ServiceInformation', 'MPR_ServiceInformation_name');
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_CustomerServiceForm_unInfos', 'unInfos', 'unInfos', 1, 1, 1, 0, 1, NULL, 0, 0, 'MR_CustomerServiceForm_unInfos', 'MC_CustomerServiceForm');
@@ -4052,13 +4052,13 @@ INSERT INTO TMUIITEM (FOID, FNAME, FSTARTROW, FENDROW, FSTARTCOL, FENDCOL, FMUII
 ('MUI_PropertCustomerService_1_unInfos', 'unInfos', 40, 40, 1, 1, 1, 'unInfos', 'unInfos', 2, 'MQS_ServiceInformation', 'MPR_CustomerServiceForm_unInfos', 0, 0, 'MUI_PropertCustomerService_1'),
 ('MUI_RecordCustomerService_1_unInfos', 'unInfos', 40, 40, 1, 1, 1, 'unInfos', 'unInfos', 2, 'MQS_ServiceInformation', 'MPR_CustomerServiceForm_unInfos', 0, 0, 'MUI_RecordCustomerService_1');
 
--- 004.16: the cashier stand's vouchers to collect (收银台, CashierStandMain), on the sales receipts' domain.
+-- the cashier stand's vouchers to collect (收银台, CashierStandMain), on the sales receipts' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_queryCashierStand', 'queryCashierStand', '收银台', 3, 'saleFinanceCollectMakeDomain', 'queryCashierStand');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_queryCashierStand', 'queryCashierStand', '收银台', 1, 'MAT_FIND', 'MSE_queryCashierStand');
--- 004.16: receivables by account age (应收账龄分析, ReceiveAgeAnalysisMain), on the sales receipts' domain.
+-- receivables by account age (应收账龄分析, ReceiveAgeAnalysisMain), on the sales receipts' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findReceiveAgeAnalysis', 'findReceiveAgeAnalysis', '应收账龄分析', 3, 'saleFinanceCollectMakeDomain', 'findReceiveAgeAnalysis');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findReceiveAgeAnalysis', 'findReceiveAgeAnalysis', '应收账龄分析', 1, 'MAT_FIND', 'MSE_findReceiveAgeAnalysis');
--- 004.16: refunds not yet handled (未处理退款, UnhandleRefundMain), on the refund vouchers' domain; its refund types
+-- refunds not yet handled (未处理退款, UnhandleRefundMain), on the refund vouchers' domain; its refund types
 -- (org.evlaren.financemanagement.constant.RefundTypeCon), a condition and a column of the report.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_queryUnhandleRefund', 'queryUnhandleRefund', '未处理退款', 3, 'refundManagementDomain', 'queryUnhandleRefund');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_queryUnhandleRefund', 'queryUnhandleRefund', '未处理退款', 1, 'MAT_FIND', 'MSE_queryUnhandleRefund');
@@ -4066,10 +4066,10 @@ INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('MET_refundType', 're
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_refundType_1', '1', '退号', 1, 'MET_refundType'),
 ('MEL_refundType_3', '3', '退房', 3, 'MET_refundType'), ('MEL_refundType_4', '4', '换房', 4, 'MET_refundType'),
 ('MEL_refundType_5', '5', '面积补差', 5, 'MET_refundType'), ('MEL_refundType_6', '6', '金额变更', 6, 'MET_refundType');
--- 004.11: rooms are chosen page by page in their prompt (the Room scheme): listed in the order of their codes, so
+-- rooms are chosen page by page in their prompt (the Room scheme): listed in the order of their codes, so
 -- that each page shows the rooms the previous one did not.
 INSERT INTO TMQUERYORDERBY (FOID, FDESC, FSEQNUM, FPROPERTYPATH, FMPROPERTY, FMQUERYSCHEME) VALUES ('MQO_Room_code', 0, 1, 'code', 'MPR_Room_code', 'MQS_Room');
--- 004.27: the area adjustment edits its rooms' new areas in a grid (AdjustRoomAreaMain.getEditDetailProperty;
+-- the area adjustment edits its rooms' new areas in a grid (AdjustRoomAreaMain.getEditDetailProperty;
 -- HdCompatibleEditMain.getTableMUIItem): a sub-class item of its form on the lines, a column per area.
 MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
@@ -4083,36 +4083,36 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_AdjustRoomAreaLine_newBuildArea', 'MUII_AdjustRoomAreaLine_newBuildArea', 90, 2, 0, 'MUII_AdjustRoomArea_lines'),
 ('MSPI_AdjustRoomAreaLine_oldInnerArea', 'MUII_AdjustRoomAreaLine_oldInnerArea', 90, 3, 0, 'MUII_AdjustRoomArea_lines'),
 ('MSPI_AdjustRoomAreaLine_newInnerArea', 'MUII_AdjustRoomAreaLine_newInnerArea', 90, 4, 0, 'MUII_AdjustRoomArea_lines');
--- 004.16: unsold rooms per project and area section (资源面积分析, ResourcesAreaAnalysisMain), on the area sections' domain.
+-- unsold rooms per project and area section (资源面积分析, ResourcesAreaAnalysisMain), on the area sections' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findResourcesAreaAnalysis', 'findResourcesAreaAnalysis', '资源面积分析', 3, 'roomAreaSectionDomain', 'findResourcesAreaAnalysis');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findResourcesAreaAnalysis', 'findResourcesAreaAnalysis', '资源面积分析', 1, 'MAT_FIND', 'MSE_findResourcesAreaAnalysis');
--- 004.16: unsold rooms per project and amount section (资源金额分析, ResourcesAmountAnalysisMain), on the amount sections' domain.
+-- unsold rooms per project and amount section (资源金额分析, ResourcesAmountAnalysisMain), on the amount sections' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findResourcesAmountAnalysis', 'findResourcesAmountAnalysis', '资源金额分析', 3, 'roomAmountSectionDomain', 'findResourcesAmountAnalysis');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findResourcesAmountAnalysis', 'findResourcesAmountAnalysis', '资源金额分析', 1, 'MAT_FIND', 'MSE_findResourcesAmountAnalysis');
--- 004.16: unsold rooms per project and property type (资源业态分析, ResourcesPropertyAnalysisMain), beside the other resource analyses.
+-- unsold rooms per project and property type (资源业态分析, ResourcesPropertyAnalysisMain), beside the other resource analyses.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findResourcesPropertyAnalysis', 'findResourcesPropertyAnalysis', '资源业态分析', 3, 'roomAreaSectionDomain', 'findResourcesPropertyAnalysis');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findResourcesPropertyAnalysis', 'findResourcesPropertyAnalysis', '资源业态分析', 1, 'MAT_FIND', 'MSE_findResourcesPropertyAnalysis');
--- 004.16: valid prices of the rooms for sale per building/unit/room model/property type (有效价格分析, ValidPriceAnalysisMain), on the quotations' domain.
+-- valid prices of the rooms for sale per building/unit/room model/property type (有效价格分析, ValidPriceAnalysisMain), on the quotations' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_queryValidPriceAnalysis', 'queryValidPriceAnalysis', '有效价格分析', 3, 'quotationDomain', 'queryValidPriceAnalysis');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_queryValidPriceAnalysis', 'queryValidPriceAnalysis', '有效价格分析', 1, 'MAT_FIND', 'MSE_queryValidPriceAnalysis');
--- 004.16: goods value of the rooms for sale per project, last year's unsold, this year's new and sold, unsold now (资源总量分析, ResourcesTotalAnalysisMain).
+-- goods value of the rooms for sale per project, last year's unsold, this year's new and sold, unsold now (资源总量分析, ResourcesTotalAnalysisMain).
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findResourcesTotalAnalysis', 'findResourcesTotalAnalysis', '资源总量分析', 3, 'roomAreaSectionDomain', 'findResourcesTotalAnalysis');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findResourcesTotalAnalysis', 'findResourcesTotalAnalysis', '资源总量分析', 1, 'MAT_FIND', 'MSE_findResourcesTotalAnalysis');
--- 004.16: the sales daily's charts (销售日报表, SalesDailyMain): vouchers per property type, subscribed and signed amounts per day and month, on the sale vouchers' domain.
+-- the sales daily's charts (销售日报表, SalesDailyMain): vouchers per property type, subscribed and signed amounts per day and month, on the sale vouchers' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_getSalesDailyQueryData', 'getSalesDailyQueryData', '销售日报表', 3, 'subscribeVDomain', 'getSalesDailyQueryData'),
 ('MSE_getSalesDailySearch', 'getSalesDailySearch', '销售日报表查询', 3, 'subscribeVDomain', 'getSalesDailySearch');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_getSalesDailyQueryData', 'getSalesDailyQueryData', '销售日报表', 1, 'MAT_FIND', 'MSE_getSalesDailyQueryData'),
 ('MBS_getSalesDailySearch', 'getSalesDailySearch', '销售日报表查询', 1, 'MAT_FIND', 'MSE_getSalesDailySearch');
--- 004.16: bank mortgage loans per bank and loan category, disbursed this week and in all, stages of the loan service (银行按揭放款周报, BankMortageWeekReportMain), on the contract mortgages' domain.
+-- bank mortgage loans per bank and loan category, disbursed this week and in all, stages of the loan service (银行按揭放款周报, BankMortageWeekReportMain), on the contract mortgages' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findBankMortageWeekReport', 'findBankMortageWeekReport', '银行按揭放款周报', 3, 'contractMortagageInfoDomain', 'findBankMortageWeekReport');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findBankMortageWeekReport', 'findBankMortageWeekReport', '银行按揭放款周报', 1, 'MAT_FIND', 'MSE_findBankMortageWeekReport');
--- 004.16: customer characteristics by the answers to a questionnaire (客户特征分析, CustomerCharacteristicsAnalysisReportMain), on the sale opportunities' domain.
+-- customer characteristics by the answers to a questionnaire (客户特征分析, CustomerCharacteristicsAnalysisReportMain), on the sale opportunities' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_customerCharacteristicsAnalysisReport', 'customerCharacteristicsAnalysisReport', '客户特征分析', 3, 'saleOpporunityDomain', 'customerCharacteristicsAnalysisReport');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_customerCharacteristicsAnalysisReport', 'customerCharacteristicsAnalysisReport', '客户特征分析', 1, 'MAT_FIND', 'MSE_customerCharacteristicsAnalysisReport');
--- 004.16: the sales plan completion report (销售计划完成情况, SalePlanCompleteReportMain and the screens that share it), on the sale plans' domain.
+-- the sales plan completion report (销售计划完成情况, SalePlanCompleteReportMain and the screens that share it), on the sale plans' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSalePlanCompleteReport', 'findSalePlanCompleteReport', '销售计划完成情况', 3, 'projectSalePlanDomain', 'findSalePlanCompleteReport');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSalePlanCompleteReport', 'findSalePlanCompleteReport', '销售计划完成情况', 1, 'MAT_FIND', 'MSE_findSalePlanCompleteReport');
--- 30 round 6b: 004.22 an account book (its address set by the test) with two subjects, a voucher category, an enabled
+-- an account book (its address set by the test) with two subjects, a voucher category, an enabled
 -- receipt rule (finance business type 1, bill types 0/1/2) debiting the bank and crediting advances, a bank settlement mode.
 INSERT INTO TFINANCEINTERFACESETTING (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FDATACENTER, FKINGDEEUSERNAME, FCORRESPONDINGFINANCEACCOUNTS, FFINANCECOMPANYNAME, FLEAF)
   VALUES ('P30BFIS', 3, '_DefaultCompanyOId', 'P30BZT', '销售账套', 'GADATA0001', 'erp', 'JSP-TOKEN', '01', true);
@@ -4127,13 +4127,13 @@ INSERT INTO TCREDENTIRULESETTINGLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDE
   ('P30BCRL2', 3, '_DefaultCompanyOId', 'P30BCR', 2, 'P30BAS2', '收$var(8)$var(6)$var(9)', 0, 1, 1);
 INSERT INTO TBALANCEMODE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FBANK) VALUES ('P30BBM', 3, '_DefaultCompanyOId', 'P30BYH', '银行收款', 2);
 
--- 30 round 7: 004.22 a second account book with its two subjects, on which the test saves a receipt rule through its screen.
+-- a second account book with its two subjects, on which the test saves a receipt rule through its screen.
 INSERT INTO TFINANCEINTERFACESETTING (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FDATACENTER, FLEAF)
   VALUES ('P30CFIS', 3, '_DefaultCompanyOId', 'P30CZT', '规则账套', 'GADATA0002', true);
 INSERT INTO TACCOUNTANTSUBJECTSETTING (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCODE, FSUBJECTNAME, FFULLNAME, FSTRUID, FLEAF, FINDEX) VALUES
   ('P30CAS1', 3, '_DefaultCompanyOId', 'P30CFIS', '1002', '银行存款', '银行存款', '9011', true, 1),
   ('P30CAS2', 3, '_DefaultCompanyOId', 'P30CFIS', '2203', '预收账款', '预收账款', '9012', true, 2);
--- 30 round 7: 004.22 the voucher rule's lines are a grid of its form (CredentiRuleSettingMain.getTableMUIItem, called by
+-- the voucher rule's lines are a grid of its form (CredentiRuleSettingMain.getTableMUIItem, called by
 -- saveDetail's list): a sub-class item with its columns; their subject is chosen in the subjects' prompt (default scheme).
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES ('MUI_CredentiRuleSetting_1', 'CredentiRuleSetting', 'CredentiRuleSetting', 1, 0, 1, 'MC_CredentiRuleSetting', 'MUM_CredentiRuleSetting');
 INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_AccountantSubjectSetting', 'AccountantSubjectSetting_default', '会计科目默认方案', 1, 1, 1, 'MC_AccountantSubjectSetting');
@@ -4210,7 +4210,7 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_CertificateEditLine_auxiliaryName', 'MUII_CertificateEditLine_auxiliaryName', 230, 4, 0, 'MUII_CertificateEdit_lines'),
 ('MSPI_CertificateEditLine_broAmountLender', 'MUII_CertificateEditLine_broAmountLender', 90, 5, 0, 'MUII_CertificateEdit_lines'),
 ('MSPI_CertificateEditLine_loanAmountLender', 'MUII_CertificateEditLine_loanAmountLender', 90, 6, 0, 'MUII_CertificateEdit_lines');
--- 30 round 7: 004.22 the account book's subjects are a grid of its form (FinanceInterfaceSettingMain.getTableMUIItem,
+-- the account book's subjects are a grid of its form (FinanceInterfaceSettingMain.getTableMUIItem,
 -- called by saveDetail's list): a sub-class item with its columns.
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES ('MUI_FinanceInterfaceSetting_1', 'FinanceInterfaceSetting', 'FinanceInterfaceSetting', 1, 0, 1, 'MC_FinanceInterfaceSetting', 'MUM_FinanceInterfaceSetting');
 MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
@@ -4223,10 +4223,10 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_AccountantSubjectSetting_code', 'MUII_AccountantSubjectSetting_code', 120, 1, 0, 'MUII_FinanceInterfaceSetting_subjects'),
 ('MSPI_AccountantSubjectSetting_subjectName', 'MUII_AccountantSubjectSetting_subjectName', 150, 2, 0, 'MUII_FinanceInterfaceSetting_subjects'),
 ('MSPI_AccountantSubjectSetting_fullName', 'MUII_AccountantSubjectSetting_fullName', 200, 3, 0, 'MUII_FinanceInterfaceSetting_subjects');
--- 30 round 10: the projects' sale progress (ProjectSaleProgress, ProjectSaleDay/Week/MonthReport)
+-- the projects' sale progress (ProjectSaleProgress, ProjectSaleDay/Week/MonthReport)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findProjectSaleProgress', 'findProjectSaleProgress', '项目销售进度', 3, 'projectSalePlanDomain', 'findProjectSaleProgress');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findProjectSaleProgress', 'findProjectSaleProgress', '项目销售进度', 1, 'MAT_FIND', 'MSE_findProjectSaleProgress');
--- 30 round 7: 004.22 rent money (in-expense property 20) and the second book's enabled rent receipt rule (finance business
+-- rent money (in-expense property 20) and the second book's enabled rent receipt rule (finance business
 -- type 11): bank debit, advances credit, each the receipt line's amount.
 INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSEPROPERTY) VALUES ('P30CMN', 3, '_DefaultCompanyOId', 'P30CZJ', '租金', 20);
 INSERT INTO TCREDENTIRULESETTING (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FNAME, FACCOUNTBOOK, FENABLE, FFINBUSINESSTYPE, FCERTIFICATECATEGORYZ)
@@ -4234,17 +4234,17 @@ INSERT INTO TCREDENTIRULESETTING (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FNAME,
 INSERT INTO TCREDENTIRULESETTINGLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FACCOUNTSUBJECT, FABSTRACTEXPRESSION, FBROAMOUNTLENDER, FLOANAMOUNTLENDER, FMONEYRULE) VALUES
   ('P30CCRL1', 3, '_DefaultCompanyOId', 'P30CCR', 1, 'P30CAS1', '收$var(8)$var(6)$var(9)', 11, 0, 1),
   ('P30CCRL2', 3, '_DefaultCompanyOId', 'P30CCR', 2, 'P30CAS2', '收$var(8)$var(6)$var(9)', 0, 11, 1);
--- 30 round 12: 004.26 the main room's attached units are a grid of the binding form (SubsidiaryBindingMain.getTableMUIItem
+-- the main room's attached units are a grid of the binding form (SubsidiaryBindingMain.getTableMUIItem
 -- clones this sub-class item and takes its columns from ui_app/AttachingRoomLineListTitles.json).
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES ('MUI_SubsidiaryBinding_1', 'SubsidiaryBinding', 'SubsidiaryBinding', 1, 0, 1, 'MC_Room', 'MUM_SubsidiaryBinding');
 MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
 ('MUII_SubsidiaryBinding_lines', 'attachingRoomLine', 1, '附属房屋', 'attachingRoomLine', 1, 0, 4, NULL, 'MPR_Room_attachingRoomLine', 0, 1, 0, 0, 0, 'MUI_SubsidiaryBinding_1');
--- 30 round 12: 004.26 the buildings of a building value voucher (its form's building set, as PreSale's).
+-- the buildings of a building value voucher (its form's building set, as PreSale's).
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_BuildingValue_building', 1, 2, 'MC_Building', 'MPR_Building_name');
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_BuildingValue_building', 'building', 'building', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_BuildingValue_building', 'MC_BuildingValue');
--- grids (w2n)
+-- grids
 -- Line grids of 004's forms (getEditDetailProperty): HdCompatibleEditMain.getTableMUIItem takes a grid's columns from the
 -- sub-class item of the screen's UIs of type 1 or 2, and these screens had none, so the grid's model had no columns and its
 -- rows no oid (rows [{}]) and no line entered in the grid reached the save: a detail UI of each line class holding the
@@ -4287,7 +4287,7 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2;
 DROP TABLE LINEGRID;
--- 30 round 12: 004.22 a rent receipt's lines are a grid of the receipt form (FinanceCollectMake, 019's screen): the
+-- a rent receipt's lines are a grid of the receipt form (FinanceCollectMake, 019's screen): the
 -- receivables of the tenant taken from the come-go book, their amount received this time edited in the grid.
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES ('MUI_FinanceCollectMake_2', 'FinanceCollectMake', 'FinanceCollectMake', 1, 0, 1, 'MC_FinanceCollectMake', 'MUM_FinanceCollectMake');
 MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
@@ -4304,7 +4304,7 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_FinanceCollectMakeLine_shouldPayMent', 'MUII_FinanceCollectMakeLine_shouldPayMent', 100, 3, 0, 'MUII_FinanceCollectMake_lines'),
 ('MSPI_FinanceCollectMakeLine_nowPayment', 'MUII_FinanceCollectMakeLine_nowPayment', 100, 4, 0, 'MUII_FinanceCollectMake_lines'),
 ('MSPI_FinanceCollectMakeLine_amount', 'MUII_FinanceCollectMakeLine_amount', 100, 5, 0, 'MUII_FinanceCollectMake_lines');
--- 004.25: the sale market plan's summary of last month's plan lines is edited in a grid (SaleMarketPlanMain.getEditDetailProperty;
+-- the sale market plan's summary of last month's plan lines is edited in a grid (SaleMarketPlanMain.getEditDetailProperty;
 -- HdCompatibleEditMain.getTableMUIItem): a sub-class item of its form on the summary, the actual spent beside content and budget.
 MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
@@ -4316,7 +4316,7 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_LastMonthPlanSummary_planContent', 'MUII_LastMonthPlanSummary_planContent', 200, 1, 0, 'MUII_SaleMarketPlan_summary'),
 ('MSPI_LastMonthPlanSummary_budget', 'MUII_LastMonthPlanSummary_budget', 90, 2, 0, 'MUII_SaleMarketPlan_summary'),
 ('MSPI_LastMonthPlanSummary_actual', 'MUII_LastMonthPlanSummary_actual', 90, 3, 0, 'MUII_SaleMarketPlan_summary');
--- 004.25: the market survey of a competitor enters its prices per property type of the project in a grid
+-- the market survey of a competitor enters its prices per property type of the project in a grid
 -- (CompleteProductMarketMain.getEditDetailProperty): a sub-class item of its form on the lines; the lines are its composite
 -- part (HdMain.getDetailMClass, which its create and changeProject use to make a line per property type).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_CompleteProductMarket_completeProductMarketLine';
@@ -4334,100 +4334,100 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_CompleteProductMarketLine_highPrice', 'MUII_CompleteProductMarketLine_highPrice', 90, 3, 0, 'MUII_CompleteProductMarket_lines'),
 ('MSPI_CompleteProductMarketLine_aneragePrice', 'MUII_CompleteProductMarketLine_aneragePrice', 90, 4, 0, 'MUII_CompleteProductMarket_lines'),
 ('MSPI_CompleteProductMarketLine_salesRate', 'MUII_CompleteProductMarketLine_salesRate', 90, 5, 0, 'MUII_CompleteProductMarket_lines');
--- 004.15: the customer self-query's rooms (客户自助查询, CustomerSelfQueryMain), on the sales boards' domain.
+-- the customer self-query's rooms (客户自助查询, CustomerSelfQueryMain), on the sales boards' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findCustomerSelfQueryPage', 'findCustomerSelfQueryPage', '客户自助查询', 3, 'projectBirdEyeDomain', 'findCustomerSelfQueryPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findCustomerSelfQueryPage', 'findCustomerSelfQueryPage', '客户自助查询', 1, 'MAT_FIND', 'MSE_findCustomerSelfQueryPage');
--- 004.25: the media effect analysis (媒体效果分析, MarketEffectReportMain), on the project advertising's domain.
+-- the media effect analysis (媒体效果分析, MarketEffectReportMain), on the project advertising's domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findMarketEffectList', 'findMarketEffectList', '媒体效果分析', 3, 'projectAdvertisingDomain', 'findMarketEffectList');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findMarketEffectList', 'findMarketEffectList', '媒体效果分析', 1, 'MAT_FIND', 'MSE_findMarketEffectList');
--- 30 round 12: the sale channels' types (TSALECHANNEL.FCHANNELTYPE), the enumeration JingmaoCustomerTotalReport joins by its id;
+-- the sale channels' types (TSALECHANNEL.FCHANNELTYPE), the enumeration JingmaoCustomerTotalReport joins by its id;
 -- names as ShudaoProjectSaleWeeklyReport labels the types
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('072108161054865001', 'channelType', '渠道类型');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_channelType_1', '1', '自渠', 1, '072108161054865001'),
   ('MEL_channelType_2', '2', '外部渠道', 2, '072108161054865001'), ('MEL_channelType_3', '3', '全民营销', 3, '072108161054865001'),
   ('MEL_channelType_4', '4', '员工推荐', 4, '072108161054865001'), ('MEL_channelType_5', '5', '大客户', 5, '072108161054865001'),
   ('MEL_channelType_6', '6', '老带新', 6, '072108161054865001');
--- 30 round 13: 004.26 the business daily's report query (BusinessDailyMain), on the sale opportunities' domain.
+-- the business daily's report query (BusinessDailyMain), on the sale opportunities' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findBusinessDaily', 'findBusinessDaily', '业务日报', 3, 'saleOpporunityDomain', 'findBusinessDaily');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findBusinessDaily', 'findBusinessDaily', '业务日报', 1, 'MAT_FIND', 'MSE_findBusinessDaily');
--- 30 round 13: the follow (obtain) types JunruiChannelInfoTotalReport names by id: its 问询组数 counts opportunities created by
+-- the follow (obtain) types JunruiChannelInfoTotalReport names by id: its 问询组数 counts opportunities created by
 -- BFPID000000M4400QX (an enquiry, taken as a call: type 1), its 来访组数 those obtained by BFPID000000M4400QY (来访, type 2)
 INSERT INTO TFOLLOWTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FGETOPPORTUNITYTYPE) VALUES ('BFPID000000M4400QX', 3, '_DefaultCompanyOId', 'WX', '问询', 1),
   ('BFPID000000M4400QY', 3, '_DefaultCompanyOId', 'LF', '来访', 2);
--- round 15: the arrears detail of a sale voucher (销售欠款明细, SaleArrearageDetailMain), on the receipts' domain.
+-- the arrears detail of a sale voucher (销售欠款明细, SaleArrearageDetailMain), on the receipts' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleArrearageDetailInfoPage', 'findSaleArrearageDetailInfoPage', '销售欠款明细', 3, 'saleFinanceCollectMakeDomain', 'findSaleArrearageDetailInfoPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleArrearageDetailInfoPage', 'findSaleArrearageDetailInfoPage', '销售欠款明细', 1, 'MAT_FIND', 'MSE_findSaleArrearageDetailInfoPage');
--- round 15: completed buildings' remaining stock (竣工剩余项目, CompletedSurplusProjectMain), on the sale vouchers' domain.
+-- completed buildings' remaining stock (竣工剩余项目, CompletedSurplusProjectMain), on the sale vouchers' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findCompletedSurplusProjectPage', 'findCompletedSurplusProjectPage', '竣工剩余项目', 3, 'subscribeVDomain', 'findCompletedSurplusProjectPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findCompletedSurplusProjectPage', 'findCompletedSurplusProjectPage', '竣工剩余项目', 1, 'MAT_FIND', 'MSE_findCompletedSurplusProjectPage');
--- 004.5: the contracts' collection fees (代收费用, CollectionFeeMain), on the receipts' domain.
+-- the contracts' collection fees (代收费用, CollectionFeeMain), on the receipts' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findCollectionFeeInfoPage', 'findCollectionFeeInfoPage', '代收费用查询', 3, 'saleFinanceCollectMakeDomain', 'findCollectionFeeInfoPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findCollectionFeeInfoPage', 'findCollectionFeeInfoPage', '代收费用查询', 1, 'MAT_FIND', 'MSE_findCollectionFeeInfoPage');
--- 004.27: the area adjustments' compensation (面积补差查询, AreaCompensationQueryMain), on the area compensation's domain.
+-- the area adjustments' compensation (面积补差查询, AreaCompensationQueryMain), on the area compensation's domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findAreaCompensationQuery', 'findAreaCompensationQuery', '面积补差查询', 3, 'areaCompensationDomain', 'findAreaCompensationQuery');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findAreaCompensationQuery', 'findAreaCompensationQuery', '面积补差查询', 1, 'MAT_FIND', 'MSE_findAreaCompensationQuery');
--- 004.28: the contracts' service progress (签约服务进度, ContractServiceProgressReportMain), on the service progress' domain.
+-- the contracts' service progress (签约服务进度, ContractServiceProgressReportMain), on the service progress' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_queryContractServiceProgress', 'queryContractServiceProgress', '签约服务进度查询', 3, 'contractServiceProgressDomain', 'queryContractServiceProgress');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_queryContractServiceProgress', 'queryContractServiceProgress', '签约服务进度查询', 1, 'MAT_FIND', 'MSE_queryContractServiceProgress');
--- 004.5: the finance analysis' ageing charts (财务分析, FinanceAnalysisMain), on the receipts' domain.
+-- the finance analysis' ageing charts (财务分析, FinanceAnalysisMain), on the receipts' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_getFinanceAnalysisQueryData', 'getFinanceAnalysisQueryData', '财务分析', 3, 'saleFinanceCollectMakeDomain', 'getFinanceAnalysisQueryData'),
 ('MSE_getFinanceAnalysisSearch', 'getFinanceAnalysisSearch', '财务分析查询', 3, 'saleFinanceCollectMakeDomain', 'getFinanceAnalysisSearch');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_getFinanceAnalysisQueryData', 'getFinanceAnalysisQueryData', '财务分析', 1, 'MAT_FIND', 'MSE_getFinanceAnalysisQueryData'),
 ('MBS_getFinanceAnalysisSearch', 'getFinanceAnalysisSearch', '财务分析查询', 1, 'MAT_FIND', 'MSE_getFinanceAnalysisSearch');
--- round 15: the channel filings report (渠道报备, SaleCannelFilingReportMain), on the filings' domain.
+-- the channel filings report (渠道报备, SaleCannelFilingReportMain), on the filings' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleCannelFilingReportPage', 'findSaleCannelFilingReportPage', '渠道报备', 3, 'saleCannelFilingDomain', 'findSaleCannelFilingReportPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleCannelFilingReportPage', 'findSaleCannelFilingReportPage', '渠道报备', 1, 'MAT_FIND', 'MSE_findSaleCannelFilingReportPage');
--- round 15: the customers' circulation record (客户流转记录, CustomerCirculationRecordMain), on the opportunity distributions' domain.
+-- the customers' circulation record (客户流转记录, CustomerCirculationRecordMain), on the opportunity distributions' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_queryCustomerCirculationRecord', 'queryCustomerCirculationRecord', '客户流转记录', 3, 'saleOpporunityDistributeDomain', 'queryCustomerCirculationRecord');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_queryCustomerCirculationRecord', 'queryCustomerCirculationRecord', '客户流转记录', 1, 'MAT_FIND', 'MSE_queryCustomerCirculationRecord');
--- Round 15: the repayment reach-rate trend (回款达成率趋势, RepayRateTrendMain), on the project sale plan's domain
+-- the repayment reach-rate trend (回款达成率趋势, RepayRateTrendMain), on the project sale plan's domain
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findRepayRateTrend', 'findRepayRateTrend', '回款达成率趋势', 3, 'projectSalePlanDomain', 'findRepayRateTrend');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findRepayRateTrend', 'findRepayRateTrend', '回款达成率趋势', 1, 'MAT_FIND', 'MSE_findRepayRateTrend');
--- Round 15: the room receipts summary (房款收款汇总, RoomReceivedSummaryReportMain), on the receipts' domain
+-- the room receipts summary (房款收款汇总, RoomReceivedSummaryReportMain), on the receipts' domain
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findRoomReceivedSummary', 'findRoomReceivedSummary', '房款收款汇总', 3, 'saleFinanceCollectMakeDomain', 'findRoomReceivedSummary');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findRoomReceivedSummary', 'findRoomReceivedSummary', '房款收款汇总', 1, 'MAT_FIND', 'MSE_findRoomReceivedSummary');
--- round 15: the sales trend per month (销售趋势分析, SalesTrendAnalysisReportMain), on the project sale plans' domain.
+-- the sales trend per month (销售趋势分析, SalesTrendAnalysisReportMain), on the project sale plans' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSalesTrendAnalysis', 'findSalesTrendAnalysis', '销售趋势分析', 3, 'projectSalePlanDomain', 'findSalesTrendAnalysis');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSalesTrendAnalysis', 'findSalesTrendAnalysis', '销售趋势分析', 1, 'MAT_FIND', 'MSE_findSalesTrendAnalysis');
--- round 15: sales by area section, amount section and property type (SaleAnalysisArea/Amount/ProperTypeReportMain), on the area sections' domain.
+-- sales by area section, amount section and property type (SaleAnalysisArea/Amount/ProperTypeReportMain), on the area sections' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleAnalysisAreaReport', 'findSaleAnalysisAreaReport', '销售分析', 3, 'roomAreaSectionDomain', 'findSaleAnalysisAreaReport');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleAnalysisAreaReport', 'findSaleAnalysisAreaReport', '销售分析', 1, 'MAT_FIND', 'MSE_findSaleAnalysisAreaReport');
--- round 15: the sale statistics table (销售统计表, SaleReportMain), on the sale vouchers' domain.
+-- the sale statistics table (销售统计表, SaleReportMain), on the sale vouchers' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleStatisticsTablePage', 'findSaleStatisticsTablePage', '销售统计表', 3, 'subscribeVDomain', 'findSaleStatisticsTablePage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleStatisticsTablePage', 'findSaleStatisticsTablePage', '销售统计表', 1, 'MAT_FIND', 'MSE_findSaleStatisticsTablePage');
--- round 15: the sale summary table (销售汇总表, SaleSummaryTableMain), on the sale vouchers' domain.
+-- the sale summary table (销售汇总表, SaleSummaryTableMain), on the sale vouchers' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleSummaryTablePage', 'findSaleSummaryTablePage', '销售汇总表', 3, 'subscribeVDomain', 'findSaleSummaryTablePage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleSummaryTablePage', 'findSaleSummaryTablePage', '销售汇总表', 1, 'MAT_FIND', 'MSE_findSaleSummaryTablePage');
--- Round 16: the receipt lines' report (收款明细, SalePayReportMain), on the receipts' domain
+-- the receipt lines' report (收款明细, SalePayReportMain), on the receipts' domain
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSalePayReportInfoPage', 'findSalePayReportInfoPage', '收款明细', 3, 'saleFinanceCollectMakeDomain', 'findSalePayReportInfoPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSalePayReportInfoPage', 'findSalePayReportInfoPage', '收款明细', 1, 'MAT_FIND', 'MSE_findSalePayReportInfoPage');
--- r16 p34b: the price change and check-out details (价格变更明细 SaleVoucherPriceChangeReportMain, 退房明细 ContractCancelDetailReportMain), on the sale transactions' domain.
+-- the price change and check-out details (价格变更明细 SaleVoucherPriceChangeReportMain, 退房明细 ContractCancelDetailReportMain), on the sale transactions' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findContractPriceChangeDetailList', 'findContractPriceChangeDetailList', '价格变更明细', 3, 'saleTransactionDomain', 'findContractPriceChangeDetailList');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findContractPriceChangeDetailList', 'findContractPriceChangeDetailList', '价格变更明细', 1, 'MAT_FIND', 'MSE_findContractPriceChangeDetailList');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findContractCancelDetailReportPage', 'findContractCancelDetailReportPage', '退房明细', 3, 'saleTransactionDomain', 'findContractCancelDetailReportPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findContractCancelDetailReportPage', 'findContractCancelDetailReportPage', '退房明细', 1, 'MAT_FIND', 'MSE_findContractCancelDetailReportPage');
--- r16 p34b: the rooms' prices (房产信息查询, RoomPriceQueryMain) on the sales boards' domain; receivables summary (应收款汇总, ReceiveSummaryReportMain) on the receipts' domain.
+-- the rooms' prices (房产信息查询, RoomPriceQueryMain) on the sales boards' domain; receivables summary (应收款汇总, ReceiveSummaryReportMain) on the receipts' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_queryRoomPrice', 'queryRoomPrice', '房产信息查询', 3, 'projectBirdEyeDomain', 'queryRoomPrice');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_queryRoomPrice', 'queryRoomPrice', '房产信息查询', 1, 'MAT_FIND', 'MSE_queryRoomPrice');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findReceiveSummaryReportPage', 'findReceiveSummaryReportPage', '应收款汇总', 3, 'saleFinanceCollectMakeDomain', 'findReceiveSummaryReportPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findReceiveSummaryReportPage', 'findReceiveSummaryReportPage', '应收款汇总', 1, 'MAT_FIND', 'MSE_findReceiveSummaryReportPage');
--- 004 (round 16): the sale management ledger (销售管理台账, SaleManagementReportMain), on the subscriptions' domain.
+-- 004: the sale management ledger (销售管理台账, SaleManagementReportMain), on the subscriptions' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleManagementReport', 'findSaleManagementReport', '销售管理台账', 3, 'subscribeVDomain', 'findSaleManagementReport');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleManagementReport', 'findSaleManagementReport', '销售管理台账', 1, 'MAT_FIND', 'MSE_findSaleManagementReport');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleManagementReportNew', 'findSaleManagementReportNew', '销售管理台账(新)', 3, 'subscribeVDomain', 'findSaleManagementReportNew');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleManagementReportNew', 'findSaleManagementReportNew', '销售管理台账(新)', 1, 'MAT_FIND', 'MSE_findSaleManagementReportNew');
--- Round 16 (p30c): the sales history report (历史销售, SaleHistoryReportMain) and its drill-down (SaleVoucherHistoryReportMain), on the sale vouchers' domain.
+-- the sales history report (历史销售, SaleHistoryReportMain) and its drill-down (SaleVoucherHistoryReportMain), on the sale vouchers' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleHistoryReportList', 'findSaleHistoryReportList', '历史销售', 3, 'subscribeVDomain', 'findSaleHistoryReportList');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleHistoryReportList', 'findSaleHistoryReportList', '历史销售', 1, 'MAT_FIND', 'MSE_findSaleHistoryReportList');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleVoucherHistoryReportList', 'findSaleVoucherHistoryReportList', '历史销售明细', 3, 'subscribeVDomain', 'findSaleVoucherHistoryReportList');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleVoucherHistoryReportList', 'findSaleVoucherHistoryReportList', '历史销售明细', 1, 'MAT_FIND', 'MSE_findSaleVoucherHistoryReportList');
--- 004 (round 16, p40): the Jingmao business daily's report query (JingmaoBusinessDailyMain), on the sale opportunities' domain.
+-- 004: the Jingmao business daily's report query (JingmaoBusinessDailyMain), on the sale opportunities' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findJingmaoBusinessDaily', 'findJingmaoBusinessDaily', '业务日报(景茂)', 3, 'saleOpporunityDomain', 'findJingmaoBusinessDaily');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findJingmaoBusinessDaily', 'findJingmaoBusinessDaily', '业务日报(景茂)', 1, 'MAT_FIND', 'MSE_findJingmaoBusinessDaily');
--- 004 (round 16, p40): the Huibang cloud total of rooms (HuibangCloudTotalReportMain), on the sales boards' domain.
+-- 004: the Huibang cloud total of rooms (HuibangCloudTotalReportMain), on the sales boards' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findHuibangCloudTotalReportInfo', 'findHuibangCloudTotalReportInfo', '汇邦云汇总', 3, 'projectBirdEyeDomain', 'findHuibangCloudTotalReportInfo');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findHuibangCloudTotalReportInfo', 'findHuibangCloudTotalReportInfo', '汇邦云汇总', 1, 'MAT_FIND', 'MSE_findHuibangCloudTotalReportInfo');
--- 004 (round 16, p30b): the query scheme SaleOpporunityDistributeMain.getUnionSalesDataList fetches by code for the distribution's sales grid (新分配顾问 / 联合跟进).
+-- 004: the query scheme SaleOpporunityDistributeMain.getUnionSalesDataList fetches by code for the distribution's sales grid (新分配顾问 / 联合跟进).
 INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_SaleStaffQuery', 'SaleStaffQuery', '销售人员', 0, 1, 0, 'MC_SaleGroupMemberLine');
 -- Detail lines: A_SubscribeVMain.getDetailTableList inserts the attached rooms' price columns at fixed places among that item's columns ("Index: 5, Size: 2" without it):
 -- a detail UI of each line class holding the sub-class item of its header property, a column per line property.
@@ -4495,7 +4495,7 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_SaleCostTypeLine_status', 'MQS_SaleCostTypeLine', 'MPR_SaleCostTypeLine_status', 'status', 'status', 1, 120, 3);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_SaleCostTypeLine_lineName', 'MQS_SaleCostTypeLine', 'MPR_SaleCostTypeLine_lineName', 'lineName', 'lineName', 8, 1, 1);
--- grids (w1n)
+-- grids
 -- Forms whose lines are their editable grid (getEditDetailProperty): HdCompatibleEditMain.getTableMUIItem takes the grid's columns
 -- from the sub-class item of the lines' property in a UI of the screen (type 1 or 2), and these screens had none, so the grid's
 -- model had no columns and its rows no oid (rows [{}]) and no line entered in the grid reached the save: a detail UI of the line
@@ -4540,11 +4540,11 @@ UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 2 WHERE FOID = 'MUII_A_SubscribeV_pay
 -- and the sales split's salesman, whose options it makes of the project's sale groups' members
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 2 WHERE FOID = 'MUII_A_SubscribeV_sales_sale';
 DROP TABLE LINEGRID;
--- grids (w1p)
+-- grids
 -- The advance payment (AdvancePayment) and the bill change (ChangeBillManage) are SaleFinanceCollectMake forms of their own UI main
 -- (SaleFinanceCollectMakeMain, its lines the grid saleFinanceCollectMakeLine): HdCompatibleEditMain.getTableMUIItem looks for the
 -- grid's sub-class item in these screens' UIs, which had none, so the grid's model had no columns and its rows no oid (rows [{}])
--- and no amount entered in the grid reached the save: a detail UI of the line class per screen, as SaleFinanceCollectMake's (w2n).
+-- and no amount entered in the grid reached the save: a detail UI of the line class per screen, as SaleFinanceCollectMake's.
 -- The project sales budget (ProjectSalesBudget) likewise: its lines (one per sale group member chosen, intoProjectSaleLine) take
 -- the budgeted amounts in its grid; and the discount application (SaleDiscountApply), whose discount lines (chosen discounts, or
 -- the manual line made for a discount entered on the form) reach its save through its grid.
@@ -4573,11 +4573,11 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2;
 DROP TABLE LINEGRID;
--- grids (w2r2)
+-- grids
 -- The room collection (RoomCollectManage, A_SubscribeVMain's screen of the effective subscriptions) changes a subscription's payment
 -- plan in its grid (modifyPayMentPlan, then savePayMent: parseModeal, SubscribeVDomain.modifyPayMentLine): no UI of the screen held
 -- the plan's sub-class item (HdCompatibleEditMain.getTableMUIItem), so the grid's model had no columns and no date or amount entered
--- there reached the plan: a detail UI of the line class holding that item, as A_SubscribeV's (-- grids (w1n)). A_SubscribeV's
+-- there reached the plan: a detail UI of the line class holding that item, as A_SubscribeV's (above). A_SubscribeV's
 -- discounts (addDiscountLine: the discount manager's discounts chosen, onDiscountSelect) reach its save through its grid likewise.
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(35));
 INSERT INTO LINEGRID VALUES ('RoomCollectManage', 'subscribeVLine', 'SubscribeV', 'SubscribeVLine', 'RoomCollectManage_pay'),
@@ -4638,11 +4638,11 @@ FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOI
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2
 AND p.FOID NOT IN ('MPR_SalePayPlanLine_planDate', 'MPR_SalePayPlanLine_amount');
 DROP TABLE LINEGRID;
--- grids (w9r2)
+-- grids
 -- The project value registration (ProjectValueRegist): its lines (one per property type of the project's sale parameters, made by
 -- create / changeProject) are the grid of its form (getEditDetailProperty projectValueRegistLine), where each type's areas and prices
 -- are entered, and no UI of the screen held the lines' sub-class item (HdCompatibleEditMain.getTableMUIItem): a detail UI of the
--- line class, as the w2n block. The commission settlement (CommissionSettle) likewise: its lines (the contracts picked,
+-- line class, as the grids above. The commission settlement (CommissionSettle) likewise: its lines (the contracts picked,
 -- createLinesByContract, or those of the supplier's charges, changeVoucherInfo) take the amount settled in its grid, and the
 -- commission payment's (CommissionPay) the amount paid.
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
@@ -4668,11 +4668,11 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2;
 DROP TABLE LINEGRID;
--- grids (w7r3)
+-- grids
 -- The external commission calculation (ExternalCommissionCalc): its lines, their control-rule detail lines and the per-person totals
 -- are worked out by the code (externalCommissionCalcLine_cal, CalcTotalLine) and shown in the grids of its form
 -- (getEditDetailProperty), which post them back on save, and no UI of the screen held the lines' sub-class items
--- (HdCompatibleEditMain.getTableMUIItem): a detail UI of each line class, as the w9r2 block. Its settlement (ExternalCommissionSettle)
+-- (HdCompatibleEditMain.getTableMUIItem): a detail UI of each line class, as the grids above. Its settlement (ExternalCommissionSettle)
 -- likewise: the lines settled (externalCommissionSettleLine_cal, from the calculations' detail lines) and their totals. The internal
 -- calculation (InternalCommissionCalc) likewise: its lines, detail lines and totals (internalCommissionCalcLine_cal, CalcTotalLine)
 -- and the rewards entered in its grid (internalCommissionCalcRewardLine_create),
@@ -4708,11 +4708,11 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2;
 DROP TABLE LINEGRID;
--- 004.26: a new project value registration makes a line per property type of its project's sale parameters
+-- a new project value registration makes a line per property type of its project's sale parameters
 -- (ProjectValueRegistMain.create and changeProject, where the page posts no property): the lines are its composite part
 -- (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_ProjectValueRegist_projectValueRegistLine';
--- grids (w3r4c)
+-- grids
 -- Grids of 004's forms whose lines are entered in detail forms, made by the code or picked (getEditDetailProperty): the page draws
 -- them all the same and posts their rows back (JsonDataSrc_<grid>) when the header is saved, and no UI of these screens held the
 -- lines' sub-class item (HdCompatibleEditMain.getTableMUIItem), so the grids' models had no columns and their rows no oid (rows
@@ -4766,17 +4766,17 @@ DROP TABLE LINEGRID;
 -- make the room lines with createNewDetailValueObject(): the lines are the header's composite part (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID IN ('MPR_AdjustRoomArea_adjustRoomAreaLine', 'MPR_SaleRoomReserve_saleRoomReserveLine',
 'MPR_SaleRoomCountermand_saleRoomCountermandLine');
--- w4r5: commission settlement and payment lines (CommissionSettle, CommissionPay: createLinesByContract, changeVoucherInfo,
+-- commission settlement and payment lines (CommissionSettle, CommissionPay: createLinesByContract, changeVoucherInfo,
 -- form events reading the picked contracts or the project and supplier, where no property is posted) are made with
 -- createNewDetailValueObject(): the lines are the header's composite part (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID IN ('MPR_CommissionSettle_commissionSettleLine', 'MPR_CommissionPay_commissionPayLine');
--- w5r5c: the picker of the sale group member lines (Prompt on SaleGroupMemberLine, e.g. the opportunity's sales): the class's only
+-- the picker of the sale group member lines (Prompt on SaleGroupMemberLine, e.g. the opportunity's sales): the class's only
 -- scheme SaleStaffQuery had no result columns, so QueryDomain selected every property while it read oid and status first (Short into createTime).
 INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
 ('MQR_SaleStaffQuery_projectStaff', 'MQS_SaleStaffQuery', 'MPR_SaleGroupMemberLine_projectStaff', 'projectStaff', '业务员', 1, 120, 1),
 ('MQR_SaleStaffQuery_name', 'MQS_SaleStaffQuery', 'MPR_SaleGroupMemberLine_name', 'name', '姓名', 1, 120, 2),
 ('MQR_SaleStaffQuery_parent', 'MQS_SaleStaffQuery', 'MPR_SaleGroupMemberLine_parent', 'parent', '销售组', 1, 120, 3);
--- w5r6: report services that no code provided (004.16), on the domains of the tables they sum.
+-- report services that no code provided, on the domains of the tables they sum.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findReceiveHouseSituation', 'findReceiveHouseSituation', '应收房款情况', 3, 'saleFinanceCollectMakeDomain', 'findReceiveHouseSituation');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findReceiveHouseSituation', 'findReceiveHouseSituation', '应收房款情况', 1, 'MAT_FIND', 'MSE_findReceiveHouseSituation');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findCustomerLevel', 'findCustomerLevel', '客户等级', 3, 'saleOpporunityDomain', 'findCustomerLevel'),
@@ -4785,7 +4785,7 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 ('MBS_findCustomerFollowStatPage', 'findCustomerFollowStatPage', '客户跟踪统计', 1, 'MAT_FIND', 'MSE_findCustomerFollowStatPage');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findCustomerOperateLogDatas', 'findCustomerOperateLogDatas', '客户操作日志', 3, 'saleOpporunityDomain', 'findCustomerOperateLogDatas');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findCustomerOperateLogDatas', 'findCustomerOperateLogDatas', '客户操作日志', 1, 'MAT_FIND', 'MSE_findCustomerOperateLogDatas');
--- w4r6: the sales reports of package crm.sale.report.hz (ProjectSalePlanExceReport, RoomBuildingSaleReport, AttaRoomSaleReport,
+-- the sales reports of package crm.sale.report.hz (ProjectSalePlanExceReport, RoomBuildingSaleReport, AttaRoomSaleReport,
 -- RoomSaleReport: ReportJqMain, reached as VirtualMain like the other reports) had no action, UI main or menu link.
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_ProjectSalePlanExceReport', 'ProjectSalePlanExceReport', 'ProjectSalePlanExceReport', 0),
 ('MUM_RoomBuildingSaleReport', 'RoomBuildingSaleReport', 'RoomBuildingSaleReport', 0), ('MUM_AttaRoomSaleReport', 'AttaRoomSaleReport', 'AttaRoomSaleReport', 0),
@@ -4795,7 +4795,7 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_RoomBuildingSaleReport', 'RoomBuildingSaleReport', 'RoomBuildingSaleReport', '000100030357', 1, 1, 357, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_004_evlaren', 'MA_VirtualMain', NULL),
 ('MENU_AttaRoomSaleReport', 'AttaRoomSaleReport', 'AttaRoomSaleReport', '000100030358', 1, 1, 358, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_004_evlaren', 'MA_VirtualMain', NULL),
 ('MENU_RoomSaleReport', 'RoomSaleReport', 'RoomSaleReport', '000100030359', 1, 1, 359, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_004_evlaren', 'MA_VirtualMain', NULL);
--- w4r6: A_ContractRegisterInfo's grid (getEditDetailProperty contractRegisterInfoLine: the contract's register steps, read by
+-- A_ContractRegisterInfo's grid (getEditDetailProperty contractRegisterInfoLine: the contract's register steps, read by
 -- setContractRegisterInfoLine on modify) had no detail UI of its line class, so its rows came without columns (rows [{}]):
 -- a detail UI of the line class holding the header's sub-class item and a column per line property, as the grids above.
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
@@ -4820,7 +4820,7 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2;
 DROP TABLE LINEGRID;
--- issue 68: the reports' operations (report helper). A report with operations of its own gets an activity of its own
+-- the reports' operations. A report with operations of its own gets an activity of its own
 -- (code = the report's action, its UI main MUM_<report>, function type 1) holding the export as VirtualMain's and its
 -- operations (list actions, type 1: query/viewReport.jsp posts the grid's picked rows as oid and oids with the page's
 -- conditions; an operation's own parameters are the items of the UI its action names, a table-kind item (4) the picked
@@ -4880,7 +4880,7 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_CustomerMergeDetail_exportToExcel', 1, 0, 1, 1, 'MAC_exportToExcel', 'MUM_CustomerMergeDetail', NULL),
 ('MAA_CustomerMergeDetail_mergeCustomer', 30, 0, 1, 1, 'MAC_mergeCustomer', 'MUM_CustomerMergeDetail', 'MUI_CustomerMergeDetail_mergeCustomer');
 UPDATE TMMENU SET FMACTIVITY = 'MA_CustomerMergeDetail' WHERE FOID = 'MENU_CustomerMergeDetail';
--- issue 72: CalcCollectionFee's parameters take the oids of a project, a building and rooms (the pickers of those classes)
+-- CalcCollectionFee's parameters take the oids of a project, a building and rooms (the pickers of those classes)
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Project' WHERE FOID = 'MUII_CalcCollectionFee_calcCollectionFee_pid';
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Building' WHERE FOID = 'MUII_CalcCollectionFee_calcCollectionFee_bid';
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_Room' WHERE FOID = 'MUII_CalcCollectionFee_calcCollectionFee_roomOids';

@@ -8046,7 +8046,7 @@ CREATE TABLE IF NOT EXISTS TWORKREGION (
   FREMARK VARCHAR(2000)
 );
 
--- 30: the sales receipts' lines as the payment checks of the sale vouchers read them: each line with
+-- the sales receipts' lines as the payment checks of the sale vouchers read them: each line with
 -- the amount already returned from it (FRETURNAMOUNT: the lines of other receipts that name it as their
 -- source line, refunds and transfers, on receipts submitted or valid) and what remains of it (FSURPLUSAMOUNT,
 -- as SaleFinanceCollectMakeMain's refund/transfer check computes it; the table's own column is never written).
@@ -8062,15 +8062,15 @@ CREATE VIEW IF NOT EXISTS TSALEFINANCECOLLECTMAKELINE_VIEW AS SELECT l.FOID, l.F
   WHERE r.FSRCVOUCHERLINEOID = l.FOID AND r.FOID <> l.FOID AND rp.FSTATUS IN (2, 3)), 0) AS FRETURNAMOUNT
   FROM TSALEFINANCECOLLECTMAKELINE l;
 
--- 004.15: each room's sale voucher in force (submitted or valid; a room holds one, the sale table joins it).
+-- each room's sale voucher in force (submitted or valid; a room holds one, the sale table joins it).
 CREATE VIEW IF NOT EXISTS VIEW_ROOM_SALEVOUCHER AS SELECT s.FROOM, MAX(s.FOID) AS FSALEVOUCHER FROM TSUBSCRIBEV s
 WHERE s.FSTATUS IN (2, 3) AND s.FROOM IS NOT NULL GROUP BY s.FROOM;
--- 30 round 6b: 004.22 the auxiliary accountings chosen for a subject (AccountantSubjectSettingVO.auxiliaryLine)
+-- the auxiliary accountings chosen for a subject (AccountantSubjectSettingVO.auxiliaryLine)
 CREATE TABLE IF NOT EXISTS TACCOUNTANTSUBJECTSETTINGAUXILIARYLINEREL (
   FACCOUNTANTSUBJECTSETTINGOID VARCHAR(40) NOT NULL,
   FAUXILIARYACCOUNTINGSETTINGOID VARCHAR(40) NOT NULL
 );
--- 30 round 6b: 004.22 the sales receipts of a voucher (CertificateEditVO.financeVoucher) and the payments' links its removal clears
+-- the sales receipts of a voucher (CertificateEditVO.financeVoucher) and the payments' links its removal clears
 CREATE TABLE IF NOT EXISTS TCERTIFICATEEDITBYCOLLECTMAKE (
   FFINANCEVOUCHER VARCHAR(40) NOT NULL,
   FSALEOID VARCHAR(40) NOT NULL
@@ -8079,7 +8079,7 @@ CREATE TABLE IF NOT EXISTS TCERTIFICATEEDITBYPAYMAKE (
   FFINANCEVOUCHER VARCHAR(40) NOT NULL,
   FSALEOID VARCHAR(40) NOT NULL
 );
--- 30 round 12: 004.26 the buildings of a building value voucher (BuildingValueMain lists them from T<class>BuildingRel).
+-- the buildings of a building value voucher (BuildingValueMain lists them from T<class>BuildingRel).
 CREATE TABLE IF NOT EXISTS TBUILDINGVALUEBUILDINGREL (
   FBUILDINGVALUEOID VARCHAR(40),
   FBUILDINGOID VARCHAR(40)
@@ -8093,7 +8093,7 @@ UNION ALL SELECT FOID, FM06 FROM TPROJECTSALEPLANLINE UNION ALL SELECT FOID, FM0
 UNION ALL SELECT FOID, FM08 FROM TPROJECTSALEPLANLINE UNION ALL SELECT FOID, FM09 FROM TPROJECTSALEPLANLINE
 UNION ALL SELECT FOID, FM10 FROM TPROJECTSALEPLANLINE UNION ALL SELECT FOID, FM11 FROM TPROJECTSALEPLANLINE
 UNION ALL SELECT FOID, FM12 FROM TPROJECTSALEPLANLINE;
--- w8r6b: 005.2 the channel app's commission query (RIMChannelDomain.getCustomerChargeList reads view_ReportCustomerCharge):
+-- the channel app's commission query (RIMChannelDomain.getCustomerChargeList reads view_ReportCustomerCharge):
 -- a filed customer's charge with its contract in force (room and opportunity of the charge, as CommissionPayMain.changeVoucherInfo
 -- joins them) signed on the contract's date, the supplier and the filing's agent (TSupplierStaff, the app's agent), and what
 -- approved settlements and payments hold for that room and opportunity (settle / payed there).
@@ -8106,7 +8106,7 @@ CREATE VIEW IF NOT EXISTS VIEW_REPORTCUSTOMERCHARGE AS SELECT s.FOID saleVoucher
   FROM TREPORTCUSTOMERCHARGE c
   LEFT JOIN TSUBSCRIBEV s ON s.FROOM = c.FROOM AND s.FSALEOPPORUNITY = c.FSALEOPPORUNITY AND s.FSTATUS = 3 AND s.FSALEVOUCHERTYPE = 3
   LEFT JOIN TSALEOPPORUNITY o ON o.FOID = c.FSALEOPPORUNITY LEFT JOIN TREPORTCUSTOMER rc ON rc.FOID = o.FFILINGID;
--- issue 61: link tables of the sets jobs set or read
+-- link tables of the sets jobs set or read
 CREATE TABLE IF NOT EXISTS TSALEOPPORUNITY_INTENTIONREGION (
   FSALEOPPORUNITY VARCHAR(40),
   FCUSTOMERDISTRICT VARCHAR(40)

@@ -6627,12 +6627,12 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_RecordCustomerService', 'RecordCustomerService', 'CustomerServiceForm', '000100030353', 1, 1, 353, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_004_evlaren', 'MA_RecordCustomerService', NULL),
 ('MENU_SaleVoucherPriceChangeReport', 'SaleVoucherPriceChangeReport', 'SaleVoucherPriceChangeReport', '000100030354', 1, 1, 354, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_004_evlaren', 'MA_VirtualMain', NULL),
 ('MENU_UndueUncollectDetailReport', 'UndueUncollectDetailReport', 'UndueUncollectDetailReport', '000100030355', 1, 1, 355, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_004_evlaren', 'MA_VirtualMain', NULL);
--- issue 60: the company picker's query scheme that the reports' company conditions name (CompanyPrompt, 300 callers) and that
+-- the company picker's query scheme that the reports' company conditions name (CompanyPrompt, 300 callers) and that
 -- OpeningStatisReport's search lists its companies through: ReportMain.initComboboxDatas answers a scheme of the company
--- class with the user's authorizable companies (W2R7).
+-- class with the user's authorizable companies.
 INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_CompanyPrompt', 'CompanyPrompt', '公司', 0, 1, 0, 'MC_Company');
 
--- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+-- the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_withdraw', 'withdraw', 'withdraw', 'withdraw', 0, 0, NULL),
 ('MAC_batchPublish', 'batchPublish', '批量放盘', 'batchPublish', 0, 0, NULL),
@@ -6677,7 +6677,7 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_RoomCollectManage_netSign', 12, 0, 1, 1, 'MAC_netSign', 'MUM_RoomCollectManage'),
 ('MAA_SaleChannelCompany_settingRelu', 12, 0, 1, 1, 'MAC_settingRelu', 'MUM_SaleChannelCompany');
 
--- issue 68: the operations the screens' own code handles that had no control (the rest are named in the README with their reason):
+-- the operations the screens' own code handles that had no control (the rest are named in the README with their reason):
 -- list, form and line-frame buttons (type 1, 2, 3), the request parameters an operation reads as inputs beside its button (the
 -- UI its activity action names, items named as the code reads them), and field events (a TMUIEVENT on the UI item of the field
 -- it follows: the screen's edit UI's item, else an event-carrier UI's; a line field's on a UI of type 2 of the line class)
@@ -7047,7 +7047,7 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 2000 WHERE FOID IN ('
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Decimal', FLENGTH = 28, FSCALE = 10 WHERE FOID IN ('MPR_BasePriceLine_buildArea', 'MPR_BasePriceLine_innerArea',
 'MPR_BasePriceLine_buildLowPrice', 'MPR_BasePriceLine_innerLowPrice', 'MPR_BasePriceLine_roomLowPrice', 'MPR_BasePriceLine_buildUnitPrice',
 'MPR_BasePriceLine_innerUnitPrice', 'MPR_BasePriceLine_amount');
--- issue 72: operation parameters that take the oids of rows of a class get the generic picker of that class (a prompt box, 1, for
+-- operation parameters that take the oids of rows of a class get the generic picker of that class (a prompt box, 1, for
 -- one row, a list box, 14, for several: the item's query scheme is the picker's list); a parameter whose value is fixed for the
 -- page (the line property HdMain.getDetailMClass reads) is read-only and names that property: its button posts the property's code
 UPDATE TMUIITEM SET FLABLE = '房屋', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_Room' WHERE FOID = 'MUII_A_BasePrice_saveBasePriceLine_oids';
@@ -7101,7 +7101,7 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_SaleFinanceCollectMakeLine_status', 'MQS_SaleFinanceCollectMakeLine', 'MPR_SaleFinanceCollectMakeLine_status', 'status', 'status', 1, 120, 8);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_SaleFinanceCollectMakeLine_parent.voucherID', 'MQS_SaleFinanceCollectMakeLine', 'MPR_SaleFinanceCollectMake_voucherID', 'parent.voucherID', 'parent.voucherID', 8, 1, 1);
--- issue 75: SaleFinanceCollectMake's 挞定, 换票, 退款 and 转款 post their own code as opr (create() gives the voucher its
+-- SaleFinanceCollectMake's 挞定, 换票, 退款 and 转款 post their own code as opr (create() gives the voucher its
 -- type by it): a read-only item naming no property, which the button posts as its operation's code, no input
 UPDATE TMUIITEM SET FLABLE = '操作', FREADONLY = 1 WHERE FOID IN ('MUII_SaleFinanceCollectMake_tarting_opr', 'MUII_SaleFinanceCollectMake_changeBill_opr',
 'MUII_SaleFinanceCollectMake_refund_opr', 'MUII_SaleFinanceCollectMake_transfer_opr');

@@ -162,7 +162,7 @@ INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FGENERALOPERATIO
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_whetherRoomStatus', 'whetherRoomStatus', 'whetherRoomStatus', 1, 'MAT_FIND', 'MSE_whetherRoomStatus');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FGENERALOPERATION, FREMARK) VALUES ('MSE_whetherRoomSubmit', 'whetherRoomSubmit', 'whetherRoomSubmit', 1, 'whetherRoomSubmit', 'saleRoomReserveDomain');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_whetherRoomSubmit', 'whetherRoomSubmit', 'whetherRoomSubmit', 1, 'MAT_FIND', 'MSE_whetherRoomSubmit');
--- issue 60: the standard report queries that the report screens called and nothing served (W2R7).
+-- the standard report queries that the report screens called and nothing served.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES
 ('MSE_findCompleteProductAnalysis', 'findCompleteProductAnalysis', '竞品分析', 3, 'completeProductMarketDomain', 'findCompleteProductAnalysis'),
 ('MSE_findDaySaleAchiveTotal', 'findDaySaleAchiveTotal', '日销售业绩汇总', 3, 'projectSalePlanDomain', 'findDaySaleAchiveTotal'),
@@ -177,7 +177,7 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 ('MBS_findOpeningStatisReportData', 'findOpeningStatisReportData', '开盘统计', 1, 'MAT_FIND', 'MSE_findOpeningStatisReportData'),
 ('MBS_findProjectSalessheetPage', 'findProjectSalessheetPage', '项目销售进度表', 1, 'MAT_FIND', 'MSE_findProjectSalessheetPage'),
 ('MBS_findSaleLogTotalReportInfo', 'findSaleLogTotalReportInfo', '销控业绩汇总', 1, 'MAT_FIND', 'MSE_findSaleLogTotalReportInfo');
--- issue 60: the collection fees computed from their screen, the room change detail report
+-- the collection fees computed from their screen, the room change detail report
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_calcCollectionFee', 'calcCollectionFee', '计算代收费用', 3, 'collectFeeManageDomain', 'calcCollectionFee');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_calcCollectionFee', 'calcCollectionFee', '计算代收费用', 1, 'MAT_SAVE', 'MSE_calcCollectionFee');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findContractChangeDetailReportPage', 'findContractChangeDetailReportPage', '换房明细', 3, 'saleTransactionDomain', 'findContractChangeDetailReportPage');
