@@ -1,15 +1,15 @@
--- issue 29: the message center's engines (UWC to-do, WeChat Work, DingTalk, WeChat Official Account)
+-- the message center's engines (UWC to-do, WeChat Work, DingTalk, WeChat Official Account)
 -- log each message they send through service logMethodInvoke; MERGE keeps the row of the part's
 -- services.sql where it stands.
 MERGE INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) KEY (FOID) VALUES ('MSE_logMethodInvoke', 'logMethodInvoke', 'logMethodInvoke', 3, 'logDataDomain', 'logMethodInvoke');
 MERGE INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) KEY (FOID) VALUES ('MBS_logMethodInvoke', 'logMethodInvoke', 'logMethodInvoke', 1, 'MAT_OTHER', 'MSE_logMethodInvoke');
--- issue 29 (P21): the instant-message engine saves each message through activity InsideMessage
+-- the instant-message engine saves each message through activity InsideMessage
 -- (service submitMessage of messageDomain); it opens as the message screen
 INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_InsideMessage', 'InsideMessage', 'InsideMessage', 1, 0, 0, 1, 0, 0, 'MK_org_evlaren_system_message', 'MC_Message', 'MUM_MessageMnt', 'MQS_Message');
--- issue 29 (P30): rows sent in on /message/synchronizeDatas are queued and made into objects as the system user
+-- rows sent in on /message/synchronizeDatas are queued and made into objects as the system user
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_synchronizeDatas', 'synchronizeDatas', 'synchronizeDatas', 3, 'rIMSyncDataDomain', 'synchronizeDatas');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_synchronizeDatas', 'synchronizeDatas', 'synchronizeDatas', 1, 'MAT_OTHER', 'MSE_synchronizeDatas');
--- issue 29 (P20): a reminder scheme's send types, posted as the form's checkboxes (RemaindSchemeMain.getComboBoxHTML
+-- a reminder scheme's send types, posted as the form's checkboxes (RemaindSchemeMain.getComboBoxHTML
 -- lists the literals of the property's enumeration; the parameter interceptor reads them as a list of numbers)
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('MET_sendType', 'sendType', '发送方式');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_sendType_1', '1', '推送', 1, 'MET_sendType'),
@@ -18,7 +18,7 @@ INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VA
 INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON, FMENUMERATIONTYPE) VALUES ('MDT_sendType', 'sendType', '发送方式', 1, 'MET_sendType');
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS, FMDATATYPE)
 VALUES ('MPR_RemaindScheme_sendType', 'sendType', 'sendType', 1, 0, 1, 0, 1, 'FSENDTYPE', 0, 0, NULL, 'MC_RemaindScheme', 'MDT_sendType');
--- issue 29 (P28): the mobile app's customer list (RIMSaleDomain findDataListByCond / findSaleOpporunityLevelGroup)
+-- the mobile app's customer list (RIMSaleDomain findDataListByCond / findSaleOpporunityLevelGroup)
 -- queries opportunities by scheme SaleOpporunityQuery_app: company and first-contact date range as its conditions
 INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_SaleOpporunityQuery_app', 'SaleOpporunityQuery_app', '移动端销售机会查询', 0, 1, 1, 'MC_SaleOpporunity');
 INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
@@ -32,7 +32,7 @@ INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FL
 ('MQC_SaleOpporunityQuery_app_firstDate_GTE', 'MQS_SaleOpporunityQuery_app', 'MPR_SaleOpporunity_firstDate', 'firstDate', 'firstDate', 5, 1, 2),
 ('MQC_SaleOpporunityQuery_app_firstDate_LTE', 'MQS_SaleOpporunityQuery_app', 'MPR_SaleOpporunity_firstDate', 'firstDate', 'firstDate', 3, 1, 3);
 
--- 29 (P28): the app's form of a header with details (WSBaseDomain.getDetailMClassInfo) reads each aggregated class's
+-- the app's form of a header with details (WSBaseDomain.getDetailMClassInfo) reads each aggregated class's
 -- superclass to tell attachments from detail lines: the abstract classes of the leave form's lines and attachments
 INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES
 ('MC_DetailValueObject', 'DetailValueObject', 'DetailValueObject', 'org.evlaren.core', NULL, 'MK_org_evlaren_core', 0, 0, 0, 1, 0, 0, 1, 0, 1, 1),
@@ -53,7 +53,7 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 2000 WHERE FOID IN ('MPR_HolidayAppManage_voucherID', 'MPR_HolidayAppManage_appRemark', 'MPR_HolidayAppManage_remark');
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Integer' WHERE FOID IN ('MPR_HolidayAppManageLine_year', 'MPR_HolidayAppManageLine_month');
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Decimal', FLENGTH = 28, FSCALE = 10 WHERE FOID IN ('MPR_HolidayAppManage_appDays', 'MPR_HolidayAppManageLine_days');
--- issue 61: a sent message's send types, posted and kept as a reminder scheme's (the send-type enumeration's numbers,
+-- a sent message's send types, posted and kept as a reminder scheme's (the send-type enumeration's numbers,
 -- a JSON array in FSENDTYPE), and its receivers, users picked on its form (TSENDMESSAGERECEIVER)
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS, FMDATATYPE) VALUES
 ('MPR_SendMessage_sendType', 'sendType', 'sendType', 1, 0, 1, 0, 1, 'FSENDTYPE', 0, 0, NULL, 'MC_SendMessage', 'MDT_sendType'),

@@ -200,12 +200,12 @@ CREATE TABLE IF NOT EXISTS TYUNKE_REQUEST_RESULT_LOG (
   FVOUCHERMCLASS VARCHAR(2000),
   FVOUCHEROID VARCHAR(40)
 );
--- 29 (P21): a sent message's receivers (SendMessageVO receiver)
+-- a sent message's receivers (SendMessageVO receiver)
 CREATE TABLE IF NOT EXISTS TSENDMESSAGERECEIVER (
   FSENDMESSAGE VARCHAR(40) NOT NULL,
   FUSER VARCHAR(40) NOT NULL
 );
--- issue 29 (P20): a reminder scheme's participators (RemaindParticipator, written by the scheme's save)
+-- a reminder scheme's participators (RemaindParticipator, written by the scheme's save)
 CREATE TABLE IF NOT EXISTS TREMAINDPARTICIPATOR (
   FOID VARCHAR(40) NOT NULL PRIMARY KEY,
   FCREATETIME DATETIME,
@@ -220,7 +220,7 @@ CREATE TABLE IF NOT EXISTS TREMAINDPARTICIPATOR (
   FBUSINESSSERVICE VARCHAR(200),
   FPOSITION VARCHAR(40)
 );
--- 29 (P25): the roles whose users get the WeChat sales report (RIMWXOpenDomain.sendTempMsg) and the log of its pushes
+-- the roles whose users get the WeChat sales report (RIMWXOpenDomain.sendTempMsg) and the log of its pushes
 CREATE TABLE IF NOT EXISTS TPROJECTSALEPARAMETERROLEREL (
   FPROJECTSALEPARAMETEROID VARCHAR(40),
   FROLEOID VARCHAR(40)

@@ -88,7 +88,7 @@ INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMET
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_syncSaleManagementReport', 'syncSaleManagementReport', 'syncSaleManagementReport', 1, 'MAT_SAVE', 'MSE_syncSaleManagementReport');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_synchronizeDatas_in', 'synchronizeDatas_in', 'synchronizeDatas_in', 3, 'rIMSyncDataDomain', 'synchronizeDatas_in');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_synchronizeDatas_in', 'synchronizeDatas_in', 'synchronizeDatas_in', 1, 'MAT_SAVE', 'MSE_synchronizeDatas_in');
--- issue 60: the User and AttendanceSet screens' synchronize, joined to the ESB HR pull of rIMSyncDataDomain
+-- the User and AttendanceSet screens' synchronize, joined to the ESB HR pull of rIMSyncDataDomain
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_synchronize', 'synchronize', 'synchronize', 3, 'rIMSyncDataDomain', 'synchronizeUsers');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_synchronize', 'synchronize', 'synchronize', 1, 'MAT_SAVE', 'MSE_synchronize');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_synchronizeOrgUnit', 'synchronizeOrgUnit', 'synchronizeOrgUnit', 3, 'rIMSyncDataDomain', 'synchronizeOrgUnit');
