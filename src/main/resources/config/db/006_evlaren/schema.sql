@@ -342,7 +342,7 @@ CREATE TABLE IF NOT EXISTS TWFREDEFINE (
   FSRCMCLASSCODE VARCHAR(2000)
 );
 
--- 26: voucher numbering (org.evlaren.common.vidgenerate): a class's numbering config (prefix, the
+-- voucher numbering (org.evlaren.common.vidgenerate): a class's numbering config (prefix, the
 -- property whose value joins the number, per-company sequences), its rule (widths of year, month,
 -- day and sequence) and the next sequence number per config, company, property value and date.
 CREATE TABLE IF NOT EXISTS TMVIDRULE (
@@ -372,7 +372,7 @@ CREATE TABLE IF NOT EXISTS TMVIDSEQNUM (
   FNEXTSEQNUM INT
 );
 
--- 26: the workflow model (org.evlaren.workflow.core, config/mapping/org/evlaren/workflow/core): nodes
+-- the workflow model (org.evlaren.workflow.core, config/mapping/org/evlaren/workflow/core): nodes
 -- (FNODETYPE as WfNodeTypeCon), a processor's settings, sub-process and reference nodes, lines,
 -- participators and copies, decisions, voucher relations; flags the given SQL compares with numbers
 -- (FAUTOSUBMIT, FAUTOHURRY, FMNTNEXTJOIN) are INT; a processor's work time and unit are DECIMAL as the mail
