@@ -1,4 +1,4 @@
--- 31: the project-aware screens choose the voucher's project from a list (the screen's initial data, which
+-- the project-aware screens choose the voucher's project from a list (the screen's initial data, which
 -- PHdVoucherMain/PVoucherWithAttachmentMain take the default project from): a UI of each screen's UI main,
 -- of class Project, holding the combobox item of the project property with the projects' query scheme.
 MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
@@ -38,7 +38,7 @@ MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADO
 ('MUII_RoomjoinNotice_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_RoomjoinNotice_project', 0, 'MUI_RoomjoinNotice_1'),
 ('MUII_OccupancyManagement_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_OccupancyManagement_project', 0, 'MUI_OccupancyManagement_1');
 
--- 31: the screens' own operations (public methods of their Main) as buttons of their activities;
+-- the screens' own operations (public methods of their Main) as buttons of their activities;
 -- the actions are global by code (MERGE: another part may name the same operation).
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_closeReception', 'closeReception', '关闭接待', 'CloseReception', 0, 0, NULL),
@@ -85,7 +85,7 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_RoomjoinNotice_autoCalculate', 34, 0, 1, 2, 'MAC_autoCalculate', 'MUM_RoomjoinNotice'),
 ('MAA_OccupancyManagement_importDataFromExcel', 30, 0, 1, 1, 'MAC_importDataFromExcel', 'MUM_OccupancyManagement');
 
--- 31 (007.8): the audit records a printed notice carries (WfAuditDomain.findAuditByVO, called by every template
+-- the audit records a printed notice carries (WfAuditDomain.findAuditByVO, called by every template
 -- print through AuditInfoUtils) name the participants of a mail and of a permission by the columns ENTITYMETAVALUE
 -- and ENTITYOID, which the mappings store as FWFMAILPARTICIPATOR* and FAUTHORIZABLE* (VOMetaType: the simple class
 -- name, the oid): the same values under the names the SQL reads. Here, after every part's tables exist.
@@ -94,7 +94,7 @@ ALTER TABLE TWFMAILPARTICIPATOR ADD COLUMN IF NOT EXISTS ENTITYOID VARCHAR(40) G
 ALTER TABLE TPERMISSIONAUTHORIZE ADD COLUMN IF NOT EXISTS ENTITYMETAVALUE VARCHAR(200) GENERATED ALWAYS AS (FAUTHORIZABLEMETAVALUE);
 ALTER TABLE TPERMISSIONAUTHORIZE ADD COLUMN IF NOT EXISTS ENTITYOID VARCHAR(40) GENERATED ALWAYS AS (FAUTHORIZABLEOID);
 
--- 31: the follow-up and visit screens edit the question's follow and visit lines in a grid (their getEditDetailProperty;
+-- the follow-up and visit screens edit the question's follow and visit lines in a grid (their getEditDetailProperty;
 -- HdCompatibleEditMain.getTableMUIItem): a UI of each screen holding a sub-class item on the lines, a column per
 -- line property the page fills in (the date and the texts).
 MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
@@ -146,7 +146,7 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_ClientQuestionVisit_follows_transactRemark', 'MUII_ClientComplaintFollowLine_transactRemark', 200, 2, 0, 'MUII_ClientQuestionVisit_follows'),
 ('MSPI_ClientQuestionVisit_follows_clientIdea', 'MUII_ClientComplaintFollowLine_clientIdea', 200, 3, 0, 'MUII_ClientQuestionVisit_follows');
 
--- 31 (007.7): a mortgage loan is registered for a sale contract (its save counts the contract's loans, its lines
+-- a mortgage loan is registered for a sale contract (its save counts the contract's loans, its lines
 -- come from the contract): the contract is a required property, refused empty by the save's check.
 UPDATE TMPROPERTY SET FNULLITY = 0 WHERE FOID = 'MPR_HouseMortgageLoan_contract';
 
@@ -265,7 +265,7 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_LandInitializeLine_buildArea', 'MUII_LandInitializeLine_buildArea', 80, 4, 0, 'MUII_A_LandInitialize_lines'),
 ('MSPI_LandInitializeLine_innerArea', 'MUII_LandInitializeLine_innerArea', 80, 5, 0, 'MUII_A_LandInitialize_lines'),
 ('MSPI_LandInitializeLine_landRegisterNumber', 'MUII_LandInitializeLine_landRegisterNumber', 120, 6, 0, 'MUII_A_LandInitialize_lines');
--- 007.4: a repair dispatch's payables and receivables (accountPayableLedger, scheduleAccountsReceivable) are the editable grids
+-- a repair dispatch's payables and receivables (accountPayableLedger, scheduleAccountsReceivable) are the editable grids
 -- of its form (getEditDetailProperty; HdCompatibleEditMain.getTableMUIItem takes the lines' sub-class item of the screen's UIs
 -- of type 1 or 2, and with none the grid's model had no column and its rows no oid, so no line entered there reached the
 -- save): a detail UI of each line class holding the sub-class item of the dispatch's property, a column per stored line
@@ -318,7 +318,7 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
--- w5r5: 007.5 hazard warnings' attached files (WarningInfoRegister, warningInfoRegisterLine, the register's attachment property):
+-- hazard warnings' attached files (WarningInfoRegister, warningInfoRegisterLine, the register's attachment property):
 -- the lines (AttachmentVO rows, uploaded one by one by saveDetail) are a grid of its form (getEditDetailProperty), whose rows the
 -- header's save posts back; with no UI holding the lines' sub-class item (HdCompatibleEditMain.getTableMUIItem) the grid had no
 -- column and its rows no oid, so HdCompatibleEditMain.parseJqGridDatas deleted the stored files: a detail UI of the line class, a
@@ -348,7 +348,7 @@ FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent',
 'fileContent', 'voucher', 'srcMClass');
 DROP TABLE LINEGRID;
--- w7r5: RoomjoinNoticeMain.getTableDataXML takes a listed property without a data type for a relation and failed on its missing
+-- RoomjoinNoticeMain.getTableDataXML takes a listed property without a data type for a relation and failed on its missing
 -- relation (a handover notice's lines never reached tableData_roomjoinNoticeLine on modify): the plain properties its grid lists
 -- get the data type of their field (the strings their column's length; the decimals a format, which the Main writes them with).
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Decimal', FLENGTH = 28, FSCALE = 10, FFORMAT = '0.##########' WHERE FOID IN

@@ -999,7 +999,7 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_OccupancyManagement', 'OccupancyManagement', 'OccupancyManagement', '000100050031', 1, 1, 31, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_007_evlaren', 'MA_OccupancyManagement', NULL),
 ('MENU_RoomjoinNotice', 'RoomjoinNotice', 'RoomjoinNotice', '000100050032', 1, 1, 32, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_007_evlaren', 'MA_RoomjoinNotice', NULL);
 
--- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+-- the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_viewUseInfo', 'viewUseInfo', '查看使用情况', 'viewUseInfo', 0, 0, NULL),
 ('MAC_showInfo', 'showInfo', 'showInfo', 'showInfo', 0, 0, NULL),
@@ -1009,13 +1009,13 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_ClientQuestionRegister_showInfo', 31, 0, 1, 2, 'MAC_showInfo', 'MUM_ClientQuestionRegister'),
 ('MAA_MaintainFinish_questionRegisterInfor', 31, 0, 1, 1, 'MAC_questionRegisterInfor', 'MUM_MaintainFinish');
 
--- issue 68: the operations of the customer service screens that issue 62 left out (helper pH). Field events (MUIEvents of the
+-- the operations of the customer service screens that the block above leaves out. Field events (MUIEvents of the
 -- value-changed kind) on the item of the field they follow (the project's item of the screen's project UI, else an item of an
 -- event-carrier UI of its UI main), each re-rendering the form as its code fills it; where MUE_<screen>_<code> would pass VARCHAR(40)
 -- the event is named by its field. Form buttons: the vouchers' saveDetailRoomMnt (their room lines, one customer and room a post:
 -- customerOidParam, roomOidParam), ClientComplaintDispose's emptyDepartmentAndPrincipalInfo and emptyPrincipalInfo (both read the
 -- changed field's name, property: one input for both), MaintainDispatch's refresh. List button: HouseInitialize's getRoomList of the
--- picked rooms. The others have none (notes/readme-pH.md).
+-- picked rooms. The others have none (the README names them with their reason).
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_getRoomList', 'getRoomList', 'getRoomList', 'getRoomList', 0, 0, NULL),
 ('MAC_saveDetailRoomMnt', 'saveDetailRoomMnt', '保存客户信息', 'saveDetailRoomMnt', 0, 0, NULL),
@@ -1151,7 +1151,7 @@ MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
 ('MUER_RoomjoinNotice_changeProject_project', 'MUII_RoomjoinNotice_project', 'MUE_RoomjoinNotice_changeProject'),
 ('MUER_RoomjoinNotice_setDataBySaleContract_salecontract', 'MUII_RoomjoinNotice_salecontract', 'MUE_RoomjoinNotice_setDataBySaleContract');
 
--- issue 72: the service vouchers' saveDetailRoomMnt takes a customer's and a room's oid (findByPrimaryKey of CustomerVO and
+-- the service vouchers' saveDetailRoomMnt takes a customer's and a room's oid (findByPrimaryKey of CustomerVO and
 -- RoomVO, one room line per pair): the generic picker of each class beside its input
 UPDATE TMUIITEM SET FLABLE = '客户', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Customer' WHERE FOID IN ('MUII_A_ComplainVoucher_saveDetailRoomMnt_customerOidParam',
 'MUII_A_ReceptionVoucher_saveDetailRoomMnt_customerOidParam', 'MUII_A_ReformVoucher_saveDetailRoomMnt_customerOidParam', 'MUII_A_RepairVoucher_saveDetailRoomMnt_customerOidParam');
