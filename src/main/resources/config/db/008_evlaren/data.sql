@@ -1,4 +1,4 @@
--- 26: the voucher templates' own operations: validate (close) and unValidate (unClose) through the
+-- the voucher templates' own operations: validate (close) and unValidate (unClose) through the
 -- class's domain (VoucherMain takes the action's business service), tempSave through the class's domain
 -- (each template domain has its own), copy (a new voucher from the selected one, no service); on the
 -- template screens of 008 and 002.
@@ -57,7 +57,7 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 ('MAA_PVoucherWithAttachmentEdit_tempSave', 22, 0, 1, 2, 'MAC_tempSave', 'MUM_PVoucherWithAttachmentEdit'),
 ('MAA_PVoucherWithAttachmentEdit_copy', 23, 0, 1, 1, 'MAC_copy', 'MUM_PVoucherWithAttachmentEdit');
 
--- 27 (P11): the types of the properties that Excel import, export and the keyword condition of the lists read (DataTransferDomain
+-- the types of the properties that Excel import, export and the keyword condition of the lists read (DataTransferDomain
 -- sets a cell only on a property with a data type; BfpDomain.checkProperty holds a string to its FLENGTH; the primitive data
 -- types are in config/db/data.sql): basic data Sight (A_Sight) and the header/detail voucher FinancialGroupDataReport with its lines
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 20 WHERE FOID IN ('MPR_Sight_code', 'MPR_FinancialGroupDataReport_voucherID');
@@ -78,7 +78,7 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 UPDATE TMCLASS SET FNAME = '集团财务数据上报' WHERE FOID = 'MC_FinancialGroupDataReport';
 UPDATE TMCLASS SET FNAME = '集团财务数据上报明细' WHERE FOID = 'MC_FinancialGroupDataReportLine';
 
--- 27 (P09): a second query scheme of Sight, which the list offers beside the default one (the user chooses
+-- a second query scheme of Sight, which the list offers beside the default one (the user chooses
 -- it: viewScheme, then find with its conditions; export takes its results and name): name and remark,
 -- a condition on the remark
 INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_Sight_remark', 'Sight_remark', '按备注查询', 0, 1, 0, 'MC_Sight');
@@ -93,14 +93,14 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMQUERYACTIVITY (FOID, FMACTIVITY, FMQUERYACTIVITYTYPECON) VALUES ('MQA_SightQuery', 'MA_SightQuery', 3);
 -- reports (activity VirtualMain) offer their export to Excel (ReportMain.getActionList)
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES ('MAA_Virtual_exportToExcel', 1, 0, 1, 1, 'MAC_exportToExcel', 'MUM_Virtual');
--- 26/P15: the audit screen's submission (AuditMain.auditSubmit runs its action's business service)
+-- the audit screen's submission (AuditMain.auditSubmit runs its action's business service)
 INSERT INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) VALUES ('MAC_auditSubmit', 'auditSubmit', '提交', 'Submit', 0, 0, 'MBS_auditSubmit');
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES ('MAA_Audit_auditSubmit', 8, 0, 1, 2, 'MAC_auditSubmit', 'MUM_Audit');
--- 26/P15: the audit screen's countersign (AuditMain.multiSubmit runs its action's business service)
+-- the audit screen's countersign (AuditMain.multiSubmit runs its action's business service)
 INSERT INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) VALUES ('MAC_multiSubmit', 'multiSubmit', '会签', 'Countersign', 0, 0, 'MBS_multiSubmitAudit');
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES ('MAA_Audit_multiSubmit', 9, 0, 1, 2, 'MAC_multiSubmit', 'MUM_Audit');
 
--- issue 68: the screen templates' own operations, offered through a super activity per template kind (the code's own merge of
+-- the screen templates' own operations, offered through a super activity per template kind (the code's own merge of
 -- a super activity's actions, MActivityDao:276-325): an activity and UI main of each kind, not in a menu, holding its template's
 -- operations; a screen's activity names its kind (config/db/034_system/data.sql). A kind's UI main is its template's action
 -- (Mnt, Voucher, HdVoucher, VoucherWithAttachment) on that template screen's class, so the kind opens as that screen.
@@ -135,7 +135,7 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_TplAttachVoucher_close', 45, 0, 1, 1, 'MAC_close', 'MUM_TplAttachVoucher'),
 ('MAA_TplAttachVoucher_unClose', 46, 0, 1, 1, 'MAC_unClose', 'MUM_TplAttachVoucher'),
 ('MAA_TplAttachVoucher_tempSave', 47, 0, 1, 2, 'MAC_tempSave', 'MUM_TplAttachVoucher');
--- issue 68: the kinds less what does not apply on some of their screens (a super activity whose own UI main hides, FHIDE 1, an
+-- the kinds less what does not apply on some of their screens (a super activity whose own UI main hides, FHIDE 1, an
 -- operation of its kind, MActivityDao.conflictList): TplTree, the tree pages (SimpleTreeMain: its page lists the nodes clickNode finds, no
 -- query whose data exportToExcel runs again, MntMain.exportToExcelFile:1688 reads the last query's queryData; its page, include/TreeList.jsp,
 -- shows no print template choice); ...OwnExport, screens whose own exportToExcel/exportToExcelFile exports what their page posts or the
