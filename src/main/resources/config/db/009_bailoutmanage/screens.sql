@@ -276,13 +276,13 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_A_BankInformation', 'A_BankInformation', 'BankInformation', '000100070011', 1, 1, 11, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_009_bailoutmanage', 'MA_A_BankInformation', NULL),
 ('MENU_A_LoanStandardInterest', 'A_LoanStandardInterest', 'LoanStandardInterest', '000100070012', 1, 1, 12, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_009_bailoutmanage', 'MA_A_LoanStandardInterest', NULL);
 
--- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+-- the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_interest', 'interest', '利息计算', 'interest', 0, 0, NULL);
 MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
 ('MAA_A_BailoutInterest_interest', 31, 0, 1, 1, 'MAC_interest', 'MUM_A_BailoutInterest');
 
--- issue 68: the field event its screens' code handles (changeBank of A_BailoutPayInterest and of BankGeneralVoucherMain, the
+-- the field event its screens' code handles (changeBank of A_BailoutPayInterest and of BankGeneralVoucherMain, the
 -- template of A_BailoutBackCapital and A_BailoutToParagraph): a TMUIEVENT on an event-carrier UI's item of the bank field
 MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FISMAINUI, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
 ('MUI_A_BailoutToParagraph_events', 'A_BailoutToParagraph_events', 'events', 1, 0, NULL, 'MUM_A_BailoutToParagraph'),
