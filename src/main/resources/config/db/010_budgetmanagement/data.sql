@@ -1,4 +1,4 @@
--- 32: the part's own rows.
+-- the part's own rows.
 
 -- The project-aware screens choose the voucher's project (and the screens below the references their code reads
 -- or their operations post) from the screen's initial data, which PHdVoucherMain/PVoucherWithAttachmentMain take
@@ -19,24 +19,24 @@ MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADO
 ('MUII_ProjectBudTotalAdjust_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ProjectBudTotalSet_project', 0, 'MUI_ProjectBudTotalAdjust_1'),
 ('MUII_ProjectBudTotalSet_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ProjectBudTotalSet_project', 0, 'MUI_ProjectBudTotalSet_1');
 
--- 32: rows of the jobs
+-- rows of the jobs
 -- The budget check (BudgetValidate) checks an amount against the company's budget settings and budgets; its
 -- list is that of the settings (the check itself opens with operation validateInfo from the vouchers).
 UPDATE TMACTIVITY SET FMCLASS = 'MC_BudgetSet', FMQUERYSCHEME = 'MQS_BudgetSet' WHERE FOID = 'MA_BudgetValidate';
 -- checkProBudTotalIsCollection takes the project first, which would send a class-bound entry to the project's domain
 UPDATE TMSERVICEENTRY SET FMENTRYTYPECON = 3, FCLASSNAME = 'projectBudTotalSetDomain', FMETHODNAME = 'checkProBudTotalIsCollection' WHERE FOID = 'MSE_checkProBudTotalIsCollection';
--- 010.2 department budget adjustment: accounts picked into its tree (DeptBudgetAdjust.initialLine, which posts the accounts,
+-- department budget adjustment: accounts picked into its tree (DeptBudgetAdjust.initialLine, which posts the accounts,
 -- the department and the year, and no property) become lines made with createNewDetailValueObject(): the lines are the
 -- header's composite part (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_DeptBudgetSet_deptBudgetSetLine';
--- 010.3 project budget adjustment: project accounts picked into its tree (ProBudgetAdjust.initialLine, no property posted)
+-- project budget adjustment: project accounts picked into its tree (ProBudgetAdjust.initialLine, no property posted)
 -- become lines made with createNewDetailValueObject(): the lines are the header's composite part (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_ProBudgetSet_proBudgetSetLine';
--- w3r5: 010.3 project total budget adjustment: project accounts picked into its tree (ProjectBudTotalAdjust.initialLine, no property
+-- project total budget adjustment: project accounts picked into its tree (ProjectBudTotalAdjust.initialLine, no property
 -- posted) become ProjectBudTotalSetLineVO lines made with createNewDetailValueObject() (the year lines are built without it), so
 -- of the header's two line properties projectBudTotalSetLine is its composite part (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_ProjectBudTotalSet_projectBudTotalSetLine';
--- w3r5: the picked account's new line has no total target (genernatorLineData sets none) and the tree's node works out its balance
+-- the picked account's new line has no total target (genernatorLineData sets none) and the tree's node works out its balance
 -- from it (ProjectBudTotalAdjustMain.parseTreeToOpenNode): the line property's default value, which createNewDetailValueObject
 -- gives a new line (BfpValueObjectUtils.initialVO), is 0.
 UPDATE TMPROPERTY SET FDEFAULTVALUE = '0' WHERE FOID = 'MPR_ProjectBudTotalSetLine_totalTarget';

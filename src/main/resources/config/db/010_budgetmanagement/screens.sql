@@ -482,7 +482,7 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_ProjectBudTotalAdjust', 'ProjectBudTotalAdjust', 'ProjectBudTotalSet', '000100080017', 1, 1, 17, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_010_budgetmanagement', 'MA_ProjectBudTotalAdjust', NULL),
 ('MENU_ProjectBudTotalSet', 'ProjectBudTotalSet', 'ProjectBudTotalSet', '000100080018', 1, 1, 18, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_010_budgetmanagement', 'MA_ProjectBudTotalSet', NULL);
 
--- issue 68: the operations the screens' own code handles that issue 62 left out. Field events (MUIEvent of the value-changed
+-- the operations the screens' own code handles that no page offered. Field events (MUIEvent of the value-changed
 -- kind on the UI item of the field they follow, here on an event-carrier UI of the screen's UI main): changeCompany on the
 -- company, getDept on the gestor (DeptBudget*) or the person in charge (ProBudget*), each re-rendering the form; freshDetail
 -- (刷新) a form button; the budget check validateInfo a list button with the inputs of the parameters it reads. The tree
@@ -566,7 +566,7 @@ MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
 ('MUER_ProjectBudTotalAdjust_changeCompany_company', 'MUII_ProjectBudTotalAdjust_company', 'MUE_ProjectBudTotalAdjust_changeCompany'),
 ('MUER_ProjectBudTotalSet_changeCompany_company', 'MUII_ProjectBudTotalSet_company', 'MUE_ProjectBudTotalSet_changeCompany');
 
--- issue 72: BudgetValidate's validateInfo takes the oids of a company, a department and a project (findByPrimaryKey of
+-- BudgetValidate's validateInfo takes the oids of a company, a department and a project (findByPrimaryKey of
 -- CompanyVO, DepartmentVO, ProjectVO): the generic picker of each class beside its input
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Company' WHERE FOID = 'MUII_BudgetValidate_validateInfo_companyoid';
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Department' WHERE FOID = 'MUII_BudgetValidate_validateInfo_department';
