@@ -1,4 +1,4 @@
--- 32: the part's own rows.
+-- the part's own rows.
 
 -- The project-aware screens choose the voucher's project (and the screens below the references their code reads
 -- or their operations post) from the screen's initial data, which PHdVoucherMain/PVoucherWithAttachmentMain take
@@ -38,7 +38,7 @@ MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADO
 ('MUII_RentSignningStorp_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_RentSignningStorp_project', 0, 'MUI_RentSignningStorp_1'),
 ('MUII_RentSplitMerge_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_RentSplitMerge_project', 0, 'MUI_RentSplitMerge_1'),
 ('MUII_RoomRentPublish_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_Room_project', 0, 'MUI_RoomRentPublish_1');
--- 32: the split/merge lines' grid (RentSplitMergeMain.getTableMUIItem, its getEditDetailProperty): a UI of the screen
+-- the split/merge lines' grid (RentSplitMergeMain.getTableMUIItem, its getEditDetailProperty): a UI of the screen
 -- holding the lines' sub-class item; new room number and position for a split, source room and main room for a merge.
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
 ('MUI_RentSplitMerge_2', 'RentSplitMerge', '拆分合并', 1, 0, 1, 'MC_RentSplitMerge', 'MUM_RentSplitMerge');
@@ -187,7 +187,7 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_011_boolean', 'boolean', '布尔', 3);
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_011_boolean' WHERE FOID IN ('MPR_FeeStandLine_referStandard', 'MPR_FeeStandLine_proxy',
 'MPR_PropertyFeeLine_referStandard', 'MPR_PropertyFeeLine_proxy');
--- 011.2: a reduction application's lines (reduceApplyLine: a receivable's bill each, brought in from the customer and house,
+-- a reduction application's lines (reduceApplyLine: a receivable's bill each, brought in from the customer and house,
 -- the reduced amount entered), and a lease's fee lines (feeStandLine: brought in from the fee template, their price kept or
 -- changed) are the editable grids of its form (getEditDetailProperty; HdCompatibleEditMain.getTableMUIItem
 -- takes the lines' sub-class item of the screen's UIs of type 1 or 2, and with none the grid's model had no column and its rows
@@ -232,7 +232,7 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
--- w2r4b: CustomerLivingMain.getTableDataXML takes a listed property without a data type for a relation and failed on its missing
+-- CustomerLivingMain.getTableDataXML takes a listed property without a data type for a relation and failed on its missing
 -- relation (the fee and meter lines never reached tableData_propertyFeeLine / tableData_instrumentOriginalValue): the plain properties
 -- the two grids list get the data type of their field (the strings their column's length; the decimals a format, which the Main writes
 -- them with). Run after the LINEGRID block: the columns stay as built.
@@ -246,7 +246,7 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Integer' WHERE FOID IN ('MPR_InstrumentO
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 2000 WHERE FOID IN ('MPR_InstrumentOriginalValue_rechargeableCardID',
 'MPR_InstrumentOriginalValue_srcVoucherLineOid', 'MPR_PropertyFeeLine_feeName', 'MPR_PropertyFeeLine_remark',
 'MPR_PropertyFeeLine_srcVoucherLineOid');
--- w1r5: a receivable's building and house lines (recBuildingLine: the buildings picked, setCalBuildingLine; recHouseDetail: the
+-- a receivable's building and house lines (recBuildingLine: the buildings picked, setCalBuildingLine; recHouseDetail: the
 -- move-ins picked, setCalHouseLine) are the grids of its form (ReceivableMoneyMain.getEditDetailProperty), whose rows the header's
 -- save and the batch generation (saveCalculate) post back; with no UI holding their sub-class items (HdCompatibleEditMain.getTableMUIItem)
 -- the grids had no column and their rows no oid, and parseJqGridDatas dropped every line: a detail UI of each line class under the
@@ -273,7 +273,7 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'livingObj');
 DROP TABLE LINEGRID;
--- issue 68: the reports' operations (report helper). A report with operations of its own gets an activity of its own
+-- the reports' operations. A report with operations of its own gets an activity of its own
 -- (code = the report's action, its UI main MUM_<report>, function type 1) holding the export as VirtualMain's and its
 -- operations (list actions, type 1: query/viewReport.jsp posts the grid's picked rows as oid and oids with the page's
 -- conditions; an operation's own parameters are the items of the UI its action names, a table-kind item (4) the picked

@@ -1158,7 +1158,7 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_ShopsRentGlanceList', 'ShopsRentGlanceList', 'ShopsRentGlanceList', '000100090059', 1, 1, 59, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_011_businessandpropertyman', 'MA_VirtualMain', NULL),
 ('MENU_SubscribeContractSheet', 'SubscribeContractSheet', 'SubscribeContractSheet', '000100090060', 1, 1, 60, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_011_businessandpropertyman', 'MA_VirtualMain', NULL);
 
--- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+-- the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_calculate', 'calculate', '自动计算', 'calculate', 0, 0, NULL),
 ('MAC_reRent', 'reRent', '续租', 'reRent', 0, 0, NULL),
@@ -1170,7 +1170,7 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_RoomRentPublish_publish', 12, 0, 1, 1, 'MAC_publish', 'MUM_RoomRentPublish'),
 ('MAA_RoomRentPublish_recall', 13, 0, 1, 1, 'MAC_recall', 'MUM_RoomRentPublish');
 
--- issue 68: the operations the screens' own code handles that issue 62 left out. Field events (MUIEvent of the value-changed
+-- the operations the screens' own code handles that the block above leaves out. Field events (MUIEvent of the value-changed
 -- kind on the UI item of the field they follow: the project's item of the screen's choices UI, else an item of an
 -- event-carrier UI of the screen's UI main), each re-rendering the form as its code fills it; form buttons with the inputs
 -- of the parameters their code reads (saveReceiveMoney's receivable, ReceivableMoney's generation page: saveCalculate's
@@ -1317,7 +1317,7 @@ MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
 ('MUER_RentSplitMerge_changeBuilding_building', 'MUII_RentSplitMerge_building', 'MUE_RentSplitMerge_changeBuilding'),
 ('MUER_RentSplitMerge_changeRoom_room', 'MUII_RentSplitMerge_room', 'MUE_RentSplitMerge_changeRoom');
 
--- issue 72: operation parameters that take oids get the generic picker of the class the code looks them up in:
+-- operation parameters that take oids get the generic picker of the class the code looks them up in:
 -- saveReceiveMoney's fee standard (FeeStandardDefineVO), one row; setCalBuildingLine's buildings (BuildingVO), several, comma-joined
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_FeeStandardDefine' WHERE FOID IN ('MUII_CustomerLiving_saveReceiveMoney_feeStardOid', 'MUII_RentSignning_saveReceiveMoney_feeStardOid');
 UPDATE TMUIITEM SET FLABLE = '楼栋', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_Building' WHERE FOID = 'MUII_ReceivableMoney_setCalBuildingLine_selOids';

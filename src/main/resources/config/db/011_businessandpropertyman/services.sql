@@ -72,26 +72,26 @@ INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMET
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_setlectMaxVersoinByOrgData', 'setlectMaxVersoinByOrgData', 'setlectMaxVersoinByOrgData', 1, 'MAT_FIND', 'MSE_setlectMaxVersoinByOrgData');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_updateMoveType', 'updateMoveType', 'updateMoveType', 3, 'propertyTypeDomain', 'updateMoveType');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_updateMoveType', 'updateMoveType', 'updateMoveType', 1, 'MAT_UPDATE', 'MSE_updateMoveType');
--- 32: leasing report queries (RIMSaleDomain)
+-- leasing report queries (RIMSaleDomain)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findRentAssetsAccountPage', 'findRentAssetsAccountPage', 'findRentAssetsAccountPage', 3, 'rIMSaleDomain', 'findRentAssetsAccountPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findRentAssetsAccountPage', 'findRentAssetsAccountPage', 'findRentAssetsAccountPage', 1, 'MAT_FIND', 'MSE_findRentAssetsAccountPage');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findLeaseReceivableInfoPage', 'findLeaseReceivableInfoPage', 'findLeaseReceivableInfoPage', 3, 'rIMSaleDomain', 'findLeaseReceivableInfoPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findLeaseReceivableInfoPage', 'findLeaseReceivableInfoPage', 'findLeaseReceivableInfoPage', 1, 'MAT_FIND', 'MSE_findLeaseReceivableInfoPage');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findRentApportionInfoPage', 'findRentApportionInfoPage', 'findRentApportionInfoPage', 3, 'rIMSaleDomain', 'findRentApportionInfoPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findRentApportionInfoPage', 'findRentApportionInfoPage', 'findRentApportionInfoPage', 1, 'MAT_FIND', 'MSE_findRentApportionInfoPage');
--- 32: the opportunity report lists the leasing customers' opportunities as the customer report does (one query, rIMSaleDomain.findRentCustomerReportPage)
+-- the opportunity report lists the leasing customers' opportunities as the customer report does (one query, rIMSaleDomain.findRentCustomerReportPage)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findBusinessOpportReportPage', 'findBusinessOpportReportPage', 'findBusinessOpportReportPage', 3, 'rIMSaleDomain', 'findRentCustomerReportPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findBusinessOpportReportPage', 'findBusinessOpportReportPage', 'findBusinessOpportReportPage', 1, 'MAT_FIND', 'MSE_findBusinessOpportReportPage');
--- Round 15: the agent settlement report (代理结算报表, AgentSettlementReportMain), on the agent settlement's domain
+-- the agent settlement report (代理结算报表, AgentSettlementReportMain), on the agent settlement's domain
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findAgentSettlementReport', 'findAgentSettlementReport', '代理结算报表', 3, 'agentSettlementDomain', 'findAgentSettlementReport');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findAgentSettlementReport', 'findAgentSettlementReport', '代理结算报表', 1, 'MAT_FIND', 'MSE_findAgentSettlementReport');
--- Round 15: the channel customer report (渠道客户报表, ChannelCustomerReportMain), on the sale channel's domain
+-- the channel customer report (渠道客户报表, ChannelCustomerReportMain), on the sale channel's domain
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findChannelCustomerReport', 'findChannelCustomerReport', '渠道客户报表', 3, 'saleChannelDomain', 'findChannelCustomerReport');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findChannelCustomerReport', 'findChannelCustomerReport', '渠道客户报表', 1, 'MAT_FIND', 'MSE_findChannelCustomerReport');
--- Round 16: the lease contract report (租赁合同报表, RentContractReportMain), beside the rent apportionment's query
+-- the lease contract report (租赁合同报表, RentContractReportMain), beside the rent apportionment's query
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findRentContractInfoPage', 'findRentContractInfoPage', '租赁合同报表', 3, 'rIMSaleDomain', 'findRentContractInfoPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findRentContractInfoPage', 'findRentContractInfoPage', '租赁合同报表', 1, 'MAT_FIND', 'MSE_findRentContractInfoPage');
--- issue 60: the leasing and sales reports of this part that nothing served (rent reports on the receivables' apportionment, sales ledgers on the sale vouchers, the service profile beside the contracts' service progress)
+-- the leasing and sales reports of this part that nothing served (rent reports on the receivables' apportionment, sales ledgers on the sale vouchers, the service profile beside the contracts' service progress)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findAssetManagementReport', 'findAssetManagementReport', '资产管理月报', 3, 'receivableMoneyApportionDomain', 'findAssetManagementReport'),
 ('MSE_findRentApportionSummaryInfoPage', 'findRentApportionSummaryInfoPage', '租金分摊明细表汇总', 3, 'receivableMoneyApportionDomain', 'findRentApportionSummaryInfoPage'),
 ('MSE_findHousSalesDetailIedgerPage', 'findHousSalesDetailIedgerPage', '房屋销售明细台账', 3, 'subscribeVDomain', 'findHousSalesDetailIedgerPage'),
