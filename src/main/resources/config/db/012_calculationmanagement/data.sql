@@ -1,4 +1,4 @@
--- 31: the budget reports' queries (annual budget overview and summary, execution monitor, ratio and execution
+-- the budget reports' queries (annual budget overview and summary, execution monitor, ratio and execution
 -- analyses), written in the annual budget book's domain, on the budget edits' lines and the book.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findYearBudgetTotal', 'findYearBudgetTotal', '年度预算总览', 3, 'annualBudgetBookDomain', 'findYearBudgetTotal');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findYearBudgetTotal', 'findYearBudgetTotal', '年度预算总览', 1, 'MAT_FIND', 'MSE_findYearBudgetTotal');
@@ -11,13 +11,13 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findAnnualBudgetExcuAnalysisPage', 'findAnnualBudgetExcuAnalysisPage', '年度预算执行分析', 3, 'annualBudgetBookDomain', 'findAnnualBudgetExcuAnalysisPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findAnnualBudgetExcuAnalysisPage', 'findAnnualBudgetExcuAnalysisPage', '年度预算执行分析', 1, 'MAT_FIND', 'MSE_findAnnualBudgetExcuAnalysisPage');
 
--- 31: the budget execution monitor (AnnualBudgetExecuteMonitor, a chart report whose class name has no
+-- the budget execution monitor (AnnualBudgetExecuteMonitor, a chart report whose class name has no
 -- Main): its UI main and its menu leaf (reports open through activity VirtualMain).
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_AnnualBudgetExecuteMonitor', 'AnnualBudgetExecuteMonitor', '预算执行情况监管', 0);
 INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUTYPECON, FTARGET, FSHOWPICONLY, FAUTHORIABLE, FSTATUS, FCOMPANYOID, FPARENT, FMACTIVITY, FURL) VALUES
 ('MENU_AnnualBudgetExecuteMonitor', 'AnnualBudgetExecuteMonitor', '预算执行情况监管', '000100100008', 1, 1, 8, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_012_calculationmanagement', 'MA_VirtualMain', NULL);
 
--- 31: the screens' own operations (public methods of their Main) as buttons of their activities;
+-- the screens' own operations (public methods of their Main) as buttons of their activities;
 -- the actions are global by code (MERGE: another part may name the same operation).
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_upgradeNode', 'upgradeNode', '升级', 'UpgradeNode', 0, 0, NULL),
@@ -63,7 +63,7 @@ FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOI
 -- (AnnualBudgetBookMain.getJqGridJsonData reads each row's company): the company among the scheme's results
 MERGE INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) KEY (FOID) VALUES
 ('MQR_AnnualBudgetBook_company', 'MQS_AnnualBudgetBook', 'MPR_AnnualBudgetBook_company', 'company', 'company', 1, 120, 22);
--- issue 68: the reports' operations (report helper). A report with operations of its own gets an activity of its own
+-- the reports' operations. A report with operations of its own gets an activity of its own
 -- (code = the report's action, its UI main MUM_<report>, function type 1) holding the export as VirtualMain's and its
 -- operations (list actions, type 1: query/viewReport.jsp posts the grid's picked rows as oid and oids with the page's
 -- conditions; an operation's own parameters are the items of the UI its action names, a table-kind item (4) the picked
