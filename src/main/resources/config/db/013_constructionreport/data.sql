@@ -1,4 +1,4 @@
--- 31: the project-aware screens choose the voucher's project from a list (the screen's initial data, which
+-- the project-aware screens choose the voucher's project from a list (the screen's initial data, which
 -- PHdVoucherMain/PVoucherWithAttachmentMain take the default project from): a UI of each screen's UI main,
 -- of class Project, holding the combobox item of the project property with the projects' query scheme.
 MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
@@ -12,12 +12,12 @@ MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADO
 ('MUII_A_ProjectDevelopProcess_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ProjectDevelopProcess_project', 0, 'MUI_A_ProjectDevelopProcess_1'),
 ('MUII_DevelopNavigation_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ConstReGuide_project', 0, 'MUI_DevelopNavigation_1');
 
--- 31: the permit types not yet on a project's guide (QueryDatallcMain, in package query: no screen of the
+-- the permit types not yet on a project's guide (QueryDatallcMain, in package query: no screen of the
 -- generator's), a screen of its own on class ConstReType.
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_QueryDatallc', 'QueryDatallc', '未布置的报建类型', 0);
 INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_QueryDatallc', 'QueryDatallc', '未布置的报建类型', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_constructionreport_dg_constremanage', 'MC_ConstReType', 'MUM_QueryDatallc', 'MQS_ConstReType');
 
--- 31: the screens' own operations (public methods of their Main) as buttons of their activities;
+-- the screens' own operations (public methods of their Main) as buttons of their activities;
 -- the actions are global by code (MERGE: another part may name the same operation).
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_createFile', 'createFile', '生成报建文件', 'CreateFile', 0, 0, NULL),
@@ -40,7 +40,7 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 -- checked: the part's boolean data type, and the LINEGRID block below builds a check box column (12) for it.
 INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_013_boolean', 'boolean', '布尔', 3);
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_013_boolean' WHERE FOID IN ('MPR_PreposeWorkLine_isCheck');
--- 013.1: a permit task's handling record (constReCertificateTransactionline: date, stage, who handled it) is the editable grid
+-- a permit task's handling record (constReCertificateTransactionline: date, stage, who handled it) is the editable grid
 -- of its form (getEditDetailProperty; HdCompatibleEditMain.getTableMUIItem takes the lines' sub-class item of the screen's UIs
 -- of type 1 or 2, and with none the grid's model had no column and its rows no oid, so no line entered there reached the
 -- save): a detail UI of the line class holding the sub-class item of the task's property, a column per stored line property
@@ -48,7 +48,7 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_013_boolean' WHERE FOID IN ('MPR_Prepose
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
 INSERT INTO LINEGRID VALUES ('ConstReCertiMnt', 'constReCertificateTransactionline', 'ConstReCertificate', 'ConstReCertificateTransactionline',
 'ConstReCertificateTransactionline');
--- 013.2, 013.3: a development process's prerequisite works (preposeWorkLine) and a guide's roles and hot spots
+-- a development process's prerequisite works (preposeWorkLine) and a guide's roles and hot spots
 -- (constReGuideRoleLine, constReGuideHotLine, on both navigation screens) are the editable grids of their forms, in the same way.
 INSERT INTO LINEGRID VALUES ('A_ProjectDevelopProcess', 'preposeWorkLine', 'ProjectDevelopProcess', 'PreposeWorkLine', 'A_ProjectDevelopProcess_prepose'),
 ('A_ConstReNavigation', 'constReGuideRoleLine', 'ConstReGuide', 'ConstReGuideRoleLine', 'A_ConstReNavigation_role'),
@@ -73,7 +73,7 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
--- w3r5: 013.2 development process: processes picked as prerequisite works (A_ProjectDevelopProcess.savePreposeWorkLines, no property
+-- development process: processes picked as prerequisite works (A_ProjectDevelopProcess.savePreposeWorkLines, no property
 -- posted) become PreposeWorkLineVO lines made with createNewDetailValueObject(), so of the header's line properties preposeWorkLine
 -- is its composite part (HdMain.getDetailMClass); projectDevelopProcessLine holds its attachments (getAttachmentProperty).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_ProjectDevelopProcess_preposeWorkLine';

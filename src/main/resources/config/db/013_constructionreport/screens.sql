@@ -251,11 +251,11 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_DevelopNavigation', 'DevelopNavigation', 'ConstReGuide', '000100110009', 1, 1, 9, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_013_constructionreport', 'MA_DevelopNavigation', NULL),
 ('MENU_DevelopSettings', 'DevelopSettings', 'DevelopSettings', '000100110010', 1, 1, 10, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_013_constructionreport', 'MA_DevelopSettings', NULL);
 
--- issue 68: the operations of the construction report screens that issue 62 left out (helper pH). A_ProjectDevelopProcess: list
+-- the operations of the construction report screens that no page offered. A_ProjectDevelopProcess: list
 -- buttons changeCompany (with the company getCompany() and the project, project, its code reads) and clickNode (the picked node's oid and
 -- its struId); form buttons savePreposeWorkLines (the processes' oids, oids) and downloadWorkGuideFile; field events changeBosinessActivity
 -- and changeDevelopProcess on an event-carrier UI (ids name the field, shortened, to fit VARCHAR(40)). The others have none
--- (notes/readme-pH.md).
+-- (the README names them with their reason).
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_changeCompany', 'changeCompany', 'changeCompany', 'changeCompany', 0, 0, NULL),
 ('MAC_clickNode', 'clickNode', '点击树', 'clickNode', 0, 0, NULL),
@@ -287,7 +287,7 @@ MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
 ('MUER_A_ProjectDevelopProcess_changeBosinessActivity_bosinessActivity', 'MUII_A_ProjectDevelopProcess_activity', 'MUE_A_ProjectDevelopProcess_activity'),
 ('MUER_A_ProjectDevelopProcess_changeDevelopProcess_developProcess', 'MUII_A_ProjectDevelopProcess_process', 'MUE_A_ProjectDevelopProcess_process');
 
--- issue 72: A_ProjectDevelopProcess's parameters that take oids get the generic picker of their class: changeCompany's company and
+-- A_ProjectDevelopProcess's parameters that take oids get the generic picker of their class: changeCompany's company and
 -- project, one row each; savePreposeWorkLines' processes (findByPrimaryKey of ProjectDevelopProcessVO), several, comma-joined
 UPDATE TMUIITEM SET FLABLE = '公司', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Company' WHERE FOID = 'MUII_A_ProjectDevelopProcess_changeCompany_getCompany';
 UPDATE TMUIITEM SET FLABLE = '项目', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Project' WHERE FOID = 'MUII_A_ProjectDevelopProcess_changeCompany_project';
