@@ -4166,11 +4166,11 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractStopApply_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractStopApply_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 
--- 33: contract settings' projects (多立项) on the link table BudgetExecuteMonitor reads
+-- contract settings' projects (多立项) on the link table BudgetExecuteMonitor reads
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_ContractSettings_manyProject', 'manyProject', 'manyProject', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ContractSettings_manyProject', 'MC_ContractSettings');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractSettings_manyProject', 1, 2, 'MC_Project', 'MPR_Project_name');
--- issue 61: the sets jobs set or read, multi-choice relations on their link tables
+-- the sets jobs set or read, multi-choice relations on their link tables
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_ContractSettings_contractPaymentProject', 'contractPaymentProject', 'contractPaymentProject', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ContractSettings_contractPaymentProject', 'MC_ContractSettings'),
 ('MPR_ContractSettings_noContractPaymentProject', 'noContractPaymentProject', 'noContractPaymentProject', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ContractSettings_noContractPaymentProject', 'MC_ContractSettings'),

@@ -1,4 +1,4 @@
--- 33: contract views that read tables of later parts (money names and the payables book of 019, units
+-- contract views that read tables of later parts (money names and the payables book of 019, units
 -- of 020, products of 026, orders and checks of 018), created once every part's tables stand.
 -- payment plans (submitted or effective) with their money name and the amount paid (payables book)
 CREATE VIEW IF NOT EXISTS VIEW_CONTRACTPAYMENTINFO AS SELECT p.FCONTRACT contractId, p.FOID planOid, p.FSTATUS planStatus,
@@ -876,12 +876,12 @@ AND FMPROPERTY IN (SELECT FOID FROM TMPROPERTY WHERE FMDATATYPE = 'MDT_014_boole
 -- which posts the picked oids and no property) make the product lines with createNewDetailValueObject(): they are the header's
 -- composite part (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_ContractFinalAccountsV_contractFinalProductLine';
--- w3r5: 014 contract registration and schedule settlement: products picked into the lines on the form
+-- 014 contract registration and schedule settlement: products picked into the lines on the form
 -- (A_ContractRegister.saveContractProductLines, A_ContractScheduleSettlement.saveContractSettlementProductLines, no property posted)
 -- become ContractProductLineVO / ContractSettlementProductLineVO lines made with createNewDetailValueObject(), so of each header's
 -- line properties these are its composite part (HdMain.getDetailMClass); the other lines are made with their class named.
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID IN ('MPR_Contract_contractProductLine', 'MPR_ContractSettlementV_contractSettlementProductLine');
--- w5r5: 014 alteration estimate's attached files (A_ContractAlterationEstimate, contractAlterationEstimateLine, its attachment property):
+-- 014 alteration estimate's attached files (A_ContractAlterationEstimate, contractAlterationEstimateLine, its attachment property):
 -- the lines (AttachmentVO rows; this screen's saveDetail takes every line for a subject line) are a grid of its form (getEditDetailProperty), whose rows the
 -- header's save posts back; with no UI holding the lines' sub-class item (HdCompatibleEditMain.getTableMUIItem) the grid had no
 -- column and its rows no oid, so HdCompatibleEditMain.parseJqGridDatas deleted the stored files: a detail UI of the line class, a
@@ -910,7 +910,7 @@ FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent',
 'fileContent', 'voucher', 'srcMClass');
 DROP TABLE LINEGRID;
--- issue 68: the reports' operations (report helper). A report with operations of its own gets an activity of its own
+-- the reports' operations. A report with operations of its own gets an activity of its own
 -- (code = the report's action, its UI main MUM_<report>, function type 1) holding the export as VirtualMain's and its
 -- operations (list actions, type 1: query/viewReport.jsp posts the grid's picked rows as oid and oids with the page's
 -- conditions; an operation's own parameters are the items of the UI its action names, a table-kind item (4) the picked

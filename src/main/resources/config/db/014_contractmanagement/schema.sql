@@ -3284,7 +3284,7 @@ CREATE TABLE IF NOT EXISTS TSUPPLYORDER (
   FUSEDQTY DECIMAL(28,10)
 );
 
--- 33: contract objects the SQL of contract management names (T-SQL functions as H2 aliases in
+-- contract objects the SQL of contract management names (T-SQL functions as H2 aliases in
 -- stubs.h2.ContractObjects; views on this part's tables; those reading later parts' tables are in data.sql)
 CREATE ALIAS IF NOT EXISTS CHECKCONTRACTAUTHORIZE FOR 'stubs.h2.ContractObjects.checkContractAuthorize';
 CREATE ALIAS IF NOT EXISTS F_CONTRACTAUTHORIZE FOR 'stubs.h2.ContractObjects.fContractAuthorize';
@@ -3320,7 +3320,7 @@ CREATE VIEW IF NOT EXISTS V_COSTHAVE AS SELECT FOID, FCONTRACT, FPROJECTSUBJECT,
 CREATE VIEW IF NOT EXISTS V_CONTRACTBOOK AS SELECT c.FOID contract, COALESCE((SELECT SUM(p.FPAYMENTPLANOAMOUNT) FROM TCONTRACTPAYMENTPLANV p
   WHERE p.FCONTRACT = c.FOID AND p.FSTATUS IN (2, 3)), 0) atax_34_3 FROM TCONTRACT c;
 CREATE ALIAS IF NOT EXISTS P_REPORT_CONTRACTSETTLEBOOK FOR 'stubs.h2.ContractObjects.pReportContractSettleBook';
--- issue 61: link tables of the sets jobs set or read
+-- link tables of the sets jobs set or read
 CREATE TABLE IF NOT EXISTS TCONTRACTSETTINGS_CONTRACTPAYMENTPROJECT (
   FCONTRACTSETTINGS VARCHAR(40),
   FPROJECT VARCHAR(40)

@@ -2083,7 +2083,7 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_MonthlyFundPlanQuery', 'MonthlyFundPlanQuery', 'MonthlyFundPlanQuery', '000100120081', 1, 1, 81, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_014_contractmanagement', 'MA_VirtualMain', NULL),
 ('MENU_YearBudgetRatioAnalysis', 'YearBudgetRatioAnalysis', 'YearBudgetRatioAnalysis', '000100120082', 1, 1, 82, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_014_contractmanagement', 'MA_VirtualMain', NULL);
 
--- 33: the query screens that extend a voucher screen list that screen's class (their code casts to it
+-- the query screens that extend a voucher screen list that screen's class (their code casts to it
 -- and names it in its conditions)
 UPDATE TMACTIVITY SET FMCLASS = 'MC_ContractAlterationV', FMQUERYSCHEME = 'MQS_ContractAlterationV' WHERE FOID = 'MA_A_ContractAlterationQuery';
 UPDATE TMACTIVITY SET FMCLASS = 'MC_ContractDepositV', FMQUERYSCHEME = 'MQS_ContractDepositV' WHERE FOID IN ('MA_A_ContractDepositQuery', 'MA_A_ContractDepositDetail');
@@ -2094,7 +2094,7 @@ UPDATE TMACTIVITY SET FMCLASS = 'MC_ContractScheduleAmountV', FMQUERYSCHEME = 'M
 UPDATE TMACTIVITY SET FMCLASS = 'MC_ContractSettlementV', FMQUERYSCHEME = 'MQS_ContractSettlementV' WHERE FOID = 'MA_A_ContractScheduleSettlementQuery';
 UPDATE TMACTIVITY SET FMCLASS = 'MC_ContractFinalAccountsV', FMQUERYSCHEME = 'MQS_ContractFinalAccountsV' WHERE FOID = 'MA_A_ContractFinalAccountsQuery';
 
--- 33: the contract screens' own operations (authorise, stamp tax, post payables to finance, print)
+-- the contract screens' own operations (authorise, stamp tax, post payables to finance, print)
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_displayAuthorize', 'displayAuthorize', '授权', 'Authorize', 0, 0, NULL),
 ('MAC_saveAuthorize', 'saveAuthorize', '保存授权', 'Save authorization', 0, 0, NULL),
@@ -2113,7 +2113,7 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 ('MAA_ContractSignet_showPrint', 20, 0, 1, 1, 'MAC_showPrint', 'MUM_ContractSignet'),
 ('MAA_ContractDossier_showPrint', 20, 0, 1, 1, 'MAC_showPrint', 'MUM_ContractDossier');
 
--- 33: query schemes the contract domains read by code (MQuerySchemeDomain.findByQueryScheme): the class's
+-- query schemes the contract domains read by code (MQuerySchemeDomain.findByQueryScheme): the class's
 -- values, each reference's oid and name
 INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('891303271753641202', 'ValidContractPaymentPlanVQuery', 'ValidContractPaymentPlanVQuery', 0, 1, 0, 'MC_ContractPaymentPlanV');
 INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
@@ -2606,11 +2606,11 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_ContractProgressSettlementQuery_company.oid', 'D91402280936616501', 'MPR_Company_oid', 'company.oid', 'company.oid', 1, 120, 52),
 ('MQR_ContractProgressSettlementQuery_company.name', 'D91402280936616501', 'MPR_Company_name', 'company.name', 'company.name', 1, 120, 53);
 
--- 33: the budget execution monitor (a report class without Main) on the contract menu
+-- the budget execution monitor (a report class without Main) on the contract menu
 INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUTYPECON, FTARGET, FSHOWPICONLY, FAUTHORIABLE, FSTATUS, FCOMPANYOID, FPARENT, FMACTIVITY, FURL) VALUES
 ('MENU_BudgetExecuteMonitor', 'BudgetExecuteMonitor', '预算执行监控', '000100120083', 1, 1, 83, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_014_contractmanagement', 'MA_VirtualMain', NULL);
 
--- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+-- the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_countDifferenceValue', 'countDifferenceValue', '计算差异值', 'countDifferenceValue', 0, 0, NULL),
 ('MAC_budgetExecuteDetail', 'budgetExecuteDetail', 'budgetExecuteDetail', 'budgetExecuteDetail', 0, 0, NULL),
@@ -2629,7 +2629,7 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_BudgetPlanMC_clearBudgetPlanMCLines', 13, 0, 1, 2, 'MAC_clearBudgetPlanMCLines', 'MUM_BudgetPlanMC'),
 ('MAA_MonthBudgetPlanVerify_budgetPlanMC_save', 12, 0, 1, 2, 'MAC_budgetPlanMC_save', 'MUM_MonthBudgetPlanVerify');
 
--- issue 68: the contract screens' own operations that their code handles (execAction, getExecActionResult): field events on the
+-- the contract screens' own operations that their code handles (execAction, getExecActionResult): field events on the
 -- field they follow (a UIEvent on an item of an event-carrier UI of the screen's UI main), line operations in the frame of their line
 -- class (the picked line as oid with the property) or on the line form, list and form buttons, and the parameters an operation reads
 -- beside its button; the operations left without a control are named in the README with their reasons
@@ -2911,7 +2911,7 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_ContractYearFinancing_refreshDetail', 30, 0, 1, 2, 'MAC_refreshDetail', 'MUM_ContractYearFinancing', NULL),
 ('MAA_MonthBudgetPlanVerify_viewDetail', 30, 0, 1, 3, 'MAC_viewDetail', 'MUM_MonthBudgetPlanVerify', 'MUI_MonthBudgetPlanVerify_viewDetail');
 
--- issue 72: operation parameters that take oids get the generic picker of the class the code looks them up in (one row, or several
+-- operation parameters that take oids get the generic picker of the class the code looks them up in (one row, or several
 -- comma-joined; a default query scheme for three line classes); saveContractAlterAtion's line property is fixed (contractAlterAtion)
 INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_ContractProductLine', 'ContractProductLine_default', 'ContractProductLine默认方案', 1, 1, 1, 'MC_ContractProductLine'),
 ('MQS_TenderDepartmentList', 'TenderDepartmentList_default', 'TenderDepartmentList默认方案', 1, 1, 1, 'MC_TenderDepartmentList'),

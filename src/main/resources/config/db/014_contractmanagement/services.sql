@@ -211,7 +211,7 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_updatePlan', 'updatePlan', 'updatePlan', 3, 'contractDomain', 'updatePlan');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_updatePlan', 'updatePlan', 'updatePlan', 1, 'MAT_UPDATE', 'MSE_updatePlan');
 
--- 33: the contract reports' queries (report query services no part wrote; bean contractReportDomain)
+-- the contract reports' queries (report query services no part wrote; bean contractReportDomain)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findContractAccountDatas', 'findContractAccountDatas', 'findContractAccountDatas', 3, 'contractReportDomain', 'findContractAccountDatas');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findContractAccountDatas', 'findContractAccountDatas', 'findContractAccountDatas', 1, 'MAT_FIND', 'MSE_findContractAccountDatas');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findContractCostAccountingDatas', 'findContractCostAccountingDatas', 'findContractCostAccountingDatas', 3, 'contractReportDomain', 'findContractCostAccountingDatas');
@@ -228,16 +228,16 @@ INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMET
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findStaffApply', 'findStaffApply', 'findStaffApply', 1, 'MAT_FIND', 'MSE_findStaffApply');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findCostAnalysisDetail', 'findCostAnalysisDetail', 'findCostAnalysisDetail', 3, 'contractReportDomain', 'findCostAnalysisDetail');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findCostAnalysisDetail', 'findCostAnalysisDetail', 'findCostAnalysisDetail', 1, 'MAT_FIND', 'MSE_findCostAnalysisDetail');
--- Round 15: the contract execution analysis's query (ContractExecuteAnalysisMain; bean contractReportDomain)
+-- the contract execution analysis's query (ContractExecuteAnalysisMain; bean contractReportDomain)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findContractExecuteAnalysis', 'findContractExecuteAnalysis', 'findContractExecuteAnalysis', 3, 'contractReportDomain', 'findContractExecuteAnalysis');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findContractExecuteAnalysis', 'findContractExecuteAnalysis', 'findContractExecuteAnalysis', 1, 'MAT_FIND', 'MSE_findContractExecuteAnalysis');
--- Round 15: the year budget ratio analysis's query (YearBudgetRatioAnalysisMain; bean contractReportDomain)
+-- the year budget ratio analysis's query (YearBudgetRatioAnalysisMain; bean contractReportDomain)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findYearBudgetRatioAnalysis', 'findYearBudgetRatioAnalysis', 'findYearBudgetRatioAnalysis', 3, 'contractReportDomain', 'findYearBudgetRatioAnalysis');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findYearBudgetRatioAnalysis', 'findYearBudgetRatioAnalysis', 'findYearBudgetRatioAnalysis', 1, 'MAT_FIND', 'MSE_findYearBudgetRatioAnalysis');
--- Round 16: the month fund plan query (MonthlyFundPlanQueryMain; bean contractReportDomain)
+-- the month fund plan query (MonthlyFundPlanQueryMain; bean contractReportDomain)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findMonthlyFundPlanQuery', 'findMonthlyFundPlanQuery', 'findMonthlyFundPlanQuery', 3, 'contractReportDomain', 'findMonthlyFundPlanQuery');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findMonthlyFundPlanQuery', 'findMonthlyFundPlanQuery', 'findMonthlyFundPlanQuery', 1, 'MAT_FIND', 'MSE_findMonthlyFundPlanQuery');
--- issue 60: the budget execution comparison and the finance payment details (BudgetExcuAnalysisMain, FinancePayMakeParameterMain; bean contractReportDomain)
+-- the budget execution comparison and the finance payment details (BudgetExcuAnalysisMain, FinancePayMakeParameterMain; bean contractReportDomain)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findBudgetExcuAnalysisPage', 'findBudgetExcuAnalysisPage', 'findBudgetExcuAnalysisPage', 3, 'contractReportDomain', 'findBudgetExcuAnalysisPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findBudgetExcuAnalysisPage', 'findBudgetExcuAnalysisPage', 'findBudgetExcuAnalysisPage', 1, 'MAT_FIND', 'MSE_findBudgetExcuAnalysisPage');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findFinancePayMakeParameter', 'findFinancePayMakeParameter', 'findFinancePayMakeParameter', 3, 'contractReportDomain', 'findFinancePayMakeParameter');
