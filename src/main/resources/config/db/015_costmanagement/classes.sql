@@ -4092,7 +4092,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SupplyUnsubscribe_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_UnsubscribeType_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_UnsubscribeType_company', 1, 1, 'MC_Company', 'MPR_Company_name');
--- issue 61: the sets jobs set or read, multi-choice relations on their link tables
+-- the sets jobs set or read, multi-choice relations on their link tables
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_ContractPlanBookSubjectLine_taxss', 'taxss', 'taxss', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ContractPlanBookSubjectLine_taxss', 'MC_ContractPlanBookSubjectLine'),
 ('MPR_ContractPlanBook_cooperDepart', 'cooperDepart', 'cooperDepart', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ContractPlanBook_cooperDepart', 'MC_ContractPlanBook'),

@@ -1,4 +1,4 @@
--- 34: the amounts without tax that the subject-aware vouchers post to the cost records (SubjectHdVoucherDomain.writeAmount):
+-- the amounts without tax that the subject-aware vouchers post to the cost records (SubjectHdVoucherDomain.writeAmount):
 -- the table is 029's, created after this part's schema
 ALTER TABLE TCOSTRECORDS ADD COLUMN IF NOT EXISTS FNOTAXLOCKCOST DECIMAL(28,10);
 ALTER TABLE TCOSTRECORDS ADD COLUMN IF NOT EXISTS FNOTAXCONTRACTCOST DECIMAL(28,10);
@@ -6,17 +6,17 @@ ALTER TABLE TCOSTRECORDS ADD COLUMN IF NOT EXISTS FNOTAXNONCONTRACTCOST DECIMAL(
 ALTER TABLE TCOSTRECORDS ADD COLUMN IF NOT EXISTS FNOTAXPAYMENTCOST DECIMAL(28,10);
 ALTER TABLE TCOSTRECORDS ADD COLUMN IF NOT EXISTS FCONTRACTPAYMENTAPPLYCOST DECIMAL(28,10);
 ALTER TABLE TCOSTRECORDS ADD COLUMN IF NOT EXISTS FNOTAXCONTRACTPAYMENTAPPLYCOST DECIMAL(28,10);
--- 34: a key for each cost record, which the UPDATE ... FROM of writeAmount matches rows on (stubs.h2.TSqlTranslator);
+-- a key for each cost record, which the UPDATE ... FROM of writeAmount matches rows on (stubs.h2.TSqlTranslator);
 -- the rows are inserted without one (ProjectAccountDomain), so it has a default
 ALTER TABLE TCOSTRECORDS ADD COLUMN IF NOT EXISTS FOID VARCHAR(40) DEFAULT CAST(RANDOM_UUID() AS VARCHAR(40));
--- 34: the contract plan's project combo box (ContractPlanMain.getCurrentProject takes the first project of the
+-- the contract plan's project combo box (ContractPlanMain.getCurrentProject takes the first project of the
 -- UI's initial data, ProjectMain.getDefaultProject)
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
 ('MUI_ContractPlan_1', 'ContractPlan', 'ContractPlan', 1, 0, 1, 'MC_ContractPlan', 'MUM_ContractPlan');
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME,
 FMPROPERTY, FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 ('MUII_ContractPlan_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ContractPlan_project', 0, 0, 0, 0, 0, 'MUI_ContractPlan_1');
--- 34: the project combo boxes of the contract plan adjustment and approval (their project, as the contract plan's)
+-- the project combo boxes of the contract plan adjustment and approval (their project, as the contract plan's)
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
 ('MUI_ContractPlanAdjust_1', 'ContractPlanAdjust', 'ContractPlanAdjust', 1, 0, 1, 'MC_ContractPlanAdjust', 'MUM_ContractPlanAdjust'),
 ('MUI_ContractPlanApproval_1', 'ContractPlanApproval', 'ContractPlanApproval', 1, 0, 1, 'MC_ContractPlanApproval', 'MUM_ContractPlanApproval');
@@ -24,51 +24,51 @@ INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREAD
 FMPROPERTY, FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 ('MUII_ContractPlanAdjust_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ContractPlanAdjust_project', 0, 0, 0, 0, 0, 'MUI_ContractPlanAdjust_1'),
 ('MUII_ContractPlanApproval_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ContractPlanApproval_project', 0, 0, 0, 0, 0, 'MUI_ContractPlanApproval_1');
--- 34: the forward cost's project combo box (FlexSuperMain takes the first project it offers, ProjectMain.getDefaultProject)
+-- the forward cost's project combo box (FlexSuperMain takes the first project it offers, ProjectMain.getDefaultProject)
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
 ('MUI_IntendingCost_1', 'IntendingCost', 'IntendingCost', 1, 0, 1, 'MC_IntendingCost', 'MUM_IntendingCost');
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME,
 FMPROPERTY, FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 ('MUII_IntendingCost_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_IntendingCost_project', 0, 0, 0, 0, 0, 'MUI_IntendingCost_1');
--- 34: the product area's type (AreaTypeCon) as an enumeration: the screen offers its literals as model "areaType"
+-- the product area's type (AreaTypeCon) as an enumeration: the screen offers its literals as model "areaType"
 -- (MntMain.setConstantData), from which A_ProductAreaMain.create takes out the types the project already holds
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('MET_AreaType', 'AreaType', '面积指标类型');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_AreaType_1', '1', '占比面积', 1, 'MET_AreaType'),
 ('MEL_AreaType_2', '2', '目标面积', 2, 'MET_AreaType'), ('MEL_AreaType_3', '3', '预售面积', 3, 'MET_AreaType'), ('MEL_AreaType_4', '4', '单价目标可售', 4, 'MET_AreaType');
 INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON, FMENUMERATIONTYPE) VALUES ('MDT_AreaType', 'AreaType', '面积指标类型', 1, 'MET_AreaType');
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_AreaType' WHERE FOID = 'MPR_ProductArea_areaType';
--- 34: an invoice application's create time defaults to now (its screen sums the applications created before it)
+-- an invoice application's create time defaults to now (its screen sums the applications created before it)
 UPDATE TMPROPERTY SET FDEFAULTVALUE = 'Macro(''currentTime'')' WHERE FOID = 'MPR_BillVoucherManager_createTime';
--- 34: the invoice application's receiving bank account (bankAccountS) is picked from the bank accounts: their prompt's query scheme
+-- the invoice application's receiving bank account (bankAccountS) is picked from the bank accounts: their prompt's query scheme
 INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_BankAccount', 'BankAccount_default', 'BankAccount默认方案', 1, 1, 1, 'MC_BankAccount');
 INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
 ('MQR_BankAccount_account', 'MQS_BankAccount', 'MPR_BankAccount_account', 'account', 'account', 1, 120, 1),
 ('MQR_BankAccount_bankName', 'MQS_BankAccount', 'MPR_BankAccount_bankName', 'bankName', 'bankName', 1, 120, 2);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_BankAccount_account', 'MQS_BankAccount', 'MPR_BankAccount_account', 'account', 'account', 8, 1, 1);
--- 34: a contract plan target's purchase way as an enumeration (the purchase patterns of PurchasePatternCon): the plan's Excel
+-- a contract plan target's purchase way as an enumeration (the purchase patterns of PurchasePatternCon): the plan's Excel
 -- import looks the way up by its literal's name in the property's enumeration
 INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('MET_PurchaseWay', 'PurchaseWay', '采购方式');
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_PurchaseWay_1', '1', '招标', 1, 'MET_PurchaseWay'),
 ('MEL_PurchaseWay_2', '2', '直接委托', 2, 'MET_PurchaseWay');
 INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON, FMENUMERATIONTYPE) VALUES ('MDT_PurchaseWay', 'PurchaseWay', '采购方式', 1, 'MET_PurchaseWay');
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_PurchaseWay' WHERE FOID = 'MPR_Target_purchaseWay';
--- 34: a measure line's share type (ApportionType): the measure's Excel import looks the type up by its literal's name
+-- a measure line's share type (ApportionType): the measure's Excel import looks the type up by its literal's name
 INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON, FMENUMERATIONTYPE) VALUES ('MDT_ApportionType', 'ApportionType', '分摊方式', 1, 'MET_ApportionType');
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_ApportionType' WHERE FOID = 'MPR_CostMeasureLine_shareType';
--- 34: the final cost's project combo box (A_FinalCostMain.filterProject takes the projects it offers out of the model)
+-- the final cost's project combo box (A_FinalCostMain.filterProject takes the projects it offers out of the model)
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
 ('MUI_A_FinalCost_1', 'A_FinalCost', 'A_FinalCost', 1, 0, 1, 'MC_FinalECost', 'MUM_A_FinalCost');
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME,
 FMPROPERTY, FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 ('MUII_A_FinalCost_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_FinalECost_project', 0, 0, 0, 0, 0, 'MUI_A_FinalCost_1');
--- 34: the dynamic cost's company combo box (ProjectAllCostMain.initialData lists the projects of the first company it offers)
+-- the dynamic cost's company combo box (ProjectAllCostMain.initialData lists the projects of the first company it offers)
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
 ('MUI_ProjectAllCost_1', 'ProjectAllCost', 'ProjectAllCost', 1, 0, 1, 'MC_ProjectAllCost', 'MUM_ProjectAllCost');
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME,
 FMPROPERTY, FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 ('MUII_ProjectAllCost_company', 'company', 1, '公司', 'company', 0, 0, 2, 'MQS_Company', 'MPR_ProjectAllCost_company', 0, 0, 0, 0, 0, 'MUI_ProjectAllCost_1');
--- r15: the project combo boxes of FinalEcostQuery and ProductStruct (their create's filterProject takes the projects it offers out of the model, as A_FinalCost's)
+-- the project combo boxes of FinalEcostQuery and ProductStruct (their create's filterProject takes the projects it offers out of the model, as A_FinalCost's)
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
 ('MUI_FinalEcostQuery_1', 'FinalEcostQuery', 'FinalEcostQuery', 1, 0, 1, 'MC_FinalECost', 'MUM_FinalEcostQuery'),
 ('MUI_ProductStruct_1', 'ProductStruct', 'ProductStruct', 1, 0, 1, 'MC_ProductStruct', 'MUM_ProductStruct');
@@ -76,7 +76,7 @@ INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREAD
 FMPROPERTY, FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 ('MUII_FinalEcostQuery_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_FinalECost_project', 0, 0, 0, 0, 0, 'MUI_FinalEcostQuery_1'),
 ('MUII_ProductStruct_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ProductStruct_project', 0, 0, 0, 0, 0, 'MUI_ProductStruct_1');
--- r15: the dynamic cost's project combo box (ProjectAllCostMain.initialData keys its projects by the UI's "project" property; without one it
+-- the dynamic cost's project combo box (ProjectAllCostMain.initialData keys its projects by the UI's "project" property; without one it
 -- makes up a property with no relation, which the next initialData reads)
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_ProjectAllCost_project', 'project', 'project', 1, 1, 1, 0, 1, NULL, 0, 0, 'MR_ProjectAllCost_project', 'MC_ProjectAllCost');
@@ -184,10 +184,10 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
--- 015.2: a new project cost sheet makes a line per cost subject of its project (CostSuperMain.create, where the page posts no
+-- a new project cost sheet makes a line per cost subject of its project (CostSuperMain.create, where the page posts no
 -- property): the lines are its composite part (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_ECost_ECostLine';
--- 015.5: a new forward cost makes a line per cost subject of its project (FlexSuperMain.create, where the page posts no property):
+-- a new forward cost makes a line per cost subject of its project (FlexSuperMain.create, where the page posts no property):
 -- the lines are its composite part (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_IntendingCost_intendingCostLine';
 -- Lines of the invoice, contract plan approval and owner-supplied materials' forms that the form's grids show and post back
@@ -226,11 +226,11 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
--- w2r5b: a new area indicator (A_ProductArea.create, the list's button, no property posted) and one opened (modify, show) get
+-- a new area indicator (A_ProductArea.create, the list's button, no property posted) and one opened (modify, show) get
 -- a line per product of the project made with createNewDetailValueObject() (ProductAreaLineVO): the indicator's one composite
 -- line property.
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_ProductArea_productAreaLine';
--- w2r5b: a measuring model's line import (MeasuringModelMain.importDataFromExcel, the upload's return, no property posted) takes
+-- a measuring model's line import (MeasuringModelMain.importDataFromExcel, the upload's return, no property posted) takes
 -- the lines' class from createNewDetailValueObject() (MeasuringModelLineVO): the model's one composite line property.
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_MeasuringModel_measuringModelLine';
 -- The import then sets each cell through getExcelDataByClassAndMap (PlanTemplateLineDomain.constructMValueObjectRelation:667),
@@ -242,13 +242,13 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Integer' WHERE FOID IN ('MPR_MeasuringMo
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_ApportionType' WHERE FOID = 'MPR_MeasuringModelLine_apportionType';
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Decimal' WHERE FOID = 'MPR_MeasuringModelLine_buildUnit';
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_015_boolean' WHERE FOID = 'MPR_MeasuringModelLine_leaf';
--- w6r5b: an adjustment target's purchase way gets the plan target's enumeration (ContractPlanAdjustMain.getTreeDataForTargetCostSelect:2157 and
+-- an adjustment target's purchase way gets the plan target's enumeration (ContractPlanAdjustMain.getTreeDataForTargetCostSelect:2157 and
 -- the adjustment's other target lists show it with HCommonUtil.getEnumString, which needs the property's data type)
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_PurchaseWay' WHERE FOID = 'MPR_TargetAdjust_purchaseWay';
--- w2r5c: a final cost's import (A_FinalCostMain.importFinalCostFromExcel -> FinalECostDomain.importFinalCostFromExcel) takes the
+-- a final cost's import (A_FinalCostMain.importFinalCostFromExcel -> FinalECostDomain.importFinalCostFromExcel) takes the
 -- share type's name to its id through the data type of the line's distributionType (FinalECostDomain.getEnum).
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_ApportionType' WHERE FOID = 'MPR_FinalECostLine_distributionType';
--- issue 68: the reports' operations (report helper). A report with operations of its own gets an activity of its own
+-- the reports' operations. A report with operations of its own gets an activity of its own
 -- (code = the report's action, its UI main MUM_<report>, function type 1) holding the export as VirtualMain's and its
 -- operations (list actions, type 1: query/viewReport.jsp posts the grid's picked rows as oid and oids with the page's
 -- conditions; an operation's own parameters are the items of the UI its action names, a table-kind item (4) the picked

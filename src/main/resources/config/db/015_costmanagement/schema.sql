@@ -3129,21 +3129,21 @@ CREATE TABLE IF NOT EXISTS TUNSUBSCRIBETYPE (
   FREMARK VARCHAR(2000),
   FUNSUBSCRIBETYPE SMALLINT DEFAULT 0
 );
--- 34: the participant's entity that the contract-plan book's check (ContractPlanBookDomain.beforeSave) reads
+-- the participant's entity that the contract-plan book's check (ContractPlanBookDomain.beforeSave) reads
 ALTER TABLE TWFMAILPARTICIPATOR ADD COLUMN IF NOT EXISTS ENTITYOID VARCHAR(2000);
--- 34: the procedure of the contract pay book (A_Report_ContractPayBookMain), stubs/h2/CostObjects
+-- the procedure of the contract pay book (A_Report_ContractPayBookMain), stubs/h2/CostObjects
 CREATE ALIAS IF NOT EXISTS P_REPORT_CONTRACTPAYBOOK FOR 'stubs.h2.CostObjects.pReportContractPayBook';
--- 34: the cost measures a target cost roll-up gathers (CostMeasureGatherVO.measure; CostMeasureMain's SQL names it)
+-- the cost measures a target cost roll-up gathers (CostMeasureGatherVO.measure; CostMeasureMain's SQL names it)
 CREATE TABLE IF NOT EXISTS TCOSTMEASUREGATHERCOSTMEASUREREL (
   FCOSTMEASUREGATHEROID VARCHAR(40) NOT NULL,
   FCOSTMEASUREOID VARCHAR(40) NOT NULL,
   PRIMARY KEY (FCOSTMEASUREGATHEROID, FCOSTMEASUREOID)
 );
--- 34: the procedure of the contract plan change book (A_Report_ContractPlanChangeMain), stubs/h2/CostObjects
+-- the procedure of the contract plan change book (A_Report_ContractPlanChangeMain), stubs/h2/CostObjects
 CREATE ALIAS IF NOT EXISTS P_REPORT_CONTRACTPLANCHANGE FOR 'stubs.h2.CostObjects.pReportContractPlanChange';
--- 34: the procedure of the contract progress analysis (A_Report_ContractProgAnalysisMain), stubs/h2/CostObjects
+-- the procedure of the contract progress analysis (A_Report_ContractProgAnalysisMain), stubs/h2/CostObjects
 CREATE ALIAS IF NOT EXISTS P_REPORT_CONTRACTPROGANALYSIS FOR 'stubs.h2.CostObjects.pReportContractProgAnalysis';
--- 34: each contract's estimate of alterations on a subject line (contracts submitted or valid) beside what the
+-- each contract's estimate of alterations on a subject line (contracts submitted or valid) beside what the
 -- contract's alterations (submitted or valid) have taken on that subject, with and without tax; the cost
 -- forecast, contract plans, subject prompts and cost accounting read the rest of the estimate from it
 CREATE VIEW IF NOT EXISTS V_CONTRACTSUBJECTESTIMATE AS SELECT c.FOID foid, c.FOID contractOid, l.FOID subjectLineOid,
@@ -3154,7 +3154,7 @@ CREATE VIEW IF NOT EXISTS V_CONTRACTSUBJECTESTIMATE AS SELECT c.FOID foid, c.FOI
   COALESCE((SELECT SUM(al.FNOTAXAMOUNT) FROM TCONTRACTALTERATIONVSUBJECTLINE al JOIN TCONTRACTALTERATIONV a ON a.FOID = al.FPARENT
     WHERE a.FCONTRACT = c.FOID AND a.FSTATUS IN (2, 3) AND COALESCE(al.FPROJECTSUBJECT, al.FCOMPANYSUBJECT) = COALESCE(l.FPROJECTSUBJECT, l.FCOMPANYSUBJECT)), 0) totalAlterationAmountNoTax
   FROM TSUBJECTLINE l JOIN TCONTRACT c ON c.FOID = l.FPARENT WHERE c.FSTATUS IN (2, 3);
--- 34: each subject line of a contract plan with what the contracts and their alterations (submitted or valid) of that
+-- each subject line of a contract plan with what the contracts and their alterations (submitted or valid) of that
 -- plan have taken on its subject (the plan approval works out the line's rest or savings from it)
 CREATE VIEW IF NOT EXISTS V_CONTRACTPLANSUJECTINFO AS SELECT mx.FOID oid, mx.FPARENT contractPlan,
   COALESCE(mx.FPROJECTACCOUNT, mx.FCOMPANYACCOUNT) subject, COALESCE(mx.FPLANAMOUNT, 0) planamount, COALESCE(mx.FSUMRATE, 0) sumRate,
@@ -3162,11 +3162,11 @@ CREATE VIEW IF NOT EXISTS V_CONTRACTPLANSUJECTINFO AS SELECT mx.FOID oid, mx.FPA
     UNION ALL SELECT s.FOID FROM TCONTRACTALTERATIONVSUBJECTLINE s WHERE s.FCONTRACTPLANOID = mx.FPARENT)
     AND COALESCE(l.FPROJECTSUBJECT, l.FCOMPANYSUBJECT) = COALESCE(mx.FPROJECTACCOUNT, mx.FCOMPANYACCOUNT)), 0) contractamount
   FROM TCONTRACTPLANBOOKSUBJECTLINE mx;
--- 34: the procedures of the cost plan execution (CostPlanExecuteMain) and the dynamic cost analysis (DynamicAnaysisReportMain),
+-- the procedures of the cost plan execution (CostPlanExecuteMain) and the dynamic cost analysis (DynamicAnaysisReportMain),
 -- stubs/h2/CostObjects
 CREATE ALIAS IF NOT EXISTS P_COSTPLAN FOR 'stubs.h2.CostObjects.pCostPlan';
 CREATE ALIAS IF NOT EXISTS P_DYNAMIC FOR 'stubs.h2.CostObjects.pDynamic';
--- issue 61: link tables of the sets jobs set or read
+-- link tables of the sets jobs set or read
 CREATE TABLE IF NOT EXISTS TCONTRACTSUBJECTBOOKTAXS (
   FSUBJECTLINEOID VARCHAR(40),
   FTAXSOID VARCHAR(40)
@@ -3183,6 +3183,6 @@ CREATE TABLE IF NOT EXISTS TPROJECTPARAM_COSTWARNSTAFF (
   FPROJECTPARAM VARCHAR(40),
   FSTAFF VARCHAR(40)
 );
--- issue 86: the no-voucher mark of an invoice (CostBillRecordReportMain.noCreateCert), which the bill record report's
+-- the no-voucher mark of an invoice (CostBillRecordReportMain.noCreateCert), which the bill record report's
 -- given SQL reads as TBILLVOUCHERMANAGER.FNOCREATECERT
 ALTER TABLE TBILLVOUCHERMANAGER ADD COLUMN IF NOT EXISTS FNOCREATECERT VARCHAR(2000);

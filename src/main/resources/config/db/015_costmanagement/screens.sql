@@ -1738,7 +1738,7 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_SupplyUnsubscribe', 'SupplyUnsubscribe', 'SupplyUnsubscribe', '000100130073', 1, 1, 73, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_015_costmanagement', 'MA_SupplyUnsubscribe', NULL),
 ('MENU_UnsubscribeType', 'UnsubscribeType', 'UnsubscribeType', '000100130074', 1, 1, 74, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_015_costmanagement', 'MA_UnsubscribeType', NULL);
 
--- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+-- the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_pullIn', 'pullIn', '引入', 'pullIn', 0, 0, NULL),
 ('MAC_exportCost', 'exportCost', 'exportCost', 'exportCost', 0, 0, NULL),
@@ -1771,7 +1771,7 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_SupplyDepositBill_relationContract', 12, 0, 1, 2, 'MAC_relationContract', 'MUM_SupplyDepositBill'),
 ('MAA_SupplyDepositBill_relationSupplyContract', 13, 0, 1, 2, 'MAC_relationSupplyContract', 'MUM_SupplyDepositBill');
 
--- issue 68: the operations of the part's screens that issue 62 left out, each with its control (the code's own model): line
+-- the operations of the part's screens that the block above leaves out, each with its control (the code's own model): line
 -- operations as buttons of their lines' frame (type 3; a UI of the line class names the frame, its items the operation's own
 -- request parameters, named as the code reads them: ContractPlan's target cost of a subject split onto the plan's targets,
 -- targetCostEdit(soid) .. targetCostDetailSave(model.target.oid) in the frame of target.targetResolve, its products' rows
@@ -1931,7 +1931,7 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_SupplyDepositBill_saveInMatter', 30, 0, 1, 2, 'MAC_saveInMatter', 'MUM_SupplyDepositBill', NULL),
 ('MAA_SupplyTransferAllocate_ProductAssign', 30, 0, 1, 3, 'MAC_ProductAssign', 'MUM_SupplyTransferAllocate', 'MUI_SupplyTransferAllocate_SupplyTransferAllocateSubjectLine'),
 ('MAA_FinalCostAdjust_getCostDates', 30, 0, 1, 3, 'MAC_getCostDates', 'MUM_FinalCostAdjust', 'MUI_FinalCostAdjust_getCostDates');
--- issue 72: the operations' parameters that take rows' oids get the generic picker of the class their code looks them up in (a
+-- the operations' parameters that take rows' oids get the generic picker of the class their code looks them up in (a
 -- prompt box, 1, for one row, a list box, 14, for several)
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Company' WHERE FOID IN ('MUII_A_ContractPlanBookQuery_changeCompany_getCompany', 'MUII_ContractPlanAdjust_changeCompany_getCompany');
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Project' WHERE FOID IN ('MUII_A_ContractPlanBookQuery_changeProject_project', 'MUII_ContractPlanAdjust_changeProject_project');

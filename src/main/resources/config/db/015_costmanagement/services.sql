@@ -164,18 +164,18 @@ INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMET
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_updateSrcVoucher', 'updateSrcVoucher', 'updateSrcVoucher', 1, 'MAT_UPDATE', 'MSE_updateSrcVoucher');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FGENERALOPERATION, FREMARK) VALUES ('MSE_updateSupplyCheck', 'updateSupplyCheck', 'updateSupplyCheck', 1, 'updateSupplyCheck', 'billVoucherManagerDomain');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_updateSupplyCheck', 'updateSupplyCheck', 'updateSupplyCheck', 1, 'MAT_UPDATE', 'MSE_updateSupplyCheck');
--- 34: the target cost report's rows per subject or product and phase (FinalECostReportMain.queryDataList)
+-- the target cost report's rows per subject or product and phase (FinalECostReportMain.queryDataList)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_finalECostReport', 'finalECostReport', 'finalECostReport', 3, 'finalECostDomain', 'finalECostReport');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_finalECostReport', 'finalECostReport', 'finalECostReport', 1, 'MAT_FIND', 'MSE_finalECostReport');
--- 34: a non-contract cost's share by the cost (NonContractShareMain.getValueObjectBySource)
+-- a non-contract cost's share by the cost (NonContractShareMain.getValueObjectBySource)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findNonContractShareByNonContract', 'findNonContractShareByNonContract', 'findNonContractShareByNonContract', 3, 'nonContractShareDomain', 'findNonContractShareByNonContract');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findNonContractShareByNonContract', 'findNonContractShareByNonContract', 'findNonContractShareByNonContract', 1, 'MAT_FIND', 'MSE_findNonContractShareByNonContract');
--- 34: a non-contract payment's share by the payment (NonContractPaymentShareMain.getValueObjectBySource)
+-- a non-contract payment's share by the payment (NonContractPaymentShareMain.getValueObjectBySource)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findByCostPay', 'findByCostPay', 'findByCostPay', 3, 'nonContractPaymentShareDomain', 'findByCostPay');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findByCostPay', 'findByCostPay', 'findByCostPay', 1, 'MAT_FIND', 'MSE_findByCostPay');
--- Round 15 (34): the cost dynamics of a period already passed, from the project's cost forecast (ProjectCostDynamicsMain)
+-- the cost dynamics of a period already passed, from the project's cost forecast (ProjectCostDynamicsMain)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findProjectCostDynamicsSubject_CostPrediction', 'findProjectCostDynamicsSubject_CostPrediction', 'findProjectCostDynamicsSubject_CostPrediction', 3, 'costPredictionDomain', 'findProjectCostDynamicsSubject_CostPrediction');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findProjectCostDynamicsSubject_CostPrediction', 'findProjectCostDynamicsSubject_CostPrediction', 'findProjectCostDynamicsSubject_CostPrediction', 1, 'MAT_FIND', 'MSE_findProjectCostDynamicsSubject_CostPrediction');
--- issue 60: the project's dynamic cost of a month passed by product (ProjectCostDynamicsMain, dimension type 2)
+-- the project's dynamic cost of a month passed by product (ProjectCostDynamicsMain, dimension type 2)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findProjectCostDynamicsProduct_CostPrediction', 'findProjectCostDynamicsProduct_CostPrediction', 'findProjectCostDynamicsProduct_CostPrediction', 3, 'costPredictionDomain', 'findProjectCostDynamicsProduct_CostPrediction');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findProjectCostDynamicsProduct_CostPrediction', 'findProjectCostDynamicsProduct_CostPrediction', 'findProjectCostDynamicsProduct_CostPrediction', 1, 'MAT_FIND', 'MSE_findProjectCostDynamicsProduct_CostPrediction');
