@@ -465,7 +465,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TechnicalDisclosure_technicalDisclosureLine', 2, 2, 'MC_TechnicalDisclosureLine', 'MPR_TechnicalDisclosureLine_oid');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TechnicalDisclosure_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TechnicalDisclosure_company', 1, 1, 'MC_Company', 'MPR_Company_name');
--- 31: the design experts' database and its types (org.evlaren.designmanager.portal.vo, written from ExpertsDBMain's HQL)
+-- the design experts' database and its types (org.evlaren.designmanager.portal.vo, written from ExpertsDBMain's HQL)
 INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_designmanager_portal', 'org.evlaren.designmanager.portal', 'portal', '10110004', 'MP_designmanager', 1, 0, 1, 1, 1);
 INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_ExpertsType', 'ExpertsType', 'ExpertsType', 'org.evlaren.designmanager.portal', 'TEXPERTSTYPE', 'MK_org_evlaren_designmanager_portal', 1, 1, 1, 1, 1, 0, 0, 0, 1, 2);
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES

@@ -1,4 +1,4 @@
--- 31: the design experts' database (ExpertsDB, ExpertsDBQuery) and its types (ExpertsType) on their classes;
+-- the design experts' database (ExpertsDB, ExpertsDBQuery) and its types (ExpertsType) on their classes;
 -- the experts' list: name, type, voucher, status; save and remove of an expert and of a type.
 UPDATE TMACTIVITY SET FMPACKAGE = 'MK_org_evlaren_designmanager_portal', FMCLASS = 'MC_ExpertsDB', FMQUERYSCHEME = 'MQS_ExpertsDB' WHERE FOID IN ('MA_ExpertsDB', 'MA_ExpertsDBQuery');
 UPDATE TMACTIVITY SET FMPACKAGE = 'MK_org_evlaren_designmanager_portal', FMCLASS = 'MC_ExpertsType' WHERE FOID = 'MA_ExpertsType';
@@ -17,7 +17,7 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 ('MAA_ExpertsType_save', 4, 0, 1, 2, 'MAC_save', 'MUM_ExpertsType'),
 ('MAA_ExpertsType_remove', 5, 0, 1, 1, 'MAC_remove', 'MUM_ExpertsType');
 
--- 31: the project-aware screens choose the voucher's project from a list (the screen's initial data, which
+-- the project-aware screens choose the voucher's project from a list (the screen's initial data, which
 -- PHdVoucherMain/PVoucherWithAttachmentMain take the default project from): a UI of each screen's UI main,
 -- of class Project, holding the combobox item of the project property with the projects' query scheme.
 MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
@@ -43,7 +43,7 @@ MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADO
 ('MUII_DrawingSheetCheck_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_DrawingSheetCheck_project', 0, 'MUI_DrawingSheetCheck_1'),
 ('MUII_TechnicalDisclosure_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_TechnicalDisclosure_project', 0, 'MUI_TechnicalDisclosure_1');
 
--- 31: the screens' own operations (public methods of their Main) as buttons of their activities;
+-- the screens' own operations (public methods of their Main) as buttons of their activities;
 -- the actions are global by code (MERGE: another part may name the same operation).
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_costCheckView', 'costCheckView', '成本核定', 'CostCheckView', 0, 0, NULL),

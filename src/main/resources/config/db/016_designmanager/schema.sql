@@ -342,7 +342,7 @@ CREATE TABLE IF NOT EXISTS TWRITETOSALEGRADE (
   FNAME VARCHAR(2000),
   FREMARK VARCHAR(2000)
 );
--- 31: the design experts' database (ExpertsDBMain) and its types (ExpertsTypeMain)
+-- the design experts' database (ExpertsDBMain) and its types (ExpertsTypeMain)
 CREATE TABLE IF NOT EXISTS TEXPERTSTYPE (
   FOID VARCHAR(40) NOT NULL PRIMARY KEY,
   FCREATETIME DATETIME,

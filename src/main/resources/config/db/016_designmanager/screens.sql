@@ -480,7 +480,7 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_ExpertsDBQuery', 'ExpertsDBQuery', 'ExpertsDBQuery', '000100140018', 1, 1, 18, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_016_designmanager', 'MA_ExpertsDBQuery', NULL),
 ('MENU_ExpertsType', 'ExpertsType', 'ExpertsType', '000100140019', 1, 1, 19, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_016_designmanager', 'MA_ExpertsType', NULL);
 
--- issue 68: the field events of the part's screens that issue 62 left out (MUIEvent on an item of an event-carrier UI of the
+-- the field events of the part's screens that no page offered (MUIEvent on an item of an event-carrier UI of the
 -- screen, the field they follow): DesignParameterSet's changeProject, ExtraCostCheck's setDistributionLineByContract.
 MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FISMAINUI, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
 ('MUI_DesignParameterSet_events', 'DesignParameterSet_events', 'events', 1, 0, NULL, 'MUM_DesignParameterSet'),
