@@ -1,8 +1,8 @@
--- 31: the document search (SearchDocumentMain, a list of its own) searches the documents, as
+-- the document search (SearchDocumentMain, a list of its own) searches the documents, as
 -- SearchDocumentInfo does: class DocumentAttachment and its query scheme.
 UPDATE TMACTIVITY SET FMPACKAGE = 'MK_org_evlaren_documentmanagement_dg_documentmanagement', FMCLASS = 'MC_DocumentAttachment', FMQUERYSCHEME = 'MQS_DocumentAttachment' WHERE FOID = 'MA_SearchDocument';
 
--- 31: the project-aware screens choose the voucher's project from a list (the screen's initial data, which
+-- the project-aware screens choose the voucher's project from a list (the screen's initial data, which
 -- PHdVoucherMain/PVoucherWithAttachmentMain take the default project from): a UI of each screen's UI main,
 -- of class Project, holding the combobox item of the project property with the projects' query scheme.
 MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
@@ -12,7 +12,7 @@ MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADO
 ('MUII_ArchivalDocument_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ArchivalDocument_project', 0, 'MUI_ArchivalDocument_1'),
 ('MUII_ArchivalObject_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ArchivalObject_project', 0, 'MUI_ArchivalObject_1');
 
--- 31: the screens' own operations (public methods of their Main) as buttons of their activities;
+-- the screens' own operations (public methods of their Main) as buttons of their activities;
 -- the actions are global by code (MERGE: another part may name the same operation).
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_borrow', 'borrow', '借出', 'Borrow', 0, 0, NULL),
@@ -67,11 +67,11 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
--- w4r5: an appraisal's documents and pieces picked (DocumentAppraisal.saveDocuments, saveObjectDocuments: ui events reading
+-- an appraisal's documents and pieces picked (DocumentAppraisal.saveDocuments, saveObjectDocuments: ui events reading
 -- only the picked oids, where no property is posted) become lines made with createNewDetailValueObject(): the lines are
 -- the header's composite part (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_DocumentAppraisal_documentAppraisalLine';
--- w2r6b: the code setting's unit codes (DocumentCodeSetting.setOrgUnitCode / setQuoteOrgUnitCode, events posting the unit and
+-- the code setting's unit codes (DocumentCodeSetting.setOrgUnitCode / setQuoteOrgUnitCode, events posting the unit and
 -- its code, no property) make their line with createNewDetailValueObject(): the unit lines are the header's composite part,
 -- found first (HdMain.getDetailMClass); the project events post their property (documentSetProjectCode).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_DocumentCodeSetting_documentSetCompanyCode';

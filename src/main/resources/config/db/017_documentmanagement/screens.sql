@@ -524,7 +524,7 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_SearchObject', 'SearchObject', 'SearchObject', '000100150020', 1, 1, 20, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_017_documentmanagement', 'MA_SearchObject', NULL),
 ('MENU_StockTime', 'StockTime', 'StockTime', '000100150021', 1, 1, 21, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_017_documentmanagement', 'MA_StockTime', NULL);
 
--- issue 68: the document screens' own operations that issue 62 left out, each with its control. Form buttons: ArchivalObject's
+-- the document screens' own operations that no page offered, each with its control. Form buttons: ArchivalObject's
 -- refreshDetail (the form shown again with the values posted), BorrowApp's getDocumentInformation with the document's oid that
 -- its code reads (documentOid: the electronic document of a borrowing of type 4, else the archived piece), whose directory and
 -- grade it fills in, DocumentManagerSet's typeinitial (the second page's edit UI, whose types typeSave saves). List buttons:
@@ -553,7 +553,7 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_DocumentManagerSet_typeinitial', 40, 0, 1, 2, 'MAC_typeinitial', 'MUM_DocumentManagerSet', NULL),
 ('MAA_SearchDocumentInfo_download', 40, 0, 1, 1, 'MAC_download', 'MUM_SearchDocumentInfo', NULL),
 ('MAA_SearchObjectInfo_initialList', 40, 0, 1, 1, 'MAC_initialList', 'MUM_SearchObjectInfo', 'MUI_SearchObjectInfo_initialList');
--- issue 72: the operations' parameters that take a row's oid get the generic picker of the class their code looks it up in
+-- the operations' parameters that take a row's oid get the generic picker of the class their code looks it up in
 UPDATE TMUIITEM SET FLABLE = '文档', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_ArchivalObjectLine' WHERE FOID = 'MUII_BorrowApp_getDocumentInformation_documentOid';
 UPDATE TMUIITEM SET FLABLE = '归档公司', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Company' WHERE FOID = 'MUII_SearchObjectInfo_initialList_dirCompany';
 UPDATE TMUIITEM SET FLABLE = '归档项目', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Project' WHERE FOID = 'MUII_SearchObjectInfo_initialList_dirProject';
