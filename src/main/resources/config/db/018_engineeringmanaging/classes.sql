@@ -2267,7 +2267,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TaskDivision_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TaskDivision_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 
--- 35: the business template and check template screens' classes (BusinessTemplateVO, CheckTemplateVO)
+-- the business template and check template screens' classes (BusinessTemplateVO, CheckTemplateVO)
 INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_BusinessTemplate', 'BusinessTemplate', 'BusinessTemplate', 'org.evlaren.engineeringmanaging.basedata', 'TBUSINESSTEMPLATE', 'MK_org_evlaren_engineeringmanaging_basedata', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_BusinessTemplate_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_BusinessTemplate'),
@@ -2298,7 +2298,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CheckTemplate_project', 1, 1, 'MC_Project', 'MPR_Project_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CheckTemplate_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CheckTemplate_company', 1, 1, 'MC_Company', 'MPR_Company_name');
--- issue 61: the sets jobs set or read, multi-choice relations on their link tables
+-- the sets jobs set or read, multi-choice relations on their link tables
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_ControlProcess_preTask', 'preTask', 'preTask', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ControlProcess_preTask', 'MC_ControlProcess'),
 ('MPR_RepairFeedback_repairPeople', 'repairPeople', 'repairPeople', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_RepairFeedback_repairPeople', 'MC_RepairFeedback');

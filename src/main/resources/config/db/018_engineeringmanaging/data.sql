@@ -1,4 +1,4 @@
--- 35: the part's own rows.
+-- the part's own rows.
 
 -- The project-aware screens choose the voucher's project (and the screens below the references their code reads
 -- as lists, findValue("model.<property>"), or that their operations need) from the screen's initial data, which
@@ -176,7 +176,7 @@ FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent')
 AND NOT (g.FLINE IN ('CostConfirmDistribution', 'VisaCostConfirmline') AND p.FCODE IN ('amount', 'noTaxAmount'));
 DROP TABLE LINEGRID;
--- w2r4b: StuffDeviceInPlanMain.getTableDataXML takes a listed property without a data type for a relation and failed on its missing
+-- StuffDeviceInPlanMain.getTableDataXML takes a listed property without a data type for a relation and failed on its missing
 -- relation (a material plan's detail lines never reached tableData_stuffDeviceInPlanDetail on modify): the plain properties the grid
 -- lists get the data type of their field (the strings their column's length; the decimal a format, which the Main writes it with).
 -- Run after the LINEGRID block: the columns stay as built.
@@ -187,14 +187,14 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 2000 WHERE FOID IN ('
 'MPR_StuffDeviceInPlanDetail_examplePlan', 'MPR_StuffDeviceInPlanDetail_exampleSchedule', 'MPR_StuffDeviceInPlanDetail_plan',
 'MPR_StuffDeviceInPlanDetail_schedule', 'MPR_StuffDeviceInPlanDetail_srcVoucherLineOid', 'MPR_StuffDeviceInPlanDetail_standard',
 'MPR_StuffDeviceInPlanDetail_supplyCircle', 'MPR_StuffDeviceInPlanDetail_supplyCompany');
--- w5r5: 018 material plan's attached files (StuffDeviceInPlan, stuffDeviceInPlanLine, its attachment property):
+-- 018 material plan's attached files (StuffDeviceInPlan, stuffDeviceInPlanLine, its attachment property):
 -- the lines (AttachmentVO rows, uploaded one by one by saveDetail) are a grid of its form (getEditDetailProperty), whose rows the
 -- header's save posts back; with no UI holding the lines' sub-class item (HdCompatibleEditMain.getTableMUIItem) the grid had no
 -- column and its rows no oid, so HdCompatibleEditMain.parseJqGridDatas deleted the stored files: a detail UI of the line class, a
 -- column per stored line property but the file's content, voucher and class (no text form), dates as date columns, the flags
 -- filing and upload of the part's boolean data type as check boxes (12).
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_018_boolean' WHERE FOID IN ('MPR_StuffDeviceInPlanLine_filing', 'MPR_StuffDeviceInPlanLine_upload');
--- StuffDeviceInPlanMain.getTableDataXML takes a listed property without a data type for a relation (as w2r4b's above): the other
+-- StuffDeviceInPlanMain.getTableDataXML takes a listed property without a data type for a relation (as above): the other
 -- columns get the data type of their field (the strings theirs in the part's classes.sql).
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Integer' WHERE FOID IN ('MPR_StuffDeviceInPlanLine_index', 'MPR_StuffDeviceInPlanLine_fileSize',
 'MPR_StuffDeviceInPlanLine_voucherCode');
@@ -220,7 +220,7 @@ FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent',
 'fileContent', 'voucher', 'srcMClass');
 DROP TABLE LINEGRID;
--- w6r5: a completion acceptance's four grids (ProjectCheckExamineMain.getEditDetailProperty), the quality checks, subcontracts'
+-- a completion acceptance's four grids (ProjectCheckExamineMain.getEditDetailProperty), the quality checks, subcontracts'
 -- acceptances, earlier acceptances and visas of its contract that modify makes afresh (ProjectCheckExamineMain.execAction): with no
 -- detail UI of their line classes (HdCompatibleEditMain.getTableMUIItem) the grids had no columns and their rows no oid ({}), so the
 -- form showed none of them; a detail UI of each line class as above. (This screen stores none of those lines: its domain's save

@@ -1749,7 +1749,7 @@ CREATE TABLE IF NOT EXISTS TVISATYPE (
   FREMARK VARCHAR(2000)
 );
 
--- 35: the business template and check template screens' tables
+-- the business template and check template screens' tables
 CREATE TABLE IF NOT EXISTS TBUSINESSTEMPLATE (
   FOID VARCHAR(40) NOT NULL PRIMARY KEY,
   FCREATETIME DATETIME,
@@ -1775,7 +1775,7 @@ CREATE TABLE IF NOT EXISTS TCHECKTEMPLATE (
   FPROJECT VARCHAR(40),
   FREMARK VARCHAR(2000)
 );
--- issue 61: link tables of the sets jobs set or read
+-- link tables of the sets jobs set or read
 CREATE TABLE IF NOT EXISTS TCONTROLPROCESS_PRETASK (
   FCONTROLPROCESS VARCHAR(40),
   FPRETASK VARCHAR(40)

@@ -1501,12 +1501,12 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_DivisionType', 'DivisionType', 'DivisionType', '000100160044', 1, 1, 44, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_018_engineeringmanaging', 'MA_DivisionType', NULL),
 ('MENU_TaskDivision', 'TaskDivision', 'TaskDivision', '000100160045', 1, 1, 45, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_018_engineeringmanaging', 'MA_TaskDivision', NULL);
 
--- 35: the confirmation screens work on the visa and the visa confirmation (their code casts to SiteVisaVO /
+-- the confirmation screens work on the visa and the visa confirmation (their code casts to SiteVisaVO /
 -- SiteVisaConfirmVO and queries them)
 UPDATE TMACTIVITY SET FMCLASS = 'MC_SiteVisa', FMQUERYSCHEME = 'MQS_SiteVisa' WHERE FOID = 'MA_CostConfirm';
 UPDATE TMACTIVITY SET FMCLASS = 'MC_SiteVisaConfirm', FMQUERYSCHEME = 'MQS_SiteVisaConfirm' WHERE FOID IN ('MA_CurrentCostConfirm', 'MA_CurrentVisaConfirm');
 
--- 35: the business template and check template screens on their classes: query schemes, class, remove/cancel/save
+-- the business template and check template screens on their classes: query schemes, class, remove/cancel/save
 INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_BusinessTemplate', 'BusinessTemplate_default', 'BusinessTemplate默认方案', 1, 1, 1, 'MC_BusinessTemplate');
 INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
 ('MQR_BusinessTemplate_code', 'MQS_BusinessTemplate', 'MPR_BusinessTemplate_code', 'code', 'code', 1, 120, 1),
@@ -1545,7 +1545,7 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 ('MAA_CheckTemplate_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_CheckTemplate'),
 ('MAA_CheckTemplate_save', 7, 0, 1, 2, 'MAC_save', 'MUM_CheckTemplate');
 
--- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+-- the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_viewPreviousCheckSheetsLine', 'viewPreviousCheckSheetsLine', 'viewPreviousCheckSheetsLine', 'viewPreviousCheckSheetsLine', 0, 0, NULL),
 ('MAC_viewPreviousProjectQualityCheckInfo', 'viewPreviousProjectQualityCheckInfo', 'viewPreviousProjectQualityCheckInfo', 'viewPreviousProjectQualityCheckInfo', 0, 0, NULL),
@@ -1559,7 +1559,7 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_RepairNotice_saveFeedBack', 13, 0, 1, 2, 'MAC_saveFeedBack', 'MUM_RepairNotice'),
 ('MAA_SafetyCheck_viewPreviousSafetyCheckInfo', 12, 0, 1, 1, 'MAC_viewPreviousSafetyCheckInfo', 'MUM_SafetyCheck');
 
--- issue 68: the engineering screens' own operations that issue 62 left out, each with its control (the code's own model). Field
+-- the engineering screens' own operations that the block above leaves out, each with its control (the code's own model). Field
 -- events (MUIEvent of the value-changed kind) on the item of the field they follow, in the screen's choices UI (MUI_<screen>_1,
 -- the first UI of type 1 of its UI main, data.sql): the contract whose party B fills the supplier, contractor or supervising unit
 -- (SchemeManager, StuffDeviceCheck, StuffDeviceOrder, StuffTempletIn, ProjectCheckExamine), the order whose lines become the
@@ -1657,5 +1657,5 @@ MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
 ('MUER_StuffDeviceOrder_changeContract_compactStuffID', 'MUII_StuffDeviceOrder_compactStuffID', 'MUE_StuffDeviceOrder_changeContract'),
 ('MUER_StuffTempletIn_getPartB_compactID', 'MUII_StuffTempletIn_compactID', 'MUE_StuffTempletIn_getPartB'),
 ('MUER_StuffTempletIn_getcontractor_contractB', 'MUII_StuffTempletIn_contractB', 'MUE_StuffTempletIn_getcontractor');
--- issue 72: the operation's parameter that takes a row's oid gets the generic picker of the class its code looks it up in
+-- the operation's parameter that takes a row's oid gets the generic picker of the class its code looks it up in
 UPDATE TMUIITEM SET FLABLE = '原检查单', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_ProjectQualityCheck' WHERE FOID = 'MUII_QualityInspectionBook_changeOldVoucherId_oid';
