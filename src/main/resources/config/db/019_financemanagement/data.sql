@@ -1,4 +1,4 @@
--- 35: the part's own rows.
+-- the part's own rows.
 
 -- The project-aware screens choose the voucher's project (and the screens below the references their code reads
 -- as lists, findValue("model.<property>"), or that their operations need) from the screen's initial data, which
@@ -99,7 +99,7 @@ FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOI
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2
 AND NOT (g.FLINE = 'StaffApplyLine' AND p.FCODE = 'remark');
 DROP TABLE LINEGRID;
--- w6r5: a year fund plan line's leaf (YearManageMoneyLine.leaf) is a column of the plan's grid, whose rows the plan's save posts back:
+-- a year fund plan line's leaf (YearManageMoneyLine.leaf) is a column of the plan's grid, whose rows the plan's save posts back:
 -- without a data type a text column, and OGNL set the posted "false" as true (JqGridUtils.setJqGridRowData); the line's getter gives
 -- its cash-flow item's flag, so a line whose item is gone (its own flag read) became a leaf: the part's boolean type and a check box.
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_019_boolean' WHERE FOID = 'MPR_YearManageMoneyLine_leaf';

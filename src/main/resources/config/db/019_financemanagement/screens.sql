@@ -779,16 +779,16 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_YearManageMoney', 'YearManageMoney', 'YearManageMoney', '000100170033', 1, 1, 33, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_019_financemanagement', 'MA_YearManageMoney', NULL),
 ('MENU_YearMoneySummaryTable', 'YearMoneySummaryTable', 'YearMoneySummaryTable', '000100170034', 1, 1, 34, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_019_financemanagement', 'MA_VirtualMain', NULL);
 
--- 35: the bill stock screen is a receive-bill application screen (ReceiveBillApplyMain, its filter on ReceiveBillApplyVO)
+-- the bill stock screen is a receive-bill application screen (ReceiveBillApplyMain, its filter on ReceiveBillApplyVO)
 UPDATE TMACTIVITY SET FMCLASS = 'MC_ReceiveBillApply', FMQUERYSCHEME = 'MQS_ReceiveBillApply' WHERE FOID = 'MA_FinanceBillStock';
 
--- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+-- the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
 MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
 ('MAA_StaffApply_budgetExecuteDetail', 12, 0, 1, 2, 'MAC_budgetExecuteDetail', 'MUM_StaffApply'),
 ('MAA_StaffApplyNoContract_budgetExecuteDetail', 12, 0, 1, 2, 'MAC_budgetExecuteDetail', 'MUM_StaffApplyNoContract'),
 ('MAA_StaffApplyTravel_budgetExecuteDetail', 12, 0, 1, 2, 'MAC_budgetExecuteDetail', 'MUM_StaffApplyTravel');
 
--- issue 68: the finance screens' own operations that their code handles (execAction, getExecActionResult): field events on the
+-- the finance screens' own operations that their code handles (execAction, getExecActionResult): field events on the
 -- field they follow, line operations in the frame of their line class, list and form buttons and the parameters an operation reads
 -- beside its button
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
@@ -859,5 +859,5 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_StaffApply_refresh', 31, 0, 1, 2, 'MAC_refresh', 'MUM_StaffApply', NULL),
 ('MAA_StaffApply_showUnVerificationList', 32, 0, 1, 2, 'MAC_showUnVerificationList', 'MUM_StaffApply', NULL),
 ('MAA_StaffBorrow_changeWhetherProject', 30, 0, 1, 2, 'MAC_changeWhetherProject', 'MUM_StaffBorrow', 'MUI_StaffBorrow_changeWhetherProject');
--- issue 72: the operation's parameter that takes a row's oid gets the generic picker of the class its code looks it up in
+-- the operation's parameter that takes a row's oid gets the generic picker of the class its code looks it up in
 UPDATE TMUIITEM SET FLABLE = '往来账簿', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_ServiceComeGoBook' WHERE FOID = 'MUII_ServiceComeGoBook_abcd_bookOid';

@@ -105,7 +105,7 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_updateFinanceBillAtVerify', 'updateFinanceBillAtVerify', 'updateFinanceBillAtVerify', 3, 'financeBillDomain', 'updateFinanceBillAtVerify');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_updateFinanceBillAtVerify', 'updateFinanceBillAtVerify', 'updateFinanceBillAtVerify', 1, 'MAT_UPDATE', 'MSE_updateFinanceBillAtVerify');
 
--- 35: the queries of the daily fund report (BudgetDayReportMain) and the yearly fund summary (YearMoneySummaryTableMain);
+-- the queries of the daily fund report (BudgetDayReportMain) and the yearly fund summary (YearMoneySummaryTableMain);
 -- reports run as Virtual_<report>, without a class, so their entries name the bean
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findbudgetDayReport', 'findbudgetDayReport', '资金日报', 3, 'bankCurrAcctBookDomain', 'findbudgetDayReport');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findbudgetDayReport', 'findbudgetDayReport', '资金日报', 1, 'MAT_FIND', 'MSE_findbudgetDayReport');
