@@ -1,4 +1,4 @@
--- 35: the part's own rows.
+-- the part's own rows.
 
 -- The project-aware screens choose the voucher's project (and the screens below the references their code reads
 -- as lists, findValue("model.<property>"), or that their operations need) from the screen's initial data, which
@@ -12,7 +12,7 @@ MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADO
 ('MUII_CompanyAccount_company', 'company', 1, 'company', 'company', 0, 0, 2, 'MQS_Company', 'MPR_CompanyAccount_company', 0, 'MUI_CompanyAccount_1'),
 ('MUII_GroupAccount_company', 'company', 1, 'company', 'company', 0, 0, 2, 'MQS_Company', 'MPR_GroupAccount_company', 0, 'MUI_GroupAccount_1'),
 ('MUII_StandGroupAccount_accountClassify', 'accountClassify', 1, 'accountClassify', 'accountClassify', 0, 0, 2, 'MQS_AccountClassify', 'MPR_GroupAccountLine_accountClassify', 0, 'MUI_StandGroupAccount_1');
--- 020.1: a bank's accounts are the edit grid of its form (HdEditMain.getEditDetailProperty: the detail property bankAccount):
+-- a bank's accounts are the edit grid of its form (HdEditMain.getEditDetailProperty: the detail property bankAccount):
 -- without a UI holding the lines' sub-class item (HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2) the grid's model had
 -- no columns and its rows no oid, so no account entered there reached the save: a detail UI of the line class holding the
 -- sub-class item, a column per line property (related objects in a prompt column; beloadCompany, whose relation names no class
@@ -31,7 +31,7 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 SELECT CONCAT('MSPI_BankAccount_', FCODE), CONCAT('MUII_BankAccount_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_BankAccount'
 FROM TMPROPERTY WHERE FMCLASS = 'MC_BankAccount' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent',
 'beloadCompany');
--- 020.2: the standard chart's lines (groupAccountLine, entered in the detail form) are the edit grid of its form as well
+-- the standard chart's lines (groupAccountLine, entered in the detail form) are the edit grid of its form as well
 -- (StandGroupAccountMain.getEditDetailProperty): without a UI holding the lines' sub-class item the grid's model had no columns
 -- and its rows no oid, so a chart reopened and saved lost every line (HdCompatibleEditMain.parseJqGridDatas deletes the lines
 -- the posted rows lack): a detail UI of the line class, a column per line property (references in a picker column, the lines'
@@ -56,10 +56,10 @@ SELECT CONCAT('MSPI_StandGroupAccountLine_', FCODE), CONCAT('MUII_StandGroupAcco
 'MUII_StandGroupAccountLine'
 FROM TMPROPERTY WHERE FMCLASS = 'MC_GroupAccountLine' AND FFIELDNAME IS NOT NULL AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime',
 'creator', 'company', 'parent');
--- 020.2 company chart: accounts picked from the group chart (getPromptList, which posts the picked rows and no property) become
+-- company chart: accounts picked from the group chart (getPromptList, which posts the picked rows and no property) become
 -- lines made with createNewDetailValueObject(): these lines are the header's composite part (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_CompanyAccount_cmpAndProAccountLine';
--- 020.2 company chart: its lines (cmpAndProAccountLine) are the edit grid of its form (CompanyAccountMain.getEditDetailProperty):
+-- company chart: its lines (cmpAndProAccountLine) are the edit grid of its form (CompanyAccountMain.getEditDetailProperty):
 -- without a UI holding the lines' sub-class item the grid's rows came back with no columns and no oid, and the header's save
 -- deleted the lines they lacked: a detail UI of the line class, a column per line property (references in a picker column, the
 -- lines' flags, with the part's boolean data type, as check boxes).
@@ -82,7 +82,7 @@ SELECT CONCAT('MSPI_CompanyAccountLine_', FCODE), CONCAT('MUII_CompanyAccountLin
 'MUII_CompanyAccountLine'
 FROM TMPROPERTY WHERE FMCLASS = 'MC_CmpAndProAccountLine' AND FFIELDNAME IS NOT NULL AND FCODE NOT IN ('oid', 'status', 'createTime',
 'lastUpdTime', 'creator', 'company', 'parent');
--- w2r5b: the group chart's line workbook and import (GroupAccountMain.exportTemplateFile, importDataFromExcel: the list's link
+-- the group chart's line workbook and import (GroupAccountMain.exportTemplateFile, importDataFromExcel: the list's link
 -- and the upload's return, no property posted) take the lines' class from createNewDetailValueObject() (GroupAccountLineVO):
 -- the chart's one composite line property.
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_GroupAccount_groupAccountLine';

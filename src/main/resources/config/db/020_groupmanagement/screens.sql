@@ -934,13 +934,13 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_GroupAccount', 'GroupAccount', 'GroupAccount', '000100180034', 1, 1, 34, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_020_groupmanagement', 'MA_GroupAccount', NULL),
 ('MENU_StandGroupAccount', 'StandGroupAccount', 'GroupAccount', '000100180035', 1, 1, 35, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_020_groupmanagement', 'MA_StandGroupAccount', NULL);
 
--- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+-- the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_exportTemplateExcel', 'exportTemplateExcel', '輸出模板文件', 'exportTemplateExcel', 0, 0, NULL);
 MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
 ('MAA_GroupAccount_exportTemplateExcel', 12, 0, 1, 2, 'MAC_exportTemplateExcel', 'MUM_GroupAccount');
 
--- issue 68: the operations of the part's screens that issue 62 left out, each with its control (the code's own model): the
+-- the operations of the part's screens that the block above leaves out, each with its control (the code's own model): the
 -- company chart's form buttons (CompanyAccount: changeCompany, whose company the generic form shows read-only, and exportToExcel,
 -- its own export of the voucher's account lines to CompanyAccountLine.xls). The rest of the two charts' operations are the tree
 -- grid's and the pickers' data fetches, the template's import and viewScheme, and codes run by no method (README text).
