@@ -3552,7 +3552,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkContractRegister_workContractRegisterLine', 2, 2, 'MC_WorkContractRegisterLine', 'MPR_WorkContractRegisterLine_oid');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkContractRegister_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkContractRegister_company', 1, 1, 'MC_Company', 'MPR_Company_name');
--- issue 61: the sets jobs set or read, multi-choice relations on their link tables
+-- the sets jobs set or read, multi-choice relations on their link tables
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_TrainingPlanForYearLine_post', 'post', 'post', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_TrainingPlanForYearLine_post', 'MC_TrainingPlanForYearLine');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingPlanForYearLine_post', 1, 2, 'MC_FirmPosition', 'MPR_FirmPosition_name');

@@ -1,4 +1,4 @@
--- 36: rows of the human resources screens that their own code names.
+-- rows of the human resources screens that their own code names.
 
 -- Query schemes the screens load by oid, copies of their class's default scheme: the hiring list
 -- (EmployManageMain.initial), an interview's list and its resume's interviews (InterviewManageMain.modify),
@@ -202,13 +202,13 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
--- 021.10 training: staff picked into an application, a plan or an activity (insertTraining{App,Plan,Activity}DetailLines, which
+-- training: staff picked into an application, a plan or an activity (insertTraining{App,Plan,Activity}DetailLines, which
 -- post the picked oids and no property) become lines made with createNewDetailValueObject(): these lines are the headers'
 -- composite part (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID IN ('MPR_TrainingApp_trainingAppLine', 'MPR_TrainingPlan_trainingPlanLine', 'MPR_TrainingActivity_trainingActivityLine');
 -- 021 recruitment plan: an application imported (RecruitPlan.importApp, no property posted) gives lines made with
 -- createNewDetailValueObject(): the lines are the header's composite part (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_RecruitPlan_recruitPlanLine';
--- w7r5: the entry form (RuZhiInfo) is built on its own UI, to which RuZhiInfoMain.getCurrentEditMUI (:576, :602) adds the resume's
+-- the entry form (RuZhiInfo) is built on its own UI, to which RuZhiInfoMain.getCurrentEditMUI (:576, :602) adds the resume's
 -- and the employment's items; the screen had no UI of its class (MntMain.getCurrentEditMUI answered null, the form had no UI)
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES ('MUI_RuZhiInfo_1', 'RuZhiInfo', 'RuZhiInfo', 1, 0, 1, 'MC_RuZhiInfo', 'MUM_RuZhiInfo');

@@ -2564,7 +2564,7 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_ContractVindicate', 'ContractVindicate', 'ContractVindicate', '000100190090', 1, 1, 90, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_021_hrsystem', 'MA_ContractVindicate', NULL),
 ('MENU_WorkContractRegister', 'WorkContractRegister', 'WorkContractRegister', '000100190091', 1, 1, 91, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_021_hrsystem', 'MA_WorkContractRegister', NULL);
 
--- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+-- the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_planAdjust', 'planAdjust', '调整方案', 'planAdjust', 0, 0, NULL),
 ('MAC_hurryDo', 'hurryDo', 'hurryDo', 'hurryDo', 0, 0, NULL);
@@ -2576,7 +2576,7 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_SignInManage_viewUseInfo', 12, 0, 1, 2, 'MAC_viewUseInfo', 'MUM_SignInManage'),
 ('MAA_WorkRestAppManage_viewUseInfo', 12, 0, 1, 2, 'MAC_viewUseInfo', 'MUM_WorkRestAppManage');
 
--- issue 68: the operations of the part's screens that issue 62 left out, each with its control (the code's own model): field
+-- the operations of the part's screens that the block above leaves out, each with its control (the code's own model): field
 -- events (MUIEvent of the value-changed kind on the UI item of the field they follow, an item of an event-carrier UI of the
 -- screen: the screens have no edit UI), posted with the form when the field changes and answered with the form as the code
 -- filled it; list buttons (ContractVindicate's clickNode with the org node's struId; InterviewShow's sendMsg with the inquiry
@@ -2714,6 +2714,6 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_ResumeManage_dispatchInterview', 31, 0, 1, 1, 'MAC_dispatchInterview', 'MUM_ResumeManage', 'MUI_ResumeManage_dispatchInterview'),
 ('MAA_ContractVindicate_download', 31, 0, 1, 3, 'MAC_download', 'MUM_ContractVindicate', 'MUI_ContractVindicate_ContractVindicateLine'),
 ('MAA_PayDefine_showDetailInfo', 30, 0, 1, 3, 'MAC_showDetailInfo', 'MUM_PayDefine', 'MUI_PayDefine_PayDefineLine');
--- issue 72: the operations' parameters that take a row's oid get the generic picker of the class their code looks it up in
+-- the operations' parameters that take a row's oid get the generic picker of the class their code looks it up in
 UPDATE TMUIITEM SET FLABLE = '面试记录', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_InterviewRecord' WHERE FOID = 'MUII_InterviewShow_sendMsg_interviewOid';
 UPDATE TMUIITEM SET FLABLE = '面试官', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_User' WHERE FOID = 'MUII_ResumeManage_dispatchInterview_interview';

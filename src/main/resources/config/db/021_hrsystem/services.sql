@@ -88,7 +88,7 @@ INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMET
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_yearStaffingPlanGetNowStaffNum', 'yearStaffingPlanGetNowStaffNum', 'yearStaffingPlanGetNowStaffNum', 1, 'MAT_FIND', 'MSE_yearStaffingPlanGetNowStaffNum');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_yearStaffingPlanStaffingApplyCount', 'yearStaffingPlanStaffingApplyCount', 'yearStaffingPlanStaffingApplyCount', 3, 'yearStaffingPlanDomain', 'yearStaffingPlanStaffingApplyCount');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_yearStaffingPlanStaffingApplyCount', 'yearStaffingPlanStaffingApplyCount', 'yearStaffingPlanStaffingApplyCount', 1, 'MAT_FIND', 'MSE_yearStaffingPlanStaffingApplyCount');
--- 36: the report queries of the transfer, evaluation and monthly sign-in reports, written from their screens
+-- the report queries of the transfer, evaluation and monthly sign-in reports, written from their screens
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findTransferReport', 'findTransferReport', 'findTransferReport', 3, 'employeeRedeployRegisterDomain', 'findTransferReport');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findTransferReport', 'findTransferReport', 'findTransferReport', 1, 'MAT_FIND', 'MSE_findTransferReport');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findEvaluationReport', 'findEvaluationReport', 'findEvaluationReport', 3, 'employeeEvaluationDomain', 'findEvaluationReport');
@@ -97,16 +97,16 @@ INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMET
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findMonthSignInAnalysisByDepartment', 'findMonthSignInAnalysisByDepartment', 'findMonthSignInAnalysisByDepartment', 1, 'MAT_FIND', 'MSE_findMonthSignInAnalysisByDepartment');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findMonthSignInAnalysisByStaff', 'findMonthSignInAnalysisByStaff', 'findMonthSignInAnalysisByStaff', 3, 'employeeSignInReportDomain', 'findMonthSignInAnalysisByStaff');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findMonthSignInAnalysisByStaff', 'findMonthSignInAnalysisByStaff', 'findMonthSignInAnalysisByStaff', 1, 'MAT_FIND', 'MSE_findMonthSignInAnalysisByStaff');
--- Round 15: the transactions report's query (异动情况一览表, TransactionBrowseMain), beside the other department reports of timemanage.
+-- the transactions report's query (异动情况一览表, TransactionBrowseMain), beside the other department reports of timemanage.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findTransactionBrowse', 'findTransactionBrowse', '异动情况一览表', 3, 'employeeSignInReportDomain', 'findTransactionBrowse');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findTransactionBrowse', 'findTransactionBrowse', '异动情况一览表', 1, 'MAT_FIND', 'MSE_findTransactionBrowse');
--- Round 15: the confirmations report's query (转正人数统计, EmployeeOfficialReportMain), beside the other department reports.
+-- the confirmations report's query (转正人数统计, EmployeeOfficialReportMain), beside the other department reports.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findEmployeeOfficial', 'findEmployeeOfficial', '转正人数统计', 3, 'employeeSignInReportDomain', 'findEmployeeOfficial');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findEmployeeOfficial', 'findEmployeeOfficial', '转正人数统计', 1, 'MAT_FIND', 'MSE_findEmployeeOfficial');
--- Round 15: the sign-in records report's query (考勤打卡记录, SignInRecordsMain), beside the other timemanage reports.
+-- the sign-in records report's query (考勤打卡记录, SignInRecordsMain), beside the other timemanage reports.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSignInRecords', 'findSignInRecords', '考勤打卡记录', 3, 'employeeSignInReportDomain', 'findSignInRecords');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSignInRecords', 'findSignInRecords', '考勤打卡记录', 1, 'MAT_FIND', 'MSE_findSignInRecords');
--- Issue 60: the HR report queries that the report screens call (年度招聘计划 and 年度编制查询 in one code, 招聘入职统计 on the staffing plan's domain; 离职统计 and 人力资源统计 beside the other timemanage reports).
+-- the HR report queries that the report screens call (年度招聘计划 and 年度编制查询 in one code, 招聘入职统计 on the staffing plan's domain; 离职统计 and 人力资源统计 beside the other timemanage reports).
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findAnnualRecrPlan', 'findAnnualRecrPlan', '年度招聘计划', 3, 'yearStaffingPlanDomain', 'findAnnualRecrPlan');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findAnnualRecrPlan', 'findAnnualRecrPlan', '年度招聘计划', 1, 'MAT_FIND', 'MSE_findAnnualRecrPlan');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findPeopleResumeApplyentry', 'findPeopleResumeApplyentry', '招聘入职统计', 3, 'yearStaffingPlanDomain', 'findPeopleResumeApplyentry');
