@@ -1,4 +1,4 @@
--- 37: the company information's shareholder grid (its lines' columns investor and stake)
+-- the company information's shareholder grid (its lines' columns investor and stake)
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
 ('MUI_CompanyInfo_1', 'CompanyInfo', 'CompanyInfo', 1, 0, 1, 'MC_CompanyInfo', 'MUM_CompanyInfo');
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
@@ -12,7 +12,7 @@ FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM) VALUES
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) VALUES
 ('MSPI_OwnershipStructure_investorName', 'MUII_OwnershipStructure_investorName', 160, 1, 0, 'MUII_CompanyInfo_ownershipStructure'),
 ('MSPI_OwnershipStructure_ownership', 'MUII_OwnershipStructure_ownership', 80, 2, 1, 'MUII_CompanyInfo_ownershipStructure');
--- 37: the built-in (system) measurement templates a new template copies its subjects from (MeasureTempletMain
+-- the built-in (system) measurement templates a new template copies its subjects from (MeasureTempletMain
 -- create / onLandTypeChanged: system 1 of land type 1, development; land type 2, operation)
 INSERT INTO TMEASURETEMPLET (FOID, FCODE, FNAME, FSYSTEM, FLANDTYPE, FSALECYCLE, FCYCLEUNIT, FSTATUS, FCOMPANYOID) VALUES
 ('MT_SYSTEM_1', 'SYS-1', '内置开发测算模板', 1, 1, 6, 2, 3, '_DefaultCompanyOId'),
@@ -38,7 +38,7 @@ FSYSTEM, FSTATUS, FCOMPANYOID) VALUES
 ('MCS_SYSTEM_1_3', 'MT_SYSTEM_1', 3, '当期净现金流', '0003', '0003', 1, 3, 3, 1, 1, 1, 3, '_DefaultCompanyOId'),
 ('MCS_SYSTEM_2_1', 'MT_SYSTEM_2', 1, '资金流入', '0001', '0001', 1, 2, 3, 1, 1, 1, 3, '_DefaultCompanyOId'),
 ('MCS_SYSTEM_2_2', 'MT_SYSTEM_2', 2, '资金流出', '0002', '0002', 1, 1, 3, 1, 1, 1, 3, '_DefaultCompanyOId');
--- 37 round 10: the cash flow's rows by the names FinancingMain/CashflowDomain key them: 资金流入/资金流出 (the financing
+-- the cash flow's rows by the names FinancingMain/CashflowDomain key them: 资金流入/资金流出 (the financing
 -- screen sums their children), the cumulative net cash flow and the financing subjects (loans, interest, capital)
 INSERT INTO TCASHFLOWSUBJECT (FOID, FPARENT, FINDEX, FNAME, FSTRUID, FSTRUCTID, FLEAF, FSUBJECTTYPE, FMEASURETYPE, FCALCULATIONRANGE, FENABLE,
 FSYSTEM, FFINANCING, FSTATUS, FCOMPANYOID) VALUES
@@ -47,7 +47,7 @@ FSYSTEM, FFINANCING, FSTATUS, FCOMPANYOID) VALUES
 ('MCS_SYSTEM_1_7', 'MT_SYSTEM_1', 7, '融资资金流出', '00020001', '00020001', 1, 1, 3, 1, 1, 1, 1, 3, '_DefaultCompanyOId'),
 ('MCS_SYSTEM_1_8', 'MT_SYSTEM_1', 8, '财务利息资金流出', '00020002', '00020002', 1, 1, 3, 1, 1, 1, 1, 3, '_DefaultCompanyOId'),
 ('MCS_SYSTEM_1_9', 'MT_SYSTEM_1', 9, '累计净现金流', '0004', '0004', 1, 3, 3, 1, 1, 1, 0, 3, '_DefaultCompanyOId');
--- 37 round 8: the cash flow's development grid (CashflowMain.getTableMUIItem adds its subject name, sum and period
+-- the cash flow's development grid (CashflowMain.getTableMUIItem adds its subject name, sum and period
 -- columns to this table item): a UI of the screen holding the lines' sub-class item; fixed columns code and subject.
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
 ('MUI_Cashflow_1', 'Cashflow', '现金流量', 1, 0, 1, 'MC_Cashflow', 'MUM_Cashflow');
@@ -60,7 +60,7 @@ FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) VALUES
 ('MSPI_CashflowLine_code', 'MUII_CashflowLine_code', 60, 1, 0, 'MUII_Cashflow_cashflowLine'),
 ('MSPI_CashflowLine_subject', 'MUII_CashflowLine_subject', 0, 2, 0, 'MUII_Cashflow_cashflowLine');
--- 37 round 10: the operating measure's grid (OperatingMeasureMain.getTableMUIItem puts its columns into this table item)
+-- the operating measure's grid (OperatingMeasureMain.getTableMUIItem puts its columns into this table item)
 -- and the cash flow's yearly grid (CashflowMain adds its period columns to it; the summary grid takes a copy of it).
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
 ('MUI_OperatingMeasure_1', 'OperatingMeasure', '运营测算', 1, 0, 1, 'MC_OperatingMeasure', 'MUM_OperatingMeasure');
@@ -75,7 +75,7 @@ FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) VALUES
 ('MSPI_CashflowYearLine_code', 'MUII_CashflowYearLine_code', 60, 1, 0, 'MUII_Cashflow_cashflowYearLine'),
 ('MSPI_CashflowYearLine_subject', 'MUII_CashflowYearLine_subject', 0, 2, 0, 'MUII_Cashflow_cashflowYearLine');
--- 022.2: the income measurement's grid (IncomeMMain.getTableMUIItem puts its columns into this table item; the sale rates
+-- the income measurement's grid (IncomeMMain.getTableMUIItem puts its columns into this table item; the sale rates
 -- entered in it are posted as its rows): a UI of the screen holding the lines' sub-class item.
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
 ('MUI_IncomeM_1', 'IncomeM', '销售收入测算', 1, 0, 1, 'MC_IncomeM', 'MUM_IncomeM');
@@ -83,7 +83,7 @@ INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREAD
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 ('MUII_IncomeM_incomeMLine', 'incomeMLine', 1, '销售收入测算明细', 'incomeMLine', 0, 0, 4, NULL,
 'MPR_IncomeM_incomeMLine', 0, 1, 0, 0, 0, 'MUI_IncomeM_1');
--- 022.2: the cost measurement's grid (CostMMain.getTableMUIItem puts its columns into this table item; an amount typed in a
+-- the cost measurement's grid (CostMMain.getTableMUIItem puts its columns into this table item; an amount typed in a
 -- cell is sent to analysisFormula with its row): a UI of the screen holding the lines' sub-class item.
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
 ('MUI_CostM_1', 'CostM', '开发成本测算', 1, 0, 1, 'MC_CostM', 'MUM_CostM');
@@ -465,13 +465,13 @@ FROM TMPROPERTY WHERE FMCLASS = 'MC_BasicPara' AND FCODE NOT IN ('oid', 'status'
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_022_boolean' WHERE FOID IN ('MPR_ProductScheme_overground', 'MPR_ProductIndex_parking');
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 12 WHERE FMUICOMPONENTTYPECON = 7 AND FOID IN (SELECT FMUIITEM FROM TMSUBPROPERTYITEM)
 AND FMPROPERTY IN (SELECT FOID FROM TMPROPERTY WHERE FMDATATYPE = 'MDT_022_boolean');
--- w6r5: the progress plan's row kind (ProgressPara.whetherrojectePriod: true for a stage's project node row, false for its completion
+-- the progress plan's row kind (ProgressPara.whetherrojectePriod: true for a stage's project node row, false for its completion
 -- row, set by MeasureSchemeMain.reloadProgressPara) is a column of the plan's grid, whose rows the scheme's save posts back: without a
 -- data type a text column, and OGNL set the posted "false" as true (JqGridUtils.setJqGridRowData), so every completion row was stored
 -- as a node row and MeasureSchemeDomain.beforeSave never checked its completion (100%): the part's boolean type and a check box.
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_022_boolean' WHERE FOID = 'MPR_ProgressPara_whetherrojectePriod';
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 12 WHERE FOID = 'MUII_PGP_whetherrojectePriod';
--- issue 68: the reports' operations (report helper). A report with operations of its own gets an activity of its own
+-- the reports' operations. A report with operations of its own gets an activity of its own
 -- (code = the report's action, its UI main MUM_<report>, function type 1) holding the export as VirtualMain's and its
 -- operations (list actions, type 1: query/viewReport.jsp posts the grid's picked rows as oid and oids with the page's
 -- conditions; an operation's own parameters are the items of the UI its action names, a table-kind item (4) the picked

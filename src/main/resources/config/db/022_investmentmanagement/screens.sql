@@ -754,7 +754,7 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_InvestmentPortal', 'InvestmentPortal', 'InvestmentPortal', '000100200022', 1, 1, 22, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_022_investmentmanagement', 'MA_VirtualMain', NULL),
 ('MENU_ProjectProfitMeasure', 'ProjectProfitMeasure', 'ProjectProfitMeasure', '000100200023', 1, 1, 23, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_022_investmentmanagement', 'MA_VirtualMain', NULL);
 
--- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+-- the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_calculation', 'calculation', 'calculation', 'calculation', 0, 0, NULL),
 ('MAC_followProgress', 'followProgress', '跟踪进度', 'followProgress', 0, 0, NULL),
@@ -765,7 +765,7 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_MeasureScheme_measure', 12, 0, 1, 1, 'MAC_measure', 'MUM_MeasureScheme'),
 ('MAA_OperatingMeasure_calculation', 12, 0, 1, 2, 'MAC_calculation', 'MUM_OperatingMeasure');
 
--- issue 68: the operations of the part's screens that issue 62 left out, each with its control (the code's own model): field
+-- the operations of the part's screens that the block above leaves out, each with its control (the code's own model): field
 -- events (MUIEvent of the value-changed kind on an item of an event-carrier UI of the screen: InvestmentCheck's investProject,
 -- MeasureScheme's investProject and measureTemplet); form buttons (Cashflow's calculation with its financing flag, posted as the
 -- code compares it: financing; InvestmentPlan's refreshDetail); MeasureScheme's line views in the frame of their lines (a UI of

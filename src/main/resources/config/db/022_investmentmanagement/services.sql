@@ -40,7 +40,7 @@ INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FGENERALOPERATIO
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_removeCorrelatio', 'removeCorrelatio', 'removeCorrelatio', 1, 'MAT_DELETE', 'MSE_removeCorrelatio');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FGENERALOPERATION, FREMARK) VALUES ('MSE_saveFollowProgress', 'saveFollowProgress', 'saveFollowProgress', 1, 'saveFollowProgress', 'investmentProjectDomain');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_saveFollowProgress', 'saveFollowProgress', 'saveFollowProgress', 1, 'MAT_SAVE', 'MSE_saveFollowProgress');
--- 37: the investment portal's summary and project list (InvestmentPortalMain)
+-- the investment portal's summary and project list (InvestmentPortalMain)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findInvestmentProjectPage', 'findInvestmentProjectPage', 'findInvestmentProjectPage', 3, 'investmentProjectDomain', 'findInvestmentProjectPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findInvestmentProjectPage', 'findInvestmentProjectPage', 'findInvestmentProjectPage', 1, 'MAT_FIND', 'MSE_findInvestmentProjectPage');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findInvestmentProjectList', 'findInvestmentProjectList', 'findInvestmentProjectList', 3, 'investmentProjectDomain', 'findInvestmentProjectList');
