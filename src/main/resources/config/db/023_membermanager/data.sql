@@ -1,4 +1,4 @@
--- 36: rows of the member screens that their own code names.
+-- rows of the member screens that their own code names.
 
 -- The gifts a use of points gives (chosen in its prompt, counted by the gift report).
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES
@@ -71,10 +71,10 @@ FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent')
 AND NOT (g.FLINE = 'QuestionnaireLine' AND p.FCODE = 'questionnaireAnswer');
 DROP TABLE LINEGRID;
--- 023.5: a questionnaire result's answers are its lines, its composite part (HdMain.getDetailMClass, which its save uses to make a
+-- a questionnaire result's answers are its lines, its composite part (HdMain.getDetailMClass, which its save uses to make a
 -- line per answer chosen)
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_QuestionnaireResult_questionnaireResultLine';
--- w5r5: 023 member activity feedback's attached files (MemberActivityFeedBack, memberActivityFeedBackLine, its attachment property):
+-- 023 member activity feedback's attached files (MemberActivityFeedBack, memberActivityFeedBackLine, its attachment property):
 -- the lines (AttachmentVO rows, uploaded one by one by saveDetail) are a grid of its form (getEditDetailProperty), whose rows the
 -- header's save posts back; with no UI holding the lines' sub-class item (HdCompatibleEditMain.getTableMUIItem) the grid had no
 -- column and its rows no oid, so HdCompatibleEditMain.parseJqGridDatas deleted the stored files: a detail UI of the line class, a

@@ -722,7 +722,7 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_Questionnaire', 'Questionnaire', 'Questionnaire', '000100210025', 1, 1, 25, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_023_membermanager', 'MA_Questionnaire', NULL),
 ('MENU_QuestionnaireResult', 'QuestionnaireResult', 'QuestionnaireResult', '000100210026', 1, 1, 26, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_023_membermanager', 'MA_QuestionnaireResult', NULL);
 
--- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+-- the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_importSrc', 'importSrc', 'importSrc', 'importSrc', 0, 0, NULL),
 ('MAC_closeActivity', 'closeActivity', 'closeActivity', 'closeActivity', 0, 0, NULL);
@@ -730,7 +730,7 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_Questionnaire_importSrc', 12, 0, 1, 1, 'MAC_importSrc', 'MUM_Questionnaire'),
 ('MAA_QuestionnaireActivity_closeActivity', 12, 0, 1, 1, 'MAC_closeActivity', 'MUM_QuestionnaireActivity');
 
--- issue 68: the operations of the part's screens that issue 62 left out, each with its control (the code's own model): field
+-- the operations of the part's screens that the block above leaves out, each with its control (the code's own model): field
 -- events (MUIEvent of the value-changed kind on an item of an event-carrier UI of the screen); form buttons (initialQuestionList,
 -- which puts the questionnaires to answer on the voucher edited; Questionnaire's refreshDetail; MemberManageParam's changeCompany,
 -- whose company the generic form shows read-only).
