@@ -1,4 +1,4 @@
--- 32: the part's own rows.
+-- the part's own rows.
 
 -- The project-aware screens choose the voucher's project (and the screens below the references their code reads
 -- or their operations post) from the screen's initial data, which PHdVoucherMain/PVoucherWithAttachmentMain take
@@ -18,7 +18,7 @@ MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADO
 ('MUII_HouseSaleAccount_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_SubscribeV_project', 0, 'MUI_HouseSaleAccount_1'),
 ('MUII_InternalProjectSetup_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_InternalProjectSetup_project', 0, 'MUI_InternalProjectSetup_1'),
 ('MUII_ReceivedPaymentAccount_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ReceivedPaymentAccount_project', 0, 'MUI_ReceivedPaymentAccount_1');
--- 024.2: the financing repayment ledger's repayments (date, principal, interest, bank and account) are the edit grid of its
+-- the financing repayment ledger's repayments (date, principal, interest, bank and account) are the edit grid of its
 -- form (getEditDetailProperty bailoutRepaymentLedgerLine, checked by BailoutRepaymentLedgerDomain.beforeSave): without a UI
 -- holding the lines' sub-class item (HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2) the grid's model had no columns
 -- and its rows no oid, so no repayment entered there reached the save: a detail UI of the line class holding the sub-class
@@ -39,7 +39,7 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 SELECT CONCAT('MSPI_BailoutRepaymentLedgerLine_', FCODE), CONCAT('MUII_BailoutRepaymentLedgerLine_', FCODE), 100,
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_BailoutRepaymentLedgerLine' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_BailoutRepaymentLedgerLine' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
--- 024.2: the supplier assessment's lines (contract, phase, score) are the edit grid of its form (getEditDetailProperty
+-- the supplier assessment's lines (contract, phase, score) are the edit grid of its form (getEditDetailProperty
 -- providerAssessBookLine): without a UI holding the lines' sub-class item the grid had no columns and its rows no oid, so no
 -- line entered there reached the save: a detail UI of the line class as for the repayments.
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
@@ -57,7 +57,7 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 SELECT CONCAT('MSPI_ProviderAssessBookLine_', FCODE), CONCAT('MUII_ProviderAssessBookLine_', FCODE), 100,
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ProviderAssessBookLine' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_ProviderAssessBookLine' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
--- 024.2: the house sales ledger's sales split (salesman, sale group, rate) is the edit grid of its form (getEditDetailProperty
+-- the house sales ledger's sales split (salesman, sale group, rate) is the edit grid of its form (getEditDetailProperty
 -- subscribeSalesLine; saveSubscribeSalesLine and changeSales read it, SubscribeVDomain.beforeSave sums its rates): without a UI
 -- holding the lines' sub-class item the grid had no columns and its rows no oid, so no line entered there reached the save: a
 -- detail UI of the line class as for the repayments (the salesman and the sale group in prompt columns).
@@ -76,7 +76,7 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 SELECT CONCAT('MSPI_HouseSaleAccountSalesLine_', FCODE), CONCAT('MUII_HouseSaleAccountSalesLine_', FCODE), 100,
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_HouseSaleAccountSalesLine' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_SubscribeSalesLine' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
--- w5r4b: the operation settings' land transfer fee accounts (OperationSettingVO.landTransferFeeAccount, read by the profit registers'
+-- the operation settings' land transfer fee accounts (OperationSettingVO.landTransferFeeAccount, read by the profit registers'
 -- automatic calculation, ProjectTargetProfitRegisterMain.autoCalDataResult and ProjectDynamicProfitRegisterMain.autoCalDataResult)
 -- had no metadata property, so the settings' form could not pick them: the property, its many-valued relation to the group account
 -- lines, and a query scheme of that class for the picker.

@@ -499,7 +499,7 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_ProjectVerifyOneRoom', 'ProjectVerifyOneRoom', 'ProjectVerifyOneRoom', '000100220036', 1, 1, 36, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_024_newoperationmanagement', 'MA_VirtualMain', NULL),
 ('MENU_InternalProjectSetup', 'InternalProjectSetup', 'InternalProjectSetup', '000100220037', 1, 1, 37, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_024_newoperationmanagement', 'MA_InternalProjectSetup', NULL);
 
--- issue 68: the room's field event of the house sale and received payment accounts (changeRoom: the sale's areas copied from the
+-- the room's field event of the house sale and received payment accounts (changeRoom: the sale's areas copied from the
 -- room picked; the payment's form shown again for it), a MUIEvent of the value-changed kind on an item of the room in the
 -- screen's choices UI (MUI_<screen>_1, data.sql, the first UI of type 1 of its UI main). The others have none (README).
 MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMPROPERTY, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES

@@ -8,7 +8,7 @@ INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMET
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findOperationSettingByCompany', 'findOperationSettingByCompany', 'findOperationSettingByCompany', 1, 'MAT_FIND', 'MSE_findOperationSettingByCompany');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findTargetCalculation', 'findTargetCalculation', 'findTargetCalculation', 3, 'operationTargetResultDomain', 'findTargetCalculation');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findTargetCalculation', 'findTargetCalculation', 'findTargetCalculation', 1, 'MAT_FIND', 'MSE_findTargetCalculation');
--- 32: operation monitors' report queries (RIMOperationsDomain)
+-- operation monitors' report queries (RIMOperationsDomain)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findQualityInspectionPassRate', 'findQualityInspectionPassRate', 'findQualityInspectionPassRate', 3, 'rIMOperationsDomain', 'findQualityInspectionPassRate');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findQualityInspectionPassRate', 'findQualityInspectionPassRate', 'findQualityInspectionPassRate', 1, 'MAT_FIND', 'MSE_findQualityInspectionPassRate');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findProjectVerifyOneRoom', 'findProjectVerifyOneRoom', 'findProjectVerifyOneRoom', 3, 'rIMOperationsDomain', 'findProjectVerifyOneRoom');
@@ -19,18 +19,18 @@ INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMET
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findCompanyBudgetExecutionRate', 'findCompanyBudgetExecutionRate', 'findCompanyBudgetExecutionRate', 1, 'MAT_FIND', 'MSE_findCompanyBudgetExecutionRate');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findYearTargetMonitor', 'findYearTargetMonitor', 'findYearTargetMonitor', 3, 'rIMOperationsDomain', 'findYearTargetMonitor');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findYearTargetMonitor', 'findYearTargetMonitor', 'findYearTargetMonitor', 1, 'MAT_FIND', 'MSE_findYearTargetMonitor');
--- 32: project sale completion and output analysis report queries (RIMOperationsDomain)
+-- project sale completion and output analysis report queries (RIMOperationsDomain)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findProjectSaleComplateRate', 'findProjectSaleComplateRate', 'findProjectSaleComplateRate', 3, 'rIMOperationsDomain', 'findProjectSaleComplateRate');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findProjectSaleComplateRate', 'findProjectSaleComplateRate', 'findProjectSaleComplateRate', 1, 'MAT_FIND', 'MSE_findProjectSaleComplateRate');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findProjectOutputAnalysis', 'findProjectOutputAnalysis', 'findProjectOutputAnalysis', 3, 'rIMOperationsDomain', 'findProjectOutputAnalysis');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findProjectOutputAnalysis', 'findProjectOutputAnalysis', 'findProjectOutputAnalysis', 1, 'MAT_FIND', 'MSE_findProjectOutputAnalysis');
--- 32: contract change rate report query (RIMOperationsDomain)
+-- contract change rate report query (RIMOperationsDomain)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findContractChangeRate', 'findContractChangeRate', 'findContractChangeRate', 3, 'rIMOperationsDomain', 'findContractChangeRate');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findContractChangeRate', 'findContractChangeRate', 'findContractChangeRate', 1, 'MAT_FIND', 'MSE_findContractChangeRate');
--- 32: investment monitor report query (RIMOperationsDomain)
+-- investment monitor report query (RIMOperationsDomain)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findInvestMonitorReport', 'findInvestMonitorReport', 'findInvestMonitorReport', 3, 'rIMOperationsDomain', 'findInvestMonitorReport');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findInvestMonitorReport', 'findInvestMonitorReport', 'findInvestMonitorReport', 1, 'MAT_FIND', 'MSE_findInvestMonitorReport');
--- r15: material entry acceptance, supplier assessment, purchase budget and design defect report queries (RIMOperationsDomain)
+-- material entry acceptance, supplier assessment, purchase budget and design defect report queries (RIMOperationsDomain)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findMaterialEntryAcceptancePassRate', 'findMaterialEntryAcceptancePassRate', 'findMaterialEntryAcceptancePassRate', 3, 'rIMOperationsDomain', 'findMaterialEntryAcceptancePassRate');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findMaterialEntryAcceptancePassRate', 'findMaterialEntryAcceptancePassRate', 'findMaterialEntryAcceptancePassRate', 1, 'MAT_FIND', 'MSE_findMaterialEntryAcceptancePassRate');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSupplierYearQualified', 'findSupplierYearQualified', 'findSupplierYearQualified', 3, 'rIMOperationsDomain', 'findSupplierYearQualified');
@@ -43,7 +43,7 @@ INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMET
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findProjectToRate', 'findProjectToRate', 'findProjectToRate', 1, 'MAT_FIND', 'MSE_findProjectToRate');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSatisfactionSurveyAnalysis', 'findSatisfactionSurveyAnalysis', 'findSatisfactionSurveyAnalysis', 3, 'rIMOperationsDomain', 'findSatisfactionSurveyAnalysis');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSatisfactionSurveyAnalysis', 'findSatisfactionSurveyAnalysis', 'findSatisfactionSurveyAnalysis', 1, 'MAT_FIND', 'MSE_findSatisfactionSurveyAnalysis');
--- r15b: settlement audit rate, sale premium rate, sale fee control and construction contract report queries (RIMOperationsDomain)
+-- settlement audit rate, sale premium rate, sale fee control and construction contract report queries (RIMOperationsDomain)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findContractSettlementRate', 'findContractSettlementRate', 'findContractSettlementRate', 3, 'rIMOperationsDomain', 'findContractSettlementRate');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findContractSettlementRate', 'findContractSettlementRate', 'findContractSettlementRate', 1, 'MAT_FIND', 'MSE_findContractSettlementRate');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findProjectSalePremiumRate', 'findProjectSalePremiumRate', 'findProjectSalePremiumRate', 3, 'rIMOperationsDomain', 'findProjectSalePremiumRate');
@@ -52,6 +52,6 @@ INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMET
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleMonitorTa', 'findSaleMonitorTa', 'findSaleMonitorTa', 1, 'MAT_FIND', 'MSE_findSaleMonitorTa');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findConstructionContractAnalysis', 'findConstructionContractAnalysis', 'findConstructionContractAnalysis', 3, 'rIMOperationsDomain', 'findConstructionContractAnalysis');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findConstructionContractAnalysis', 'findConstructionContractAnalysis', 'findConstructionContractAnalysis', 1, 'MAT_FIND', 'MSE_findConstructionContractAnalysis');
--- issue 60: the projects' value analysis (ProjectValueAnalysisMain; rows of RIMOMDomain.om_ProjectValueAnalysis)
+-- the projects' value analysis (ProjectValueAnalysisMain; rows of RIMOMDomain.om_ProjectValueAnalysis)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findProjectValueAnalysis', 'findProjectValueAnalysis', 'findProjectValueAnalysis', 3, 'rIMOMDomain', 'findProjectValueAnalysis');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findProjectValueAnalysis', 'findProjectValueAnalysis', 'findProjectValueAnalysis', 1, 'MAT_FIND', 'MSE_findProjectValueAnalysis');
