@@ -4744,7 +4744,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OAVoucher_project', 1, 1, 'MC_Project', 'MPR_Project_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OAVoucher_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OAVoucher_company', 1, 1, 'MC_Company', 'MPR_Company_name');
--- issue 61: the sets jobs set or read, multi-choice relations on their link tables
+-- the sets jobs set or read, multi-choice relations on their link tables
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_BusinessWorkResult_person', 'person', 'person', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_BusinessWorkResult_person', 'MC_BusinessWorkResult'),
 ('MPR_LogRulesSetting_shareStaff', 'shareStaff', 'shareStaff', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_LogRulesSetting_shareStaff', 'MC_LogRulesSetting');

@@ -1,4 +1,4 @@
--- 38: rows of the office screens beyond their templates' (issue 38).
+-- rows of the office screens beyond their templates'.
 
 -- Screens whose name holds no class of their own work on the class their code implies: the message
 -- templates are the SMS templates the office SMS picks (SmssendMain lists SmsTemplateVO); the log query
@@ -24,13 +24,13 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 -- Stock per warehouse is written by the receipts and issues themselves (SupplyInDomain.operationGoodsStock
 -- makes a GoodsStockVO of warehouse, item, quantity and sum only): its code and name stay optional.
 UPDATE TMPROPERTY SET FNULLITY = 1 WHERE FOID IN ('MPR_GoodsStock_code', 'MPR_GoodsStock_name');
--- 38 (026.11): the attendance set screen's UI (its initialData reads the first UI of the screen).
+-- the attendance set screen's UI (its initialData reads the first UI of the screen).
 MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
 ('MUI_AttendanceSet_1', 'AttendanceSet_1', '考勤设置', 0, 0, 1, 'MC_AttendanceSet', 'MUM_AttendanceSet');
 -- An attendance set row is written by saveAttendanceSet with staff, attendance type and a generated code
 -- only: its name stays optional.
 UPDATE TMPROPERTY SET FNULLITY = 1 WHERE FOID = 'MPR_AttendanceSet_name';
--- 38 (026.11): the personal file screen works on the staff's employee record (PersonalFileMain casts its value
+-- the personal file screen works on the staff's employee record (PersonalFileMain casts its value
 -- objects to EmployeeVO and queries EmployeeVO): its class is Employee, listed by code and name.
 MERGE INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) KEY (FOID) VALUES ('MQS_Employee', 'Employee_default', 'Employee默认方案', 1, 1, 1, 'MC_Employee');
 MERGE INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) KEY (FOID) VALUES
@@ -39,28 +39,28 @@ MERGE INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL
 MERGE INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) KEY (FOID) VALUES
 ('MQC_Employee_name', 'MQS_Employee', 'MPR_Employee_name', 'name', 'name', 8, 1, 1);
 UPDATE TMACTIVITY SET FMPACKAGE = 'MK_org_evlaren_system_organization', FMCLASS = 'MC_Employee', FMQUERYSCHEME = 'MQS_Employee' WHERE FOID = 'MA_PersonalFile';
--- 38 (026.6): a mail written and sent (MailMntMain.save, MailEngine.sendMail) carries no code or name; only a
+-- a mail written and sent (MailMntMain.save, MailEngine.sendMail) carries no code or name; only a
 -- received mail gets them (MailEngine.receiveMail). The external mail screen works on the account, so the mail's
 -- code and name stay optional, as the class has them.
 UPDATE TMPROPERTY SET FNULLITY = 1 WHERE FOID IN ('MPR_Mail_code', 'MPR_Mail_name');
--- 026.7: a loan's repayments are its composite part (HdMain.getDetailMClass, which LoanRepaymentMain.modify uses to open
+-- a loan's repayments are its composite part (HdMain.getDetailMClass, which LoanRepaymentMain.modify uses to open
 -- the reopened loan with a new repayment line).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_SingleBorrower_loanRepayment';
--- 026.15: an announcement's readers are its composite part (HdMain.getDetailMClass, which AnnouncementMain.noticeView uses
+-- an announcement's readers are its composite part (HdMain.getDetailMClass, which AnnouncementMain.noticeView uses
 -- to record the reader opening it).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_Announcement_announcementView';
--- 026.14: a work plan's completion records are its composite part (HdMain.getDetailMClass, which WorkPlanMain.save uses to
+-- a work plan's completion records are its composite part (HdMain.getDetailMClass, which WorkPlanMain.save uses to
 -- record the progress of a plan saved again while it is carried out).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_WorkPlan_complete';
--- 026.5: a document's delivery lines are its composite part (HdMain.getDetailMClass, which OfficialReleaseMain.createNewObject
+-- a document's delivery lines are its composite part (HdMain.getDetailMClass, which OfficialReleaseMain.createNewObject
 -- uses to make a line per department the release is delivered to).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_DraftDocument_delivery';
--- 026.7, 026.8: the editable grids of forms whose lines are entered there (getEditDetailProperty; HdCompatibleEditMain.getTableMUIItem
+-- the editable grids of forms whose lines are entered there (getEditDetailProperty; HdCompatibleEditMain.getTableMUIItem
 -- takes the lines' sub-class item of the screen's UIs of type 1 or 2, and with none the grid's model had no column and its rows
 -- no oid, so no line entered there reached the save): a detail UI of each line class holding the sub-class item of its header
 -- property, a column per stored line property (references in a picker column; CostVoucherMain.getTableTitleXML reads a
 -- picker's class from its relation, so the expense kind, an <any> reference whose relation names no class, has no column).
--- 026.17: the supplies' receipts (also from the super's screen), issues and releases: their lines, entered in the detail form,
+-- the supplies' receipts (also from the super's screen), issues and releases: their lines, entered in the detail form,
 -- are the grids of their forms as well, whose rows the header's save posts back: with no oid there a voucher reopened and saved
 -- lost its lines. The claim's other expenses likewise on the claims' payment screen (ClaimsPayment), which shows and saves the
 -- claim's form.
@@ -126,11 +126,11 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
--- 026.17 supplies: items picked into a receipt, an issue or a release (saveContractProductLines, which posts the picked oids
+-- supplies: items picked into a receipt, an issue or a release (saveContractProductLines, which posts the picked oids
 -- and no property) become lines made with createNewDetailValueObject(): these lines are the headers' composite part
 -- (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID IN ('MPR_SupplyIn_supplyInLine', 'MPR_SupplyOut_supplyOutLine', 'MPR_SupplyRelease_supplyReleaseLine');
--- w7r5: a claim made new (ClaimsMain.initial -> getDepatment on the list's first open, CostVoucherMain.changeProject) carries its
+-- a claim made new (ClaimsMain.initial -> getDepatment on the list's first open, CostVoucherMain.changeProject) carries its
 -- applicant, the signed-in user's staff (getSingleBorrower:115 reads cvo.getApplyMan().getOid()); with no default the list's
 -- open answered the event's error page: the applicant's default expression
 UPDATE TMPROPERTY SET FDEFAULTVALUE = 'Macro(''currentUser'').staff' WHERE FOID = 'MPR_Claims_applyMan';

@@ -3800,19 +3800,19 @@ CREATE TABLE IF NOT EXISTS TWORKTYPE (
   FNAME VARCHAR(2000),
   FREMARK VARCHAR(2000)
 );
--- 38: the staff of a WeChat group line, as the work log's SQL names them (WorkLogMain, WorkLogDomain)
+-- the staff of a WeChat group line, as the work log's SQL names them (WorkLogMain, WorkLogDomain)
 CREATE TABLE IF NOT EXISTS TWECHATGROUPLINESTAFFREL (
   FSTAFFOID VARCHAR(40),
   FWECHATGROUPLINEOID VARCHAR(40)
 );
--- 026.5 a message review's kind, as MessageReviewMain.getOid reads it (1 an extra message, 0 a draft)
+-- a message review's kind, as MessageReviewMain.getOid reads it (1 an extra message, 0 a draft)
 CREATE VIEW IF NOT EXISTS V_MESSAGEREVIEW AS SELECT FOID, CAST(FEXTRAMESSAGE AS INT) AS FEXTRAMESSAGE FROM TMESSAGEREVIEW;
 -- 026 remove (WorkLog): WorkLogDomain.remove deletes the log's thumbs-up staff ("delete from TWORKLOGThumbsPersonREL where fWorkLogOid=?")
 CREATE TABLE IF NOT EXISTS TWORKLOGTHUMBSPERSONREL (
   FSTAFFOID VARCHAR(40),
   FWORKLOGOID VARCHAR(40)
 );
--- issue 61: link tables of the sets jobs set or read
+-- link tables of the sets jobs set or read
 CREATE TABLE IF NOT EXISTS TBUSINESSWORKRESULT_PERSON (
   FBUSINESSWORKRESULT VARCHAR(40),
   FSTAFF VARCHAR(40)

@@ -3572,7 +3572,7 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_SupplyTypePromptIn', 'SupplyTypePromptIn', 'SupplyType', '000100230121', 1, 1, 121, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_026_officesystem', 'MA_SupplyTypePromptIn', NULL),
 ('MENU_SupplyTypePrompt', 'SupplyTypePrompt', 'SupplyType', '000100230122', 1, 1, 122, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_026_officesystem', 'MA_SupplyTypePrompt', NULL);
 
--- 38: Addressbook (org.evlaren.officesystem.personaloffice.main.AddressbookMain, GeneralBasicDataMain) on its class Addressbook;
+-- Addressbook (org.evlaren.officesystem.personaloffice.main.AddressbookMain, GeneralBasicDataMain) on its class Addressbook;
 -- 003's AddressBook is the SMS address-book popup, which makes its own activity from the calling screen's code
 -- (codes compare ignoring case, so only one of the two has the activity)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_Addressbook', 'Addressbook', 'Addressbook', 0);
@@ -3615,7 +3615,7 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUTYPECON, FTARGET, FSHOWPICONLY, FAUTHORIABLE, FSTATUS, FCOMPANYOID, FPARENT, FMACTIVITY, FURL) VALUES
 ('MENU_Addressbook', 'Addressbook', 'Addressbook', '000100230123', 1, 1, 123, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_026_officesystem', 'MA_Addressbook', NULL);
 
--- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+-- the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_Published', 'Published', '公告发布', 'Published', 0, 0, NULL),
 ('MAC_auditEidtFCK', 'auditEidtFCK', '公告内容编辑', 'auditEidtFCK', 0, 0, NULL),
@@ -3683,7 +3683,7 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_WorkItem_auditEidtFCK', 12, 0, 1, 2, 'MAC_auditEidtFCK', 'MUM_WorkItem'),
 ('MAA_WorkItemContact_auditEidtFCK', 12, 0, 1, 2, 'MAC_auditEidtFCK', 'MUM_WorkItemContact');
 
--- issue 68: the screens' own operations that no control offered (their line operations, the parameters only their own page
+-- the screens' own operations that no control offered (their line operations, the parameters only their own page
 -- posts, their field events), read in each screen's execAction / getExecActionResult and the method it runs. List buttons
 -- (type 1) act on the picked rows (oid, oids) or on none; form buttons (type 2) on the value object edited; a line button
 -- (type 3) on the picked lines of its frame; an operation's own request parameters are the items of the UI its activity
@@ -3885,7 +3885,7 @@ MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICO
 MERGE INTO TMUIEVENT (FOID, FCODE, FNAME, FMUIEVENTTYPECON) KEY (FOID) VALUES ('MUE_SupplyIn_changeSupply', 'changeSupply', 'changeSupply', 1);
 MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
 ('MUER_SupplyIn_changeSupply_supplyName', 'MUII_SupplyIn_supplyInLine_supplyName', 'MUE_SupplyIn_changeSupply');
--- issue 72: the operations' parameters that take rows' oids get the generic picker of the class their code looks them up in (a
+-- the operations' parameters that take rows' oids get the generic picker of the class their code looks them up in (a
 -- prompt box, 1, for one row, a list box, 14, for several); a line property fixed for its operation is posted by its button
 UPDATE TMUIITEM SET FLABLE = '资产', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_Assets' WHERE FOID = 'MUII_AssetsDisposal_saveLine_select_oids';
 UPDATE TMUIITEM SET FLABLE = '费用类别', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_CostsType' WHERE FOID IN ('MUII_Claims_CategoryFresh_oids', 'MUII_CostPay_CategoryFresh_oids');
