@@ -1,4 +1,4 @@
--- 37 (027.6): the types of the room sale book's properties that its Excel import sets (DataTransferDomain sets a
+-- the types of the room sale book's properties that its Excel import sets (DataTransferDomain sets a
 -- cell only on a property with a data type; types of config/db/008_evlaren/data.sql, lengths of the table's columns)
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 2000 WHERE FOID IN ('MPR_RoomSaleBook_voucherID', 'MPR_RoomSaleBook_handler',
 'MPR_RoomSaleBook_remark', 'MPR_RoomSaleBookLine_build', 'MPR_RoomSaleBookLine_room', 'MPR_RoomSaleBookLine_customer',
@@ -10,7 +10,7 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Decimal', FLENGTH = 28, FSCALE = 10 WHER
 'MPR_RoomSaleBook_owePayAmount', 'MPR_RoomSaleBookLine_buildArea', 'MPR_RoomSaleBookLine_sideArea', 'MPR_RoomSaleBookLine_price',
 'MPR_RoomSaleBookLine_contractAmount', 'MPR_RoomSaleBookLine_paymentAmount', 'MPR_RoomSaleBookLine_amount', 'MPR_RoomSaleBookLine_contractPrice',
 'MPR_RoomSaleBookLine_cashRealAmount', 'MPR_RoomSaleBookLine_mortgageRealAmount', 'MPR_RoomSaleBookLine_sumRealAmount', 'MPR_RoomSaleBookLine_sideAmount');
--- 37 (027.7): the monthly asset-management report's lines grid (project, areas and incomes), so the grid's rows reach its lines
+-- the monthly asset-management report's lines grid (project, areas and incomes), so the grid's rows reach its lines
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
 ('MUI_AssetManagementReporting_1', 'AssetManagementReporting', 'AssetManagementReporting', 1, 0, 1, 'MC_AssetManagementReporting', 'MUM_AssetManagementReporting');
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
@@ -35,7 +35,7 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 ('MSPI_AMRL_thisPeriodSaledIncome', 'MUII_AMRL_thisPeriodSaledIncome', 80, 5, 1,
 'MUII_AssetManagementReporting_lines');
 
--- 027.6: the sales target's months (SalesTargetMain.createNewValueObject makes a line per month) are the grid of its form
+-- the sales target's months (SalesTargetMain.createNewValueObject makes a line per month) are the grid of its form
 -- (getEditDetailProperty salesTargetLine; HdCompatibleEditMain.getTableMUIItem): a UI of the screen holding the lines'
 -- sub-class item, the month and the month's targets entered.
 MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
@@ -58,7 +58,7 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_SalesTargetLine_payment', 'MUII_SalesTargetLine_payment', 100, 5, 0, 'MUII_SalesTarget_lines'),
 ('MSPI_SalesTargetLine_remark', 'MUII_SalesTargetLine_remark', 160, 6, 0, 'MUII_SalesTarget_lines');
 
--- 027.6: the sales fee target's months (SalesFeeTargetMain.createNewValueObject makes a line per month) are the grid of its
+-- the sales fee target's months (SalesFeeTargetMain.createNewValueObject makes a line per month) are the grid of its
 -- form (getEditDetailProperty salesFeeTargetLine): a UI of the screen holding the lines' sub-class item, the month's fee entered.
 MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
 ('MUI_SalesFeeTarget_1', 'SalesFeeTarget', '销售费用预算', 1, 0, 1, 'MC_SalesFeeTarget', 'MUM_SalesFeeTarget');
@@ -74,7 +74,7 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_SalesFeeTargetLine_fee', 'MUII_SalesFeeTargetLine_fee', 100, 2, 0, 'MUII_SalesFeeTarget_lines'),
 ('MSPI_SalesFeeTargetLine_remark', 'MUII_SalesFeeTargetLine_remark', 160, 3, 0, 'MUII_SalesFeeTarget_lines');
 
--- 027.5: the finance target's months (FinanceTargetMain.createNewValueObject makes a line per month) are the grid of its form
+-- the finance target's months (FinanceTargetMain.createNewValueObject makes a line per month) are the grid of its form
 -- (getEditDetailProperty financeTargetLine): a UI of the screen holding the lines' sub-class item, the month's target entered.
 MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
 ('MUI_FinanceTarget_1', 'FinanceTarget', '财务指标', 1, 0, 1, 'MC_FinanceTarget', 'MUM_FinanceTarget');
@@ -91,7 +91,7 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_FinanceTargetLine_targetValue', 'MUII_FinanceTargetLine_targetValue', 100, 2, 0, 'MUII_FinanceTarget_lines'),
 ('MSPI_FinanceTargetLine_remark', 'MUII_FinanceTargetLine_remark', 160, 3, 0, 'MUII_FinanceTarget_lines');
 
--- 027.5: the budget target's lines (BudgetTargetMain.createNewValueObject makes a line per finance subject of status 3) are the
+-- the budget target's lines (BudgetTargetMain.createNewValueObject makes a line per finance subject of status 3) are the
 -- grid of its form (getEditDetailProperty budgetTargetLine): a UI of the screen holding the lines' sub-class item, the
 -- subject shown and its budget entered.
 MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
@@ -109,11 +109,11 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_BudgetTargetLine_value', 'MUII_BudgetTargetLine_value', 100, 2, 0, 'MUII_BudgetTarget_lines'),
 ('MSPI_BudgetTargetLine_remark', 'MUII_BudgetTargetLine_remark', 160, 3, 0, 'MUII_BudgetTarget_lines');
 
--- 027.1: the yearly and monthly business targets' and the yearly assessment's lines (one a target definition, made by
+-- the yearly and monthly business targets' and the yearly assessment's lines (one a target definition, made by
 -- saveYearBusinessTargetLines / saveMonthBusinessTargetLines / saveYearBusinessAssessLines when the purpose or project changes)
--- and their key nodes, 027.2: the cost data's, orders' and order changes' subject lines, 027.3: the demolition target's months
--- (RemoveTargetMain.create makes one a month), 027.6: the sales orders', gatherings', room sale and room stock books' lines
--- and 027.7: the development report's projects are the edit grids of their forms (getEditDetailProperty): without a UI
+-- and their key nodes, the cost data's, orders' and order changes' subject lines, the demolition target's months
+-- (RemoveTargetMain.create makes one a month), the sales orders', gatherings', room sale and room stock books' lines
+-- and the development report's projects are the edit grids of their forms (getEditDetailProperty): without a UI
 -- holding the lines' sub-class item (HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2) the grid's model had no columns
 -- and its rows no oid, so no line entered there reached the save: a detail UI of each line class holding the sub-class item of
 -- its header property, a column per line property (dates in a date column, related objects in a prompt column). The room sale
@@ -155,7 +155,7 @@ FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
 
--- 027.6: the project value register's lines (ProjectValueRegisterMain.initData makes a line per property type of the project,
+-- the project value register's lines (ProjectValueRegisterMain.initData makes a line per property type of the project,
 -- with its sold and unsold values) are the grid of its form (getEditDetailProperty projectValueRegisterLine), where the values
 -- not yet built and in reserve are entered and caluSumAmount adds them up; the screen had no UI holding the lines' sub-class
 -- item (HdCompatibleEditMain.getTableMUIItem), so the grid had no columns and its rows no oid: a UI of the line class (not the

@@ -1242,7 +1242,7 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_AssetManagementReporting', 'AssetManagementReporting', 'AssetManagementReporting', '000100240031', 1, 1, 31, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_027_operationmanagement', 'MA_AssetManagementReporting', NULL),
 ('MENU_TotaldevelopmentReport', 'TotaldevelopmentReport', 'TotaldevelopmentReport', '000100240032', 1, 1, 32, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_027_operationmanagement', 'MA_TotaldevelopmentReport', NULL);
 
--- issue 68: the field events of the operation screens that issue 62 left out (MUIEvent of the value-changed kind on the item of
+-- the field events of the operation screens that no page offered (MUIEvent of the value-changed kind on the item of
 -- the field they follow, in an event-carrier UI MUI_<screen>_events of the screen's UI main, class none): changeMonht on the
 -- month (the month's target, budget, fee or areas figured again: BudgetTarget, DevelopSchedule, FinancingTarget, ProfitTarget,
 -- RemoveSchedule, SalesFee, TotaldevelopmentReport), FinanceTarget's changeTargetType on the target type (the next year of that
