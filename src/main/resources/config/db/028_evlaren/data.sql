@@ -1,8 +1,8 @@
--- 27/P17: the mails' query scheme under the code the handled-task report and the monitor look it up by
+-- the mails' query scheme under the code the handled-task report and the monitor look it up by
 UPDATE TMQUERYSCHEME SET FCODE = 'WfBizMailQuery' WHERE FOID = 'MQS_WfBizMail';
 -- the monitor puts its own conditions after the scheme's first one
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES ('MQC_WfBizMail_subject', 'MQS_WfBizMail', 'MPR_WfBizMail_subject', 'subject', '主题', 8, 1, 1);
--- issue 68: the reports' operations (report helper). A report with operations of its own gets an activity of its own
+-- the reports' operations. A report with operations of its own gets an activity of its own
 -- (code = the report's action, its UI main MUM_<report>, function type 1) holding the export as VirtualMain's and its
 -- operations (list actions, type 1: query/viewReport.jsp posts the grid's picked rows as oid and oids with the page's
 -- conditions; an operation's own parameters are the items of the UI its action names, a table-kind item (4) the picked

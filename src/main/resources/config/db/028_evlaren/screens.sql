@@ -235,14 +235,14 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_TaskPlatform', 'TaskPlatform', 'TaskPlatform', '000100250015', 1, 1, 15, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_028_evlaren', 'MA_TaskPlatform', NULL),
 ('MENU_UnhandledTask', 'UnhandledTask', 'WfMailParticipator', '000100250016', 1, 1, 16, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_028_evlaren', 'MA_UnhandledTask', NULL);
 
--- 27/P17: the task lists read a mail's subject (copied and forwarded mails are told by it), the time it came
+-- the task lists read a mail's subject (copied and forwarded mails are told by it), the time it came
 -- and its voucher from the default scheme of WfBizMail
 INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
 ('MQR_WfBizMail_subject', 'MQS_WfBizMail', 'MPR_WfBizMail_subject', 'subject', '主题', 1, 200, 22),
 ('MQR_WfBizMail_receiveTime', 'MQS_WfBizMail', 'MPR_WfBizMail_receiveTime', 'receiveTime', 'receiveTime', 1, 120, 23),
 ('MQR_WfBizMail_srcOid', 'MQS_WfBizMail', 'MPR_WfBizMail_srcOid', 'srcOid', 'srcOid', 0, 120, 24);
 
--- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+-- the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_viewProcess', 'viewProcess', '查看流程', 'viewProcess', 0, 0, NULL),
 ('MAC_addSign', 'addSign', '加批', 'addSign', 0, 0, NULL),
@@ -264,7 +264,7 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_SendedTask_viewProcess', 1, 0, 1, 1, 'MAC_viewProcess', 'MUM_SendedTask'),
 ('MAA_UnhandledTask_viewProcess', 1, 0, 1, 1, 'MAC_viewProcess', 'MUM_UnhandledTask');
 
--- issue 68: the operations of the part's screens that issue 62 left out, each with its control (the code's own model). The
+-- the operations of the part's screens that the block above leaves out, each with its control (the code's own model). The
 -- task lists (BaseTaskMain.initData:45-66 puts on their list page only the activity's actions of the simple-execution kind,
 -- SIMPLEEXE 5) offer view (the picked mail's voucher, result information) and their own list export (exportToExcel,
 -- exportToExcelFile: the workbook linked by the transfer page) as such list buttons; MailMnt offers its reply and forward of
