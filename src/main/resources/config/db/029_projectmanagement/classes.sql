@@ -1986,7 +1986,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ServiceScope_serviceScopeTypeLine', 2, 2, 'MC_ServiceScopeTypeLine', 'MPR_ServiceScopeTypeLine_oid');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ServiceScope_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ServiceScope_company', 1, 1, 'MC_Company', 'MPR_Company_name');
--- issue 61: the sets jobs set or read, multi-choice relations on their link tables
+-- the sets jobs set or read, multi-choice relations on their link tables
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_Project_intentionRegion', 'intentionRegion', 'intentionRegion', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_Project_intentionRegion', 'MC_Project'),
 ('MPR_ProjectSaleParameter_questionnAire', 'questionnAire', 'questionnAire', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ProjectSaleParameter_questionnAire', 'MC_ProjectSaleParameter'),

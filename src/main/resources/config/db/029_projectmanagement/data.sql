@@ -1,4 +1,4 @@
--- 37: the projects' list (A_ProjectMain orders by the total project's code: scheme ProjectQuery with the total project)
+-- the projects' list (A_ProjectMain orders by the total project's code: scheme ProjectQuery with the total project)
 INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_ProjectQuery', 'ProjectQuery', '项目查询', 0, 1, 1, 'MC_Project');
 INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
 ('MQR_ProjectQuery_code', 'MQS_ProjectQuery', 'MPR_Project_code', 'code', '项目编码', 1, 120, 1),
@@ -9,7 +9,7 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_ProjectQuery_name', 'MQS_ProjectQuery', 'MPR_Project_name', 'name', '项目名称', 8, 1, 1);
 UPDATE TMACTIVITY SET FMQUERYSCHEME = 'MQS_ProjectQuery' WHERE FCODE = 'A_Project';
--- 37: the opportunity areas are the customers' areas (CustomerAreaVO, the class of the crm package no other screen keeps)
+-- the opportunity areas are the customers' areas (CustomerAreaVO, the class of the crm package no other screen keeps)
 UPDATE TMACTIVITY SET FMCLASS = 'MC_CustomerArea', FMQUERYSCHEME = 'MQS_CustomerArea', FMPACKAGE = 'MK_org_evlaren_projectmanagement_crm'
 WHERE FCODE = 'A_OpportunityArea';
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
@@ -17,7 +17,7 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 ('MAA_A_OpportunityArea_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_A_OpportunityArea'),
 ('MAA_A_OpportunityArea_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_A_OpportunityArea'),
 ('MAA_A_OpportunityArea_save', 7, 0, 1, 2, 'MAC_save', 'MUM_A_OpportunityArea');
--- 37: the project combo box the sale reasons' and sale places' screens fill with the sales, rental and property projects
+-- the project combo box the sale reasons' and sale places' screens fill with the sales, rental and property projects
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
 ('MUI_A_SaleFailureReason_1', 'A_SaleFailureReason', 'SaleFailureReason', 1, 0, 1, 'MC_SaleFailureReason', 'MUM_A_SaleFailureReason'),
 ('MUI_A_SaleSucessReason_1', 'A_SaleSucessReason', 'SaleSucessReason', 1, 0, 1, 'MC_SaleSucessReason', 'MUM_A_SaleSucessReason'),
@@ -27,13 +27,13 @@ FISSUBCLASSITEM, FMUI) VALUES
 ('MUII_A_SaleFailureReason_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_SaleFailureReason_project', 0, 'MUI_A_SaleFailureReason_1'),
 ('MUII_A_SaleSucessReason_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_SaleSucessReason_project', 0, 'MUI_A_SaleSucessReason_1'),
 ('MUII_A_SalePlace_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_SalePlace_project', 0, 'MUI_A_SalePlace_1');
--- 37: the project combo box of the project accounts' screen (filterProject narrows it to projects without accounts)
+-- the project combo box of the project accounts' screen (filterProject narrows it to projects without accounts)
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
 ('MUI_ProjectAccount_1', 'ProjectAccount', 'ProjectAccount', 1, 0, 1, 'MC_ProjectAccount', 'MUM_ProjectAccount');
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
 FISSUBCLASSITEM, FMUI) VALUES
 ('MUII_ProjectAccount_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ProjectAccount_project', 0, 'MUI_ProjectAccount_1');
--- 37: the sale group's members grid (staff, name, in group, leader), so the grid's rows reach the member lines
+-- the sale group's members grid (staff, name, in group, leader), so the grid's rows reach the member lines
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
 ('MUI_A_SaleGroup_1', 'A_SaleGroup', 'SaleGroup', 1, 0, 1, 'MC_SaleGroup', 'MUM_A_SaleGroup');
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
@@ -51,11 +51,11 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 ('MSPI_SaleGroupMemberLine_name', 'MUII_SaleGroupMemberLine_name', 120, 2, 0, 'MUII_A_SaleGroup_saleGroupMemberLine'),
 ('MSPI_SaleGroupMemberLine_inGroup', 'MUII_SaleGroupMemberLine_inGroup', 60, 3, 0, 'MUII_A_SaleGroup_saleGroupMemberLine'),
 ('MSPI_SaleGroupMemberLine_leader', 'MUII_SaleGroupMemberLine_leader', 60, 4, 0, 'MUII_A_SaleGroup_saleGroupMemberLine');
--- 37: the project breakdown keeps the decomposition nodes of a project (EngineeringDecomposeVO, the project data
+-- the project breakdown keeps the decomposition nodes of a project (EngineeringDecomposeVO, the project data
 -- class with the tree's struId and leaf; A_ProjectDecomposeMain relates them to the project)
 UPDATE TMACTIVITY SET FMCLASS = 'MC_EngineeringDecompose', FMQUERYSCHEME = 'MQS_EngineeringDecompose',
 FMPACKAGE = 'MK_org_evlaren_engineeringmanaging_managementcontrolsys' WHERE FCODE = 'A_ProjectDecompose';
--- 37 round 13: an opportunity source belongs to a project (as the intention layouts): the opportunity's prompt and the
+-- an opportunity source belongs to a project (as the intention layouts): the opportunity's prompt and the
 -- rent reports filter sources by project; the screen's project combo box offers the sales, rental and property projects
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_OpportunitySource_project', 'project', 'project', 1, 0, 1, 0, 1, 'FPROJECT', 0, 0, 'MR_OpportunitySource_project', 'MC_OpportunitySource');
@@ -106,7 +106,7 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
--- 029.2 and 029.3: the payment modes' moneys, the sale fund items' jump points and the rooms', rent and property houses'
+-- the payment modes' moneys, the sale fund items' jump points and the rooms', rent and property houses'
 -- instruments (with the rooms' change log and locks, which their form's grids carry back to the save) are the edit grids of
 -- their forms (getEditDetailProperty): without a UI holding the lines' sub-class item (HdCompatibleEditMain.getTableMUIItem, UIs
 -- of type 1 or 2) the grid's model had no columns and its rows no oid, so no line entered there reached the save: a detail UI
@@ -139,7 +139,7 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
--- w5r4b: a keep-up line's opportunity levels, customer categories, sale channels and sale groups (CustomerKeepupValidDatesVO sets,
+-- a keep-up line's opportunity levels, customer categories, sale channels and sale groups (CustomerKeepupValidDatesVO sets,
 -- read by SaleOpporunityDomain.getWarnSaleOpporunityOids and autoUpdatePublicSaleGroup from the saved settings) had no metadata
 -- property, so the line's form could not pick them: the properties, their many-valued relations, and a prompt column each in the
 -- line's detail UI.
@@ -164,7 +164,7 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 ('MSPI_CustomerKeepupValidDates_customerCategory', 'MUII_CustomerKeepupValidDates_customerCategory', 100, 9, 0, 'MUII_CustomerKeepupValidDates'),
 ('MSPI_CustomerKeepupValidDates_saleChannel', 'MUII_CustomerKeepupValidDates_saleChannel', 100, 10, 0, 'MUII_CustomerKeepupValidDates'),
 ('MSPI_CustomerKeepupValidDates_saleGroups', 'MUII_CustomerKeepupValidDates_saleGroups', 100, 11, 0, 'MUII_CustomerKeepupValidDates');
--- w2r5b: accounts picked from the group's chart into a project account (ProjectAccount.getPromptList, a multipart event posting
+-- accounts picked from the group's chart into a project account (ProjectAccount.getPromptList, a multipart event posting
 -- the picked rows and no property) become lines made with createNewDetailValueObject() (ProjectAccountLineVO,
 -- createAccountLine): the project account's one composite line property.
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_ProjectAccount_projectAccountLine';

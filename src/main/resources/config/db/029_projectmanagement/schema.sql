@@ -1703,7 +1703,7 @@ SELECT s.FOID oid, s.FSTATUS, s.FPROJECT, s.FROOM roomOid, r.FNAME roomName, r.F
   rg.FOID rgOid, rg.FVOUCHERID subVoucherId, rg.FVOUCHERDATE subVoucherDate, rg.FSALEROOMAMOUNT subAmount,
   qy.FOID qyOid, qy.FVOUCHERID saleVoucherId, qy.FVOUCHERDATE saleVoucherDate, qy.FSALEROOMAMOUNT saleAmount,
   s.FSALESDESC saleName, s.FCLOSEDATE closeTime, s.FCLOSETYPE closeWhy,
-  -- w4r6b: the figures the sales reports read (RIMCustomizedReportDomain): names of the status and type (statusStr(vouType)),
+  -- the figures the sales reports read (RIMCustomizedReportDomain): names of the status and type (statusStr(vouType)),
   -- the room's deal (成交 = sale amounts, 报价 = quoted), fitment, attached, side agreement (补充协议), and per money name
   -- (InExpensePropertyCon: dj 81 定金, sffk 1 首付款, fk 4 房款, fs 107 附属房款, sydk 2 商业贷款, gjjdk 3 公积金贷款, bcxyk 105,
   -- zxk 106 装修款, mjbc 5 面积补差, dsf 6 代收费用, fkjk 108 房款借款) the voucher's plan (Should, PayDate) and the receipts of
@@ -1712,7 +1712,7 @@ SELECT s.FOID oid, s.FSTATUS, s.FPROJECT, s.FROOM roomOid, r.FNAME roomName, r.F
   qy.FCLOSETYPE qyCloseType, s.FPAYMENTMODE payTypeOid, r.FINNERAREA innerArea, s.FBUILDPRICE bRoomPrice, s.FQUOTEDAMOUNT bRoomTotal,
   s.FSALEBUILDPRICE roomPrice, s.FSALEROOMAMOUNT roomTotal, s.FFITMENTTOTALPRICE fitmentTotal, s.FATTACHEDAMOUNT attachTotal,
   s.FSIDEAGREEMENTBUILDPRICE bcxyPrice, s.FSIDEAGREEMENTAMOUNT bcxySum, pl.*, h.*,
-  -- w4r6b: what the reports' conditions read: the voucher's sales staff and groups (saler, salegroup: charindex of an oid), the
+  -- what the reports' conditions read: the voucher's sales staff and groups (saler, salegroup: charindex of an oid), the
   -- opportunity's channel (saleChannel) and its owners (keyWord; the titles 权益人 姓名, 身份证号, 证件地址)
   (SELECT LISTAGG(l.FSALE, ',') FROM TSUBSCRIBESALESLINE l WHERE l.FPARENT = s.FOID) fsales,
   (SELECT LISTAGG(l.FSALEGROUP, ',') FROM TSUBSCRIBESALESLINE l WHERE l.FPARENT = s.FOID) fsalegroup, so.FSALECHANNEL fsaleChannel,
@@ -1757,16 +1757,16 @@ LEFT JOIN TSUBSCRIBEV rg ON rg.FOID = CASE WHEN s.FSALEVOUCHERTYPE = 3 THEN s.FS
 WHERE s.FSALEVOUCHERTYPE IN (2, 3);
 CREATE TABLE IF NOT EXISTS TSALEVOUCHERACCOUNTREPORT AS SELECT * FROM VIEW_SALEVOUCHERACCOUNT WITH NO DATA;
 
--- 30: the projects whose receipts the cash platform issues electronically (ProjectSaleParameterVO
+-- the projects whose receipts the cash platform issues electronically (ProjectSaleParameterVO
 -- cashProjects, read by the sales receipts' createElecBill).
 CREATE TABLE IF NOT EXISTS TPROJECTSALEPARAMETERCASHPROJECT (
   FPARENTOID VARCHAR(40),
   FPROJECTOID VARCHAR(40)
 );
--- issue 29 (P28): the mobile home page reads a project's area-difference type (enumeration complementType)
+-- the mobile home page reads a project's area-difference type (enumeration complementType)
 -- from TPROJECTSALEPARAMETER.FCOMPLEMENTTYPE
 ALTER TABLE TPROJECTSALEPARAMETER ADD COLUMN IF NOT EXISTS FCOMPLEMENTTYPE SMALLINT;
--- issue 61: link tables of the sets jobs set or read
+-- link tables of the sets jobs set or read
 CREATE TABLE IF NOT EXISTS TPORJECTINTENTIONREGIONREL (
   FPROJECTOID VARCHAR(40),
   FINTENTIONREGIONOID VARCHAR(40)

@@ -1418,7 +1418,7 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_A_ServiceIssuseType', 'A_ServiceIssuseType', 'ServiceIssuseType', '000100260054', 1, 1, 54, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_029_projectmanagement', 'MA_A_ServiceIssuseType', NULL),
 ('MENU_A_ServiceScope', 'A_ServiceScope', 'ServiceScope', '000100260055', 1, 1, 55, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_029_projectmanagement', 'MA_A_ServiceScope', NULL);
 
--- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+-- the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_importPayment', 'importPayment', 'importPayment', 'importPayment', 0, 0, NULL),
 ('MAC_closeProject', 'closeProject', '关闭项目', 'closeProject', 0, 0, NULL),
@@ -1436,7 +1436,7 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_A_ServiceScope_serviceIssuseCheck', 10, 0, 1, 2, 'MAC_serviceIssuseCheck', 'MUM_A_ServiceScope'),
 ('MAA_A_ServiceScope_stopSITSelect', 11, 0, 1, 2, 'MAC_stopSITSelect', 'MUM_A_ServiceScope');
 
--- issue 68: the operations of the part's screens that issue 62 left out, each with its control (the code's own model). Field
+-- the operations of the part's screens that the block above leaves out, each with its control (the code's own model). Field
 -- events (MUIEvent of the value-changed kind on the UI item of the field they follow, on an event-carrier UI of the screen's UI
 -- main; ProjectAccount's on the items of its project UI MUI_ProjectAccount_1) post the form when their field changes and the
 -- code answers the form as it filled it: the land's gatherer (setDepartmentByStaff: the gatherer's department), the payment
@@ -1514,7 +1514,7 @@ MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
 ('MUER_RoomSuper_changeBuilding_building', 'MUII_RoomSuper_building', 'MUE_RoomSuper_changeBuilding'),
 ('MUER_RoomSuper_getRoomModelData_roomModel', 'MUII_RoomSuper_roomModel', 'MUE_RoomSuper_getRoomModelData');
 
--- issue 72: the parameters that take oids get the generic picker of the class the code looks them up in (list box 14: several,
+-- the parameters that take oids get the generic picker of the class the code looks them up in (list box 14: several,
 -- comma-joined): batchRoom's rooms (Room); savePaymentModeInProject's project pOid (Project, one) and payment modes oid (PaymentMode).
 -- That operation takes pOid only among the project choices of the screen's initial data: the payment mode's project a combo box of them
 UPDATE TMUIITEM SET FLABLE = '房间', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_Room' WHERE FOID = 'MUII_RoomSuper_batchRoom_rooms';

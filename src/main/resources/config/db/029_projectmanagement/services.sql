@@ -100,6 +100,6 @@ INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMET
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_updateAttachingRoomStatus', 'updateAttachingRoomStatus', 'updateAttachingRoomStatus', 1, 'MAT_UPDATE', 'MSE_updateAttachingRoomStatus');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FGENERALOPERATION, FREMARK) VALUES ('MSE_updateRoomsSave', 'updateRoomsSave', 'updateRoomsSave', 1, 'updateRoomsSave', 'roomDomain');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_updateRoomsSave', 'updateRoomsSave', 'updateRoomsSave', 1, 'MAT_UPDATE', 'MSE_updateRoomsSave');
--- issue 60: a room's measured area saved from A_Measure
+-- a room's measured area saved from A_Measure
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_saveMeasure', 'saveMeasure', '面积实测', 3, 'roomDomain', 'saveMeasure');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_saveMeasure', 'saveMeasure', '面积实测', 1, 'MAT_SAVE', 'MSE_saveMeasure');
