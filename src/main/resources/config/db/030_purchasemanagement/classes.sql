@@ -4023,7 +4023,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TenderUnitList_tenderUnit', 1, 1, 'MC_ProviderDirectory', 'MPR_ProviderDirectory_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TenderUnitList_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TenderUnitList_company', 1, 1, 'MC_Company', 'MPR_Company_name');
--- issue 61: the sets jobs set or read, multi-choice relations on their link tables
+-- the sets jobs set or read, multi-choice relations on their link tables
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_DecideMarked_bizItems', 'bizItems', 'bizItems', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_DecideMarked_bizItems', 'MC_DecideMarked'),
 ('MPR_PurchaseProgramme_productType', 'productType', 'productType', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_PurchaseProgramme_productType', 'MC_PurchaseProgramme');

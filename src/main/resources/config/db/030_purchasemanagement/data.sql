@@ -1,11 +1,11 @@
--- 39: the supplier ledger lists supplier directory entries (SupplierLedgerMain extends ProviderDirectoryStickMain)
+-- the supplier ledger lists supplier directory entries (SupplierLedgerMain extends ProviderDirectoryStickMain)
 UPDATE TMACTIVITY SET FMCLASS = 'MC_ProviderDirectory', FMQUERYSCHEME = 'MQS_ProviderDirectory' WHERE FOID = 'MA_SupplierLedger';
--- 39: the department prompt (a purchase contract's responsible department) lists departments by code and name
+-- the department prompt (a purchase contract's responsible department) lists departments by code and name
 INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_Department', 'Department_default', 'Department默认方案', 1, 1, 1, 'MC_Department');
 INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
 ('MQR_Department_code', 'MQS_Department', 'MPR_Department_code', 'code', 'code', 1, 120, 1),
 ('MQR_Department_name', 'MQS_Department', 'MPR_Department_name', 'name', 'name', 1, 120, 2);
--- 39 round 6: the award's bidder lines' grid (DecideMarkedStickMain.getTableMUIItem clones the screen's table item for
+-- the award's bidder lines' grid (DecideMarkedStickMain.getTableMUIItem clones the screen's table item for
 -- tenderDepartmentList, one of its getEditDetailProperty): a UI of the screen holding the lines' sub-class item.
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
 ('MUI_DecideMarkedStick_2', 'DecideMarkedStick', '定标', 1, 0, 1, 'MC_DecideMarked', 'MUM_DecideMarkedStick');
@@ -33,7 +33,7 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 ('MSPI_TenderDepartmentList_overallScore', 'MUII_TenderDepartmentList_overallScore', 130, 8, 0, 'MUII_DecideMarked_tenderDepartmentList'),
 ('MSPI_TenderDepartmentList_candidate', 'MUII_TenderDepartmentList_candidate', 60, 9, 0, 'MUII_DecideMarked_tenderDepartmentList');
 
--- 39 round 6: TenderExegeticDomain.save numbers each evaluator's new online evaluation (TenderExegeticOnline)
+-- TenderExegeticDomain.save numbers each evaluator's new online evaluation (TenderExegeticOnline)
 INSERT INTO TMVIDCONFIG (FOID, FMCLASS, FPREFIX, FINDEPENDENCE, FMPROPERTY, FMVIDRULE) VALUES ('MVC_TenderExegeticOnline', 'MC_TenderExegeticOnline', 'PB', 0, NULL, 'MVR_YMD4');
 UPDATE TMCLASS SET FAUTOGENERATEVID = 1 WHERE FOID = 'MC_TenderExegeticOnline';
 -- Detail lines: AptitudEvaluateStickMain, PurchaseLedgerMain, PurchasePlanMain.getTableMUIItem take the lines' sub-class item of the screen's UIs (HdCompatibleEditMain.getTableMUIItem,
@@ -60,7 +60,7 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
--- 030.5: an online evaluation's bidders (TenderExegeticDomain.save makes a line per bidder) are the grid of its form
+-- an online evaluation's bidders (TenderExegeticDomain.save makes a line per bidder) are the grid of its form
 -- (getEditDetailProperty tenderExegeticOnlineLine; TenderExegeticOnlineMain.getTableMUIItem takes the screen's table item and
 -- sets its columns' widths and labels): a UI of the screen holding the lines' sub-class item, where the evaluator enters each
 -- bidder's score, review result and remark.
@@ -81,7 +81,7 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 ('MSPI_TenderExegeticOnlineLine_exegeticMarkedResult', 'MUII_TenderExegeticOnlineLine_exegeticMarkedResult', 80, 3, 0, 'MUII_TenderExegeticOnline_lines'),
 ('MSPI_TenderExegeticOnlineLine_scoreIndex', 'MUII_TenderExegeticOnlineLine_scoreIndex', 45, 4, 0, 'MUII_TenderExegeticOnline_lines'),
 ('MSPI_TenderExegeticOnlineLine_remark', 'MUII_TenderExegeticOnlineLine_remark', 250, 5, 0, 'MUII_TenderExegeticOnline_lines');
--- 030.5: a tender notice's bidding suppliers (tenderNoticeSupplierLine, added and picked in the grid; whetherDuplicate checks
+-- a tender notice's bidding suppliers (tenderNoticeSupplierLine, added and picked in the grid; whetherDuplicate checks
 -- them there) are the grid of its form (getEditDetailProperty): a UI of the screen holding the lines' sub-class item, the
 -- supplier a picker column.
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
@@ -93,7 +93,7 @@ FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 ('MUII_TenderNoticeSupplierLine_supplier', 'supplier', 1, '供应商', 'supplier', 0, 0, 1, NULL, 'MPR_TenderNoticeSupplierLine_supplier', 0, 0, 0, 0, 0, NULL);
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) VALUES
 ('MSPI_TenderNoticeSupplierLine_supplier', 'MUII_TenderNoticeSupplierLine_supplier', 300, 1, 0, 'MUII_TenderNotice_supplierLines');
--- 030.5: a tender file's list of documents to prepare (tenderFileListLine, added in the grid) is the grid of its form
+-- a tender file's list of documents to prepare (tenderFileListLine, added in the grid) is the grid of its form
 -- (getEditDetailProperty): a UI of the screen holding the lines' sub-class item, a column per stored line property, the staff
 -- and the department picker columns.
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
@@ -122,7 +122,7 @@ INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_030
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_030_boolean' WHERE FOID IN ('MPR_OutMarkedProvidera_ifMarked', 'MPR_OutMarkedProvidera_candidate',
 'MPR_OutMarkedProvidera_whetherImp', 'MPR_OutMarkedProvidera_failMarked', 'MPR_OutMarkedProvider_ifMarked', 'MPR_OutMarkedProvider_inMarkedAssure',
 'MPR_InMarkedList_achieveBook', 'MPR_TenderUnitList_selected', 'MPR_IinkMan_register', 'MPR_LinkManInfo_register');
--- 030.2, 030.5: the editable grids of forms whose lines are entered there (getEditDetailProperty; HdCompatibleEditMain.getTableMUIItem
+-- the editable grids of forms whose lines are entered there (getEditDetailProperty; HdCompatibleEditMain.getTableMUIItem
 -- takes the lines' sub-class item of the screen's UIs of type 1 or 2, and with none the grid's model had no column and its rows
 -- no oid, so no line entered there reached the save): a detail UI of each line class holding the sub-class item of its header
 -- property, a column per stored line property (references in a picker column).
@@ -162,7 +162,7 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
--- 030.2, 030.5, 030.6: the award's contract plans (decideMarkedContractPlanLine, copied from the programme's, their amounts
+-- the award's contract plans (decideMarkedContractPlanLine, copied from the programme's, their amounts
 -- entered in the grid; DecideMarkedStickMain.getTableMUIItem clones the item), the evaluation results' bidders (outMarkedProvidera,
 -- their results and scores entered in the grid), the evaluation audit's blocked bidders (blockedBidderList, added in the grid) and
 -- the supplier ledger's supplier lines (SupplierLedgerMain is the directory's Main: productList, aptitud, iinkMan of a supplier it
@@ -195,7 +195,7 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
--- 030.3: a direct purchase's subject and inquiry lines (directPurchaseSubjectLine, inquiryPurchasingLine) are the editable grids
+-- a direct purchase's subject and inquiry lines (directPurchaseSubjectLine, inquiryPurchasingLine) are the editable grids
 -- of its form (getEditDetailProperty); DirectPurchaseApplyMain.getTableMUIItem takes their sub-class items from the screen's
 -- first UI of type 1 only, and the screen had none, so a line posted there was stored empty: a UI of type 1 of the subject line
 -- class (not the main one; the apply keeps no UI, so its form is unchanged) holding both sub-class items, a column per stored
@@ -227,7 +227,7 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_030_boolean' WHERE FOID IN ('MPR_Purchas
 'MPR_PurchaseProgrammeEditGroupLine_business');
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 12 WHERE FMUICOMPONENTTYPECON = 7 AND FOID IN (SELECT FMUIITEM FROM TMSUBPROPERTYITEM)
 AND FMPROPERTY IN (SELECT FOID FROM TMPROPERTY WHERE FMDATATYPE = 'MDT_030_boolean');
--- w5r5: 030 bid evaluation audit's evaluation files (ExegeticMarkedAuditing, exegeticMarkedAuditingLine; its attachments proper are TATTACHMENT):
+-- 030 bid evaluation audit's evaluation files (ExegeticMarkedAuditing, exegeticMarkedAuditingLine; its attachments proper are TATTACHMENT):
 -- the lines (AttachmentVO rows, uploaded one by one by saveDetail) are a grid of its form (getEditDetailProperty), whose rows the
 -- header's save posts back; with no UI holding the lines' sub-class item (HdCompatibleEditMain.getTableMUIItem) the grid had no
 -- column and its rows no oid, so HdCompatibleEditMain.parseJqGridDatas deleted the stored files: a detail UI of the line class, a

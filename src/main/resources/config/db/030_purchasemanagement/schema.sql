@@ -534,7 +534,7 @@ CREATE TABLE IF NOT EXISTS TDIRECTPURCHASESUBJECTLINE (
   FUSEDQTY DECIMAL(28,10),
   FYEAR INT DEFAULT 0
 );
--- 27: in the order of the downloads' log "insert into TDownloadLog values(?,?,?,?,?,?,?)" (oid, md5,
+-- in the order of the downloads' log "insert into TDownloadLog values(?,?,?,?,?,?,?)" (oid, md5,
 -- name, time, ip, activity code, user), which FileUploadService and HdMain write
 CREATE TABLE IF NOT EXISTS TDOWNLOADLOG (
   FOID VARCHAR(40) NOT NULL PRIMARY KEY,
@@ -3198,12 +3198,12 @@ CREATE TABLE IF NOT EXISTS TTENDERUNITLIST (
   FTENDERUNIT VARCHAR(40),
   FUSEDQTY DECIMAL(28,10)
 );
--- 39: the departments a provider class is shown to (ProviderClassVO.departments)
+-- the departments a provider class is shown to (ProviderClassVO.departments)
 CREATE TABLE IF NOT EXISTS TPROVIDERCLASSDEPARTMENTSREL (
   FPROVIDERCLASSOID VARCHAR(40),
   FDEPARTMENTOID VARCHAR(40)
 );
--- issue 61: link tables of the sets jobs set or read
+-- link tables of the sets jobs set or read
 CREATE TABLE IF NOT EXISTS TDECIDEMARKED_BIZITEMS (
   FDECIDEMARKED VARCHAR(40),
   FBIZITEM VARCHAR(40)

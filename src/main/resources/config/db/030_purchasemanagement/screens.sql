@@ -2054,7 +2054,7 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_TenderNotification', 'TenderNotification', 'TenderNotification', '000100270063', 1, 1, 63, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_030_purchasemanagement', 'MA_TenderNotification', NULL),
 ('MENU_TenderOpenning', 'TenderOpenning', 'TenderOpenning', '000100270064', 1, 1, 64, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_030_purchasemanagement', 'MA_TenderOpenning', NULL);
 
--- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+-- the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_dealManager', 'dealManager', 'dealManager', 'dealManager', 0, 0, NULL),
 ('MAC_showBuckleNumericView', 'showBuckleNumericView', '查看供应商扣分明细', 'showBuckleNumericView', 0, 0, NULL),
@@ -2071,7 +2071,7 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_SupplierLedger_viewProvider', 13, 0, 1, 1, 'MAC_viewProvider', 'MUM_SupplierLedger'),
 ('MAA_TenderPurchaseProgrammeQuery_showInformationQuery', 12, 0, 1, 1, 'MAC_showInformationQuery', 'MUM_TenderPurchaseProgrammeQuery');
 
--- issue 68: the operations of the part's screens that issue 62 left out, each with its control (the code's own model). Field
+-- the operations of the part's screens that the block above leaves out, each with its control (the code's own model). Field
 -- events (MUIEvent of the value-changed kind on the UI item of the field they follow) post the form when their field changes
 -- and the code answers the form as it filled it: the direct purchase's programme (getPurchaseInfo: its plan as the purchase
 -- apply), the bid result audit's notice audit (its agent application), the tender plan's proposed form (its purchase form),
