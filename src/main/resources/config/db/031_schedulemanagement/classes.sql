@@ -5153,7 +5153,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_VoucherDetailWithAttachment_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_VoucherDetailWithAttachment_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_VoucherDetailWithAttachment_company', 1, 1, 'MC_Company', 'MPR_Company_name');
--- issue 61: the sets jobs set or read, multi-choice relations on their link tables
+-- the sets jobs set or read, multi-choice relations on their link tables
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_AuditProjectPlanSummaryLine_checkPerson', 'checkPerson', 'checkPerson', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_AuditProjectPlanSummaryLine_checkPerson', 'MC_AuditProjectPlanSummaryLine'),
 ('MPR_AuditProjectPlanSummaryLine_responsePeople', 'responsePeople', 'responsePeople', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_AuditProjectPlanSummaryLine_responsePeople', 'MC_AuditProjectPlanSummaryLine'),

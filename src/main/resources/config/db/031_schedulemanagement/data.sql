@@ -1,4 +1,4 @@
--- 40: the query scheme TaskClassDomain.findTaskClassByType reads by code (a plan's specialised plan type): the class's values
+-- the query scheme TaskClassDomain.findTaskClassByType reads by code (a plan's specialised plan type): the class's values
 INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('011808311351240301', 'TaskClassQuery', 'TaskClassQuery', 0, 1, 0, 'MC_TaskClass');
 INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
 ('MQR_TaskClassQuery_oid', '011808311351240301', 'MPR_TaskClass_oid', 'oid', 'oid', 1, 120, 1),
@@ -7,7 +7,7 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_TaskClassQuery_name', '011808311351240301', 'MPR_TaskClass_name', 'name', 'name', 1, 120, 4),
 ('MQR_TaskClassQuery_taskType', '011808311351240301', 'MPR_TaskClass_taskType', 'taskType', 'taskType', 1, 120, 5);
 
--- 40: the lines of a monthly plan and of a master plan are edited in their grids (getEditDetailProperty;
+-- the lines of a monthly plan and of a master plan are edited in their grids (getEditDetailProperty;
 -- HdCompatibleEditMain.getTableMUIItem): a UI of each screen holding its header's fields and the lines' sub-class item with its columns.
 MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
 ('MUI_MonthPlanEdit_1', 'MonthPlanEdit', '月度计划明细', 1, 0, 1, 'MC_MonthPlanEdit', 'MUM_MonthPlanEdit');
@@ -56,13 +56,13 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_ProjectPlanLine_planBeginDate', 'MUII_ProjectPlanLine_planBeginDate', 100, 6, 0, 'MUII_ProjectMasterPlan_lines'),
 ('MSPI_ProjectPlanLine_planEndDate', 'MUII_ProjectPlanLine_planEndDate', 100, 7, 0, 'MUII_ProjectMasterPlan_lines');
 
--- 40: a management node's product types are the property types its domain reads (PropertyTypeVO), chosen in their prompt
+-- a management node's product types are the property types its domain reads (PropertyTypeVO), chosen in their prompt
 UPDATE TMRELATION SET FMCLASS = 'MC_PropertyType', FMPROPERTY = 'MPR_PropertyType_name' WHERE FOID = 'MR_GroupManagementNode_productType';
 
--- 40: the monthly summary screen lists monthly plans in force (MonthPlanSummaryMain.find names MonthPlanEditVO), as the evaluation screen does
+-- the monthly summary screen lists monthly plans in force (MonthPlanSummaryMain.find names MonthPlanEditVO), as the evaluation screen does
 UPDATE TMACTIVITY SET FMCLASS = 'MC_MonthPlanEdit', FMQUERYSCHEME = 'MQS_MonthPlanEdit' WHERE FOID = 'MA_MonthPlanSummary';
 
--- 40: combo boxes the screens fill from their initial data: the projects a master or special plan is adjusted for
+-- combo boxes the screens fill from their initial data: the projects a master or special plan is adjusted for
 -- (ProjectMasterPlanAdjustMain/ProjectSpecialPlanAdjustMain.filterProjectList), the departments a monthly, group monthly or quarterly plan collection gathers
 -- (MonthPlanCollectMain.initData and its siblings)
 MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
@@ -78,15 +78,15 @@ FISSUBCLASSITEM, FMUI) KEY (FOID) VALUES
 ('MUII_MonthPlanCollect_collDepartments', 'collDepartments', 1, '汇总部门', 'collDepartments', 0, 0, 2, 'MQS_Department', 'MPR_MonthPlanCollect_collDepartments', 0, 'MUI_MonthPlanCollect_1'),
 ('MUII_GroupMonthPlanCollect_collDepartments', 'collDepartments', 1, '汇总部门', 'collDepartments', 0, 0, 2, 'MQS_Department', 'MPR_GroupMonthPlanCollect_collDepartments', 0, 'MUI_GroupMonthPlanCollect_1'),
 ('MUII_QuarterPlanCollect_collDepartments', 'collDepartments', 1, '汇总部门', 'collDepartments', 0, 0, 2, 'MQS_Department', 'MPR_QuarterPlanCollect_collDepartments', 0, 'MUI_QuarterPlanCollect_1');
--- 40: a master plan adjustment's lines are its composite part (HdMain.getDetailMClass, which its create uses to copy the plan's lines)
+-- a master plan adjustment's lines are its composite part (HdMain.getDetailMClass, which its create uses to copy the plan's lines)
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_ProjectPlanAdjust_projectPlanAdjustLine';
 
--- 40: the task query's tree (PlanTaskQueryMain.initNewTreeList) nests the lines it found by their level code and shows their plan type
+-- the task query's tree (PlanTaskQueryMain.initNewTreeList) nests the lines it found by their level code and shows their plan type
 INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
 ('MQR_ProjectPlanLine_struid', 'MQS_ProjectPlanLine', 'MPR_ProjectPlanLine_struId', 'struid', 'struid', 1, 120, 22),
 ('MQR_ProjectPlanLine_planType', 'MQS_ProjectPlanLine', 'MPR_ProjectPlanLine_planType', 'planType', 'planType', 1, 120, 23);
 
--- 40 round 6b: the special plan's form and lines' grid (ProjectMasterPlanMain.getTableMUIItem reads the screen's TMUI), as the master plan's
+-- the special plan's form and lines' grid (ProjectMasterPlanMain.getTableMUIItem reads the screen's TMUI), as the master plan's
 MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
 ('MUI_ProjectSpecialPlan_1', 'ProjectSpecialPlan', '专项计划任务', 1, 0, 1, 'MC_ProjectPlan', 'MUM_ProjectSpecialPlan');
 MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
@@ -103,7 +103,7 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_ProjectSpecialPlanLine_name', 'MUII_ProjectPlanLine_name', 100, 4, 0, 'MUII_ProjectSpecialPlan_lines'),
 ('MSPI_ProjectSpecialPlanLine_planBeginDate', 'MUII_ProjectPlanLine_planBeginDate', 100, 5, 0, 'MUII_ProjectSpecialPlan_lines'),
 ('MSPI_ProjectSpecialPlanLine_planEndDate', 'MUII_ProjectPlanLine_planEndDate', 100, 6, 0, 'MUII_ProjectSpecialPlan_lines');
--- 40 round 6b: the yearly management plan's form and lines' grid, as the master plan's
+-- the yearly management plan's form and lines' grid, as the master plan's
 MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
 ('MUI_YearPlanManagement_1', 'YearPlanManagement', '年度管理计划任务', 1, 0, 1, 'MC_ProjectPlan', 'MUM_YearPlanManagement');
 MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
@@ -119,14 +119,14 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_YearPlanManagementLine_name', 'MUII_ProjectPlanLine_name', 100, 4, 0, 'MUII_YearPlanManagement_lines'),
 ('MSPI_YearPlanManagementLine_planBeginDate', 'MUII_ProjectPlanLine_planBeginDate', 100, 5, 0, 'MUII_YearPlanManagement_lines'),
 ('MSPI_YearPlanManagementLine_planEndDate', 'MUII_ProjectPlanLine_planEndDate', 100, 6, 0, 'MUII_YearPlanManagement_lines');
--- 40: the types of the template line's and the plan line's properties that the MS Project import sets from a task's custom fields
+-- the types of the template line's and the plan line's properties that the MS Project import sets from a task's custom fields
 -- (ProjectPlanDomain.setPropertyValueByDataMapForLine reads each property's data type): control level by its
 -- literal's name, feedback and key node from "是"
 INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON, FMENUMERATIONTYPE) VALUES ('MDT_controlLevel', 'controlLevel', '管控层次', 1, '9C1302190931504801');
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_controlLevel' WHERE FOID IN ('MPR_ProjectPlanTemplateLine_controlLevel', 'MPR_ProjectPlanLine_controlLevel');
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Boolean' WHERE FOID IN ('MPR_ProjectPlanTemplateLine_feedbackNode', 'MPR_ProjectPlanTemplateLine_keyNode',
 	'MPR_ProjectPlanLine_backFeed', 'MPR_ProjectPlanLine_isKey');
--- 40 round 15: the specialty plan's form (its create, ProjectMasterPlanMain.onExecute for plan type 2, reads the plan's project, which
+-- the specialty plan's form (its create, ProjectMasterPlanMain.onExecute for plan type 2, reads the plan's project, which
 -- PHdVoucherMain.createNewValueObject takes from the screen's project combo box) and lines' grid, as the special plan's
 MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
 ('MUI_ProjectSpecialPlanInfo_1', 'ProjectSpecialPlanInfo', '专业计划任务', 1, 0, 1, 'MC_ProjectPlan', 'MUM_ProjectSpecialPlanInfo');
@@ -145,7 +145,7 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_ProjectSpecialPlanInfoLine_planBeginDate', 'MUII_ProjectPlanLine_planBeginDate', 100, 5, 0, 'MUII_ProjectSpecialPlanInfo_lines'),
 ('MSPI_ProjectSpecialPlanInfoLine_planEndDate', 'MUII_ProjectPlanLine_planEndDate', 100, 6, 0, 'MUII_ProjectSpecialPlanInfo_lines');
 
--- Round 16 (p30b): the group's monthly summary collection offers the departments it gathers in a combo box, as its siblings do
+-- the group's monthly summary collection offers the departments it gathers in a combo box, as its siblings do
 -- (GroupMonthSummaryCollectMain.initData fills it; the set collDepartments is mapped on TGROUPMONTHSUMMARYCOLLECT_ORGUNIT)
 MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
 ('MUI_GroupMonthSummaryCollect_1', 'GroupMonthSummaryCollect', '集团月度总结汇总', 1, 0, 1, 'MC_GroupMonthSummaryCollect', 'MUM_GroupMonthSummaryCollect');
@@ -257,7 +257,7 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
--- w3r2: a day's operation report (OperationDayEditMain), a staff member's quarterly evaluation (StaffQuarterEvalMain), his yearly
+-- a day's operation report (OperationDayEditMain), a staff member's quarterly evaluation (StaffQuarterEvalMain), his yearly
 -- assessment (StaffYearAssessMain), a plan's calendar (ProjectCalendarMain), a staff member's monthly summary (StaffMonthSummaryMain),
 -- a department's fill-in report (DepartPersonFillReportMain), a meeting's plan issued (MeetingPlanIssuedMain), a plan outline's
 -- evaluation (ComPlanOutlineEvaluateMain), the daily template (OperationDayTemplateSettingMain) and a month's assessment of the
@@ -333,7 +333,7 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Boolean' WHERE FOID IN ('MPR_AuditProjec
 'MPR_StaffQuarterEvalLine_deptMonthPlan');
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 12 WHERE FMUICOMPONENTTYPECON = 7 AND FOID IN (SELECT FMUIITEM FROM TMSUBPROPERTYITEM)
 AND FMPROPERTY IN (SELECT FOID FROM TMPROPERTY WHERE FMDATATYPE = 'MDT_Boolean');
--- w6r4: a month score row's control levels (MonthScoreSetVO.controlLevels, read by DepartMonthGetScoreMain.getConditionList and
+-- a month score row's control levels (MonthScoreSetVO.controlLevels, read by DepartMonthGetScoreMain.getConditionList and
 -- findEnumByCode) had no metadata property, so the settings' month score grid (PlanManageSystemSetMain, property monthScoreSet) had
 -- no column for them: the property, its many-valued relation to the control levels, a query scheme of that class for the grid's
 -- multi-valued select, and a detail UI of the line class holding the sub-class item of monthScoreSet with its columns.
@@ -354,7 +354,7 @@ FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) VALUES
 ('MSPI_MonthScoreSet_objectKPI', 'MUII_MonthScoreSet_objectKPI', 100, 1, 0, 'MUII_MonthScoreSet'),
 ('MSPI_MonthScoreSet_controlLevels', 'MUII_MonthScoreSet_controlLevels', 100, 2, 0, 'MUII_MonthScoreSet');
--- w7r4: the plan settings' special response department rows (PlanManageSystemSetMain, specialResponseDepartSetting, checked before a
+-- the plan settings' special response department rows (PlanManageSystemSetMain, specialResponseDepartSetting, checked before a
 -- project's settings are saved) are edited in a grid of the lines' sub-class item of the screen's UIs (getEditDetailProperty,
 -- HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2); with none the grid had no column, so a typed row's task class and
 -- department never reached it: a detail UI of the line class holding the sub-class item of its header property, a column per stored
@@ -416,7 +416,7 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
--- w4r4b: a department's month check and manage evaluators (CheckPlanWeightSettingVO departmonthCheckEvaluationPerson and
+-- a department's month check and manage evaluators (CheckPlanWeightSettingVO departmonthCheckEvaluationPerson and
 -- departmonthManageEvaluationPerson, read by MonthPlanAdjustInfoMain.monthPlanAdjustLineCreate into a new task's loop people and
 -- examiners) had no metadata property, so the settings' weight grid had no column for the pickers PlanManageSystemSetMain
 -- .getBfpTableOrgPromptpicker names: the properties, their many-valued relations to the staff, and their columns in that grid.
@@ -437,7 +437,7 @@ FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) VALUES
 ('MSPI_CheckPlanWeightSetting_departmonthCheckEvaluationPerson', 'MUII_CheckPlanWeightSetting_departmonthCheckEvaluationPerson', 100, 20, 0, 'MUII_CheckPlanWeightSetting'),
 ('MSPI_CheckPlanWeightSetting_departmonthManageEvaluationPerson', 'MUII_CheckPlanWeightSetting_departmonthManageEvaluationPerson', 100, 21, 0, 'MUII_CheckPlanWeightSetting');
--- w4r4b: the roles of a feedback query scope of the plan settings (FeedbackQueryPermissionLineVO.permissonRole, read by the feedback
+-- the roles of a feedback query scope of the plan settings (FeedbackQueryPermissionLineVO.permissonRole, read by the feedback
 -- screens' getQueryPermission: a scope with no role is offered to every user) had no metadata property, and the settings screen had no
 -- grid of feedbackQueryPermissionLine (a property of its getEditDetailProperty): the property, its many-valued relation to the roles,
 -- and a detail UI of the line class holding the sub-class item of feedbackQueryPermissionLine with its columns.
@@ -459,7 +459,7 @@ FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) VALUES
 ('MSPI_FeedbackQueryPermissionLine_queryPermission', 'MUII_FeedbackQueryPermissionLine_queryPermission', 100, 1, 0, 'MUII_FeedbackQueryPermissionLine'),
 ('MSPI_FeedbackQueryPermissionLine_permissonRole', 'MUII_FeedbackQueryPermissionLine_permissonRole', 100, 2, 0, 'MUII_FeedbackQueryPermissionLine');
--- w2r4b: the plan screens whose Main builds its grid's rows itself (getTableDataXML of MonthPlanEdit, MonthPlanAssess, MonthPlanEvaluate,
+-- the plan screens whose Main builds its grid's rows itself (getTableDataXML of MonthPlanEdit, MonthPlanAssess, MonthPlanEvaluate,
 -- MonthPlanVerify, MonthPlanSummaryInfo, QuarterPlanAdjust, QuarterPlanAssess, QuarterPlanEvaluate, QuarterPlanSummary, StaffMonthSummary,
 -- StaffQuarterEval, ComYearPlanEdit) take a listed property without a data type for a relation and failed on its missing relation (the
 -- rows never reached tableData_<line>): the plain properties their grids list get the data type of their field (the strings their
@@ -536,7 +536,7 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 8000 WHERE FOID IN ('
 'MPR_MonthPlanAdjustLine_checkEvaluationExplain', 'MPR_MonthPlanAdjustLine_taskContent', 'MPR_MonthPlanEditLine_taskContent',
 'MPR_MonthPlanSummaryLine_taskContent', 'MPR_QuarterPlanAdjustLine_taskContent', 'MPR_QuarterPlanEditLine_taskContent',
 'MPR_QuarterPlanSummaryLine_taskContent');
--- w2r4c: the vouchers whose lines are made by the code or entered in detail forms (an abnormal work alteration, a plan outline, the
+-- the vouchers whose lines are made by the code or entered in detail forms (an abnormal work alteration, a plan outline, the
 -- group's financial report, a day's operation summary, a project's audit data, a delay
 -- application, a project's investment and operation indexes, a plan template) show them all the same in a grid of the form
 -- (getEditDetailProperty), whose rows the header's save posts back (JsonDataSrc_<property>); with no UI holding the lines' sub-class
@@ -578,18 +578,18 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'voucher');
 DROP TABLE LINEGRID;
--- w7r4c: a day summary's warned people (OperationDaySummaryVO.warnPeople, read by OperationDaySummaryDomain.writeValidate) had no
+-- a day summary's warned people (OperationDaySummaryVO.warnPeople, read by OperationDaySummaryDomain.writeValidate) had no
 -- metadata property, so the picker could not fill them: the property and its many-valued relation to the staff.
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_OperationDaySummary_warnPeople', 'warnPeople', 'warnPeople', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_OperationDaySummary_warnPeople', 'MC_OperationDaySummary');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OperationDaySummary_warnPeople', 1, 2, 'MC_Staff', 'MPR_Staff_name');
--- w7r4c: an outline target's loop people (ComPlanOutlineDetailVO.loopPeople, read by CheckPlanDomain.generateCheckPlan, one check
+-- an outline target's loop people (ComPlanOutlineDetailVO.loopPeople, read by CheckPlanDomain.generateCheckPlan, one check
 -- plan of type 2 per loop person) had no metadata property, so the target's picker could not fill them: the property and its
 -- many-valued relation to the staff.
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_ComPlanOutlineDetail_loopPeople', 'loopPeople', 'loopPeople', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ComPlanOutlineDetail_loopPeople', 'MC_ComPlanOutlineDetail');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ComPlanOutlineDetail_loopPeople', 1, 2, 'MC_Staff', 'MPR_Staff_name');
--- w7r4c: a template task's co-operating departments (PlanTemplateLineVO.collectCoorDeparts, read by PlanTemplateMain's Gantt data
+-- a template task's co-operating departments (PlanTemplateLineVO.collectCoorDeparts, read by PlanTemplateMain's Gantt data
 -- and ProjectPlanAdjustDomain, filled by the Excel import only through a property of that code) had no metadata property, so
 -- neither the task's picker nor the import could fill them: the property and its many-valued relation to the departments.
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
@@ -597,11 +597,11 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 'MC_PlanTemplateLine');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PlanTemplateLine_collectCoorDeparts', 1, 2, 'MC_Department',
 'MPR_Department_name');
--- 031.6 staff monthly plan: the tasks chosen among those generated (StaffMonthPlan.insertGeneratePlan, which posts the chosen
+-- staff monthly plan: the tasks chosen among those generated (StaffMonthPlan.insertGeneratePlan, which posts the chosen
 -- tasks and no property) become lines made with createNewDetailValueObject(): the lines are the header's composite part
 -- (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_StaffMonthPlan_staffMonthPlanLine';
--- w2r5: a check plan line's assess (CheckPlanLineVO, grid checkPlanLine of CheckPlanMain, set from the plan's line by setLineInfo,
+-- a check plan line's assess (CheckPlanLineVO, grid checkPlanLine of CheckPlanMain, set from the plan's line by setLineInfo,
 -- read by CheckPlanDomain.beforeSave, which takes an unassessed line out of a month plan's check plan) and the settings' reporting
 -- row's allowProjectPlanCriticalPathEdit (grid planManageSystemtUnFeedBackSetting) had no data type: text columns whose posted
 -- "false" OGNL sets as true; the boolean data type MDT_Boolean and check box columns (12).
@@ -617,22 +617,22 @@ DELETE FROM TMUIITEM WHERE FOID = 'MUII_CheckPlanLine_progressStatus';
 -- are the settings' planManageSystemSetLine (PlanManageSystemSetLineVO, the unit's plan and collection ticks): its one composite
 -- line property, as the other lines are made for their property by name.
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_PlanManageSystemSet_planManageSystemSetLine';
--- w4r5b: the plan boards (031.10, report.RIMPlanBoardMain and HuiLongPlanBoardMain, ReportBaseMain): their UI mains and menu
+-- the plan boards (report.RIMPlanBoardMain and HuiLongPlanBoardMain, ReportBaseMain): their UI mains and menu
 -- leaves on activity VirtualMain, as the part's other reports have (the leaf oid is the board's code, the node code before '$').
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_RIMPlanBoard', 'RIMPlanBoard', 'RIM项目计划管理看板', 0),
 ('MUM_HuiLongPlanBoard', 'HuiLongPlanBoard', '回龙计划看板', 0);
 INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUTYPECON, FTARGET, FSHOWPICONLY, FAUTHORIABLE, FSTATUS, FCOMPANYOID, FPARENT, FMACTIVITY, FURL) VALUES
 ('MENU_RIMPlanBoard', 'RIMPlanBoard', 'RIM项目计划管理看板', '000100280116', 1, 1, 116, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_031_schedulemanagement', 'MA_VirtualMain', NULL),
 ('MENU_HuiLongPlanBoard', 'HuiLongPlanBoard', '回龙计划看板', '000100280117', 1, 1, 117, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_031_schedulemanagement', 'MA_VirtualMain', NULL);
--- w2r5b: the plan chosen in the quarter and month summaries (QuarterPlanSummary.changeQuarterPlanAdjust,
+-- the plan chosen in the quarter and month summaries (QuarterPlanSummary.changeQuarterPlanAdjust,
 -- MonthPlanSummaryInfo.changeMonthPlanEdit, prompt choices posting the plan and no property) brings its lines made with
 -- createNewDetailValueObject() (QuarterPlanSummaryLineVO, MonthPlanSummaryLineVO): each header's one composite line property.
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID IN ('MPR_QuarterPlanSummary_quarterPlanSummaryLine', 'MPR_MonthPlanSummary_monthPlanSummaryLine');
--- w2r5b: the plan template's line workbook and import (PlanTemplateMain.exportTemplateFile, importDataFromExcel: the list's
+-- the plan template's line workbook and import (PlanTemplateMain.exportTemplateFile, importDataFromExcel: the list's
 -- link and the upload's return, no property posted) take the lines' class from createNewDetailValueObject()
 -- (PlanTemplateLineVO): the template's one composite line property.
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_PlanTemplate_planTemplateLine';
--- Issue 62 (the plan lines' exports): ProjectMasterPlanMain.getReportData (printExportToExcel, <activity>LineReport.xls) reads each
+-- the plan lines' exports: ProjectMasterPlanMain.getReportData (printExportToExcel, <activity>LineReport.xls) reads each
 -- row of the lines' grid by the line's task type, responsible department and people, checkers and co-operating departments: each plan
 -- line grid (the sub-class items holding the line's name) offers them as the line's own columns, in the template's order.
 MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
@@ -647,7 +647,7 @@ SELECT CONCAT('MSPI_', SUBSTRING(g.FMSUBCLASSITEM, 6), '_', i.FNAME), i.FOID, 10
 10 + LOCATE(i.FNAME, 'projectPlanType,responseDepart,responsePeople,checkPerson,coorDepart'), 0, g.FMSUBCLASSITEM
 FROM TMSUBPROPERTYITEM g, TMUIITEM i WHERE g.FMUIITEM = 'MUII_ProjectPlanLine_name' AND i.FOID IN ('MUII_ProjectPlanLine_projectPlanType',
 'MUII_ProjectPlanLine_responseDepart', 'MUII_ProjectPlanLine_responsePeople', 'MUII_ProjectPlanLine_checkPerson', 'MUII_ProjectPlanLine_coorDepart');
--- issue 68: the reports' operations (report helper). A report with operations of its own gets an activity of its own
+-- the reports' operations. A report with operations of its own gets an activity of its own
 -- (code = the report's action, its UI main MUM_<report>, function type 1) holding the export as VirtualMain's and its
 -- operations (list actions, type 1: query/viewReport.jsp posts the grid's picked rows as oid and oids with the page's
 -- conditions; an operation's own parameters are the items of the UI its action names, a table-kind item (4) the picked

@@ -4206,12 +4206,12 @@ CREATE TABLE IF NOT EXISTS TVOUCHERDETAILWITHATTACHMENT (
   FVOUCHERDATE DATETIME,
   FVOUCHERID VARCHAR(2000)
 );
--- 40: the projects of a daily template line (OperationDayTemplateSettingLineVO.project), which the daily edit's SQL names
+-- the projects of a daily template line (OperationDayTemplateSettingLineVO.project), which the daily edit's SQL names
 CREATE TABLE IF NOT EXISTS TOPERATIONDAYTEMPLATESETTINGLINEPROJECTREL (
   FOPERATIONDAYTEMPLATESETTINGLINEOID VARCHAR(40),
   FPROJECTOID VARCHAR(40)
 );
--- 40: the lines of the master plans' first version (1.0), which the node map (PlanNodeMapMain) compares later versions' plan ends with
+-- the lines of the master plans' first version (1.0), which the node map (PlanNodeMapMain) compares later versions' plan ends with
 CREATE VIEW IF NOT EXISTS VIEW_ProjectPlanLineV1 AS SELECT line.* FROM TPROJECTPLANLINE line JOIN TPROJECTPLAN p ON p.FOID = line.FPARENT
   WHERE p.FPLANTYPE = 1 AND p.FVERSIONNUM = 10;
 -- the link tables the plan books' deleteRelPlanInfo deletes from: the co-operating departments of the monthly edit lines
@@ -4238,7 +4238,7 @@ CREATE TABLE IF NOT EXISTS TCOORDEPARTPRETABLE (
   FTMONTHPLANSUMMARYLINEOID VARCHAR(40),
   FDEPARTMENTOID VARCHAR(40)
 );
--- w8r4: the responsible and check persons of the plan templates' lines (ProjectPlanTemplateLineVO responsePeople, checkPerson),
+-- the responsible and check persons of the plan templates' lines (ProjectPlanTemplateLineVO responsePeople, checkPerson),
 -- as ProjectPlanTemplateDomain.findQueryTableProjectPlanTemplateLineList names them (fProjectPlanTemplateLineOid, fstaffoid)
 CREATE TABLE IF NOT EXISTS TPROJECTPLANTEMPLATELINEDUTYPERSONREL (
   FPROJECTPLANTEMPLATELINEOID VARCHAR(40),
@@ -4248,7 +4248,7 @@ CREATE TABLE IF NOT EXISTS TPROJECTPLANTEMPLATELINECHECKPERSONREL (
   FPROJECTPLANTEMPLATELINEOID VARCHAR(40),
   FSTAFFOID VARCHAR(40)
 );
--- w4r4b: who evaluates a department's month, picked in the plan settings' weight grid (CheckPlanWeightSettingVO
+-- who evaluates a department's month, picked in the plan settings' weight grid (CheckPlanWeightSettingVO
 -- departmonthCheckEvaluationPerson, departmonthManageEvaluationPerson)
 CREATE TABLE IF NOT EXISTS TCHECKPLANWEIGHTSETTINGCHECKPERSONREL (
   FCHECKPLANWEIGHTSETTINGOID VARCHAR(40),
@@ -4258,7 +4258,7 @@ CREATE TABLE IF NOT EXISTS TCHECKPLANWEIGHTSETTINGMANAGEPERSONREL (
   FCHECKPLANWEIGHTSETTINGOID VARCHAR(40),
   FSTAFFOID VARCHAR(40)
 );
--- w4r4b: the roles a feedback query scope of the plan settings is allowed to (FeedbackQueryPermissionLineVO.permissonRole)
+-- the roles a feedback query scope of the plan settings is allowed to (FeedbackQueryPermissionLineVO.permissonRole)
 CREATE TABLE IF NOT EXISTS TFEEDBACKQUERYPERMISSIONLINEROLEREL (
   FFEEDBACKQUERYPERMISSIONLINEOID VARCHAR(40),
   FROLEOID VARCHAR(40)
@@ -4275,7 +4275,7 @@ CREATE TABLE IF NOT EXISTS TPLANTEMPLATELINECOORDEPARTREL (
   FPLANTEMPLATELINEOID VARCHAR(40),
   FDEPARTMENTOID VARCHAR(40)
 );
--- issue 61: link tables of the sets jobs set or read
+-- link tables of the sets jobs set or read
 CREATE TABLE IF NOT EXISTS TAUDITPROJECTPLANSUMMARYLINECHECKPERSONREL (
   FAUDITPROJECTPLANSUMMARYLINEOID VARCHAR(40),
   FSTAFFOID VARCHAR(40)

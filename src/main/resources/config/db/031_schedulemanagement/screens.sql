@@ -2873,7 +2873,7 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_YearProductionAdvanceingRate', 'YearProductionAdvanceingRate', '年度进度报表', '000100280114', 1, 1, 114, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_031_schedulemanagement', 'MA_VirtualMain', NULL),
 ('MENU_keyNodeReachTaskList', 'keyNodeReachTaskList', 'keyNodeReachTaskList', '000100280115', 1, 1, 115, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_031_schedulemanagement', 'MA_VirtualMain', NULL);
 
--- issue 61: MonthPlanTaskExecute (org.evlaren.schedulemanagement.schedulemanagement.main.MonthPlanTaskExecuteMain, GeneralVoucherMain), the month plans' tasks that a supervision task opens
+-- MonthPlanTaskExecute (org.evlaren.schedulemanagement.schedulemanagement.main.MonthPlanTaskExecuteMain, GeneralVoucherMain), the month plans' tasks that a supervision task opens
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_MonthPlanTaskExecute', 'MonthPlanTaskExecute', 'MonthPlanAdjustLine', 0);
 INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_MonthPlanAdjustLine', 'MonthPlanAdjustLine_default', 'MonthPlanAdjustLine默认方案', 1, 1, 1, 'MC_MonthPlanAdjustLine');
 INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
@@ -2897,7 +2897,7 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 ('MAA_MonthPlanTaskExecute_find', 2, 0, 1, 1, 'MAC_find', 'MUM_MonthPlanTaskExecute');
 INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUTYPECON, FTARGET, FSHOWPICONLY, FAUTHORIABLE, FSTATUS, FCOMPANYOID, FPARENT, FMACTIVITY, FURL) VALUES
 ('MENU_MonthPlanTaskExecute', 'MonthPlanTaskExecute', 'MonthPlanAdjustLine', '000100280116', 1, 1, 116, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_031_schedulemanagement', 'MA_MonthPlanTaskExecute', NULL);
--- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+-- the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_generatePerformPlan', 'generatePerformPlan', 'generatePerformPlan', 'generatePerformPlan', 0, 0, NULL),
 ('MAC_showGT', 'showGT', 'showGT', 'showGT', 0, 0, NULL),
@@ -2948,10 +2948,10 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_TaskPlanGantt_taskGanttView', 8, 0, 1, 1, 'MAC_taskGanttView', 'MUM_TaskPlanGantt'),
 ('MAA_TemporaryPlanManager_showGT', 12, 0, 1, 1, 'MAC_showGT', 'MUM_TemporaryPlanManager'),
 ('MAA_YearPlanManagement_showGT', 12, 0, 1, 1, 'MAC_showGT', 'MUM_YearPlanManagement');
--- issue 68: the operations the screens' own code handles that no page offered (pC): list, form and line-frame buttons,
+-- the operations the screens' own code handles that no page offered: list, form and line-frame buttons,
 -- the inputs of the parameters only their own page posts (a parameter UI named by the activity action), field events
--- on the fields they follow (the code's own MUIEvent on an item of an event-carrier UI of the screen); README text of the
--- operations left without a control in notes/readme-pC.md
+-- on the fields they follow (the code's own MUIEvent on an item of an event-carrier UI of the screen); the README names the
+-- operations left without a control (part 031)
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_AuditProjectPlanSummaryList', 'AuditProjectPlanSummaryList', 'AuditProjectPlanSummaryList', 'AuditProjectPlanSummaryList', 0, 0, NULL),
 ('MAC_assessLineChange', 'assessLineChange', 'assessLineChange', 'assessLineChange', 0, 0, NULL),
@@ -3288,7 +3288,7 @@ MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
 ('MUER_StaffMonthSummary_planChangeLines_staffMonthPlan', 'MUII_StaffMonthSummary_staffMonthPlan', 'MUE_StaffMonthSummary_planChangeLines'),
 ('MUER_PlanWarnSet_changeControlLevel_controlLevel', 'MUII_PlanWarnSet_controlLevel', 'MUE_PlanWarnSet_changeControlLevel');
 
--- issue 72: the parameters that take oids get the generic picker of the class the code looks them up in (a prompt box, 1, for one
+-- the parameters that take oids get the generic picker of the class the code looks them up in (a prompt box, 1, for one
 -- row; a list box, 14, for several, comma-joined). QuarterPlanAdjust's generateTask reads its staffOid as a department (OrgUnitVO)
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_ComPlanOutlineDetail' WHERE FOID = 'MUII_ComPlanOutline_showEvaluationLineDetail_lineOid';
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Project' WHERE FOID IN ('MUII_MonthPlanAdjustInfo_selectShowInformation_proOid',

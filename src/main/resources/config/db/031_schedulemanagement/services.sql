@@ -246,18 +246,18 @@ INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FGENERALOPERATIO
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_validateHistory', 'validateHistory', 'validateHistory', 1, 'MAT_OTHER', 'MSE_validateHistory');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_whetherMonthplanByPlanline', 'whetherMonthplanByPlanline', 'whetherMonthplanByPlanline', 3, 'projectPlanDomain', 'whetherMonthplanByPlanline');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_whetherMonthplanByPlanline', 'whetherMonthplanByPlanline', 'whetherMonthplanByPlanline', 1, 'MAT_FIND', 'MSE_whetherMonthplanByPlanline');
--- 40: the delay distribution report's page of delay applications (ProjectDelayAnalysisQueryMain)
+-- the delay distribution report's page of delay applications (ProjectDelayAnalysisQueryMain)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findDelayAnalysisGrid', 'findDelayAnalysisGrid', 'findDelayAnalysisGrid', 3, 'projectDelayApplyDomain', 'findDelayAnalysisGrid');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findDelayAnalysisGrid', 'findDelayAnalysisGrid', 'findDelayAnalysisGrid', 1, 'MAT_FIND', 'MSE_findDelayAnalysisGrid');
--- Round 15 (40): the plan nodes' planned against real ends (ProjectNodeRealityDeviationMain; bean projectPlanDomain)
+-- the plan nodes' planned against real ends (ProjectNodeRealityDeviationMain; bean projectPlanDomain)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findeProjectNodeRealityDeviation', 'findeProjectNodeRealityDeviation', 'findeProjectNodeRealityDeviation', 3, 'projectPlanDomain', 'findeProjectNodeRealityDeviation');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findeProjectNodeRealityDeviation', 'findeProjectNodeRealityDeviation', 'findeProjectNodeRealityDeviation', 1, 'MAT_FIND', 'MSE_findeProjectNodeRealityDeviation');
--- Round 15 (40): the company year plans' report (CompanyYearPlanMain; bean projectPlanDomain)
+-- the company year plans' report (CompanyYearPlanMain; bean projectPlanDomain)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findCompanyYearPlans', 'findCompanyYearPlans', 'findCompanyYearPlans', 3, 'projectPlanDomain', 'findCompanyYearPlans');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findCompanyYearPlans', 'findCompanyYearPlans', 'findCompanyYearPlans', 1, 'MAT_FIND', 'MSE_findCompanyYearPlans');
--- issue 60: the design plan report of the design portal (017 DesignPlanReportMain; the design tasks of the task books)
+-- the design plan report of the design portal (017 DesignPlanReportMain; the design tasks of the task books)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findDesignPlanInfoPage', 'findDesignPlanInfoPage', 'findDesignPlanInfoPage', 3, 'projectPlanTaskBookDomain', 'findDesignPlanInfoPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findDesignPlanInfoPage', 'findDesignPlanInfoPage', 'findDesignPlanInfoPage', 1, 'MAT_FIND', 'MSE_findDesignPlanInfoPage');
--- issue 60: the task report statistics (U_taskReQueryMain; bean projectPlanExecuteFeedBackDomain)
+-- the task report statistics (U_taskReQueryMain; bean projectPlanExecuteFeedBackDomain)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findeU_taskReQuery', 'findeU_taskReQuery', 'findeU_taskReQuery', 3, 'projectPlanExecuteFeedBackDomain', 'findeU_taskReQuery');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findeU_taskReQuery', 'findeU_taskReQuery', 'findeU_taskReQuery', 1, 'MAT_FIND', 'MSE_findeU_taskReQuery');
