@@ -1,4 +1,4 @@
--- 26: the AD domains' screen A_addomain (A_addomainMain, GeneralBasicDataMain): a domain's code is its
+-- the AD domains' screen A_addomain (A_addomainMain, GeneralBasicDataMain): a domain's code is its
 -- name (a.b.com, or a DN), its remark the domain controller's address (host:port), its base path the
 -- organisation unit of its users.
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_A_addomain', 'A_addomain', 'AD域', 0);
