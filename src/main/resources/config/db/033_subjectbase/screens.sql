@@ -88,7 +88,7 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_SubjectVoucher', 'SubjectVoucher', 'SubjectVoucher', '000100290005', 1, 1, 5, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_033_subjectbase', 'MA_SubjectVoucher', NULL),
 ('MENU_SubjectVoucherWithAttachment', 'SubjectVoucherWithAttachment', 'SubjectVoucherWithAttachment', '000100290006', 1, 1, 6, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_033_subjectbase', 'MA_SubjectVoucherWithAttachment', NULL);
 
--- w1r6: the subject voucher templates' activities on a class whose value object is a share object (IShareObject, as
+-- the subject voucher templates' activities on a class whose value object is a share object (IShareObject, as
 -- SubjectVoucherMain.subjectVisible casts it) of the template's kind, so that their list, find and create open: the payment
 -- making (PHDVoucherVO, with lines) for the header-line ones, the staff application and the contract
 -- (PVoucherWithAttachmentVO) for the voucher ones; the project ones (P*) need an IPDataVO (PSubjectHdVoucherMain:192)
@@ -96,7 +96,7 @@ UPDATE TMACTIVITY SET FMPACKAGE = 'MK_org_evlaren_financemanagement_dg_financema
 UPDATE TMACTIVITY SET FMPACKAGE = 'MK_org_evlaren_financemanagement_dg_financemanagement', FMCLASS = 'MC_StaffApply', FMQUERYSCHEME = 'MQS_StaffApply' WHERE FOID = 'MA_SubjectVoucher';
 UPDATE TMACTIVITY SET FMPACKAGE = 'MK_org_evlaren_contractmanagement_contractregister', FMCLASS = 'MC_Contract', FMQUERYSCHEME = 'MQS_Contract' WHERE FOID IN ('MA_SubjectVoucherWithAttachment', 'MA_PSubjectVoucherWithAttachment');
 
--- issue 68: the operations of the subject templates' project screens that issue 62 left out (helper pH): changeCompany on the company and
+-- the operations of the subject templates' project screens that no page offered: changeCompany on the company and
 -- changeProject on the project, field events (MUIEvents of the value-changed kind) on an event-carrier UI of the screen's UI main (the ids
 -- of PSubjectVoucherWithAttachment name the field, shortened, to fit VARCHAR(40)); copy is the template's (super activity).
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
