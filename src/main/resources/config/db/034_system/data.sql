@@ -1,4 +1,4 @@
--- issue 28: the part-time positions of an employee (PersonalFile's line partTimeInformation; EmployeeVO
+-- the part-time positions of an employee (PersonalFile's line partTimeInformation; EmployeeVO
 -- extends StaffVO) stand on the Employee class as on the Staff class.
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_Employee_partTimeInformation', 'partTimeInformation', 'partTimeInformation', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_Employee_partTimeInformation', 'MC_Employee');
@@ -70,7 +70,7 @@ INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_034
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_034_boolean' WHERE FOID = 'MPR_PersonalPropertiesTemplateDetail_enable';
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 12 WHERE FOID IN ('MUII_StaffPartTimeInformation_partTimeExistSalary',
 'MUII_PersonalPropertiesTemplateDetail_enable');
--- w7r6: the parameters' grid (SystemParameters, systemParametersDetailLine): its save posts the grid's rows back and writes the
+-- the parameters' grid (SystemParameters, systemParametersDetailLine): its save posts the grid's rows back and writes the
 -- settings files from them (SystemParametersMain.saveProperties); with no detail UI of the line class the grid had no column, so
 -- every row came back empty and the files kept only the five fixed keys: a detail UI of the lines, a column per line property.
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
@@ -89,7 +89,7 @@ SELECT CONCAT('MSPI_W7R6_SystemParametersDetailLine_', FCODE), CONCAT('MUII_W7R6
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_W7R6_SystemParametersDetailLine' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_SystemParametersDetailLine' AND FCODE IN ('index', 'key', 'paramType', 'value', 'remark');
 
--- issue 68: each screen's activity (type 1, its UI main's action a MntMain) names the kind of its screen class as its super activity
+-- each screen's activity (type 1, its UI main's action a MntMain) names the kind of its screen class as its super activity
 -- (the template class nearest in its class hierarchy: VoucherWithAttachmentMain/HdVoucherWithAttachEditMain, HdVoucher(Edit|DynamicEdit)Main,
 -- GeneralVoucherMain/VoucherMain, else MntMain; the approval screens AuditMain/ParallelAuditMain and the
 -- pickers (web.main.component, TreePromptMain) left out), or that kind less what does not apply there (008_evlaren/data.sql)
@@ -124,7 +124,7 @@ UPDATE TMACTIVITY SET FMSUPERACTIVITY = 'MA_TplVoucher' WHERE FOID IN ('MA_A_Boo
 UPDATE TMACTIVITY SET FMSUPERACTIVITY = 'MA_TplVoucherNoCloseNoDraft' WHERE FOID IN ('MA_DoTaskExecute', 'MA_PlanTaskQuery', 'MA_SearchObjectInfo', 'MA_StaffingSearch');
 UPDATE TMACTIVITY SET FMSUPERACTIVITY = 'MA_TplVoucherNoCopyNoCloseNoDraft' WHERE FOID IN ('MA_MonthPlanTaskExecute');
 UPDATE TMACTIVITY SET FMSUPERACTIVITY = 'MA_TplVoucherOwnExport' WHERE FOID IN ('MA_CmpBudgetCollect', 'MA_CmpBudgetView', 'MA_GroupBudgetCollect', 'MA_GroupBudgetView');
--- issue 68: the template screens of the attachment vouchers (issue 26) offer validate and unValidate, which VoucherWithAttachmentMain
+-- the template screens of the attachment vouchers offer validate and unValidate, which VoucherWithAttachmentMain
 -- does not handle (its execAction:59-63 runs close and unClose, which their kind offers): hidden there
 MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
 ('MAA_VoucherWithAttachment_validate_hide', 20, 1, 1, 1, 'MAC_validate', 'MUM_VoucherWithAttachment'),
@@ -135,7 +135,7 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_PVoucherWithAttachment_unValidate_hide', 21, 1, 1, 1, 'MAC_unValidate', 'MUM_PVoucherWithAttachment'),
 ('MAA_PVoucherWithAttachmentEdit_validate_hide', 20, 1, 1, 1, 'MAC_validate', 'MUM_PVoucherWithAttachmentEdit'),
 ('MAA_PVoucherWithAttachmentEdit_unValidate_hide', 21, 1, 1, 1, 'MAC_unValidate', 'MUM_PVoucherWithAttachmentEdit');
--- issue 68: MntMain's revise (a new version of the picked record) where the class has a version (MntMain.getNewVersion:1394 numbers
+-- MntMain's revise (a new version of the picked record) where the class has a version (MntMain.getNewVersion:1394 numbers
 -- property version) and the screen offers create; tempSave (form) where the class's domain or the screen has a tempSave and its kind
 -- holds none (header/detail data and basic data screens); HdCompatibleEditMain's exportDetailToExcel (line frame: the lines of the
 -- frame's property to Excel) where the screen's UI holds the grid of lines it takes its columns from (getTableMUIItem:516-541)
@@ -541,7 +541,7 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_YearStaffingPlan_exportDetailToExcel', 44, 0, 1, 3, 'MAC_exportDetailToExcel', 'MUM_YearStaffingPlan'),
 ('MAA_YearStaffingPlan_revise', 48, 0, 1, 1, 'MAC_revise', 'MUM_YearStaffingPlan');
 
--- issue 68: a changeCompany event follows the company field (the event-carrier items of the parts' screens.sql): as the
+-- a changeCompany event follows the company field (the event-carrier items of the parts' screens.sql): as the
 -- code's own model offers a company, that item is a combo box of the companies (BfpMain.initialData: a combo box item of
 -- a reference with its query scheme gives the choices; CompanyPrompt lists the user's authorizable companies)
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 2, FMQUERYSCHEME = 'MQS_CompanyPrompt' WHERE FPROPERTYPATH = 'oprValueObject.company' AND FMUI LIKE 'MUI\_%\_events' ESCAPE '\';

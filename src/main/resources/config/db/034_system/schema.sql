@@ -1398,21 +1398,21 @@ CREATE TABLE IF NOT EXISTS TWXOPENUSER (
   FUSER VARCHAR(40)
 );
 
--- 26: a UI design's kind (UIDesignVO.uiType, the ordinal of UIType: 0 page, 5 custom component)
+-- a UI design's kind (UIDesignVO.uiType, the ordinal of UIType: 0 page, 5 custom component)
 ALTER TABLE TUIDESIGN ADD COLUMN IF NOT EXISTS FUITYPE SMALLINT;
--- 26: a message participator's entity (MessageParticipatorVO.entityOid, entityMetaValue) in the columns the given SQL names,
+-- a message participator's entity (MessageParticipatorVO.entityOid, entityMetaValue) in the columns the given SQL names,
 -- the participator the mapping stores (messageParticipator)
 -- (the workflow marks a handled to-do with "... and entityoid=?")
 ALTER TABLE TMESSAGEPARTICIPATOR ADD COLUMN IF NOT EXISTS ENTITYOID VARCHAR(2000) GENERATED ALWAYS AS (FMESSAGEPARTICIPATOROID);
 ALTER TABLE TMESSAGEPARTICIPATOR ADD COLUMN IF NOT EXISTS ENTITYMETAVALUE VARCHAR(2000) GENERATED ALWAYS AS (FMESSAGEPARTICIPATORMETAVALUE);
--- 28 (P37): the classes whose data services the operation log records (LogConfigVO.mclassData)
+-- the classes whose data services the operation log records (LogConfigVO.mclassData)
 CREATE TABLE IF NOT EXISTS TLOGCONFIGMCLASSREL (
   FLOGCONFIGOID VARCHAR(40) NOT NULL,
   FMCLASSOID VARCHAR(200) NOT NULL
 );
 -- remove (User, UserMnt): UserDomain.remove reads the user's FADMIN as a number ("select fadmin from tuser where foid=?")
 ALTER TABLE TUSER ALTER COLUMN FADMIN SMALLINT DEFAULT 0;
--- issue 61: link tables of the sets jobs set or read
+-- link tables of the sets jobs set or read
 CREATE TABLE IF NOT EXISTS TPORTALSETTING_BROADMENUS (
   FPORTALSETTING VARCHAR(40),
   FMENU VARCHAR(40)

@@ -846,18 +846,18 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_SecurityPolicy', 'SecurityPolicy', 'SecurityPolicy', '000100300045', 1, 1, 45, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_034_system', 'MA_SecurityPolicy', NULL),
 ('MENU_User', 'User', '用户', '000100300046', 1, 1, 46, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_034_system', 'MA_User', NULL),
 ('MENU_WorkFlow', 'WorkFlow', 'WfMailFlowRec', '000100300047', 1, 1, 47, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_034_system', 'MA_WorkFlow', NULL);
--- 28 (P34): the organisation's screen builds its form from its UI (the organisation unit's)
+-- the organisation's screen builds its form from its UI (the organisation unit's)
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES ('MUI_OrganizationMnt_1', 'OrganizationMnt', 'OrganizationMnt', 1, 0, 1, 'MC_Company', 'MUM_OrganizationMnt');
 
--- 28/P34: the organisation screen is the tree of all org units (companies, departments, posts: its code takes
+-- the organisation screen is the tree of all org units (companies, departments, posts: its code takes
 -- the post's class only while a post is saved), so its activity's class is OrgUnit
 UPDATE TMACTIVITY SET FMCLASS = 'MC_OrgUnit' WHERE FOID = 'MA_OrganizationMnt';
 
--- issue 61: the process view of an audited voucher (WfProcessMnt, org.evlaren.system.pkg_workflow.main.WfProcessMntMain), opened by
+-- the process view of an audited voucher (WfProcessMnt, org.evlaren.system.pkg_workflow.main.WfProcessMntMain), opened by
 -- the link of its audit information (AuditInfoUtils: operation processView, the process, the voucher and its class)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_WfProcessMnt', 'WfProcessMnt', '流程查看', 0);
 INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN) VALUES ('MA_WfProcessMnt', 'WfProcessMnt', '流程查看', 1, 0, 0, 1, 0, 0, 'MK_org_evlaren_workflow', 'MC_WfProcess', 'MUM_WfProcessMnt');
--- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+-- the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_createOrgInfo', 'createOrgInfo', 'createOrgInfo', 'createOrgInfo', 0, 0, NULL),
 ('MAC_modifyOrgInfo', 'modifyOrgInfo', 'modifyOrgInfo', 'modifyOrgInfo', 0, 0, NULL),
@@ -869,7 +869,7 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_User_synchronize', 8, 0, 1, 1, 'MAC_synchronize', 'MUM_User'),
 ('MAA_WfMonitor_trans', 1, 0, 1, 1, 'MAC_trans', 'MUM_WfMonitor');
 
--- issue 68: the operations of the part's screens that issue 62 left out, each with its control (the code's own model): list
+-- the operations of the part's screens that the block above leaves out, each with its control (the code's own model): list
 -- buttons, with the inputs of the parameters that only their own page posts, named as the code reads them: the licence's
 -- registration (A_Register confirm: license.customerName, registerCode, projectNumber, userNumber, validDateValue), the
 -- database list's workbook (A_SQLExcute printModel), the role assignment of PermissionAuthorizeMnt (rolelist or userlist:
@@ -920,7 +920,7 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_WfMonitor_printModel', 31, 0, 1, 1, 'MAC_printModel', 'MUM_WfMonitor', 'MUI_WfMonitor_printModel'),
 ('MAA_WfMonitor_confirm', 32, 0, 1, 1, 'MAC_confirm', 'MUM_WfMonitor', 'MUI_WfMonitor_confirm');
 
--- issue 72: the parameters that take oids get the generic picker of the class the code looks them up in: saveADUsers' domainOid
+-- the parameters that take oids get the generic picker of the class the code looks them up in: saveADUsers' domainOid
 -- (Addomain, one), WfMonitor confirm's model.currentParti_oid (User, several: a list box, 14, comma-joined)
 UPDATE TMUIITEM SET FLABLE = 'AD域', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Addomain' WHERE FOID = 'MUII_User_saveADUsers_domainOid';
 UPDATE TMUIITEM SET FLABLE = '处理人', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_User' WHERE FOID = 'MUII_WfMonitor_confirm_currentParti';
