@@ -3841,7 +3841,7 @@ throw new BfpException("此项目已存在客户联系人"+msg+"的商机信息�
 	}
 
 	/**
-	 * 004.26 The business daily (BusinessDailyMain): per sale group and adviser, the sale opportunities first
+	 * The business daily (BusinessDailyMain): per sale group and adviser, the sale opportunities first
 	 * met in the period (FFIRSTDATE, as the customer reports date them) of the company, the project and the
 	 * sale groups (oids, as the screen's combo boxes post them): their number (total) and the number in
 	 * each sale phase (the opporunitySalePhase literals 问询, 看房, 排号, 小订, 认购, 签约, 丢失), and for the
