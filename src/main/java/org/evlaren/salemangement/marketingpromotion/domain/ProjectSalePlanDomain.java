@@ -960,7 +960,7 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 		return result;
 	}	
 	/**
-	 * 004.16 The sales plan completion report (SalePlanCompleteReportMain): per project of the company
+	 * The sales plan completion report (SalePlanCompleteReportMain): per project of the company
 	 * (the projects chosen by code) under the company's row, the period's net subscriptions and signings
 	 * (the sale vouchers' transactions by handling date), subscribed and not signed up to its end, its
 	 * receipts; the plans in force of the end's year (month, quarter, January to the month, year) against
@@ -1051,7 +1051,7 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 	}
 
 	/**
-	 * 004.16 The projects' sale progress (ProjectSaleProgressMain, ProjectSaleDay/Week/MonthReportMain): per
+	 * The projects' sale progress (ProjectSaleProgressMain, ProjectSaleDay/Week/MonthReportMain): per
 	 * project in force (of the company, the projects chosen by code), for the period (bq), the end's month
 	 * (by; its year for the month's report) and up to the end (jz): new customers by the kind of their first
 	 * contact (来电, 来访: the opportunity's follow type, by its first date; 电转访 by its date), net
