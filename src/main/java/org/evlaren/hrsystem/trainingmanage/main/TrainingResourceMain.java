@@ -22,7 +22,7 @@ public class TrainingResourceMain extends GeneralBasicDataMain implements
 	public void checkModifyAble() throws BfpException {
 		setUiEvent(true);
 
-		String oid = (String) this.getParameter("oid");
+		String oid = this.getParameter("oid");
 		List paramList = new ArrayList();
 		ServiceParam param2 = new ServiceParam();
 		param2.setParam("TrainingResourceVO");

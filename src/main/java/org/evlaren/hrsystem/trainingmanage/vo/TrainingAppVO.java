@@ -73,7 +73,7 @@ public class TrainingAppVO extends HdVoucherVO {
 	//详细行
 	
 	public Collection getTrainingAppLine() {
-		return (Collection) super.getLine("trainingAppLine");
+		return super.getLine("trainingAppLine");
 	}
 	public void setTrainingAppLine(Collection trainingAppLine) {
 		setLine("trainingAppLine", trainingAppLine);

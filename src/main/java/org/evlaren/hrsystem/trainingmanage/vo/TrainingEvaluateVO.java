@@ -71,7 +71,7 @@ public class TrainingEvaluateVO extends VoucherWithAttachmentVO{
 	 * collection come apart.
 	 */
 	public Collection getTrainingEvaluateLine() {
-		return (Collection) super.getLine("trainingEvaluateLine");
+		return super.getLine("trainingEvaluateLine");
 	}
 	public void setTrainingEvaluateLine(Collection trainingEvaluateLine) {
 		setLine("trainingEvaluateLine", trainingEvaluateLine);

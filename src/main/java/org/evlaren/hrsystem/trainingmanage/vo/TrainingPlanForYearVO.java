@@ -13,7 +13,7 @@ import org.evlaren.system.organization.vo.StaffVO;
 public class TrainingPlanForYearVO extends HdVoucherVO{
     //培训计划行
 	public Collection getTrainingPlanForYearLine() {
-		return (Collection) super.getLine("trainingPlanForYearLine");
+		return super.getLine("trainingPlanForYearLine");
 	}
 	public void setTrainingPlanForYearLine(Collection trainingPlanForYearLine) {
 		setLine("trainingPlanForYearLine", trainingPlanForYearLine);

@@ -16,7 +16,7 @@ public class TrainingPlanVO extends HdVoucherVO{
 	//培训计划行
 	public Collection getTrainingPlanLine() {
 		// The key "trainingPlanLine" must be identical in the getter and the setter.
-		return (Collection) super.getLine("trainingPlanLine");
+		return super.getLine("trainingPlanLine");
 	}
 	public void setTrainingPlanLine(Collection trainingPlanLine) {
 		setLine("trainingPlanLine", trainingPlanLine);

@@ -44,8 +44,8 @@ public class WorkContractRegisterMain extends VoucherWithAttachmentMain
 			DepartmentVO dvo = null;
 			FirmPositionVO fvo = null;
 			if (ov != null) {
-				dvo = (DepartmentVO) ov.getBelongDepart();
-				fvo = (FirmPositionVO) ov.getBelongPosition();
+				dvo = ov.getBelongDepart();
+				fvo = ov.getBelongPosition();
 				addInitData("belongDepart" , dvo);
 				// The key is spelled "belongPostion"; the page reads it under that name.
 				addInitData("belongPostion" , fvo);
@@ -296,7 +296,7 @@ public class WorkContractRegisterMain extends VoucherWithAttachmentMain
 	 */
 	public void check() throws BfpException {
 		setUiEvent(true);
-		String oid = (String) getParameter("oid");
+		String oid = getParameter("oid");
 		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao", this
 						.getLoginNo());
 		WorkContractRegisterVO work = (WorkContractRegisterVO) dao.findByPrimaryKey(
@@ -316,7 +316,7 @@ public class WorkContractRegisterMain extends VoucherWithAttachmentMain
 		String[] include = new String[] { "company", "signDate",
 				"employeeName", "employeeNumber","belongDepart","belongPosition","startDate","endDate","tryEndDate","conType"};
 		Map map = new HashMap();
-		map.put("WorkContractRegister", (String[]) include);
+		map.put("WorkContractRegister", include);
 		return map;
 	}
 }
