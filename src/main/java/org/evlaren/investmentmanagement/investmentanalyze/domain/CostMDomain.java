@@ -594,7 +594,7 @@ public class CostMDomain extends HdVoucherDomain implements ICostMDomain {
         CostMLineVO line = null;
         Iterator<CostMLineVO> it = costM.getCostMLine().iterator();
         while (it.hasNext()) {
-            CostMLineVO mline = (CostMLineVO) it.next();
+            CostMLineVO mline = it.next();
             if (mline.getOid().equals(lineOid)) {
                 line = mline;
                 break;
@@ -1037,7 +1037,7 @@ public class CostMDomain extends HdVoucherDomain implements ICostMDomain {
             if (t.startsWith("Ⅲ.")) {
                 String t1 = t.replace("Ⅲ.", "");
                 
-                PMeasureSubjectVO detail = (PMeasureSubjectVO) pmMap.get(t1);
+                PMeasureSubjectVO detail = pmMap.get(t1);
                 
                 if (detail != null) {
                     express = express.replace(t, t1);
@@ -1158,7 +1158,7 @@ public class CostMDomain extends HdVoucherDomain implements ICostMDomain {
             stageCond = " ";
         }
         
-        PMeasureSubjectVO pvo = (PMeasureSubjectVO) pmMap.get(inversPara);
+        PMeasureSubjectVO pvo = pmMap.get(inversPara);
         
         if (line.getSubject().getCalculationRange() != 1) {// 含自持
             
@@ -1167,7 +1167,7 @@ public class CostMDomain extends HdVoucherDomain implements ICostMDomain {
             
             if (listCostLine != null && !listCostLine.isEmpty()) {
                 for (int i = 0; i < listCostLine.size(); i++) {
-                    CostMLineVO mLine = (CostMLineVO) listCostLine.get(i);
+                    CostMLineVO mLine = listCostLine.get(i);
                     PMeasureSubjectVO sb = mLine.getSubject();
                     
                     if (sb != null && sb.getStructId().startsWith(pvo.getStructId())
@@ -1218,7 +1218,7 @@ public class CostMDomain extends HdVoucherDomain implements ICostMDomain {
                 List lst = new ArrayList();
                 if (listCostLine != null && !listCostLine.isEmpty()) {
                     for (int i = 0; i < listCostLine.size(); i++) {
-                        CostMLineVO mLine = (CostMLineVO) listCostLine.get(i);
+                        CostMLineVO mLine = listCostLine.get(i);
                         PMeasureSubjectVO sb = mLine.getSubject();
                         
                         if (sb != null && sb.getStructId().startsWith(pvo.getStructId())

@@ -86,7 +86,7 @@ public class MeasureSchemeDomain extends HdVoucherDomain implements IMeasureSche
 				hql = hql + " and MeasureSchemeVO.oid <> '" + escapeQuote(vo.getOid()) + "' ";
 			}
 			
-			List list = (List) this.getBfpDao().findByHQL(hql);
+			List list = this.getBfpDao().findByHQL(hql);
 			if (list != null && !list.isEmpty()) {
 
 				throw new BfpException("同一公司测算项目的测算方案同一版本不能重复，请核实！");
@@ -641,7 +641,7 @@ public class MeasureSchemeDomain extends HdVoucherDomain implements IMeasureSche
 							+ " and MeasureSchemeVO.measureTemplet.oid = '"+MeasureTempletOid+"'"
 							+ " order by MeasureSchemeVO.createTime desc"; 
 
-				List list = (List) this.getBfpDao().findByHQL(hql);
+				List list = this.getBfpDao().findByHQL(hql);
 
 				if (list != null && !list.isEmpty()) {
 					
@@ -682,7 +682,7 @@ public class MeasureSchemeDomain extends HdVoucherDomain implements IMeasureSche
 				//排序
 				hql += " order by MeasureTempletVO.createTime desc";
 
-				list = (List) this.getBfpDao().findByHQL(hql);
+				list = this.getBfpDao().findByHQL(hql);
 			}
 			return list;
 		}
@@ -696,43 +696,43 @@ public class MeasureSchemeDomain extends HdVoucherDomain implements IMeasureSche
 			String hql = null;
 			List list = null;
 			hql = " from MultifactorAnalysisVO vo where vo.measureScheme='"+escapeQuote(vo.getOid())+"'";
-			list = (List) this.getBfpDao().findByHQL(hql);
+			list = this.getBfpDao().findByHQL(hql);
 			if (list != null && list.size()!=0) { 
 				MultifactorAnalysisVO analySis = (MultifactorAnalysisVO)list.get(0);
 				((MultifactorAnalysisDomain)this.getDomain("MultifactorAnalysis")).remove(analySis);
 			} 
 			hql = " from CalculationResultVO vo where vo.measureScheme='"+escapeQuote(vo.getOid())+"'";
-			list = (List) this.getBfpDao().findByHQL(hql);
+			list = this.getBfpDao().findByHQL(hql);
 			if (list != null && list.size()!=0) { 
 				CalculationResultVO calculation = (CalculationResultVO)list.get(0);
 				((CalculationResultDomain)this.getDomain("CalculationResult")).remove(calculation);
 			} 
 			hql = " from FinancingVO vo where vo.measureScheme='"+escapeQuote(vo.getOid())+"'";
-			list = (List) this.getBfpDao().findByHQL(hql);
+			list = this.getBfpDao().findByHQL(hql);
 			if (list != null && list.size()!=0) { 
 				FinancingVO financ = (FinancingVO)list.get(0);
 				((FinancingDomain)this.getDomain("Financing")).remove(financ);
 			} 
 			hql = " from CashflowVO vo where vo.measureScheme='"+escapeQuote(vo.getOid())+"'";
-			list = (List) this.getBfpDao().findByHQL(hql); 
+			list = this.getBfpDao().findByHQL(hql); 
 			if (list != null && list.size()!=0) { 
 				CashflowVO cash = (CashflowVO)list.get(0);
 				((CashflowDomain)this.getDomain("Cashflow")).remove(cash);
 			} 
 			hql = " from OperatingMeasureVO vo where vo.measureScheme='"+escapeQuote(vo.getOid())+"'";
-			list = (List) this.getBfpDao().findByHQL(hql); 
+			list = this.getBfpDao().findByHQL(hql); 
 			if (list != null && list.size()!=0) { 
 				OperatingMeasureVO operaing =(OperatingMeasureVO) list.get(0);
 				((OperatingMeasureDomain)this.getDomain("OperatingMeasure")).remove(operaing);
 			} 
 			hql = " from CostMVO vo where vo.measureScheme='"+escapeQuote(vo.getOid())+"'";
-			list = (List) this.getBfpDao().findByHQL(hql); 
+			list = this.getBfpDao().findByHQL(hql); 
 			if (list != null && list.size()!=0) { 
 				CostMVO cost = (CostMVO)list.get(0);
 				((CostMDomain)this.getDomain("CostM")).remove(cost);
 			} 
 			hql = " from IncomeMVO vo where vo.measureScheme='"+escapeQuote(vo.getOid())+"'";
-			list = (List) this.getBfpDao().findByHQL(hql); 
+			list = this.getBfpDao().findByHQL(hql); 
 			if (list != null && list.size()!=0) { 
 				IncomeMVO income = (IncomeMVO)list.get(0);
 				((IncomeMDomain)this.getDomain("IncomeM")).remove(income);

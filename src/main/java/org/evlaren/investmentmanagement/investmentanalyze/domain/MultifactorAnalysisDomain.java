@@ -406,7 +406,7 @@ public class MultifactorAnalysisDomain extends HdVoucherDomain implements IMulti
 				PMeasureSubjectVO pms;
 				while(it.hasNext()){
 					cl = (CostMLineVO)it.next();
-					pms = (PMeasureSubjectVO)cl.getSubject();
+					pms = cl.getSubject();
 					if(pms != null && pms.getSubjectType() == 1
 							&& pms.isLeaf() && cl.getAmount() != null){
 						value = value.add(cl.getAmount());
@@ -424,7 +424,7 @@ public class MultifactorAnalysisDomain extends HdVoucherDomain implements IMulti
 				PMeasureSubjectVO pms;
 				while(it.hasNext()){
 					cl = (CostMLineVO)it.next();
-					pms = (PMeasureSubjectVO)cl.getSubject();
+					pms = cl.getSubject();
 					if(pms != null && pms.getSubjectType() == 3
 							&& pms.isLeaf() && cl.getAmount() != null){
 						value = value.add(cl.getAmount());
@@ -442,7 +442,7 @@ public class MultifactorAnalysisDomain extends HdVoucherDomain implements IMulti
 				PMeasureSubjectVO pms;
 				while(it.hasNext()){
 					cl = (CostMLineVO)it.next();
-					pms = (PMeasureSubjectVO)cl.getSubject();
+					pms = cl.getSubject();
 					if(pms != null && "项目净利润（扣全开发成本）".equals(pms.getName()) && cl.getAmount() != null){
 						value = value.add(cl.getAmount());
 						break;
@@ -460,7 +460,7 @@ public class MultifactorAnalysisDomain extends HdVoucherDomain implements IMulti
 				PMeasureSubjectVO pms;
 				while(it.hasNext()){
 					cl = (CostMLineVO)it.next();
-					pms = (PMeasureSubjectVO)cl.getSubject();
+					pms = cl.getSubject();
 					if(pms != null && "项目投资净利润率%".equals(pms.getName()) && cl.getAmount() != null){
 						value = value.add(cl.getAmount());
 						break;
@@ -477,7 +477,7 @@ public class MultifactorAnalysisDomain extends HdVoucherDomain implements IMulti
 				PMeasureSubjectVO pms;
 				while(it.hasNext()){
 					cl = (CostMLineVO)it.next();
-					pms = (PMeasureSubjectVO)cl.getSubject();
+					pms = cl.getSubject();
 					if(pms != null && "股东净利润".equals(pms.getName()) && cl.getAmount() != null){
 						value = value.add(cl.getAmount());
 						break;
@@ -495,7 +495,7 @@ public class MultifactorAnalysisDomain extends HdVoucherDomain implements IMulti
 				PMeasureSubjectVO pms;
 				while(it.hasNext()){
 					cl = (CostMLineVO)it.next();
-					pms = (PMeasureSubjectVO)cl.getSubject();
+					pms = cl.getSubject();
 					if(pms != null && "自有资金".equals(pms.getName()) && cl.getAmount() != null){
 						value = value.add(cl.getAmount());
 						break;
@@ -513,7 +513,7 @@ public class MultifactorAnalysisDomain extends HdVoucherDomain implements IMulti
 				PMeasureSubjectVO pms;
 				while(it.hasNext()){
 					cl = (CostMLineVO)it.next();
-					pms = (PMeasureSubjectVO)cl.getSubject();
+					pms = cl.getSubject();
 					if(pms != null && "自有资金投资收益率%".equals(pms.getName()) && cl.getAmount() != null){
 						value = value.add(cl.getAmount());
 						break;
@@ -530,7 +530,7 @@ public class MultifactorAnalysisDomain extends HdVoucherDomain implements IMulti
 				PMeasureSubjectVO pms;
 				while(it.hasNext()){
 					cl = (CostMLineVO)it.next();
-					pms = (PMeasureSubjectVO)cl.getSubject();
+					pms = cl.getSubject();
 					if(pms != null && "年化投资收益率%".equals(pms.getName()) && cl.getAmount() != null){
 						value = value.add(cl.getAmount());
 						break;
@@ -713,8 +713,8 @@ public class MultifactorAnalysisDomain extends HdVoucherDomain implements IMulti
 	 */
 	public void theProductCost(Map m,List<BigDecimal> plans,String measureSchemeOid) throws BfpException{
 		String factorName = (String)m.get("factorName");
-		String stage = (String)(m.get("stage") == null ? null : 
-			new StringBuilder().append(m.get("stage")).toString());
+		String stage = m.get("stage") == null ? null : 
+			new StringBuilder().append(m.get("stage")).toString();
 		String productOid = (String)m.get("productOid");
 		if(stage == null || "".equals(stage))
 			return;
@@ -753,8 +753,8 @@ public class MultifactorAnalysisDomain extends HdVoucherDomain implements IMulti
 	 */
 	public void theProductPrice(Map m,List<BigDecimal> plans,MeasureSchemeVO msvo) throws BfpException{
 		String factorName = (String)m.get("factorName");
-		String stage = (String)(m.get("stage") == null ? null : 
-			new StringBuilder().append(m.get("stage")).toString());
+		String stage = m.get("stage") == null ? null : 
+			new StringBuilder().append(m.get("stage")).toString();
 		String productOid = (String)m.get("productOid");
 		String type = (String)m.get("type");
 		if(stage == null || "".equals(stage))
@@ -962,7 +962,7 @@ public class MultifactorAnalysisDomain extends HdVoucherDomain implements IMulti
 				
 				BigDecimal rate = (BigDecimal)((List)list.get(i - 1)).get(0);
 				for(int k = 1; k <= developCycle; k++){
-					String qs = (String)cycleInfo.get(k - 1);
+					String qs = cycleInfo.get(k - 1);
 					BigDecimal sum = NumberUtils.getBD(developInterestRow.get(qs));
 					BigDecimal surplus = NumberUtils.getBD(developInterestRowSurplus.get(qs));
 					BigDecimal val = rate.multiply(sum).setScale(2,BigDecimal.ROUND_HALF_UP);
@@ -1164,7 +1164,7 @@ public class MultifactorAnalysisDomain extends HdVoucherDomain implements IMulti
 				outm = new HashMap(operationOutRow);
 				
 				for(int k = 1; k <= operationCycle; k++){
-					String qs = (String)cycleInfo.get(k - 1);
+					String qs = cycleInfo.get(k - 1);
 					BigDecimal rate = (BigDecimal)((List)list.get(i - 1)).get(0);
 					BigDecimal sum = NumberUtils.getBD(operationInterestRow.get(qs));
 					BigDecimal surplus = NumberUtils.getBD(operationInterestRowSurplus.get(qs));

@@ -282,12 +282,12 @@ public class CashflowMain extends HdVoucherMain implements ICashflowMain {
 			}
 			
 			MSubPropertyItem item=null;
-			item=(MSubPropertyItem)Jacksons.toObj("{propertyPath:'addInfo.sum',name:'sum',label:'合计',width:100,tableSeqNo:40,"+
+			item=Jacksons.toObj("{propertyPath:'addInfo.sum',name:'sum',label:'合计',width:100,tableSeqNo:40,"+
 					"mproperty:{code:'sum',mdataType:{mprimitiveTypeCon:7}}}", MSubPropertyItem.class);
 			subPropertyItemList.add(item);
 			
 			
-			item=(MSubPropertyItem)Jacksons.toObj("{propertyPath:'addInfo.subjectName',name:'subjectName',label:'科目',width:180,tableSeqNo:30,"+
+			item=Jacksons.toObj("{propertyPath:'addInfo.subjectName',name:'subjectName',label:'科目',width:180,tableSeqNo:30,"+
 					"mproperty:{code:'subjectName',mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
 			subPropertyItemList.add(item);
 			
@@ -306,34 +306,34 @@ public class CashflowMain extends HdVoucherMain implements ICashflowMain {
 			// "sum" (40) and before the hidden helper columns (999).
 			for(Iterator<String> it=dynamicNames.iterator();it.hasNext();i++) {
 				String name=it.next();
-				item =(MSubPropertyItem)Jacksons.toObj("{dynamic:true,name:'"+name+"',label:'"+name+"',width:100,tableSeqNo:"+(40+i)+","+
+				item =Jacksons.toObj("{dynamic:true,name:'"+name+"',label:'"+name+"',width:100,tableSeqNo:"+(40+i)+","+
 									"mproperty:{code:'"+name+"',mdataType:{mprimitiveTypeCon:"+7+"}}}", MSubPropertyItem.class);
 				subPropertyItemList.add(item);
 			}
 			
 			// The hidden zero-width columns carry the subject and row-kind values (measureType,
 			// financing, money, stage, struId, index) that the grid rows need.
-			item=(MSubPropertyItem)Jacksons.toObj("{propertyPath:'subject.measureType',name:'measureType',width:0,tableSeqNo:999,"+
+			item=Jacksons.toObj("{propertyPath:'subject.measureType',name:'measureType',width:0,tableSeqNo:999,"+
 					"mproperty:{code:'measureType',mdataType:{mprimitiveTypeCon:1}}}", MSubPropertyItem.class);
 			subPropertyItemList.add(item);
 			
-			item=(MSubPropertyItem)Jacksons.toObj("{propertyPath:'subject.financing',name:'financing',width:0,tableSeqNo:999,"+
+			item=Jacksons.toObj("{propertyPath:'subject.financing',name:'financing',width:0,tableSeqNo:999,"+
 					"mproperty:{code:'financing',mdataType:{mprimitiveTypeCon:3}}}", MSubPropertyItem.class);
 			subPropertyItemList.add(item);
 			
-			item=(MSubPropertyItem)Jacksons.toObj("{propertyPath:'addInfo.money',name:'money',width:0,tableSeqNo:999,"+
+			item=Jacksons.toObj("{propertyPath:'addInfo.money',name:'money',width:0,tableSeqNo:999,"+
 					"mproperty:{code:'money',mdataType:{mprimitiveTypeCon:1}}}", MSubPropertyItem.class);
 			subPropertyItemList.add(item);
 			
-			item=(MSubPropertyItem)Jacksons.toObj("{propertyPath:'addInfo.stage',name:'stage',width:0,tableSeqNo:999,"+
+			item=Jacksons.toObj("{propertyPath:'addInfo.stage',name:'stage',width:0,tableSeqNo:999,"+
 					"mproperty:{code:'stage',mdataType:{mprimitiveTypeCon:1}}}", MSubPropertyItem.class);
 			subPropertyItemList.add(item);
 			
-			item=(MSubPropertyItem)Jacksons.toObj("{propertyPath:'addInfo.struId',name:'struId',width:0,tableSeqNo:999,"+
+			item=Jacksons.toObj("{propertyPath:'addInfo.struId',name:'struId',width:0,tableSeqNo:999,"+
 					"mproperty:{code:'struId',mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
 			subPropertyItemList.add(item);
 			
-			item=(MSubPropertyItem)Jacksons.toObj("{name:'index',width:0,tableSeqNo:999,"+
+			item=Jacksons.toObj("{name:'index',width:0,tableSeqNo:999,"+
 					"mproperty:{code:'index',mdataType:{mprimitiveTypeCon:1}}}", MSubPropertyItem.class);
 			subPropertyItemList.add(item);
 			

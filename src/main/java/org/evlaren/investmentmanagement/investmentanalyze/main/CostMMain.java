@@ -228,7 +228,7 @@ public class CostMMain extends HdVoucherMain implements ICostMMain {
 			List subPropertyItemList = new ArrayList();
 			List<Map> titles = this.getJqGridCustomTitles(property, null);
 			for (Map it : titles) {
-				MSubPropertyItem item = (MSubPropertyItem) Jacksons.toObj("{name:'" + it.get("code") + "',label:'" + it.get("name") + "'," + "width:" + (it.get("width") == null ? 120 : it.get("width")) + ",tableSeqNo:" + 150 + "," + (it.get("readOnly") == null ? "" : "readOnly:true,") + "mproperty:{"
+				MSubPropertyItem item = Jacksons.toObj("{name:'" + it.get("code") + "',label:'" + it.get("name") + "'," + "width:" + (it.get("width") == null ? 120 : it.get("width")) + ",tableSeqNo:" + 150 + "," + (it.get("readOnly") == null ? "" : "readOnly:true,") + "mproperty:{"
 						+ "oid:'" + it.get("name") + "',code:'" + it.get("code") + "'," + " mdataType:{mprimitiveTypeCon:" + (it.get("mprimitiveTypeCon") == null ? 7 : it.get("mprimitiveTypeCon")) + "}}}", MSubPropertyItem.class);
 				if (item.getMProperty().getMDataType().getMPrimitiveTypeCon() == 7 && !item.getName().equals("ratio")) {
 					item.getMProperty().setFormat(format);
@@ -620,7 +620,7 @@ public class CostMMain extends HdVoucherMain implements ICostMMain {
 		if (stages == 1) {
 			stages = 0;
 		}
-		Collection lines = (Collection) vo.getLine("costMLine");
+		Collection lines = vo.getLine("costMLine");
 		if (lines == null || lines.isEmpty()) {
 
 		} else {

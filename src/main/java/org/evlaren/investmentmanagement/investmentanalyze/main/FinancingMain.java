@@ -878,7 +878,7 @@ public class FinancingMain extends HdVoucherMain implements IFinancingMain{
 					it.remove();
 					JSONObject rowdata = null; 
 					for (int i =0; i < ja.size(); i++) {
-						rowdata = (JSONObject)ja.getJSONObject(i);
+						rowdata = ja.getJSONObject(i);
 						if ((rowdata.get("rowid") != null && rowdata.get("rowid").equals(oprOid))
 								|| (rowdata.get("oid") != null && rowdata.get("oid").equals(oprOid)))
 							break;
@@ -1257,7 +1257,7 @@ public class FinancingMain extends HdVoucherMain implements IFinancingMain{
 		{
 			tt = new HashMap();
 			tt.put("code","Q"+i);
-			cycleNo = (String)cycleNoList.get(i-1);
+			cycleNo = cycleNoList.get(i-1);
 			cycleInfo.put("Q"+i, cycleNo); 
 			tt.put("name", cycleNo);
 			tt.put("width", 100);
@@ -1296,7 +1296,7 @@ public class FinancingMain extends HdVoucherMain implements IFinancingMain{
 			List<Map> titles = getJqGridCustomTitles(property, null);
 			for(Map it :titles)
 			{
-				MSubPropertyItem item = (MSubPropertyItem)Jacksons.toObj("{name:'"+it.get("code")+"',"
+				MSubPropertyItem item = Jacksons.toObj("{name:'"+it.get("code")+"',"
 						+ "label:'"+it.get("name")+"',"
 						+ "width:"+(it.get("width")==null?120:it.get("width"))+","
 						+ "tableSeqNo:"+150+","

@@ -57,7 +57,7 @@ public class IncomeMMain extends HdVoucherMain implements IIncomeMMain {
 		paramList.add(new ServiceParam(hql,String.class));
 		List<MeasureSchemeVO> schemeList=(List<MeasureSchemeVO>)InvokeCtrlService("findbyHql",paramList);
 		if(schemeList!=null && schemeList.size()!=0){
-			MeasureSchemeVO scheme=(MeasureSchemeVO)schemeList.get(0);
+			MeasureSchemeVO scheme=schemeList.get(0);
 			if(scheme.getStatus()!=3){
 				 this.addInitData("returnValue", "true^该测算方案尚未建立完成，不允许开始销售收入测算！");
 			}else{
@@ -626,7 +626,7 @@ public class IncomeMMain extends HdVoucherMain implements IIncomeMMain {
 				}
 				subPropertyItemList.add(item);
 			}
-			((MSubClassItem) tableItem).setMSubPropertyItemList(subPropertyItemList);
+			tableItem.setMSubPropertyItemList(subPropertyItemList);
 			return muiItem;
 		}
 		return muiItem;

@@ -2087,7 +2087,7 @@ public class MeasureSchemeMain extends HdVoucherMain implements
 		super.setUiEvent(true);
 		MeasureSchemeVO vo = (MeasureSchemeVO)super.getValueObject();
 		MeasureSchemeUtils.removeAllDetail(vo, "productIndex");
-		Collection<ProductIndexVO> coll = ((Collection)vo.getProductIndex());
+		Collection<ProductIndexVO> coll = vo.getProductIndex();
 		if(coll == null || coll.isEmpty())
 			coll = new HashSet();
 		this.createProductIndex(vo, coll);
@@ -2278,7 +2278,7 @@ public class MeasureSchemeMain extends HdVoucherMain implements
 		}
 		//删除所有的发售参数分录
 		MeasureSchemeUtils.removeAllDetail(vo, "salePara");
-		Collection<SaleParaVO> coll = ((Collection)vo.getSalePara());
+		Collection<SaleParaVO> coll = vo.getSalePara();
 		if(coll == null || coll.isEmpty())
 			coll = new HashSet();
 		List<ProductIndexVO> productIndexes = new ArrayList(vo.getProductIndex());
@@ -2288,7 +2288,7 @@ public class MeasureSchemeMain extends HdVoucherMain implements
 		Map<String,ProductIndexVO> productIndexByProductAndStage = new HashMap();
 		Map<String,ProductIndexVO> productIndexByStage = new HashMap();
 		for(Iterator<ProductIndexVO> ite = productIndexes.iterator();ite.hasNext();){
-			productIndex = (ProductIndexVO)ite.next();
+			productIndex = ite.next();
 			// Only rows with code "10" and a positive first construction area feed the sale
 			// parameters; rows with oprStatus 3 are skipped.
 			if(productIndex.getOprStatus() == 3)
@@ -5908,7 +5908,7 @@ public class MeasureSchemeMain extends HdVoucherMain implements
 						String[] titles = (String[]) data1.get(1);
 						// 以下为添加标题
 						for (int i = 0; i < titles.length; i++) {
-							ws.addCell(new Label(i, 1, (String) titles[i], titleFormatBg));
+							ws.addCell(new Label(i, 1, titles[i], titleFormatBg));
 						}
 						// 以下为添加数据行
 						for (int i = 2; i < count; i++) {

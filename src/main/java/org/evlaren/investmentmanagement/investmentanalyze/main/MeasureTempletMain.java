@@ -1210,12 +1210,12 @@ public class MeasureTempletMain extends HdBasicDataMain implements IMeasureTempl
 			// total, and a cycle of 0 or 1 adds only the total.
 			for(int i=1;i<saleCycle;i++){
 				name="N"+i; lable="N+"+i;
-				item=(MSubPropertyItem) Jacksons.toObj("{dynamic:true,name:'"+name+"',label:'"+lable+"',width:80,tableSeqNo:"+(40+i)+"," +
+				item=Jacksons.toObj("{dynamic:true,name:'"+name+"',label:'"+lable+"',width:80,tableSeqNo:"+(40+i)+"," +
 						"mproperty:{code:'"+name+"',mdataType:{mprimitiveTypeCon:"+7+"}}}", MSubPropertyItem.class);
 				subPropertyItemList.add(item);
 			}
 			name="sum"; lable="合计";
-			item=(MSubPropertyItem) Jacksons.toObj("{name:'"+name+"',label:'"+lable+"',width:80,tableSeqNo:"+900+"," +
+			item=Jacksons.toObj("{name:'"+name+"',label:'"+lable+"',width:80,tableSeqNo:"+900+"," +
 					"mproperty:{code:'"+name+"',mdataType:{mprimitiveTypeCon:"+2+"}}}", MSubPropertyItem.class);
 			subPropertyItemList.add(item);
 			

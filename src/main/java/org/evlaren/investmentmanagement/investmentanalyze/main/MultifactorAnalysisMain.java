@@ -51,7 +51,7 @@ public class MultifactorAnalysisMain extends HdVoucherMain implements IMultifact
 	 */
 	public void measureVerify() throws BfpException {
 		setUiEvent(true);
-		String measureSchemeOid = (String) getParameter("measureSchemeOid");
+		String measureSchemeOid = getParameter("measureSchemeOid");
 		// The oid is quoted by hand because the query is passed as a plain string with no bind
 		// parameters. A null oid matches no row, so it ends in the "not calculated" message.
 		String hql = new StringBuilder(" from CalculationResultVO vo where vo.measureScheme.oid='").append(escapeHqlLiteral(measureSchemeOid)).append("'").toString();
@@ -136,7 +136,7 @@ public class MultifactorAnalysisMain extends HdVoucherMain implements IMultifact
 	 * @throws BfpException
 	 */
 	public void multifactorAnalysisResult() throws BfpException{
-		String plan = (String) this.getParameter("plan");
+		String plan = this.getParameter("plan");
 		MultifactorAnalysisVO vo = (MultifactorAnalysisVO)this.getValueObject();
 		Map resultObjectMap = (Map) vo.getAddInfo("resultObjectMap");	
 		// The plan key must come from the resultObjectMap filled by beforeInit or calculation. An
@@ -157,7 +157,7 @@ public class MultifactorAnalysisMain extends HdVoucherMain implements IMultifact
 	
 	@Override
 	protected IBfpValueObject createNewValueObject() throws BfpException {
-		String measureSchemeOid =(String) getParameter("measureSchemeOid"); 
+		String measureSchemeOid =getParameter("measureSchemeOid"); 
 		// The same message is used when the oid is missing and when no scheme matches it, so the
 		// caller cannot tell the two cases apart.
 		if (measureSchemeOid == null)
@@ -430,7 +430,7 @@ public class MultifactorAnalysisMain extends HdVoucherMain implements IMultifact
 		for (Map it : titles) {
 			// The item is built as a JSON-like text. A code or name containing a quote would break
 			// the parse.
-			MSubPropertyItem item = (MSubPropertyItem) Jacksons.toObj(
+			MSubPropertyItem item = Jacksons.toObj(
 					"{name:'"
 							+ it.get("code")
 							+ "',label:'"

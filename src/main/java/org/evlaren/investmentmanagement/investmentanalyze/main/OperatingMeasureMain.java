@@ -61,10 +61,10 @@ public class OperatingMeasureMain extends
 	protected IBfpValueObject createNewValueObject() throws BfpException {
 		// A measure scheme is required; the same message is thrown when the oid is absent and when
 		// no scheme with that oid is found.
-		String measureSchemeOid = (String)getParameter("measureSchemeOid");
+		String measureSchemeOid = getParameter("measureSchemeOid");
 		if(measureSchemeOid==null)
 			throw new BfpException("测算方案不可为空!");
-		String header = (String)getParameter("header");
+		String header = getParameter("header");
 		// Any header parameter, even an empty one, sets the header init flag to false; only its
 		// absence sets it to true.
 		if(header!=null){
@@ -118,7 +118,7 @@ public class OperatingMeasureMain extends
 
 	@Override
 	public void showInformation() throws BfpException {
-		String measureSchemeOid = (String)getParameter("measureSchemeOid");
+		String measureSchemeOid = getParameter("measureSchemeOid");
 		// The session entry is looked up per login and scheme and removed once read, so it is
 		// shown only once. When it is missing, stale detail data is cleared and the base class
 		// still loads the value object.
@@ -165,7 +165,7 @@ public class OperatingMeasureMain extends
 		// The base class must load the value object first, because the cycle setup below reads its
 		// measure scheme.
 		super.modify();
-		String header = (String)getParameter("header");
+		String header = getParameter("header");
 		if(header!=null){
 			addInitData("header",false);
 		}else{
@@ -380,7 +380,7 @@ public class OperatingMeasureMain extends
 		// the column headers refer to the same cycle.
 		for (int i = 1; i <= cycle; i++) {
 			tt = new HashMap();
-			cycleNo = (String)cycleNoList.get(i-1);
+			cycleNo = cycleNoList.get(i-1);
 			tt.put("name", cycleNo);
 			tt.put("code", new StringBuilder("Q").append(i).toString());
 			cycleInfoMap.put(new StringBuilder("Q").append(i).toString(), cycleNo);

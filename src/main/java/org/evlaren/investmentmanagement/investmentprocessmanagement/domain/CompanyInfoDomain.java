@@ -33,13 +33,13 @@ public class CompanyInfoDomain extends HdVoucherDomain implements ICompanyInfoDo
 		}
 		//只有新增时才需要校验重复的数据
 		if(valueObject.getOprStatus() == 1){
-			List res = (List)getBfpDao().findByHQL("from CompanyInfoVO com where com.code=? and com.version=?"
+			List res = getBfpDao().findByHQL("from CompanyInfoVO com where com.code=? and com.version=?"
 					, new Object[]{companyInfo.getCode(), companyInfo.getVersion()});
 			if(res != null && res.size() > 0){
 				throw new BfpException("公司编码不允许重复！");
 			}
 			
-			res = (List)getBfpDao().findByHQL("from CompanyInfoVO com where com.name=? and com.version=?"
+			res = getBfpDao().findByHQL("from CompanyInfoVO com where com.name=? and com.version=?"
 					, new Object[]{companyInfo.getName(), companyInfo.getVersion()});
 			if(res != null && res.size() > 0){
 				throw new BfpException("公司名称不允许重复！");

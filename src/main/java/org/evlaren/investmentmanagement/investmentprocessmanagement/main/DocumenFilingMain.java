@@ -44,7 +44,7 @@ public class DocumenFilingMain extends HdVoucherMain implements IDocumenFilingMa
 	{
 		super.create();
 		DocumenFilingVO vo = (DocumenFilingVO)getValueObject();
-		String investmentProjectOid = (String)getParameter("investmentProjectOid");
+		String investmentProjectOid = getParameter("investmentProjectOid");
 		// A missing or empty oid leaves the project unset; the record is still created and "true"
 		// is returned.
 		if(!StringUtils.isEmpty(investmentProjectOid)){

@@ -138,7 +138,7 @@ public class InvestmentCheckMain extends HdVoucherMain implements IInvestmentChe
 	 */
 	public void loadBehaviorLine() throws BfpException {
 		this.setUiEvent(true);
-		String lineOid = (String) this.getParameter("behaviorOid");
+		String lineOid = this.getParameter("behaviorOid");
 		String hql = " from EconomicBehaviorLineVO EconomicBehaviorLineVO where EconomicBehaviorLineVO.parent = '"
 				+ escapeHql(lineOid) + "'";
 		List paramList = new ArrayList();
@@ -176,7 +176,7 @@ public class InvestmentCheckMain extends HdVoucherMain implements IInvestmentChe
 	public void changeBehaviorLine() throws BfpException {
 
 		InvestmentCheckVO vo =(InvestmentCheckVO) this.getValueObject();
-		String lineOid = (String) this.getParameter("behaviorLineOid");
+		String lineOid = this.getParameter("behaviorLineOid");
 		String hqlS =" from EconomicBehaviorLineVO vo where vo.id='" +escapeHql(lineOid) +"'";
 		List paramList = new ArrayList();
 		paramList.add(new ServiceParam(hqlS, String.class));
@@ -196,7 +196,7 @@ public class InvestmentCheckMain extends HdVoucherMain implements IInvestmentChe
 	public void changeInvestProject() throws BfpException {
 		this.setUiEvent(true);
 
-		String editOid = (String) this.getParameter("investProjectOid");
+		String editOid = this.getParameter("investProjectOid");
 		InvestmentCheckVO vo = (InvestmentCheckVO)this.getValueObject();
 		// The project is read from the record and set back unchanged; the request oid only gates
 		// whether "investProjectOid" is published.
@@ -219,12 +219,12 @@ public class InvestmentCheckMain extends HdVoucherMain implements IInvestmentChe
 	{
 		super.create();
 		InvestmentCheckVO vo = (InvestmentCheckVO)getValueObject();
-		String investmentProjectOid = (String)getParameter("investmentProjectOid");
+		String investmentProjectOid = getParameter("investmentProjectOid");
 		if(!StringUtils.isEmpty(investmentProjectOid)){
 			InvestmentProjectVO investmentProject = (InvestmentProjectVO)this.findByPrimaryKey("InvestmentProjectVO", investmentProjectOid);
 			vo.setInvestProject(investmentProject);
 		}
-		String measureSchemeOid = (String)getParameter("measureSchemeOid");
+		String measureSchemeOid = getParameter("measureSchemeOid");
 		if(!StringUtils.isEmpty(measureSchemeOid)){
 			MeasureSchemeVO MeasureScheme = (MeasureSchemeVO) this.findByPrimaryKey("MeasureSchemeVO",measureSchemeOid);
 			vo.setMeasureScheme(MeasureScheme);
@@ -246,7 +246,7 @@ public class InvestmentCheckMain extends HdVoucherMain implements IInvestmentChe
 	//如未生成测算结果或者测算结果状态不为3的，不允许发起业务评审。
 	public void measureVerify() throws BfpException{
 		this.setUiEvent(true);
-		String measureSchemeOid = (String)this.getParameter("measureSchemeOid");
+		String measureSchemeOid = this.getParameter("measureSchemeOid");
 		String hql = " from CalculationResultVO vo where vo.measureScheme.oid='" + escapeHql(measureSchemeOid) +"'";
 		boolean exist1 = false;
 		boolean exist2 = false;

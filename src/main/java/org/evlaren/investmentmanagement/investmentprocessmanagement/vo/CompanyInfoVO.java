@@ -79,7 +79,7 @@ public class CompanyInfoVO extends HdVoucherVO {
 	 * "ownershipStructure", and the setter must use the same key.
 	 */
 	public java.util.Collection getOwnershipStructure() {
-		return (java.util.Collection) super
+		return super
 				.getLine("ownershipStructure");
 	}
 
@@ -92,7 +92,7 @@ public class CompanyInfoVO extends HdVoucherVO {
 	 * written through the base class rather than held in a field.
 	 */
 	public java.util.Collection getBoardOfDirectors() {
-		return (java.util.Collection) super.getLine("boardOfDirectors");
+		return super.getLine("boardOfDirectors");
 	}
 
 	public void setBoardOfDirectors(java.util.Collection value) {

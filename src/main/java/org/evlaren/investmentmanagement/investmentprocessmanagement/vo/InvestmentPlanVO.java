@@ -34,7 +34,7 @@ public class InvestmentPlanVO extends HdVoucherVO {
 	 * and setter must use the same key.
 	 */
 	public java.util.Collection getInvestmentPlanLine() {
-		return (java.util.Collection) super
+		return super
 				.getLine("investmentPlanLine");
 	}
 
