@@ -122,7 +122,7 @@ public class MemberPointsUseMain extends HdVoucherMain implements
 	public void create() throws BfpException {
 		super.create();
 		MemberPointsUseVO mvo = (MemberPointsUseVO) this.getValueObject();
-		String membership = (String) this.getParameter("membership");
+		String membership = this.getParameter("membership");
 		if (StringUtils.isNotEmpty(membership)) {
 			MembershipVO ms = (MembershipVO) this.findByPrimaryKey("MembershipVO", membership);
 			if (ms != null) {
@@ -223,7 +223,7 @@ public class MemberPointsUseMain extends HdVoucherMain implements
 
 		this.initialData();
 
-		String proOid = (String) this.getParameter("proOid");
+		String proOid = this.getParameter("proOid");
 
 		MemberPointsUseVO mvo = (MemberPointsUseVO) this.getValueObject();
 		
@@ -239,8 +239,8 @@ public class MemberPointsUseMain extends HdVoucherMain implements
 	@SuppressWarnings("unchecked")
 	public void getroom() throws BfpException {
 		this.setUiEvent(true);
-		String proOid = (String) this.getParameter("proOid");
-		String room = (String) this.getParameter("room");
+		String proOid = this.getParameter("proOid");
+		String room = this.getParameter("room");
 		MemberPointsUseVO mvo = (MemberPointsUseVO) this.getValueObject();
 		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao(
 				"bfpDao", this.getLoginNo());

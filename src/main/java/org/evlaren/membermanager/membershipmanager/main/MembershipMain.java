@@ -298,7 +298,7 @@ public class MembershipMain extends InitQuestionnaireMain implements
 	}
 
 	public void getJqGridData() throws BfpException {
-		String property = (String) getParameter("property");
+		String property = getParameter("property");
 		JSONObject params = (JSONObject) this.getBfpActivityContext().get(
 				"jqgridParams_" + property);
 		if ("pointAdd".equals(property) || "pointSub".equals(property)
@@ -486,7 +486,7 @@ public class MembershipMain extends InitQuestionnaireMain implements
 			String[] widths = { "100", "120", "80", "80", "80", "80", "120",
 					"200" };
 			for (int i = 0; i < names.length; i++) {
-				MSubPropertyItem item = (MSubPropertyItem) Jacksons
+				MSubPropertyItem item = Jacksons
 						.toObj(
 								"{name:'addInfo."
 										+ codes[i]

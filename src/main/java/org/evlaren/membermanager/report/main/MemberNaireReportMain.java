@@ -345,9 +345,9 @@ public class MemberNaireReportMain extends ReportEChartsMain {
 	@Override
 	public void setQeruySchemeParam() throws BfpException
 	{
-		String component = (java.lang.String)super.getParameter("component");
-		String company = (java.lang.String)super.getParameter("company");
-		String project = (java.lang.String)super.getParameter("project");
+		String component = super.getParameter("component");
+		String company = super.getParameter("company");
+		String project = super.getParameter("project");
 
 		String sqlquestionnaire = "";
 		String questionnaireoid = "";

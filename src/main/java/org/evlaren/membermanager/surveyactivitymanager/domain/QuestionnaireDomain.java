@@ -47,7 +47,7 @@ public class QuestionnaireDomain extends HdVoucherDomain implements IQuestionnai
     QuestionnaireVO vo = (QuestionnaireVO)voucherVO;
     String sql = "select foid  from tQuestionnaire where fname='" + escapeSql(vo.getName()) + "' and foid<>'"
         + escapeSql(vo.getOid()) + "'";
-    List list = (List)getBfpDao().findBySQL(sql);
+    List list = getBfpDao().findBySQL(sql);
     if (list.size() > 0)
     {
       throw new BfpException(new StringBuilder().append("【").append(vo.getName()).append("】调查问卷已存在,请核实!")

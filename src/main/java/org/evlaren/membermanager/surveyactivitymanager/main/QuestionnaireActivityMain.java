@@ -245,7 +245,7 @@ public class QuestionnaireActivityMain extends PVoucherWithAttachmentMain implem
 			// Counts rows per question oid so each answer's share can be divided by the number of
 			// responses to its question; a question with 8 rows maps to 8.
 			for (int j = 0; j < list.size(); j++) {
-				QuestionnaireResultLineVO result = (QuestionnaireResultLineVO) list
+				QuestionnaireResultLineVO result = list
 						.get(j);
 				// 统计每一题有多少人参加调查
 				if (number == 0) {
@@ -366,7 +366,7 @@ public class QuestionnaireActivityMain extends PVoucherWithAttachmentMain implem
 		String component = this.getParameter("component");
 		
 		if (avo != null) {
-			IProjectVO pro = (IProjectVO) avo.getProject();
+			IProjectVO pro = avo.getProject();
 			if (pro != null) {
 				pro.getOid();
 				// The prompt filter depends on which component asked: contract lookups are limited

@@ -401,7 +401,7 @@ public class QuestionnaireEditorMain extends PHdVoucherMain implements IQuestion
 		    short s=2;
 		    for (Map it : titles) {
 		    	// A missing width defaults to 120 and a missing primitive type defaults to 7.
-		    	item=(MSubPropertyItem)Jacksons.toObj( "{name:'"+it.get("code")+"',label:'"+it.get("name")+"',"+
+		    	item=Jacksons.toObj( "{name:'"+it.get("code")+"',label:'"+it.get("name")+"',"+
 						"width:"+(it.get("width")==null?120:it.get("width")) +
 						",tableSeqNo:"+150+","+
 						"mproperty:{oid:'"+it.get("name")+"',code:'"+it.get("code")+"',"+

@@ -940,7 +940,7 @@ public class QuestionnaireMain extends HdVoucherMain implements IQuestionnaireMa
 		            	  // matched below by unique key can take over their oid.
 		            	  removeAllDetail(hdvo);
 			                for(Iterator<IDetailValueObject> it = lines.iterator(); it.hasNext();) {
-			                  IDetailValueObject line = (IDetailValueObject)it.next();
+			                  IDetailValueObject line = it.next();
 			                if (line.getOprStatus() != 3) {
 			                      index = index < line.getIndex() ? line.getIndex() : index;
 			                  }
