@@ -263,7 +263,7 @@ public class MntLogAspect {
 		Map map = Jacksons.toMap(operateData);
 		// Attachments are added to the map separately after serialization.
 		if(vo instanceof IHdVO && CollectionUtils.isNotEmpty(((IHdVO) vo).getAttachments())) {
-			List list = (List) Jacksons.instanceSimple().Obj2Obj(((IHdVO) vo).getAttachments(), List.class);
+			List list = Jacksons.instanceSimple().Obj2Obj(((IHdVO) vo).getAttachments(), List.class);
 			map.put("attachments", list);
 		}
 		logger.logBusinessOperation(

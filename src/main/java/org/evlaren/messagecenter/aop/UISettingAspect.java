@@ -41,7 +41,7 @@ public class UISettingAspect {
 		return new IBizHelper() {
 			@Override
 			public Object getCache(String key) {
-				return (Object) WebServiceContext.instance().getRequest().getAttribute(key);
+				return WebServiceContext.instance().getRequest().getAttribute(key);
 			}
 			@Override
 			public void putCache(String key, Object o) {

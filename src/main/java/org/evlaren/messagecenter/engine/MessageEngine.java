@@ -142,7 +142,7 @@ public abstract class MessageEngine implements IMessageEngine {
 	 */
 	protected void handleQueue() {
 		while (getQueue() != null && !getQueue().isEmpty()) {
-			 IMessage message = (IMessage) getQueue().get(0);
+			 IMessage message = getQueue().get(0);
 			try {
 				beforeSend(message);
 				String id = sendMessage(message);
@@ -178,7 +178,7 @@ public abstract class MessageEngine implements IMessageEngine {
 			return;
 		Iterator<IMessage>  it = messages.iterator();
 		while (it.hasNext()) {
-			sendAsyn((IMessage) it.next());
+			sendAsyn(it.next());
 		}
 	}
 
@@ -210,7 +210,7 @@ public abstract class MessageEngine implements IMessageEngine {
 		while (it.hasNext()) {
 			o = null;
 			try{
-				message = (IMessage) it.next();
+				message = it.next();
 				o = send(message);
 			}catch(MessageException e){
 				error += e.getMessage() + "<b>";
@@ -265,7 +265,7 @@ public abstract class MessageEngine implements IMessageEngine {
 	}
 
 	public IMessage getSendedMessage(String id){
-		return (IMessage)getSendedQueue().get(id);
+		return getSendedQueue().get(id);
 	}
 
 	public void removeSendedMessage(String id){

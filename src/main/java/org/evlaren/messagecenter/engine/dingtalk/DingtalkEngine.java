@@ -64,30 +64,30 @@ public class DingtalkEngine extends MessageEngine implements AuthEngine {
 		// settings are read only when enabled.
 		this.args = args;
 		if (StringUtils.isEmpty(args.get("enable")) == false)
-			this.enable = Boolean.valueOf(((String) args.get("enable")))
+			this.enable = Boolean.valueOf(args.get("enable"))
 					.booleanValue();
 		if(this.enable == false){
 			return;
 		}
-		this.corpid = (String)args.get("corpid");
-		this.appkey = (String)args.get("appKey");
-		this.appsecret = (String)args.get("appsecret");
+		this.corpid = args.get("corpid");
+		this.appkey = args.get("appKey");
+		this.appsecret = args.get("appsecret");
 		// "agentId" is required once enabled; a missing or non-numeric value throws
 		// NumberFormatException here.
 		this.agentId = Long.valueOf(args.get("agentId"));
 
 		if (StringUtils.isEmpty(args.get("touserExpression")) == false) {
-			this.touserExpression = ((String) args.get("touserExpression"));
+			this.touserExpression = args.get("touserExpression");
 		}
 		if (StringUtils.isEmpty(args.get("prefix")) == false) {
-			this.prefix = ((String) args.get("prefix"));
+			this.prefix = args.get("prefix");
 		}
 
 		if(StringUtils.isEmpty(args.get("sso")) == false){
 			this.sso = Boolean.valueOf(args.get("sso")).booleanValue();
 		}
-		this.snsAppkey = (String)args.get("snsAppKey");
-		this.snsAppsecret = (String)args.get("snsAppsecret");
+		this.snsAppkey = args.get("snsAppKey");
+		this.snsAppsecret = args.get("snsAppsecret");
 	}
 	
 
@@ -171,7 +171,7 @@ public class DingtalkEngine extends MessageEngine implements AuthEngine {
 			e.printStackTrace();
 			throw new MessageException(e.toString());
 		}
-		return (String) msg.getSessionID();
+		return msg.getSessionID();
 	}
 	
 
@@ -306,7 +306,7 @@ public class DingtalkEngine extends MessageEngine implements AuthEngine {
 	public IMessage saveMessage(IMessage message) throws MessageException {
 		DingtalkMessage om = (DingtalkMessage) message;
 		
-		if (((DingtalkMessage)om).getMailVO() != null) {
+		if (om.getMailVO() != null) {
 
 			List paramList = new ArrayList();
            
@@ -391,7 +391,7 @@ public class DingtalkEngine extends MessageEngine implements AuthEngine {
 		if((!isEnable()) || mail==null)
 			return null;
 		try {
-			List list = (List)findTaskByMailId(mail.getOid());
+			List list = findTaskByMailId(mail.getOid());
 			for(int i=0;list != null && i<list.size();i++){
 			  List taskIdList = (List)list.get(i);
 			  if(taskIdList != null && taskIdList.size()>0){

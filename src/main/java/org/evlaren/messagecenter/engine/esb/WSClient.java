@@ -319,7 +319,7 @@ public class WSClient {
 			return null;
 		}
 
-		Response res = (Response) Response.toObj_2(xml);
+		Response res = Response.toObj_2(xml);
 
 		return parse(res);
 	}
@@ -344,7 +344,7 @@ public class WSClient {
 			return null;
 		}
 
-		Response res = (Response) Response.toObj_2(xml);
+		Response res = Response.toObj_2(xml);
 
 		return parse(res);
 	}
@@ -662,7 +662,7 @@ public class WSClient {
 
 		try {
 			xml = FileUtils.read(file, "utf-8");
-			res = (Response) Response.toObj_2(xml);
+			res = Response.toObj_2(xml);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

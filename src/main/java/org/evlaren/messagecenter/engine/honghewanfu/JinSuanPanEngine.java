@@ -91,7 +91,7 @@ public class JinSuanPanEngine extends MessageEngine implements IFinanceEngine{
 		String url = addressStr+"/voucher";
 		String jsonResult = HttpUtils.sendPost(url,json);
 		System.out.println("凭证信息["+json+"]");
-		Map result = (Map) JSON.parseObject(jsonResult, Map.class);
+		Map result = JSON.parseObject(jsonResult, Map.class);
 		// The response must carry an Integer "code". A missing or non-integer code throws, and
 		// send catches the exception and returns null.
 		String resultCode = String.valueOf(((Integer)result.get("code")).intValue());
@@ -142,7 +142,7 @@ public class JinSuanPanEngine extends MessageEngine implements IFinanceEngine{
 					for(String oid : vs){
 						// The DAO class name is built as voucherClassCode plus "VO".
 						// financeVoucher ends as the last voucher in the list.
-						financeVoucher = (IBfpValueObject) getBfpDao().findByPrimaryKey(voucherClassCode+"VO", oid);
+						financeVoucher = getBfpDao().findByPrimaryKey(voucherClassCode+"VO", oid);
 						Collection lines = (Collection)getProperty("certificatePayVoucherLines",financeVoucher);
 						if(lines != null){
 							voucherLines.addAll(lines);
@@ -419,7 +419,7 @@ public class JinSuanPanEngine extends MessageEngine implements IFinanceEngine{
 			String url = addressStr+"/customer";
 			String jsonResult = HttpUtils.sendPost(url,json);
 			System.out.println("客户信息["+json+"]");
-			Map result = (Map) JSON.parseObject(jsonResult, Map.class);
+			Map result = JSON.parseObject(jsonResult, Map.class);
 			String resultCode = String.valueOf(((Integer)result.get("code")).intValue());
 			if(StringUtils.isNotEmpty(resultCode) && resultCode.equals("200")) {
 				if(type == 1) {

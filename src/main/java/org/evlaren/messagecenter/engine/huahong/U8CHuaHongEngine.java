@@ -155,7 +155,7 @@ public class U8CHuaHongEngine extends MessageEngine implements IFinanceEngine{
 				String[] vs=voucherOids.split(",");
 				//加载所有的业务单据对象
 				for(String oid:vs){
-					financeVoucher=(IBfpValueObject)getBfpDao().findByPrimaryKey(voucherClassCode+"VO", oid);
+					financeVoucher=getBfpDao().findByPrimaryKey(voucherClassCode+"VO", oid);
 					Collection lines=(Collection)getProperty("certificatePayVoucherLines",financeVoucher);
 					if(lines!=null){
 						voucherLines.addAll(lines);

@@ -81,7 +81,7 @@ public class InsideMailEngine extends MessageEngine {
 		mail.setCompany(sender.getCompany());
 		mail.setHandler(sender.getName());
 		mail.setSubject(subject);
-		mail.setContent((String) content);
+		mail.setContent(content);
 
 		mail.setFromUser(sender.getOid());
 		// 全局唯一标识：

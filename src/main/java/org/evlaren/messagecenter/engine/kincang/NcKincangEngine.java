@@ -144,7 +144,7 @@ public class NcKincangEngine extends MessageEngine implements IFinanceEngine {
 						certificateEdit);
 				String[] vs = voucherOids.split(",");
 				for (String oid : vs) {
-					financeVoucher = (IBfpValueObject) getBfpDao()
+					financeVoucher = getBfpDao()
 							.findByPrimaryKey(
 									new StringBuilder(String.valueOf(voucherClassCode))
 											.append("VO").toString(), oid);

@@ -132,7 +132,7 @@ public class NcLicaiEngine extends MessageEngine implements IFinanceEngine {
 			}else if(!StringUtils.isEmpty(voucherOids)){
 				String voucherClassCode=(String)getProperty("voucherClassCode", certificateEdit);
 				for(String oid:voucherOids.split(",")){
-					financeVoucher=(IBfpValueObject)getBfpDao().findByPrimaryKey(voucherClassCode+"VO", oid);
+					financeVoucher=getBfpDao().findByPrimaryKey(voucherClassCode+"VO", oid);
 					Collection lines=(Collection)getProperty("certificatePayVoucherLines", financeVoucher);
 					if(lines!=null)
 						voucherLines.addAll(lines);
@@ -179,7 +179,7 @@ public class NcLicaiEngine extends MessageEngine implements IFinanceEngine {
 				
 				json.put("prepareddate",new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(voucherDate));
 				json.put("pk_prepared", getProperty("gestor.code", certificateEdit));
-				int detailindex=(int)1;
+				int detailindex=1;
 				if(lines!=null&&!lines.isEmpty()){
 					BigDecimal totalcredit=BigDecimal.ZERO;
 					BigDecimal totaldebit=BigDecimal.ZERO;

@@ -76,7 +76,7 @@ public class DefaultSmsEngine extends MessageEngine implements ISmsEngine{
 		}
 		List<IMessage> smsList = new ArrayList<IMessage>();
 		if(users == null) return smsList;
-		List staffs = (List) CollectionUtils.fetchValues(users,"staff");
+		List staffs = CollectionUtils.fetchValues(users,"staff");
 		if(staffs==null) return smsList;
 		// Staff are made unique by identity first and then by cellphone, so two staff with the
 		// same number get only one SMS.

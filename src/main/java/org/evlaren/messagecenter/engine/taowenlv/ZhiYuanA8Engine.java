@@ -1649,10 +1649,10 @@ public class ZhiYuanA8Engine extends MessageEngine implements IFinanceEngine {
 
 	public void setArgs(Map<String, String> args) {
 		this.args = args;
-		this.url=(String)args.get("url");
-		this.userName=(String)args.get("userName");
-		this.password=(String)args.get("password");
-		this.enable=(String)args.get("enable");
+		this.url=args.get("url");
+		this.userName=args.get("userName");
+		this.password=args.get("password");
+		this.enable=args.get("enable");
 	}
 
 	public Map<String, String> getArgs() {

@@ -158,7 +158,7 @@ public class K3Engine extends MessageEngine implements IFinanceEngine {
 					String voucherClassCode = (String) getProperty("voucherClassCode", certificateEdit);
 					String[] vs = voucherOids.split(",");
 					for(String oid : vs) {
-						financeVoucher = (IBfpValueObject) getBfpDao().findByPrimaryKey(voucherClassCode + "VO", oid);
+						financeVoucher = getBfpDao().findByPrimaryKey(voucherClassCode + "VO", oid);
 						Collection lines = (Collection) getProperty("certificatePayVoucherLines", financeVoucher);
 						if(lines!=null) {
 							voucherLines.addAll(lines);
@@ -340,7 +340,7 @@ public class K3Engine extends MessageEngine implements IFinanceEngine {
 				tag.put("tag", "抛转凭证成功!");
 				// On success the external voucher id is returned as "outId". The remove branch
 				// later reads it back through the "outId" property.
-				tag.put("outId", ((SuccessEntity)result.getResult().getResponseStatus().getSuccessEntitys().get(0)).getId());
+				tag.put("outId", result.getResult().getResponseStatus().getSuccessEntitys().get(0).getId());
 				res = tag.toString();
 			}else{
 				tag.put("tag", "抛转凭证失败!");

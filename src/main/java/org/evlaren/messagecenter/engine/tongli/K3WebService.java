@@ -122,7 +122,7 @@ public class K3WebService {
 
 		// Fails with a NullPointerException on a null or empty response, and if the failed result
 		// carries no response status.
-		RepoRet res = (RepoRet) this.Jacksons.fromJson(resultJson, RepoRet.class);
+		RepoRet res = this.Jacksons.fromJson(resultJson, RepoRet.class);
 
 		if (res.isSuccessfully())
 			submit(formId, res.getResult().getId(), voucherOid);
@@ -150,7 +150,7 @@ public class K3WebService {
 
 		insertRequestLogDate(jsonData, resultJson, voucherOid, "submit");
 
-		RepoRet res = (RepoRet) this.Jacksons.fromJson(resultJson, RepoRet.class);
+		RepoRet res = this.Jacksons.fromJson(resultJson, RepoRet.class);
 
 		if (res.isSuccessfully())
 			audit(formId, ids, voucherOid);
@@ -176,7 +176,7 @@ public class K3WebService {
 
 		insertRequestLogDate(jsonData, resultJson, voucherOid, "audit");
 
-		RepoRet res = (RepoRet) this.Jacksons.fromJson(resultJson, RepoRet.class);
+		RepoRet res = this.Jacksons.fromJson(resultJson, RepoRet.class);
 		if (!res.isSuccessfully()) {
 			List errors = res.getResult().getResponseStatus().getErrors();
 			if ((errors != null) && (errors.size() > 0)) {
@@ -198,7 +198,7 @@ public class K3WebService {
 
 		insertRequestLogDate(jsonData, resultJson, voucherOid, "unAudit");
 
-		RepoRet res = (RepoRet) this.Jacksons.fromJson(resultJson, RepoRet.class);
+		RepoRet res = this.Jacksons.fromJson(resultJson, RepoRet.class);
 		if (!res.isSuccessfully()) {
 			List errors = res.getResult().getResponseStatus().getErrors();
 			if ((errors != null) && (errors.size() > 0)) {
@@ -232,7 +232,7 @@ public class K3WebService {
 
 		insertRequestLogDate(jsonData, resultJson, voucherOid, "delete");
 
-		RepoRet res = (RepoRet) this.Jacksons.fromJson(resultJson, RepoRet.class);
+		RepoRet res = this.Jacksons.fromJson(resultJson, RepoRet.class);
 
 		if (!res.isSuccessfully()) {
 			List errors = res.getResult().getResponseStatus().getErrors();

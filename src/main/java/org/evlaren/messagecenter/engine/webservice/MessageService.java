@@ -140,7 +140,7 @@ public class MessageService  implements IMessageService {
 				try {
 					serviceUrl = serviceUrl+"/ws/wadl/message/cashInvoke2";
 					String res = HttpUtils.sendPost(serviceUrl, postData);
-					result = (Map)Jacksons.toMap(res);
+					result = Jacksons.toMap(res);
 				} catch (BfpException e) {
 					e.printStackTrace();
 					result.put("errcode", "-1");

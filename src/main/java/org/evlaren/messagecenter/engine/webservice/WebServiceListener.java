@@ -383,7 +383,7 @@ public class WebServiceListener implements IMessageListener {
 					if (serviceParamList.get(0) instanceof ProviderRegisterVO)
 						vo = (ProviderRegisterVO) serviceParamList.get(0);
 					else if (serviceParamList.get(0) instanceof Map) {
-						vo = (ProviderRegisterVO) Jacksons.instance().Obj2Obj(
+						vo = Jacksons.instance().Obj2Obj(
 								serviceParamList.get(0),
 								ProviderRegisterVO.class);
 					}
@@ -653,7 +653,7 @@ public class WebServiceListener implements IMessageListener {
 					((Map) rs).put("groupClick", SystemParametersUtil.getInstance().getValue("groupClick"));
 					//返回UI.json信息
 					try {
-						Map uiConfig=(Map) Jacksons.FileToObj("ui_app/**/AppUI.json", Map.class) ;
+						Map uiConfig=Jacksons.FileToObj("ui_app/**/AppUI.json", Map.class) ;
 						uiConfig.remove("levelColors");
 						uiConfig.remove("characterColors");
 						uiConfig.remove("subjectColors");
@@ -699,7 +699,7 @@ public class WebServiceListener implements IMessageListener {
 					}
 
 				} else if ("providerLogin".equalsIgnoreCase(serviceCode)) {
-					UserVO user = (UserVO) ServiceContext._singleton().getUser(
+					UserVO user = ServiceContext._singleton().getUser(
 							newLoginNo);
 					List list = getBfpDao(newLoginNo)
 							.findBySQL(

@@ -41,7 +41,7 @@ public class MessageTypeMain extends TreeBasicDataMain implements IMessageTypeMa
 			Object o = ((List) rs.get(0)).get(0);
 			int order = (o == null ? 0 : ((Integer) o).intValue());
 			// 给order按规则设值
-			order = ((int) (order / 10) + 1) * 10;
+			order = (order / 10 + 1) * 10;
 			vo.setOrder(order);
 		}
 		return vo;

@@ -38,7 +38,7 @@ public class PushSettingMain extends VirtualMain
 	private boolean isEnable(String id)
 	{
 		// Throws a NullPointerException if no push engine is registered under id.
-		return ((IMessageEngine) MessageCenter.getPushEngine().get(id)).isEnable();
+		return MessageCenter.getPushEngine().get(id).isEnable();
 	}
 	
 	/**

@@ -75,7 +75,7 @@ public class RemaindSchemeDomain extends GeneralBasicDataDomain implements IRema
 		List<IBfpValueObject> list = getBfpDao().findByHQL(hql, new Object[]{Short.valueOf((short)3)});
 		Map<String,IBfpValueObject> allRemaindScheme = new HashMap<String,IBfpValueObject>();
 		for(int i=0;list!=null&&i<list.size();i++){
-			IBfpValueObject vo = (IBfpValueObject)list.get(i);
+			IBfpValueObject vo = list.get(i);
 			allRemaindScheme.put(vo.getOid(), vo);
 			addRemaindEvent((RemaindSchemeVO)vo);
 		}
@@ -500,7 +500,7 @@ public class RemaindSchemeDomain extends GeneralBasicDataDomain implements IRema
 			// The first color expression that evaluates true sets the level, and its index selects
 			// the color at the same position in getColors().
 			for(int i=0;i<exps.size();i++){
-				String expression = (String)exps.get(i);
+				String expression = exps.get(i);
 				Object cd = getELEngine().calExpression(expression, root);
 				if(cd instanceof Collection)cd = !((Collection)cd).isEmpty();
 				if(cd==null||cd.equals(0)||cd.equals(false))continue;
@@ -731,7 +731,7 @@ public class RemaindSchemeDomain extends GeneralBasicDataDomain implements IRema
 					String dataUrl = (String)((Map)o).get("url");
 					receivers = getParticipators(remaindSchemeVO, o, null);
 					for(int k=0;k<receivers.size();k++){
-						UserVO user = (UserVO)receivers.get(k);
+						UserVO user = receivers.get(k);
 						//每个接收人单独生成地址和文本
 						String text = dataText;
 						String url = dataUrl;

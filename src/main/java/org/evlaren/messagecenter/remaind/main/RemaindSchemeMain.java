@@ -207,7 +207,7 @@ public class RemaindSchemeMain extends GeneralBasicDataMain implements
 		StringBuffer sb = new StringBuffer();
 		StringBuffer rs = new StringBuffer();
 		MClass mClass = getMClass();
-		for (MProperty mProperty : (List<MProperty>) mClass.getMPropertyList()) {
+		for (MProperty mProperty : mClass.getMPropertyList()) {
 			if (!mProperty.getCode().equals(name.substring(name.lastIndexOf(".") + 1, name.length()))) {
 				continue;
 			}

@@ -1959,7 +1959,7 @@ public class RIMBizAnalysisDomain extends WSBaseDomain {
 			for(Iterator it = lists.iterator();it.hasNext();){
 				Map item = (Map) it.next();
 				for(int i=0;i<codes.length;i++){
-					String c = (String) codes[i];
+					String c = codes[i];
 					BigDecimal val = (BigDecimal) item.get(c);
 					if(val==null){
 						val = BigDecimal.ZERO;

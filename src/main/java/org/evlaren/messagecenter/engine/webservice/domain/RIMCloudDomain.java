@@ -349,7 +349,7 @@ public class RIMCloudDomain extends WSBaseDomain {
 		// Any failure to read levelColors from AppUI.json falls back to the built-in palette
 		// below.
 		try{
-			Map uiConfig = (Map) Jacksons.FileToObj("ui_app/**/AppUI.json", Map.class);
+			Map uiConfig = Jacksons.FileToObj("ui_app/**/AppUI.json", Map.class);
 			List<String> cols = (List<String>)uiConfig.get("levelColors");
 			colors = cols.toArray(new String[cols.size()]);
 		}catch(Exception ex){
@@ -570,7 +570,7 @@ public class RIMCloudDomain extends WSBaseDomain {
 					m.put("coorDepart", m.get("coorDepart") == null ? "" : m.get("coorDepart"));
 					Map planStatusColors = (Map) WebServiceContext.instance().get("planStatusColors");
 					if (planStatusColors == null) {
-						Map uiConfig = (Map) Jacksons.FileToObj("ui_app/**/AppUI.json", Map.class);
+						Map uiConfig = Jacksons.FileToObj("ui_app/**/AppUI.json", Map.class);
 						planStatusColors = (Map) uiConfig.get("planStatusColors");
 						WebServiceContext.instance().put("planStatusColors", planStatusColors);
 					}
@@ -688,7 +688,7 @@ public class RIMCloudDomain extends WSBaseDomain {
 					m.put("coorDepart", m.get("coorDepart") == null ? "" : m.get("coorDepart"));
 					Map planStatusColors = (Map) WebServiceContext.instance().get("planStatusColors");
 					if (planStatusColors == null) {
-						Map uiConfig = (Map) Jacksons.FileToObj("ui_app/**/AppUI.json", Map.class);
+						Map uiConfig = Jacksons.FileToObj("ui_app/**/AppUI.json", Map.class);
 						planStatusColors = (Map) uiConfig.get("planStatusColors");
 						WebServiceContext.instance().put("planStatusColors", planStatusColors);
 					}
@@ -1143,14 +1143,14 @@ public class RIMCloudDomain extends WSBaseDomain {
 				queryScheme = (MQueryScheme) getClone(queryScheme);
 				String rs5 = "{mproperty:{code:'taskSingleOid',name:'任务唯一标识'},propertyPath:'taskSingleOid',operatorType:1}";
 				Jacksons jackson = Jacksons.instanceNormal();
-				queryScheme.getMQueryConditionList().add((MQueryCondition) jackson.json2Obj(rs5, MQueryCondition.class));
+				queryScheme.getMQueryConditionList().add(jackson.json2Obj(rs5, MQueryCondition.class));
 			}
 			if (!hasSrc) {
 				queryScheme = (MQueryScheme) getClone(queryScheme);
 				String rs5 = new StringBuilder("{mproperty:{code:'").append(srcMClass).append("',name:'任务来源编码'}")
 						.append(",propertyPath:'").append(srcMClass).append("',operatorType:1}").toString();
 				Jacksons jackson = Jacksons.instanceNormal();
-				queryScheme.getMQueryConditionList().add((MQueryCondition) jackson.json2Obj(rs5, MQueryCondition.class));
+				queryScheme.getMQueryConditionList().add(jackson.json2Obj(rs5, MQueryCondition.class));
 			}
 			return queryScheme;
 		} else {
@@ -1173,10 +1173,10 @@ public class RIMCloudDomain extends WSBaseDomain {
 					+ ",propertyPath:'progress',display:true,seqNum:130},";
 			String rs7 = "{mproperty:{code:'code',name:'编码'}"
 					+ ",propertyPath:'code',display:true,seqNum:180}";
-			queryScheme.getMQueryResultList().add((MQueryResult) jackson.json2Obj(rs1, MQueryResult.class));
-			queryScheme.getMQueryResultList().add((MQueryResult) jackson.json2Obj(rs2, MQueryResult.class));
-			queryScheme.getMQueryResultList().add((MQueryResult) jackson.json2Obj(rs3, MQueryResult.class));
-			queryScheme.getMQueryResultList().add((MQueryResult) jackson.json2Obj(rs7, MQueryResult.class));
+			queryScheme.getMQueryResultList().add(jackson.json2Obj(rs1, MQueryResult.class));
+			queryScheme.getMQueryResultList().add(jackson.json2Obj(rs2, MQueryResult.class));
+			queryScheme.getMQueryResultList().add(jackson.json2Obj(rs3, MQueryResult.class));
+			queryScheme.getMQueryResultList().add(jackson.json2Obj(rs7, MQueryResult.class));
 			return queryScheme;
 		}
 		else if ("TaskDivision".equals(mclass.getCode()) || "ProjectPlanExecuteFeedBack".equals(mclass.getCode())) {
@@ -1202,14 +1202,14 @@ public class RIMCloudDomain extends WSBaseDomain {
 
 				String rs5 = "{mproperty:{code:'taskSingleOid',name:'任务唯一标识'},propertyPath:'taskSingleOid',operatorType:1}";
 				Jacksons jackson = Jacksons.instanceNormal();
-				queryScheme.getMQueryConditionList().add((MQueryCondition) jackson.json2Obj(rs5, MQueryCondition.class));
+				queryScheme.getMQueryConditionList().add(jackson.json2Obj(rs5, MQueryCondition.class));
 			}
 			if (!hasSrc) {
 				queryScheme = (MQueryScheme) getClone(queryScheme);
 				String rs5 = new StringBuilder("{mproperty:{code:'").append(srcMClass).append("',name:'任务来源编码'}")
 						.append(",propertyPath:'").append(srcMClass).append("',operatorType:1}").toString();
 				Jacksons jackson = Jacksons.instanceNormal();
-				queryScheme.getMQueryConditionList().add((MQueryCondition) jackson.json2Obj(rs5, MQueryCondition.class));
+				queryScheme.getMQueryConditionList().add(jackson.json2Obj(rs5, MQueryCondition.class));
 			}
 			return queryScheme;
 		} else {
@@ -1606,7 +1606,7 @@ public class RIMCloudDomain extends WSBaseDomain {
 			Iterator<MQueryCondition> it = qs.getMQueryConditionList().iterator();
 			while (it.hasNext())
 			{
-				MQueryCondition c = (MQueryCondition) it.next();
+				MQueryCondition c = it.next();
 				String code = c.getMProperty().getCode();
 				if (("project".equals(code)) || ("responseDepart".equals(code)))
 				{
@@ -2243,7 +2243,7 @@ public class RIMCloudDomain extends WSBaseDomain {
 			if (warnJob.contains("1") || warnJob.contains("2")) {
 				List messages = (List) this.getUser().getAddInfo("PlanMessageSet");
 				if (messages == null) {
-					messages = (List) this.getBfpDao()
+					messages = this.getBfpDao()
 							.findByHQL(" from PlanMessageSetLineVO where parent.company.oid='" + this.getUser().getCompany().getOid() + "'");
 				}
 				new HashMap<String, String>();
@@ -2596,7 +2596,7 @@ public class RIMCloudDomain extends WSBaseDomain {
 
 		.append("]");
 		sb.append("}");
-		MQueryScheme qs=(MQueryScheme)Jacksons.instanceNormal().json2Obj(sb.toString(), MQueryScheme.class);
+		MQueryScheme qs=Jacksons.instanceNormal().json2Obj(sb.toString(), MQueryScheme.class);
 		//为这次查询方案设置两个项目权限标记
 		qs.setValue("projectPermission", true);
 		qs.setValue("projectPermissionForce", true);
@@ -3377,7 +3377,7 @@ public class RIMCloudDomain extends WSBaseDomain {
                 // falls back to black.
                 Map planStatusColors = (Map) WebServiceContext.instance().get("planStatusColors");
                 if (planStatusColors == null) {
-                    Map uiConfig = (Map) Jacksons.FileToObj("ui_app/**/AppUI.json", Map.class);
+                    Map uiConfig = Jacksons.FileToObj("ui_app/**/AppUI.json", Map.class);
                     planStatusColors = (Map) uiConfig.get("planStatusColors");
                     WebServiceContext.instance().put("planStatusColors", planStatusColors);
                 }

@@ -1006,7 +1006,7 @@ public class RIMCustomerDomain extends RIMSaleDomain {
         // triggers the re-report trace after save.
         vo.setFilingId((String) param.get("reportCustomerId"));//filing 报备客户标记、客户voicherId
         vo.setIntroducer((String) param.get("introducer"));//introducer 介绍人
-        Object customerStatus =(Object) param.get("customerStatus");//customerStatus  客户阶段
+        Object customerStatus =param.get("customerStatus");//customerStatus  客户阶段
 
 
         if(customerStatus!=null){
@@ -1222,7 +1222,7 @@ public class RIMCustomerDomain extends RIMSaleDomain {
                 line.setLinkTel(spareTel1);
 
                 line.setCertificateType(customer.getCertificateType());
-                line.setCertificate((String)certificateNo);
+                line.setCertificate(certificateNo);
                 line.setCertificateAddress((String)item.get("certificateAddress"));  //证件地址*
                 line.setAddress((String)item.get("address"));
                 line.setRemark((String)item.get("relationShip"));

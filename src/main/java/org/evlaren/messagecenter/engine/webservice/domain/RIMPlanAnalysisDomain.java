@@ -2181,7 +2181,7 @@ public class RIMPlanAnalysisDomain extends WSBaseDomain {
 	public Map getPlanBoardConfig() throws BfpException{
 		// Reads the plan board configuration from this JSON path into a Map, freshly on every
 		// call.
-		Map map = (Map) Jacksons.FileToObj("ui_app/plan/PlanBoardConfig.json",Map.class);
+		Map map = Jacksons.FileToObj("ui_app/plan/PlanBoardConfig.json",Map.class);
 		return map;
 	}
 }

@@ -82,7 +82,7 @@ public class RIMProviderDomain extends WSBaseDomain {
 	public Map modifyValueObject(String mClassCode,String oid) throws BfpException{
 		if("ProviderRecommend".equals(mClassCode)){
 			setActivity("ProviderRecommend");
-			MClass mClass = getMClass((String)mClassCode);
+			MClass mClass = getMClass(mClassCode);
 	    	if(mClass==null){
 	    		throw new BfpException(mClassCode+":数据模型不存在！"); 
 	    	}
@@ -251,7 +251,7 @@ public class RIMProviderDomain extends WSBaseDomain {
             }else if("4".equals(listType)){//4、已中标
             	where+=" and (select count(*) from TDecideMarked where fstatus=3 and fpurchaseProgramme=tb.purchaseProgrammeId)>0 and tb.tenderState<>6 ";
             }
-            List dataList = (List)this.getBfpDao().findBySQLPage(select+where, new Object[]{providerId,providerId},"voucherId desc",pageSize,currentPage);
+            List dataList = this.getBfpDao().findBySQLPage(select+where, new Object[]{providerId,providerId},"voucherId desc",pageSize,currentPage);
             for(Iterator it = dataList.iterator() ; it.hasNext();) {
             	Map item = (Map) it.next();
             	short tenderState = NumberUtils.getShort(item.get("tenderState"));
@@ -261,7 +261,7 @@ public class RIMProviderDomain extends WSBaseDomain {
 				//中标供应商
 				item.put("winProvider", NumberUtils.getInt(item.get("isMarked"))==1);
             }
-            List cnts = (List) this.getBfpDao().findBySQL("select count(*) from ("+ sql +") tb "+ where, new Object[]{providerId,providerId});
+            List cnts = this.getBfpDao().findBySQL("select count(*) from ("+ sql +") tb "+ where, new Object[]{providerId,providerId});
             Integer totalNumber = CollectionUtils.isEmpty(cnts)?0:NumberUtils.getInt(((List)cnts.get(0)).get(0));
 			Page page = new Page();
 			Map resultMap = new HashMap();

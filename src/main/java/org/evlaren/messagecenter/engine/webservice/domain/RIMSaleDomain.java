@@ -3397,7 +3397,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 			
 			//{company:"",project:"",saleOpporunity:"",obtainType:"",customerCategory:""}
 			Map c=new HashMap();
-			Map saleOpporunity=(Map)result;
+			Map saleOpporunity=result;
 			c.put("company", saleOpporunity.get("company"));
 			c.put("project", saleOpporunity.get("project"));
 			c.put("saleOpporunity", saleOpporunity.get("oid"));
@@ -3551,7 +3551,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 		// The UI layout file is chosen by the mClassCode stored in the map, so a rent opportunity
 		// (type "2") loads the RentCustomerSaleOpporunity layout instead of the
 		// CustomerSaleOpporunity one.
-		Map config = (Map) Jacksons.FileToObj("ui_app/**/" + mClassCode + ".json", Map.class);
+		Map config = Jacksons.FileToObj("ui_app/**/" + mClassCode + ".json", Map.class);
 		if (config != null) {
 			Collection items = (Collection) config.get("items");
 			int index = 0;
@@ -4480,7 +4480,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 					+ "and vt.FGETOPPORTUNITYTYPE <> 5 ";
 			sl = (List) getBfpDao().findBySQL(sql, true);
 			if (sl != null && sl.size() > 0) {
-				ma = (Map) sl.get(0);
+				ma = sl.get(0);
 				num1 = ma.get("count") != null ? ma.get("count") + "" : "0";
 			}
 			// ---去访----------------------
@@ -4494,7 +4494,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 					+ "and trace.FISNORMALTRACE=1";
 			sl = (List) getBfpDao().findBySQL(sql, true);
 			if (sl != null && sl.size() > 0) {
-				ma = (Map) sl.get(0);
+				ma = sl.get(0);
 				num2 = ma.get("count") != null ? ma.get("count") + "" : "0";
 			}
 
@@ -4989,7 +4989,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 			obj = new HashMap();
 			sl = (List) getBfpDao().findBySQL(sql, true);
 
-			r = (Map) sl.get(0);
+			r = sl.get(0);
 			BigDecimal totalFinishPayment = new BigDecimal(r.get("money") != null ? r.get("money") + "" : "0");
 
 			obj.put("key", "累计回款金额");
@@ -4998,7 +4998,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 
 			// 按界面配置过滤显示项
 			try {
-				Map uiConfig = (Map) Jacksons.FileToObj("ui_app/**/AppUI.json", Map.class);
+				Map uiConfig = Jacksons.FileToObj("ui_app/**/AppUI.json", Map.class);
 				saleHomeLists = (List<String>) uiConfig.get("saleHomeList");
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -5624,7 +5624,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 		if(res != null && res.size() > 0) {
 			Iterator<Map> it = res.iterator();
 			while(it.hasNext()) {
-				Map lm = (Map)it.next();
+				Map lm = it.next();
 				String leader = String.valueOf(lm.get("leader"));
 				if("1".equals(leader)) {
 					type = "业务组";
@@ -5656,7 +5656,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 		if(res != null && res.size() > 0) {
 			Iterator<Map> it = res.iterator();
 			while(it.hasNext()) {
-				Map lm = (Map)it.next();
+				Map lm = it.next();
 				if(saleGroup != null && saleGroup.equals(lm.get("saleGroup")) == false) {
 					continue;
 				}
@@ -5680,7 +5680,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 
 		Iterator<Map> it = res.iterator();
 		while(it.hasNext()) {
-			Map lm = (Map)it.next();
+			Map lm = it.next();
 			if(saleGroup != null && saleGroup.equals(lm.get("saleGroup")) == false) {
 				continue;
 			}
@@ -5700,7 +5700,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 		if(res != null && res.size() > 0) {
 			Iterator<Map> it = res.iterator();
 			while(it.hasNext()) {
-				Map lm = (Map)it.next();
+				Map lm = it.next();
 				String leader = String.valueOf(lm.get("leader"));
 				if("1".equals(leader)) {//业务组长
 					 sql = new StringBuilder("select FPROJECTSTAFF as oid from TSALEGROUPMEMBERLINE line left join TSALEGROUP grou on grou.fOid=line.fParent where grou.FPROJECT='").append(projectOid).append("' and grou.fOid='").append(lm.get("saleGroup")).append("'").toString();
@@ -5708,7 +5708,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 					 if(ls != null) {
 						Iterator<Map> lineIt = ls.iterator();
 						while(lineIt.hasNext()) {
-					 		Map lineMap = (Map)lineIt.next();
+					 		Map lineMap = lineIt.next();
 							if(lineMap.get("oid") != null) {
 					 			sale.append(lineMap.get("oid")).append(",");
 						}
@@ -6016,7 +6016,7 @@ public class RIMSaleDomain extends WSBaseDomain {
             if (lists.size() <= 0) {
                 throw new BfpException("客户或房屋状态存在异常未找到相对应的业务单据,请核实");
             }
-            Map map = (Map) lists.get(0);
+            Map map = lists.get(0);
             String old = (String) map.get("oid");
             if (lists.size() > 0) {
                 List<ServiceParam> expectParams = new ArrayList<ServiceParam>();
@@ -6400,7 +6400,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 					int count;
 					List itLs;
 					for (Iterator<Map> it = rs.iterator(); it.hasNext();) {
-						line = (Map) it.next();
+						line = it.next();
 						name = (String) line.get("city");
 						// This writes into the caller's conds map. Each loop pass overwrites the
 						// key, so after the loop the last city is still set for anyone reusing the
@@ -6442,7 +6442,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 					int count;
 					List itLs;
 					for (Iterator<Map> it = rs.iterator(); it.hasNext();) {
-						line = (Map) it.next();
+						line = it.next();
 						name = (String) line.get("district");
 						conds.put("customer$$district", name);
 						count = getCountByConds("SaleOpporunityQuery_app", conds);
@@ -6587,7 +6587,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 		int count;
 		List itLs;
 		for (Iterator<Map> it = rs.iterator(); it.hasNext();) {
-			line = (Map) it.next();
+			line = it.next();
 			name = (String) line.get(areaName);
 			// filterName is the query-definition key for the area, and it is left in conds after
 			// the loop. Areas whose count is 0 are dropped from the result.
@@ -7086,7 +7086,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 	public Map findTranscationListData(String schemeCode,
 			int currentPage, int pageSize, Map conds) throws BfpException {
 		conds.put("_NoDetail", true);
-		Map uiConfig = (Map) Jacksons.FileToObj("ui_app/**/AppUI.json", Map.class);
+		Map uiConfig = Jacksons.FileToObj("ui_app/**/AppUI.json", Map.class);
 		Map colors = (Map)uiConfig.get("statusColors");
 		if("RowNumberQuery".equals(schemeCode)&&conds.get("sale")!=null){
 			conds.put("sales", conds.get("sale"));
@@ -7170,7 +7170,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 		
 		List<String> colors =new ArrayList<String>();
 		try {
-			Map uiConfig = (Map) Jacksons.FileToObj("ui_app/**/AppUI.json", Map.class);
+			Map uiConfig = Jacksons.FileToObj("ui_app/**/AppUI.json", Map.class);
 			if(uiConfig!=null&&uiConfig.get("subjectColors")!=null){
 				colors = (List<String>)uiConfig.get("subjectColors");
 			}		
@@ -8348,8 +8348,8 @@ public class RIMSaleDomain extends WSBaseDomain {
 					String project = StringUtils.commaStrToSqlInValue((String) pro.get("oid"));
 					Map mp = new LinkedHashMap();
 					newResult.add(mp);
-					mp.put("projectOid", ((Map) pro).get("oid"));
-					mp.put("projectName", ((Map) pro).get("name"));
+					mp.put("projectOid", pro.get("oid"));
+					mp.put("projectName", pro.get("name"));
 
 					List sectionInfo = new ArrayList();
 					mp.put("sectionInfo", sectionInfo);
@@ -10944,7 +10944,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 				
 				 List sectionList = new ArrayList();
 		         try{
-		        	 Map uiConfig = (Map)Jacksons.FileToObj("ui_app/**/SalesReport.json",Map.class);
+		        	 Map uiConfig = Jacksons.FileToObj("ui_app/**/SalesReport.json",Map.class);
 		        	 sectionList = (List)(uiConfig.get("指标分类"));
 		         }catch(Exception ex){
 		        	 ex.printStackTrace();
@@ -11387,7 +11387,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 		// Any failure reading the UI config is printed and otherwise ignored. Rows are then left
 		// uncoloured and the default field list is used.
 		try{
-			Map uiConfig=(Map)Jacksons.FileToObj("ui_app/**/AppUI.json", Map.class);
+			Map uiConfig=Jacksons.FileToObj("ui_app/**/AppUI.json", Map.class);
 			if(uiConfig!=null && uiConfig.get("subjectColors")!=null){
 				colors=(List)uiConfig.get("subjectColors");
 			}
@@ -11555,7 +11555,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 					"{'index':8,'key':'nonContractPayment','fieldName':'非合同付款申请','display':true},"+
 					"{'index':9,'key':'havePayment','fieldName':'已付款','display':true},"+
 					"{'index':10,'key':'happenAmount','fieldName':'累计已发生','display':true}]";
-			actualCostFields=(List)Jacksons.toList(jsonStr);
+			actualCostFields=Jacksons.toList(jsonStr);
 		}
 		// Fields are ordered by their "index" value, so the order in the config does not determine
 		// display order.
@@ -12072,7 +12072,7 @@ public class RIMSaleDomain extends WSBaseDomain {
         	//合同明细
         	List<Map> contractListFields = new ArrayList<Map>();
         	try {
-        		Map uiConfig = (Map)Jacksons.FileToObj("ui_app/**/AppUI.json",Map.class);
+        		Map uiConfig = Jacksons.FileToObj("ui_app/**/AppUI.json",Map.class);
       			if(uiConfig != null && uiConfig.get("contractListFields")!=null){
       				contractListFields = (List<Map>)uiConfig.get("contractListFields");
       			}
@@ -15620,7 +15620,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 		// The indicator layout comes from a JSON file. If it cannot be read, sectionList stays an
 		// empty list and the report has no sections.
 		try {
-			uiConfig = (Map) Jacksons.FileToObj(
+			uiConfig = Jacksons.FileToObj(
 					"ui_app/**/RentHomeReport.json", Map.class);
 			sectionList = (List) uiConfig.get("指标分类");
 		} catch (Exception ex) {

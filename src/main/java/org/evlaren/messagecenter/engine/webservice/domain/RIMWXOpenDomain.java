@@ -82,7 +82,7 @@ public class RIMWXOpenDomain extends RIMSaleDomain {
 		String date=(String) cond.get("date");
 		String reportModel=PropertiesUtil.getHwtwebParameter("wxopen.reportModel");
 		List staffs = getBfpDao().findBySQL("select s.toid oid,s.fwxopenid openid,(select top 1 fcode from tuser where fstaff=s.toid) code,s.tname name from TSYSCORESTAFF s  where s.fwxopenid='"+escapeSql(openid)+"'", true);
-		Map WXMsgSetting=(Map) Jacksons.FileToObj("ui_app/**/WXMsgSetting.json", Map.class);
+		Map WXMsgSetting=Jacksons.FileToObj("ui_app/**/WXMsgSetting.json", Map.class);
 
 		String type="1";
 		if(cond.get("type")!=null){

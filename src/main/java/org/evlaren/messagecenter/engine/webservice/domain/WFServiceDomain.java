@@ -96,22 +96,22 @@ public class WFServiceDomain extends WSBaseDomain {
 			String transmitMan = "{mproperty:{code:'transmitMan',name:'委托人',mrelation:{massociationKindCon:1,mclass:{code:'Staff'},mproperty:{code:'name'}}},propertyPath:'transmitMan',operatorType:1}";
 			String mailType = "{addInfo:{where:''},mproperty:{code:'mailType',name:'邮件类型',mdataType:{menumerationType:{menumerationLiteralList:[{id:1,name:'正常'},{id:2,name:'转发和抄送'},{id:3,name:'委托'},{id:4,name:'关注'}]}}},propertyPath:'mailType',operatorType:1}";
 			String statusStr = "{addInfo:{where:''},mproperty:{code:'statusStr',name:'邮件状态',mdataType:{menumerationType:{menumerationLiteralList:[{id:1,name:'已完结'},{id:2,name:'审批中'}]}}},propertyPath:'statusStr',operatorType:1}";
-			MQueryCondition condition = (MQueryCondition) jackson.json2Obj(cond, MQueryCondition.class);
+			MQueryCondition condition = jackson.json2Obj(cond, MQueryCondition.class);
 			mqs.getMQueryConditionList().add(condition);
 
-			MQueryCondition condition1 = (MQueryCondition) jackson.json2Obj(activityName, MQueryCondition.class);
+			MQueryCondition condition1 = jackson.json2Obj(activityName, MQueryCondition.class);
 			mqs.getMQueryConditionList().add(condition1);
 
-			MQueryCondition condition2 = (MQueryCondition) jackson.json2Obj(encyclicMan, MQueryCondition.class);
+			MQueryCondition condition2 = jackson.json2Obj(encyclicMan, MQueryCondition.class);
 			mqs.getMQueryConditionList().add(condition2);
 
-			MQueryCondition condition3 = (MQueryCondition) jackson.json2Obj(transmitMan, MQueryCondition.class);
+			MQueryCondition condition3 = jackson.json2Obj(transmitMan, MQueryCondition.class);
 			mqs.getMQueryConditionList().add(condition3);
 
-			MQueryCondition condition4 = (MQueryCondition) jackson.json2Obj(mailType, MQueryCondition.class);
+			MQueryCondition condition4 = jackson.json2Obj(mailType, MQueryCondition.class);
 			mqs.getMQueryConditionList().add(condition4);
 
-			MQueryCondition condition5 = (MQueryCondition) jackson.json2Obj(statusStr, MQueryCondition.class);
+			MQueryCondition condition5 = jackson.json2Obj(statusStr, MQueryCondition.class);
 			mqs.getMQueryConditionList().add(condition5);
 
 			//查询结果中显示委托和来源单据
@@ -122,13 +122,13 @@ public class WFServiceDomain extends WSBaseDomain {
 			String result6 = "{mproperty:{code:'name',name:'名称'},seqNum:121,propertyPath:'metaClass.name',display:true}";
 			String result4 = "{mproperty:{code:'srcOid',name:'来源单据'},propertyPath:'srcOid',display:true}";
 			String result5 = "{addInfo:{where:''},mproperty:{code:'statusStr',name:'审批状态'},propertyPath:'statusStr',display:true}";
-			MQueryResult r0 = (MQueryResult) jackson.json2Obj(result0, MQueryResult.class);
-			MQueryResult r1 = (MQueryResult) jackson.json2Obj(result1, MQueryResult.class);
-			MQueryResult r2 = (MQueryResult) jackson.json2Obj(result2, MQueryResult.class);
-			MQueryResult r3 = (MQueryResult) jackson.json2Obj(result3, MQueryResult.class);
-			MQueryResult r4 = (MQueryResult) jackson.json2Obj(result4, MQueryResult.class);
-			MQueryResult r5 = (MQueryResult) jackson.json2Obj(result5, MQueryResult.class);
-			MQueryResult r6 = (MQueryResult) jackson.json2Obj(result6, MQueryResult.class);
+			MQueryResult r0 = jackson.json2Obj(result0, MQueryResult.class);
+			MQueryResult r1 = jackson.json2Obj(result1, MQueryResult.class);
+			MQueryResult r2 = jackson.json2Obj(result2, MQueryResult.class);
+			MQueryResult r3 = jackson.json2Obj(result3, MQueryResult.class);
+			MQueryResult r4 = jackson.json2Obj(result4, MQueryResult.class);
+			MQueryResult r5 = jackson.json2Obj(result5, MQueryResult.class);
+			MQueryResult r6 = jackson.json2Obj(result6, MQueryResult.class);
 			mqs.getMQueryResultList().add(r0);
 			mqs.getMQueryResultList().add(r1);
 			mqs.getMQueryResultList().add(r2);
@@ -865,11 +865,11 @@ public class WFServiceDomain extends WSBaseDomain {
 				String oid = (String) conds.get("oid");
 				WfBizMailVO bvObject = null;
 				if (bvObject == null) {
-					bvObject = (WfBizMailVO) this.getWfBizDomain().findWfBizMailByPrimaryKey(oid);
+					bvObject = this.getWfBizDomain().findWfBizMailByPrimaryKey(oid);
 				}
 				if (bvObject != null) {
 					if (bvObject.getBizData() == null) {
-						bvObject = (WfBizMailVO) this.getWfBizDomain().findWfBizMailByPrimaryKey(bvObject.getOid());
+						bvObject = this.getWfBizDomain().findWfBizMailByPrimaryKey(bvObject.getOid());
 					}
 					String serviceName = "findByPrimaryKey";
 
@@ -1570,7 +1570,7 @@ public class WFServiceDomain extends WSBaseDomain {
 			} else return;
 			this.getBfpDao().updatePropertiesByPrimaryKey(mClassCode + "VO", new String[]{"status", "handler"}, new Object[]{status, handler}, oid);
 			WfBizDomain wfBizDomain = (WfBizDomain) this.getDomain("wfBizMail");
-			WfBizMailVO bizMailVO = (WfBizMailVO) wfBizDomain.findWfBizMailByPrimaryKey(oid);
+			WfBizMailVO bizMailVO = wfBizDomain.findWfBizMailByPrimaryKey(oid);
 			MessageCenter.sendBiz(bizMailVO, "insertHaveToDo");
 		}
 	}
@@ -1602,7 +1602,7 @@ public class WFServiceDomain extends WSBaseDomain {
 
 		WfBizDomain domain = this.getWfBizDomain();
 
-		WfBizMailVO mail = (WfBizMailVO) domain.findWfBizMailByPrimaryKey(oid);
+		WfBizMailVO mail = domain.findWfBizMailByPrimaryKey(oid);
 		Map map = checkHandleType(oid, mail);
 		String auditType = (String) map.get("auditType");
 

@@ -1420,7 +1420,7 @@ public class WSBaseDomain extends BfpDomain {
 			 Iterator<Map.Entry<String, String>> it=conds.entrySet().iterator();  
 			 while(it.hasNext()){  
 			     Map.Entry<String, String> entry=it.next();  
-			     poid = (String)entry.getValue();
+			     poid = entry.getValue();
 			 } 
 			if(StringUtils.isNotEmpty(poid)){
 				pp = (ProjectPlanVO)WebServiceContext.instance().getSession().get(poid);
@@ -1480,7 +1480,7 @@ public class WSBaseDomain extends BfpDomain {
 							List initData = (List)addInfo.get("initData");
 							Map operationStatusColors =(Map)WebServiceContext.instance().get("operationStatusColors");
 							if(operationStatusColors == null){
-								Map ret = (Map) Jacksons.FileToObj("ui_app/**/AppUI.json",Map.class );
+								Map ret = Jacksons.FileToObj("ui_app/**/AppUI.json",Map.class );
 								operationStatusColors = (Map)ret.get("operationStatusColors");
 								WebServiceContext.instance().put("operationStatusColors", operationStatusColors);
 							}
@@ -1547,7 +1547,7 @@ public class WSBaseDomain extends BfpDomain {
 					index=((MSubPropertyItem) item).getTableSeqNo();
 				}
 				String rs1="{mproperty:"+pjson+",propertyPath:'"+propertyPath+"',display:true,seqNum:"+index+"}";
-				queryScheme.getMQueryResultList().add((MQueryResult)Jacksons.instanceNormal().json2Obj(rs1, MQueryResult.class));
+				queryScheme.getMQueryResultList().add(Jacksons.instanceNormal().json2Obj(rs1, MQueryResult.class));
 			}
 		}
 		
@@ -1625,7 +1625,7 @@ public class WSBaseDomain extends BfpDomain {
 			Iterator it=rs.iterator();
 			while(it.hasNext()){
 				AttachmentVO vo=(AttachmentVO)it.next();
-				Map dataVO=(Map)jk.Obj2Obj(vo, Map.class);
+				Map dataVO=jk.Obj2Obj(vo, Map.class);
 				dataList.add(dataVO);
 			}
 		}
@@ -2333,7 +2333,7 @@ public class WSBaseDomain extends BfpDomain {
 				// propertyPath is inserted unescaped into single quotes, so it must not contain a
 				// quote.
 				String json = "{mproperty:"+pjson+",propertyPath:'"+propertyPath+"',display:true,seqNum:"+index+"}";
-				queryScheme.getMQueryResultList().add((MQueryResult)Jacksons.instanceNormal().json2Obj(json, MQueryResult.class));
+				queryScheme.getMQueryResultList().add(Jacksons.instanceNormal().json2Obj(json, MQueryResult.class));
 			}
 		}
 
@@ -2498,7 +2498,7 @@ public class WSBaseDomain extends BfpDomain {
 					// filter from conds.
 					if(!hasParent){
 						String cond = "{mproperty:{code:'parent',name:'parent',mrelation:{mclass:{code:'"+property.getMRelation().getMClass().getCode()+"'},mproperty:{code:'oid'}}},propertyPath:'parent',operatorType:1}";
-						MQueryCondition condition = (MQueryCondition)Jacksons.instanceNormal().json2Obj(cond, MQueryCondition.class) ;
+						MQueryCondition condition = Jacksons.instanceNormal().json2Obj(cond, MQueryCondition.class) ;
 						queryScheme.getMQueryConditionList().add(condition);
 					}
 					List conditions = getQueryParams(queryScheme,conds);
@@ -2917,7 +2917,7 @@ public class WSBaseDomain extends BfpDomain {
 			Map planStatusColors = (Map) WebServiceContext.instance().get("operationStatusColors");
 			if(planStatusColors == null){
 				//首次使用时从配置文件读取并缓存
-				Map uiConfig = (Map) Jacksons.FileToObj("ui_app/**/AppUI.json", Map.class);
+				Map uiConfig = Jacksons.FileToObj("ui_app/**/AppUI.json", Map.class);
 				planStatusColors = (Map) uiConfig.get("operationStatusColors");
 				WebServiceContext.instance().put("operationStatusColors", planStatusColors);
 			}
@@ -3248,7 +3248,7 @@ public class WSBaseDomain extends BfpDomain {
 		"menumerationLiteralList" });
 		jackson.include(MEnumerationLiteral.class, new String[] { "id", "name" });
 		jackson.include(MClass.class, new String[] { "code", "name" });
-		list = (List)jackson.Obj2Obj(list,List.class);
+		list = jackson.Obj2Obj(list,List.class);
 		vo.put("initData", list);
 		return vo;
 	}
@@ -3411,7 +3411,7 @@ public class WSBaseDomain extends BfpDomain {
 		
 		boolean b=false;
 		for (Iterator<MPropertyItem> it = getMPropertyItems(activity,valueObject.getMClass()).iterator(); it.hasNext();) {
-			 MPropertyItem item = (MPropertyItem) it.next();
+			 MPropertyItem item = it.next();
 			 try {
 				// Items are cloned so that setAddInfo and setPropertyPath below change a copy, not
 				// the item list returned by getMPropertyItems. If cloning fails, the shared item
@@ -3476,7 +3476,7 @@ public class WSBaseDomain extends BfpDomain {
             .include(MEnumerationType.class, new String[]{"menumerationLiteralList"})
             .include(MEnumerationLiteral.class, new String[]{"id","name"})
             .include(MClass.class, new String[]{"code", "name"});
-		list=(java.util.List)jackson.Obj2Obj(list,java.util.List.class);
+		list=jackson.Obj2Obj(list,java.util.List.class);
 		addInfo.put("initData",list);
 		addInfo.put("mClassCode",valueObject.getMClassCode());
 		if(valueObject!=null && valueObject.getMClass()!=null)
@@ -3564,7 +3564,7 @@ public class WSBaseDomain extends BfpDomain {
         				if(mSubClass==null)
         					throw new BfpException(mSubClass+":数据模型不存在！");
         				MActivity lineActivity =this. getActivity();
-        				java.util.Collection l=(java.util.Collection)hdVO.getLine(property.getCode());
+        				java.util.Collection l=hdVO.getLine(property.getCode());
         				if(l==null){
             				l=new java.util.LinkedHashSet();
             				hdVO.setLine(property.getCode(),l);
@@ -3668,7 +3668,7 @@ public class WSBaseDomain extends BfpDomain {
 					//增加
 					String statusResultJson="{mproperty:"+pjson+",propertyPath:'status',display:true,seqNum:200}";
 					queryScheme.getMQueryResultList().add(
-							(MQueryResult)Jacksons.instanceNormal().json2Obj(statusResultJson,MQueryResult.class));
+							Jacksons.instanceNormal().json2Obj(statusResultJson,MQueryResult.class));
 					queryScheme.setAddInfo("queryResultHasStatus",true);
 				}
 				//将附件放在前面
@@ -3688,7 +3688,7 @@ public class WSBaseDomain extends BfpDomain {
 								&& !"Attachment".equals(property.getMRelation().getMClass().getMSuperClass().getCode())){
 							MClass detailMClass=property.getMRelation().getMClass();
 							try {
-								java.util.Collection details = (java.util.Collection)hdVO.getLine(property.getCode());
+								java.util.Collection details = hdVO.getLine(property.getCode());
 								if(details!=null && details.size()>0){
 									List l=new java.util.ArrayList();
 									l.addAll(details);
@@ -3844,10 +3844,10 @@ public class WSBaseDomain extends BfpDomain {
 								.hasNext();) {
 							Object o = it.next();
 							String oid = (String) Ognl.getValue("oid",
-									(Object) o);
+									o);
 							String disp = (String) Ognl.getValue(property
 									.getMRelation().getMProperty().getCode(),
-									(Object) o);
+									o);
 							// A null oid or display value still adds an empty slot, keeping both
 							// lists the same length.
 							oids += (oid == null ? "" : oid) + ",";
@@ -3878,7 +3878,7 @@ public class WSBaseDomain extends BfpDomain {
 						}
 
 						if (value != null) {
-							Object obj = Ognl.getValue(path, (Object) value);
+							Object obj = Ognl.getValue(path, value);
 
 							valueString = obj instanceof String ? (String) obj
 									: obj == null ? "" : obj.toString();
@@ -3886,7 +3886,7 @@ public class WSBaseDomain extends BfpDomain {
 
 						// Single-valued relation: the returned value is the related object's oid,
 						// while valueString holds its display property.
-						value = Ognl.getValue("oid", (Object) value);
+						value = Ognl.getValue("oid", value);
 					}
 				} catch (OgnlException e) {
 				}
@@ -4200,7 +4200,7 @@ public class WSBaseDomain extends BfpDomain {
 	 */
 	public Map modifyVO(String mClassCode,String oid,Map initData)throws BfpException{
 		setActivity(mClassCode);
-		IBfpValueObject valueObject = (IBfpValueObject) findByPrimaryKey(mClassCode+"VO", oid);
+		IBfpValueObject valueObject = findByPrimaryKey(mClassCode+"VO", oid);
 		try {
 			if(valueObject==null)
 				throw new BfpException("单据不存在！");
@@ -4347,7 +4347,7 @@ public class WSBaseDomain extends BfpDomain {
 				String oid = (String) initData.get("oid");
 
 				// 1.生成vo对象
-				IBfpValueObject bfpValueObject = (IBfpValueObject) getCurrentValueObject(oid);
+				IBfpValueObject bfpValueObject = getCurrentValueObject(oid);
 				// No current object, or one of a different class: a new object must still be
 				// current, otherwise the stored record is loaded and cloned.
 				if (bfpValueObject == null || !(mClassCode.equals(bfpValueObject.getMClass().getCode()))) {// 当前对象没有new的情况
@@ -4417,11 +4417,11 @@ public class WSBaseDomain extends BfpDomain {
 				String oid = (String) initData.get("oid");
 
 				// 1.生成vo对象
-				IBfpValueObject bfpValueObject = (IBfpValueObject) getCurrentValueObject(oid);
+				IBfpValueObject bfpValueObject = getCurrentValueObject(oid);
 				if (bfpValueObject == null || !(mClassCode.equals(bfpValueObject.getMClass().getCode()))) {// 当前对象没有new的情况
 					if (oprStatus == 1)
 						throw new BfpException("对象尚未创建！或者操作超时(5分钟)！");
-					bfpValueObject = (IBfpValueObject) findByPrimaryKey(mClassCode + "VO", oid);
+					bfpValueObject = findByPrimaryKey(mClassCode + "VO", oid);
 
 					try {
 						bfpValueObject = (IBfpValueObject) bfpValueObject.clone();
@@ -4502,7 +4502,7 @@ public class WSBaseDomain extends BfpDomain {
 			if(oprStatus==1){
 				throw new BfpException("对象尚未创建！或者操作超时(5分钟)！");
 			}else{
-				bfpValueObject = (IBfpValueObject)findByPrimaryKey(mClassCode+"VO",oid);
+				bfpValueObject = findByPrimaryKey(mClassCode+"VO",oid);
 				try {
 					bfpValueObject = (IBfpValueObject)bfpValueObject.clone();
 				} catch (CloneNotSupportedException e) {
@@ -4534,7 +4534,7 @@ public class WSBaseDomain extends BfpDomain {
 		
 		Map map = findValueObjectPageInfo(mClassCode, oid, true);
 		
-		IBfpValueObject valueObject = (IBfpValueObject)findByPrimaryKey(mClassCode+"VO",oid);
+		IBfpValueObject valueObject = findByPrimaryKey(mClassCode+"VO",oid);
 		try {
 			valueObject = (IBfpValueObject)valueObject.clone();
 		} catch (CloneNotSupportedException e) {
@@ -4578,7 +4578,7 @@ public class WSBaseDomain extends BfpDomain {
 	public Map removeValueObject(String mClassCode, String oid) throws BfpException {
 		setActivity(mClassCode);
 
-		IBfpValueObject bfpValueObject = (IBfpValueObject)findByPrimaryKey(mClassCode+"VO",oid);
+		IBfpValueObject bfpValueObject = findByPrimaryKey(mClassCode+"VO",oid);
 
 		if(bfpValueObject == null){ //已被删除
 			throw new BfpException("对象不存在！");
@@ -4614,7 +4614,7 @@ public class WSBaseDomain extends BfpDomain {
 	public Map cancel(String mClassCode, String oid) throws BfpException {
 		setActivity(mClassCode);
 
-		IBfpValueObject bfpValueObject = (IBfpValueObject)findByPrimaryKey(mClassCode+"VO",oid);
+		IBfpValueObject bfpValueObject = findByPrimaryKey(mClassCode+"VO",oid);
 
 		if(bfpValueObject == null){ //已被删除
 			throw new BfpException("对象不存在！");
@@ -4670,7 +4670,7 @@ public class WSBaseDomain extends BfpDomain {
 			if(oprStatus==1){
 				throw new BfpException("对象尚未创建！或者操作超时(5分钟)！");
 			}else{
-				bfpValueObject = (IBfpValueObject)findByPrimaryKey(mClassCode+"VO",oid);
+				bfpValueObject = findByPrimaryKey(mClassCode+"VO",oid);
 				try {
 					bfpValueObject = (IBfpValueObject)bfpValueObject.clone();
 				} catch (CloneNotSupportedException e) {
@@ -4728,7 +4728,7 @@ public class WSBaseDomain extends BfpDomain {
 			if(oprStatus==1){
 				throw new BfpException("对象尚未创建！或者操作超时(5分钟)！");
 			}else{
-				bfpValueObject = (IBfpValueObject)findByPrimaryKey(mClassCode+"VO",oid);
+				bfpValueObject = findByPrimaryKey(mClassCode+"VO",oid);
 				try {
 					bfpValueObject = (IBfpValueObject)bfpValueObject.clone();
 				} catch (CloneNotSupportedException e) {
@@ -4786,7 +4786,7 @@ public class WSBaseDomain extends BfpDomain {
 				 AttachmentVO atta = (AttachmentVO)it.next();
 				 if(atta.getAddInfo("uploadKey") != null){
 					String uploadKey = (String)atta.getAddInfo("uploadKey") ;
-					FileUploadStatus beanStatus = (FileUploadStatus)BeanControler.instance().getUploadStatus(uploadKey);
+					FileUploadStatus beanStatus = BeanControler.instance().getUploadStatus(uploadKey);
 					if(beanStatus != null){
 						
  						atta.setOid(ObjectIdGenerator.generateId(this.getConnection()));
@@ -4827,7 +4827,7 @@ public class WSBaseDomain extends BfpDomain {
 						for (int i = 0; i < files.length; i++) {
 							if(!files[i].contains(":")){
 								String uploadKey = files[i];
- 								FileUploadStatus beanStatus = (FileUploadStatus)BeanControler.instance().getUploadStatus(uploadKey);
+ 								FileUploadStatus beanStatus = BeanControler.instance().getUploadStatus(uploadKey);
  								if(beanStatus != null){
  									String fileName = beanStatus.getName();
  									try{
@@ -4868,7 +4868,7 @@ public class WSBaseDomain extends BfpDomain {
 	public IBfpValueObject pullBackValueObject(String mClassCode, String oid) throws BfpException {
 		setActivity(mClassCode);
 		MClass mClass = getMClass(mClassCode);
-		IBfpValueObject bfpValueObject = (IBfpValueObject)getBfpDao().findByPrimaryKey(mClass.getCode()+"VO",oid);
+		IBfpValueObject bfpValueObject = getBfpDao().findByPrimaryKey(mClass.getCode()+"VO",oid);
 		bfpValueObject.setMClass(mClass);
 		return pullBackData(bfpValueObject);
 	}
@@ -5365,7 +5365,7 @@ public class WSBaseDomain extends BfpDomain {
 			}
 		}
 		String cond = "{mproperty:{code:'parent',name:'parent',mrelation:{mclass:{code:'"+pMClass.getCode()+"'},mproperty:{code:'oid'}}},propertyPath:'parent',operatorType:1}" ;
-		MQueryCondition condition = (MQueryCondition)Jacksons.instanceNormal().json2Obj( cond ,MQueryCondition.class); 
+		MQueryCondition condition = Jacksons.instanceNormal().json2Obj( cond ,MQueryCondition.class); 
 		List<MQueryCondition> mQueryConditionList = new ArrayList<MQueryCondition>();
 		mQueryConditionList.add( condition );
 		queryScheme.setMQueryResultList(mQueryResultList);

@@ -664,7 +664,7 @@ public class UIHelper {
 		if(config==null) {
 			// The config is read from a JSON file named after the code, found anywhere under
 			// ui_app.
-			config = (Map)Jacksons.FileToObj("ui_app/**/"+mClassCode+".json", Map.class);
+			config = Jacksons.FileToObj("ui_app/**/"+mClassCode+".json", Map.class);
 			configs.put(mClassCode,config);
 		}
 		return config;
