@@ -88,7 +88,7 @@ public class MQuerySchemeDomain extends MetadataDomain  {
 	public MValueObject findByPrimaryKey(String logInNo,String oid) throws BfpException {
 		MValueObject mValueObject;
 		try {
-			mValueObject = (MValueObject)this.getSchemeDao(logInNo).findAllByPrimaryKey(super.getConnection(logInNo), oid);
+			mValueObject = this.getSchemeDao(logInNo).findAllByPrimaryKey(super.getConnection(logInNo), oid);
 			if (mValueObject == null) return null;
 			//表达式的处理
 			return dealConditionExpreess((MQueryScheme)mValueObject, logInNo);
