@@ -375,7 +375,7 @@ public class ConstructionContractAnalysisMain extends ReportEChartsMain {
 		if (queryDataList != null) {
 			Iterator<ReportQueryData> it = queryDataList.iterator();
 			while (it.hasNext()) {
-				ReportQueryData qd = (ReportQueryData) it.next();
+				ReportQueryData qd = it.next();
 				// Empty or null values are skipped, so the matching parameter is passed as null.
 				if(qd.getQueryValue()==null||"".equals(qd.getQueryValue()))continue;
 				if ("company".equals(qd.getProperty())) {

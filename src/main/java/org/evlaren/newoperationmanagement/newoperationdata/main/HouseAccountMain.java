@@ -168,7 +168,7 @@ public class HouseAccountMain extends PHdBasicDataEditMain implements
 						.getServletContext().getRealPath("/");
 				Map<String, String[]> ExceptMap = getExcelExceptMap();
 				String[] except = ExceptMap == null ? null
-						: (String[]) ExceptMap.get(getMClass().getCode());
+						: ExceptMap.get(getMClass().getCode());
 				Map includeMap = getExcelIncludeMap();
 
 				Map dataMap = TransferDataUtils._singleton().getImportData(

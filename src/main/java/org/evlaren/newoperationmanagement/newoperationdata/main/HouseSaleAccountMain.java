@@ -321,7 +321,7 @@ public class HouseSaleAccountMain extends PHdVoucherMain implements
 			initEditUI();
 			return;
 		}
-		RoomVO room = (RoomVO) vo.getRoom();
+		RoomVO room = vo.getRoom();
 		// Areas are copied from the chosen room, so later edits to the room do not reach this
 		// voucher.
 		vo.setBuildArea(room.getBuildArea());

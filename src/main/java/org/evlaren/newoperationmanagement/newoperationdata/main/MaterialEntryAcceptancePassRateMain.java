@@ -36,7 +36,7 @@ public class MaterialEntryAcceptancePassRateMain extends ReportEChartsMain{
 	@Override
 	public void changeCompany() throws BfpException {
 		super.setUiEvent(true);
-		String companyoid = (String) this.getParameter("company");
+		String companyoid = this.getParameter("company");
 		if (!StringUtils.isEmpty(companyoid)) {
 			Map initialdata = (Map) this.getBfpActivityContext().get(
 					"initialData");

@@ -79,7 +79,7 @@ public class ProjectOutputAnalysisMain extends ReportEChartsMain {
 		if(conditions!=null)
 		for(Iterator<ReportQueryData> it=conditions.iterator();it.hasNext();)
 		{
-			ReportQueryData qd=(ReportQueryData)it.next();
+			ReportQueryData qd=it.next();
 			if(qd.getQueryValue()!=null&&!"".equals(qd.getQueryValue()))
 			{
 				if("statiscalDimension".equals(qd.getProperty()))

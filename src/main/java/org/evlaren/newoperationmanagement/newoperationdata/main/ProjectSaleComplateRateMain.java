@@ -248,7 +248,7 @@ public class ProjectSaleComplateRateMain extends ReportJqMain {
 			Iterator<ReportQueryData> it = queryDataList.iterator();
 			ReportQueryData qd;
 			while (it.hasNext()) {
-				qd = (ReportQueryData) it.next();
+				qd = it.next();
 				if (qd.getQueryValue() == null || "".equals(qd.getQueryValue()))
 					continue;
 				if ("project".equals(qd.getProperty())) {
@@ -340,11 +340,11 @@ public class ProjectSaleComplateRateMain extends ReportJqMain {
 			if (datas != null && datas.size() > 0) {
 				Iterator it = datas.iterator();
 				while (it.hasNext()) {
-					Object o = (Object) it.next();
+					Object o = it.next();
 					Map data = new HashMap();
 					Iterator<ReportQueryTitle> it1 = tableTitles.iterator();
 					while (it1.hasNext()) {
-						ReportQueryTitle tt = (ReportQueryTitle) it1.next();
+						ReportQueryTitle tt = it1.next();
 						Object value = null;
 						String propertyPath = tt.getPropertyPth();
 						propertyPath = StringUtils.isEmpty(propertyPath) ? tt
@@ -425,7 +425,7 @@ public class ProjectSaleComplateRateMain extends ReportJqMain {
 				for (int i = 0; i < include.length; i++) {
 					Iterator<TableTitle> it1 = tableTitles.iterator();
 					while (it1.hasNext()) {
-						TableTitle tt = (TableTitle) it1.next();
+						TableTitle tt = it1.next();
 						if (tt.getName().equals(include[i])) {
 							includelist.add(tt);
 							break;
@@ -437,7 +437,7 @@ public class ProjectSaleComplateRateMain extends ReportJqMain {
 				includelist = new ArrayList<TableTitle>();
 				Iterator<TableTitle> it1 = tableTitles.iterator();
 				while (it1.hasNext()) {
-					TableTitle tt = (TableTitle) it1.next();
+					TableTitle tt = it1.next();
 					if (tt.getWidth() <= 2)
 						continue;
 					includelist.add(tt);
@@ -446,7 +446,7 @@ public class ProjectSaleComplateRateMain extends ReportJqMain {
 			if (except != null) {
 				Iterator<TableTitle> it1 = includelist.iterator();
 				while (it1.hasNext()) {
-					TableTitle tt = (TableTitle) it1.next();
+					TableTitle tt = it1.next();
 					for (int j = 0; j < except.length; j++) {
 						if (tt.getName().equals(except[j])) {
 							it1.remove();

@@ -32,7 +32,7 @@ public class ProjectSalePremiumRateMain extends ReportEChartsMain
     public void changeCompany() throws BfpException
     {
         setUiEvent(true);
-        String companyoid = (String) getParameter("company");
+        String companyoid = getParameter("company");
         if (!StringUtils.isEmpty(companyoid))
         {
             Map initialdata = (Map) this.getBfpActivityContext().get("initialData");

@@ -278,7 +278,7 @@ public class QualityInspectionPassRateMain extends ReportEChartsMain {
 		if (queryDataList != null) {
 			for (Iterator<ReportQueryData> it = queryDataList.iterator(); it
 					.hasNext();) {
-				ReportQueryData qd = (ReportQueryData) it.next();
+				ReportQueryData qd = it.next();
 
 				if (qd.getQueryValue() != null) {
 					if (!"".equals(qd.getQueryValue())) {

@@ -313,7 +313,7 @@ public class SupplierYearQualifiedMain extends ReportEChartsMain{
 		if (queryDataList != null) {
 			for (Iterator<ReportQueryData> it = queryDataList.iterator(); it
 					.hasNext();) {
-				ReportQueryData qd = (ReportQueryData) it.next();
+				ReportQueryData qd = it.next();
 				// Empty or null condition values are skipped, leaving that filter null in the
 				// service call.
 				if (qd.getQueryValue() == null || "".equals(qd.getQueryValue())) {

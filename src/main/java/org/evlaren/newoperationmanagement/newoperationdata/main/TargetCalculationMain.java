@@ -567,7 +567,7 @@ public class TargetCalculationMain extends ReportJqMain {
 			// Adds company.oid to the query results so getProjects can filter projects by company
 			// in memory.
 			String rs1 = "{mproperty:{code:'company'},propertyPath:'company.oid'}";
-			mQueryScheme.getMQueryResultList().add((MQueryResult) Jacksons.instanceNormal().json2Obj(rs1, MQueryResult.class));
+			mQueryScheme.getMQueryResultList().add(Jacksons.instanceNormal().json2Obj(rs1, MQueryResult.class));
 			Set set = new HashSet();
 			List conditonList = mQueryScheme.getMQueryConditionList();
 			for (Iterator it = conditonList.iterator(); it.hasNext();) {

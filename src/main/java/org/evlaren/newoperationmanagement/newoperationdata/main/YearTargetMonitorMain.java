@@ -68,7 +68,7 @@ public class YearTargetMonitorMain extends ReportEChartsMain{
 	@Override
 	public void changeCompany() throws BfpException {
 		setUiEvent(true);
-		String companyoid = (String)getParameter("company");
+		String companyoid = getParameter("company");
 		// An empty company parameter does nothing beyond marking the request as a UI event.
 		if(!StringUtils.isEmpty(companyoid)){
 			Map initialdata = (Map)getBfpActivityContext().get("initialData");

@@ -303,7 +303,7 @@ public class CostMonitoringContractChangeRateMain extends ReportEChartsMain{
 		Map<String, String> m = new HashMap<String, String>();
 		if (queryDataList != null) {
 			for (Iterator<ReportQueryData> it = queryDataList.iterator(); it.hasNext();) {
-				ReportQueryData qd = (ReportQueryData) it.next();
+				ReportQueryData qd = it.next();
 				// Blank or null query values are dropped, so the service receives only conditions
 				// the user filled in.
 				if(qd.getQueryValue()==null || "".equals(qd.getQueryValue())){

@@ -205,7 +205,7 @@ public class CostMonitoringDynamicCostMain extends ReportJqMain{
 		Map<String, String> m = new HashMap<String, String>();
 		if (queryDataList != null) {
 			for (Iterator<ReportQueryData> it = queryDataList.iterator(); it.hasNext();) {
-				ReportQueryData qd = (ReportQueryData) it.next();
+				ReportQueryData qd = it.next();
 				if(qd.getQueryValue()==null || "".equals(qd.getQueryValue())){
 					continue;
 				}

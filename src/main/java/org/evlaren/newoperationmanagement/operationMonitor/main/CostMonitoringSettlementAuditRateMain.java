@@ -341,7 +341,7 @@ public class CostMonitoringSettlementAuditRateMain extends ReportEChartsMain{
 	    if (queryDataList != null) {
 	    	Iterator<ReportQueryData> it = queryDataList.iterator();
 	    	while (it.hasNext()) {
-	    		ReportQueryData qd = (ReportQueryData)it.next();
+	    		ReportQueryData qd = it.next();
 	    		// Null and empty query values are left out, so absent conditions do not appear in
 	    		// the parameter map at all.
 	    		if ((qd.getQueryValue() != null) && (!("").equals(qd.getQueryValue()))) {

@@ -38,7 +38,7 @@ public class PlanMonitoringCompleteRateMain extends ReportEChartsMain {
 		// An empty result returns the base option unchanged, without axes or series.
 		if(dataList==null || dataList.size()==0)
 			return getHelper().getOption();
-		String property = getParameter("property")==null?"":(String)getParameter("property");
+		String property = getParameter("property")==null?"":getParameter("property");
 		// Conditions are read from the activity context under a key built from the "property"
 		// parameter. When nothing is stored there, queryModel and month stay null, and the chart
 		// is drawn in monthly form.
@@ -275,7 +275,7 @@ public class PlanMonitoringCompleteRateMain extends ReportEChartsMain {
         variable.setDisplayProperty("name");
         variable.setHiddenProperty("oid");
         condition.setRelativeComp(variable);
-        StaffVO staff = (StaffVO)getUser().getStaff();
+        StaffVO staff = getUser().getStaff();
         // The default company is the staff member's own company, falling back to the current
         // company when there is no staff or staff company.
         condition.setDefalutValue((staff!=null && staff.getCompany()!=null)?staff.getCompany().getOid():getCompany().getOid());
@@ -356,7 +356,7 @@ public class PlanMonitoringCompleteRateMain extends ReportEChartsMain {
 	 */
 	public void checkControll(){
 		setUiEvent(true);
-		String property = getParameter("property")==null?"":(String)getParameter("property");
+		String property = getParameter("property")==null?"":getParameter("property");
 		List<ReportQueryData> conditions = (List<ReportQueryData>) getBfpActivityContext().get("queryDataList_" + property);
 		String queryModel = null;
 		String project = null;
