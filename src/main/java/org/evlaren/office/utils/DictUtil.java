@@ -161,7 +161,7 @@ public class DictUtil {
 					// relation rows are shifted by "size" so they follow plain fields.
 					int size = mc.getMPropertyList().size();
 					for (int j = 0; j < size; j++) {
-						MProperty p = (MProperty) mc.getMPropertyList().get(j);
+						MProperty p = mc.getMPropertyList().get(j);
 						if (p.getCode().equals(prop.get("property"))) {
 							int seqNum = j;
 							row = new LinkedHashMap();

@@ -205,7 +205,7 @@ public class POIProject {
 	}
 
 	private static Project convertFromXML(String xml) throws BfpException {
-		return (Project) Jacksons.instancexml().json2Obj(xml, Project.class);
+		return Jacksons.instancexml().json2Obj(xml, Project.class);
 	}
 
 	private static String convertToXML(Project project) throws BfpException {
@@ -215,8 +215,8 @@ public class POIProject {
 	private static Project convertFromJSON(String json) throws BfpException {
 		// setTree is applied straight after parsing, so every JSON-sourced Project has its tree
 		// rebuilt before any formatting.
-		return ((Project) Jacksons.instanceNormal().json2Obj(json,
-				Project.class)).setTree();
+		return Jacksons.instanceNormal().json2Obj(json,
+				Project.class).setTree();
 	}
 
 	private static String convertToJSON(Project project) throws BfpException {
