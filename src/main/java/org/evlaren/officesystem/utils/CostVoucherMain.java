@@ -110,7 +110,7 @@ public abstract class CostVoucherMain extends OAVoucherMain {
 			// it.
 			while (list != null && i < list.size()){
 				ISimpleTreeVO simpleTreeVO =  (ISimpleTreeVO)list.get(i++);
-				String struId=(String) simpleTreeVO.getStruId();
+				String struId=simpleTreeVO.getStruId();
 				if(!"1001".equals(struId))
 					continue;
 				buffer.append(("{\"id\":\"" + simpleTreeVO.getOid()
@@ -399,7 +399,7 @@ public abstract class CostVoucherMain extends OAVoucherMain {
 						if(item.getMProperty().getMDataType().getMEnumerationType()!=null && item.getMProperty().getMDataType().getMEnumerationType().getMEnumerationLiteralList()!=null){
 							StringBuffer options = new StringBuffer();
 							for(int j = 0 ;j < item.getMProperty().getMDataType().getMEnumerationType().getMEnumerationLiteralList().size();j++){
-								MEnumerationLiteral literal = (MEnumerationLiteral)item.getMProperty().getMDataType().getMEnumerationType().getMEnumerationLiteralList().get(j);
+								MEnumerationLiteral literal = item.getMProperty().getMDataType().getMEnumerationType().getMEnumerationLiteralList().get(j);
 								options.append(literal.getName().trim()).append(",")
 								.append(literal.getId()).append(";");
 							}
@@ -698,7 +698,7 @@ public abstract class CostVoucherMain extends OAVoucherMain {
 			}
 		}
 		for(int i = 0; clazz!=null && clazz.getMPropertyList()!=null && i < clazz.getMPropertyList().size();i++){
-			MProperty property = (MProperty)clazz.getMPropertyList().get(i);
+			MProperty property = clazz.getMPropertyList().get(i);
 			if(property.getCode().equals("project") && isProperty)
 				property.setNullity(false);
 			// The apply property is never made mandatory on the Claims class even when apply flags

@@ -97,9 +97,9 @@ public class BusinessWorkResultMain extends PVoucherWithAttachmentMain implement
 		BfpValueObject department = (BfpValueObject)BfpBeanUtils.getValueByProperty(responsiblePeople, "department");
 		BfpBeanUtils.setValue(this.getValueObject(), "responsibleDepartment", department);
 		StringBuilder sb = new StringBuilder();
-		sb.append((Object) BfpBeanUtils.getValueByProperty(department, "oid")).append(",")
-		  .append((Object) BfpBeanUtils.getValueByProperty(department, "name")).append(",")
-		  .append((Object) BfpBeanUtils.getValueByProperty(department, "code"));
+		sb.append(BfpBeanUtils.getValueByProperty(department, "oid")).append(",")
+		  .append(BfpBeanUtils.getValueByProperty(department, "name")).append(",")
+		  .append(BfpBeanUtils.getValueByProperty(department, "code"));
 		try {
 			this.getResponse().setCharacterEncoding("utf-8");
 			this.getResponse().getWriter().write(sb.toString());

@@ -233,7 +233,7 @@ public class ProblemFeedbackMain extends PHdVoucherMain implements IProblemFeedb
 	 */
 	public void problemFeedback() throws BfpException{
 		String oid = this.getParameter("oid");
-		ProblemFeedbackVO nmvo = (ProblemFeedbackVO) findById(oid);
+		ProblemFeedbackVO nmvo = findById(oid);
 		if (nmvo == null) throw new BfpException("该单据不存在或已删除！");
 		
 		String nodeCode = super.getNodeCode();
@@ -348,7 +348,7 @@ public class ProblemFeedbackMain extends PHdVoucherMain implements IProblemFeedb
 		this.setUiEvent(true);
 
 		String oid = this.getParameter("oid");
-		ProblemFeedbackVO proVO=(ProblemFeedbackVO)this.findById(oid);
+		ProblemFeedbackVO proVO=this.findById(oid);
 		
 		// The completion date is formatted to a day string and parsed back, so the time of day is
 		// dropped.
@@ -441,8 +441,8 @@ public class ProblemFeedbackMain extends PHdVoucherMain implements IProblemFeedb
 	 */
 	public void saveComment() throws BfpException{
 		this.setUiEvent(true);
-		String comment = (String)this.getParameter("comment");
-		String files = (String)this.getParameter("files");
+		String comment = this.getParameter("comment");
+		String files = this.getParameter("files");
 		ProblemFeedbackLineVO proLineVO = (ProblemFeedbackLineVO)this.getDetailValueObject();
 		proLineVO.setEvaluationPerson(this.getUser().getStaff());
 		String oid = "";
@@ -484,7 +484,7 @@ public class ProblemFeedbackMain extends PHdVoucherMain implements IProblemFeedb
 			Collection<ProblemFeedbackLineVO> lines=proVO.getLine("problemFeedbackLine");
 			Iterator<ProblemFeedbackLineVO> it=lines==null?null:lines.iterator();
 			while (it!=null && it.hasNext()) {
-				ProblemFeedbackLineVO detialVO = (ProblemFeedbackLineVO) it.next();
+				ProblemFeedbackLineVO detialVO = it.next();
 				if(detialVO.getOprStatus()!=3){
 					detailTableData.add(detialVO);
 				}
@@ -583,8 +583,8 @@ public class ProblemFeedbackMain extends PHdVoucherMain implements IProblemFeedb
 	 */
 	public void saveReply() throws BfpException{
 		this.setUiEvent(true);
-		String content = (String)this.getParameter("content");
-		String oid = (String)this.getParameter("oid");
+		String content = this.getParameter("content");
+		String oid = this.getParameter("oid");
 		// The oid parameter must hold at least two comma-separated parts: the first is the parent
 		// line, the second is sent back to the page.
 		String[] deOid = oid.split(",");
@@ -979,7 +979,7 @@ public class ProblemFeedbackMain extends PHdVoucherMain implements IProblemFeedb
 	@Override
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException{
 		String property=this.getParameter("property");
-		property = StringUtils.isEmpty((String)params.optString("property"))?property:(String)params.getString("property");
+		property = StringUtils.isEmpty(params.optString("property"))?property:params.getString("property");
 		if(StringUtils.isEmpty(property)){
 			// When no property is given, the main grid uses 200 rows per page, to match the page
 			// size set up in initial.

@@ -287,7 +287,7 @@ private class BfpQueryDecorator extends BfpQueryMain{
 		String nodeCode = getNodeCode();
 		nodeCode = StringUtils.isEmpty(nodeCode)?"":"_"+nodeCode;
 		if(context==null)
-			context = (IBfpActivityContext) getBfpMainContext().getContext(this.getLoginNo()+this.getParameter("activitycode")+nodeCode);
+			context = getBfpMainContext().getContext(this.getLoginNo()+this.getParameter("activitycode")+nodeCode);
 		if(context==null){
 			context = new BfpActivityContext();
 			getBfpMainContext().setContext(this.getLoginNo()+this.getParameter("activitycode")+nodeCode, context);
@@ -381,7 +381,7 @@ private class BfpQueryDecorator extends BfpQueryMain{
 	    					while(i.hasNext()){
 	    						Map.Entry<MProperty,List> e = (Map.Entry<MProperty,List>)i.next();
 	    						if(e.getKey() instanceof MProperty&&
-	    								((MProperty)e.getKey()).getCode().equals("company")){
+	    								e.getKey().getCode().equals("company")){
 	    							List list = e.getValue();
 	    				        	for(int j=0;list!=null&&j<list.size();j++){
 	    				              String oid = BeanUtils.getProperty(list.get(j), "oid");  
@@ -455,7 +455,7 @@ private class BfpQueryDecorator extends BfpQueryMain{
 	    	List rs = null;
 	    	String poid = null;
 	    	for(int i=0;i<this.getMClass().getMPropertyList().size();i++){
-	    		MProperty p = (MProperty)this.getMClass().getMPropertyList().get(i);
+	    		MProperty p = this.getMClass().getMPropertyList().get(i);
 	    		if("wfCustomParticipator".equals(p.getCode())){
 	    			poid = p.getOid();
 	    			break;
@@ -465,7 +465,7 @@ private class BfpQueryDecorator extends BfpQueryMain{
 				Iterator i = initialData.entrySet().iterator();
 				while(i.hasNext()){
 					Map.Entry<MProperty,List> e = (Map.Entry<MProperty, List>) i.next();
-					if(e.getKey() instanceof MProperty&&((MProperty)e.getKey()).getOid().equals(poid)){
+					if(e.getKey() instanceof MProperty&&e.getKey().getOid().equals(poid)){
 						rs = e.getValue();
 						break;
 					}
@@ -551,7 +551,7 @@ private class BfpQueryDecorator extends BfpQueryMain{
 					List rs = null;
 					MProperty property = null;
 			    	for(int i=0;i<this.getMClass().getMPropertyList().size();i++){
-			    		MProperty p = (MProperty)this.getMClass().getMPropertyList().get(i);
+			    		MProperty p = this.getMClass().getMPropertyList().get(i);
 			    		if("wfCustomParticipator".equals(p.getCode())){
 			    			property = p;
 			    			break;
@@ -561,9 +561,9 @@ private class BfpQueryDecorator extends BfpQueryMain{
 						Iterator i = initialData.entrySet().iterator();
 						while(i.hasNext()){
 							Map.Entry<MProperty,List> e = (Map.Entry<MProperty, List>) i.next();
-							if(e.getKey() instanceof MProperty&&((MProperty)e.getKey()).getOid().equals(property.getOid())){
+							if(e.getKey() instanceof MProperty&&e.getKey().getOid().equals(property.getOid())){
 								rs = e.getValue();
-								property = (MProperty)e.getKey();
+								property = e.getKey();
 								break;
 							}
 						}
@@ -616,7 +616,7 @@ private class BfpQueryDecorator extends BfpQueryMain{
        	nodeCode = nodeCode.split("\\$")[0];
        	vo.setNodeCode(nodeCode);
        	//在新建时传递工作类型和工作内容
-       	IBfpActivityContext context  = (IBfpActivityContext)this.getBfpMainContext().getContext(this.getLoginNo()+"WorkItemTemplateType");
+       	IBfpActivityContext context  = this.getBfpMainContext().getContext(this.getLoginNo()+"WorkItemTemplateType");
        	if(context!=null&&context.get("templates")!=null){
        		List templates  = (List)context.get("templates");
 	       	WorkItemTemplateVO template = null;

@@ -96,7 +96,7 @@ public class WorkItemTemplateMain extends HdBasicDataMain implements
 		// Finds the property oid of wfCustomParticipatorTemplate. That oid is the key used to pick
 		// the candidate list out of initialData.
 		for ( int i = 0 ; i < this.getMClass().getMPropertyList().size() ; i++ ) {
-            MProperty p = ( MProperty ) this.getMClass().getMPropertyList().get ( i );
+            MProperty p = this.getMClass().getMPropertyList().get ( i );
             if( "wfCustomParticipatorTemplate".equals(p.getCode()) ){
             	poid = p.getOid();
             	break;

@@ -587,7 +587,7 @@ IWorkItemTemplateTypeMain
 							boolean hasChild = false;
 							for (Iterator<WorkItemTemplateVO> it1 = tempList.iterator(); it1.hasNext();)
 							{
-								WorkItemTemplateVO temp1 = (WorkItemTemplateVO)it1.next();
+								WorkItemTemplateVO temp1 = it1.next();
 								if (temp1.getTemplateType() != null)
 								{
 									String tempStruId = temp1.getTemplateType().getStruId();
@@ -635,7 +635,7 @@ IWorkItemTemplateTypeMain
 		{
 			for (Iterator<WorkItemTemplateVO> it1 = tempList.iterator(); it1.hasNext();)
 			{
-				WorkItemTemplateVO temp1 = (WorkItemTemplateVO) it1.next();
+				WorkItemTemplateVO temp1 = it1.next();
 				if (temp1.getTemplateType() == null)
 				{
 					JSONObject node1 = parseZTreeNode(temp1, textName, "");

@@ -83,7 +83,7 @@ public class CarApplyMain extends OAVoucherMain implements ICarApplyMain {
 		List list = queryScheme.getMQueryConditionList();
 		MQueryCondition con = null;
 		for(int i=0;i<list.size();i++){
-			con = (MQueryCondition)queryScheme.getMQueryConditionList().get(i);
+			con = queryScheme.getMQueryConditionList().get(i);
 			Object propertyPath = con.getPropertyPath();
 			int mOperatorTypeCon = con.getOperatorType();
 			if(propertyPath.toString().equals("voucherDate")){

@@ -125,7 +125,7 @@ public class CarRepairApplyMain extends PHdVoucherMain implements ICarRepairAppl
 		List list = queryScheme.getMQueryConditionList();
 		MQueryCondition con = null;
 		for (int i = 0; i < list.size(); i++){
-			con = (MQueryCondition)queryScheme.getMQueryConditionList().get(i);
+			con = queryScheme.getMQueryConditionList().get(i);
 			//得到查询条件的属性路径
 			Object propertyPath =  con.getPropertyPath();
 			//得到查询条件的运算符

@@ -162,7 +162,7 @@ public class CarRepairMain extends HdVoucherMain implements ICarRepairMain {
 			totalExpenses = new BigDecimal(0.00);
 			totalExpenses = totalExpenses.add(expense);
 		}
-		crv.setTotalExpenses((BigDecimal)totalExpenses);
+		crv.setTotalExpenses(totalExpenses);
 		getResponse().setContentType("text/html;charset=gbk");
 		getBfpActivityContext().put("oprValueObject",crv);
 		addInitData("oprValueObject", crv);
@@ -191,7 +191,7 @@ public class CarRepairMain extends HdVoucherMain implements ICarRepairMain {
 				bd = bd.add(expense);
 			}
 		}
-		crv.setTotalExpenses((BigDecimal)bd);
+		crv.setTotalExpenses(bd);
 		getResponse().setContentType("text/html;charset=gbk");
 		getBfpActivityContext().put("oprValueObject",crv);
 		addInitData("oprValueObject", crv);

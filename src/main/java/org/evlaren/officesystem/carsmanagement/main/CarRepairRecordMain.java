@@ -97,7 +97,7 @@ ICarRepairRecordMain {
 		MQueryCondition con = null;
 		//开始循环来提取
 		for (int i = 0;i<list.size();i++){
-			con = (MQueryCondition)queryScheme.getMQueryConditionList().get(i);
+			con = queryScheme.getMQueryConditionList().get(i);
 			//获取属性名
 			Object propertyPath = con.getPropertyPath();
 			//获取操作符类型
@@ -203,7 +203,7 @@ ICarRepairRecordMain {
 		// The car, repair company, start mileage and people are copied from the linked apply
 		// record, and the sender is also used as the fetch person. Nothing is copied when no apply
 		// record is linked.
-		CarRepairApplyVO apply = (CarRepairApplyVO)vo.getApplyID();
+		CarRepairApplyVO apply = vo.getApplyID();
 		if(apply!=null){
 			vo.setCarID(apply.getCarID());
 			vo.setRepairCompany(apply.getRepairCompany());

@@ -174,7 +174,7 @@ public class CarReturnMain   extends GeneralVoucherMain   implements    ICarRetu
         // and type 3 takes the last day, whatever the user entered. Other operator types are left
         // as they are.
         for(int i=0 ; i<l.size();i++ ){
-        	con = (MQueryCondition)queryScheme.getMQueryConditionList().get(i);
+        	con = queryScheme.getMQueryConditionList().get(i);
         	Object propertyPath = con.getPropertyPath();
         	int mOperatorTypeCon = con.getOperatorType();
         	if(propertyPath.toString().equals("voucherDate")){

@@ -144,7 +144,7 @@ public class RefuelRecordMain extends GeneralVoucherMain implements IRefuelRecor
 		MQueryCondition con = null;
 		// Conditions on other properties are passed to super.find unchanged.
 		for (int i = 0; i < list.size(); i++) {
-			con = (MQueryCondition) queryScheme.getMQueryConditionList().get(i);
+			con = queryScheme.getMQueryConditionList().get(i);
 			Object propertyPath = con.getPropertyPath();
 			int mOperatorTypeCon = con.getOperatorType();
 			if (propertyPath.toString().equals("voucherDate")) {

@@ -203,7 +203,7 @@ public class DraftDocumentPublishMain extends VoucherWithAttachmentMain implemen
     }
     public void showInfo() throws BfpException{
         DraftDocumentVO dvo= (DraftDocumentVO) getCurrentValueObject();
-        String oid=(String)this.getParameter("oid");
+        String oid=this.getParameter("oid");
         if(dvo!=null){
             if(dvo.getRecoverTime()!=null){
                 throw new BfpException("该公文已经收回！");

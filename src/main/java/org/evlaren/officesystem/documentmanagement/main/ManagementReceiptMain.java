@@ -140,11 +140,11 @@ public class ManagementReceiptMain extends DraftDocumentMain implements IManagem
 	public void initial() throws BfpException {
 		System.currentTimeMillis();
 		// ==============================获取方案，检索数据
-		MActivity activity = (MActivity) this.getMActivity();
+		MActivity activity = this.getMActivity();
 		MQueryScheme qScheme = activity.getMQueryScheme();
 		List list = super.getQueryMain().getQuerySchemeList();
 		if (qScheme != null) {
-			super.getQueryMain().setCurrentScheme((MQueryScheme) activity.getMQueryScheme());
+			super.getQueryMain().setCurrentScheme(activity.getMQueryScheme());
 		} else {
 			// With no scheme on the activity the first scheme in the list becomes current and is
 			// stored on the activity, so the list must not be empty.
@@ -317,7 +317,7 @@ public class ManagementReceiptMain extends DraftDocumentMain implements IManagem
 		this.setPropertyMap(this.getMClass(), "oprValueObject");
 
 		DraftDocumentVO dtv = (DraftDocumentVO) super.getValueObject();
-		DocumentTemplateVO dit = (DocumentTemplateVO) dtv.getDocumentTemplate(); // 模板
+		DocumentTemplateVO dit = dtv.getDocumentTemplate(); // 模板
 		// Without a template the UI data is set but the draft is left unchanged.
 		if (dit != null) {
 			dtv.setTextContent(dit.getTemplate());// 模板

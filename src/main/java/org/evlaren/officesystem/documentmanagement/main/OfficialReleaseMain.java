@@ -58,7 +58,7 @@ public class OfficialReleaseMain extends DraftDocumentMain implements
 			Iterator iter = delivery.iterator();
 			while (iter.hasNext()){
 				DeliveryVO actor = (DeliveryVO) iter.next();
-				DepartmentVO depart = (DepartmentVO) actor.getDeptentid();
+				DepartmentVO depart = actor.getDeptentid();
 				if (depart != null){
 					names.append(depart.getName()).append(",");
 			}
@@ -129,7 +129,7 @@ public class OfficialReleaseMain extends DraftDocumentMain implements
 			} else {
 				for (Iterator its = delivery.iterator(); its.hasNext();) {
 					DeliveryVO actor = (DeliveryVO) its.next();
-					DepartmentVO svo = (DepartmentVO) actor
+					DepartmentVO svo = actor
 							.getDeptentid();
 					boolean isDel = true;
 					for (int i = 0; i < it.length; i++) {
@@ -155,7 +155,7 @@ public class OfficialReleaseMain extends DraftDocumentMain implements
 							.hasNext();) {
 						DeliveryVO actor = (DeliveryVO) iterss
 								.next();
-						DepartmentVO svo = (DepartmentVO) actor
+						DepartmentVO svo = actor
 								.getDeptentid();
 						if (svo != null && svo.getOid().equals(it[i])) {
 							// A line marked 3 earlier in this call but submitted again is reset to

@@ -41,7 +41,7 @@ public class CostPayMain extends CostVoucherMain implements ICostPayMain {
 	}
 	
 	public void setQeruySchemeParam() throws BfpException {
-		String component = (String) getParameter("component");
+		String component = getParameter("component");
 		if (component != null && component.equals("apply")) {
 			IBfpValueObject bfpvo = getValueObject();
 			ProjectVO project = (ProjectVO) BfpBeanUtils.getValueByProperty(

@@ -180,7 +180,7 @@ public class AttendanceSetMain extends HdBasicDataMain implements IAttendanceSet
     		 List list1 = new ArrayList();	//先对已有数据进行查询，
     		 // Single quotes are doubled before being placed in the HQL literal.
     		 String setHql = "from AttendanceSetVO asv where asv.staff.oid='"+ssoid[i].replace("'", "''")+"' or asv.oid='"+ssoid[i].replace("'", "''")+"'";
-    		 list1 = (List)bfpDao.findByHQL(setHql);//返回已有的数据
+    		 list1 = bfpDao.findByHQL(setHql);//返回已有的数据
     		if(!list1.isEmpty()){//判断考勤信息表是否有该员工数据，
     		 AttendanceSetVO asv1 = (AttendanceSetVO)list1.get(0);
     		 asv1.setAttendanceType(asv.getAttendanceType());

@@ -347,7 +347,7 @@ public class EmployeeListMain extends ReportJqMain {
 		}
 		boolean all = "all".equals(getParameter("exportPage"));
 		boolean currentPage = "currentPage".equals(getParameter("exportPage"));
-		String property = (String) getParameter("property");
+		String property = getParameter("property");
 		property = property == null ? "" : property;
 		JSONObject setting = (JSONObject) getBfpActivityContext().get(
 				"jqgridParams_" + property);

@@ -1773,7 +1773,7 @@ public class PersonalFileMain extends HdBasicDataMain implements IPersonalFileMa
 
     public void createDetail() throws BfpException {
         long beginTime = System.currentTimeMillis();
-        IDetailValueObject detailValueObject = (IDetailValueObject) createNewDetailValueObject();
+        IDetailValueObject detailValueObject = createNewDetailValueObject();
 
         int id = 1; //当前最大序号
         IHdVO hdVO = (IHdVO) this.getValueObject();

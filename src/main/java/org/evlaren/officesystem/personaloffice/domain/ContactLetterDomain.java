@@ -267,7 +267,7 @@ public class ContactLetterDomain extends VoucherWithAttachmentDomain
 		// stored record is used.
 		if (null == vice) {
 			String hql = " from DepartmentVO depart where depart.oid = ?";
-			List<DepartmentVO> departList =  (List) getBfpDao().findByHQL(hql, new Object[]{dept.getOid()});
+			List<DepartmentVO> departList =  getBfpDao().findByHQL(hql, new Object[]{dept.getOid()});
 			if (null != departList && !departList.isEmpty())
 				vice = departList.get(0).getVicePresident();
 		}
@@ -394,7 +394,7 @@ public class ContactLetterDomain extends VoucherWithAttachmentDomain
 		else if("DrawingSheetCheck".equals(bfpValueObject.getMClass().getCode())){
 			//如果为ＤＲＡＷＩＮＧ　ＳＨＥＥＴＣＨＥＣＫ
 			HdVO vo=(HdVO)bfpValueObject;
-			Collection attendPersons=(Collection)vo.getLine("attendPersons");
+			Collection attendPersons=vo.getLine("attendPersons");
 			if(attendPersons!=null&&!attendPersons.isEmpty()){
 				Iterator   it=attendPersons.iterator();
 				StringBuffer participator=new StringBuffer();
@@ -658,7 +658,7 @@ public class ContactLetterDomain extends VoucherWithAttachmentDomain
 			// misses; any other type treats them as staff oids.
 			if("3".equals(type)){
 				for (int i = 0; null != oids && i < oids.length; i++) {
-					IBfpValueObject vo = (IBfpValueObject) this.findByPrimaryKey(
+					IBfpValueObject vo = this.findByPrimaryKey(
 							new UserVO().getMClassValueObjectCode(), oids[i]);
 					if (vo != null)
 						users.add(vo);
@@ -814,7 +814,7 @@ public class ContactLetterDomain extends VoucherWithAttachmentDomain
 		List rs = getBfpDao().findBySQL(sql, new Object[]{bfpValueObject.getOid()});
 		for (int i = 0; null != rs && i < rs.size(); i++) {
 			List row=(List)rs.get(i);
-			IBfpValueObject user=(IBfpValueObject)getBfpDao()
+			IBfpValueObject user=getBfpDao()
 					.findByPrimaryKey("UserVO",(String) row.get(0));	
 			users.add(user);
 		}

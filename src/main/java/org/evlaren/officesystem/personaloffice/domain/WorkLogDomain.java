@@ -184,7 +184,7 @@ public class WorkLogDomain extends HdBasicDataDomain implements IWorkLogDomain {
 				//移除自己
 				if(!staffs.isEmpty()){
 					for(Iterator<StaffVO> it=staffs.iterator();it.hasNext();){
-						StaffVO item=(StaffVO) it.next();
+						StaffVO item=it.next();
 						if(item.getOid().equals(staff.getOid())){
 							it.remove();
 						}

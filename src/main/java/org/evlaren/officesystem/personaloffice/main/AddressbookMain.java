@@ -90,7 +90,7 @@ public class AddressbookMain extends GeneralBasicDataMain implements IAddressboo
 		AddressBookTypeVO ppv;
 		if(list!=null){
 			for(Iterator<AddressBookTypeVO> iterator = list.iterator();iterator.hasNext();){
-				ppv = (AddressBookTypeVO)iterator.next();
+				ppv = iterator.next();
 				if(ppv.getStruId().length() > 4){
 					subproducts.add(ppv);
 					ppv.setSubOid(ppv.getStruId().substring(0, ppv.getStruId().length()-4));
@@ -117,7 +117,7 @@ public class AddressbookMain extends GeneralBasicDataMain implements IAddressboo
 			}
 			((IBfpAction)getQueryMain()).execAction(action);
 		}else if(action.getCode().equals("initial")) {
-			String type = (String)this.getParameter("type");
+			String type = this.getParameter("type");
 			getBfpActivityContext().put("type", type);
 			super.execAction(action);
 		} else {

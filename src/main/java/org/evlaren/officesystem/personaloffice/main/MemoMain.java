@@ -76,7 +76,7 @@ public class MemoMain extends GeneralBasicDataMain implements IMemoMain {
                 "bfpDao", this.getLoginNo());
         if (this.getUser() != null && this.getUser().getStaff() != null
                 && this.getUser().getStaff() instanceof StaffVO) {
-            curStaffVO = (StaffVO) this.getUser().getStaff();
+            curStaffVO = this.getUser().getStaff();
         }
         if (curStaffVO != null) {
             String hql = "select distinct wvo from WorkPlanVO wvo left outer join wvo.workPlanActor wpa where wvo.chargeMan=? or wpa.actor=?";
@@ -209,7 +209,7 @@ public class MemoMain extends GeneralBasicDataMain implements IMemoMain {
         // 获取差值
         delta = this.getParameter("delta");
 
-        IBfpValueObject vo = (IBfpValueObject) getCurrentValueObject();
+        IBfpValueObject vo = getCurrentValueObject();
         if (vo == null) {
             getResponse().getWriter().println("false");
             return;

@@ -268,7 +268,7 @@ public class PersonalApplyMain extends SimpleProcessMain implements
 		int i = 0;
 		while (list != null && i < list.size()
 				&& !StringUtils.isEmpty(condition.getVoucherTypeCmp())) {
-			List l = (List) list.get(i);
+			List l = list.get(i);
 			if (l == null || l.size() <= 1
 					|| !condition.getVoucherTypeCmp().trim().equals(
 							((String) l.get(4)).trim())) {
@@ -752,7 +752,7 @@ public class PersonalApplyMain extends SimpleProcessMain implements
 		}
 		for (int i = 0; clazz != null && clazz.getMPropertyList() != null
 				&& i < clazz.getMPropertyList().size(); i++) {
-			MProperty property = (MProperty) clazz.getMPropertyList().get(i);
+			MProperty property = clazz.getMPropertyList().get(i);
 			propertyMap.put(property.getCode(), property);
 		}
 		if (propertyMap != null) {

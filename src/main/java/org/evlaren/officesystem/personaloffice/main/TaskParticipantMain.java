@@ -136,7 +136,7 @@ public class TaskParticipantMain extends WorkPlanMain implements ITaskParticipan
         // 获取当前用户
         StaffVO curStaffVO = null;
         if (this.getUser() != null && this.getUser().getStaff() != null) {
-            curStaffVO = (StaffVO) this.getUser().getStaff();
+            curStaffVO = this.getUser().getStaff();
         }
         if (curStaffVO != null) {
             customWhere.append("and (WorkPlanVO.chargeMan.oid='").append(
@@ -158,7 +158,7 @@ public class TaskParticipantMain extends WorkPlanMain implements ITaskParticipan
                 StaffVO curStaffVO = null;
                 if (this.getUser() != null && this.getUser().getStaff() != null
                         && this.getUser().getStaff() instanceof StaffVO) {
-                    curStaffVO = (StaffVO) this.getUser().getStaff();
+                    curStaffVO = this.getUser().getStaff();
                 }
                 if (curStaffVO != null) {
                     this

@@ -258,7 +258,7 @@ public class AnnouncementMain extends OAVoucherMain
 	 * 查询
 	 */
 	public void querySel() throws BfpException {
-		MActivity activity = (MActivity) getMActivity();
+		MActivity activity = getMActivity();
 		MQueryScheme queryScheme = activity.getMQueryScheme();
 
 		List<AnnouncementVO> bftv = find(queryScheme);
@@ -275,7 +275,7 @@ public class AnnouncementMain extends OAVoucherMain
 				: "1");
 		page = page <= 1 ? 1 : page;
 		addInitData("cpage", page);
-		MActivity activity = (MActivity) getMActivity();
+		MActivity activity = getMActivity();
 		List list = queryInScheme(activity);
 
 		if (list != null && list.size() > 0) {
@@ -302,7 +302,7 @@ public class AnnouncementMain extends OAVoucherMain
 	}
 
 	public void queryTopSix() throws BfpException {
-		MActivity activity = (MActivity) getMActivity();
+		MActivity activity = getMActivity();
 		List<AnnouncementVO> list = queryInScheme(activity);
 		if (list != null) {
 			if (list.size() > 6) {

@@ -560,7 +560,7 @@ public class SealDomain extends GeneralDataWithAttachmentDomain implements
 				if (queryScheme.getAddInfo("findObjectAllInfo") != null
 						&& queryScheme.getAddInfo("findObjectAllInfo").equals(
 								true)) {
-					Object o = (Object) result.get(row);
+					Object o = result.get(row);
 					if (o != null)
 						valueObjects.add(o);
 				} else {

@@ -120,7 +120,7 @@ public class SealApplyMain extends OAVoucherMain implements ISealApplyMain{
 	 * voucher; other components use the default behaviour.
 	 */
 	public void setQeruySchemeParam() throws BfpException {
-	String component=(String) this.getParameter("component");
+	String component=this.getParameter("component");
 	// component must be present, otherwise equals throws a NullPointerException.
 	if(component.equals("applyMan")){
 		DepartmentVO dept= (DepartmentVO)this.getOgnlValueStack().findValue("model.oprValueObject.applyDept");

@@ -57,7 +57,7 @@ public class SupplyInDomain extends HdVoucherDomain  implements ISupplyInDomain 
 		if (collection!=null && !collection.isEmpty()) {
 			Iterator<SupplyInLineVO> it = collection.iterator();
 			while (it.hasNext()) {
-				SupplyInLineVO line = (SupplyInLineVO) it.next();
+				SupplyInLineVO line = it.next();
 				this.operationGoodsStock(line);
 			}
 		} 
@@ -76,7 +76,7 @@ public class SupplyInDomain extends HdVoucherDomain  implements ISupplyInDomain 
 		if (collection!=null && !collection.isEmpty()) {
 			Iterator<SupplyInLineVO> it = collection.iterator();
 			while (it.hasNext()) {
-				SupplyInLineVO line = (SupplyInLineVO) it.next();
+				SupplyInLineVO line = it.next();
 				GoodsStockVO goodsStock = ((GoodsStockDomain) this.getDomain("GoodsStock")).
 						findGoodsStock(supplyIn.getCompany(),supplyIn.getStorageAddr(),line.getSupplyName());
 
@@ -99,7 +99,7 @@ public class SupplyInDomain extends HdVoucherDomain  implements ISupplyInDomain 
 	 */
 	public void operationGoodsStock(SupplyInLineVO line) throws SysException,
 			BfpException {
-		SupplyInVO supplyIn = (SupplyInVO) line.getParent();
+		SupplyInVO supplyIn = line.getParent();
 		GoodsStockVO goodsStock = ((GoodsStockDomain) this.getDomain("GoodsStock"))
 				.findGoodsStock(supplyIn.getCompany(), supplyIn
 						.getStorageAddr(), line.getSupplyName());

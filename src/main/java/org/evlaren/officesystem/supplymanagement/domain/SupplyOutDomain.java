@@ -148,7 +148,7 @@ public class SupplyOutDomain extends HdVoucherDomain implements
 	    if (collection != null && !collection.isEmpty()) {
 			Iterator<SupplyOutLineVO> it = collection.iterator();
 		while (it.hasNext()) {
-			SupplyOutLineVO line = (SupplyOutLineVO) it.next();
+			SupplyOutLineVO line = it.next();
 			this.deleteGoodsStock(line);
 			}
 		}
@@ -191,7 +191,7 @@ public class SupplyOutDomain extends HdVoucherDomain implements
 		if (collection != null && !collection.isEmpty()) {
 			Iterator<SupplyOutLineVO> it = collection.iterator();
 		while (it.hasNext()) {
-			SupplyOutLineVO line = (SupplyOutLineVO) it.next();
+			SupplyOutLineVO line = it.next();
 			 GoodsStockVO goodsStock =  ((GoodsStockDomain) this.getDomain("GoodsStock")).findGoodsStock(
 					line.getParent().getCompany(), line.getParent()
 							.getStorageAddr(), line.getSupplyName());
@@ -216,7 +216,7 @@ public class SupplyOutDomain extends HdVoucherDomain implements
 				.append(oid).append("'").toString();
 		List<List> list = getBfpDao().findBySQL(sql);
 		if (list != null && !list.isEmpty()) {
-			return (List) list.get(0);
+			return list.get(0);
 		}
 		return null;
 	}

@@ -56,7 +56,7 @@ public class SupplyReleaseDomain extends HdVoucherDomain implements
 		if (collection != null && !collection.isEmpty()) {
 			Iterator<SupplyReleaseLineVO> it = collection.iterator();
 			while (it.hasNext()) {
-				SupplyReleaseLineVO line = (SupplyReleaseLineVO) it.next();
+				SupplyReleaseLineVO line = it.next();
 				this.deleteGoodsStock(line);
 			}
 		}
@@ -80,7 +80,7 @@ public class SupplyReleaseDomain extends HdVoucherDomain implements
 		if (collection != null && !collection.isEmpty()) {
 			Iterator<SupplyReleaseLineVO> it = collection.iterator();
 			while (it.hasNext()) {
-				SupplyReleaseLineVO line = (SupplyReleaseLineVO) it.next();
+				SupplyReleaseLineVO line = it.next();
 				GoodsStockVO goodsStock = ((GoodsStockDomain) this
 						.getDomain("GoodsStock")).findGoodsStock(line
 						.getParent().getCompany(), line.getParent()
@@ -113,7 +113,7 @@ public class SupplyReleaseDomain extends HdVoucherDomain implements
 				&& !"".equals(vo.getSupplyReleaseLine())) {
 			Iterator<SupplyReleaseLineVO> is = ca.iterator();
 			while (is.hasNext()) {
-				SupplyReleaseLineVO sLine = (SupplyReleaseLineVO) is.next();
+				SupplyReleaseLineVO sLine = is.next();
 				if (vo.getSupplyApplication() == null
 						|| "".equals(vo.getSupplyApplication())) {
 					// 没走申请单的领用单不处理
@@ -124,7 +124,7 @@ public class SupplyReleaseDomain extends HdVoucherDomain implements
 					Collection co = sf.getSupplyOutLine();
 					Iterator<SupplyOutLineVO> it = co.iterator();
 					while (it.hasNext()) {
-						SupplyOutLineVO srLine = (SupplyOutLineVO) it.next();
+						SupplyOutLineVO srLine = it.next();
 						BigDecimal totalReceiveNum = srLine.getReceiveNum();
 						// 按零件名称累加申请单行的领用数量
 						if ((sLine.getSupplyName().getOid().equals(srLine
@@ -160,12 +160,12 @@ public class SupplyReleaseDomain extends HdVoucherDomain implements
 			SupplyOutVO app = supplyRelease.getSupplyApplication();
 			Iterator<SupplyReleaseLineVO> it = collection.iterator();
 			while (it.hasNext()) {
-				SupplyReleaseLineVO ckLine = (SupplyReleaseLineVO) it.next();
+				SupplyReleaseLineVO ckLine = it.next();
 				Collection appLines = app.getSupplyOutLine();
 				if (appLines != null && !appLines.isEmpty()) {
 					Iterator<SupplyOutLineVO> itApp = appLines.iterator();
 					while (itApp.hasNext()) {
-						SupplyOutLineVO appLine = (SupplyOutLineVO) itApp
+						SupplyOutLineVO appLine = itApp
 								.next();
 						if (ckLine.getSupplyName().getOid().equals(
 								appLine.getSupplyName().getOid())) {
@@ -232,7 +232,7 @@ public class SupplyReleaseDomain extends HdVoucherDomain implements
 				.append(oid).append("'").toString();
 		List<List> list = getBfpDao().findBySQL(sql);
 		if (list != null && !list.isEmpty()) {
-			return (List) list.get(0);
+			return list.get(0);
 		}
 		return null;
 	}

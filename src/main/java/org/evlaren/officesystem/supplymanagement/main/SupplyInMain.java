@@ -163,7 +163,7 @@ public class SupplyInMain extends SuperSupplyMain implements ISupplyInMain {
 	public void saveContractProductLines() throws BfpException {
 		parseModeal();
 		
-		String oidsString = (String) this.getParameter("oids");
+		String oidsString = this.getParameter("oids");
 		if (StringUtils.isEmpty(oidsString))
 			return;
 	
@@ -213,7 +213,7 @@ public class SupplyInMain extends SuperSupplyMain implements ISupplyInMain {
 		setUiEvent(true);
 		parseModeal();
 		String message = "";
-		String oidsString = (String) this.getParameter("oids");
+		String oidsString = this.getParameter("oids");
 		if (StringUtils.isEmpty(oidsString))
 			return;
 		String[] oids = oidsString.split(",");
@@ -327,7 +327,7 @@ public class SupplyInMain extends SuperSupplyMain implements ISupplyInMain {
 		addInitData("ui", mui);
 		setPropertyMap(this.getMClass(),"oprValueObject");
 		SupplyInVO sslv=(SupplyInVO)getValueObject();
-		StaffVO sv=(StaffVO)sslv.getInUser();
+		StaffVO sv=sslv.getInUser();
 		if(sv!=null){
 			sslv.setInDep(sv.getDepartment());
 			addInitData("oprValueObject", sslv);	
@@ -344,7 +344,7 @@ public class SupplyInMain extends SuperSupplyMain implements ISupplyInMain {
 		setPropertyMap(this.getDetailMClass(),"oprDetailValueObject");
 		initialData();
 		SupplyInLineVO sslv=(SupplyInLineVO)getDetailValueObject();
-		SupplyVO sv=(SupplyVO)sslv.getSupplyName();
+		SupplyVO sv=sslv.getSupplyName();
 		if(sv!=null){
 			List uiItemList=mui.getMUIItemList();
 			for(int i=0;uiItemList!=null&&i<uiItemList.size();i++){
@@ -358,7 +358,7 @@ public class SupplyInMain extends SuperSupplyMain implements ISupplyInMain {
 						MProperty property=((MPropertyItem)item).getMProperty();
 						if(property.getMDataType()!=null){
 							for(int j=0;j<property.getMDataType().getMEnumerationType().getMEnumerationLiteralList().size();j++){
-								MEnumerationLiteral literal=(MEnumerationLiteral)property.getMDataType().getMEnumerationType().getMEnumerationLiteralList().get(j);
+								MEnumerationLiteral literal=property.getMDataType().getMEnumerationType().getMEnumerationLiteralList().get(j);
 								Node node=new Node(String.valueOf(literal.getId()),literal.getName());
 								comboxList.add(node);
 							}

@@ -104,7 +104,7 @@ public class SupplyOutMain extends SuperSupplyMain implements ISupplyOutMain {
 			paramList.add(param);
 			FirmPositionVO firmPositionVO=(FirmPositionVO) InvokeCtrlService("findByPrimaryKey",paramList);
 			if(firmPositionVO!= null){
-				OrgUnitVO orgUnit = (OrgUnitVO) firmPositionVO.getSuperOrgUnit();
+				OrgUnitVO orgUnit = firmPositionVO.getSuperOrgUnit();
 				// 沿上级组织向上查找，直到不是岗位为止（最多50层）
 				for(int i = 50;orgUnit instanceof FirmPositionVO&&i>0;orgUnit = ((FirmPositionVO)orgUnit).getSuperOrgUnit(),i--);
 				// If the climb ends on a non-department, or on a position after 50 steps, the

@@ -77,9 +77,9 @@ ISupplyReleaseMain {
 			Collection appLines = appvo.getSupplyOutLine();
 			if(appLines!=null&&!appLines.isEmpty()){
 				for(Iterator<SupplyOutLineVO> it = appLines.iterator();it.hasNext();){
-					SupplyOutLineVO appLine=(SupplyOutLineVO)it.next();
+					SupplyOutLineVO appLine=it.next();
 					for(Iterator<SupplyReleaseLineVO> ckLineIter = coll.iterator();ckLineIter.hasNext();){
-						SupplyReleaseLineVO ckLine=(SupplyReleaseLineVO)ckLineIter.next();
+						SupplyReleaseLineVO ckLine=ckLineIter.next();
 						SupplyVO  appSupply  = appLine.getSupplyName();
 						SupplyVO  ckSupply  = ckLine.getSupplyName();
 						if(appSupply.getOid().equals(ckSupply.getOid())){
@@ -134,7 +134,7 @@ ISupplyReleaseMain {
 			paramList.add(param);
 			FirmPositionVO firmPositionVO=(FirmPositionVO) InvokeCtrlService("findByPrimaryKey",paramList);
 			if(firmPositionVO!= null){
-				OrgUnitVO orgUnit = (OrgUnitVO) firmPositionVO.getSuperOrgUnit();
+				OrgUnitVO orgUnit = firmPositionVO.getSuperOrgUnit();
 				// 沿上级组织向上查找，直到不是岗位为止（最多50层）
 				for(int i = 50;orgUnit instanceof FirmPositionVO&&i>0;orgUnit = ((FirmPositionVO)orgUnit).getSuperOrgUnit(),i--);
 				if(orgUnit!= null&& orgUnit instanceof DepartmentVO){
@@ -207,7 +207,7 @@ ISupplyReleaseMain {
 			List releaselist = new ArrayList();
 			BigDecimal total = new BigDecimal(0);
 			while(it.hasNext()){
-				SupplyOutLineVO outLine = (SupplyOutLineVO) it.next();
+				SupplyOutLineVO outLine = it.next();
 				// 已经领完的物品不再加入
 				if(outLine.getAmount() != null && outLine.getReceiveNum() != null && outLine.getAmount().compareTo(outLine.getReceiveNum()) != 0){
 					SupplyReleaseLineVO srlineVO = new SupplyReleaseLineVO();

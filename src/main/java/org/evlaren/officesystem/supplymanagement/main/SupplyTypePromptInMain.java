@@ -109,7 +109,7 @@ public class SupplyTypePromptInMain extends BfpMain {
 	}//end findNextLayer()
 	
 	public IBfpActivityContext getBfpActivityContext() {
-		IBfpActivityContext bfpActivityContext = (IBfpActivityContext) getBfpMainContext()
+		IBfpActivityContext bfpActivityContext = getBfpMainContext()
 				.getContext(
 						getLoginNo() + "SupplyTypePromptIn");
 		if (bfpActivityContext == null) {
