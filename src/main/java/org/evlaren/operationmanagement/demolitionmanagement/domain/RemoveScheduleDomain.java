@@ -84,7 +84,7 @@ public class RemoveScheduleDomain extends PHdVoucherDomain implements
 		int year = vo.getYear();
 		int month = vo.getMonth();
 		ProjectVO project = (ProjectVO)vo.getProject();
-		CompanyVO com1 = (CompanyVO) vo.getCompany();
+		CompanyVO com1 = vo.getCompany();
 		// The query names the project twice: its oid is bound to both.
 		String parentHql = "from RemoveScheduleVO where year=? and  month=? and project.oid=? and project.oid=? "
 										+ "  and company.oid=?";

@@ -41,7 +41,7 @@ public class SalesMonthDomain extends GeneralVoucherDomain implements ISalesMont
 					List<SalesMonthVO> SalesYearList = getBfpDao().findByHQL(parentHql,new Object[]{year,project==null?"":project.getOid(),month});
 					if (SalesYearList!=null&&SalesYearList.size()>0) { 	// 如果销售月度存在则赋值 
 						isParentExist = true;
-						salesMonth = (SalesMonthVO) SalesYearList.get(0);
+						salesMonth = SalesYearList.get(0);
 						salesMonth.setMoneyTarget(voline.getMoney());
 						salesMonth.setAreaTarget(voline.getArea());
 						salesMonth.setAmountTarget(voline.getAmount());

@@ -102,7 +102,7 @@ public class SalesTypeDomain extends GeneralVoucherDomain implements ISalesTypeD
 		while (it.hasNext()) {
 			SalesOrderLineVO voline = (SalesOrderLineVO) it.next();
 			if (voline == null)continue;
-			PropertyClassVO propertyClassVO=(PropertyClassVO)voline.getPropertyClass();
+			PropertyClassVO propertyClassVO=voline.getPropertyClass();
 			if (propertyClassVO != null) {
 				map_.put(propertyClassVO.getOid(), propertyClassVO);
 			}
@@ -122,7 +122,7 @@ public class SalesTypeDomain extends GeneralVoucherDomain implements ISalesTypeD
 		while (it.hasNext()) {
 			SalesOrderLineVO voline = (SalesOrderLineVO) it.next();
 			if (voline == null)continue;
-			PropertyClassVO propertyClass=(PropertyClassVO)voline.getPropertyClass();
+			PropertyClassVO propertyClass=voline.getPropertyClass();
 			if (propertyClass != null && propertyClassVO.getOid().equals(propertyClass.getOid())) {
 				money=money.add(voline.getMoney());
 				area=area.add(voline.getArea());

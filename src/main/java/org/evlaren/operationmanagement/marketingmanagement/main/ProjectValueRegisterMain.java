@@ -335,7 +335,7 @@ public class ProjectValueRegisterMain extends PHdVoucherMain implements
 					// The average is taken only when the area is not zero, with two decimals
 					// rounded half up. For example, 1000 divided by 300 gives 3.33.
 					if(line.getSoldArea().compareTo(BigDecimal.ZERO) != 0){//如果面积不等于0
-						soldAvg= (BigDecimal)line.getSoldValue().divide(line.getSoldArea(),2,BigDecimal.ROUND_HALF_UP);
+						soldAvg= line.getSoldValue().divide(line.getSoldArea(),2,BigDecimal.ROUND_HALF_UP);
 					}
 					line.setSoldAvg(soldAvg);
 					
@@ -343,7 +343,7 @@ public class ProjectValueRegisterMain extends PHdVoucherMain implements
 					line.setNoSaleValue((BigDecimal)item.get("noSaleValue"));/* 待售住宅面货值 */
 					BigDecimal noSaleAvg = BigDecimal.ZERO;/* 待售均价 */
 					if(line.getNoSaleArea().compareTo(BigDecimal.ZERO) != 0){//如果面积不等于0
-						noSaleAvg= (BigDecimal)line.getNoSaleValue().divide(line.getNoSaleArea(),2,BigDecimal.ROUND_HALF_UP);
+						noSaleAvg= line.getNoSaleValue().divide(line.getNoSaleArea(),2,BigDecimal.ROUND_HALF_UP);
 					}
 					line.setNoSaleAvg(noSaleAvg);
 					
@@ -364,7 +364,7 @@ public class ProjectValueRegisterMain extends PHdVoucherMain implements
 					
 					BigDecimal projectTotalAvg = BigDecimal.ZERO;/* 项目货值均价 */
 					if(line.getProjectTotalArea().compareTo(BigDecimal.ZERO) != 0){//如果面积不等于0
-						projectTotalAvg= (BigDecimal)line.getProjectTotalValue().divide(line.getProjectTotalArea(),2,BigDecimal.ROUND_HALF_UP);
+						projectTotalAvg= line.getProjectTotalValue().divide(line.getProjectTotalArea(),2,BigDecimal.ROUND_HALF_UP);
 					}
 					line.setProjectTotalAvg(projectTotalAvg);
 					
