@@ -717,14 +717,14 @@ public class AttentionTaskMain extends BaseTaskMain {
 		}
 		MProperty property;
 		for(int i=0;clazz!=null&&clazz.getMPropertyList()!=null&&i<clazz.getMPropertyList().size();i++){
-			property = (MProperty)clazz.getMPropertyList().get(i);
+			property = clazz.getMPropertyList().get(i);
 			propertyMap.put(property.getCode(), property);
 		}
 		
 		// The map is never null. A missing property code in WfAudit metadata makes
 		// property.getCode() throw.
 		if(propertyMap!=null){
-			property = (MProperty)propertyMap.get("voucherID");
+			property = propertyMap.get("voucherID");
 			TableTitle tableTitle = new TableTitle();
 			tableTitle.setName(property.getCode());
 			// voucherID is kept as a hidden column. Date, handler, result and opinion follow in
@@ -734,7 +734,7 @@ public class AttentionTaskMain extends BaseTaskMain {
 			tableTitle.setWidth(80);
 			titleList.add(tableTitle);
 			
-			property = (MProperty)propertyMap.get("createTime");
+			property = propertyMap.get("createTime");
 			tableTitle = new TableTitle();
 			tableTitle.setName(property.getCode());
 			tableTitle.setDisplay("审批日期");
@@ -742,7 +742,7 @@ public class AttentionTaskMain extends BaseTaskMain {
 			tableTitle.setWidth(100);
 			titleList.add(tableTitle);
 			
-			property = (MProperty)propertyMap.get("handler");
+			property = propertyMap.get("handler");
 			tableTitle = new TableTitle();
 			tableTitle.setName(property.getCode());
 			tableTitle.setDisplay(property.getName());
@@ -750,7 +750,7 @@ public class AttentionTaskMain extends BaseTaskMain {
 			tableTitle.setWidth(50);
 			titleList.add(tableTitle);
 			
-			property = (MProperty)propertyMap.get("result");
+			property = propertyMap.get("result");
 			tableTitle = new TableTitle();
 			tableTitle.setName(property.getCode());
 			tableTitle.setDisplay(property.getName());
@@ -758,7 +758,7 @@ public class AttentionTaskMain extends BaseTaskMain {
 			tableTitle.setWidth(50);
 			titleList.add(tableTitle);
 			
-			property = (MProperty)propertyMap.get("opinion");
+			property = propertyMap.get("opinion");
 			tableTitle = new TableTitle();
 			tableTitle.setName(property.getCode());
 			tableTitle.setDisplay(property.getName());

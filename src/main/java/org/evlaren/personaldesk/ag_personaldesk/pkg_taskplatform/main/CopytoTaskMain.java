@@ -319,11 +319,11 @@ public class CopytoTaskMain extends BaseTaskMain implements IVirtualMain {
     		// folder. If neither file exists, an iframe to "<UI main
     		// code>.action?operation=showInformation" is used instead.
     		String fileName = activity.getMUIMain().getCode() + "AuditInformation" + ".jsp";
-    		String path = (String) ServletActionContext.getServletContext().getRealPath("/");
+    		String path = ServletActionContext.getServletContext().getRealPath("/");
     		File file = new File(path+informationPage.toString()+fileName);
     		if(!file.exists()){
 				fileName = bfpValueObject.getMClassCode() + "AuditInformation" + ".jsp";
-				path = (String) ServletActionContext.getServletContext().getRealPath("/");
+				path = ServletActionContext.getServletContext().getRealPath("/");
 				file = new File(path+informationPage.toString()+fileName);
     		}
     		this.addInitData("isOverridedInformation", file.exists());
@@ -437,7 +437,7 @@ public class CopytoTaskMain extends BaseTaskMain implements IVirtualMain {
 	 */
 	public void parseMntInfo(IBfpValueObject bfpValueObject) throws BfpException{
 		String detailPage = HParameter.getDetailPageByActivtyCode(bfpValueObject.getMClassValueObjectCode());
-		String path = (String) ServletActionContext.getServletContext().getRealPath("/");
+		String path = ServletActionContext.getServletContext().getRealPath("/");
 		File file = new File(path+detailPage);
 		if(file.exists()){
 			this.addInitData("isOverridedInformation", file.exists());
@@ -565,7 +565,7 @@ public class CopytoTaskMain extends BaseTaskMain implements IVirtualMain {
 		// "WfAudit", so each user and activity pair gets its own context. It is created on first
 		// use.
 		String activityCode = this.getParameter("activitycode");
-		IBfpActivityContext activityContext = (IBfpActivityContext) this.getBfpMainContext().getContext(this.getLoginNo() + activityCode + "WfAudit");
+		IBfpActivityContext activityContext = this.getBfpMainContext().getContext(this.getLoginNo() + activityCode + "WfAudit");
 		if (activityContext == null) {
 			activityContext = new BfpActivityContext();
 			this.getBfpMainContext().setContext(this.getLoginNo()+ activityCode + "WfAudit", (IBfpContext) activityContext);
@@ -630,7 +630,7 @@ public class CopytoTaskMain extends BaseTaskMain implements IVirtualMain {
 		// block below always runs and expects "voucherID", "createTime", "handler", "result" and
 		// "opinion" to be present.
 		for (int i = 0; clazz != null && clazz.getMPropertyList() != null	&& i < clazz.getMPropertyList().size(); i++) {
-			MProperty property = (MProperty) clazz.getMPropertyList().get(i);
+			MProperty property = clazz.getMPropertyList().get(i);
 			propertyMap.put(property.getCode(), property);
 		}
 		if (propertyMap != null) {

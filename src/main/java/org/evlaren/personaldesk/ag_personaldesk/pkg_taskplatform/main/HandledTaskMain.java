@@ -839,7 +839,7 @@ public class HandledTaskMain extends BaseTaskMain implements IHandledTaskMain{
 		}catch(Exception e){
 		}
 		for(int i = 0;clazz != null && clazz.getMPropertyList() != null && i < clazz.getMPropertyList().size(); i++){
-			MProperty property = (MProperty) clazz.getMPropertyList().get(i);
+			MProperty property = clazz.getMPropertyList().get(i);
 			propertyMap.put(property.getCode(),property);
 		}
 		if(!propertyMap.isEmpty()){

@@ -56,7 +56,7 @@ public class NoAttentionTaskMain extends BaseTaskMain implements IVirtualMain{
 		return mailMain;
 	}
 	public void setMailMain(IMailMain mailMain) {
-		this.mailMain = mailMain == null?new MailMain():(IMailMain)mailMain;
+		this.mailMain = mailMain == null?new MailMain():mailMain;
 	}
 	/**
 	 * Creates a WorkFlowMain on first use when none was injected. Every workflow call in this
@@ -670,7 +670,7 @@ public class NoAttentionTaskMain extends BaseTaskMain implements IVirtualMain{
 		} catch (Exception e) {}
 
 		for(int i = 0;clazz!=null&&clazz.getMPropertyList()!=null&&i<clazz.getMPropertyList().size(); i++){
-			MProperty mProperty = (MProperty)clazz.getMPropertyList().get(i);
+			MProperty mProperty = clazz.getMPropertyList().get(i);
 			propertyMap.put(mProperty.getCode(), mProperty);
 		}
 		MProperty mProperty;

@@ -688,7 +688,7 @@ public class OvertimeTaskMain extends BaseTaskMain implements IVirtualMain {
 
 		// 按属性编码建立属性映射
 		for (int i = 0; clazz != null&&clazz.getMPropertyList()!= null&&i < clazz.getMPropertyList().size(); i++) {
-			property = (MProperty) clazz.getMPropertyList().get(i);
+			property = clazz.getMPropertyList().get(i);
 			propertyMap.put(property.getCode(), property);
 		}
 		if(propertyMap != null){

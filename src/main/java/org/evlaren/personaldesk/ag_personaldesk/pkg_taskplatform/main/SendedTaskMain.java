@@ -62,7 +62,7 @@ public class SendedTaskMain extends BaseTaskMain {
 		if(mailMain == null){
 			mailMain = new MailMain();
 		}
-		this.mailMain = (IMailMain)mailMain;
+		this.mailMain = mailMain;
 	}
 	
 	public IWorkFlowMain getWorkFlowMain() {
@@ -318,7 +318,7 @@ public class SendedTaskMain extends BaseTaskMain {
 			bvObject = this.getWorkFlowMain().findWfBizMailByPrimaryKey(bvObject.getOid());
 			this.getBfpActivityContext().updateItem("sendedTaskList", bvObject);
 		}
-		IBfpValueObject bfpValueObject =(IBfpValueObject) bvObject.getBizData();
+		IBfpValueObject bfpValueObject =bvObject.getBizData();
 		// The allInfo flag in addInfo marks a source record already fully loaded. Without it the
 		// record is fetched by class code plus "VO" and srcOid, and the flag is set so the next
 		// view skips the fetch.
@@ -763,7 +763,7 @@ public class SendedTaskMain extends BaseTaskMain {
 			// One context per login and activity code, created on first use; a missing
 			// activitycode yields a key containing "null".
 			String activityCode = getParameter("activitycode");
-			IBfpActivityContext bfpActivityContext = (IBfpActivityContext) this
+			IBfpActivityContext bfpActivityContext = this
 					.getBfpMainContext().getContext(
 							this.getLoginNo() + activityCode + "WfAudit");
 			if (bfpActivityContext == null) {
@@ -844,7 +844,7 @@ public class SendedTaskMain extends BaseTaskMain {
 		}
 		for(int i=0;clazz!=null&&clazz.getMPropertyList()!=null&&i<clazz.getMPropertyList().size();i++)
 		{
-			property=(MProperty)clazz.getMPropertyList().get(i);
+			property=clazz.getMPropertyList().get(i);
 			propertyMap.put(property.getCode(), property);
 		}
 

@@ -420,7 +420,7 @@ public class UnhandledTaskMain extends BaseTaskMain implements IUnhandledTaskMai
 			for (final Iterator i = list.iterator(); i.hasNext();) {
 				IBfpValueObject bfpValueObject = (IBfpValueObject) i.next();
 				getBfpActivityContext().removeItem("UserTaskList",
-						(IBfpValueObject) bfpValueObject);
+						bfpValueObject);
 			}
 			addInitData("returnValue", true);
 		}
@@ -528,7 +528,7 @@ public class UnhandledTaskMain extends BaseTaskMain implements IUnhandledTaskMai
 		final String srcVoucherOid = getParameter("srcVoucherOid");
 		
 		if(StringUtils.isEmpty(srcOid) && StringUtils.isEmpty(mClassOid)){
-			final WfBizMailVO bvObject = (WfBizMailVO) getWorkFlowMain()
+			final WfBizMailVO bvObject = getWorkFlowMain()
 					.findWfBizMailByPrimaryKey(oid);
 			
 			if (bvObject.getDestNode() == null) {
@@ -608,7 +608,7 @@ public class UnhandledTaskMain extends BaseTaskMain implements IUnhandledTaskMai
 			response.getWriter().print(r);
 			//如果返回不是以OK开始的说明保存失败，进行快捷办理提示
 			if(r!=null&&!r.startsWith("OK")){
-				 UserVO u = (UserVO)getUser();
+				 UserVO u = getUser();
 				 if(u!=null && u.getAddInfo("fast")!=null){
 					 WfBizMailVO mail = new WfBizMailVO();
 					 mail.setOid(getParameter("currentOid"));
@@ -1322,7 +1322,7 @@ public class UnhandledTaskMain extends BaseTaskMain implements IUnhandledTaskMai
 			paramList.add(new ServiceParam(new Object[]{mail.getOid()}, Object[].class));
 			List<List<String>> rs = (List)InvokeCtrlService("findBySQL", paramList);
 			if (rs != null && !rs.isEmpty()) {
-				srcMail = (String) rs.get(0).get(0);
+				srcMail = rs.get(0).get(0);
 			}
 		}else{
 			srcMail = mail.getOid();//待办业务即作为原单据
