@@ -157,7 +157,7 @@ public class RoomDomain extends PHdBasicDataDomain implements IRoomDomain {
 			throw new BfpException("楼座不能为空！");
 		
 		if (vo.getPropertyType() != null) {
-			PropertyTypeVO type = (PropertyTypeVO) vo.getPropertyType();
+			PropertyTypeVO type = vo.getPropertyType();
 			if (!type.isLeaf()) {
 				throw new BfpException("房屋业态是非子节点,请核实!");
 			}
@@ -270,7 +270,7 @@ public class RoomDomain extends PHdBasicDataDomain implements IRoomDomain {
 						for (int i = 0; i < result.size(); i++) {
 							Map map = (Map) result.get(i);
 							int bindStatus = Integer.parseInt(map.get("bindStatus").toString());
-							String roomName = (String)map.get("roomName").toString();
+							String roomName = map.get("roomName").toString();
 							int roomStatus = Integer.parseInt(map.get("roomStatus").toString());
 							if(bindStatus >1){
 								roomName1 = roomName1+roomName+",";

@@ -205,7 +205,7 @@ public class A_PaymentModeMain extends PHdVoucherMain implements IA_PaymentModeM
 					}
 					Set mdp = null;
 					try {
-						MQueryScheme m = (MQueryScheme)mQueryData.getMQueryScheme();
+						MQueryScheme m = mQueryData.getMQueryScheme();
 						// The scheme is cloned so that changing customWhere does not alter the
 						// shared scheme; if cloning fails, ms stays null and the next lines throw.
 						ms = (MQueryScheme)m.clone();
@@ -273,7 +273,7 @@ public class A_PaymentModeMain extends PHdVoucherMain implements IA_PaymentModeM
 			while(iters.hasNext()){
 				PaymentModeVO vo = (PaymentModeVO)iters.next();
 				String buildingName = "";
-				Collection buildSet = (Collection)vo.getBuildings();
+				Collection buildSet = vo.getBuildings();
 				if(buildSet!= null && buildSet.size()>0){
 					Iterator<BuildingVO> it = buildSet.iterator(); 
 					while(it.hasNext()){

@@ -1118,7 +1118,7 @@ public class A_ProjectSaleParameterMain extends PHdBasicDataEditMain implements 
 			}
 			if (flag)
 			{
-				MSubPropertyItem item = (MSubPropertyItem) Jacksons.toObj("{name:'operat',label:'操作',width:60,tableSeqNo:100,readOnly:true,"
+				MSubPropertyItem item = Jacksons.toObj("{name:'operat',label:'操作',width:60,tableSeqNo:100,readOnly:true,"
 						+ "mproperty:{oid:'操作',code:'operat', mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
 
 				item.setAlign("center");

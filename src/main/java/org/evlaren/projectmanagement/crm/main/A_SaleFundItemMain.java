@@ -78,7 +78,7 @@ public class A_SaleFundItemMain extends PHdBasicDataEditMain implements IA_SaleF
 			SaleFundItemVO sfivo = (SaleFundItemVO)getValueObject();
 			if(sfivo !=null){
 				if(sfivo.getMoneyName()!=null){
-					MoneyNameVO mnvo = (MoneyNameVO)sfivo.getMoneyName();
+					MoneyNameVO mnvo = sfivo.getMoneyName();
 					addInitData("inExpenseType",InExpenseTyepCon.getNameByKey(mnvo.getInExpenseType()));
 					addInitData("inExpenseProperty",InExpensePropertyCon.getNameByKey(mnvo.getInExpenseProperty()));
 				}
@@ -445,7 +445,7 @@ public class A_SaleFundItemMain extends PHdBasicDataEditMain implements IA_SaleF
 			String result = "";
 			SaleFundItemVO sfivo = (SaleFundItemVO)getValueObject();
 			if(sfivo != null && sfivo.getMoneyName() != null){
-				MoneyNameVO mnvo = (MoneyNameVO)sfivo.getMoneyName();
+				MoneyNameVO mnvo = sfivo.getMoneyName();
 				sfivo.setInExpenseType(mnvo.getInExpenseType());
 				sfivo.setInExpenseProperty(mnvo.getInExpenseProperty());
 				result = mnvo.getInExpenseType()+","+mnvo.getInExpenseProperty()+","+mnvo.getName();

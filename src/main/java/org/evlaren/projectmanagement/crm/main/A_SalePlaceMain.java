@@ -38,7 +38,7 @@ public class A_SalePlaceMain extends PGeneralBasicDataMain implements IA_SalePla
 						List<ProjectVO> pList = (List<ProjectVO>)entry.getValue();
 						if (pList != null && !pList.isEmpty()) {
 							for (int i = 0; i < pList.size(); i++) {
-								ProjectVO p = (ProjectVO) pList.get(i);
+								ProjectVO p = pList.get(i);
 								if (p.isTenement() || p.isTenantry() || p.isMarketing()) {
 									comboboxList.add(new Node(p.getOid(), p.getName()));
 								}

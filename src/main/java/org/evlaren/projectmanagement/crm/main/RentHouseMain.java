@@ -112,7 +112,7 @@ public class RentHouseMain  extends RoomSuperMain implements IRentHouseMain{
 			 */
 			@Override
 			public void exportTemplateFile() throws BfpException {
-				String grid =  (String)getParameter("grid");
+				String grid =  getParameter("grid");
 				if("true".equals(grid)){
 					addInitData("exportFilePath","RentRoomImportTemplate.xlsx");
 				}else{

@@ -426,7 +426,7 @@ public class RoomSuperMain extends PHdBasicDataEditMain {
                         return;
                     }
                     for (int i = 0; i < pList.size(); i++) {
-                        ProjectVO p = (ProjectVO) pList.get(i);
+                        ProjectVO p = pList.get(i);
                         if ("PropertyHouse".equals(mactivity)) {
                             if(p.isTenement()){
                                 comboboxList.add(new Node(p.getOid(), p.getName()));
@@ -664,7 +664,7 @@ public class RoomSuperMain extends PHdBasicDataEditMain {
 	                            break;
 	                        }
 	                        for (int i = 0; i < pList.size() ; i++){
-	                            ProjectVO p = (ProjectVO) pList.get(i);
+	                            ProjectVO p = pList.get(i);
 	                            if ("PropertyHouse".equals(mactivity)) {
 	                                if(p.isTenement()){
 	                                    comboboxList.add(new Node(p.getOid(), p.getName()));
@@ -833,10 +833,10 @@ public class RoomSuperMain extends PHdBasicDataEditMain {
 				addInitData("viewRentAdjustRecord",true);
 				getBfpActivityContext().put("showRentAdjustTitle", showRentAdjustTitle());
 				getBfpActivityContext().put("showRentAdjustData", list);
-				CollectionUtils.isNotEmpty((List)list);				
+				CollectionUtils.isNotEmpty(list);				
 				// 租金交易记录
 				list = showRentTradData();
-				CollectionUtils.isNotEmpty((List)list);
+				CollectionUtils.isNotEmpty(list);
 				addInitData("viewRentTradRecord",true);
 				getBfpActivityContext().put("showRentTradTitle", showRentTradTitle());
 				getBfpActivityContext().put("showRentTradData", list);				

@@ -74,7 +74,7 @@ public class SaleQrCodeMain extends PHdVoucherMain implements ISaleQrCodeMain {
 
 	
 	public void setQeruySchemeParam() throws BfpException {
-		String component =  (String) getParameter("component");
+		String component =  getParameter("component");
 		SaleQrCodeVO vo = (SaleQrCodeVO)getValueObject();
 		if("saleOpporunity".equals(component))
 			getBfpActivityContext().put("paramCustomWhere"," and SaleOpporunityVO.project.oid = '"+ vo.getProject().getOid()+"'");
@@ -85,7 +85,7 @@ public class SaleQrCodeMain extends PHdVoucherMain implements ISaleQrCodeMain {
 
 	public void getQrCodeInfo() throws BfpException {
 		setUiEvent(true);
-		String qrCode = (String) getParameter("qrCode");
+		String qrCode = getParameter("qrCode");
 		// escape quotes so the parameter cannot break out of the HQL literal
 		String safeCode = qrCode == null ? null : qrCode.replace("'", "''");
 		List lists = findByHQL(" from SaleQrCodeLineVO where codeStr='" + safeCode + "'");
@@ -173,13 +173,13 @@ public class SaleQrCodeMain extends PHdVoucherMain implements ISaleQrCodeMain {
 			MSubClassItem tableItem = (MSubClassItem) (Object) mui;
 			Collection childs = tableItem.getMSubPropertyItemList();
 			MSubPropertyItem item = null;
-			item = (MSubPropertyItem)  Jacksons.toObj("{name:'company',label:'公司',width:0,tableSeqNo:6,readOnly:true,mproperty:{oid:'公司',code:'company', mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
+			item = Jacksons.toObj("{name:'company',label:'公司',width:0,tableSeqNo:6,readOnly:true,mproperty:{oid:'公司',code:'company', mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
 			item.setAlign("left");
 			childs.add(item);
-			item = (MSubPropertyItem)  Jacksons.toObj("{name:'projectName',label:'项目',width:0,tableSeqNo:6,readOnly:true,mproperty:{oid:'项目',code:'projectName', mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
+			item = Jacksons.toObj("{name:'projectName',label:'项目',width:0,tableSeqNo:6,readOnly:true,mproperty:{oid:'项目',code:'projectName', mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
 			item.setAlign("left");
 			childs.add(item);
-			item = (MSubPropertyItem)  Jacksons.toObj("{name:'type',label:'类型',width:0,tableSeqNo:8,readOnly:true,mproperty:{oid:'类型',code:'type', mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
+			item = Jacksons.toObj("{name:'type',label:'类型',width:0,tableSeqNo:8,readOnly:true,mproperty:{oid:'类型',code:'type', mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
 			item.setAlign("left");
 			childs.add(item);
 		}
@@ -214,14 +214,14 @@ public class SaleQrCodeMain extends PHdVoucherMain implements ISaleQrCodeMain {
 	 */
 	@SuppressWarnings("unchecked")
 	public void printModel() throws BfpException {
-		String exportReport = (String) getParameter("exportReport");
+		String exportReport = getParameter("exportReport");
 		boolean output = !"false".equals(getParameter("output"));
 		if(!"true".equals(exportReport)) {
 			super.printModel();
 		} else {
 			String rs = "false";
 			try {
-				String printType = (String) getParameter("printType");
+				String printType = getParameter("printType");
 				SaleQrCodeVO vo = (SaleQrCodeVO) getValueObject();
 				SaleQrCodeVO cpmvo = new SaleQrCodeVO();;
 				AttachmentVO atta = new AttachmentVO();;

@@ -1251,7 +1251,7 @@ public class ProjectAccountMain extends PHdVoucherMain implements IProjectAccoun
 						ProjectAccountLineVO lineVO = (ProjectAccountLineVO) obj;
 						String struId = lineVO.getStruId();
 						if (struId.length() > 4) {
-							int length = (int) struId.length() / 4;
+							int length = struId.length() / 4;
 							// Checks every proper ancestor prefix. For struId "100110021003", it
 							// checks "1001" and "10011002".
 							for (int i = 1; i < length; i++) {
@@ -1598,7 +1598,7 @@ public class ProjectAccountMain extends PHdVoucherMain implements IProjectAccoun
 				.get("data");
 				String message = (String) resultMap.get("message");
 				ProjectAccountVO ptv = (ProjectAccountVO) this.getValueObject();
-				Collection col = (Collection) ptv.getLine("projectAccountLine");
+				Collection col = ptv.getLine("projectAccountLine");
 				if (col != null) {
 					Iterator<ProjectAccountLineVO> iter = col.iterator();
 					while (iter.hasNext()) {
@@ -1682,7 +1682,7 @@ public class ProjectAccountMain extends PHdVoucherMain implements IProjectAccoun
 				MProperty property = null;
 
 				for (int i = 0; i < vo.getMClass().getMPropertyList().size(); i++) {
-					MProperty tempProperty = (MProperty) vo.getMClass()
+					MProperty tempProperty = vo.getMClass()
 					.getMPropertyList().get(i);
 					if (tempProperty.getCode().equals(key)) {
 						property = tempProperty;
@@ -1745,7 +1745,7 @@ public class ProjectAccountMain extends PHdVoucherMain implements IProjectAccoun
 											.append(key)
 											.append("\":\"")
 											.append(
-													((MNameElement) element)
+													element
 													.getOid())
 													.append(
 													"\",\"")
@@ -2627,7 +2627,7 @@ public class ProjectAccountMain extends PHdVoucherMain implements IProjectAccoun
 		AccountClassifyVO classify = null;
 		if (list != null && list.size() > 0) {
 			for (Iterator iterator = list.iterator(); iterator.hasNext();) {
-				Object obj = (Object) iterator.next();
+				Object obj = iterator.next();
 				AccountClassifyVO acvo = (AccountClassifyVO) obj;
 				if (acvo.getOid().equals(oid)) {
 					classify = acvo;
@@ -3911,7 +3911,7 @@ public class ProjectAccountMain extends PHdVoucherMain implements IProjectAccoun
 			if (pcllist.size() != 0&&!pcllist.isEmpty()) {
 				for (int i = 0; i < pcllist.size(); i++) {
 					List detailList = new ArrayList();
-					ProjectAccountLineVO pclvo = (ProjectAccountLineVO) pcllist
+					ProjectAccountLineVO pclvo = pcllist
 							.get(i);
 					if (pclvo != null) {
 						detailList.add(pclvo.isCtrlLevel() ? "是" : "否");
@@ -4026,7 +4026,7 @@ public class ProjectAccountMain extends PHdVoucherMain implements IProjectAccoun
 				+ "' and fproject='" + quoteLiteral(project) + "' and fstatus in(2,3)";
 		BfpDao bfpDao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao(
 				"bfpDao", this.getLoginNo());
-		List list = (List) bfpDao.findBySQL(sql);
+		List list = bfpDao.findBySQL(sql);
 		if (list != null && list.size() > 0) {
 			throw new BfpException("该项目存在提交或有效状态的项目科目，不能反作废，请核实！");
 		}

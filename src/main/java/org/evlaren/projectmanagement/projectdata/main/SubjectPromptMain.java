@@ -351,11 +351,11 @@ public class SubjectPromptMain extends ReportJqMain{
 			throws BfpException {
 		
 		Map<String,String> cond = this.toParameterMap(queryDataList);
-		String company = (String)cond.get("company");
-		String project = (String)cond.get("project");
-		String type = (String)cond.get("type");
-		String target = (String)cond.get("target");
-		String plan = (String)cond.get("plan");
+		String company = cond.get("company");
+		String project = cond.get("project");
+		String type = cond.get("type");
+		String target = cond.get("target");
+		String plan = cond.get("plan");
 		// Flags still come from the activity context, but target and plan come from the hidden
 		// conditions as "true" or "false" strings.
 		boolean nullProject = (Boolean)this.getBfpActivityContext().get("cond_nullProject");

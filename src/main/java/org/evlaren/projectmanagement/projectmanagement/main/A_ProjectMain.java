@@ -149,7 +149,7 @@ public class A_ProjectMain extends VoucherWithAttachmentMain implements
 
 		List newLists = new ArrayList();
 
-		List parents = (List) CollectionUtils.fetch(dataList, "totalProject==null");
+		List parents = CollectionUtils.fetch(dataList, "totalProject==null");
 		if (parents != null && !parents.isEmpty()) {
 			newLists.addAll(parents);
 
@@ -162,7 +162,7 @@ public class A_ProjectMain extends VoucherWithAttachmentMain implements
 				index++;
 				p.setStruId(String.valueOf(index));
 				int cIndex = 1000;
-				List childs = (List) CollectionUtils.fetch(dataList, "totalProject.oid.equals('"
+				List childs = CollectionUtils.fetch(dataList, "totalProject.oid.equals('"
 						+ p.getOid() + "')");
 				if (childs != null && !childs.isEmpty()) {
 					for (Iterator itt = childs.iterator(); itt.hasNext();) {
@@ -459,7 +459,7 @@ public class A_ProjectMain extends VoucherWithAttachmentMain implements
 			List list = (List) this.getBfpActivityContext().get("querySchemaList");
 			int i = 0;
 			for (Iterator<MQueryScheme> it = list.iterator(); it.hasNext();) {
-				MQueryScheme qs = (MQueryScheme) it.next();
+				MQueryScheme qs = it.next();
 				if (qs.equals(scheme)) {
 					it.remove();
 					break;
@@ -1409,7 +1409,7 @@ public class A_ProjectMain extends VoucherWithAttachmentMain implements
 		JSONArray treeNodes = new JSONArray();
 		if (nodes != null) {
 			for (Iterator it = nodes.iterator(); it.hasNext();) {
-				Object line = (Object) it.next();
+				Object line = it.next();
 				JSONObject node = parseZTreeNode(line, textName);
 				if (node != null)
 					treeNodes.add(node);

@@ -21,7 +21,7 @@ public class A_CustomerRoomMain extends PGeneralDataMain implements
 	public void setQeruySchemeParam() throws BfpException {
 		setUiEvent(true);
 
-		String component = (String) this.getParameter("component");
+		String component = this.getParameter("component");
 		String[] paramName = { "project" };
 		Object[] paramValue = { ((CustomerRoomVO) this.getValueObject())
 				.getProject() };

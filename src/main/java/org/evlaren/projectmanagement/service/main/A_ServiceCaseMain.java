@@ -23,7 +23,7 @@ public class A_ServiceCaseMain extends PGeneralDataWithAttachmentMain implements
 	public void setQeruySchemeParam() throws BfpException {
 		setUiEvent(true);
 
-		String component = (String) this.getParameter("component");
+		String component = this.getParameter("component");
 		String[] paramName = { "project" };
 		Object[] paramValue = { ((ServiceCaseVO) this.getValueObject())
 				.getProject() };

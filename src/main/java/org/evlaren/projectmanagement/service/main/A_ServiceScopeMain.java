@@ -47,7 +47,7 @@ public class A_ServiceScopeMain extends PGeneralHdMain implements
 	public void setQeruySchemeParam() throws BfpException {
 		setUiEvent(true);
 
-		String component = (String) this.getParameter("component");
+		String component = this.getParameter("component");
 		String[] paramName = { "project" };
 		Object[] paramValue = { ((ServiceScopeVO) this.getValueObject())
 				.getProject() };
