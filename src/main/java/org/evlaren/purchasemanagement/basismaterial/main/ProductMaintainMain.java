@@ -122,7 +122,7 @@ public class ProductMaintainMain extends GeneralBasicDataMain implements
 		List paramList1 = new ArrayList();
 		ServiceParam param1 = new ServiceParam();
 		// The service expects the class code first, then the oid.
-		param1.setParam((String) getParameter("oid"));
+		param1.setParam(getParameter("oid"));
 		param1.setParamType(String.class);
 
 		ServiceParam param2 = new ServiceParam();
@@ -141,7 +141,7 @@ public class ProductMaintainMain extends GeneralBasicDataMain implements
 			// "queryList" and "nowNode" become null.
 			if (pcvo != null) {
 			ServiceParam param3=new ServiceParam();
-			param3.setParam((String) pcvo.getStruId());
+			param3.setParam(pcvo.getStruId());
 			param3.setParamType(String.class);
 			
 			paramList.add(param3);

@@ -345,7 +345,7 @@ public class AptitudEvaluateStickMain extends HdVoucherMain implements
 	{
 		this.setAjaxEvent(true);
 
-		String oid = (String) this.getParameter("oid");
+		String oid = this.getParameter("oid");
 
 		// The empty default keeps the shape "company|department" with three comma fields each, so
 		// the page can always split it.

@@ -91,7 +91,7 @@ public class ProviderRankEvaluateMain extends HdVoucherMain implements IProvider
 		if (CollectionUtils.isNotEmpty(lines)) {
 			ProviderRankEvaluateLineVO line = null;
 			for (Iterator<ProviderRankEvaluateLineVO> itN = lines.iterator(); itN.hasNext();) {
-				ProviderRankEvaluateLineVO candidate = (ProviderRankEvaluateLineVO) itN.next();
+				ProviderRankEvaluateLineVO candidate = itN.next();
 				// A missing oid parameter matches no line. providerOid then stays null, and the
 				// queries run with the text "null" as the provider key.
 				if (oid != null && oid.equals(candidate.getOid())) {
@@ -279,7 +279,7 @@ public class ProviderRankEvaluateMain extends HdVoucherMain implements IProvider
 		Collection<ProviderRankEvaluateLineVO> lines = vo.getProviderRankEvaluateLine();
 		if (CollectionUtils.isNotEmpty(lines)) {
 			for (Iterator<ProviderRankEvaluateLineVO> itN = lines.iterator(); itN.hasNext();) {
-				ProviderRankEvaluateLineVO r = (ProviderRankEvaluateLineVO) itN.next();
+				ProviderRankEvaluateLineVO r = itN.next();
 				// buckleName mirrors the numeric deduction as text. A row with a null
 				// buckleNumeric fails here.
 				r.setBuckleName(r.getBuckleNumeric().toString());
@@ -301,7 +301,7 @@ public class ProviderRankEvaluateMain extends HdVoucherMain implements IProvider
 		Collection<ProviderRankEvaluateLineVO> lines = vo.getProviderRankEvaluateLine();
 		if (CollectionUtils.isNotEmpty(lines)) {
 			for (Iterator<ProviderRankEvaluateLineVO> itN = lines.iterator(); itN.hasNext();) {
-				ProviderRankEvaluateLineVO r = (ProviderRankEvaluateLineVO) itN.next();
+				ProviderRankEvaluateLineVO r = itN.next();
 				// This is the same mirroring as in modify, so the view shows the deduction text.
 				r.setBuckleName(r.getBuckleNumeric().toString());
 			}
@@ -329,7 +329,7 @@ public class ProviderRankEvaluateMain extends HdVoucherMain implements IProvider
 				boolean exist=false;
 				if (CollectionUtils.isNotEmpty(lines)) {
 					for (Iterator<ProviderRankEvaluateLineVO> itN = lines.iterator(); itN.hasNext();) {
-						ProviderRankEvaluateLineVO r = (ProviderRankEvaluateLineVO) itN.next();
+						ProviderRankEvaluateLineVO r = itN.next();
 						// A provider already present in the lines is skipped, so picking it again
 						// does not create a duplicate row.
 						if (poid.equals(r.getProvider().getOid())) {
@@ -358,7 +358,7 @@ public class ProviderRankEvaluateMain extends HdVoucherMain implements IProvider
 	        List lst = dao.findByHQL(hql, inParams.toArray());
 	        
 	        for (Iterator<ProviderDirectoryVO> it = lst.iterator(); it.hasNext();) {
-				ProviderDirectoryVO p = (ProviderDirectoryVO) it.next();
+				ProviderDirectoryVO p = it.next();
 
 				ProviderRankEvaluateLineVO detailValueObject = (ProviderRankEvaluateLineVO) createNewDetailValueObject(getDetailMClass("providerRankEvaluateLine"));
             	id++;
@@ -500,7 +500,7 @@ public class ProviderRankEvaluateMain extends HdVoucherMain implements IProvider
 					Boolean exist=false;
 			        if (CollectionUtils.isNotEmpty(lines)) {
 			            for (Iterator<ProviderRankEvaluateLineVO> itN = lines.iterator(); itN.hasNext();) {
-			                ProviderRankEvaluateLineVO r = (ProviderRankEvaluateLineVO) itN.next();
+			                ProviderRankEvaluateLineVO r = itN.next();
 			                if (r.getProvider().equals(eVO.getProvider())){
 			        			detailValueObject=r;
 			        			exist=true;
@@ -520,12 +520,12 @@ public class ProviderRankEvaluateMain extends HdVoucherMain implements IProvider
 					
 	                detailValueObject.setProvider(eVO.getProvider());
 	                detailValueObject.setCode(eVO.getProvider().getCode());
-	                detailValueObject.setType(((ProviderDirectoryVO)eVO.getProvider()).getProviderClass().getName());
+	                detailValueObject.setType(eVO.getProvider().getProviderClass().getName());
 	                detailValueObject.setOldLevel(eVO.getProvider().getSuppliersLevel());
 	                detailValueObject.setNewLevel(eVO.getProvider().getSuppliersLevel());
 	                detailValueObject.setOldScore(eVO.getProvider().getScore());
 
-	                detailValueObject.setBuckleNumeric(NumberUtils.add(((AptitudEvaluateVO)eVO).getBuckleNumeric(), detailValueObject.getBuckleNumeric()));
+	                detailValueObject.setBuckleNumeric(NumberUtils.add(eVO.getBuckleNumeric(), detailValueObject.getBuckleNumeric()));
 	                detailValueObject.setBuckleName(detailValueObject.getBuckleNumeric().toString());
 					
 					// The score is set only when the provider's current score is above zero. For
@@ -562,7 +562,7 @@ public class ProviderRankEvaluateMain extends HdVoucherMain implements IProvider
 				Boolean exist=false;
 		        if (CollectionUtils.isNotEmpty(lines)) {
 		            for (Iterator<ProviderRankEvaluateLineVO> itN = lines.iterator(); itN.hasNext();) {
-		                ProviderRankEvaluateLineVO r = (ProviderRankEvaluateLineVO) itN.next();
+		                ProviderRankEvaluateLineVO r = itN.next();
 		                if (r.getProvider().equals(eVO.getConstructionUnit())){
 		        			detailValueObject=r;
 		        			exist=true;
@@ -582,14 +582,14 @@ public class ProviderRankEvaluateMain extends HdVoucherMain implements IProvider
 				
                 detailValueObject.setProvider(eVO.getConstructionUnit());
                 detailValueObject.setCode(eVO.getConstructionUnit().getCode());
-                detailValueObject.setType(((ProviderDirectoryVO)eVO.getConstructionUnit()).getProviderClass().getName());
+                detailValueObject.setType(eVO.getConstructionUnit().getProviderClass().getName());
                 detailValueObject.setOldLevel(eVO.getConstructionUnit().getSuppliersLevel());
                 detailValueObject.setNewLevel(eVO.getConstructionUnit().getSuppliersLevel());
                 detailValueObject.setOldScore(eVO.getConstructionUnit().getScore());
 
                 // Inspection deductions are added to whatever the row already holds. A row that
                 // already had a deduction of 3 and gets an inspection deduction of 2 ends at 5.
-                detailValueObject.setBuckleNumeric(NumberUtils.add(((ProblemFeedbackVO)eVO).getBuckleNumeric(), detailValueObject.getBuckleNumeric()));
+                detailValueObject.setBuckleNumeric(NumberUtils.add(eVO.getBuckleNumeric(), detailValueObject.getBuckleNumeric()));
                 detailValueObject.setBuckleName(detailValueObject.getBuckleNumeric().toString());
 				
 				// The remaining score is recomputed from the accumulated deduction, not from this

@@ -155,7 +155,7 @@ public class ProviderRecommendMain extends HdVoucherMain implements IProviderRec
 		String component = getParameter("component");
 		if("providerClass".equals(component)){
 			String from = " left join ProviderClassVO.departments depts ";
-			String depts = QueryHelper.instance(getLoginNo()).getDepartmentStr((StaffVO) getUser().getStaff());
+			String depts = QueryHelper.instance(getLoginNo()).getDepartmentStr(getUser().getStaff());
 			String where = "";
 			if(StringUtils.isNotEmpty(depts)){
 				where = new StringBuilder(" and (depts.oid is null or depts.oid in (").append(depts).append(")) ").toString();
@@ -317,7 +317,7 @@ public class ProviderRecommendMain extends HdVoucherMain implements IProviderRec
 		ProviderRecommendVO prvo = (ProviderRecommendVO) super
 				.createNewValueObject();
 		// 获取默认的 经办人
-		StaffVO staff = (StaffVO) getUser().getStaff();
+		StaffVO staff = getUser().getStaff();
 		try {
 			// The staff is cloned so that the gestor and referrer do not share the session user's
 			// object. If cloning fails, the session object itself is used.

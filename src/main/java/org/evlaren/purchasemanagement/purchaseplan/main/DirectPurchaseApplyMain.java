@@ -135,7 +135,7 @@ public class DirectPurchaseApplyMain   extends PSubjectVoucherWithAttachmentMain
     
 	protected MUIItem getTableMUIItem(String property) throws BfpException {
 		MUI guide = null;
-		List designList = (List) this.getMActivity().getMUIMain().getMUIList();
+		List designList = this.getMActivity().getMUIMain().getMUIList();
 		for (int i = 0; designList != null && i < designList.size(); i++) {
 			// The first MUI of type 1 is taken as the guide layout; only its items of type 1 with
 			// component type 4 are treated as sub-class tables.

@@ -134,7 +134,7 @@ public class PurchaseProgrammeMain extends PVoucherWithAttachmentMain implements
 		BasePurchaseProgrammeVO vo = (BasePurchaseProgrammeVO) super.createNewValueObject();
 		vo.setAddInfo("oprType", oprType); 
 		
-		String purPlanOid = (String)getParameter("purPlanOid");
+		String purPlanOid = getParameter("purPlanOid");
 		if(purPlanOid != null) {
 			// An open edit voucher for the same purchase plan (status other than 7 or 8) is reused
 			// instead of creating a new one. Only the first match is taken.

@@ -71,7 +71,7 @@ public class ExegeticMarkedDomain extends PVoucherWithAttachmentDomain implement
 			String hql = "select count(*) from TenderExegeticOnlineVO " +
 					"where status in(1,2) and purchaseProgramme.oid=? " +
 					"and version=? and tenderExegeticType=?";
-			List rs = (List) getBfpDao().findByHQL(hql, new Object[]{
+			List rs = getBfpDao().findByHQL(hql, new Object[]{
 					vo.getPurchaseProgramme().getOid(),vo.getVersion(),vo.getTenderExegeticType()});
 			// An empty result counts as zero, so a missing count row never blocks the save.
 			long count = CollectionUtils.isEmpty(rs)?0:NumberUtils.getLong(rs.get(0));
@@ -89,7 +89,7 @@ public class ExegeticMarkedDomain extends PVoucherWithAttachmentDomain implement
 		ExegeticMarkedVO vo = (ExegeticMarkedVO)voucherVO;
 		//查找当前,采购规划+轮次的所有评标单
 		String hql = "from TenderExegeticVO where purchaseProgramme.oid=? and version=? and tenderExegeticType=?";
-		List rs = (List) getBfpDao().findByHQL(hql, new Object[]{vo.getPurchaseProgramme().getOid(),vo.getVersion(),vo.getTenderExegeticType()});
+		List rs = getBfpDao().findByHQL(hql, new Object[]{vo.getPurchaseProgramme().getOid(),vo.getVersion(),vo.getTenderExegeticType()});
 		if (CollectionUtils.isNotEmpty(rs)){
 			TenderExegeticDomain domain = (TenderExegeticDomain) getDomain("TenderExegetic");
 			for(Iterator it = rs.iterator();it.hasNext();){
@@ -167,7 +167,7 @@ public class ExegeticMarkedDomain extends PVoucherWithAttachmentDomain implement
 	    	String hql = " from OutMarkedProvideraVO line left join line.parent p where p.purchaseProgramme.oid=? and p.status=?)";
 	    	// Each row is an Object array from the join. Only the first element, the supplier
 	    	// line, is used.
-	    	rs = (List) getBfpDao().findByHQL(hql, new Object[]{purchaseProgramme,(short)3});
+	    	rs = getBfpDao().findByHQL(hql, new Object[]{purchaseProgramme,(short)3});
 	    	if(rs!=null){
 	        	for(Iterator it = rs.iterator();it.hasNext();){
 	        		Object[] row = (Object[])it.next();
@@ -209,7 +209,7 @@ public class ExegeticMarkedDomain extends PVoucherWithAttachmentDomain implement
 						String hql = "select oid from OutMarkedProvideraVO " +
 								"where outMarkedProvider.oid=? and parent.purchaseProgramme.oid=? and " +
 								"parent.version=? and parent.tenderExegeticType=?";
-						List rs = (List) getBfpDao().findByHQL(hql, new Object[]{line.getOutMarkedProvider().getOid(),vo.getPurchaseProgramme().getOid(),vo.getVersion(),(short)2});
+						List rs = getBfpDao().findByHQL(hql, new Object[]{line.getOutMarkedProvider().getOid(),vo.getPurchaseProgramme().getOid(),vo.getVersion(),(short)2});
 						for(int i=0;rs!=null && i<rs.size();i++){
 							String oid = (String) rs.get(i);
 							hql = "update OutMarkedProvideraVO set artExegetic=? where oid=?";
@@ -219,7 +219,7 @@ public class ExegeticMarkedDomain extends PVoucherWithAttachmentDomain implement
 						String hql = "select oid from OutMarkedProvideraVO " +
 								"where outMarkedProvider.oid=? and parent.purchaseProgramme.oid=? and " +
 								"parent.version=? and parent.tenderExegeticType=?";
-						List rs = (List) getBfpDao().findByHQL(hql, new Object[]{line.getOutMarkedProvider().getOid(),vo.getPurchaseProgramme().getOid(),vo.getVersion(),(short)2});
+						List rs = getBfpDao().findByHQL(hql, new Object[]{line.getOutMarkedProvider().getOid(),vo.getPurchaseProgramme().getOid(),vo.getVersion(),(short)2});
 						for(int i=0;rs!=null && i<rs.size();i++){
 							String oid = (String) rs.get(i);
 							hql = "update OutMarkedProvideraVO set exegeticMarkedResult=? where oid=?";
@@ -265,7 +265,7 @@ public class ExegeticMarkedDomain extends PVoucherWithAttachmentDomain implement
 		ExegeticMarkedVO vo = (ExegeticMarkedVO) valueObject;
 		//查找当前,采购规划+轮次的所有评标单
 		String hql = "from TenderExegeticVO where purchaseProgramme.oid=? and version=? and tenderExegeticType=?";
-		List rs = (List) getBfpDao().findByHQL(hql, new Object[]{vo.getPurchaseProgramme().getOid(),vo.getVersion(),vo.getTenderExegeticType()});
+		List rs = getBfpDao().findByHQL(hql, new Object[]{vo.getPurchaseProgramme().getOid(),vo.getVersion(),vo.getTenderExegeticType()});
 		if (CollectionUtils.isNotEmpty(rs)){
 			TenderExegeticDomain domain = (TenderExegeticDomain) getDomain("TenderExegetic");
 			domain.remove(rs);
@@ -305,7 +305,7 @@ public class ExegeticMarkedDomain extends PVoucherWithAttachmentDomain implement
 					String hql = "select oid from TenderExegeticOnlineLineVO " +
 						"where providerDirectory.oid=? and parent.gestor.oid=? and parent.purchaseProgramme.oid=? and " +
 						"parent.version=? and parent.tenderExegeticType=?";
-					List rs = (List) getBfpDao().findByHQL(hql, new Object[]{line.getOutMarkedProvider().getOid(),gestorOid,vo.getPurchaseProgramme().getOid(),vo.getVersion(),vo.getTenderExegeticType()});
+					List rs = getBfpDao().findByHQL(hql, new Object[]{line.getOutMarkedProvider().getOid(),gestorOid,vo.getPurchaseProgramme().getOid(),vo.getVersion(),vo.getTenderExegeticType()});
 					if (rs==null || rs.isEmpty())
 						continue;
 					// Every matching online line gets the same value. None found means the key is
@@ -326,7 +326,7 @@ public class ExegeticMarkedDomain extends PVoucherWithAttachmentDomain implement
 					String hql = "select oid from TenderExegeticOnlineLineVO " +
 						"where providerDirectory.oid=? and parent.gestor.oid=? and parent.purchaseProgramme.oid=? and " +
 						"parent.version=? and parent.tenderExegeticType=?";
-					List rs = (List) getBfpDao().findByHQL(hql, new Object[]{line.getOutMarkedProvider().getOid(),gestorOid,vo.getPurchaseProgramme().getOid(),vo.getVersion(),vo.getTenderExegeticType()});
+					List rs = getBfpDao().findByHQL(hql, new Object[]{line.getOutMarkedProvider().getOid(),gestorOid,vo.getPurchaseProgramme().getOid(),vo.getVersion(),vo.getTenderExegeticType()});
 					if (rs==null || rs.isEmpty())
 						continue;
 					for(int i=0;i<rs.size();i++){

@@ -26,13 +26,13 @@ public class FailMarkedDomain extends PHdVoucherDomain implements IFailMarkedDom
 		FailMarkedVO vo = (FailMarkedVO) voucherVO;
 		//发标没有生效
 		String hql = "select count(*) from OutMarkedContorlVO where status=3 and purchaseProgramme.oid=? and version=?";
-		List rs = (List) getBfpDao().findByHQL(hql, new Object[]{vo.getPurchaseProgramme().getOid(),vo.getVersion()});
+		List rs = getBfpDao().findByHQL(hql, new Object[]{vo.getPurchaseProgramme().getOid(),vo.getVersion()});
 		// The count query is assumed to return one row, so rs.get(0) is read without a guard.
 		if(NumberUtils.getLong(rs.get(0))==0)
 			throw new BfpException("当前版本发标未生效，不能操作，请核实！");
 		//定标
 		hql = "select count(*) from DecideMarkedVO where status=3 and purchaseProgramme.oid=?";
-		rs = (List) getBfpDao().findByHQL(hql, new Object[]{vo.getPurchaseProgramme().getOid()});
+		rs = getBfpDao().findByHQL(hql, new Object[]{vo.getPurchaseProgramme().getOid()});
 		if(NumberUtils.getLong(rs.get(0))>0)
 			throw new BfpException("招标编号:"+vo.getPurchaseProgramme().getVoucherID()+" 已定标，不能操作，请核实！");
 	}
@@ -45,7 +45,7 @@ public class FailMarkedDomain extends PHdVoucherDomain implements IFailMarkedDom
 		String hql = "from OutMarkedContorlVO where purchaseProgramme.oid=? and version=?";
 	    // Only the first bid control of the programme and version is changed. When there is none,
 	    // nothing happens.
-	    List rs = (List) this.getBfpDao().findByHQLPage(hql, new Object[]{vo.getPurchaseProgramme().getOid(),vo.getVersion()}
+	    List rs = this.getBfpDao().findByHQLPage(hql, new Object[]{vo.getPurchaseProgramme().getOid(),vo.getVersion()}
 				, 0, 1);
 		OutMarkedContorlVO ovo = CollectionUtils.isNotEmpty(rs) ? (OutMarkedContorlVO) rs.get(0) : null;
 		if(ovo==null)
@@ -62,7 +62,7 @@ public class FailMarkedDomain extends PHdVoucherDomain implements IFailMarkedDom
 	    FailMarkedVO vo = (FailMarkedVO) valueObject;
 	    //更新发标为非废标
 		String hql = "from OutMarkedContorlVO where purchaseProgramme.oid=? and version=?";
-	    List rs = (List) this.getBfpDao().findByHQLPage(hql, new Object[]{vo.getPurchaseProgramme().getOid(),vo.getVersion()}
+	    List rs = this.getBfpDao().findByHQLPage(hql, new Object[]{vo.getPurchaseProgramme().getOid(),vo.getVersion()}
 				, 0, 1);
 		OutMarkedContorlVO ovo = CollectionUtils.isNotEmpty(rs) ? (OutMarkedContorlVO) rs.get(0) : null;
 		if(ovo==null)
@@ -70,7 +70,7 @@ public class FailMarkedDomain extends PHdVoucherDomain implements IFailMarkedDom
 	    ovo.setFailMarked(false);
 	    //查找当前版本生效状态的发标数量,不包含本身
 	    hql = "select count(*) from OutMarkedContorlVO where status=3 and purchaseProgramme.oid=? and oid<>?";
-	    rs = (List) getBfpDao().findByHQL(hql, new Object[]{vo.getPurchaseProgramme().getOid(),ovo.getOid()});
+	    rs = getBfpDao().findByHQL(hql, new Object[]{vo.getPurchaseProgramme().getOid(),ovo.getOid()});
 	    long count = CollectionUtils.isNotEmpty(rs)?NumberUtils.getLong(rs.get(0)):0;
 	    if (count==0){
 	    	ovo.setStatus((short)3);

@@ -104,7 +104,7 @@ public class ProviderTenderDomain extends PHdVoucherDomain implements
 			String technologyTender = "";// 技术标投标文件
 			String businessTender = "";// 商务标投标文件
 			String earnestMoney = "";// 投标保证金凭证
-			Iterator iatta = ((Collection) vo.getAttachments()).iterator();
+			Iterator iatta = vo.getAttachments().iterator();
 
 			while (iatta.hasNext()) {
 				AttachmentVO atta = (AttachmentVO) iatta.next();
@@ -153,7 +153,7 @@ public class ProviderTenderDomain extends PHdVoucherDomain implements
 		if (CollectionUtils.isNotEmpty(vo.getAttachments())) {
 			String technologyTender = "";// 技术标投标文件
 			String businessTender = "";// 商务标投标文件
-			Iterator iatta = ((Collection) vo.getAttachments()).iterator();
+			Iterator iatta = vo.getAttachments().iterator();
 
 			while (iatta.hasNext()) {
 				AttachmentVO atta = (AttachmentVO) iatta.next();

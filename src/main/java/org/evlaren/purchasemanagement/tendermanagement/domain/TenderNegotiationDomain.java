@@ -29,7 +29,7 @@ public class TenderNegotiationDomain extends PHdVoucherDomain implements
 		HashSet<String> set = new HashSet<String>();
 		if (vo.getTenderNegotiationLine() != null) {
 			for (Iterator<TenderNegotiationLineVO> it = vo.getTenderNegotiationLine().iterator(); it.hasNext();) {
-				TenderNegotiationLineVO line = (TenderNegotiationLineVO) it.next();
+				TenderNegotiationLineVO line = it.next();
 				if(line.getOprStatus()==3){
 					continue;
 				}

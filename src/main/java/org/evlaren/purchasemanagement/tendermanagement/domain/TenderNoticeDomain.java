@@ -71,7 +71,7 @@ public class TenderNoticeDomain  extends PVoucherWithAttachmentDomain implements
 		String hql = "select TenderFileNewVO.oid,TenderFileNewVO.voucherID "+
 					 "from TenderFileNewVO TenderFileNewVO where TenderFileNewVO.status = 3 "+
 					 "and TenderFileNewVO.purchaseApply.oid = ? ";
-		tempResultList = (List) this.getBfpDao().findByHQL(hql,new Object[]{planOid});
+		tempResultList = this.getBfpDao().findByHQL(hql,new Object[]{planOid});
 		if (tempResultList != null && tempResultList.size()> 0) {
 			tenderFileNewVO = new TenderFileNewVO();
 			for (int i = 0; i < tempResultList.size(); i++) {

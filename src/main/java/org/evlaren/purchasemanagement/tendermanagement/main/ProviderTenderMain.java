@@ -65,7 +65,7 @@ public class ProviderTenderMain extends PHdVoucherMain implements IProviderTende
 	public void create() throws BfpException {
 		// A programme oid is required. An unknown oid is not checked, so mvo would be null at
 		// setCompany.
-		String purchaseProgramme = (String) this.getParameter("purchaseProgrammeOid");
+		String purchaseProgramme = this.getParameter("purchaseProgrammeOid");
 		if(StringUtils.isEmpty(purchaseProgramme))
 			throw new BfpException("未指定采购方案！");
 		
@@ -94,7 +94,7 @@ public class ProviderTenderMain extends PHdVoucherMain implements IProviderTende
 		short sendMarkedFile = this.getParameter("sendMarkedFile") == null ? -1 : Short.valueOf(this.getParameter("sendMarkedFile")+"");
 		
 		addInitData("sendMarkedFile", sendMarkedFile);
-		String providerDirectoryoid = (String) this.getParameter("providerDirectoryoid");
+		String providerDirectoryoid = this.getParameter("providerDirectoryoid");
 		if(StringUtils.isNotEmpty(providerDirectoryoid)){
 			ProviderDirectoryVO providerDirectory = (ProviderDirectoryVO) this.findByPrimaryKey("ProviderDirectoryVO", providerDirectoryoid);
 			vo.setProviderDirectory(providerDirectory);
@@ -128,7 +128,7 @@ public class ProviderTenderMain extends PHdVoucherMain implements IProviderTende
 	 */
 	public void checkActivityCreate() throws BfpException {
 		this.setUiEvent(true);
-		String ppOid = (String) this.getParameter("purchaseProgrammeOid");
+		String ppOid = this.getParameter("purchaseProgrammeOid");
 		if (StringUtils.isEmpty(ppOid)) {
 			throw new BfpException("采购方案不能为空!");
 		}
@@ -144,7 +144,7 @@ public class ProviderTenderMain extends PHdVoucherMain implements IProviderTende
 			throw new BfpException("发标没有录入,请核实!");
 		}
 		
-		String oid = (String) this.getParameter("oid");
+		String oid = this.getParameter("oid");
 		ProviderTenderVO vo = (ProviderTenderVO) this.findByPrimaryKey("ProviderTenderVO", oid);
 		
 		if (vo != null && vo.getPurchaseProgramme() != null) {
@@ -248,7 +248,7 @@ public class ProviderTenderMain extends PHdVoucherMain implements IProviderTende
 		
 		// Loaded again by the oid parameter rather than taken from super.showInformation. The
 		// masking applies to this instance, which is then published.
-		ProviderTenderVO vo = (ProviderTenderVO) this.findByPrimaryKey("ProviderTenderVO", (String)this.getParameter("oid"));
+		ProviderTenderVO vo = (ProviderTenderVO) this.findByPrimaryKey("ProviderTenderVO", this.getParameter("oid"));
 		if(vo != null && vo.getPurchaseProgramme() != null){
 			String purchaseProgramme = vo.getPurchaseProgramme().getOid();
 			int version = vo.getVersion();
@@ -299,7 +299,7 @@ public class ProviderTenderMain extends PHdVoucherMain implements IProviderTende
 			// Old attachments carry no document type, so the type is taken from the remark and set
 			// here. Masking hides the file name and clears the MD5 so neither shows before the
 			// tender opens.
-			if(CollectionUtils.isNotEmpty((Collection) vo.getAttachments())){
+			if(CollectionUtils.isNotEmpty(vo.getAttachments())){
 				Collection detailList = vo.getAttachments();
 				Iterator it = detailList.iterator();
 				while(it.hasNext()){
@@ -363,7 +363,7 @@ public class ProviderTenderMain extends PHdVoucherMain implements IProviderTende
 	 */
 	public void  providerTender_remove()throws BfpException{
 		this.setUiEvent(true);
-		String ppOid = (String) this.getParameter("purchaseProgrammeOid");
+		String ppOid = this.getParameter("purchaseProgrammeOid");
 		if (StringUtils.isEmpty(ppOid)) {
 			throw new BfpException("采购方案不能为空!");
 		}
@@ -376,7 +376,7 @@ public class ProviderTenderMain extends PHdVoucherMain implements IProviderTende
 		if(falg){
 			throw new BfpException("发标没有录入,请核实!");
 		}
-		String oid = (String) this.getParameter("oid");
+		String oid = this.getParameter("oid");
 		ProviderTenderVO vo = (ProviderTenderVO) this.findByPrimaryKey("ProviderTenderVO", oid);
 		
 		if (vo != null && vo.getPurchaseProgramme() != null) {

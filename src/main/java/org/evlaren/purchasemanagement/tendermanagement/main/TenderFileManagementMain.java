@@ -298,7 +298,7 @@ public class TenderFileManagementMain extends PHdVoucherMain implements ITenderF
         // The context is looked up by the login number joined with the activity code. If nothing
         // is stored under that key yet, a new map is created so the project can still be put into
         // it.
-        Map viewSchemeParam = (Map) (getBfpMainContext().getContext((String) (getLoginNo() + getParameter("activitycode")))).get("viewschemeparampurchaseApply");
+        Map viewSchemeParam = (Map) (getBfpMainContext().getContext(getLoginNo() + getParameter("activitycode"))).get("viewschemeparampurchaseApply");
         if (viewSchemeParam == null) {
             viewSchemeParam = new HashMap();
         }
