@@ -138,7 +138,7 @@ public abstract class ReportMain extends VirtualMain{
 						"oid.equals('"+companyoid.replace("\\", "\\\\").replace("'", "\\'")+"')");
 			}
 			if(company == null){
-				company = (CompanyVO) VO.build(CompanyVO.class)
+				company = VO.build(CompanyVO.class)
 									.setOid(companyoid).get();
 			}
 			
@@ -297,7 +297,7 @@ public abstract class ReportMain extends VirtualMain{
 		if(queryDataList!=null){
 			
 			for(Iterator<ReportQueryData> it = queryDataList.iterator();it.hasNext();){
-				ReportQueryData qd = (ReportQueryData) it.next();
+				ReportQueryData qd = it.next();
 				if(qd.getQueryValue()!=null
 						&&!"".equals(qd.getQueryValue())){
 					m.put(qd.getProperty(), qd.getQueryValue().toString());	
@@ -524,7 +524,7 @@ public abstract class ReportMain extends VirtualMain{
 										}
 										
 										for(Iterator<Map.Entry<Object,String>> iter = enumVals.entrySet().iterator();iter.hasNext();){
-											Map.Entry<Object,String> entry = (Map.Entry<Object,String>) iter.next();
+											Map.Entry<Object,String> entry = iter.next();
 											if(defaultValue != null && !"".equals(defaultValue)){
 												if(dvset.contains(entry.getKey().toString())){
 													buffer.append("<option selected value='").append(entry.getKey())
@@ -1008,7 +1008,7 @@ public abstract class ReportMain extends VirtualMain{
 									}
 									
 									for(Iterator<Map.Entry> iter = enumVals.entrySet().iterator();iter.hasNext();){
-										Map.Entry entry = (Map.Entry) iter.next();
+										Map.Entry entry = iter.next();
 										if(defaultValue != null && !"".equals(defaultValue)){
 											if(dvset.contains(entry.getKey().toString())){
 												buffer.append("<option selected value='").append(entry.getKey())
@@ -1538,7 +1538,7 @@ public abstract class ReportMain extends VirtualMain{
 					
 					for(Iterator<ReportQueryTitle> it1 = tableTitles.iterator();it1.hasNext();){
 						
-						ReportQueryTitle tt = (ReportQueryTitle) it1.next();
+						ReportQueryTitle tt = it1.next();
 						Object value= null;
 						
 						
