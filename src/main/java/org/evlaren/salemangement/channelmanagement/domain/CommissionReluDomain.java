@@ -72,7 +72,7 @@ public class CommissionReluDomain extends PHdVoucherDomain implements ICommissio
 		CommissionReluVO relu=(CommissionReluVO)valueObject;
 		String calculFormula=relu.getNodeFormula();
 	   // Project and supplier must be set here; unlike in beforeSave, a null one throws.
-	   List lists=(List)this.getBfpDao().findByHQL(" from SubscribeVVO SubscribeVVO where SubscribeVVO.status=3 " +
+	   List lists=this.getBfpDao().findByHQL(" from SubscribeVVO SubscribeVVO where SubscribeVVO.status=3 " +
 				"and SubscribeVVO.saleVoucherType>1 " +
 				"and SubscribeVVO.saleOpporunity.filingId in (select ReportCustomerVO.oid from ReportCustomerVO ReportCustomerVO where ReportCustomerVO.project.oid='" + sqlLiteral(relu.getProject().getOid()) + "' and ReportCustomerVO.supplier.oid='" + sqlLiteral(relu.getSupplier().getOid()) +"'"+
 				") "+
@@ -111,7 +111,7 @@ public class CommissionReluDomain extends PHdVoucherDomain implements ICommissio
 		    	cc.setHandler(this.getUser().getStaffName());
 		    	cc.setVoucherDate(new Date(System.currentTimeMillis()));
 		    	cc.setSaleOpporunity(item.getSaleOpporunity());
-		    	List ls=(List)this.getBfpDao().findByHQL(" from ReportCustomerVO ReportCustomerVO where ReportCustomerVO.oid='"+sqlLiteral(item.getSaleOpporunity().getFilingId())+"'");
+		    	List ls=this.getBfpDao().findByHQL(" from ReportCustomerVO ReportCustomerVO where ReportCustomerVO.oid='"+sqlLiteral(item.getSaleOpporunity().getFilingId())+"'");
 		    	// The agent name is filled only when the filing id finds a report customer.
 		    	if(ls.size()>0){
 					ReportCustomerVO rc=(ReportCustomerVO)ls.get(0);

@@ -53,7 +53,7 @@ public class ReportCustomerTakeDomain extends PHdVoucherDomain implements IRepor
 		@SuppressWarnings("unchecked")
 		List<SaleChannelProjectSettingVO> lists = this.getBfpDao().findByHQL(hql);
 		if( lists.size() > 0 ){
-			sps = (SaleChannelProjectSettingVO)lists.get(0);
+			sps = lists.get(0);
 		}
 		if( sps == null ){
 			throw new BfpException("分销商【"+(vo.getSupplier()!=null?vo.getSupplier().getName():"")+"】未设置分销项目参数，请核实！");
@@ -135,7 +135,7 @@ public class ReportCustomerTakeDomain extends PHdVoucherDomain implements IRepor
 			List<SaleChannelProjectSettingVO> lists = this.getBfpDao().findByHQL(hql);
 			// Uses the first setting row without checking the list. This runs after the check in
 			// beforeSave, which throws when no row exists for this project and supplier.
-			SaleChannelProjectSettingVO pcs =  (SaleChannelProjectSettingVO)lists.get(0);
+			SaleChannelProjectSettingVO pcs =  lists.get(0);
 			String start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(vo.getTakeTime());
 			// Takes takeValidity as whole days and turns it into milliseconds (days × 24 × 3600 ×
 			// 1000); for example, 3 days gives 259200000 ms. It is later added to the take time to

@@ -349,7 +349,7 @@ public class CommissionPayMain extends PHdVoucherMain implements ICommissionPayM
     			int no=10;
     			for(int i=0;i<codes.length;i++){
     				//{name:'addInfo.signDate',label:'签署日期',width:80,tableSeqNo:15,readOnly:true,mproperty:{oid:'签署日期',code:'addInfo.signDate', mdataType:{mprimitiveTypeCon:2}}}
-    				item=(MSubPropertyItem) Jacksons.toObj(new StringBuilder("{name:'addInfo.")
+    				item=Jacksons.toObj(new StringBuilder("{name:'addInfo.")
     				.append(codes[i]).append("',")
     				.append("label:'").append(names[i]).append("',")
     				.append("width:").append("contract".equals(codes[i])?150:80).append(",")

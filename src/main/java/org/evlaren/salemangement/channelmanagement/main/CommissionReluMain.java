@@ -139,7 +139,7 @@ public class CommissionReluMain extends PHdVoucherMain implements
 		CustomerVO customerVO = new CustomerVO();
 		
 		//获取页面传递过来的参数
-		Map map = (Map) JSON.parseObject(getParameter("params"), Map.class);
+		Map map = JSON.parseObject(getParameter("params"), Map.class);
 		
 		//获取计算公式
 		String type = getParameter("type");

@@ -375,7 +375,7 @@ public class CommissionSettleMain extends PHdVoucherMain implements
 			org.evlaren.metadata.ui.core.MSubPropertyItem item=null;
 			int no=5;
 			for(int i=0;i<codes.length;i++){
-				item=(MSubPropertyItem) Jacksons.toObj("{name:'addInfo."+codes[i]+"',label:'"+names[i]+"',width:"+("contract".equals(codes[i])?"150":"80")+",tableSeqNo:"+(no++)+",readOnly:true,"+
+				item=Jacksons.toObj("{name:'addInfo."+codes[i]+"',label:'"+names[i]+"',width:"+("contract".equals(codes[i])?"150":"80")+",tableSeqNo:"+(no++)+",readOnly:true,"+
 						"mproperty:{oid:'"+names[i]+"',code:'addInfo."+codes[i]+"', mdataType:{mprimitiveTypeCon:2}}}",MSubPropertyItem.class);
 				if(codes[i].contains("mount")){
 					item.setAlign("right");
@@ -395,7 +395,7 @@ public class CommissionSettleMain extends PHdVoucherMain implements
 	 */
 	public void exportTemplateFile() throws BfpException {
 		//获取页面导入状态
-		String srcGrid = (String) getParameter("grid");
+		String srcGrid = getParameter("grid");
 		
 		
 		if ("row".equals(srcGrid)) {	//如果是分录行

@@ -64,7 +64,7 @@ public class ProjectLayoutSettingMain extends PHdVoucherMain implements
 			Collection childs = tableItem.getMSubPropertyItemList();
 
 			String json = "{name:'addInfo.upload',label:'',width:120,tableSeqNo:1000,readOnly:true,mproperty:{oid:'',code:'addInfo.upload', mdataType:{mprimitiveTypeCon:2}}}";
-			MSubPropertyItem item = (MSubPropertyItem) Jacksons.toObj(json,
+			MSubPropertyItem item = Jacksons.toObj(json,
 					MSubPropertyItem.class);
 			childs.add(item);
 			return mui;

@@ -448,7 +448,7 @@ public class SaleChannelCompanyMain extends HdVoucherMain implements ISaleChanne
             // "SubAdmin01" also qualifies. Holding the "remove" authority is enough on its own,
             // even with no user.
             List actionList = new ArrayList();
-            MActivityAction ma = (MActivityAction) Jacksons.toObj("{permission:true,hide:false,maction:{code:'supplierStaff_modify',name:'查看'}}", MActivityAction.class);
+            MActivityAction ma = Jacksons.toObj("{permission:true,hide:false,maction:{code:'supplierStaff_modify',name:'查看'}}", MActivityAction.class);
             ma.setPermission(true);
             actionList.add(ma);
             this.addInitData("supplierStaffsActionList", actionList);

@@ -47,7 +47,7 @@ public class SaleChannelProjectSettingMain extends PGeneralVoucherMain implement
 	@SuppressWarnings("unchecked")
 	public void setQeruySchemeParam() throws BfpException{
 		setUiEvent(true);
-		String component = (String) getParameter("component");
+		String component = getParameter("component");
 		// The "component" parameter is dereferenced directly, so a request without it throws a
 		// NullPointerException.
 		if(component.equals("supplier")){

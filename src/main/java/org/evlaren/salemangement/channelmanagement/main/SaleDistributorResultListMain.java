@@ -29,12 +29,12 @@ public class SaleDistributorResultListMain extends ReportJqMain {
 		super.initial();
 		// Incoming request parameters are stored in the activity context and later used as the
 		// condition defaults.
-		String company = (String) getParameter("company");
-		String project = (String) getParameter("project");
-		String supplier = (String) getParameter("supplier");
-		String startDate = (String) getParameter("startDate");
-		String endDate = (String) getParameter("endDate");
-		String reportCustomerStatus = (String) getParameter("reportCustomerStatus");
+		String company = getParameter("company");
+		String project = getParameter("project");
+		String supplier = getParameter("supplier");
+		String startDate = getParameter("startDate");
+		String endDate = getParameter("endDate");
+		String reportCustomerStatus = getParameter("reportCustomerStatus");
 		getBfpActivityContext().put("company", company);
 		getBfpActivityContext().put("project", project);
 		getBfpActivityContext().put("supplier", supplier);
@@ -260,7 +260,7 @@ public class SaleDistributorResultListMain extends ReportJqMain {
 	@SuppressWarnings("unchecked")
 	@Override
 	public void setQeruySchemeParam() throws BfpException {
-		String component = (String) getParameter("component");
+		String component = getParameter("component");
 		// The supplier prompt is narrowed to channel distributors by remark only, without the
 		// status filter the settings page adds.
 		if ("supplier".equals(component)) {

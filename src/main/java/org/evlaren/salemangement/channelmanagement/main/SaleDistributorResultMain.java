@@ -171,7 +171,7 @@ public class SaleDistributorResultMain extends ReportJqMain {
 	@SuppressWarnings("unchecked")
 	@Override
 	public void setQeruySchemeParam() throws BfpException {
-		String component = (String) getParameter("component");
+		String component = getParameter("component");
 		if ("supplier".equals(component)) {
 			getBfpActivityContext().put("promptParamCustomWhere", " and ProviderDirectoryVO.remark ='渠道分销商' ");
 		} 

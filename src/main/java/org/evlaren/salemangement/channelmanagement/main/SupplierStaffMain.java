@@ -49,7 +49,7 @@ public class SupplierStaffMain extends GeneralVoucherMain implements ISupplierSt
 	public void initial() throws BfpException {
 		// The request parameter is copied into the activity context so later requests that lack
 		// the parameter can still scope by supplier.
-		String supplierOid = (String) this.getParameter("supplierOid");
+		String supplierOid = this.getParameter("supplierOid");
 		getBfpActivityContext().put("supplierOid", supplierOid);
 		super.initial();
 		
@@ -58,7 +58,7 @@ public class SupplierStaffMain extends GeneralVoucherMain implements ISupplierSt
 	 * 供应商作为带标识符号过来的特殊处理
 	 * */
 	public void initialForView() throws BfpException {
-		String supplierOid = (String) this.getParameter("supplierOid");
+		String supplierOid = this.getParameter("supplierOid");
 		getBfpActivityContext().put("supplierOid", supplierOid);
 		super.initial();
 		
@@ -86,7 +86,7 @@ public class SupplierStaffMain extends GeneralVoucherMain implements ISupplierSt
 	 * found in either the parameter or the context, the list is unscoped.
 	 */
 	public List find(MQueryScheme queryScheme) throws BfpException {
-		String supplierOid = (String) this.getParameter("supplierOid");
+		String supplierOid = this.getParameter("supplierOid");
 		if(StringUtils.isEmpty(supplierOid)){
 			supplierOid = (String) getBfpActivityContext().get("supplierOid");
 		}
@@ -107,7 +107,7 @@ public class SupplierStaffMain extends GeneralVoucherMain implements ISupplierSt
 			queryMain = new BfpQueryMain(){
 				public List getQueryDataList(MQueryData mQueryData)
 						throws BfpException {
-					String supplierOid = (String) getParameter("supplierOid");
+					String supplierOid = getParameter("supplierOid");
 					if(StringUtils.isEmpty(supplierOid)){
 						supplierOid = (String) getBfpActivityContext().get("supplierOid");
 					}
@@ -148,7 +148,7 @@ public class SupplierStaffMain extends GeneralVoucherMain implements ISupplierSt
 	public void create() throws BfpException {
 		super.create();
 		SupplierStaffVO vo = (SupplierStaffVO)getValueObject();
-		String supplierOid = (String) this.getParameter("supplierOid");
+		String supplierOid = this.getParameter("supplierOid");
 		if(StringUtils.isEmpty(supplierOid)){
 			supplierOid = (String) getBfpActivityContext().get("supplierOid");
 		}

@@ -592,7 +592,7 @@ public class ExternalCommissionCalcMain extends PHdVoucherMain implements IExter
 						List<CommissionSubscribeVVO> list_ht = this.findByHQL(" from CommissionSubscribeVVO where oid = '"+sqlLiteral(contractOid)+"' ");
 						if(list_ht!=null&&!list_ht.isEmpty()) {
 							for(java.util.Iterator<CommissionSubscribeVVO> iterator = list_ht.iterator(); iterator.hasNext();) {
-								CommissionSubscribeVVO ht = (CommissionSubscribeVVO) iterator.next();
+								CommissionSubscribeVVO ht = iterator.next();
 								htVO = ht;
 								break;
 							}
@@ -604,7 +604,7 @@ public class ExternalCommissionCalcMain extends PHdVoucherMain implements IExter
 								List<ExternalPlanRuleVO> list_pr = this.findByHQL(" from ExternalPlanRuleVO where oid = '"+sqlLiteral(ruleOid)+"' and parent.status = 3");
 								if(list_pr!=null&&!list_pr.isEmpty()) {
 									for(java.util.Iterator<ExternalPlanRuleVO> iterator = list_pr.iterator(); iterator.hasNext();) {
-										ExternalPlanRuleVO pr = (ExternalPlanRuleVO) iterator.next();
+										ExternalPlanRuleVO pr = iterator.next();
 										prVO = pr;
 										break;
 									}
@@ -615,7 +615,7 @@ public class ExternalCommissionCalcMain extends PHdVoucherMain implements IExter
 								List<ExternalRewardPlanRuleVO> list_ipr = this.findByHQL(" from ExternalRewardPlanRuleVO where oid = '"+sqlLiteral(rewardRuleOid)+"' and parent.status = 3");
 								if(list_ipr!=null&&!list_ipr.isEmpty()) {
 									for(java.util.Iterator<ExternalRewardPlanRuleVO> iterator = list_ipr.iterator(); iterator.hasNext();) {
-										ExternalRewardPlanRuleVO ipr = (ExternalRewardPlanRuleVO) iterator.next();
+										ExternalRewardPlanRuleVO ipr = iterator.next();
 										iprVO = ipr;
 										break;
 									}
@@ -630,7 +630,7 @@ public class ExternalCommissionCalcMain extends PHdVoucherMain implements IExter
 									List<ExternalLeapingPointRuleVO> list_lpr = this.findByHQL(" from ExternalLeapingPointRuleVO where oid = '"+sqlLiteral(leapingOid)+"' and parent.status = 3");
 									if(list_lpr!=null&&!list_lpr.isEmpty()) {
 										for(java.util.Iterator<ExternalLeapingPointRuleVO> iterator = list_lpr.iterator(); iterator.hasNext();) {
-											ExternalLeapingPointRuleVO lpr = (ExternalLeapingPointRuleVO) iterator.next();
+											ExternalLeapingPointRuleVO lpr = iterator.next();
 											lprVO = lpr;
 											break;
 										}
@@ -641,7 +641,7 @@ public class ExternalCommissionCalcMain extends PHdVoucherMain implements IExter
 									List<ExternalRewardLeapingPointRuleVO> list_ilpr = this.findByHQL(" from ExternalRewardLeapingPointRuleVO where oid = '"+sqlLiteral(rewardLeapingOid)+"' and parent.status = 3");
 									if(list_ilpr!=null&&!list_ilpr.isEmpty()) {
 										for(java.util.Iterator<ExternalRewardLeapingPointRuleVO> iterator = list_ilpr.iterator(); iterator.hasNext();) {
-											ExternalRewardLeapingPointRuleVO ilpr = (ExternalRewardLeapingPointRuleVO) iterator.next();
+											ExternalRewardLeapingPointRuleVO ilpr = iterator.next();
 											ilprVO = ilpr;
 											break;
 										}
@@ -1252,7 +1252,7 @@ public class ExternalCommissionCalcMain extends PHdVoucherMain implements IExter
 		} else {
 			String rs = "false";
 			try {
-				String printType=(String) this.getParameter("printType");
+				String printType=this.getParameter("printType");
 				if(printProperty.equals("line")){
 					ExternalCommissionCalcLineVO cpmvo=new ExternalCommissionCalcLineVO();
 					AttachmentVO atta=new AttachmentVO();

@@ -40,7 +40,7 @@ public class ExternalCommissionSettleMain extends PHdVoucherMain implements IExt
 		if (coll != null && !coll.isEmpty()) {
 			Iterator<ExternalCommissionSettleLineVO> it = coll.iterator();
 			while (it.hasNext()) {
-				ExternalCommissionSettleLineVO item = (ExternalCommissionSettleLineVO) it.next();
+				ExternalCommissionSettleLineVO item = it.next();
 				// 如果操作状态为add则移除，否则设置为del;
 				// 上步操作，使本地的数据没和数据库有保存的操作，这样可以统一保存；
 				if (item.getOprStatus() == 1) {
@@ -54,7 +54,7 @@ public class ExternalCommissionSettleMain extends PHdVoucherMain implements IExt
 		if (coll2 != null && !coll2.isEmpty()) {
 			Iterator<ExternalCommissionSettleTotalLineVO> it = coll2.iterator();
 			while (it.hasNext()) {
-				ExternalCommissionSettleTotalLineVO item = (ExternalCommissionSettleTotalLineVO) it.next();
+				ExternalCommissionSettleTotalLineVO item = it.next();
 				// 如果操作状态为add则移除，否则设置为del;
 				// 上步操作，使本地的数据没和数据库有保存的操作，这样可以统一保存；
 				if (item.getOprStatus() == 1) {
@@ -79,7 +79,7 @@ public class ExternalCommissionSettleMain extends PHdVoucherMain implements IExt
 		if (coll != null && !coll.isEmpty()) {
 			Iterator<ExternalCommissionSettleLineVO> it = coll.iterator();
 			while (it.hasNext()) {
-				ExternalCommissionSettleLineVO item = (ExternalCommissionSettleLineVO) it.next();
+				ExternalCommissionSettleLineVO item = it.next();
 				// 如果操作状态为add则移除，否则设置为del;
 				// 上步操作，使本地的数据没和数据库有保存的操作，这样可以统一保存；
 				if (item.getOprStatus() == 1) {
@@ -336,7 +336,7 @@ public class ExternalCommissionSettleMain extends PHdVoucherMain implements IExt
 		if (coll3 != null && !coll3.isEmpty()) {
 			Iterator<ExternalCommissionSettleTotalLineVO> it = coll3.iterator();
 			while (it.hasNext()) {
-				ExternalCommissionSettleTotalLineVO item = (ExternalCommissionSettleTotalLineVO) it.next();
+				ExternalCommissionSettleTotalLineVO item = it.next();
 				// 如果操作状态为add则移除，否则设置为del;
 				// 上步操作，使本地的数据没和数据库有保存的操作，这样可以统一保存；
 				if (item.getOprStatus() == 1) {
@@ -352,7 +352,7 @@ public class ExternalCommissionSettleMain extends PHdVoucherMain implements IExt
 
 			Iterator<ExternalCommissionSettleLineVO> it = coll2.iterator();
 			while (it.hasNext()) {
-				ExternalCommissionSettleLineVO item = (ExternalCommissionSettleLineVO) it.next();
+				ExternalCommissionSettleLineVO item = it.next();
 
 				if (item.getOprStatus() == 3) {
 					continue;
@@ -366,7 +366,7 @@ public class ExternalCommissionSettleMain extends PHdVoucherMain implements IExt
 				if (coll4 != null && !coll4.isEmpty()) {
 					Iterator<ExternalCommissionSettleTotalLineVO> it2 = coll4.iterator();
 					while (it2.hasNext()) {
-						ExternalCommissionSettleTotalLineVO item2 = (ExternalCommissionSettleTotalLineVO) it2.next();
+						ExternalCommissionSettleTotalLineVO item2 = it2.next();
 						if (item2.getOprStatus() == 3) {
 							continue;
 						}
@@ -534,7 +534,7 @@ public class ExternalCommissionSettleMain extends PHdVoucherMain implements IExt
 		if (coll != null && !coll.isEmpty()) {
 			Iterator<ExternalCommissionSettleLineVO> it = coll.iterator();
 			while (it.hasNext()) {
-				ExternalCommissionSettleLineVO item = (ExternalCommissionSettleLineVO) it.next();
+				ExternalCommissionSettleLineVO item = it.next();
 				// 如果操作状态为add则移除，否则设置为del;
 				// 上步操作，使本地的数据没和数据库有保存的操作，这样可以统一保存；
 				if (item.getOprStatus() == 1) {
@@ -548,7 +548,7 @@ public class ExternalCommissionSettleMain extends PHdVoucherMain implements IExt
 		if (coll2 != null && !coll2.isEmpty()) {
 			Iterator<ExternalCommissionSettleTotalLineVO> it = coll2.iterator();
 			while (it.hasNext()) {
-				ExternalCommissionSettleTotalLineVO item = (ExternalCommissionSettleTotalLineVO) it.next();
+				ExternalCommissionSettleTotalLineVO item = it.next();
 				// 如果操作状态为add则移除，否则设置为del;
 				// 上步操作，使本地的数据没和数据库有保存的操作，这样可以统一保存；
 				if (item.getOprStatus() == 1) {

@@ -23,7 +23,7 @@ public class InternalCommissionCalcVO extends PHDVoucherVO {
 	public Collection getInternalCommissionCalcLine() {
 		// The key must match the name used by setInternalCommissionCalcLine, or the two will read
 		// and write different collections.
-		return (Collection) super.getLine("internalCommissionCalcLine");
+		return super.getLine("internalCommissionCalcLine");
 	}
 
 	public void setInternalCommissionCalcLine(Collection internalCommissionCalcLine) {
@@ -38,7 +38,7 @@ public class InternalCommissionCalcVO extends PHDVoucherVO {
 	public Collection getInternalCommissionCalcDetailLine() {
 		// The key is shared with setInternalCommissionCalcDetailLine, and the result is cast
 		// straight to Collection.
-		return (Collection) super.getLine("internalCommissionCalcDetailLine");
+		return super.getLine("internalCommissionCalcDetailLine");
 	}
 
 	public void setInternalCommissionCalcDetailLine(Collection internalCommissionCalcDetailLine) {
@@ -52,7 +52,7 @@ public class InternalCommissionCalcVO extends PHDVoucherVO {
 	 */
 	public Collection getInternalCommissionCalcTotalLine() {
 		// The key is shared with setInternalCommissionCalcTotalLine.
-		return (Collection) super.getLine("internalCommissionCalcTotalLine");
+		return super.getLine("internalCommissionCalcTotalLine");
 	}
 
 	public void setInternalCommissionCalcTotalLine(Collection internalCommissionCalcTotalLine) {
@@ -66,7 +66,7 @@ public class InternalCommissionCalcVO extends PHDVoucherVO {
 	 */
 	public Collection getInternalCommissionCalcRewardLine() {
 		// The key is shared with setInternalCommissionCalcRewardLine.
-		return (Collection) super.getLine("internalCommissionCalcRewardLine");
+		return super.getLine("internalCommissionCalcRewardLine");
 	}
 
 	public void setInternalCommissionCalcRewardLine(Collection internalCommissionCalcRewardLine) {
@@ -80,7 +80,7 @@ public class InternalCommissionCalcVO extends PHDVoucherVO {
 	 */
 	public Collection getInternalCommissionCalcSettledLine() {
 		// The key is shared with setInternalCommissionCalcSettledLine.
-		return (Collection) super.getLine("internalCommissionCalcSettledLine");
+		return super.getLine("internalCommissionCalcSettledLine");
 	}
 
 	public void setInternalCommissionCalcSettledLine(Collection internalCommissionCalcSettledLine) {

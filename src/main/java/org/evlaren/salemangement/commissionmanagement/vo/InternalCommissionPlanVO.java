@@ -22,7 +22,7 @@ public class InternalCommissionPlanVO extends PHDVoucherVO {
 	 * The key "planRule" equals PLANRULE, so the constant and the accessor address the same line.
 	 */
 	public Collection getPlanRule() {
-		return (Collection) super.getLine("planRule");
+		return super.getLine("planRule");
 	}
 	public void setPlanRule(Collection planRule) {
 		this.setLine("planRule", planRule);
@@ -34,7 +34,7 @@ public class InternalCommissionPlanVO extends PHDVoucherVO {
 	 * The key "leapingPointRule" equals LEAPINGPOINTRULE.
 	 */
 	public Collection getLeapingPointRule() {
-		return (Collection) super.getLine("leapingPointRule");
+		return super.getLine("leapingPointRule");
 	}
 	public void setLeapingPointRule(Collection leapingPointRule) {
 		this.setLine("leapingPointRule", leapingPointRule);
@@ -46,7 +46,7 @@ public class InternalCommissionPlanVO extends PHDVoucherVO {
 	 * The key "controlStoreRule" equals CONTROLSTORERULE.
 	 */
 	public Collection getControlStoreRule() {
-		return (Collection) super.getLine("controlStoreRule");
+		return super.getLine("controlStoreRule");
 	}
 	public void setControlStoreRule(Collection controlStoreRule) {
 		this.setLine("controlStoreRule", controlStoreRule);

@@ -375,7 +375,7 @@ public class CertificateEditDomain extends HdVoucherDomain implements
 	public List<BillVoucherManagerShareLineVO> getdetailAll(
 			BillVoucherManagerVO bill) {
 		List<BillVoucherManagerShareLineVO> list = new ArrayList();
-		if (CollectionUtils.isNotEmpty((Collection) bill.getBillVoucherManagerLine())) {
+		if (CollectionUtils.isNotEmpty(bill.getBillVoucherManagerLine())) {
 			Collection<BillVoucherManagerLineVO> coll = bill.getBillVoucherManagerLine();
 			for (BillVoucherManagerLineVO line : coll) {
 				Collection<BillVoucherManagerShareLineVO> col = line.getBillVoucherManagerShareLine();
@@ -1183,7 +1183,7 @@ public class CertificateEditDomain extends HdVoucherDomain implements
 			String exp = creSet.getCondition();
 			
 			if (exp.contains("#集团科目#")) {
-				String gas = CollectionUtils.toString((Collection) collLine.getParent().getCertificatePayVoucherLines(), "groupAccountLine.oid");
+				String gas = CollectionUtils.toString(collLine.getParent().getCertificatePayVoucherLines(), "groupAccountLine.oid");
 				if (!StringUtils.isEmpty(gas)) {
 					gas = "'"+gas.replaceAll(",", "','") + "'";
 				}

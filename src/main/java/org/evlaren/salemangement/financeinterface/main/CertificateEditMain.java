@@ -381,9 +381,9 @@ public class CertificateEditMain extends HdVoucherMain
 		this.setUiEvent(true);
 		this.parseModeal();
 		CertificateEditVO vo = (CertificateEditVO)getValueObject();
-		Collection coll  = (Collection) vo.getCertificateEditLine();
+		Collection coll  = vo.getCertificateEditLine();
 		
-		String moveType = (String)this.getParameter("moveType");
+		String moveType = this.getParameter("moveType");
 		String oid = this.getParameter("oid");
 		
 		CertificateEditLineVO line = findLineByOid(coll, oid);
@@ -425,7 +425,7 @@ public class CertificateEditMain extends HdVoucherMain
 		this.setUiEvent(true);
 		this.parseModeal();
 		CertificateEditVO vo = (CertificateEditVO)getValueObject();
-		Collection coll  = (Collection) vo.getCertificateEditLine();
+		Collection coll  = vo.getCertificateEditLine();
 		
 		getParameter("type");
 		String oid = this.getParameter("oid");

@@ -548,7 +548,7 @@ public class CredentiRuleSettingMain extends HdVoucherMain implements
 	private void autoSubPropertyItem(List subPropertyItemList)
 			throws BfpException {
 
-		MSubPropertyItem item = (MSubPropertyItem) Jacksons
+		MSubPropertyItem item = Jacksons
 				.toObj(
 						"{name:'paperTypeStr',label:'票据类型',width:80,tableSeqNo:45,readOnly:false,muicomponentTypeCon:2,mproperty:{oid:'dfOid',code:'paperTypeStr',mrelation:{mMultiplicityTypeCon:2} }}",
 						MSubPropertyItem.class);
@@ -629,7 +629,7 @@ public class CredentiRuleSettingMain extends HdVoucherMain implements
 			}
 		}
 
-		List linesList = (List) CollectionUtils.fetch(coll, "oprStatus!=3");
+		List linesList = CollectionUtils.fetch(coll, "oprStatus!=3");
 		CollectionUtils.sort(linesList, "index");
 		int i = 1;
 		for (Iterator it = linesList.iterator(); it.hasNext(); ) {
@@ -687,7 +687,7 @@ public class CredentiRuleSettingMain extends HdVoucherMain implements
 			}
 		}
 
-		List linesList = (List) CollectionUtils.fetch(coll, "oprStatus!=3");
+		List linesList = CollectionUtils.fetch(coll, "oprStatus!=3");
 		CollectionUtils.sort(linesList, "index");
 		int i = 1;
 		for (Iterator it = linesList.iterator(); it.hasNext(); ) {

@@ -129,8 +129,8 @@ public class FinanceInterfaceSettingMain extends HdBasicDataMain implements IFin
 		List comboboxList = new ArrayList();
 		if (map != null) {//摘要类型
 			for (Iterator iterator = map.keySet().iterator(); iterator.hasNext();) {
-				Object key = (Object) iterator.next();
-				Object value = (Object) map.get(key);
+				Object key = iterator.next();
+				Object value = map.get(key);
 				Node node = new Node(key.toString(),value.toString());
 				comboboxList.add(node);
 			}
@@ -674,7 +674,7 @@ public class FinanceInterfaceSettingMain extends HdBasicDataMain implements IFin
 						}
 					}
 				}
-				MSubPropertyItem beforeTaxkCode2 = (MSubPropertyItem) Jacksons
+				MSubPropertyItem beforeTaxkCode2 = Jacksons
 				.toObj(
 						"{propertyPath:'addInfo.businessInfo',"
 						+ "name:'businessInfo',"
@@ -709,7 +709,7 @@ public class FinanceInterfaceSettingMain extends HdBasicDataMain implements IFin
 						}
 					}
 				}
-				MSubPropertyItem beforeTaxkCode2 = (MSubPropertyItem) Jacksons
+				MSubPropertyItem beforeTaxkCode2 = Jacksons
 				.toObj(
 						"{propertyPath:'operat',"
 						+ "name:'operat',"
@@ -774,7 +774,7 @@ public class FinanceInterfaceSettingMain extends HdBasicDataMain implements IFin
 							}
 						}
 					}
-					MSubPropertyItem beforeTaxkCode2 = (MSubPropertyItem) Jacksons
+					MSubPropertyItem beforeTaxkCode2 = Jacksons
 					.toObj(
 							"{propertyPath:'lineInfo',"
 							+ "name:'lineInfo',"

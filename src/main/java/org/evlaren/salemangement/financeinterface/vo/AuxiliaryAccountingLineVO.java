@@ -71,7 +71,7 @@ public class AuxiliaryAccountingLineVO extends HdBasicDataDetailVO {
 	 */
 	public String getLineInfo() {
 		try{
-			AuxiliaryAccountingSettingVO par=(AuxiliaryAccountingSettingVO)this.getParent();
+			AuxiliaryAccountingSettingVO par=this.getParent();
 			if(par!=null){
 				// 按父行的核算纬度取对应对象的显示信息
 				if(par.getHsBusinessObject()==1){

@@ -270,7 +270,7 @@ public class CertificateEditVO extends HdVoucherVO {
 	public java.util.Collection getCertificateEditLine() {
         // Detail lines are held by the superclass under the key certificateEditLine, not in a
         // field of this class.
-        return (java.util.Collection)super.getLine("certificateEditLine");
+        return super.getLine("certificateEditLine");
     }
     public void setCertificateEditLine(java.util.Collection lineSet) {
         super.setLine("certificateEditLine",lineSet);

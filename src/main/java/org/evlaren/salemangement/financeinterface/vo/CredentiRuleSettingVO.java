@@ -85,7 +85,7 @@ public class CredentiRuleSettingVO extends HdVoucherVO {
 	public java.util.Collection getCredentiRuleSettingLine() {
         // Rule lines are held by the superclass under the key credentiRuleSettingLine. Each line
         // refers back here through its parent.
-        return (java.util.Collection)super.getLine("credentiRuleSettingLine");
+        return super.getLine("credentiRuleSettingLine");
     }
     public void setCredentiRuleSettingLine(java.util.Collection lineSet) {
         super.setLine("credentiRuleSettingLine",lineSet);
@@ -168,7 +168,7 @@ public class CredentiRuleSettingVO extends HdVoucherVO {
     public java.util.Collection getTransferCreRuleSettingLine() {
         // A second line collection under its own key, transferCreRuleSettingLine, kept separate
         // from the ordinary rule lines.
-        return (java.util.Collection)super.getLine("transferCreRuleSettingLine");
+        return super.getLine("transferCreRuleSettingLine");
     }
     public void setTransferCreRuleSettingLine(java.util.Collection lineSet) {
         super.setLine("transferCreRuleSettingLine",lineSet);

@@ -11,7 +11,7 @@ public class FinanceInterfaceSettingVO extends HdBasicDataVO {
 	public java.util.Collection getAccountantSubjectSetting() {
 		// Line collections are stored by the superclass under string keys. Each key must match
 		// between its getter and setter.
-		return (java.util.Collection) super.getLine("accountantSubjectSetting");
+		return super.getLine("accountantSubjectSetting");
 	}
 
 	public void setAccountantSubjectSetting(java.util.Collection lineSet) {
@@ -120,14 +120,14 @@ public class FinanceInterfaceSettingVO extends HdBasicDataVO {
     private short settingType = -1;
 	
     public java.util.Collection getAuxiliaryAccountingSetting() {
-        return (java.util.Collection)super.getLine("auxiliaryAccountingSetting");
+        return super.getLine("auxiliaryAccountingSetting");
     }
     public void setAuxiliaryAccountingSetting(java.util.Collection lineSet) {
         super.setLine("auxiliaryAccountingSetting",lineSet);
     }
     
     public java.util.Collection getCertificateRulesSetting() {
-        return (java.util.Collection)super.getLine("certificateRulesSetting");
+        return super.getLine("certificateRulesSetting");
     }
     public void setCertificateRulesSetting(java.util.Collection lineSet) {
         super.setLine("certificateRulesSetting",lineSet);

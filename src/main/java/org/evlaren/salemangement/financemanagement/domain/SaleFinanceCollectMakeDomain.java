@@ -176,7 +176,7 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 				}
 				
 				sum=sum.add(line.getAmount());
-				SaleFinanceCollectMakeLineVO srcLine=(SaleFinanceCollectMakeLineVO)line.getSrcVoucherObject();
+				SaleFinanceCollectMakeLineVO srcLine=line.getSrcVoucherObject();
 				if(line.getLineType() == 2){
 					//转账 
 					if(srcLine!=null){
@@ -428,7 +428,7 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 					String sql = "select l.foid oid from TSaleFinanceCollectMakeLine l left join TSaleFinanceCollectMake p on p.foid=l.fparent where p.fstatus=3 and l.foid='"+line.getSrcVoucherLineOid()+"'";
 					lists = this.getBfpDao().findBySQL(sql,true);
 					if(lists==null || lists.isEmpty()){
-						SaleFinanceCollectMakeLineVO srcLine=(SaleFinanceCollectMakeLineVO)line.getSrcVoucherObject();
+						SaleFinanceCollectMakeLineVO srcLine=line.getSrcVoucherObject();
 						if(srcLine == null){
 							srcLine=(SaleFinanceCollectMakeLineVO)this.findByPrimaryKey("SaleFinanceCollectMakeLineVO", line.getSrcVoucherLineOid());
 							line.setSrcVoucherObject(srcLine);
@@ -774,7 +774,7 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 				}
 				if(line.getLineType() == 2 && !line.isAutomaticWriteGenerated()){
 					//转款行时,回填源财务收款行
-					SaleFinanceCollectMakeLineVO srcLine = (SaleFinanceCollectMakeLineVO) line.getSrcVoucherObject();
+					SaleFinanceCollectMakeLineVO srcLine = line.getSrcVoucherObject();
 					if(srcLine == null){
 						srcLine = (SaleFinanceCollectMakeLineVO) findByPrimaryKey("SaleFinanceCollectMakeLineVO", line.getSrcVoucherLineOid());
 						line.setSrcVoucherObject(srcLine);
@@ -872,7 +872,7 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 		    vo.setElectronicReceiptBillNumber(billNum);
 		    
 		    /**  电子票据映射字段配置化**/
-		    Map uiConfig = (Map) Jacksons.FileToObj("ui_app/**/ElecBill.json", Map.class);
+		    Map uiConfig = Jacksons.FileToObj("ui_app/**/ElecBill.json", Map.class);
 		    if(uiConfig==null || uiConfig.get("keys")==null){
 		    	//未配置时使用默认映射
 		    	String keys[] = {"yhpayform" ,"erpProjectGUID","erpProjectName" ,"erpVoucherGUID" ,"invoiceDate", "invoNO", "receiptDate" , "receivableNames" ,"roomFullName" ,"totalAmount" ,	"payee", "feeee"};
@@ -895,7 +895,7 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 		        data.put("customerName", getProperty("saleOpporunity.customer.name", vo));
 				data.put("customerId", getProperty("saleOpporunity.customer.certificateID", vo));
 	        }else{
-	        	IFinanceCollectVoucherVO fc = (IFinanceCollectVoucherVO)vo.getVoucherObject();
+	        	IFinanceCollectVoucherVO fc = vo.getVoucherObject();
 	        	if(fc!=null){
 	        		String relu = uiConfig == null ? null : (String)uiConfig.get(fc.getMClassCode());
 	        		data.put("mobile", getProperty("mobile", fc));
@@ -964,7 +964,7 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
      	   if(tls!=null){
      		   for (Iterator<SaleFinanceCollectMakeLineVO> it = tls.iterator(); it.hasNext();) {
      			    Map data2=new HashMap();
-     			   	SaleFinanceCollectMakeLineVO line = (SaleFinanceCollectMakeLineVO) it.next();
+     			   	SaleFinanceCollectMakeLineVO line = it.next();
      			   	SaleFinanceCollectMakeLineVO src=(SaleFinanceCollectMakeLineVO)this.findByPrimaryKey("SaleFinanceCollectMakeLineVO", line.getSrcVoucherLineOid());
      			   	if(src!=null){
                   	     int voucherType = 1 ;

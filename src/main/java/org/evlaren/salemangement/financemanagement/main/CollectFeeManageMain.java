@@ -308,7 +308,7 @@ public class CollectFeeManageMain extends PHdVoucherMain implements ICollectFeeM
 		}
 		if("collectFeeManageLine".equals(property)){
 			CollectFeeManageVO vo = (CollectFeeManageVO) this.getValueObject();
-			ProjectSaleParameterVO ps = SaleManagementUtils.getParameterSetting(((CollectFeeManageVO)vo).getCompany().getOid(), vo.getProject().getOid());
+			ProjectSaleParameterVO ps = SaleManagementUtils.getParameterSetting(vo.getCompany().getOid(), vo.getProject().getOid());
 			List<MSubPropertyItem> addInfos = new ArrayList<MSubPropertyItem>();
 			MSubClassItem tableItem = (MSubClassItem) mui;
 			Collection childs = tableItem.getMSubPropertyItemList();

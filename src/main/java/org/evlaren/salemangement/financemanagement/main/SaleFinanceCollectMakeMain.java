@@ -1163,7 +1163,7 @@ public class SaleFinanceCollectMakeMain extends PHdVoucherMain implements
 				line.setIndex(lines.size()+1);
 				lines.add(line);
 				// 添加自定义行
-				List rls = (List) CollectionUtils.fetch(refund.getRefundManagementLine(), "srcVoucherLineOid==null||srcVoucherLineOid.equals('')");
+				List rls = CollectionUtils.fetch(refund.getRefundManagementLine(), "srcVoucherLineOid==null||srcVoucherLineOid.equals('')");
 				if(rls != null) {
 					Iterator it = rls.iterator();
 					RefundManagementLineVO rl = null;
@@ -1536,7 +1536,7 @@ public class SaleFinanceCollectMakeMain extends PHdVoucherMain implements
         }
         if("saleFinanceCollectMakeLine".equals(property)) {
         	// 获取配置文件数据
-        	List titles = (List) Jacksons.FileToObj("ui_app/**/SaleFinanceCollectLineTitles.json", List.class);
+        	List titles = Jacksons.FileToObj("ui_app/**/SaleFinanceCollectLineTitles.json", List.class);
         	Map tInfos = new HashMap();
         	if(titles != null) {
         		Iterator it = titles.iterator() ;
@@ -1565,7 +1565,7 @@ public class SaleFinanceCollectMakeMain extends PHdVoucherMain implements
     			}
     		}
     		if(vo!=null&&vo.getOprStatus()==0){
-    			item=(MSubPropertyItem) Jacksons.toObj("{name:'addInfo.surplusAmount',label:'余额',width:80,tableSeqNo:52,readOnly:true,mproperty:{oid:'余额',code:'addInfo.surplusAmount', mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
+    			item=Jacksons.toObj("{name:'addInfo.surplusAmount',label:'余额',width:80,tableSeqNo:52,readOnly:true,mproperty:{oid:'余额',code:'addInfo.surplusAmount', mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
     			item.setAlign("right");
     			childs.add(item);
     		}

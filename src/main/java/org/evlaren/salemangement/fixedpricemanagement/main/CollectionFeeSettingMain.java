@@ -315,7 +315,7 @@ public class CollectionFeeSettingMain extends PGeneralVoucherMain implements ICo
 		}
 		// An empty calculFormula parameter leaves the voucher's stored formula unchanged.
 		if (StringUtils.isNotEmpty(calculFormula))
-			((CollectionFeeSettingVO) vo).setCalculFormula(calculFormula);
+			vo.setCalculFormula(calculFormula);
 	}
 	
 	/**

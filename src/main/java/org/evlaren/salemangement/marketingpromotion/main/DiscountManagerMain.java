@@ -556,7 +556,7 @@ public class DiscountManagerMain extends PHdVoucherMain implements IDiscountMana
 		SubscribeVVO subscribeVVO = new SubscribeVVO();
 		SaleOpporunityVO saleOpporunityVO = new SaleOpporunityVO();
 		CustomerVO customerVO = new CustomerVO();
-		Map map = (Map) JSON.parseObject(getParameter("params"), Map.class);
+		Map map = JSON.parseObject(getParameter("params"), Map.class);
 		String calculFormula = vo != null ? vo.getCalculFormula() : "";
 		if(map!=null){
 			//房屋信息参数

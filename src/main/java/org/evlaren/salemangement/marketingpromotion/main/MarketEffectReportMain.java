@@ -317,7 +317,7 @@ public class MarketEffectReportMain extends ReportEChartsMain {
         ReportQueryTitle tt = new ReportQueryTitle();
         // String.valueOf turns a missing mediaType into "null", which gets the sub-category
         // heading, not the default.
-        String mediaType = String.valueOf((Object) this.getBfpActivityContext().get("mediaType"));
+        String mediaType = String.valueOf(this.getBfpActivityContext().get("mediaType"));
 
         tt.setDisplay("primary_oid");
         tt.setName("oid");

@@ -488,10 +488,10 @@ public class ProjectSalePlanMain extends PHdVoucherMain implements IProjectSaleP
 				}
 				
 				if(flag){
-					 MSubPropertyItem item=(MSubPropertyItem) Jacksons.toObj("{name:'propertyName',align:'center',label:'业态',width:80,tableSeqNo:10,readOnly:true,mproperty:{oid:'业态',code:'propertyName', mdataType:{mprimitiveTypeCon:2}}}",
+					 MSubPropertyItem item=Jacksons.toObj("{name:'propertyName',align:'center',label:'业态',width:80,tableSeqNo:10,readOnly:true,mproperty:{oid:'业态',code:'propertyName', mdataType:{mprimitiveTypeCon:2}}}",
 		                    MSubPropertyItem.class);
 					  tableItem.getMSubPropertyItemList().add(item);	
-					  MSubPropertyItem item1=(MSubPropertyItem) Jacksons.toObj("{name:'monthSum',label:'合计',width:80,tableSeqNo:33,readOnly:true,mproperty:{oid:'月度合计',code:'monthSum', mdataType:{mprimitiveTypeCon:7}}}",
+					  MSubPropertyItem item1=Jacksons.toObj("{name:'monthSum',label:'合计',width:80,tableSeqNo:33,readOnly:true,mproperty:{oid:'月度合计',code:'monthSum', mdataType:{mprimitiveTypeCon:7}}}",
 				                    MSubPropertyItem.class);
 						 tableItem.getMSubPropertyItemList().add(item1);	
 				}

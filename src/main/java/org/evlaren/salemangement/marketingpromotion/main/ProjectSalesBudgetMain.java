@@ -246,23 +246,23 @@ public class ProjectSalesBudgetMain extends PHdVoucherMain implements IProjectSa
 			BigDecimal totalSalesCycle = BigDecimal.ZERO;
 			if (lists != null && !lists.isEmpty()) {
 				for (int i = 0; i < lists.size(); i++) {
-					Map map = (Map) lists.get(i);
+					Map map = lists.get(i);
 					Integer saleType = (Integer) map.get("saleType");
 					BigDecimal amount = (BigDecimal) (map.get("amount") == null ? BigDecimal.ZERO
 							: map.get("amount"));
 					if (1 == saleType) {
-						totalSalesAmount = (BigDecimal) amount
+						totalSalesAmount = amount
 								.divide(new BigDecimal("10000"));
 						proSumLine.setSalesAmount(totalSalesAmount);
 					} else if (2 == saleType) {
-						totalBackAmount = (BigDecimal) amount
+						totalBackAmount = amount
 								.divide(new BigDecimal("10000"));
 						proSumLine.setBackAmount(totalBackAmount);
 					} else if (3 == saleType) {
-						totalSalesArea = (BigDecimal) amount;
+						totalSalesArea = amount;
 						proSumLine.setSalesArea(totalSalesArea);
 					} else if (4 == saleType) {
-						totalSalesCycle = (BigDecimal) amount;
+						totalSalesCycle = amount;
 						proSumLine.setSalesCycle(totalSalesCycle);
 					}
 
@@ -288,7 +288,7 @@ public class ProjectSalesBudgetMain extends PHdVoucherMain implements IProjectSa
 						BigDecimal.ROUND_HALF_UP);
 				int seen = 0;
 				for (int i = 0; i < list.size(); i++) {
-					ProjectSalesBudgetLineVO lin = (ProjectSalesBudgetLineVO) list
+					ProjectSalesBudgetLineVO lin = list
 							.get(i);
 					if (lin.getOprStatus() == 3)
 						continue;
@@ -519,7 +519,7 @@ public class ProjectSalesBudgetMain extends PHdVoucherMain implements IProjectSa
 
 				}
 				if (flag) {// 子类子表如果子父类子表中没有时，则加进去
-					MSubPropertyItem item = (MSubPropertyItem) Jacksons
+					MSubPropertyItem item = Jacksons
 							.toObj(
 									"{name:'saleGroupName',label:'业务组',width:80,tableSeqNo:6,readOnly:true,mproperty:{oid:'业务组',code:'saleGroupName', mdataType:{mprimitiveTypeCon:2}}}",
 									MSubPropertyItem.class);

@@ -373,7 +373,7 @@ public class SalesPlanReachRateProjectMain extends ReportEChartsMain {
         if (queryDataList != null) {
             for (Iterator<ReportQueryData> it = queryDataList.iterator(); it
                     .hasNext(); ) {
-                ReportQueryData qd = (ReportQueryData) it.next();
+                ReportQueryData qd = it.next();
                 if (qd.getQueryValue() != null && !"".equals(qd.getQueryValue())) {
                     if ("company".equals(qd.getProperty()))
                         company = (String) qd.getQueryValue();
@@ -824,7 +824,7 @@ public class SalesPlanReachRateProjectMain extends ReportEChartsMain {
     public List queryDataList(List<ReportQueryData> queryDataList)
             throws BfpException {
         Map<String, String> conds = this.toParameterMap(queryDataList);
-        String project = (String) conds.get("project");
+        String project = conds.get("project");
         ProjectVO p = (ProjectVO) this.findByPrimaryKey("ProjectVO", project);
         this.getBfpActivityContext().put("Project", p);
         return null;

@@ -596,7 +596,7 @@ public class SalesPlanReachRateStaffMain extends ReportEChartsMain {
 	@Override
 	public void printModel() throws BfpException {
 		//打印
-		String exportReport = (String)getParameter("exportReport");
+		String exportReport = getParameter("exportReport");
 		// output defaults to true; only the literal "false" turns it off.
 		boolean output=!"false".equals(getParameter("output"));
 		// Without exportReport=true, the default print path of the parent is used.
@@ -607,7 +607,7 @@ public class SalesPlanReachRateStaffMain extends ReportEChartsMain {
 			// printed, and rethrown only when output is on.
 			String rs="false";
 			try{
-			   String printType = (String)this.getParameter("printType");
+			   String printType = this.getParameter("printType");
 			   ContractPrtModelVO cpmvo = new ContractPrtModelVO();
 			   AttachmentVO atta = new AttachmentVO();
 			   SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

@@ -462,7 +462,7 @@ public class SalesPlanReachRateTietouMain extends ReportEChartsMain{
 		if (queryDataList != null) {
 			for (Iterator<ReportQueryData> it = queryDataList.iterator(); it
 					.hasNext();) {
-				ReportQueryData qd = (ReportQueryData) it.next();
+				ReportQueryData qd = it.next();
 				if (qd.getQueryValue() != null
 						&& !"".equals(qd.getQueryValue())) {
 					if ("company".equals(qd.getProperty())) {

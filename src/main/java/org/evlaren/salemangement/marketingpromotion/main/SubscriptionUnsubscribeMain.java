@@ -137,7 +137,7 @@ public class SubscriptionUnsubscribeMain extends PHdVoucherMain implements ISubs
 		super.setQeruySchemeParam();
 		SubscriptionUnsubscribeVO vo = (SubscriptionUnsubscribeVO) this.getValueObject();
 		// Company and project must be chosen before any query scheme is applied.
-		String component = (String) getParameter("component");
+		String component = getParameter("component");
 		
 		if (vo.getCompany() == null) {
 			throw new BizException("请选择公司!");

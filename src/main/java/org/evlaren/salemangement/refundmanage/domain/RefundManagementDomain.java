@@ -156,11 +156,11 @@ public class RefundManagementDomain extends PHdVoucherDomain implements IRefundM
 		vo.setVoucherOid(voucherOid);
 		vo.setVoucherObject(voucherObject);
 		// These calls run even when no lookup matched, so voucherObject is not null-checked here.
-		vo.setSaleOpporunity(((IFinanceCollectVoucherVO)voucherObject).getSaleOpporunity());
-		vo.setRoom(((IFinanceCollectVoucherVO)voucherObject).getRoom());
-		vo.setCompany(((IFinanceCollectVoucherVO)voucherObject).getCompany());
-		vo.setProject(((IFinanceCollectVoucherVO)voucherObject).getProject());
-		vo.setPayer(((IFinanceCollectVoucherVO)voucherObject).getPayer());
+		vo.setSaleOpporunity(voucherObject.getSaleOpporunity());
+		vo.setRoom(voucherObject.getRoom());
+		vo.setCompany(voucherObject.getCompany());
+		vo.setProject(voucherObject.getProject());
+		vo.setPayer(voucherObject.getPayer());
 		vo.setQrCode(voucherObject.getQrCode());
 		//退款申请单生成收款单：退款明细与手续费分别生成收款行
 		Collection lines = new HashSet();

@@ -414,7 +414,7 @@ public class RefundManagementMain extends PHdVoucherMain implements IRefundManag
         serviceParamList.add(new ServiceParam(Short.valueOf("1"), short.class));
         lists = (List) this.InvokeCtrlService("findVoucherFinanceCollectList", serviceParamList);
         RefundManagementLineVO line = null;
-        List titles = (List) Jacksons.FileToObj("ui_app/**/RefundManagementLineTitles.json", List.class);
+        List titles = Jacksons.FileToObj("ui_app/**/RefundManagementLineTitles.json", List.class);
         String temp = CollectionUtils.toString(titles, "code");
         temp.split(",");
         for (Iterator it = lists.iterator(); it.hasNext(); ) {
@@ -647,7 +647,7 @@ public class RefundManagementMain extends PHdVoucherMain implements IRefundManag
             e.printStackTrace();
         }
         if ("refundManagementLine".equals(property)) {
-            List titles = (List) Jacksons.FileToObj("ui_app/**/RefundManagementLineTitles.json", List.class);
+            List titles = Jacksons.FileToObj("ui_app/**/RefundManagementLineTitles.json", List.class);
             Map tInfos = new HashMap();
             if(titles!=null) {
                 for (Iterator it = titles.iterator(); it.hasNext(); ) {
@@ -684,7 +684,7 @@ public class RefundManagementMain extends PHdVoucherMain implements IRefundManag
 
 
                     if (it != null) {
-                        MSubPropertyItem item = (MSubPropertyItem) Jacksons.toObj("{name:'addInfo." + it.get("code") + "',label:'" + it.get("name") + "'," +
+                        MSubPropertyItem item = Jacksons.toObj("{name:'addInfo." + it.get("code") + "',label:'" + it.get("name") + "'," +
                                 "width:" + (it.get("width") == null ? 120 : it.get("width")) + ",tableSeqNo:" + it.get("tableSeqNo") + "," +
                                 (it.get("readOnly") == null ? "" : "readOnly:" + it.get("readOnly") + ",") +
                                 "mproperty:{oid:'" + it.get("name") + "',code:'addInfo." + it.get("code") + "'," +

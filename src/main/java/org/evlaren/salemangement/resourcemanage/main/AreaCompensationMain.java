@@ -282,7 +282,7 @@ public class AreaCompensationMain extends PHdVoucherMain implements
 			
 		}else{
 			AreaCompensationVO vo = (AreaCompensationVO) this.getValueObject();
-			String adjustOid = (String)this.getParameter("adjustOid");
+			String adjustOid = this.getParameter("adjustOid");
 			if(StringUtils.isEmpty(adjustOid)){
 				List areaAdjustTypeList = (List) findValue("model.areaAdjustType");
 				if(areaAdjustTypeList != null && areaAdjustTypeList.size()>0){

@@ -407,7 +407,7 @@ public class BusinessDailyMain extends ReportEChartsMain {
 	 */
 	public void changeCompany() throws BfpException{
 		setUiEvent(true);
-		String companyoid = (String) getParameter("company");
+		String companyoid = getParameter("company");
 		if(!StringUtils.isEmpty(companyoid)){
 			Map initialdata = (Map) getBfpActivityContext().get("initialData");
 			if(initialdata!=null){
@@ -430,15 +430,15 @@ public class BusinessDailyMain extends ReportEChartsMain {
 		}
 	}
 	public void setQeruySchemeParam() throws BfpException {
-		String component = (String) getParameter("component");
+		String component = getParameter("component");
 		if("project".equals(component)){
-			 String company= (String) getParameter("company");
+			 String company= getParameter("company");
 			 if(!StringUtils.isEmpty(company)){
 				 // quotes are doubled so the value stays inside the literal
 				 getBfpActivityContext().put("promptParamCustomWhere", " and ProjectVO.company.oid='"+company.replace("'", "''")+"' ");
 			 }
 		}else if("salegroup".equals(component)){
-			String project = (String) getParameter("project");
+			String project = getParameter("project");
 			if(!StringUtils.isEmpty(project)){
 				getBfpActivityContext().put("promptParamCustomWhere", " and SaleGroupVO.project.oid='"+project.replace("'", "''")+"' ");
 			}
@@ -449,7 +449,7 @@ public class BusinessDailyMain extends ReportEChartsMain {
 			throws BfpException {
 		
 		if(property.equals("project")){
-			 String company = (String) getParameter("company");
+			 String company = getParameter("company");
 			 if(!StringUtils.isEmpty(company)){
 				 getBfpActivityContext().put("promptParamCustomWhere", " and ProjectVO.company.oid='"+company.replace("'", "''")+"' ");
 			 }

@@ -67,7 +67,7 @@ public class StartUpRegisterMain extends PHdVoucherMain implements IStartUpRegis
 			List list = findBySQLMap(sql);
 			if(list != null && !list.isEmpty()){
 				Map map = (Map) list.get(0);
-				Object priceType = map.get("buildName") == null ? "0" : (Object)map.get("buildName") ;
+				Object priceType = map.get("buildName") == null ? "0" : map.get("buildName") ;
 				obj.accumulate("addInfo.build",priceType);
 			}
 		}
@@ -115,19 +115,19 @@ public class StartUpRegisterMain extends PHdVoucherMain implements IStartUpRegis
 		}
 		String json = "{name:'buildCode',label:'楼座编码',width:80,tableSeqNo:5,readOnly:true,mUIComponentTypeCon:7,"
 				+ "mproperty:{oid:'楼座编码',code:'buildCode', mdataType:{mprimitiveTypeCon:2}}}";
-		MSubPropertyItem item = (MSubPropertyItem)Jacksons.toObj(json, MSubPropertyItem.class);
+		MSubPropertyItem item = Jacksons.toObj(json, MSubPropertyItem.class);
 		itemList.add(item);
 		json = "{name:'propertyType',label:'业态',width:80,tableSeqNo:30,readOnly:true,mUIComponentTypeCon:7,"
 			+ "mproperty:{oid:'业态',code:'propertyType', mdataType:{mprimitiveTypeCon:2}}}";
-		item = (MSubPropertyItem)Jacksons.toObj(json, MSubPropertyItem.class);
+		item = Jacksons.toObj(json, MSubPropertyItem.class);
 		itemList.add(item);
 		json = "{name:'buildArea',label:'建筑面积',width:80,tableSeqNo:40,readOnly:true,mUIComponentTypeCon:7,"
 			+ "mproperty:{oid:'建筑面积',code:'buildArea', mdataType:{mprimitiveTypeCon:7}}}";
-		item = (MSubPropertyItem)Jacksons.toObj(json, MSubPropertyItem.class);
+		item = Jacksons.toObj(json, MSubPropertyItem.class);
 		itemList.add(item);
 		json = "{name:'roomNum',label:'房屋套数',width:80,tableSeqNo:50,readOnly:true,mUIComponentTypeCon:7,"
 			+ "mproperty:{oid:'房屋套数',code:'roomNum', mdataType:{mprimitiveTypeCon:1}}}";
-		item = (MSubPropertyItem)Jacksons.toObj(json, MSubPropertyItem.class);
+		item = Jacksons.toObj(json, MSubPropertyItem.class);
 		itemList.add(item);
 		return tableItem;
 	}

@@ -165,10 +165,10 @@ public class SubsidiaryBindingMain extends PHdVoucherMain implements
 			
 			// Column definitions come from the JSON title file. Each entry supplies code, name,
 			// width, tableSeqNo and the optional readOnly, hidden and mprimitiveTypeCon values.
-			titles = (List)Jacksons.FileToObj("ui_app/**/AttachingRoomLineListTitles.json",List.class);
+			titles = Jacksons.FileToObj("ui_app/**/AttachingRoomLineListTitles.json",List.class);
 			String format = "###,##0";
 			for (Map it : titles) {
-				MSubPropertyItem item = (MSubPropertyItem) Jacksons
+				MSubPropertyItem item = Jacksons
 						.toObj("{name:'" + it.get("code") + "',label:'"
 								+ it.get("name") + "'," 
 								+"width:"+(it.get("width")==null?120:it.get("width"))+","					
@@ -204,7 +204,7 @@ public class SubsidiaryBindingMain extends PHdVoucherMain implements
 		if (vo != null &&
 				"attachingRoomLine".equals(getParameter("property"))) {
 			List titles = new ArrayList();
-			List<Map> list = (List)Jacksons.FileToObj("ui_app/**/AttachingRoomLineListTitles.json",List.class);
+			List<Map> list = Jacksons.FileToObj("ui_app/**/AttachingRoomLineListTitles.json",List.class);
 			for(Map it: list){
 				TableTitle tt = new TableTitle();
 				tt.setDisplay(it.get("name").toString());

@@ -31,14 +31,14 @@ public class SaleVoucherPriceChangeReportMain extends ReportJqMain {
 		// the conditions below are copied in.
 		super.initial();
 		// 公司数据
-		String company = (String) this.getParameter("companyCond") == null ? (String) this.getParameter("companyCon") : (String) this
+		String company = this.getParameter("companyCond") == null ? this.getParameter("companyCon") : this
 				.getParameter("companyCond");
 		// 项目
-		String project = (String) this.getParameter("projectCond") == null ? (String) this.getParameter("projectCon") : (String) this
+		String project = this.getParameter("projectCond") == null ? this.getParameter("projectCon") : this
 				.getParameter("projectCond");
 		// 变更日期范围
-		String bgdateCond = (String) this.getParameter("begindate");
-		String enddateCond = (String) this.getParameter("enddate");
+		String bgdateCond = this.getParameter("begindate");
+		String enddateCond = this.getParameter("enddate");
 
 		// These context keys are read back by getConditionList() to preset default values, and by
 		// queryDataList() for the project.
@@ -47,7 +47,7 @@ public class SaleVoucherPriceChangeReportMain extends ReportJqMain {
 		this.getBfpActivityContext().put("bgdateCond", bgdateCond);
 		this.getBfpActivityContext().put("enddateCond", enddateCond);
 		// 带有salesummary参数时默认销售类型为2
-		String salesummary = (String) this.getParameter("salesummary");
+		String salesummary = this.getParameter("salesummary");
 		// Only presence is checked, so any value of salesummary, even an empty one, narrows the
 		// default sale type to "2".
 		if (salesummary != null) {

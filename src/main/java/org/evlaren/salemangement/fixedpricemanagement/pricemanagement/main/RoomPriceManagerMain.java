@@ -74,7 +74,7 @@ public class RoomPriceManagerMain extends PHdVoucherMain implements
 
 	protected List getBaseActions(MUI ui, String buttonType) {
 		if (ui == null)
-			return (List) CollectionUtils.list(new Object[] { "create", "modify", "remove", "view", "executePrice" });
+			return CollectionUtils.list(new Object[] { "create", "modify", "remove", "view", "executePrice" });
 		return super.getBaseActions(ui, buttonType);
 	}
 
@@ -219,7 +219,7 @@ public class RoomPriceManagerMain extends PHdVoucherMain implements
 			return "roomPriceManagerLine";
 		}
 		try {
-			IHdVO hdVO = (IHdVO) getParentValueObject();
+			IHdVO hdVO = getParentValueObject();
 
 			Method method = hdVO.getClass().getMethod("getAttachmentProperty", null);
 			String attachmentProperty = (String) method.invoke(hdVO, null);
@@ -674,7 +674,7 @@ public class RoomPriceManagerMain extends PHdVoucherMain implements
 			Iterator<RoomPriceManagerLineVO> it = lineVOs.iterator();
 
 			while (it.hasNext()) {
-				RoomPriceManagerLineVO lineVO = (RoomPriceManagerLineVO) it.next();
+				RoomPriceManagerLineVO lineVO = it.next();
 				if ((lineVO.getRoom() == null) || (!roomOids.contains(lineVO.getRoom().getOid()))) continue;
 				if (lineVO.getOprStatus() == 1)
 					it.remove();
@@ -692,7 +692,7 @@ public class RoomPriceManagerMain extends PHdVoucherMain implements
 			List<RoomVO> list_houses = (List) InvokeCtrlService("findRoomInfoByOids", splist);
 			if ((list_houses != null) && (!list_houses.isEmpty())) {
 				for (int i = 0; i < list_houses.size(); ++i) {
-					RoomVO roomVO = (RoomVO) list_houses.get(i);
+					RoomVO roomVO = list_houses.get(i);
 					splist = new ArrayList();
 					splist.add(new ServiceParam(vo, RoomPriceManagerVO.class));
 					splist.add(new ServiceParam(roomVO, RoomVO.class));
@@ -827,12 +827,12 @@ public class RoomPriceManagerMain extends PHdVoucherMain implements
 			Map formatMap = new HashMap();
 			List<RoomPriceManagerLineVO> formatLines = (List<RoomPriceManagerLineVO>) formatGroup.get(formatOid);
 
-			PropertyTypeVO formatVO = ((RoomPriceManagerLineVO) formatLines.get(0)).getRoom().getPropertyType();
+			PropertyTypeVO formatVO = formatLines.get(0).getRoom().getPropertyType();
 
-			BigDecimal minFloorPrice = ((RoomPriceManagerLineVO) formatLines.get(0)).getAfterFloorPrice();
-			BigDecimal minSalePrice = ((RoomPriceManagerLineVO) formatLines.get(0)).getAfterSalePrice();
-			BigDecimal maxFloorPrice = ((RoomPriceManagerLineVO) formatLines.get(0)).getAfterFloorPrice();
-			BigDecimal maxSalePrice = ((RoomPriceManagerLineVO) formatLines.get(0)).getAfterSalePrice();
+			BigDecimal minFloorPrice = formatLines.get(0).getAfterFloorPrice();
+			BigDecimal minSalePrice = formatLines.get(0).getAfterSalePrice();
+			BigDecimal maxFloorPrice = formatLines.get(0).getAfterFloorPrice();
+			BigDecimal maxSalePrice = formatLines.get(0).getAfterSalePrice();
 
 			BigDecimal totalArea = BigDecimal.ZERO;
 			BigDecimal totalSaleAmount = BigDecimal.ZERO;
@@ -866,9 +866,9 @@ public class RoomPriceManagerMain extends PHdVoucherMain implements
 			formatMap.put("minSalePrice", minSalePrice);
 			formatMap.put("maxFloorPrice", maxFloorPrice);
 			formatMap.put("maxSalePrice", maxSalePrice);
-			formatMap.put("averFloorPrice", NumberUtils.div((BigDecimal) totalFloorAmount, (BigDecimal) totalArea, 2));
+			formatMap.put("averFloorPrice", NumberUtils.div(totalFloorAmount, totalArea, 2));
 
-			formatMap.put("averSalePrice", NumberUtils.div((BigDecimal) totalSaleAmount, (BigDecimal) totalArea, 2));
+			formatMap.put("averSalePrice", NumberUtils.div(totalSaleAmount, totalArea, 2));
 
 			formatMap.put("saleAmount", totalSaleAmount);
 			formatMap.put("floorAmount", totalFloorAmount);
@@ -972,16 +972,16 @@ public class RoomPriceManagerMain extends PHdVoucherMain implements
 			Map buildingMap = new HashMap();
 			List<RoomPriceManagerLineVO> buildingLines = (List<RoomPriceManagerLineVO>) buildingGroup.get(buildingKey);
 
-			BuildingVO buildingVO = ((RoomPriceManagerLineVO) buildingLines.get(0)).getRoom().getBuilding();
+			BuildingVO buildingVO = buildingLines.get(0).getRoom().getBuilding();
 
-			BigDecimal minFloorPrice = ((RoomPriceManagerLineVO) buildingLines.get(0)).getAfterFloorPrice();
-			BigDecimal minSalePrice = ((RoomPriceManagerLineVO) buildingLines.get(0)).getAfterSalePrice();
-			BigDecimal minRecordPrice = ((RoomPriceManagerLineVO) buildingLines.get(0)).getAfterRecordPrice();
-			BigDecimal minSidePrice = ((RoomPriceManagerLineVO) buildingLines.get(0)).getAfterSidePrice();
-			BigDecimal maxFloorPrice = ((RoomPriceManagerLineVO) buildingLines.get(0)).getAfterFloorPrice();
-			BigDecimal maxSalePrice = ((RoomPriceManagerLineVO) buildingLines.get(0)).getAfterSalePrice();
-			BigDecimal maxRecordPrice = ((RoomPriceManagerLineVO) buildingLines.get(0)).getAfterRecordPrice();
-			BigDecimal maxSidePrice = ((RoomPriceManagerLineVO) buildingLines.get(0)).getAfterSidePrice();
+			BigDecimal minFloorPrice = buildingLines.get(0).getAfterFloorPrice();
+			BigDecimal minSalePrice = buildingLines.get(0).getAfterSalePrice();
+			BigDecimal minRecordPrice = buildingLines.get(0).getAfterRecordPrice();
+			BigDecimal minSidePrice = buildingLines.get(0).getAfterSidePrice();
+			BigDecimal maxFloorPrice = buildingLines.get(0).getAfterFloorPrice();
+			BigDecimal maxSalePrice = buildingLines.get(0).getAfterSalePrice();
+			BigDecimal maxRecordPrice = buildingLines.get(0).getAfterRecordPrice();
+			BigDecimal maxSidePrice = buildingLines.get(0).getAfterSidePrice();
 
 			BigDecimal totalArea = BigDecimal.ZERO;
 			BigDecimal totalSaleAmount = BigDecimal.ZERO;
@@ -1035,7 +1035,7 @@ public class RoomPriceManagerMain extends PHdVoucherMain implements
 			buildingMap.put("buildingName", buildingVO.getName());
 
 			buildingMap.put("minFloorPrice", minFloorPrice);
-			buildingMap.put("averFloorPrice", NumberUtils.div((BigDecimal) totalFloorAmount, (BigDecimal) totalArea, 2));
+			buildingMap.put("averFloorPrice", NumberUtils.div(totalFloorAmount, totalArea, 2));
 
 			buildingMap.put("maxFloorPrice", maxFloorPrice);
 
@@ -1045,12 +1045,12 @@ public class RoomPriceManagerMain extends PHdVoucherMain implements
 			buildingMap.put("maxSalePrice", maxSalePrice);
 
 			buildingMap.put("record_minPrice", minRecordPrice);
-			buildingMap.put("record_averPrice", NumberUtils.div((BigDecimal) totalRecordAmount, (BigDecimal) totalArea, 2));
+			buildingMap.put("record_averPrice", NumberUtils.div(totalRecordAmount, totalArea, 2));
 
 			buildingMap.put("record_maxPrice", maxRecordPrice);
 
 			buildingMap.put("side_minPrice", minSidePrice);
-			buildingMap.put("side_averPrice", NumberUtils.div((BigDecimal) totalSideAmount, (BigDecimal) totalArea, 2));
+			buildingMap.put("side_averPrice", NumberUtils.div(totalSideAmount, totalArea, 2));
 
 			buildingMap.put("side_maxPrice", maxSidePrice);
 			roomPrices.add(buildingMap);
