@@ -252,7 +252,7 @@ public class ScheduleManagerHelper {
 	private static void calPlanDate(ProjectFile pf, Map<String, BasicProjectPlanLineVO> lineMap, boolean realPlan, BasicProjectPlanLineVO baseLine) throws BfpException, ParseException {
 		Iterator<Task> it = pf.getChildTasks().iterator();
 		while (it.hasNext()) {
-			Task task = (Task) it.next();
+			Task task = it.next();
 			calTaskDate(task, lineMap, realPlan);
 		}
 	}
@@ -1114,7 +1114,7 @@ public class ScheduleManagerHelper {
 				kpiGetScore = (kpiScoreValue * Math.round(d / ruleKpi));
 			}
 		}
-		return (int) kpiGetScore;
+		return kpiGetScore;
 	}
 
 	/**
@@ -1795,7 +1795,7 @@ public class ScheduleManagerHelper {
 			holidays = new ArrayList<>();
 			Iterator<ICalEvent> it1 = pc.getCalendarEventLine().iterator();
 			while (it1.hasNext()) {
-				ICalEvent calEvent = (ICalEvent) it1.next();
+				ICalEvent calEvent = it1.next();
 				Map h = new LinkedHashMap<>();
 				h.put("start", calEvent.getStart());
 				h.put("end", calEvent.getEnd());
@@ -1806,7 +1806,7 @@ public class ScheduleManagerHelper {
 
 		Iterator<BasicProjectPlanLineVO> it = lines.iterator();
 		while (it.hasNext()) {
-			BasicProjectPlanLineVO line = (BasicProjectPlanLineVO) it.next();
+			BasicProjectPlanLineVO line = it.next();
 			if (line.getOprStatus() == 3) {
 				continue;
 			}

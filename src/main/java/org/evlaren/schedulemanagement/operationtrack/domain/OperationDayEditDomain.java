@@ -37,9 +37,9 @@ public class OperationDayEditDomain extends PHdVoucherDomain implements IOperati
 			}
 
 			// 同一公司、项目、部门当天只能有一张已提交或已审核的填报单
-			String companyoid = ((OperationDayEditVO) vo).getCompany().getOid();
-			String projectoid = ((OperationDayEditVO) vo).getProject().getOid();
-			String departoid = ((OperationDayEditVO) vo).getReportDepart().getOid();
+			String companyoid = vo.getCompany().getOid();
+			String projectoid = vo.getProject().getOid();
+			String departoid = vo.getReportDepart().getOid();
 			// The date used is the server's current date, not the voucher's own date, so a voucher
 			// backdated to another day is still checked against today.
 			String dateStr = new SimpleDateFormat("yyyy-MM-dd").format(new Date());

@@ -578,7 +578,7 @@ public class OperationDayTemplateSettingMain extends HdVoucherMain implements
 						Iterator<OperationDayTemplateSettingLineVO> it1=col.iterator();
 						while(it1.hasNext())
 						{
-							OperationDayTemplateSettingLineVO ptlv=(OperationDayTemplateSettingLineVO)it1.next();
+							OperationDayTemplateSettingLineVO ptlv=it1.next();
 							if(StringUtils.isEmpty(ptlv.getOid())){
 								String oid=ObjectIdGenerator.generateId(ServiceContext._singleton().getConnection(getLoginNo()));
 								ptlv.setOid(oid);

@@ -223,7 +223,7 @@ public class GroupYearPlanCollectDomain extends GeneralVoucherDomain implements
 				for (ComYearPlanEditVO v : list) {
 					//流程状态
 					String sql_inprocess = " SELECT FINPROCESS FROM tmactivity WHERE fcode = 'ComYearPlanEdit' ";	
-					List activityList = (List) getBfpDao().findBySQL(sql_inprocess);
+					List activityList = getBfpDao().findBySQL(sql_inprocess);
 	    			// Reads the first row's first column as a Double; an empty activity result
 	    			// throws.
 	    			double inProcess = (Double)((List)activityList.get(0)).get(0);
@@ -254,7 +254,7 @@ public class GroupYearPlanCollectDomain extends GeneralVoucherDomain implements
 					for (MonthPlanAdjustVO v : list) {
 						//流程状态
 						String sql_inprocess = " SELECT FINPROCESS FROM tmactivity WHERE fcode = 'MonthPlanAdjustInfo' ";	
-						List activityList = (List) getBfpDao().findBySQL(sql_inprocess);
+						List activityList = getBfpDao().findBySQL(sql_inprocess);
 		    			double inProcess = (Double)((List)activityList.get(0)).get(0);
 		    			
 		    			if(inProcess != 0 && v != null){

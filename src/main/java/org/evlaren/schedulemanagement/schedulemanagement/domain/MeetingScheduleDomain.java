@@ -33,7 +33,7 @@ public class MeetingScheduleDomain extends GeneralVoucherDomain implements
 		// while no row or a null value gives false.
 		List<List> list = this.getBfpDao().findBySQL(sql);
 		if (list != null && list.size() > 0) {
-			List retList = (List) list.get(0);
+			List retList = list.get(0);
 			isDeptEdit = retList.get(0) != null
 					&& ((Integer) retList.get(0)).intValue() != 0;
 		}

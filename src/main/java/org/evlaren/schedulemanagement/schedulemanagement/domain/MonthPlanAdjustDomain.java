@@ -3970,7 +3970,7 @@ public class MonthPlanAdjustDomain extends HdVoucherDomain implements IMonthPlan
                                 if (monthPlan.getGestor() != null) {
                                     String hql = " from UserVO UserVO where UserVO.status=3 and UserVO.staff.oid ='"
                                             + monthPlan.getGestor().getOid() + "' ";
-                                    List users = (List) this.getBfpDao().findByHQL(hql);
+                                    List users = this.getBfpDao().findByHQL(hql);
                                     if (CollectionUtils.isNotEmpty(users)) {
                                         UserVO user = (UserVO) users.get(0);
                                         monthPlan.setCreator(user);
@@ -4200,7 +4200,7 @@ public class MonthPlanAdjustDomain extends HdVoucherDomain implements IMonthPlan
                                             if(monthPlan.getGestor()!=null){
                                                 String hql=" from UserVO UserVO where UserVO.status=3 and UserVO.staff.oid ='"
                                                   +monthPlan.getResponsePeople().getOid()+"' ";
-                                                List users=(List)this.getBfpDao().findByHQL(hql);
+                                                List users=this.getBfpDao().findByHQL(hql);
                                                 if(CollectionUtils.isNotEmpty(users)){
                                                     receiver=(UserVO)users.get(0);
                                                 }

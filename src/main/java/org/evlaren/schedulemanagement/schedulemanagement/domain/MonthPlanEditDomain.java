@@ -656,7 +656,7 @@ public class MonthPlanEditDomain extends HdVoucherDomain implements
 			case 1:
 				if (bfpValueObject.getOid() == null
 						|| bfpValueObject.getOid().length() != 18) {
-					bfpValueObject.setOid((String) ObjectIdGenerator
+					bfpValueObject.setOid(ObjectIdGenerator
 							.generateId(getConnection()));
 				}
 				bfpValueObject.setCreateTime(new Timestamp(System
@@ -683,7 +683,7 @@ public class MonthPlanEditDomain extends HdVoucherDomain implements
 				case 1:
 					if (detailValueObject.getOid() == null
 							|| detailValueObject.getOid().length() != 18) {
-						detailValueObject.setOid((String) ObjectIdGenerator
+						detailValueObject.setOid(ObjectIdGenerator
 								.generateId(getConnection()));
 					}
 					detailValueObject.setCreateTime(new Timestamp(System
@@ -1844,7 +1844,7 @@ public class MonthPlanEditDomain extends HdVoucherDomain implements
 
 				// 生成父OID
 				bookParentVo
-						.setOid((String) ObjectIdGenerator
+						.setOid(ObjectIdGenerator
 								.generateId(this.getConnection()));
 				bookParentVo.setCreator(this.getUser());
 				bookParentVo.setCreateTime(new Timestamp(System
@@ -1918,7 +1918,7 @@ public class MonthPlanEditDomain extends HdVoucherDomain implements
 				if (line.getTaskSingleOid() == null
 						|| "".equals(line.getTaskSingleOid())
 						|| "".equals(line.getTaskSingleOid().trim())) {
-					line.setTaskSingleOid((String) ObjectIdGenerator
+					line.setTaskSingleOid(ObjectIdGenerator
 							.generateId(this.getConnection()));
 				}
 				String classCode = line.getClassCode();
@@ -1956,7 +1956,7 @@ public class MonthPlanEditDomain extends HdVoucherDomain implements
 									// 生成子单据的oid
 									bookLineVo = new MonthPlanEditLineVO();
 									bookLineVo
-											.setOid((String) ObjectIdGenerator
+											.setOid(ObjectIdGenerator
 													.generateId(this
 															.getConnection()));
 
@@ -1989,7 +1989,7 @@ public class MonthPlanEditDomain extends HdVoucherDomain implements
 									// 生成子单据的oid
 									bookLineVo = new MonthPlanEditLineVO();
 									bookLineVo
-											.setOid((String) ObjectIdGenerator
+											.setOid(ObjectIdGenerator
 													.generateId(this
 															.getConnection()));
 
@@ -2008,7 +2008,7 @@ public class MonthPlanEditDomain extends HdVoucherDomain implements
 							// 生成子单据的oid
 							bookLineVo = new MonthPlanEditLineVO();
 							bookLineVo
-									.setOid((String) ObjectIdGenerator
+									.setOid(ObjectIdGenerator
 											.generateId(this.getConnection()));
 
 							// 生成子单据的其他信息

@@ -152,7 +152,7 @@ public class PlanTemplateLineDomain extends BfpDomain implements IPlanTemplateLi
     	if (valueObject == null) {
     		throw new IllegalArgumentException("the value objcet must not be null!");
     	}
-    	PlanTemplateLineVO treeBasicDataVO = (PlanTemplateLineVO)valueObject;
+    	PlanTemplateLineVO treeBasicDataVO = valueObject;
     	//实际进行的操作
 		setSimpleTreeTreeProperty(treeBasicDataVO);
 		updateTreeParentLeaf(treeBasicDataVO);
@@ -786,7 +786,7 @@ public class PlanTemplateLineDomain extends BfpDomain implements IPlanTemplateLi
 		                		String taskCode = StringUtils.string2Json(propertyValue.get(j).toString());
 		                		BfpValueObject bvo = null;
 		                		for(int k=0;k<valueObjectList.size();k++){
-		                			String lineCode = (String)BeanUtils.getProperty(valueObjectList.get(k),"code");
+		                			String lineCode = BeanUtils.getProperty(valueObjectList.get(k),"code");
 		                			if(taskCode.equals(lineCode)){
 		                				bvo = (BfpValueObject)valueObjectList.get(k);
 		                				break;

@@ -58,7 +58,7 @@ public class ProjectPlanAdjustDomain extends HdVoucherDomain implements IProject
 		} catch (CloneNotSupportedException e1) {
 			e1.printStackTrace();
 		}
-		   Collection planLine = (Collection) historyPlan.getProjectPlanLine();
+		   Collection planLine = historyPlan.getProjectPlanLine();
 		    //把方案的行放在一个集合里面
 		    Map<String,ProjectPlanLineVO> planMap = new HashMap<String, ProjectPlanLineVO>();
 		    if(planLine != null && planLine.size() > 0){
@@ -137,7 +137,7 @@ public class ProjectPlanAdjustDomain extends HdVoucherDomain implements IProject
 					       pp.addLine("projectPlanLine", ppv);
 				           getBfpDao().insert(ppv);
 				       }else{
-				           ppv = (ProjectPlanLineVO) planMap.get(ptlvo.getWbs());
+				           ppv = planMap.get(ptlvo.getWbs());
 				           ppv.setOprStatus((short) 2);
 				           ppv.setOperationStatus((short) 2);
 			    		   ppv.setParent(pp);
@@ -201,7 +201,7 @@ public class ProjectPlanAdjustDomain extends HdVoucherDomain implements IProject
 			      		  ProjectPlanLineVO beforePPlvo=null;
 			      		  ProjectPlanAdjustLineVO beforePtlvo  = ptlvo.getBeforeTask();
 			      		  if (planMap.get(beforePtlvo.getWbs()) != null) {
-			         	       beforePPlvo = (ProjectPlanLineVO) planMap.get(beforePtlvo.getWbs());
+			         	       beforePPlvo = planMap.get(beforePtlvo.getWbs());
 			         	  } else {
 			         	   // 按照行号排序
 					         	Collection col_pplvos = pp.getProjectPlanLine();
@@ -307,7 +307,7 @@ public class ProjectPlanAdjustDomain extends HdVoucherDomain implements IProject
 		} catch (CloneNotSupportedException e1) {
 			e1.printStackTrace();
 		}
-		   Collection planLine = (Collection) historyPlan.getProjectPlanLine();
+		   Collection planLine = historyPlan.getProjectPlanLine();
 		    //把方案的行放在一个集合里面
 		    Map<String,ProjectPlanLineVO> planMap = new HashMap<String, ProjectPlanLineVO>();
 		    if(planLine != null && planLine.size() > 0){
@@ -373,7 +373,7 @@ public class ProjectPlanAdjustDomain extends HdVoucherDomain implements IProject
 					       ppv.setParent(pp);
 				           getBfpDao().insert(ppv);
 				       }else{
-				           ppv = (ProjectPlanLineVO) planMap.get(ptlvo.getWbs());
+				           ppv = planMap.get(ptlvo.getWbs());
 				           ppv.setOprStatus((short) 2);
 				           ppv.setOperationStatus((short) 2);
 			    		   ppv.setParent(pp);
@@ -432,7 +432,7 @@ public class ProjectPlanAdjustDomain extends HdVoucherDomain implements IProject
 			      		  ProjectPlanLineVO beforePPlvo=null;
 			      		  ProjectPlanAdjustLineVO beforePtlvo  = ptlvo.getBeforeTask();
 			      		  if (planMap.get(beforePtlvo.getWbs()) != null) {
-			         	       beforePPlvo = (ProjectPlanLineVO) planMap.get(beforePtlvo.getWbs());
+			         	       beforePPlvo = planMap.get(beforePtlvo.getWbs());
 			         	  } else {
 			         	   // 按照行号排序
 					         	Collection col_pplvos = pp.getProjectPlanLine();
@@ -552,7 +552,7 @@ public class ProjectPlanAdjustDomain extends HdVoucherDomain implements IProject
 						 if(newList!=null&&newList.size()>0){
 							 hqlII+=" and vo.struid not in (";
 							 for(int k=0;k<newList.size();k++){
-								 ProjectPlanLineVO p=(ProjectPlanLineVO)newList.get(k);
+								 ProjectPlanLineVO p=newList.get(k);
 								 if(k==newList.size()-1){
 									 hqlII+="'"+toHqlLiteral(p.getStruid())+"'"; 
 								 }else{

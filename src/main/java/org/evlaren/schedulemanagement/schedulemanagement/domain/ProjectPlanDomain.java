@@ -446,7 +446,7 @@ public class ProjectPlanDomain extends PHdVoucherDomain implements IProjectPlanD
 										progress =new BigDecimal(ls.get(5)+"");
 									}
 									line.setExpecteEndDate(expecteEndDate);
-									line.setLastbackFeedDate(endFeedbackDate==null?null:new java.sql.Date(((Timestamp)endFeedbackDate).getTime()));
+									line.setLastbackFeedDate(endFeedbackDate==null?null:new java.sql.Date(endFeedbackDate.getTime()));
 									
 									line.setProgressStatus(progressStatus);
 									line.setProgress(progress);

@@ -1124,7 +1124,7 @@ implements IProjectPlanExecuteFeedBackDomain {
             Iterator it = map.keySet().iterator();
             while (it.hasNext()) {
                 String key = (String)it.next();
-                list.add((StaffVO)map.get(key));
+                list.add(map.get(key));
             }
             return list;
         }

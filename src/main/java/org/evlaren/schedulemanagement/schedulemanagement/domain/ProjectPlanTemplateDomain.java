@@ -166,7 +166,7 @@ public class ProjectPlanTemplateDomain extends HdVoucherDomain implements
 
 		List<ProjectPlanTemplateVO> list = getBfpDao().findByHQL(hql, null);
 		if ((list != null) && (list.size() > 0)) {
-			oldVo = (ProjectPlanTemplateVO) list.get(0);
+			oldVo = list.get(0);
 
 			if (isValidate) {
 				String sql = "update tProjectPlanTemplate set fstatus=? where foid=? ";

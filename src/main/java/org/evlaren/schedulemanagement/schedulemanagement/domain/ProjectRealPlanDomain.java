@@ -628,7 +628,7 @@ public class ProjectRealPlanDomain extends PHdVoucherDomain implements
 					String[] s = StringUtils.split(srcOids, ",");
 					ArrayList srcDataVOs = new ArrayList();
 					for(int i = 0;i < s.length;i++){
-						IBfpValueObject srcData  = (IBfpValueObject) getDomain(wfVoucherRelation.getSrcClass().getCode()).findByPrimaryKey(
+						IBfpValueObject srcData  = getDomain(wfVoucherRelation.getSrcClass().getCode()).findByPrimaryKey(
 												wfVoucherRelation.getSrcClass().getCode() + "VO",s[i]);
 						srcData.setMClass(srcMClass);
 						srcDataVOs.add(srcData);

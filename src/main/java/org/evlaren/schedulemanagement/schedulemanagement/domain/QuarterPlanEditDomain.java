@@ -363,7 +363,7 @@ public class QuarterPlanEditDomain extends HdVoucherDomain implements
 						newVersionNum });
 
 		if (list != null && list.size() > 0) {
-			oldVo = (QuarterPlanAdjustVO) list.get(0);
+			oldVo = list.get(0);
 			if (isValidate) {
 				String sql = "update tQuarterPlanAdjust set fstatus=? where foid=? ";
 				this.getBfpDao().executeBySQL(
@@ -466,7 +466,7 @@ public class QuarterPlanEditDomain extends HdVoucherDomain implements
 					new Object[] { vo.getPlanYear(), vo.getPlanQuarter(),
 							vo.getResponseDepart() == null ? "" : vo.getResponseDepart().getOid() });
 			if (parentList != null && parentList.size() > 0) {
-				edit = (QuarterPlanEditVO) parentList.get(0);
+				edit = parentList.get(0);
 			}
 			if (edit == null)
 				return false;

@@ -217,7 +217,7 @@ public class StaffMonthPlanBookDomain extends GeneralDataDomain
 									.findByHQL(hql.toString(), null);
 							if (list != null && list.size() > 0) {
 								isExist = true;
-								bookvo = (StaffMonthPlanBookVO) list.get(0);
+								bookvo = list.get(0);
 							} else {
 								bookvo = new StaffMonthPlanBookVO();
 								foid = ObjectIdGenerator

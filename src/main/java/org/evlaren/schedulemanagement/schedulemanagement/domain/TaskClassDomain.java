@@ -29,7 +29,7 @@ public class TaskClassDomain extends GeneralBasicDataDomain
 		MQuerySchemeDomain mQuerySchemeDomain = (MQuerySchemeDomain) BeanFactoryUtil._singleton().getBean("mQuerySchemeDomain");
 		// The results come from the TaskClassQuery scheme for the current login, with customWhere
 		// appended to it.
-		List list = (List) mQuerySchemeDomain.findByQueryScheme(getLoginNo(), "TaskClassQuery", "011808311351240301",customWhere);
+		List list = mQuerySchemeDomain.findByQueryScheme(getLoginNo(), "TaskClassQuery", "011808311351240301",customWhere);
 		return list;
 	}
 }

@@ -1208,7 +1208,7 @@ public class AuditProjectPlanSummaryMain extends PHdVoucherMain implements IAudi
 		    {
 		      for (int i = 0; i < list.size(); i++)
 		      {
-		    	AuditProjectPlanSummaryLineVO line = (AuditProjectPlanSummaryLineVO)list.get(i);
+		    	AuditProjectPlanSummaryLineVO line = list.get(i);
 		        List list11 = findLineNextLayer(lines, line.getStruId());
 		    	if(list11!=null&&!list11.isEmpty()){
 					line.setLeaf(false);

@@ -1060,7 +1060,7 @@ public class BusinessPlanResolveMain extends HdVoucherMain implements
 					}else{
 						buffer.append("</tr><tr><td><div style='padding-left:0px;word-wrap:break-word; word-break:break-all;display:block;width:100%;'>");
 					}
-					Object obj = (Object)conditionList.get(iCo);
+					Object obj = conditionList.get(iCo);
 					ReportCondition condition = (ReportCondition)obj;
 					String property = condition.getProperty();
 					int width       = condition.getWidth();
@@ -1375,7 +1375,7 @@ public class BusinessPlanResolveMain extends HdVoucherMain implements
 								}
 								buffer.append("<option  value='-1'>--</option>");
 								this.getQueryMain().setCurrentScheme(mQueryScheme);
-								List dataList = (List) this.getQueryMain().getQueryDataList(false, true);
+								List dataList = this.getQueryMain().getQueryDataList(false, true);
 								if (dataList != null && dataList.size() > 0) {
 									Object o;
 									IBfpValueObject valueObject;

@@ -612,7 +612,7 @@ public class CheckPlanMain extends HdVoucherMain implements ICheckPlanMain {
 		String property = propertys==null?null:propertys[propertys.length-1];
 		String id = (String) rowdata.get("oid");
 		String oprStatus = (String) rowdata.get("oprStatus");
-		IHdVO vo = (IHdVO) getParentValueObject(tblProperty);
+		IHdVO vo = getParentValueObject(tblProperty);
 		JSONArray result= new JSONArray(); //第一个参数是Boolean,第二个参数是json或者String
 		result.add(true);
 		result.add("");
@@ -797,7 +797,7 @@ public class CheckPlanMain extends HdVoucherMain implements ICheckPlanMain {
 					if(!planManageSystemSet.isWriteDelayReason()&&"delayInfos".equals(it.get("code"))){
 						continue;
 					}
-					item = (MSubPropertyItem) Jacksons.toObj("{name:'"+it.get("code")+"',label:'"+it.get("name")+"',"
+					item = Jacksons.toObj("{name:'"+it.get("code")+"',label:'"+it.get("name")+"',"
 							+ "width:"+(it.get("width")==null?120:it.get("width"))+",tableSeqNo:"+(it.get("tableSeqNo"))+","
 									+ (it.get("readOnly")==null?"":"readOnly:"+it.get("readOnly")+",")
 							+ "mproperty:{oid:'"+it.get("name")+"',code:'"+it.get("code")+"',"
@@ -1170,7 +1170,7 @@ public class CheckPlanMain extends HdVoucherMain implements ICheckPlanMain {
 
 			String titles[] = new String[tableTitles.size()];
 			for (int i = 0; i < tableTitles.size(); i++) {
-				TableTitle tt = (TableTitle) tableTitles.get(i);
+				TableTitle tt = tableTitles.get(i);
 				titles[i]=tt.getDisplay();
 			}
 			String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");
@@ -1230,7 +1230,7 @@ public class CheckPlanMain extends HdVoucherMain implements ICheckPlanMain {
 					}
 					List dataList = new ArrayList();
 					for (int j = 0; j < tableTitles.size(); j++) {
-						TableTitle item = (TableTitle) tableTitles.get(j);
+						TableTitle item = tableTitles.get(j);
 						Object value = null;
 						try {
 							String propertyPath = StringUtils.isEmpty(item.getExpression()) ? (StringUtils.isEmpty(item.getPropertyPth()) ? item.getMProperty().getCode() : item.getPropertyPth()) : item.getExpression();

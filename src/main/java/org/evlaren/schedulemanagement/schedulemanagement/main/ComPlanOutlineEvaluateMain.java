@@ -69,7 +69,7 @@ public class ComPlanOutlineEvaluateMain extends HdVoucherMain implements
 
 	public void initialDetail() throws BfpException {
 		super.initialDetail();
-		String property = (String) this.getParameter("property");
+		String property = this.getParameter("property");
 		// On a detail reload, the grid rows the user has already entered are passed back so they
 		// are not lost.
 		if (property != null && !"".equals(property)
@@ -208,7 +208,7 @@ public class ComPlanOutlineEvaluateMain extends HdVoucherMain implements
 				&& comPlanOutlineOid != null && !"".equals(comPlanOutlineOid)) {
 			vo.removeAllLine("comPlanOutlineEvaluateLine");
 			Collection<ComPlanOutlineEvaluateLineVO> comPlanOutlineEvaluateLine = new HashSet<ComPlanOutlineEvaluateLineVO>();
-			ComPlanOutlineVO comPlanOutline = (ComPlanOutlineVO) vo
+			ComPlanOutlineVO comPlanOutline = vo
 					.getComPlanOutline();
 			vo.setCompanyUnit(comPlanOutline.getCompanyUnit());
 			vo.setResponseDepart(comPlanOutline.getResponseDepart());

@@ -172,7 +172,7 @@ public class ComPlanOutlineTraceMain extends ReportEChartsMain {
 		if ("company".equals(component) && !StringUtils.isEmpty(comp)) {
 			// The activity context is keyed by login number plus activity code, so each user and
 			// activity has its own prompt filter.
-			IBfpActivityContext actCxt = (IBfpActivityContext) this.getBfpMainContext().getContext(getLoginNo() + getParameter("activitycode"));
+			IBfpActivityContext actCxt = this.getBfpMainContext().getContext(getLoginNo() + getParameter("activitycode"));
 			if (actCxt == null) {
 				actCxt = new BfpActivityContext();
 				this.getBfpMainContext().setContext(getLoginNo() + getParameter("activitycode"), (IBfpContext) actCxt);

@@ -52,7 +52,7 @@ public class ComStrategicPlanMain extends VoucherWithAttachmentMain implements I
 			ComStrategicPlanVO plan = null;
 			int max = 0, temp = -1;
 			for (int i = 0; planList != null && i < planList.size(); i++) {
-				plan = (ComStrategicPlanVO) planList.get(i);
+				plan = planList.get(i);
 				// The last two characters of each existing voucher ID are taken as its sequence
 				// number. A shorter or non-numeric ID throws an unchecked exception, which the
 				// catch below does not handle.

@@ -979,7 +979,7 @@ public class ComYearPlanEditMain extends HdVoucherMain implements
 		String proPlanSet=this.getImportProPlanSet();
 		Element root = new Element("Collumns");
 		Document doc = new Document(root);
-		MUIItem tableItem = (MUIItem) getTableMUIItem(property);
+		MUIItem tableItem = getTableMUIItem(property);
 		if (tableItem != null) {
 			// 是否显示合计行
 			root.setAttribute("hasSum", String
@@ -1236,7 +1236,7 @@ public class ComYearPlanEditMain extends HdVoucherMain implements
 							for (int j = 0; j < item.getMProperty()
 									.getMDataType().getMEnumerationType()
 									.getMEnumerationLiteralList().size(); j++) {
-								MEnumerationLiteral literal = (MEnumerationLiteral) item
+								MEnumerationLiteral literal = item
 										.getMProperty()
 										.getMDataType()
 										.getMEnumerationType()
@@ -1411,7 +1411,7 @@ public class ComYearPlanEditMain extends HdVoucherMain implements
 		Element root = new Element("Records");
 		Document doc = new Document(root);
 
-		MUIItem tableItem = (MUIItem) getTableMUIItem(property);
+		MUIItem tableItem = getTableMUIItem(property);
 		try {
 			if (tableItem != null) {
 				Collection detailList = ((IHdVO) valueObject).getLine(property);
@@ -1489,7 +1489,7 @@ public class ComYearPlanEditMain extends HdVoucherMain implements
 													.next();
 											if (item.getMUIComponentTypeCon() == 1) {
 												String oid = o.getOid();
-												String value = (String) BfpBeanUtils
+												String value = BfpBeanUtils
 														.getValueByProperty(
 																o,
 																item
@@ -1517,7 +1517,7 @@ public class ComYearPlanEditMain extends HdVoucherMain implements
 													}
 												}
 												if (hasCode) {
-													hiddenValue = (String) BfpBeanUtils
+													hiddenValue = BfpBeanUtils
 															.getValueByProperty(
 																	o, "code")
 															.toString();

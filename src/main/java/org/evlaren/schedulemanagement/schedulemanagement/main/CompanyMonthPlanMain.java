@@ -116,9 +116,9 @@ public class CompanyMonthPlanMain extends ReportJqMain {
 	public List getActionList() {
 		List actionList  = new ArrayList();
 		MActivityAction ma ;
-		ma = ma = (MActivityAction)Jacksons.toObj("{permission:true,hide:false,maction:{code:'exportDailyReport',name:'导出'}}",MActivityAction.class);
+		ma = ma = Jacksons.toObj("{permission:true,hide:false,maction:{code:'exportDailyReport',name:'导出'}}",MActivityAction.class);
 		actionList.add(ma);
-		ma = (MActivityAction)Jacksons.toObj("{permission:true,hide:false,maction:{code:'view',name:'查看'}}",MActivityAction.class);
+		ma = Jacksons.toObj("{permission:true,hide:false,maction:{code:'view',name:'查看'}}",MActivityAction.class);
 		actionList.add(ma);
 		return actionList;
 	}
@@ -188,7 +188,7 @@ public class CompanyMonthPlanMain extends ReportJqMain {
 		// label counts as listed if it appears anywhere in that string. Without the entry,
 		// company, year, month and query scope stay in the main area and every later condition is
 		// advanced.
-		final Map<String, String> config = (Map)Jacksons.FileToObj("ui_app/**/FeedBackConditions.json", Map.class);
+		final Map<String, String> config = Jacksons.FileToObj("ui_app/**/FeedBackConditions.json", Map.class);
 		String defaultConditions = null;
 		if(config!=null&&config.get("companyMonthPlan")!=null) {
 			defaultConditions = config.get("companyMonthPlan");
@@ -551,12 +551,12 @@ public class CompanyMonthPlanMain extends ReportJqMain {
 	public List<ReportQueryTitle> getTableTitle() {
 		List<ReportQueryTitle> list = new ArrayList<ReportQueryTitle>();
 		String met = this.getParameter("operation");
-		List<Map> config = (List)Jacksons.FileToObj("ui_app/**/CompanyMonthPlanListTitles.json", List.class);
+		List<Map> config = Jacksons.FileToObj("ui_app/**/CompanyMonthPlanListTitles.json", List.class);
 		ReportQueryTitle tt ;
 		if(config!=null&&!config.isEmpty()) {
 			
 			for(Map obj:config){
-				tt = (ReportQueryTitle)Jacksons.toObj(Jacksons.toJson(obj),ReportQueryTitle.class);
+				tt = Jacksons.toObj(Jacksons.toJson(obj),ReportQueryTitle.class);
 				if(tt.getDataType()==0)
 					tt.setExpression(getEnumExpressionByCode(tt.getExpression()));
 				if("exportToExcel".equals(met)) {

@@ -53,7 +53,7 @@ public class CompanyPlanFeedBackMain extends ProjectPlanFeedBackMain{
 
 	@Override
 	public List<ReportCondition> getConditionList() {
-		Map config = (Map)Jacksons.FileToObj("ui_app/**/FeedBackConditions.json", Map.class);
+		Map config = Jacksons.FileToObj("ui_app/**/FeedBackConditions.json", Map.class);
 		String defaultConditions = null;
 		// A condition is a basic field only when its label appears in this configured string. The
 		// check is a substring match. Without this config, only company and query scope are basic,
@@ -455,7 +455,7 @@ public class CompanyPlanFeedBackMain extends ProjectPlanFeedBackMain{
 				}
 			}
 			for(Map obj : config) {
-				ReportQueryTitle tt = (ReportQueryTitle)Jacksons.toObj(Jacksons.toJson(obj),ReportQueryTitle.class);
+				ReportQueryTitle tt = Jacksons.toObj(Jacksons.toJson(obj),ReportQueryTitle.class);
 				// A title with dataType 0 carries an enum code in its expression, and that code is
 				// replaced by the enum expression.
 				if(tt.getDataType()==0){
@@ -951,7 +951,7 @@ public class CompanyPlanFeedBackMain extends ProjectPlanFeedBackMain{
 						//对struID进行重新计算：顶级节点重新编号，下级节点沿用其顶级节点的新编号
 						Map parentStruids = new HashMap();
 						String MaxStruID = "";
-						Iterator rowIt = (Iterator) rs.iterator();
+						Iterator rowIt = rs.iterator();
 						while (rowIt.hasNext()) {
 							Map line = (Map) rowIt.next();
 							String ppid = (String) line.get("ppid");

@@ -88,16 +88,16 @@ public class CompanyYearPlanMain extends ReportJqMain {
 		List actionList = new ArrayList();
 		
 		// built but not added to the list
-		MActivityAction ma = (MActivityAction)Jacksons.toObj(
+		MActivityAction ma = Jacksons.toObj(
 				"{permission:true,hide:false,"
 				+"maction:{code:'exportDailyReport',name:'生成日报'}}"
 				,MActivityAction.class);		
-		ma = (MActivityAction)Jacksons.toObj(
+		ma = Jacksons.toObj(
 				"{permission:true,hide:false,"
 				+"maction:{code:'exportToExcel',name:'导出'}}"
 				,MActivityAction.class);		
 		actionList.add(ma);
-		ma = (MActivityAction)Jacksons.toObj(
+		ma = Jacksons.toObj(
 				"{permission:true,hide:false,"
 				+"maction:{code:'view',name:'查看'}}"
 				,MActivityAction.class);		
@@ -424,7 +424,7 @@ public class CompanyYearPlanMain extends ReportJqMain {
 		List<Map> config = (List<Map>)Jacksons.FileToObj("ui_app/**/CompanyYearPlanListTitles.json", List.class);
 		if(config != null && !config.isEmpty()){
 			for (Map obj : config) {
-				ReportQueryTitle tt = (ReportQueryTitle)Jacksons.toObj(Jacksons.toJson(obj), ReportQueryTitle.class);
+				ReportQueryTitle tt = Jacksons.toObj(Jacksons.toJson(obj), ReportQueryTitle.class);
 				if(tt.getDataType() == 0){
 					tt.setExpression(getEnumExpressionByCode(tt.getExpression()));
 				}

@@ -66,7 +66,7 @@ public class CompanyYearPlanRateMain extends ReportEChartsMain
 		int i = 0;
 		for (Iterator<Map> it = dataList.iterator(); it.hasNext();)
 		{
-			Map data = (Map) it.next();
+			Map data = it.next();
 			BigDecimal num = (BigDecimal) (data.get("completeRate") == null ? 0 : data.get("completeRate"));
 			Map valueMap = new HashMap();
 			valueMap.put("value", num);
@@ -269,17 +269,17 @@ public class CompanyYearPlanRateMain extends ReportEChartsMain
 	{
 		Map<String, String> param = this.toParameterMap(queryDataList);
 		// Falls back to 2018 both when the year is absent and when it is not all digits.
-		String year = (String) (param.get("year") == null ? "2018" : param.get("year"));
+		String year = param.get("year") == null ? "2018" : param.get("year");
 		// 年度直接拼入SQL，只接受数字
 		if (!year.matches("\\d+"))
 		{
 			year = "2018";
 		}
-		String viewType = (String) (param.get("taskTypeHidden") == null ? "allTask" : param.get("taskTypeHidden"));
+		String viewType = param.get("taskTypeHidden") == null ? "allTask" : param.get("taskTypeHidden");
 		// These defaults mean that with no tree selection the report runs at company level for
 		// "_DefaultCompanyOId".
-		String nodeId = (String) (param.get("nodeId") == null ? "_DefaultCompanyOId" : param.get("nodeId"));
-		String nodeType = (String) (param.get("nodeType") == null ? "0" : param.get("nodeType")); // 0公司级
+		String nodeId = param.get("nodeId") == null ? "_DefaultCompanyOId" : param.get("nodeId");
+		String nodeType = param.get("nodeType") == null ? "0" : param.get("nodeType"); // 0公司级
 		// 获取计划分类
 		String planTypeOids = "";
 		if (param.get("planType") != null)

@@ -110,7 +110,7 @@ public class DepartmentMonthCheckScoreMain extends ReportEChartsMain{
 		
 		int i= 0;
 		for(Iterator<Map> it=dataList.iterator();it.hasNext();){
-			Map data=(Map)it.next();
+			Map data=it.next();
 			BigDecimal selfScore = data.get("selfScore")==null?BigDecimal.ZERO:(BigDecimal)data.get("selfScore");
 			arrDataSelf[i]=selfScore;
 			BigDecimal checkScore = data.get("checkScore")==null?BigDecimal.ZERO:(BigDecimal)data.get("checkScore");
@@ -357,10 +357,10 @@ public class DepartmentMonthCheckScoreMain extends ReportEChartsMain{
 			// Integer.valueOf, so an empty or non-numeric month throws before any query runs. Only
 			// rows with status 3 on both the plan and the department are returned.
 			Map<String, String> param = this.toParameterMap(queryDataList);
-			String year = (String) param.get("year");
-			String month = (String) param.get("month");
-			String department = (String) param.get("department");
-			String companyOid = param.get("company")==null? "_DefaultCompanyOId" :(String) param.get("company");
+			String year = param.get("year");
+			String month = param.get("month");
+			String department = param.get("department");
+			String companyOid = param.get("company")==null? "_DefaultCompanyOId" :param.get("company");
 			String sql = new StringBuilder("select cm.fname companyName,mp.fplanYear year,mp.fplanMonth month,")
 					.append("bm.fcode,bm.fstruId struId,bm.fname deptName,")
 					.append("mp.fselfScore selfScore,mp.fcheckScore  checkScore,mp.fmanagerScore managerScore,mp.fscore score ")

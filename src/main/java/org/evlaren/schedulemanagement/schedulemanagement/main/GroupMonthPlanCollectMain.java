@@ -923,7 +923,7 @@ public class GroupMonthPlanCollectMain extends GeneralVoucherMain implements IGr
         _serviceParamList.add(_serviceParam1);
         // This assumes the company oid exists; an empty result throws IndexOutOfBoundsException on
         // get(0).
-        CompanyVO company = (CompanyVO) ((List<CompanyVO>) this.getServiceInvoker().servcieInvoker(null, "findByHQL", _serviceParamList)).get(0);
+        CompanyVO company = ((List<CompanyVO>) this.getServiceInvoker().servcieInvoker(null, "findByHQL", _serviceParamList)).get(0);
 
         List<ServiceParam> serviceParamList = new ArrayList<ServiceParam>();
         ServiceParam serviceParam = new ServiceParam();

@@ -443,7 +443,7 @@ public class MeetingPlanFeedBackMain extends ProjectPlanFeedBackMain {
 				}
 			}
 			for (Map obj : config) {
-				ReportQueryTitle title = (ReportQueryTitle) Jacksons.toObj(Jacksons.toJson(obj), ReportQueryTitle.class);
+				ReportQueryTitle title = Jacksons.toObj(Jacksons.toJson(obj), ReportQueryTitle.class);
 				// For data type 0 the configured expression holds an enum code, which is replaced
 				// by the resolved enum expression.
 				if (title.getDataType() == 0) {

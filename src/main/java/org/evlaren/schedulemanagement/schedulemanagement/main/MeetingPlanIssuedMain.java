@@ -117,7 +117,7 @@ public class MeetingPlanIssuedMain extends HdVoucherMain implements IMeetingPlan
     
 	public void setQeruySchemeParam() throws BfpException {
 		this.setUiEvent(true);
-		String component = (String)this.getParameter("component");
+		String component = this.getParameter("component");
 		// Always answers "true" to the client.
 		this.addInitData("returnValue", "true");
 	}

@@ -946,9 +946,9 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 	   this.setUiEvent(true);
 	   parseModeal();
 	   String result = "true";//如果新增子任务，结果放入子任务的id
-	   String oid = (String)this.getParameter("oid");
-		String type = (String)this.getParameter("type");
-		String selectOid = (String)this.getParameter("selectOid");
+	   String oid = this.getParameter("oid");
+		String type = this.getParameter("type");
+		String selectOid = this.getParameter("selectOid");
 		MonthPlanAdjustVO vo = (MonthPlanAdjustVO)this.getValueObject();
 		Collection coll = vo.getMonthPlanAdjustLine();
 		List linesList = new ArrayList(coll);
@@ -1045,7 +1045,7 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 					// top-level line is then shifted up by one, and the children of non-leaf lines
 					// get their prefix rewritten to match.
 					if (paraLine.getStruId().length() == 4) {
-						List parentLeafs = (List) CollectionUtils.fetch(linesList, "struId.length()==4");
+						List parentLeafs = CollectionUtils.fetch(linesList, "struId.length()==4");
 						String ps = paraLine.getStruId();
 						struId = Integer.valueOf(ps);
 						if ("2".equals(type)) {
@@ -1064,7 +1064,7 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 								struId = struId + 1;
 								String newParentStruId = new StringBuilder().append(struId).toString();
 								if (!item.isLeaf()) {
-									List childs = (List) CollectionUtils.fetch(linesList, new StringBuilder().append("'").append(item.getOid()).append("'.equals(superiorTask)").toString());
+									List childs = CollectionUtils.fetch(linesList, new StringBuilder().append("'").append(item.getOid()).append("'.equals(superiorTask)").toString());
 									updateChildStruId(childs, item.getStruId(), newParentStruId);
 								}
 								item.setStruId(newParentStruId);
@@ -1078,7 +1078,7 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 						currentLine.setResponsePeople(paraLine.getResponsePeople() == null ? null : new HashSet(paraLine.getResponsePeople()));
 						currentLine.setExaminer(paraLine.getExaminer() == null ? null : new HashSet(paraLine.getExaminer()));
 						currentLine.setSuperiorTask(paraLine.getSuperiorTask());
-						List childs = (List) CollectionUtils.fetch(linesList, new StringBuilder().append("'").append(paraLine.getSuperiorTask()).append("'.equals(superiorTask)").toString());
+						List childs = CollectionUtils.fetch(linesList, new StringBuilder().append("'").append(paraLine.getSuperiorTask()).append("'.equals(superiorTask)").toString());
 						String ssp = paraLine.getStruId() != null ? paraLine.getStruId() : "";
 						// A child struId is its parent's prefix followed by a four-digit sequence.
 						// "10021003" splits into prefix "1002" and sequence 1003. Inserting after
@@ -2030,7 +2030,7 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 				// If no plan matches the oid, vo stays the new empty object, and its year and
 				// month are read below.
 				if(mvo.size()>0){
-					vo = (MonthPlanAdjustVO) mvo.get(0);
+					vo = mvo.get(0);
 				}
 				//当前查询的LINE记录
 	    		Collection<MonthPlanAdjustLineVO> coll = vo.getMonthPlanAdjustLine();
@@ -2171,7 +2171,7 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 				BfpDao dao = (BfpDao)BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao", getLoginNo());
 				List<MonthPlanAdjustVO> mvo = dao.findByHQL(hql);
 				if(mvo.size()>0){
-					vo = (MonthPlanAdjustVO) mvo.get(0);
+					vo = mvo.get(0);
 				}
 				//当前查询的LINE记录
 	    		Collection<MonthPlanAdjustLineVO> coll = vo.getMonthPlanAdjustLine();
@@ -2313,7 +2313,7 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 				String hql = " from MonthPlanAdjustVO vo where vo.oid='"+poid+"'";
 				List<MonthPlanAdjustVO> mvo = findByHQL(hql);
 				if(CollectionUtils.isNotEmpty(mvo)){
-					vo = (MonthPlanAdjustVO) mvo.get(0);
+					vo = mvo.get(0);
 				}
 				//当前查询的LINE记录
 	    		Collection<MonthPlanAdjustLineVO> coll = vo.getMonthPlanAdjustLine();
@@ -2450,7 +2450,7 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 				BfpDao dao = (BfpDao)BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao", getLoginNo());
 				List<MonthPlanAdjustVO> mvo = dao.findByHQL(hql);
 				if(mvo.size()>0){
-					vo = (MonthPlanAdjustVO) mvo.get(0);
+					vo = mvo.get(0);
 				}
 				//当前查询的LINE记录
 	    		Collection<MonthPlanAdjustLineVO> coll = vo.getMonthPlanAdjustLine();
@@ -3284,7 +3284,7 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 			CollectionUtils.sort(list, "struId");
 			// The next top-level struId is the first four digits of the largest existing struId.
 			// For example, "10051002" gives 1005, and the increment below makes the next one 1006.
-			String ss = ((MonthPlanAdjustLineVO) list.get(list.size() - 1)).getStruId();
+			String ss = list.get(list.size() - 1).getStruId();
 			struId = Integer.valueOf(ss.substring(0, 4)).intValue();
 			// Non-leaf rows are keyed by taskSingleOid so that a subtask can find its parent row.
 			for (MonthPlanAdjustLineVO l : list)
@@ -3761,12 +3761,12 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 
 		if (!StringUtils.isEmpty(getParameter("property"))) {
 			String property = getParameter("property");
-			MClass detailMClass = (MClass) getDetailMClass(property);
+			MClass detailMClass = getDetailMClass(property);
 			if (detailMClass == null) {
 				return;
 			}
 			try {
-				Collection col = (Collection) ptv.getMonthPlanAdjustLine();
+				Collection col = ptv.getMonthPlanAdjustLine();
 				if (col == null) {
 					col = new HashSet();
 				}
@@ -3853,7 +3853,7 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 						String parentName = ptlv.getSuperiorTaskName();
 						ptlv.setLeaf(true);
 						ptlv.setSubtask(true);
-						MonthPlanAdjustLineVO parentNode = (MonthPlanAdjustLineVO) parentNodes
+						MonthPlanAdjustLineVO parentNode = parentNodes
 								.get(parentName);
 						// When the named parent is neither an existing four-character struId line
 						// nor a line created earlier in this loop, a parent line is created once
@@ -5077,9 +5077,9 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
         for (int i = 0; i < rows.size(); i++)
         {
             JSONObject row = rows.getJSONObject(i);
-            String oid = (String) row.getString("oid");
-            String year = (String) row.getString("planYear");
-            String month = (String) row.getString("planMonth");
+            String oid = row.getString("oid");
+            String year = row.getString("planYear");
+            String month = row.getString("planMonth");
             String status = row.getString("status");
             BigDecimal planKPI = NumberUtils.getBD(row.getString("taskScore"));//任务评分
             // Only rows with status "有效" are enriched, and each one costs three SQL queries. A row
@@ -5952,7 +5952,7 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 			    plan.setOprStatus((short)2);
 			    Iterator<MonthPlanAdjustLineVO> it=plan.getMonthPlanAdjustLine().iterator();
 			    while(it.hasNext()){
-			    	   MonthPlanAdjustLineVO planline=(MonthPlanAdjustLineVO)it.next();
+			    	   MonthPlanAdjustLineVO planline=it.next();
 			    	   if(planline!=null){
 			    		   planline.setOprStatus((short)2);
 			    	   }

@@ -677,7 +677,7 @@ public class MonthPlanAdjustMain extends HdVoucherMain implements
 					Element collumn = (Element) collumns.get(k);
 					for (int j = 0; (detailMClass.getMPropertyList() != null)
 							&& (j < detailMClass.getMPropertyList().size()); j++) {
-						MProperty property = (MProperty) detailMClass
+						MProperty property = detailMClass
 								.getMPropertyList().get(j);
 
 						// A column is applied only when its element name equals a property code of

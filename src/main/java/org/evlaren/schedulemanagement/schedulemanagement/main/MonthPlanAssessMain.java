@@ -606,7 +606,7 @@ public class MonthPlanAssessMain extends HdVoucherMain implements IMonthPlanAsse
 					// children without a matching property are ignored.
 					for (int j = 0; detailMClass.getMPropertyList() != null &&
 							j < detailMClass.getMPropertyList().size(); j++) {
-						MProperty property = (MProperty) detailMClass.getMPropertyList().get(j);
+						MProperty property = detailMClass.getMPropertyList().get(j);
 
 						if (!property.getCode().equals(collumn.getName())) {
 							continue;

@@ -1223,7 +1223,7 @@ public class MonthPlanCollectMain extends HdVoucherMain implements IMonthPlanCol
 
 						for (int j = 0; j < list.size(); j++) {
 							List detailList = new ArrayList();
-							MonthPlanAdjustLineVO pclvo = (MonthPlanAdjustLineVO) list
+							MonthPlanAdjustLineVO pclvo = list
 									.get(j);
 							if (pclvo.getOprStatus() != 3) {
 								detailList.add(pclvo.isPutForward() ? "是" : "否");

@@ -338,7 +338,7 @@ public class MonthPlanEditMain extends HdVoucherMain implements IMonthPlanEditMa
         serviceParamList.add(serviceParam);
         List<PlanManageSystemSetLineVO> lines = (List<PlanManageSystemSetLineVO>)getServiceInvoker().servcieInvoker(null, "findByHQL", serviceParamList);
         if(lines != null && lines.size()>0){
-        	PlanManageSystemSetLineVO line = (PlanManageSystemSetLineVO)lines.get(0);
+        	PlanManageSystemSetLineVO line = lines.get(0);
         	return line.isCanMakePlan();
 		}
         return false;
@@ -1060,7 +1060,7 @@ public class MonthPlanEditMain extends HdVoucherMain implements IMonthPlanEditMa
                 for(int k=0;collumns!=null&&k<collumns.size();k++){
                     Element collumn = (Element)collumns.get(k);
                     for(int j=0;detailMClass.getMPropertyList()!=null&&j<detailMClass.getMPropertyList().size();j++){
-                        MProperty property  = (MProperty)detailMClass.getMPropertyList().get(j);
+                        MProperty property  = detailMClass.getMPropertyList().get(j);
                         if(property.getCode().equals(collumn.getName())){
                             if(property.getMDataType() == null){
                                 if(collumn.getText()!=null&&!collumn.getText().equals("")){
@@ -1111,7 +1111,7 @@ public class MonthPlanEditMain extends HdVoucherMain implements IMonthPlanEditMa
                                                         List list = (List)e.getValue();
                                                         String oid;
                                                         for(int s=0;list!=null&&s<list.size();s++){
-                                                            oid = (String)BeanUtils.getProperty(list.get(s),"oid");
+                                                            oid = BeanUtils.getProperty(list.get(s),"oid");
                                                             if(oid.trim().equals(oidtext.trim())){
                                                                 oprObj = list.get(s);
                                                                 break;
@@ -1189,7 +1189,7 @@ public class MonthPlanEditMain extends HdVoucherMain implements IMonthPlanEditMa
 	                                                    List list = (List)e.getValue();
 	                                                    String oid;
 	                                                    for(int s=0;list!=null&&s<list.size();s++){
-	                                                        oid = (String)BeanUtils.getProperty(list.get(s),"oid");
+	                                                        oid = BeanUtils.getProperty(list.get(s),"oid");
 	                                                        if(oid.trim().equals(collumn.getText().trim())){
 	                                                            oprObj = list.get(s);
 	                                                            break;
@@ -1486,8 +1486,8 @@ public class MonthPlanEditMain extends HdVoucherMain implements IMonthPlanEditMa
 		List<MonthPlanEditLineVO> assess = null;
 		List<MonthPlanEditLineVO> disAssess = null;
 		if(map != null && !map.isEmpty()){
-		    assess = (List<MonthPlanEditLineVO>)map.get("assess");
-            disAssess = (List<MonthPlanEditLineVO>)map.get("disAssess");
+		    assess = map.get("assess");
+            disAssess = map.get("disAssess");
 		}
 		getBfpActivityContext().put(assStr, assess);
 		getBfpActivityContext().put(disAssStr, disAssess);
@@ -1615,7 +1615,7 @@ public class MonthPlanEditMain extends HdVoucherMain implements IMonthPlanEditMa
 			this.parseModeal();
 			String fileName = "bfpweb";
 			BfpPropertiesConfig topconfig = BfpPropertiesConfig._sigleton(fileName);
-			String templateFilePath  = (String)topconfig.getConfigProperty("bfp.transferFileHome");
+			String templateFilePath  = topconfig.getConfigProperty("bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");
 			// The file name depends on the class code and the login number, so each export overwrites
 			// the same user's previous one.

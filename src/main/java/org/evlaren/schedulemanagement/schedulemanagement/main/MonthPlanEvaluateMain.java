@@ -503,7 +503,7 @@ public class MonthPlanEvaluateMain extends HdVoucherMain implements IMonthPlanEv
 				for(int k=0;collumns!=null && k<collumns.size();k++){
 					Element collumn=(Element)collumns.get(k);
 					for(int j=0;detailMClass.getMPropertyList()!=null && j<detailMClass.getMPropertyList().size();j++){
-						MProperty property=(MProperty)detailMClass.getMPropertyList().get(j);
+						MProperty property=detailMClass.getMPropertyList().get(j);
 						if(property.getCode().equals(collumn.getName())){
 							if (property.getMDataType() == null) {
 								if(collumn.getText()!=null && !collumn.getText().equals("")){

@@ -216,7 +216,7 @@ public class MonthPlanFeedBackMain extends ReportJqMain {
 	 */
 	public List<ReportCondition> getConditionList() {
 		
-		Map config = (Map) Jacksons.FileToObj("ui_app/**/FeedBackConditions.json",
+		Map config = Jacksons.FileToObj("ui_app/**/FeedBackConditions.json",
 				Map.class);
 		String defaultConditions = null;
 		// The configured value is a string of condition labels. A condition whose label is found
@@ -790,7 +790,7 @@ public class MonthPlanFeedBackMain extends ReportJqMain {
 			}
 			
 			for(Map obj:config){
-				ReportQueryTitle tt=(ReportQueryTitle)Jacksons.toObj(Jacksons.toJson(obj), ReportQueryTitle.class);
+				ReportQueryTitle tt=Jacksons.toObj(Jacksons.toJson(obj), ReportQueryTitle.class);
 				// Data type 0 marks a column whose expression holds an enum code; the code is
 				// replaced here by the display expression.
 				if(tt.getDataType()==0)

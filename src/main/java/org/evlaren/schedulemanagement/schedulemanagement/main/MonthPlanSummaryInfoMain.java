@@ -741,7 +741,7 @@ public class MonthPlanSummaryInfoMain extends HdVoucherMain implements IMonthPla
 						if (item.getMProperty().getMDataType().getMEnumerationType() != null && item.getMProperty().getMDataType().getMEnumerationType().getMEnumerationLiteralList() != null) {
 							StringBuffer options = new StringBuffer();
 							for (int j = 0; j < item.getMProperty().getMDataType().getMEnumerationType().getMEnumerationLiteralList().size(); j++) {
-								MEnumerationLiteral literal = (MEnumerationLiteral) item.getMProperty().getMDataType().getMEnumerationType().getMEnumerationLiteralList().get(j);
+								MEnumerationLiteral literal = item.getMProperty().getMDataType().getMEnumerationType().getMEnumerationLiteralList().get(j);
 								options.append(literal.getName().trim()).append(",").append(literal.getId()).append(";");
 							}
 							if (options.length() > 0) {
@@ -1188,7 +1188,7 @@ public class MonthPlanSummaryInfoMain extends HdVoucherMain implements IMonthPla
 					// Columns are matched to metadata properties by code. A column with no
 					// matching property is skipped without error.
 					while (detailMClass.getMPropertyList() != null && j < detailMClass.getMPropertyList().size()) {
-						MProperty property = (MProperty) detailMClass.getMPropertyList().get(j);
+						MProperty property = detailMClass.getMPropertyList().get(j);
 						if (property.getCode().equals(collumn.getName())) {
 							if (property.getMDataType() == null) {// 一对多 关联对象
 								if (collumn.getText() != null && !collumn.getText().equals("")) {
@@ -1368,7 +1368,7 @@ public class MonthPlanSummaryInfoMain extends HdVoucherMain implements IMonthPla
 										// Dates arrive as "yyyy-MM-dd" text; a malformed value
 										// throws ParseException, which the outer catch rethrows as
 										// BfpException and so aborts the whole parse.
-										date = new java.sql.Date(((java.util.Date) new SimpleDateFormat("yyyy-MM-dd").parse(collumn.getText())).getTime());
+										date = new java.sql.Date(new SimpleDateFormat("yyyy-MM-dd").parse(collumn.getText()).getTime());
 									}
 									this.getOgnlValueStack().setValue("model.Temp." + property.getCode(), date, false);
 									break;

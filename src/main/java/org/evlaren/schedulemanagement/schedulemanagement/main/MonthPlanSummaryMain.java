@@ -557,7 +557,7 @@ public class MonthPlanSummaryMain extends HdVoucherMain implements IMonthPlanSum
                     //找到对应的M层属性
 
                     for (int j = 0; detailMClass.getMPropertyList() != null && j < detailMClass.getMPropertyList().size(); j++) {
-                        MProperty property = (MProperty) detailMClass.getMPropertyList().get(j);
+                        MProperty property = detailMClass.getMPropertyList().get(j);
                         if (property.getCode().equals(collumn.getName())) {
                             if (property.getMDataType() == null) {
                                 if (collumn.getText() == null || collumn.getText().equals("")) {

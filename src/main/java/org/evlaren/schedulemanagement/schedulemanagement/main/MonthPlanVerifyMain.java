@@ -1053,7 +1053,7 @@ public class MonthPlanVerifyMain extends HdVoucherMain implements IMonthPlanVeri
 							component.setAttribute("param", attachment_filter.replaceAll("&", "%26"));
 						} else {
 							component.setAttribute("param",
-									(String) (component.getAttribute("param").getValue() + attachment_filter.replaceAll("&", "%26")));
+									component.getAttribute("param").getValue() + attachment_filter.replaceAll("&", "%26"));
 						}
 					}
 					if (item.getMQueryScheme() != null) {
@@ -1106,8 +1106,7 @@ public class MonthPlanVerifyMain extends HdVoucherMain implements IMonthPlanVeri
 							// removed, and an empty list stays "".
 							StringBuffer options = new StringBuffer();
 							for (int j = 0; j < item.getMProperty().getMDataType().getMEnumerationType().getMEnumerationLiteralList().size(); j++) {
-								MEnumerationLiteral literal = (MEnumerationLiteral) 
-									item.getMProperty().getMDataType().getMEnumerationType().getMEnumerationLiteralList().get(j);
+								MEnumerationLiteral literal = item.getMProperty().getMDataType().getMEnumerationType().getMEnumerationLiteralList().get(j);
 								options.append(literal.getName().trim()).append(",").append(
 										literal.getId()).append(";");
 							}
@@ -1136,7 +1135,7 @@ public class MonthPlanVerifyMain extends HdVoucherMain implements IMonthPlanVeri
 								IBfpValueObject vo = (IBfpValueObject) it.next();
 								String text = "";
 								try {
-									text = (String) BeanUtils.getProperty(vo, item.getMProperty().getMRelation().getMProperty()
+									text = BeanUtils.getProperty(vo, item.getMProperty().getMRelation().getMProperty()
 											.getCode());
 								} catch (Exception e) {
 
@@ -1337,7 +1336,7 @@ public class MonthPlanVerifyMain extends HdVoucherMain implements IMonthPlanVeri
 					org.jdom.Element collumn = (org.jdom.Element) collumns.get(k);
 
 					for (int j = 0; (detailMClass.getMPropertyList() != null) && (j < detailMClass.getMPropertyList().size()); j++) {
-						MProperty property = (MProperty) detailMClass.getMPropertyList().get(j);
+						MProperty property = detailMClass.getMPropertyList().get(j);
 						if (property.getCode().equals(collumn.getName())) {
 							// 取得相关的属性类型
 							if (property.getMDataType() == null) {
@@ -1806,7 +1805,7 @@ public class MonthPlanVerifyMain extends HdVoucherMain implements IMonthPlanVeri
 			if(pcllist.size()!=0 && !pcllist.isEmpty()) {
 				for (int i = 0; i < pcllist.size(); i++) {
 					List detailList = new ArrayList();
-					MonthPlanAdjustLineVO pclvo = (MonthPlanAdjustLineVO) pcllist.get(i);
+					MonthPlanAdjustLineVO pclvo = pcllist.get(i);
 					// Lines marked deleted are left out of the export.
 					if(pclvo.getOprStatus()!=3) {
 						detailList.add(getName(pclvo.getOprStatus()));

@@ -1495,7 +1495,7 @@ public class OperationMonthReportMain extends HdVoucherMain implements IOperatio
 			JSONArray rows = (JSONArray) this.getBfpActivityContext().get("projectPlanRateRows");
 			if(rows != null) {
 				for(int i=0;i<rows.size();i++) {
-					row = (JSONObject) rows.getJSONObject(i);
+					row = rows.getJSONObject(i);
 					row.put("index", i+1);
 				}
 			}
@@ -1505,7 +1505,7 @@ public class OperationMonthReportMain extends HdVoucherMain implements IOperatio
 			rows = (JSONArray) this.getBfpActivityContext().get("monthPlanRateRows");
 			if(rows != null) {
 				for(int i=0;i<rows.size();i++) {
-					row = (JSONObject) rows.getJSONObject(i);
+					row = rows.getJSONObject(i);
 					row.put("index", i+1);
 				}
 			}
@@ -1515,7 +1515,7 @@ public class OperationMonthReportMain extends HdVoucherMain implements IOperatio
 			rows = (JSONArray) this.getBfpActivityContext().get("actionWorkLineRows");
 			if(rows != null) {
 				for(int i=0;i<rows.size();i++) {
-					row = (JSONObject) rows.getJSONObject(i);
+					row = rows.getJSONObject(i);
 					row.put("index", i+1);
 				}
 			}
@@ -1524,7 +1524,7 @@ public class OperationMonthReportMain extends HdVoucherMain implements IOperatio
 			rows = (JSONArray) this.getBfpActivityContext().get("unActionWorkLineRows");
 			if(rows != null) {
 				for(int i=0;i<rows.size();i++) {
-					row = (JSONObject) rows.getJSONObject(i);
+					row = rows.getJSONObject(i);
 					row.put("index", i+1);
 				}
 			}
@@ -1532,7 +1532,7 @@ public class OperationMonthReportMain extends HdVoucherMain implements IOperatio
 			rows = (JSONArray) this.getBfpActivityContext().get("nextMonthWorkLineRows");
 			if(rows != null) {
 				for(int i=0;i<rows.size();i++) {
-					row = (JSONObject) rows.getJSONObject(i);
+					row = rows.getJSONObject(i);
 					row.put("index", i+1);
 				}
 			}
@@ -1554,7 +1554,7 @@ public class OperationMonthReportMain extends HdVoucherMain implements IOperatio
 				newRows.add(0, row);
 				
 				for(int i=0;rows != null && i<rows.size();i++) {
-					row = (JSONObject) rows.getJSONObject(i);
+					row = rows.getJSONObject(i);
 					row.put("index", i+1);
 					newRows.add(row);
 				}

@@ -34,7 +34,7 @@ public class PlanNodeAnalysisMain extends ReportEChartsMain{
 	
 	
 	public Map getOptions(List dataList)throws BfpException{
-		String type=(String)(getParameter("type"));
+		String type=getParameter("type");
 		String property=getParameter("property")==null?"":getParameter("property");
 		List<ReportQueryData> conditions =(List<ReportQueryData>) getBfpActivityContext().get("queryDataList_"+property);
 		List xdata= new ArrayList();    
@@ -260,7 +260,7 @@ public class PlanNodeAnalysisMain extends ReportEChartsMain{
         // This only runs when the company prompt has a value. It makes sure an activity context
         // exists under login number plus activity code.
         if("company".equals(component)&&!StringUtils.isEmpty(comp)){
-            IBfpActivityContext context = (IBfpActivityContext)getBfpMainContext().getContext(getLoginNo() + getParameter("activitycode"));
+            IBfpActivityContext context = getBfpMainContext().getContext(getLoginNo() + getParameter("activitycode"));
             if (context== null){
                 BfpActivityContext newContext = new BfpActivityContext();
 

@@ -461,7 +461,7 @@ public class PlanNodeMapMain extends ReportEChartsMain {
 		if (list_lines != null) {
 			for (Iterator it = list_lines.iterator(); it.hasNext();) {
 				Map map_line = (Map) it.next();
-				lines.put(((Map) map_line).get("mth"), ((Map) map_line).get("cnt"));
+				lines.put(map_line.get("mth"), map_line.get("cnt"));
 			}
 		}
 		
@@ -683,7 +683,7 @@ public class PlanNodeMapMain extends ReportEChartsMain {
 			Iterator it = nodes.iterator();
 			Object line = null;
 			while (it.hasNext()) {
-				line = (Object) it.next();
+				line = it.next();
 				JSONObject node = this.parseZTreeNode(line, textName);
 				if (node != null) {
 					treeNodes.add(node);

@@ -341,7 +341,7 @@ public class PlanTemplateMain extends PVoucherWithAttachmentMain implements
 			Iterator<PlanTemplateLineVO> iter = planLines.iterator();
 
 			while (iter.hasNext()) {
-				PlanTemplateLineVO pplv = (PlanTemplateLineVO) iter.next();
+				PlanTemplateLineVO pplv = iter.next();
 				if (ppv.getOprStatus() == 1) {
 					this.addPredecessor(list, t, pplv, ppv);
 				} else if (ppv.getOprStatus() == 2) {

@@ -101,7 +101,7 @@ public class ProjectCalendarMain extends GeneralHdMain implements IProjectCalend
                 if(fetchedActivity == null){
                     return null;
                 }
-                activity = (MActivity)((MActivity)fetchedActivity).clone();
+                activity = (MActivity)fetchedActivity.clone();
             }catch(Exception ex){
                 ex.printStackTrace();
             }

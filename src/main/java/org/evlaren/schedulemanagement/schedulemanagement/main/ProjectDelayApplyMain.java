@@ -127,7 +127,7 @@ public class ProjectDelayApplyMain extends VoucherWithAttachmentMain implements 
 	public void changeProject() throws BfpException {
 		ProjectVO	project=(ProjectVO) BfpBeanUtils.getValueByProperty(this.getValueObject(), "project");
 		DelayReasonVO delayReason=(DelayReasonVO) BfpBeanUtils.getValueByProperty(this.getValueObject(), "delayReason");
-		IBfpValueObject bfpObject=(IBfpValueObject) this.getValueObject();
+		IBfpValueObject bfpObject=this.getValueObject();
 		if(project!=null && delayReason!=null){
 		BfpBeanUtils.setValue(bfpObject, "project", project,
 				new Class[] {
@@ -153,7 +153,7 @@ public class ProjectDelayApplyMain extends VoucherWithAttachmentMain implements 
 	public void changeDelayReason() throws BfpException {
 		DelayReasonVO delayReason=(DelayReasonVO) BfpBeanUtils.getValueByProperty(this.getValueObject(), "delayReason");
 		ProjectVO	project=(ProjectVO) BfpBeanUtils.getValueByProperty(this.getValueObject(), "project");
-		IBfpValueObject bfpObject=(IBfpValueObject) this.getValueObject();
+		IBfpValueObject bfpObject=this.getValueObject();
 		if(delayReason!=null && project!=null){
 		BfpBeanUtils.setValue(bfpObject, "delayReason", delayReason,
 				new Class[] {

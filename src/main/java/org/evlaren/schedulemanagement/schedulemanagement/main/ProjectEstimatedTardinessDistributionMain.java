@@ -288,7 +288,7 @@ public class ProjectEstimatedTardinessDistributionMain extends ReportEChartsMain
 		JSONArray treeNodes = new JSONArray();
 		if (nodes != null) {
 			for (Iterator it = nodes.iterator(); it.hasNext();) {
-				Object line = (Object) it.next();
+				Object line = it.next();
 				JSONObject node = this.parseZTreeNode(line, textName);
 				if (node != null) {
 					treeNodes.add(node);

@@ -841,7 +841,7 @@ public class ProjectMasterPlanAdjustMain extends PHdVoucherMain implements IProj
   private void setParentTreeProperty(ProjectPlanAdjustLineVO detailValueObject,IDetailValueObject leaf,int type){
     ProjectPlanAdjustLineVO planLine=null;
     ProjectPlanAdjustVO plan=(ProjectPlanAdjustVO)this.getValueObject();
-    ProjectPlanAdjustLineVO planT=(ProjectPlanAdjustLineVO)detailValueObject;
+    ProjectPlanAdjustLineVO planT=detailValueObject;
     boolean hasLeaf=true;
     Collection projectPlanLine=plan.getProjectPlanAdjustLine();
     Iterator it=projectPlanLine.iterator();
@@ -1349,7 +1349,7 @@ public class ProjectMasterPlanAdjustMain extends PHdVoucherMain implements IProj
       BigDecimal schedule=(BigDecimal)list.get(3);//系统为自动生成的进度
       pplv.setCurrentProgress(schedule);
       pplv.setProjectPlanType(null);//设置类型计划为父级不设置
-      pplv.setDuration((int)work.intValue());//工期
+      pplv.setDuration(work.intValue());//工期
       if(startdate!=null){
         java.sql.Date tempDate=new java.sql.Date(startdate.getTime());
     	  pplv.setPlanStartDate(tempDate);
@@ -1432,7 +1432,7 @@ public class ProjectMasterPlanAdjustMain extends PHdVoucherMain implements IProj
     String property=getParameter("property");
     if(property.equals("projectPlanAdjustLine")){
       String oid = getParameter("oid");
-      IHdVO hdVO=(IHdVO)this.getParentValueObject();
+      IHdVO hdVO=this.getParentValueObject();
       List<String> deleteCollectionStr = new ArrayList<String>();
       ProjectPlanAdjustVO ppv = (ProjectPlanAdjustVO)hdVO;
       IDetailValueObject curVO = null;
@@ -1857,7 +1857,7 @@ public class ProjectMasterPlanAdjustMain extends PHdVoucherMain implements IProj
    */
   public MClass getDetailMClass(String property){
     MClass mClass=null;
-    List list=(getMClass()==null)?null:((MClass)getMClass()).getMPropertyList();
+    List list=(getMClass()==null)?null:getMClass().getMPropertyList();
     if(property!=null){
       String [] propertys=StringUtils.split(property,".");
       for(int i=0;i<propertys.length;i++){
@@ -1866,7 +1866,7 @@ public class ProjectMasterPlanAdjustMain extends PHdVoucherMain implements IProj
             MRelation relation=((MProperty)list.get(j)).getMRelation();
             if(relation!=null&&relation.getMAssociationKindCon()==2){
               mClass=relation.getMClass();
-              if(((MClass)mClass).getMPropertyList()==null){
+              if(mClass.getMPropertyList()==null){
                 List paramList = new ArrayList();
                 ServiceParam param=new ServiceParam();
                 param.setParam(this.getLoginNo());
@@ -1878,7 +1878,7 @@ public class ProjectMasterPlanAdjustMain extends PHdVoucherMain implements IProj
                 paramList.add(param);
                 try{
                   mClass=(MClass)this.getServiceInvoker().servcieInvoker(null,"getClassAllByCode",paramList);
-                  ((MRelation)relation).setMClass(mClass);
+                  relation.setMClass(mClass);
                 }catch(BfpException e){
 
                 }
@@ -1896,7 +1896,7 @@ public class ProjectMasterPlanAdjustMain extends PHdVoucherMain implements IProj
           MRelation relation=((MProperty)list.get(i)).getMRelation();
           if(relation!=null&&relation.getMAssociationKindCon()==2){
             mClass=relation.getMClass();
-            if(((MClass)mClass).getMPropertyList()==null){
+            if(mClass.getMPropertyList()==null){
               List paramList = new ArrayList();
               ServiceParam param=new ServiceParam();
               param.setParam(this.getLoginNo());
@@ -1908,7 +1908,7 @@ public class ProjectMasterPlanAdjustMain extends PHdVoucherMain implements IProj
               paramList.add(param);
               try{
                 mClass=(MClass)this.getServiceInvoker().servcieInvoker(null,"getClassAllByCode",paramList);
-                ((MRelation)relation).setMClass(mClass);
+                relation.setMClass(mClass);
               }catch(BfpException ex){
                 ex.printStackTrace();
               }

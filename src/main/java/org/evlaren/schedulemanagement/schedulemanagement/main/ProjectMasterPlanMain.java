@@ -714,12 +714,12 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 		Iterator iterator = MActivityActionList.iterator();
 		while(iterator.hasNext()){
 			MActivityAction MActivityAction = (MActivityAction)iterator.next();
-			String code = (String)MActivityAction.getMAction().getCode();
+			String code = MActivityAction.getMAction().getCode();
 			// browse mode: only the critical path menu, and only when requested
 			if(ptv==null || ptv!=null && ptv.getOprStatus()==0){
 				// A missing KeyCruxRoute parameter is treated as empty, so only the exact text
 				// "true" shows the critical path menu.
-				String showKeyPath = (getParameter("KeyCruxRoute")==null?"":(String)getParameter("KeyCruxRoute"));
+				String showKeyPath = (getParameter("KeyCruxRoute")==null?"":getParameter("KeyCruxRoute"));
 				if (showKeyPath.equals("true")){
 					if("projectPlanLine_KeyCruxRoute".equals(code)){
 						addInitData(code+"MenuList", "true");
@@ -933,7 +933,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 	}
 	
 	public List getQueryProjectPlanTemplateTitle() throws BfpException{
-		List schemeList = (List)getQuerySchemeList("ProjectPlanTemplate");
+		List schemeList = getQuerySchemeList("ProjectPlanTemplate");
 		MQueryScheme Schememe = null;
 		// A null scheme list is tolerated. If no scheme has the code
 		// ProjectPlanTemplateImporQuery, getTableTitle receives null.
@@ -976,7 +976,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 		setUiEvent(true);
 		String res = "";
 		String type = getParameter("type")==null?"":getParameter("type").toString();
-		String parentOidStr = (String)getParameter("parentOid");
+		String parentOidStr = getParameter("parentOid");
 		List datalineList = new ArrayList();
 		int nodeNum =0;
 		int impNodeNum=0;
@@ -984,12 +984,12 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 		// Filtering runs over the cached template line list. A line is kept only if it passes
 		// every filter.
 		if(type.equals("query")){
-			String keyNameStr  = (String)getParameter("keyName");
-	    	String controlLevelStr = (String)getParameter("controlLevel");
-	    	String specializedPlanTypeStr = (String)getParameter("specializedPlanType");
-	    	String responsePeopleStr = (String)getParameter("responsePeople");
-	    	String responseDepartStr = (String)getParameter("responseDepart");
-	    	String statusValueStr = (String)getParameter("statusValue");
+			String keyNameStr  = getParameter("keyName");
+	    	String controlLevelStr = getParameter("controlLevel");
+	    	String specializedPlanTypeStr = getParameter("specializedPlanType");
+	    	String responsePeopleStr = getParameter("responsePeople");
+	    	String responseDepartStr = getParameter("responseDepart");
+	    	String statusValueStr = getParameter("statusValue");
 			if(getBfpActivityContext().get(getLoginNo()+"QueryTableProjectPlanTemplateLineList") != null){
 				List list = (List) getBfpActivityContext().get(getLoginNo()+"QueryTableProjectPlanTemplateLineList");
         		for (Iterator it = list.iterator(); it.hasNext();){
@@ -1478,7 +1478,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 		// Stays empty when no template oid is passed or it does not match the cached template
 		// list, so the page gets an empty template name.
 		String res="";
-		String selOid=(String) getParameter("selOid");
+		String selOid=getParameter("selOid");
 		if(StringUtils.isNotEmpty(selOid)){		//选中的模板oid
 			
 		
@@ -1501,7 +1501,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 			vo.setOrginRelease(ProjectPlanTemplate.getOid());
 			vo.setTemplateName(ProjectPlanTemplate.getName() + "-" + ProjectPlanTemplate.getVersion());
 			res=vo.getTemplateName();
-			String poids=(String) getParameter("poids");		//选中的模板工序oid，逗号分隔
+			String poids=getParameter("poids");		//选中的模板工序oid，逗号分隔
 			if(StringUtils.isNotEmpty(poids)){
 				//查询 模板工序明细
 				Map map=null;
@@ -2738,12 +2738,12 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 					// value object is present.
 					if(vo.isAdjustplan()){
 						// 与上一版本的时间偏差
-						MSubPropertyItem adjustBias = (MSubPropertyItem) Jacksons.toObj(
+						MSubPropertyItem adjustBias = Jacksons.toObj(
 								"{propertyPath:'addInfo.adjustBias',name:'adjustBias',label:'与上一版偏差',width:85,tableSeqNo:"+(tableSeqNo+1)+",readOnly:true," +
 								"mproperty:{code:'adjustBias',mdataType:{mprimitiveTypeCon:1}}}", MSubPropertyItem.class);
 						  subPropertyItemList.add(adjustBias);
 					}
-					MSubPropertyItem progressStatus = (MSubPropertyItem)Jacksons.toObj("{propertyPath:'progressStatus',name:'progressStatus',label:'完成状态',width:60,tableSeqNo:11,readOnly:true}", MSubPropertyItem.class);
+					MSubPropertyItem progressStatus = Jacksons.toObj("{propertyPath:'progressStatus',name:'progressStatus',label:'完成状态',width:60,tableSeqNo:11,readOnly:true}", MSubPropertyItem.class);
 					// The progressStatus column reuses the metadata property of ProjectPlanLine
 					// named progressStatus, so it can be shown as a dropdown.
 					MProperty mp =(MProperty)CollectionUtils.fetchFirst(getMClass("ProjectPlanLine").getMPropertyList(), "'progressStatus'.equals(code)");
@@ -2756,7 +2756,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 					}
 					
 					if(getPlanTypeValue()==1||getPlanTypeValue()==2||getPlanTypeValue()==8){//添加前置任务列
-						MSubPropertyItem beforeTaxkCode2 = (MSubPropertyItem) Jacksons.toObj("{propertyPath:'addInfo.beforeTaxkCode2',name:'beforeTaxkCode2',label:'前置任务',width:150,tableSeqNo:63,mproperty:{code:'beforeTaxkCode2'}}", MSubPropertyItem.class);
+						MSubPropertyItem beforeTaxkCode2 = Jacksons.toObj("{propertyPath:'addInfo.beforeTaxkCode2',name:'beforeTaxkCode2',label:'前置任务',width:150,tableSeqNo:63,mproperty:{code:'beforeTaxkCode2'}}", MSubPropertyItem.class);
 						subPropertyItemList.add(beforeTaxkCode2);
 					}
 					ProjectCalendarVO calander = findByCalendarProject(getValueObject()); 
@@ -2764,17 +2764,17 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 					// least one event line.
 					if(calander !=null && calander.getCalendarEventLine()!=null&&!calander.getCalendarEventLine().isEmpty()){
 						
-						MSubPropertyItem item = (MSubPropertyItem) Jacksons.toObj("{propertyPath:'addInfo.holiday?addInfo.holiday:\"\"',name:'holiday',label:'',width:12,tableSeqNo:65,mproperty:{code:'holiday'}}", MSubPropertyItem.class);
+						MSubPropertyItem item = Jacksons.toObj("{propertyPath:'addInfo.holiday?addInfo.holiday:\"\"',name:'holiday',label:'',width:12,tableSeqNo:65,mproperty:{code:'holiday'}}", MSubPropertyItem.class);
 						subPropertyItemList.add(item);
-						item = (MSubPropertyItem) Jacksons.toObj("{propertyPath:'addInfo.holidayInfo',name:'holidayInfo',label:'',width:0,mproperty:{code:'holidayInfo',mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
+						item = Jacksons.toObj("{propertyPath:'addInfo.holidayInfo',name:'holidayInfo',label:'',width:0,mproperty:{code:'holidayInfo',mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
 						subPropertyItemList.add(item);
 					}
 					// This and the next column have width 0, so they are hidden but still carry
 					// addInfo flags for each row.
-					MSubPropertyItem item = (MSubPropertyItem) Jacksons.toObj("{propertyPath:'addInfo.haveFeedBack',name:'haveFeedBack',label:'已反馈',width:0,tableSeqNo:300,mproperty:{code:'haveFeedBack'}}", MSubPropertyItem.class);
+					MSubPropertyItem item = Jacksons.toObj("{propertyPath:'addInfo.haveFeedBack',name:'haveFeedBack',label:'已反馈',width:0,tableSeqNo:300,mproperty:{code:'haveFeedBack'}}", MSubPropertyItem.class);
 					subPropertyItemList.add(item);
 					
-					item = (MSubPropertyItem) Jacksons.toObj("{propertyPath:'addInfo.relatedMonthPlan',name:'relatedMonthPlan',label:'已关联月度计划',width:0,tableSeqNo:310,mproperty:{code:'relatedMonthPlan'}}", MSubPropertyItem.class);
+					item = Jacksons.toObj("{propertyPath:'addInfo.relatedMonthPlan',name:'relatedMonthPlan',label:'已关联月度计划',width:0,tableSeqNo:310,mproperty:{code:'relatedMonthPlan'}}", MSubPropertyItem.class);
 					subPropertyItemList.add(item);
 					
 			} catch (CloneNotSupportedException e) {
@@ -3263,7 +3263,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 		if(projectPlanLine !=null){
 			Iterator<ProjectPlanLineVO> it = projectPlanLine.iterator();
 			while (it.hasNext()) {
-				 ProjectPlanLineVO projectPlan = (ProjectPlanLineVO) it.next();
+				 ProjectPlanLineVO projectPlan = it.next();
             	 if(projectPlan.getStruid()!= null && !StringUtils.isEmpty(projectPlan.getStruid())){
             		 //找出struid比给定struid长4位且以其开头的未删除行，即下一层级的行
             		 if(projectPlan.getStruid().length()-4 == struid.length() && 
@@ -3285,7 +3285,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 		if(projectPlanLine !=null){
 			Iterator<ProjectPlanLineVO> it = projectPlanLine.iterator();
 			while (it.hasNext()) {
-				 ProjectPlanLineVO projectPlan = (ProjectPlanLineVO) it.next();
+				 ProjectPlanLineVO projectPlan = it.next();
             	 if(projectPlan.getStruid()!= null && !StringUtils.isEmpty(projectPlan.getStruid())){
             		 //找出struid比给定struid长4位且以其开头的未删除行，即下一层级的行
             		 if(projectPlan.getStruid().length()-4 == struid.length() && 
@@ -5036,7 +5036,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 								// merged here.
 								if (!classCode.contains(".")) {
 									List question = (List) rs.get(classCode);
-									Collection lines = (Collection) hdvo.getLine(curProperty);
+									Collection lines = hdvo.getLine(curProperty);
 									int index = 0;
 									if (lines != null) {
 										Iterator it = lines.iterator();
@@ -5064,7 +5064,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 											String uniqueKey = (String) uniqueKeys.get(classCode);
 
 											// 存在的数据
-											Collection c = (Collection) hdvo.getLine(curProperty);
+											Collection c = hdvo.getLine(curProperty);
 
 											if (c == null) {
 												c = new LinkedHashSet<IDetailValueObject>();
@@ -5565,7 +5565,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
         if (fileItemList != null && fileItemList.size() > 0) {
             File file = null;
             if (fileItemList != null && fileItemList.size() > 0) {
-                file = (File) fileItemList.get(0);
+                file = fileItemList.get(0);
             }
 
             ProjectFile projectfile = POIProject.readFile(file.getAbsolutePath());
@@ -6376,7 +6376,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 	          MQueryScheme ms = null;
 	          Set mdp = null;
 	          try {
-	            MQueryScheme m = (MQueryScheme)mQueryData.getMQueryScheme();
+	            MQueryScheme m = mQueryData.getMQueryScheme();
 	            // The scheme is cloned before customWhere is changed, so the shared scheme object
 	            // never keeps the added conditions.
 	            ms = (MQueryScheme)m.clone();
@@ -6693,7 +6693,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 
 	public void saveProjectPlanLineValue() throws BfpException {
 		setUiEvent(true);
-		String selOid = (String)getParameter("selOid");
+		String selOid = getParameter("selOid");
 		// A missing selection is not an error: the call reports success and leaves the plan
 		// untouched.
 		if (selOid==null || StringUtils.isEmpty(selOid)){
@@ -6704,7 +6704,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 		// Existing detail lines are cleared before any source is checked, so an unknown type or an
 		// empty source still leaves the plan with no lines.
 		removeAllDetail(vo);
-		String type = (String)this.getParameter("type");
+		String type = this.getParameter("type");
 		// type must be present; a null type throws here.
 		if(type.equals("ProjectPlanTemplate")){
 			ProjectPlanTemplateVO ProjectPlanTemplate = (ProjectPlanTemplateVO) this.findByPrimaryKey(new ProjectPlanTemplateVO().getMClassValueObjectCode(), selOid);
@@ -6999,8 +6999,8 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 	public void validateIsHistroy() throws BfpException {
 		setUiEvent(true);
 		boolean result = false;
-		String oid = (String) getParameter("oid");
-		String setting = (String) getParameter("setting");
+		String oid = getParameter("oid");
+		String setting = getParameter("setting");
 		// A null oid throws here; only an empty string skips the check.
 		if (!"".equals(oid)) {
 			if (oid.indexOf(',') != -1) {
@@ -7042,7 +7042,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 	
 	public void isRevisePlan() throws BfpException {
 		setUiEvent(true);
-		String oid = (String) getParameter("oid");
+		String oid = getParameter("oid");
 		// A missing oid or a plan not in the loaded list still reports success without calling the
 		// service.
 		if (oid != null) {
@@ -7066,9 +7066,9 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 		ProjectPlanVO bfpValueObject = null;
 		ProjectRealPlanVO realVO = null;
 		Collection realLines = null;
-		String realPlanoid = (String) getParameter("projectRealPlanOid");
-		String projectoid = (String) getParameter("projectOid");
-		String poid = (String) getParameter("oid");
+		String realPlanoid = getParameter("projectRealPlanOid");
+		String projectoid = getParameter("projectOid");
+		String poid = getParameter("oid");
 		//这里是如果又实际计划的话就把实际数据放进去
 		//这里是要根据poid 去构建一个实际计划
 		if (!StringUtils.isEmpty(realPlanoid)) {
@@ -7359,7 +7359,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 	public void showDeleteTask() throws BfpException {
 		this.setUiEvent(true);
 		// With no parameter this defaults to false, while the two handlers below default to true.
-		Boolean showDelete = this.getParameter("showDelete") == null ? false : Boolean.valueOf((String) this
+		Boolean showDelete = this.getParameter("showDelete") == null ? false : Boolean.valueOf(this
 				.getParameter("showDelete"));
 		getBfpActivityContext().put("showDelete", showDelete);
 		this.addInitData("returnValue", true);
@@ -7368,7 +7368,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 	// 设置是否显示模板项目周期
 	public void showTemplateDuration() throws BfpException {
 		this.setUiEvent(true);
-		Boolean isTemplateDuration = this.getParameter("isTemplateDuration") == null ? true : Boolean.valueOf((String) this
+		Boolean isTemplateDuration = this.getParameter("isTemplateDuration") == null ? true : Boolean.valueOf(this
 				.getParameter("isTemplateDuration"));
 		getBfpActivityContext().put("isTemplateDuration", isTemplateDuration);
 		this.addInitData("returnValue", true);
@@ -7377,7 +7377,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 	// 设置专项计划列表和任务信息
 	public void showSpecialPlanLineInfoTask() throws BfpException {
 		this.setUiEvent(true);
-		Boolean isSpecialPlanLineInfo = this.getParameter("isSpecialPlanLineInfo") == null ? true : Boolean.valueOf((String) this
+		Boolean isSpecialPlanLineInfo = this.getParameter("isSpecialPlanLineInfo") == null ? true : Boolean.valueOf(this
 				.getParameter("isSpecialPlanLineInfo"));
 		getBfpActivityContext().put("isSpecialPlanLineInfo", isSpecialPlanLineInfo);
 		ProjectPlanVO plan = (ProjectPlanVO) this.getValueObject();
@@ -7480,7 +7480,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 
 	public void saveProjectProductStructureValue() throws BfpException {
 		this.setUiEvent(true);
-		String seloids = (String) getParameter("seloids");
+		String seloids = getParameter("seloids");
 		if (seloids != null) {
 			ProjectPlanVO vo = (ProjectPlanVO) this.getValueObject();
 			ProjectPlanLineVO pplv = (ProjectPlanLineVO) this.getDetailValueObject();
@@ -8888,11 +8888,11 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
         List<Task> tasks = file.getAllTasks();
         if (tasks != null && tasks.size() > 0 && planLines != null) {
             for (Task t : tasks) {
-                List<Relation> list = (List<Relation>) t.getPredecessors();
+                List<Relation> list = t.getPredecessors();
                 if (list != null && list.size() > 0) {
                     Iterator<ProjectPlanLineVO> iter = planLines.iterator();
                     while (iter.hasNext()) {
-                        ProjectPlanLineVO pplv = (ProjectPlanLineVO) iter.next();
+                        ProjectPlanLineVO pplv = iter.next();
                         // Status 1 means every imported relation is applied. Status 2 applies a
                         // relation only when the task's line is missing or is itself new (status
                         // 1), so existing lines keep their predecessors.
@@ -8934,7 +8934,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
         for (Relation rela : list) {
           // Predecessor rows are numbered from 1 in relation order.
           i++;
-          Task task = (Task) rela.getTargetTask();
+          Task task = rela.getTargetTask();
           // Returns null if the predecessor task has no live imported line.
           ProjectPlanLineVO line = this.getPlanLineByTaskID(ppv, task.getID());
           PlanFrontTaskLineVO pfvo = this.createProjectForegroundtask();
@@ -8998,7 +8998,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
         if(planLines != null && !planLines.isEmpty()){
           Iterator<ProjectPlanLineVO> iter = planLines.iterator();
           while (iter.hasNext()) {
-            ProjectPlanLineVO pplvo = (ProjectPlanLineVO) iter.next();
+            ProjectPlanLineVO pplvo = iter.next();
             // 获取输入行信息(原始数据)
             if (pplvo.getOprStatus() == 3) {
               continue;
@@ -9132,7 +9132,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
         	ppv.setRealEndDate(tempDate);
         }
         	try {
-				ppv.setParent((ProjectPlanVO)ppvo);
+				ppv.setParent(ppvo);
 				org.apache.commons.beanutils.BeanUtils.setProperty(ppv, "parent", ppvo);
 			} catch (IllegalAccessException e1) {
 				e1.printStackTrace();
@@ -9569,7 +9569,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
     public void checkIsMasterTaskOfEvery() throws BfpException {
         setUiEvent(true);
         String result = "";
-        String oid = (String) getParameter("oid");
+        String oid = getParameter("oid");
         ProjectPlanVO vo = (ProjectPlanVO) getValueObject();
         if (vo != null && oid != null && !StringUtils.isEmpty(oid)) {
             if (!vo.getProjectPlanLine().isEmpty()) {
@@ -9661,11 +9661,11 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
      */
     @Override
     public void removeDetail() throws BfpException {
-        String property = (String) getParameter("property");
+        String property = getParameter("property");
         if (!property.equals("projectPlanLine") || getPlanTypeValue() != 1 && getPlanTypeValue() != 2)
             super.removeDetail();
         else {
-            String oid = (String) getParameter("oid");
+            String oid = getParameter("oid");
             IHdVO hdVO = getParentValueObject();
             String[] oids = new String[0];
             if (oid.length() > 18)
@@ -9777,7 +9777,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
     public void setParentTreeProperty(ProjectPlanLineVO detailValueObject, IDetailValueObject leaf, int type) {
         ProjectPlanLineVO planLine = null;
         ProjectPlanVO plan = (ProjectPlanVO) getValueObject();
-        ProjectPlanLineVO planT = (ProjectPlanLineVO) detailValueObject;
+        ProjectPlanLineVO planT = detailValueObject;
         Collection projectPlanLine = plan.getProjectPlanLine();
         Iterator it = projectPlanLine.iterator();
         boolean displayDel = getParameter("displayDel") == null ? false : Boolean.valueOf(getParameter("displayDel").toString()).booleanValue();
@@ -9838,7 +9838,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
      */
     public void unRemoveDetail() throws BfpException {
         setUiEvent(true);
-        String oid = (String) getParameter("oid");
+        String oid = getParameter("oid");
         ProjectPlanVO vo = (ProjectPlanVO) getValueObject();
 
         Collection<ProjectPlanLineVO> lines = vo.getProjectPlanLine();
@@ -9889,7 +9889,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 
 
     public void showDetailInfo() throws BfpException {
-        String oid = (String) getParameter("oid");
+        String oid = getParameter("oid");
         System.out.println(new StringBuilder("planlineoid===").append(oid).toString());
         ProjectPlanLineVO line = null;
         ProjectPlanVO plan = (ProjectPlanVO) getValueObject();
@@ -9911,7 +9911,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
                     e.printStackTrace();
                 }
 
-                plan = (ProjectPlanVO) line.getParent();
+                plan = line.getParent();
             }
         } else {
             line = (ProjectPlanLineVO) getCurrentDetailValueObject();
@@ -9946,7 +9946,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 
     public void checkUnRemoveDetail() throws BfpException {
         setUiEvent(true);
-        String oid = (String) getParameter("oid");
+        String oid = getParameter("oid");
         IHdVO hdVO = getParentValueObject();
         ProjectPlanLineVO curVO = null;
         Collection lines = hdVO.getLine("projectPlanLine");
@@ -9976,7 +9976,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
         int index = 1;
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
-                ProjectPlanLineVO line = (ProjectPlanLineVO) list.get(i);
+                ProjectPlanLineVO line = list.get(i);
                 if (getPlanTypeValue() == 1 || getPlanTypeValue() == 2) {
                     if (!line.isWhetherTemplate())
                         line.setCode(new StringBuilder(code).append(".").append(index).toString());
@@ -10025,7 +10025,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
      */
     public void checkHasLines() {
         setUiEvent(true);
-        String oid = (String) getParameter("oid");
+        String oid = getParameter("oid");
         IHdVO hdVO = getParentValueObject();
         boolean isHasLines = false;
         if (oid != null) {
@@ -10135,7 +10135,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 				ByteArrayInputStream bais = new ByteArrayInputStream(baos
 						.toByteArray());
 				ObjectInputStream ois = new ObjectInputStream(bais);
-				o = (Object)ois.readObject();
+				o = ois.readObject();
 				ois.close();
 			}
 		} catch (IOException e) {
@@ -10886,7 +10886,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
         ptv.setWhetherTemplate(false);
         ptv.setOrginRelease(null);
         ptv.setTemplateName(null);
-        ptv.setAcquireGroundDate((((ProjectPlanVO) ptv).getProject() == null ? null : ((ProjectVO) ((ProjectPlanVO) ptv).getProject()).getLandDate()));
+        ptv.setAcquireGroundDate((ptv.getProject() == null ? null : ((ProjectVO) ptv.getProject()).getLandDate()));
         // Plan types 1 and 2 get a computed version. All other plan types start at versionNum 10,
         // which shows as "V 1.0" because 10/10 is 1.
         if (this.getPlanTypeValue() == 1 ||
@@ -10911,7 +10911,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
         // re-initialised.
         ProjectPlanVO ptv = (ProjectPlanVO) this.getValueObject();
         this.removeAllDetail(ptv);
-        ptv.setAcquireGroundDate((((ProjectPlanVO) ptv).getProject() == null ? null : ((ProjectVO) ((ProjectPlanVO) ptv).getProject()).getLandDate()));
+        ptv.setAcquireGroundDate((ptv.getProject() == null ? null : ((ProjectVO) ptv.getProject()).getLandDate()));
         if (this.getPlanTypeValue() == 1 ||
                 this.getPlanTypeValue() == 2) {
             this.initVersionNo(ptv);
@@ -11685,48 +11685,48 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 		}
 		else {
 			List tts = new ArrayList();
-			TableTitle tt = (TableTitle) Jacksons.toObj("{name:'oid',hidden:true}", TableTitle.class);
+			TableTitle tt = Jacksons.toObj("{name:'oid',hidden:true}", TableTitle.class);
 			tts.add(tt);
-			tt = (TableTitle) Jacksons.toObj("{name:'code',display:'任务编码',width:120,readonly:true}", TableTitle.class);
+			tt = Jacksons.toObj("{name:'code',display:'任务编码',width:120,readonly:true}", TableTitle.class);
 			tts.add(tt);
-			tt = (TableTitle) Jacksons.toObj("{name:'name',display:'任务名称',width:260,readonly:true}", TableTitle.class);
+			tt = Jacksons.toObj("{name:'name',display:'任务名称',width:260,readonly:true}", TableTitle.class);
 			tts.add(tt);
-			tt = (TableTitle) Jacksons.toObj("{name:'nameColor',hidden:true}", TableTitle.class);
+			tt = Jacksons.toObj("{name:'nameColor',hidden:true}", TableTitle.class);
 			tt.setPropertyPth("addInfo.beforeTaxkCodeColor!=null ? addInfo.beforeTaxkCodeColor : null");
 			tts.add(tt);
-			tt = (TableTitle) Jacksons.toObj("{name:'planBeginDate',display:'开始日期',width:100,format:'yyyy-MM-dd'}", TableTitle.class);
+			tt = Jacksons.toObj("{name:'planBeginDate',display:'开始日期',width:100,format:'yyyy-MM-dd'}", TableTitle.class);
 			tts.add(tt);
 			if (hasBase) {
-				tt = (TableTitle) Jacksons.toObj("{name:'planEndDate',display:'完成 日期',width:100,format:'yyyy-MM-dd'}", TableTitle.class);
+				tt = Jacksons.toObj("{name:'planEndDate',display:'完成 日期',width:100,format:'yyyy-MM-dd'}", TableTitle.class);
 				tts.add(tt);
 			}
-			tt = (TableTitle) Jacksons.toObj("{name:'duration',display:'任务工期',width:60,format:'integer'}", TableTitle.class);
+			tt = Jacksons.toObj("{name:'duration',display:'任务工期',width:60,format:'integer'}", TableTitle.class);
 			tts.add(tt);
-			tt = (TableTitle) Jacksons.toObj("{name:'durationTextStr',display:'单位工期',width:80,readonly:true}", TableTitle.class);
+			tt = Jacksons.toObj("{name:'durationTextStr',display:'单位工期',width:80,readonly:true}", TableTitle.class);
 			tt.setPropertyPth("null==durationText ? '' : layerSum==0 ? durationText : durationText+'天/层'");
 			tt.setHidden(hasBase);
 			tts.add(tt);
-			tt = (TableTitle) Jacksons.toObj("{name:'layerSum',display:'层数',width:60,format:'integer'}", TableTitle.class);
+			tt = Jacksons.toObj("{name:'layerSum',display:'层数',width:60,format:'integer'}", TableTitle.class);
 			tt.setHidden(hasBase);
 			tts.add(tt);
-			tt = (TableTitle) Jacksons.toObj("{name:'standardPeroidEmu',hidden:true}", TableTitle.class);
+			tt = Jacksons.toObj("{name:'standardPeroidEmu',hidden:true}", TableTitle.class);
 			tts.add(tt);
-			tt = (TableTitle) Jacksons.toObj("{name:'durationText',hidden:true}", TableTitle.class);
+			tt = Jacksons.toObj("{name:'durationText',hidden:true}", TableTitle.class);
 			tts.add(tt);
 			
-			tt = (TableTitle) Jacksons.toObj("{name:'planBeginDateColor',hidden:true}", TableTitle.class);
+			tt = Jacksons.toObj("{name:'planBeginDateColor',hidden:true}", TableTitle.class);
 			if (hasBase) tt.setPropertyPth("addInfo.upNode ? '#FAFAD2' : null");
 			else tt.setPropertyPth("planBeginDate==null&&addInfo.upNode ? '#FAFAD2' : null");
 			tts.add(tt);
 			if (hasBase) {
-				tt = (TableTitle) Jacksons.toObj("{name:'planEndDateColor',hidden:true}", TableTitle.class);
+				tt = Jacksons.toObj("{name:'planEndDateColor',hidden:true}", TableTitle.class);
 				tt.setPropertyPth("addInfo.upNode ? '#FAFAD2' : null");
 				tts.add(tt);
 			}
-			tt = (TableTitle) Jacksons.toObj("{name:'layerSumColor',hidden:true}", TableTitle.class);
+			tt = Jacksons.toObj("{name:'layerSumColor',hidden:true}", TableTitle.class);
 			tt.setPropertyPth("standardPeroidEmu==2 ? '#FAFAD2' : null");
 			tts.add(tt);
-			tt = (TableTitle) Jacksons.toObj("{name:'durationColor',hidden:true}", TableTitle.class);
+			tt = Jacksons.toObj("{name:'durationColor',hidden:true}", TableTitle.class);
 			if (hasBase) tt.setPropertyPth("standardPeroidEmu==1 && (!whetherTemplate||(templateDuration==0&&templateDurationText==0)) ? '#FAFAD2' : null");
 			else tt.setPropertyPth("duration<=0&&standardPeroidEmu==1 && (!whetherTemplate||(templateDuration==0&&templateDurationText==0)) ? '#FAFAD2' : null");
 			tts.add(tt);

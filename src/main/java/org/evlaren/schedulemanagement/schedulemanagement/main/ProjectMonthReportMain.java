@@ -1073,7 +1073,7 @@ public class ProjectMonthReportMain extends PHdVoucherMain implements IProjectMo
 		 try {
 			 Map  m =this.findEnumByCode(code);
 			String exp = "";
-			for(Iterator it=((Map)m).entrySet().iterator();it.hasNext();){
+			for(Iterator it=m.entrySet().iterator();it.hasNext();){
 				Map.Entry  e = (Map.Entry)it.next();
 				exp = exp + code+"=="+e.getKey()+"?"+"'"+e.getValue()+"'"+":";
 			}

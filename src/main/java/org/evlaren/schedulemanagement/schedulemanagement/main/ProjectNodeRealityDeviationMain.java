@@ -226,7 +226,7 @@ public class ProjectNodeRealityDeviationMain extends ReportEChartsMain{
 		List tableDatas = dataList;
 		if(dataList==null){
 			
-			return (Map)getHelper().getOption();
+			return getHelper().getOption();
 		}
 		Map title = Jacksons.toMap("{text:'项目节点实际达成偏差', x:'center'}");
 		getHelper().setTitle(title);
@@ -311,7 +311,7 @@ public class ProjectNodeRealityDeviationMain extends ReportEChartsMain{
 			getHelper().getOption().put("dataZoom", dataZoom);
 		}
 		getHelper().addGrid("5","5","30","15",true);
-		return (Map)getHelper().getOption();
+		return getHelper().getOption();
 	}
 
 	public void changeCompany() throws BfpException{

@@ -129,7 +129,7 @@ public class ProjectPlanExecuteFeedBackMain extends PVoucherWithAttachmentMain i
 		   		 	 //保留view reviewDp按钮
 		   				if(tempActionList != null && tempActionList.size()>0){
 		   					for(int i=0;i<tempActionList.size();i++){
-		   						MActivityAction ac = (MActivityAction)tempActionList.get(i);
+		   						MActivityAction ac = tempActionList.get(i);
 		   						if("view".equals(ac.getMAction().getCode()))
 		   							actionList.add(ac);
 		   						if("reviewDp".equals(ac.getMAction().getCode()))
@@ -565,7 +565,7 @@ public class ProjectPlanExecuteFeedBackMain extends PVoucherWithAttachmentMain i
 			     List actionList = new ArrayList();
 					if(tempActionList != null && tempActionList.size()>0){
 						for(int i=0;i<tempActionList.size();i++){
-							MActivityAction action = (MActivityAction)tempActionList.get(i);
+							MActivityAction action = tempActionList.get(i);
 							if("view".equals(action.getMAction().getCode()))
 								actionList.add(action);
 							if("reviewDp".equals(action.getMAction().getCode()))

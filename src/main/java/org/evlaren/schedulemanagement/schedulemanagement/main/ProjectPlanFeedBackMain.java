@@ -235,7 +235,7 @@ public class ProjectPlanFeedBackMain extends ReportJqMain  {
 
 	@SuppressWarnings("unchecked")
 	public List<ReportCondition> getConditionList() {
-		Map config = (Map) Jacksons.FileToObj("ui_app/**/FeedBackConditions.json", Map.class);
+		Map config = Jacksons.FileToObj("ui_app/**/FeedBackConditions.json", Map.class);
 		String defaultConditions = null;
 		if(config!=null && config.get("projectPlanFeedback")!=null){
 			defaultConditions = (String) config.get("projectPlanFeedback");
@@ -713,7 +713,7 @@ public class ProjectPlanFeedBackMain extends ReportJqMain  {
 			
 			String projectStr = this.getBfpActivityContext().get("projectStr")==null?"":this.getBfpActivityContext().get("projectStr").toString();
 			for(Map obj:config){
-				ReportQueryTitle tt = (ReportQueryTitle) Jacksons.toObj(Jacksons.toJson(obj), ReportQueryTitle.class);
+				ReportQueryTitle tt = Jacksons.toObj(Jacksons.toJson(obj), ReportQueryTitle.class);
 				
 				if(tt.getDataType()==0){//转换enum的字样
 					tt.setExpression(this.getEnumExpressionByCode(tt.getExpression()));
@@ -1654,7 +1654,7 @@ public class ProjectPlanFeedBackMain extends ReportJqMain  {
 				includelist = new ArrayList<TableTitle>();
 				for (int i = 0; i < include.length; i++) {
 					for (Iterator<TableTitle> it1 = tableTitles.iterator(); it1.hasNext();) {
-						TableTitle tt = (TableTitle) it1.next();
+						TableTitle tt = it1.next();
 						if (tt.getName().equals(include[i])) {
 							includelist.add(tt);
 							break;
@@ -1664,7 +1664,7 @@ public class ProjectPlanFeedBackMain extends ReportJqMain  {
 			} else {
 				includelist = new ArrayList<TableTitle>();
 				for (Iterator<TableTitle> it1 = tableTitles.iterator(); it1.hasNext();) {
-					TableTitle tt = (TableTitle) it1.next();
+					TableTitle tt = it1.next();
 					if (tt.getWidth() > 2 && !tt.isHidden()) {
 						includelist.add(tt);
 					}

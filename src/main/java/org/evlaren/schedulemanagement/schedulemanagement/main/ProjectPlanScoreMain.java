@@ -216,7 +216,7 @@ public class ProjectPlanScoreMain extends GeneralDataMain implements IProjectPla
 		}
 		
 		for (Map obj : config) {
-			ReportQueryTitle tt=(ReportQueryTitle) Jacksons.toObj(Jacksons.toJson(obj),ReportQueryTitle.class);
+			ReportQueryTitle tt=Jacksons.toObj(Jacksons.toJson(obj),ReportQueryTitle.class);
 				// Data type 0 marks an enum column, and its expression holds the enum code that is
 				// replaced by the conditional built above.
 				if(tt.getDataType()==0){

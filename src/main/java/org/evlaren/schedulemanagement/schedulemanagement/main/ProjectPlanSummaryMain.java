@@ -56,7 +56,7 @@ public class ProjectPlanSummaryMain extends
 
     public void changeCompany() throws BfpException {
         setUiEvent(true);
-        String companyoid = (String)getParameter("company");
+        String companyoid = getParameter("company");
         CompanyVO company = null;
         if(!StringUtils.isEmpty(companyoid)){
             Map initialdata = (Map)getBfpActivityContext().get("initialData");
@@ -87,7 +87,7 @@ public class ProjectPlanSummaryMain extends
 
     @Override
     public void setQeruySchemeParam() throws BfpException {
-        String component = (String)getParameter("component");
+        String component = getParameter("component");
         if (component.equals("responseDepart")) {//简单笔记：如果在搜索框中查询到责任部门字段
         }
         super.setQeruySchemeParam();
@@ -137,9 +137,9 @@ public class ProjectPlanSummaryMain extends
     @Override
     public String getConditionHTML() throws BfpException {
         String conditionHTML = "";
-        String property = (String)getParameter("condition");
+        String property = getParameter("condition");
         if (StringUtils.isNotEmpty(property) && property.equals("responseDepart")) {
-            String project = (String)getParameter("project");
+            String project = getParameter("project");
             String sql = "select foid as oid,FNAME as name from torgunit  where FTYPE=2 and foid in ( select fresponseDepart from TProjectPlan where FplanType=2 and FPROJECT = '" +
             escapeSql(project) + "' " + " )" + " order by foid ";
             List list = ( List<Map> )findBySQLMap(sql);
@@ -354,7 +354,7 @@ public class ProjectPlanSummaryMain extends
         }
         for (Map obj : config) {
             ReportQueryTitle tt =
-                (ReportQueryTitle)Jacksons.toObj(Jacksons.toJson(obj), ReportQueryTitle.class);
+                Jacksons.toObj(Jacksons.toJson(obj), ReportQueryTitle.class);
             if (tt.getDataType() == 0) {
                 tt.setExpression(getEnumExpressionByCode(tt.getExpression()));
             }
@@ -744,8 +744,8 @@ public class ProjectPlanSummaryMain extends
                 for (Iterator it = rs.iterator(); it.hasNext();) {
                     Map line = (Map)it.next();
                     if (line != null && !line.isEmpty()) {
-                        String struid = (String)(line.get("struId").toString());
-                        String parent = (String)(line.get("parent").toString());
+                        String struid = line.get("struId").toString();
+                        String parent = line.get("parent").toString();
                         if (StringUtils.isNotEmpty(struid) && struid.length() > 4) {
                             struid = struid.substring(0, (struid.length() - 4));
                             int cc = struid.length() / 4;
@@ -887,7 +887,7 @@ public class ProjectPlanSummaryMain extends
                                                                                                    company, null);
                             //组织KPI或者部门任务管理
                             boolean isMilestone =
-                                line.get("isMilestone") == null ? false : (Boolean)Boolean.valueOf((line.get("isMilestone").toString().equals("0") ?
+                                line.get("isMilestone") == null ? false : Boolean.valueOf((line.get("isMilestone").toString().equals("0") ?
                                         "false" : "true"));
                             if (evaluationKPI && "0".equals(importAddProgressStatus)) {
                                 //重要里程碑点控制级别为0级

@@ -466,7 +466,7 @@ public class ProjectPlanTaskExecuteMain extends GeneralBasicDataMain implements
 									// "from" bound in beginLong/endLong and beginconditionLong,
 									// and the odd field right after it does the compare. The pairs
 									// must stay next to each other in this order.
-									date = (Date)projectPlanTaskBookVO.getPlanBeginDate();
+									date = projectPlanTaskBookVO.getPlanBeginDate();
 									if(date != null){
 										beginLong = date.getTime();
 									}
@@ -518,7 +518,7 @@ public class ProjectPlanTaskExecuteMain extends GeneralBasicDataMain implements
 										break;
 									}
 								}else if(j==19){//计划结束
-									date = (Date)projectPlanTaskBookVO.getPlanEndDate();
+									date = projectPlanTaskBookVO.getPlanEndDate();
 									if(date != null){
 										endLong = date.getTime();
 									}
@@ -567,7 +567,7 @@ public class ProjectPlanTaskExecuteMain extends GeneralBasicDataMain implements
 									// first. Otherwise a missing real date would keep the plan
 									// date left by fields 17 or 19.
 									beginLong = 0;
-									date = (Date)projectPlanTaskBookVO.getRealBeginDate();
+									date = projectPlanTaskBookVO.getRealBeginDate();
 									if(date != null){
 										beginLong = date.getTime();
 									}
@@ -617,7 +617,7 @@ public class ProjectPlanTaskExecuteMain extends GeneralBasicDataMain implements
 									}
 								}else if(j==23){//实际完成
 									endLong = 0;
-									date = (Date)projectPlanTaskBookVO.getRealEndDate();
+									date = projectPlanTaskBookVO.getRealEndDate();
 									if(date != null){
 										endLong = date.getTime();
 									}
@@ -977,7 +977,7 @@ public class ProjectPlanTaskExecuteMain extends GeneralBasicDataMain implements
 
         String projectName = "";
 
-        String taskSingleOid = (String) this.getParameter("taskSingleOid");
+        String taskSingleOid = this.getParameter("taskSingleOid");
 
         String hql = "select project.name from ProjectPlanTaskBookVO vo where taskSingleOid = ?";
         BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao(
@@ -1002,8 +1002,8 @@ public class ProjectPlanTaskExecuteMain extends GeneralBasicDataMain implements
     }
 
     public void showTaskExecute() throws BfpException {
-        String taskSingleOid = (String) this.getParameter("taskSingleOid");
-        String classCode = (String) this.getParameter("classCode");
+        String taskSingleOid = this.getParameter("taskSingleOid");
+        String classCode = this.getParameter("classCode");
 
         List<ServiceParam> serviceParamList = new ArrayList<ServiceParam>();
         serviceParamList.add(new ServiceParam(taskSingleOid, String.class));
@@ -1103,7 +1103,7 @@ public class ProjectPlanTaskExecuteMain extends GeneralBasicDataMain implements
 						buffer.append("<td>").
 								append("<div style='padding-left:0px;word-wrap:break-word; word-break:break-all;display:block;width:100%;'>");
 					}
-					Object obj = (Object) conditionList.get(i);
+					Object obj = conditionList.get(i);
 					ReportCondition condition = (ReportCondition)obj;
 					String property = condition.getProperty();
 					int width  = condition.getWidth();

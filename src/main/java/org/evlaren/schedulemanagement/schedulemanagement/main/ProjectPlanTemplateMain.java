@@ -324,7 +324,7 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
 		super.modify();
 		ProjectPlanTemplateVO vo = (ProjectPlanTemplateVO) this.getValueObject();
 		if (vo != null){
-			Collection col = (Collection)vo.getProjectPlanTemplateLine();
+			Collection col = vo.getProjectPlanTemplateLine();
 			if (col != null && !col.isEmpty()){
 				Iterator it = col.iterator();
 				while(it.hasNext()){
@@ -461,7 +461,7 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
 			this.enrollComponentStatus("model.oprValueObject.name", true, true);
 			vo.setCreateTime(new Timestamp(System.currentTimeMillis()));
 			
-			Collection coll = (Collection) vo.getProjectPlanTemplateLine();
+			Collection coll = vo.getProjectPlanTemplateLine();
 			Map<String,ProjectPlanTemplateLineVO> targetTaskMap = new HashMap<String,ProjectPlanTemplateLineVO>();
 			if (CollectionUtils.isNotEmpty(coll)){
 				int index = 1;
@@ -1763,7 +1763,7 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
 		// 0 are listed.
 		short masterORspecial = this.getParameter("masterORspecialStr")==null?0:Short.valueOf(this.getParameter("masterORspecialStr").toString()); 
 		pplv.getStandardPeroidEmu();
-		String keyword = (String)getParameter("keyword");
+		String keyword = getParameter("keyword");
         keyword =keyword!=null?keyword.trim():keyword;
         String struid = pplv.getStruid();
         List list = new ArrayList();
@@ -2413,7 +2413,7 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
 						// The new line then goes one past that sibling and never collides with an
 						// existing one.
 						for (int i = 0; i < detailDataList.size(); i++) {
-							ProjectPlanTemplateLineVO line = (ProjectPlanTemplateLineVO) detailDataList
+							ProjectPlanTemplateLineVO line = detailDataList
 									.get(i);
 
 							if (line != null
@@ -2473,7 +2473,7 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
 						// always visited before its descendants. That lets struid_y and struid_q4
 						// carry the sibling's old and new prefix into the nested branch.
 						for (int i = 0; i < detailDataList.size(); i++) {
-							ProjectPlanTemplateLineVO line = (ProjectPlanTemplateLineVO) detailDataList
+							ProjectPlanTemplateLineVO line = detailDataList
 									.get(i);
 							if (line != null
 									&& line.getStruid()
@@ -2555,7 +2555,7 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
 						// Mirror of the before-insert scan: it keeps the smallest same-length
 						// struid in (struid, oneStruid), and the new line goes one below it.
 						for (int i = 0; i < detailDataList.size(); i++) {
-							ProjectPlanTemplateLineVO line = (ProjectPlanTemplateLineVO) detailDataList
+							ProjectPlanTemplateLineVO line = detailDataList
 									.get(i);
 
 							if (line != null
@@ -2610,7 +2610,7 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
 						String struid_y = "";
 						String struid_q4 = "";
 						for (int i = 0; i < detailDataList.size(); i++) {
-							ProjectPlanTemplateLineVO line = (ProjectPlanTemplateLineVO) detailDataList
+							ProjectPlanTemplateLineVO line = detailDataList
 									.get(i);
 
 							if (line != null
@@ -2745,7 +2745,7 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
 			String sameParentStruid = "";
 			String oldParentStruid = "";
 			for (int i = 0; i < list.size(); i++) {
-				ProjectPlanTemplateLineVO line = (ProjectPlanTemplateLineVO) list
+				ProjectPlanTemplateLineVO line = list
 						.get(i);
 
 				if (line.getStruid().equals(parentStruid) && flag) {
@@ -2782,7 +2782,7 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
 
 			for (Iterator<ProjectPlanTemplateLineVO> it = coll.iterator(); it
 					.hasNext();) {
-				ProjectPlanTemplateLineVO projectPlan = (ProjectPlanTemplateLineVO) it
+				ProjectPlanTemplateLineVO projectPlan = it
 						.next();
 				if (projectPlan.getOid().equals(ptlv.getOid())) {
 					projectPlan.setStruid(newStruid);
@@ -2851,7 +2851,7 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
 		String beforeCode = "";
 		if (list != null && list.size() > 0) {
 			for (int i = 0; i < list.size(); i++) {
-				ProjectPlanTemplateLineVO line = (ProjectPlanTemplateLineVO) list
+				ProjectPlanTemplateLineVO line = list
 						.get(i);
 				if (line.getOid().equals(ptlv.getOid())) {
 					break;
@@ -2876,7 +2876,7 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
 		// With existing children, the node is appended after the last child of the new parent.
 		// Otherwise it becomes the first child, and the new parent stops being a leaf.
 		if (beforelist != null && beforelist.size() > 0) {
-			ProjectPlanTemplateLineVO line = (ProjectPlanTemplateLineVO) beforelist
+			ProjectPlanTemplateLineVO line = beforelist
 					.get(beforelist.size() - 1);
 			newStruid = updateStruIdValue(line.getStruid(), 1);
 		} else {
@@ -2886,7 +2886,7 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
 
 		for (Iterator<ProjectPlanTemplateLineVO> it = coll.iterator(); it
 				.hasNext();) {
-			ProjectPlanTemplateLineVO projectPlan = (ProjectPlanTemplateLineVO) it
+			ProjectPlanTemplateLineVO projectPlan = it
 					.next();
 			if (projectPlan.getOid().equals(ptlv.getOid())) {
 				projectPlan.setStruid(newStruid);
@@ -3105,10 +3105,10 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
 				
 				// Adds a right-aligned "序号" column at table sequence 1, read from
 				// addInfo.indexstr.
-				MSubPropertyItem index = (MSubPropertyItem)Jacksons.toObj("{propertyPath:'addInfo.indexstr',name:'indexstr',label:'序号',width:40,tableSeqNo:1,align:'right',mproperty:{code:'indexstr'}}", MSubPropertyItem.class);
+				MSubPropertyItem index = Jacksons.toObj("{propertyPath:'addInfo.indexstr',name:'indexstr',label:'序号',width:40,tableSeqNo:1,align:'right',mproperty:{code:'indexstr'}}", MSubPropertyItem.class);
 				subPropertyItemList.add(index);
 				
-				MSubPropertyItem beforeTaxkCode2 = (MSubPropertyItem)Jacksons.toObj("{propertyPath:'addInfo.beforeTaxkCode2',name:'beforeTaxkCode2',label:'前置任务',width:120,tableSeqNo:45,mproperty:{code:'beforeTaxkCode2'}}", MSubPropertyItem.class);
+				MSubPropertyItem beforeTaxkCode2 = Jacksons.toObj("{propertyPath:'addInfo.beforeTaxkCode2',name:'beforeTaxkCode2',label:'前置任务',width:120,tableSeqNo:45,mproperty:{code:'beforeTaxkCode2'}}", MSubPropertyItem.class);
 				subPropertyItemList.add(beforeTaxkCode2);
 				
 			} catch (CloneNotSupportedException e) {
@@ -4276,7 +4276,7 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
 		if (projectPlanLine != null) {
 			Iterator<ProjectPlanTemplateLineVO> it = projectPlanLine.iterator();
 			while (it.hasNext()) {
-				ProjectPlanTemplateLineVO projectPlan = (ProjectPlanTemplateLineVO) it.next();
+				ProjectPlanTemplateLineVO projectPlan = it.next();
 				if (projectPlan.getStruid().length() > struid.length()) {
 					if (projectPlan.getStruid().substring(0, struid.length()).equals(struid)) {
 						if (projectPlan.getOprStatus() != 3 && projectPlan.getStatus() != 7) {
@@ -5027,7 +5027,7 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
 					
 					Iterator it = datas.iterator();
 					while (it.hasNext()) {
-						Object o = (Object) it.next();
+						Object o = it.next();
 						IBfpValueObject bfpValueObject = (IBfpValueObject) o;
 						// Rows whose oprStatus is 3 are left out of the export entirely.
 						if(bfpValueObject.getOprStatus()==3){
@@ -5120,7 +5120,7 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
 				line = (ProjectPlanTemplateLineVO) i.next();
 				if(line!=null&&StringUtils.isNotEmpty(line.getOid())){
 					for(int j=0;j<rows.size();j++){
-						r = (JSONObject)rows.getJSONObject(j);
+						r = rows.getJSONObject(j);
 						if(line.getOid().equals(r.get("oid"))){
 							line.setDurationText(r.get("durationText")==null?"":r.get("durationText").toString());
 							line.setBeforeTaxkCode(r.get("beforeTaxkCode")==null?"":r.get("beforeTaxkCode").toString());

@@ -125,7 +125,7 @@ public class ProjectRealPlanMain extends PHdVoucherMain implements IProjectRealP
 	 */
 	public void FindprojectRealPlanLineTitle() throws BfpException{
 		setUiEvent(true);
-		String id = (String) this.getParameter("showBuildPlanValue");
+		String id = this.getParameter("showBuildPlanValue");
 		boolean showBuildPlanValue = (this.getParameter("showBuildPlanValue") ==null ? false : Boolean.valueOf(this.getParameter("showBuildPlanValue").toString())) ;
 		Collection pLines =null;
 		if(showBuildPlanValue){
@@ -440,11 +440,11 @@ public class ProjectRealPlanMain extends PHdVoucherMain implements IProjectRealP
 		c.set(Calendar.SECOND, 0);
 		c.set(Calendar.MILLISECOND, 0);
 		BfpDao dao = (BfpDao)BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao", getLoginNo());//获取dao对象
-		String condControlLevel = (String) this.getParameter("controlLevel");
-		String condIsKeyPath = (String) this.getParameter("isKeyPath");
-		String condResponseDepart = (String) this.getParameter("responseDepart");
-		String condPlanType = (String) this.getParameter("planType");
-		String taskClass = (String) this.getParameter("taskClass");
+		String condControlLevel = this.getParameter("controlLevel");
+		String condIsKeyPath = this.getParameter("isKeyPath");
+		String condResponseDepart = this.getParameter("responseDepart");
+		String condPlanType = this.getParameter("planType");
+		String taskClass = this.getParameter("taskClass");
 		
 		String greenColor ="#7CFC00";
 		String redColor ="#FF6347";
@@ -629,7 +629,7 @@ public class ProjectRealPlanMain extends PHdVoucherMain implements IProjectRealP
 		// already be cached under "orgTree" by getZTreeNodes; otherwise nothing is filtered.
 		if(StringUtils.isEmpty(property)){
 			String where = "";
-			String struId = (String) this.getParameter("struId");
+			String struId = this.getParameter("struId");
 			String projectOids = "";
 			if(!StringUtils.isEmpty(struId)){
 				JSONArray nodes  = (JSONArray) this.getBfpActivityContext().get("orgTree");
@@ -796,14 +796,14 @@ public class ProjectRealPlanMain extends PHdVoucherMain implements IProjectRealP
 		List titleList = new ArrayList();
 		// Columns come from the JSON config when it yields any titles; the hard-coded list below
 		// is used only when it yields none.
-		List<Map> config = (List)Jacksons.FileToObj("ui_app/**/ProjectPlanFeedBackListTitles.json", List.class);
+		List<Map> config = Jacksons.FileToObj("ui_app/**/ProjectPlanFeedBackListTitles.json", List.class);
 		if(config!=null && !config.isEmpty()){
 			ProjectRealPlanVO vo = (ProjectRealPlanVO)getValueObject();
 			boolean  evaluationDepartment = false,plancycle=false;
 			evaluationDepartment = (Boolean) ScheduleManagerSettingsUtil.getInstance().getSettingValue("evaluationDepartment",vo.getCompany(),null);
 			plancycle = (Boolean) ScheduleManagerSettingsUtil.getInstance().getSettingValue("plancycle",vo.getCompany(),null);
 			for (Map obj : config) {
-				TableTitle tt = (TableTitle) Jacksons.toObj(Jacksons.toJson(obj),TableTitle.class);
+				TableTitle tt = Jacksons.toObj(Jacksons.toJson(obj),TableTitle.class);
 				if (tt.getDataType() == 0)//枚举类型
 					tt.setExpression(getEnumExpressionByCode(tt.getExpression()));
 				else if(tt.getName().equals("code"))
@@ -1307,7 +1307,7 @@ public class ProjectRealPlanMain extends PHdVoucherMain implements IProjectRealP
 		if(projectPlanLines != null) {
 			Iterator<ProjectPlanLineVO> it = (Iterator<ProjectPlanLineVO>)projectPlanLines.iterator();
 			while(it.hasNext()) {
-				ProjectPlanLineVO projectPlanLine = (ProjectPlanLineVO)it.next();
+				ProjectPlanLineVO projectPlanLine = it.next();
 				if(projectPlanLine.getStruid().length() > struid.length() && projectPlanLine.getStruid().substring(0,struid.length()).equals(struid)) {
 					if(projectPlanLine.getOprStatus() == 3) {
 						continue;
@@ -1344,7 +1344,7 @@ public class ProjectRealPlanMain extends PHdVoucherMain implements IProjectRealP
 		if(projectPlanLine != null) {
 			Iterator<ProjectPlanLineVO> it = (Iterator<ProjectPlanLineVO>)projectPlanLine.iterator();
 			while(it.hasNext()) {
-				ProjectPlanLineVO projectPlan = (ProjectPlanLineVO)it.next();
+				ProjectPlanLineVO projectPlan = it.next();
 				if(projectPlan.getStruid() != null && !StringUtils.isEmpty(projectPlan.getStruid()) && projectPlan.getStruid().length() - 4 == struid.length() && projectPlan.getStruid().substring(0,struid.length()).equals(struid)) {
 					if(projectPlan.getOprStatus() == 3) {
 						continue;

@@ -951,7 +951,7 @@ public class ProjectSpecialPlanAdjustMain extends PHdVoucherMain implements
     		String oid = (String)this.getServiceInvoker().servcieInvoker("ProjectMasterPlan","getAutoGenerateId", null);
     		detailValueObject.setOid(oid);
 		}
-		String beforeTaskOid = (String)this.getParameter("model.oprDetailValueObject.beforeTask.oid");
+		String beforeTaskOid = this.getParameter("model.oprDetailValueObject.beforeTask.oid");
 		if(beforeTaskOid != null && !"".equals(beforeTaskOid)){
 			ProjectPlanAdjustLineVO beforeTask = getProjectPlanAdjustLine(beforeTaskOid);
 			projectPlanLine.setBeforeTask(beforeTask);
@@ -1202,8 +1202,8 @@ public class ProjectSpecialPlanAdjustMain extends PHdVoucherMain implements
 	public void removeDetail() throws BfpException {
 		String property = this.getParameter("property");
 		if (property.equals("projectPlanAdjustLine")) {
-			String oid = (String) this.getParameter("oid");
-			IHdVO hdVO = (IHdVO) this.getParentValueObject();
+			String oid = this.getParameter("oid");
+			IHdVO hdVO = this.getParentValueObject();
 			List<String> deleteCollectionStr = new ArrayList();
 			ProjectPlanAdjustVO ppv = (ProjectPlanAdjustVO)hdVO;
 			IDetailValueObject curVO = null;
@@ -1341,7 +1341,7 @@ public class ProjectSpecialPlanAdjustMain extends PHdVoucherMain implements
 	private void setParentTreeProperty(ProjectPlanAdjustLineVO detailValueObject,IDetailValueObject leaf,int type) {
 		ProjectPlanAdjustLineVO planLine=null;
 		ProjectPlanAdjustVO plan = (ProjectPlanAdjustVO)this.getValueObject();
-		ProjectPlanAdjustLineVO planT=(ProjectPlanAdjustLineVO)detailValueObject;
+		ProjectPlanAdjustLineVO planT=detailValueObject;
 		Collection projectPlanLine = plan.getProjectPlanAdjustLine();
 		Iterator it = projectPlanLine.iterator();
 		boolean hasLeaf = true;
@@ -2700,7 +2700,7 @@ public class ProjectSpecialPlanAdjustMain extends PHdVoucherMain implements
 		ppav.setSpecializedPlanType(null);
 
 		if (ppav.getProject() != null) {
-			this.initSpecialDataByProjectAndAdjust(ppav,(IProjectVO) ppav.getProject());
+			this.initSpecialDataByProjectAndAdjust(ppav,ppav.getProject());
 		}
 	}
 
@@ -2734,7 +2734,7 @@ public class ProjectSpecialPlanAdjustMain extends PHdVoucherMain implements
 		ppav.setAdjustType((short)1);
 		ppav.setProjectPlan(null);
 		
-		this.initSpecialDataByProjectAndAdjust(ppav,(IProjectVO) ppav.getProject());
+		this.initSpecialDataByProjectAndAdjust(ppav,ppav.getProject());
 
 	}
 	
@@ -2760,7 +2760,7 @@ public class ProjectSpecialPlanAdjustMain extends PHdVoucherMain implements
 			filterProjectList();
 
 			initSpecialDataByProjectAndAdjust(target,
-					(IProjectVO) target.getProject());
+					target.getProject());
 
 		} catch (BfpException e) {
 			e.printStackTrace();

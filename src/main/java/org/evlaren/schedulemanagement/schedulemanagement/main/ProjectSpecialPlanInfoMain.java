@@ -309,7 +309,7 @@ public class ProjectSpecialPlanInfoMain extends ProjectMasterPlanMain {
 					List list = findBySQLMap(sql);
 					if (CollectionUtils.isNotEmpty(list)) {
 						Map map = (Map) list.get(0);
-						String oidStr = map.get("oid") == null ? "" : (String) map.get("oid").toString();
+						String oidStr = map.get("oid") == null ? "" : map.get("oid").toString();
 						if (StringUtils.isNotEmpty(oidStr) && !WhetherTemplateOid.equals(oidStr)) {
 							WhetherTemplateOid = oidStr;
 						}
@@ -922,7 +922,7 @@ public class ProjectSpecialPlanInfoMain extends ProjectMasterPlanMain {
 
 			Iterator<ProjectPlanLineVO> it = lines.iterator();
 			while (it.hasNext()) {
-				ProjectPlanLineVO line = (ProjectPlanLineVO) it.next();
+				ProjectPlanLineVO line = it.next();
 				if ((line.getPlanType() != this.getPlanTypeValue())
 						|| (vo.getResponseDepart() != null && line
 								.getResponseDepart() != null && !vo
@@ -960,7 +960,7 @@ public class ProjectSpecialPlanInfoMain extends ProjectMasterPlanMain {
 
 			Iterator<ProjectPlanLineVO> it = lines.iterator();
 			while (it.hasNext()) {
-				ProjectPlanLineVO line = (ProjectPlanLineVO) it.next();
+				ProjectPlanLineVO line = it.next();
 				if ((line.getPlanType() != this.getPlanTypeValue())
 						|| (vo.getResponseDepart() != null && line
 								.getResponseDepart() != null && !vo
@@ -1037,7 +1037,7 @@ public class ProjectSpecialPlanInfoMain extends ProjectMasterPlanMain {
 	                   if (StringUtils.isNotEmpty(responseDepartSelectOid)) {
 	                	   Iterator<ProjectPlanLineVO> it1 = lines.iterator();
 	       				while (it1.hasNext()) {
-	       					ProjectPlanLineVO line = (ProjectPlanLineVO) it1.next();
+	       					ProjectPlanLineVO line = it1.next();
 	       					if ((line  != null  && line.getResponseDepart() != null
 	                                           && !line.getResponseDepart().getOid().equals(planDepartOid)
 	       									&& line.getOprStatus() == 0

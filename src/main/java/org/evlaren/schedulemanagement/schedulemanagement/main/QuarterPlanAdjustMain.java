@@ -1885,7 +1885,7 @@ public class QuarterPlanAdjustMain extends HdVoucherMain implements
 							for (int j = 0; j < item.getMProperty()
 									.getMDataType().getMEnumerationType()
 									.getMEnumerationLiteralList().size(); j++) {
-								MEnumerationLiteral literal = (MEnumerationLiteral) item
+								MEnumerationLiteral literal = item
 										.getMProperty().getMDataType()
 										.getMEnumerationType()
 										.getMEnumerationLiteralList().get(j);

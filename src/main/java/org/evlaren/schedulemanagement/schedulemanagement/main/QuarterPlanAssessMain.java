@@ -656,7 +656,7 @@ public class QuarterPlanAssessMain extends HdVoucherMain implements
 					while (detailMClass.getMPropertyList() != null
 							&& j < detailMClass.getMPropertyList().size()) {
 
-						MProperty property = (MProperty) detailMClass
+						MProperty property = detailMClass
 								.getMPropertyList().get(j);
 						if (property.getCode().equals(collumn.getName())) {
 							if (property.getMDataType() == null) // 对象

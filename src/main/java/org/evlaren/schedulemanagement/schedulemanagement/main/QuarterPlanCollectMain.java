@@ -488,7 +488,7 @@ public class QuarterPlanCollectMain extends GeneralVoucherMain implements
 		};
 		for (int i = 0; i < headers.length; i++) {
 			for (int j = 0; j < propertyList.size(); j++) {
-				MProperty property = (MProperty) propertyList.get(j);
+				MProperty property = propertyList.get(j);
 				if (headers[i].equals(property.getCode())) {
 					if ("oid".equals(property.getCode())) {
 						TableTitle tableTitle = new TableTitle();

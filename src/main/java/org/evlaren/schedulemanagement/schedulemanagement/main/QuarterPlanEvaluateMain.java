@@ -516,7 +516,7 @@ public class QuarterPlanEvaluateMain extends HdVoucherMain implements IQuarterPl
                for(int k = 0; collumns != null && k < collumns.size(); k++){//为对象属性赋值
                    Element collumn = (Element) collumns.get(k);
                    for(int j = 0; detailMClass.getMPropertyList() != null && j < detailMClass.getMPropertyList().size(); j++){
-                       MProperty property = (MProperty) detailMClass.getMPropertyList().get(j);
+                       MProperty property = detailMClass.getMPropertyList().get(j);
                        if(property.getCode().equals(collumn.getName())){
                             //如果为参照对象
                         if(property.getMDataType() == null){

@@ -652,7 +652,7 @@ public class QuarterPlanSummaryMain extends HdVoucherMain implements IQuarterPla
 							for (int j = 0; j < item.getMProperty()
 									.getMDataType().getMEnumerationType()
 									.getMEnumerationLiteralList().size(); j++) {
-								MEnumerationLiteral literal = (MEnumerationLiteral) item
+								MEnumerationLiteral literal = item
 										.getMProperty().getMDataType()
 										.getMEnumerationType()
 										.getMEnumerationLiteralList().get(j);
@@ -1180,7 +1180,7 @@ public class QuarterPlanSummaryMain extends HdVoucherMain implements IQuarterPla
 					Element collumn = (Element) collumns.get(k);
 					for (int j = 0; detailMClass.getMPropertyList() != null
 							&& j < detailMClass.getMPropertyList().size(); j++) {
-						MProperty property = (MProperty) detailMClass
+						MProperty property = detailMClass
 								.getMPropertyList().get(j);
 						if (property.getCode().equals(collumn.getName())) {
 							if (property.getMDataType() == null) {
@@ -1635,7 +1635,7 @@ public class QuarterPlanSummaryMain extends HdVoucherMain implements IQuarterPla
 			if (pcllist.size() != 0 && !pcllist.isEmpty()) {
 				for (int i = 0; i < pcllist.size(); i++) {
 					List detailList = new ArrayList();
-					QuarterPlanSummaryLineVO pclvo = (QuarterPlanSummaryLineVO) pcllist
+					QuarterPlanSummaryLineVO pclvo = pcllist
 							.get(i);
 					// 类别
 					detailList

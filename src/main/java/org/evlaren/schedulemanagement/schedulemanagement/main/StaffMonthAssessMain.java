@@ -35,7 +35,7 @@ public class StaffMonthAssessMain extends GeneralDataMain implements
 	 * @throws BfpException
 	 */
 	public List find(MQueryScheme queryScheme) throws BfpException {
-		List list = (List)super.find(queryScheme);
+		List list = super.find(queryScheme);
 		return list;
 	}
 

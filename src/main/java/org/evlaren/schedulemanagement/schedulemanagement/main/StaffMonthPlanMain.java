@@ -416,7 +416,7 @@ public class StaffMonthPlanMain extends HdVoucherMain implements
 	public void staffMonthPlanLineCreate() throws BfpException {
 		setUiEvent(true);
 		this.parseModeal(); // 解析界面提交的数据
-		String oid = (String)this.getParameter("oid");
+		String oid = this.getParameter("oid");
 		StaffMonthPlanVO vo = (StaffMonthPlanVO) this.getValueObject();
 		// Only the line whose oid matches the request gets the department manager added as a check
 		// person; the other check persons on that line are kept.
@@ -891,7 +891,7 @@ public class StaffMonthPlanMain extends HdVoucherMain implements
 							for (int j = 0; j < item.getMProperty()
 									.getMDataType().getMEnumerationType()
 									.getMEnumerationLiteralList().size(); j++) {
-								MEnumerationLiteral literal = (MEnumerationLiteral) item
+								MEnumerationLiteral literal = item
 										.getMProperty().getMDataType()
 										.getMEnumerationType()
 										.getMEnumerationLiteralList().get(j);
@@ -1061,7 +1061,7 @@ public class StaffMonthPlanMain extends HdVoucherMain implements
 	@Override
 	protected void parseBfpTableDatas(String tblProperty) throws BfpException {
 		// 获取属性对应的vo
-		IHdVO parentValueObject = (IHdVO) getParentValueObject(tblProperty);
+		IHdVO parentValueObject = getParentValueObject(tblProperty);
 		if (parentValueObject == null) {
 			return;
 		}
@@ -1162,7 +1162,7 @@ public class StaffMonthPlanMain extends HdVoucherMain implements
 					Element collumn = (Element) collumns.get(k);
 					for (int j = 0; detailMClass.getMPropertyList() != null
 							&& j < detailMClass.getMPropertyList().size(); j++) {
-						MProperty property = (MProperty) detailMClass
+						MProperty property = detailMClass
 								.getMPropertyList().get(j);
 						// Only XML children whose element name equals a property code of the
 						// detail class are applied; any other element is ignored.
@@ -1518,7 +1518,7 @@ public class StaffMonthPlanMain extends HdVoucherMain implements
 						parentValueObject); // 设置父类对象
 				((Map) this.getModel()).remove("Temp");
 				// add to parent
-				IHdVO hdVO = (IHdVO) parentValueObject;
+				IHdVO hdVO = parentValueObject;
 				hdVO.addLine(currentProperty, detailValueObject);
 			}
 
@@ -1906,7 +1906,7 @@ public class StaffMonthPlanMain extends HdVoucherMain implements
 	public void viewPerform() throws BfpException{
 		IBfpValueObject bfpValueObject = null;
 		this.getBfpActivityContext().put("activity", null);
-		String oid = (String)this.getParameter("oid");
+		String oid = this.getParameter("oid");
 		StaffMonthPlanVO vo = (StaffMonthPlanVO)getValueObject();
 		Collection<StaffMonthPlanLineVO> col = vo.getStaffMonthPlanLine();
 		if(col!=null&&!col.isEmpty()){

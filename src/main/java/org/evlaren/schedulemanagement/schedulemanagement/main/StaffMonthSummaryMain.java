@@ -808,7 +808,7 @@ public class StaffMonthSummaryMain extends HdVoucherMain implements IStaffMonthS
 							for (int j = 0; j < item.getMProperty()
 									.getMDataType().getMEnumerationType()
 									.getMEnumerationLiteralList().size(); j++) {
-								MEnumerationLiteral literal = (MEnumerationLiteral) item
+								MEnumerationLiteral literal = item
 										.getMProperty().getMDataType()
 										.getMEnumerationType()
 										.getMEnumerationLiteralList().get(j);
@@ -1237,12 +1237,12 @@ public class StaffMonthSummaryMain extends HdVoucherMain implements IStaffMonthS
 	@Override
 	protected void parseBfpTableDatas(String tblProperty) throws BfpException {
 
-		IHdVO parentValueObject = (IHdVO)getParentValueObject(tblProperty);
+		IHdVO parentValueObject = getParentValueObject(tblProperty);
 		if(parentValueObject==null)
 			return;
 		String[] propertys = StringUtils.split(tblProperty, ".");
 		String currentProperty = propertys == null ? null : propertys[propertys.length -1];
-		Collection detailList=((IHdVO)parentValueObject).getLine(currentProperty);
+		Collection detailList=parentValueObject.getLine(currentProperty);
 		
 		// Holds every line as it was before parsing, including ones removed below, so relation
 		// values can still be found by oid on old lines when neither the prompt data nor the
@@ -1316,7 +1316,7 @@ public class StaffMonthSummaryMain extends HdVoucherMain implements IStaffMonthS
 				}
 
 				if (detailValueObject == null)
-					detailValueObject = (IDetailValueObject) createNewDetailValueObject(detailMClass);
+					detailValueObject = createNewDetailValueObject(detailMClass);
 				retainDetailList.add(detailValueObject);	
 				
 				// Index follows the record order in the submitted XML, starting at 1, which is the
@@ -1334,7 +1334,7 @@ public class StaffMonthSummaryMain extends HdVoucherMain implements IStaffMonthS
 
 					for (int j = 0; detailMClass.getMPropertyList() != null
 							&& j < detailMClass.getMPropertyList().size(); j++) {
-						MProperty property = (MProperty) detailMClass.getMPropertyList().get(j);
+						MProperty property = detailMClass.getMPropertyList().get(j);
 						if (property.getCode().equals(collumn.getName())) {
 							if (property.getMDataType() == null) {
 								if (collumn.getText() == null || collumn.getText().equals("")) {
@@ -1551,7 +1551,7 @@ public class StaffMonthSummaryMain extends HdVoucherMain implements IStaffMonthS
 				getOgnlValueStack().setValue("model.Temp.parent", parentValueObject);
 				((Map)getModel()).remove("Temp");			
 				
-				IHdVO hdVO = (IHdVO)parentValueObject;
+				IHdVO hdVO = parentValueObject;
 				hdVO.addLine(currentProperty, detailValueObject);
 			}			
 		}

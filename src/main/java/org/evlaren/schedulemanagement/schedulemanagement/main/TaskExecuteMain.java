@@ -75,7 +75,7 @@ public class TaskExecuteMain extends GeneralHdMain implements ITaskExecuteMain {
 			this.initial();
 		} else if (action.getCode().equals("saveDetail")) {
 			IDetailValueObject detailvalueobject = this.getDetailValueObject();
-			saveDetail((IDetailValueObject) detailvalueobject);
+			saveDetail(detailvalueobject);
 		} else if (action.getCode().equals("getLastdata")) {
 			getLastdata();
 		} else if ("isExistExecute".equals(action.getCode())) {
@@ -527,7 +527,7 @@ public class TaskExecuteMain extends GeneralHdMain implements ITaskExecuteMain {
 
 		long startTime = System.currentTimeMillis();
 
-		IBfpValueObject bfpValueObject = (IBfpValueObject) this
+		IBfpValueObject bfpValueObject = this
 				.getCurrentValueObject();
 		if (this.getMActivity().isInProcess())
 			bfpValueObject = getRelationMain().getCurrVOWithWF(bfpValueObject);

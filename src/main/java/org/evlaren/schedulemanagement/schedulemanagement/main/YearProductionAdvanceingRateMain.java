@@ -684,7 +684,7 @@ public class YearProductionAdvanceingRateMain extends ReportEChartsMain{
 			if(nodes!=null){
 				
 				for(Iterator it = nodes.iterator(); it.hasNext();){
-					Object line = (Object)it.next();
+					Object line = it.next();
 					JSONObject node = parseZTreeNode(line, textName); //转换成zTreeNode
 					if(node != null){
 						treeNodes.add(node);
