@@ -150,7 +150,7 @@ public class ClientComplaintDisposeMain extends PVoucherWithAttachmentMain
 		ClientComplaintDisposeVO ccdvo=(ClientComplaintDisposeVO)getValueObject();
 		// A chosen position takes priority; the disposer's own department is used only when no
 		// position oid is posted.
-		String firmPostionOid = (String)getParameter("model.oprValueObject.disposer_firmPosition");
+		String firmPostionOid = getParameter("model.oprValueObject.disposer_firmPosition");
 		if(!StringUtils.isEmpty(firmPostionOid)){
 			List paramList = new ArrayList();
 			ServiceParam param = new ServiceParam("FirmPositionVO",String.class);
@@ -202,7 +202,7 @@ public class ClientComplaintDisposeMain extends PVoucherWithAttachmentMain
 		String compensateDepartmentoid=escapeQuote(getParameter("model.oprValueObject.compensateDepartment_oid"));
 		String reduceCompanyoid=escapeQuote(getParameter("model.oprValueObject.reduceCompany_oid"));
 		String reduceDepartmentoid=escapeQuote(getParameter("model.oprValueObject.reduceDepartment_oid"));
-		String component = (String) getParameter("component");
+		String component = getParameter("component");
 		if ("questionCode".equals(component)) { 
 			// The question lookup is scoped to the project, so a project must be chosen before
 			// opening it.
@@ -357,7 +357,7 @@ public class ClientComplaintDisposeMain extends PVoucherWithAttachmentMain
 	 * they may belong to the old company.
 	 */
 	public void emptyDepartmentAndPrincipalInfo() throws BfpException{
-		String propertyKey = (String)getParameter("property");
+		String propertyKey = getParameter("property");
 		ClientComplaintDisposeVO ccdvo=(ClientComplaintDisposeVO)getValueObject();
 		if(ccdvo != null){
 			//已勾选且公司变更时，清空对应的部门和负责人
@@ -388,7 +388,7 @@ public class ClientComplaintDisposeMain extends PVoucherWithAttachmentMain
 	 * kept.
 	 */
 	public void emptyPrincipalInfo() throws BfpException{
-		String propertyKey = (String)getParameter("property");
+		String propertyKey = getParameter("property");
 		ClientComplaintDisposeVO ccdvo=(ClientComplaintDisposeVO)getValueObject();
 		if(ccdvo != null){
 			//已勾选且部门变更时，清空对应的负责人

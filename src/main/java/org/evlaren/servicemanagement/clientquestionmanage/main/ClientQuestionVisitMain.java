@@ -101,7 +101,7 @@ implements IClientQuestionVisitMain{
         this.setUiEvent(true);
         parseModeal();
         StaffVO staff = this.getUser().getStaff();
-        String currentOid = (String)getParameter("currentOid");
+        String currentOid = getParameter("currentOid");
         ClientQuestionRegisterVO vo = (ClientQuestionRegisterVO) this.
                 getValueObject();
         Collection coll = vo.getLine("clientComplaintVisitLine");

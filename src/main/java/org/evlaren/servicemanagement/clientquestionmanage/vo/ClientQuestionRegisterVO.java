@@ -93,7 +93,7 @@ public class ClientQuestionRegisterVO extends PVoucherWithAttachmentVO {
      * these keys, and the getter casts whatever is stored there to Collection.
      */
     public Collection getClientQuestionRegisterLine() {
-        return (Collection) super.getLine(CLIENTQUESTIONREGISTER);
+        return super.getLine(CLIENTQUESTIONREGISTER);
     }
     /**
      * Hands the collection to the parent's line store under the attachment key; the rows' parent
@@ -109,7 +109,7 @@ public class ClientQuestionRegisterVO extends PVoucherWithAttachmentVO {
      */
     public static final String CLIENTCOMPLAINTFOLLOWLINE = "clientComplaintFollowLine";//客户投诉-回访处理
     public Collection getClientComplaintFollowLine() {
-        return (Collection) super.getLine(CLIENTCOMPLAINTFOLLOWLINE);
+        return super.getLine(CLIENTCOMPLAINTFOLLOWLINE);
     }
     public void setClientComplaintFollowLine(Collection clientComplaintFollowLine) {
          setLine(CLIENTCOMPLAINTFOLLOWLINE, clientComplaintFollowLine);
@@ -121,7 +121,7 @@ public class ClientQuestionRegisterVO extends PVoucherWithAttachmentVO {
      */
     public static final String CLIENTCOMPLAINTVISITLINE = "clientComplaintVisitLine";//客户投诉-回访处理
     public Collection getClientComplaintVisitLine() {
-        return (Collection) super.getLine(CLIENTCOMPLAINTVISITLINE);
+        return super.getLine(CLIENTCOMPLAINTVISITLINE);
     }
     public void setClientComplaintVisitLine(Collection clientComplaintVisitLine) {
          setLine(CLIENTCOMPLAINTVISITLINE, clientComplaintVisitLine);

@@ -163,7 +163,7 @@ public class HouseMortgageLoanDomain extends PVoucherWithAttachmentDomain implem
                     + "left outer join tbuilding tbuilding_ on tbuilding_.fOid=troom_.fbuilding where tsalecontract_.fStatus=3 and "
                     + "tproject_.FSIMPLENAME=? " + "and troom_.fName=? "
                     + " and tbuilding_.fName=? ";
-            List list = (List) getBfpDao().findBySQL(sql1,new Object[]{projectL.get(i),room.get(i),buildL.get(i)});
+            List list = getBfpDao().findBySQL(sql1,new Object[]{projectL.get(i),room.get(i),buildL.get(i)});
 
             if (list.size() != 0) {
                 List ls = (java.util.ArrayList) list.get(0);

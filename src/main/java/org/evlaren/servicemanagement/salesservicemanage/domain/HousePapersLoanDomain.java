@@ -33,7 +33,7 @@ public class HousePapersLoanDomain extends PVoucherWithAttachmentDomain  impleme
                     + "left outer join tbuilding tbuilding_ on tbuilding_.fOid=troom_.fbuilding where tsalecontract_.fStatus=3 and "
                     + "tproject_.FSIMPLENAME=? " + "and troom_.fName=? "
                     + " and tbuilding_.fName=? ";
-            List list = (List) getBfpDao().findBySQL(sql1,new Object[]{projectL.get(i),room.get(i),buildL.get(i)});
+            List list = getBfpDao().findBySQL(sql1,new Object[]{projectL.get(i),room.get(i),buildL.get(i)});
             //三个条件确定唯一的一条合同OID
             if(list.size()!=0){
                 java.util.List ls = (ArrayList) list.get(0);

@@ -60,13 +60,13 @@ public class MeasureHouseAreaMain extends  PVoucherWithAttachmentMain implements
 		if (action.getCode().equals("showInformation")) {
 			return "showInformation";
 		}else if (action.getCode().equals("changeCompany")) {
-			String flag = (String) getParameter("flag");
+			String flag = getParameter("flag");
 			if(!StringUtils.isEmpty(flag) && "bacth".equals(flag)){
 				return "batchMeasure";
 			}
 			return "mntInput";
 		}else if (action.getCode().equals("changeProject")) {
-			String flag = (String) getParameter("flag");
+			String flag = getParameter("flag");
 			if(!StringUtils.isEmpty(flag) && "bacth".equals(flag)){
 				return "batchMeasure";
 			}
@@ -201,7 +201,7 @@ public class MeasureHouseAreaMain extends  PVoucherWithAttachmentMain implements
 	public void changeCompany()throws BfpException {
 		super.changeCompany();
 		MeasureHouseAreaVO vo = (MeasureHouseAreaVO) getValueObject();
-		String flag = (String) getParameter("flag");
+		String flag = getParameter("flag");
 		// In batch mode the first project in the refreshed list is stored for the batch page, and
 		// the method returns early.
 		if(!StringUtils.isEmpty(flag) && "bacth".equals(flag)){
@@ -234,7 +234,7 @@ public class MeasureHouseAreaMain extends  PVoucherWithAttachmentMain implements
 		if (project != null) {
 			BfpBeanUtils.setValue(bfpObject, "project", project, new Class[] { IProjectVO.class });
 		}
-		String flag = (String) getParameter("flag");
+		String flag = getParameter("flag");
 		// In batch mode the chosen project is only stored for the batch page, and the sale
 		// parameters are not loaded.
 		if(!StringUtils.isEmpty(flag) && "bacth".equals(flag)){
@@ -254,7 +254,7 @@ public class MeasureHouseAreaMain extends  PVoucherWithAttachmentMain implements
 	public void setQeruySchemeParam() throws BfpException {
 		this.setUiEvent(true);
 		MeasureHouseAreaVO vo = (MeasureHouseAreaVO) getValueObject();
-		String component = (String) getParameter("component");
+		String component = getParameter("component");
 		if(component!=null && (component.equals("room") || component.equals("selectRoom"))){
 			// Offered rooms must be unmeasured (measure 0 or null) and appear on no batch line.
 			// They must also have no subscription and no sale contract in status 2.
@@ -355,7 +355,7 @@ public class MeasureHouseAreaMain extends  PVoucherWithAttachmentMain implements
 	public void setAreaErrorAndPriceByMeasureArea(){
 		this.setUiEvent(true);
 		MeasureHouseAreaVO vo = (MeasureHouseAreaVO) getValueObject();
-		String changeFlag = (String) getParameter("changeFlag");
+		String changeFlag = getParameter("changeFlag");
 		if(!StringUtils.isEmpty(changeFlag)){
 			BigDecimal areaError = null;
 			BigDecimal differencePrice = null;
@@ -393,7 +393,7 @@ public class MeasureHouseAreaMain extends  PVoucherWithAttachmentMain implements
 		// 刷新模型数据
 		parseModeal();
 		MeasureHouseAreaVO vo = (MeasureHouseAreaVO) bfpValueObject;
-		String flag = (String) getParameter("flag");
+		String flag = getParameter("flag");
 		// The batch path ("bacth") saves through a separate service and returns null instead of a
 		// saved object. Callers must not expect a value on this path.
 		if(!StringUtils.isEmpty(flag) && "bacth".equals(flag)){

@@ -448,7 +448,7 @@ public class RoomjoinNoticeMain extends PVoucherWithAttachmentMain implements
 		if (vo.getSalecontract() == null) {
 			vo.setLine("roomjoinNoticeLine", null);
 		} else {
-			SaleContractVO sc = (SaleContractVO) vo.getSalecontract();
+			SaleContractVO sc = vo.getSalecontract();
 			List<ServiceParam> spList = new ArrayList<ServiceParam>();
 
 			/** 设置在购买人和电话 **/
@@ -739,7 +739,7 @@ public class RoomjoinNoticeMain extends PVoucherWithAttachmentMain implements
 			String[] oids = selOids.split(",");
 			for (int i = 0; i < oids.length; i++) {
 				SaleFundItemVO sf = (SaleFundItemVO) this
-						.getSelectedObjs((String) oids[i]);
+						.getSelectedObjs(oids[i]);
 				if (sf != null) {
 					list.add(sf);
 				}
@@ -1055,7 +1055,7 @@ public class RoomjoinNoticeMain extends PVoucherWithAttachmentMain implements
 					}
 					//按商贷作跳点基数
 					else if(jumpPointBase == 5){						
-						BigDecimal businessAmount  = (BigDecimal)vo.getBizLoanAmount();
+						BigDecimal businessAmount  = vo.getBizLoanAmount();
 						BigDecimal value = SaleManagementUtils.getSaleFundItemLineValue(saleFundItemVO, businessAmount);
 						if(value.compareTo(BigDecimal.ZERO)==0){
 							value = saleFundItemVO.getAmountMarkValue();
@@ -2253,7 +2253,7 @@ public class RoomjoinNoticeMain extends PVoucherWithAttachmentMain implements
 		String prtFilesFullName = filename + ".files";
 		String prtPDFFullName = filename + ".PDF";
 		SystemParametersUtil parameterUtil = SystemParametersUtil.getInstance();
-		String printType = (String) parameterUtil
+		String printType = parameterUtil
 				.getValue("printType");
 		// Only "word" and "pdf" (case-insensitive) are kept. An empty or any other value prints as
 		// HTML.
