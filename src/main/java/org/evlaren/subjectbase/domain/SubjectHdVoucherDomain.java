@@ -137,7 +137,7 @@ public class SubjectHdVoucherDomain extends HdVoucherDomain implements
 		if(valueObject.getClass().getCanonicalName().equals(ContractAlterationSettlement)){
 	    	return;
 	    }
-		IBfpValueObject originalObject=(IBfpValueObject)getBfpDao().findOriginalValueObject(valueObject);
+		IBfpValueObject originalObject=getBfpDao().findOriginalValueObject(valueObject);
 		if(originalObject.getClass().getCanonicalName().equals(CONTRACT)||originalObject.getClass().getCanonicalName().equals(CONTRACTALTER)){
 			
 			writeAmount(originalObject,(short)2,false);
