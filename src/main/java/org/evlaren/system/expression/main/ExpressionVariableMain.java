@@ -349,7 +349,7 @@ public class ExpressionVariableMain extends GeneralBasicDataMain
     		if(StringUtils.isNotEmpty(moduleCon)){
 				String sql = "select foid as oid,fname as name from Tmmenu where fmenutypecon = 2 and fvisible = 1 "
 						+ "and fmoduleCon = '"+escapeLiteral(moduleCon)+"' order by fstrutId,forder";
-				List list = (List) findBySQLMap(sql);
+				List list = findBySQLMap(sql);
 				if (list != null && !list.isEmpty()) {
 
 					Iterator iters = list.iterator();

@@ -267,7 +267,7 @@ public class UIDesignTool
 		else if (uiData.get("itemOption") != null)
 		{
 			Map item = (Map)uiData.get("itemOption");
-			List list = UIDesignTool.getProperties((Map) item);
+			List list = UIDesignTool.getProperties(item);
 			if (list != null && list.size() > 0)
 				rs.addAll(list);
 		} 

@@ -1091,7 +1091,7 @@ public class CustomPageMain extends ReportEChartsMain {
 			Map parameters = ActionContext.getContext().getParameters();
 
 			for (int i = 0; i < mc.getMPropertyList().size(); i++) {
-				MProperty p = (MProperty) mc.getMPropertyList().get(i);
+				MProperty p = mc.getMPropertyList().get(i);
 				String code = p.getCode();
 				Map ui = (Map) p.getAddInfo("ui");
 				String typeName = (String) p.getAddInfo("typeName");

@@ -95,7 +95,7 @@ public class UIDesignMain extends VirtualMain {
 	 * @throws BfpException
 	 */
 	public void cachePageUI() throws BfpException {
-		String ui = (String) getParameter("ui");
+		String ui = getParameter("ui");
 		Map d = Jacksons.toMap(ui);
 		short oprStatus = NumberUtils.getShort(d.get("oprStatus"));
 		String oid = (String) d.get("oid");
@@ -162,7 +162,7 @@ public class UIDesignMain extends VirtualMain {
 	 * @throws BfpException
 	 */
 	private MenuVO getCurrentMenuVO() throws BfpException {
-		String menuOid = (String) getParameter("menuOid");
+		String menuOid = getParameter("menuOid");
 		MenuVO menu = (MenuVO) getBfpActivityContext().get("currentMenuVO_" + menuOid);
 		if (menu == null) {
 			menu = super.getMenuVO(menuOid);
@@ -180,7 +180,7 @@ public class UIDesignMain extends VirtualMain {
 	protected String getResults() throws BfpException {
 		// 可指定的结果集
 		BfpPropertiesConfig config = new BfpPropertiesConfig("custompage");
-		String results = (String) config.getConfigProperty("page.results");
+		String results = config.getConfigProperty("page.results");
 		if (StringUtils.isNotEmpty(results)) {
 			results = results.replace(",", ";");
 		}
@@ -377,7 +377,7 @@ public class UIDesignMain extends VirtualMain {
 	 * @throws BfpException
 	 */
 	public void savePageUI() throws BfpException {
-		String rows = (String) getParameter("rows");
+		String rows = getParameter("rows");
 		List pages = Jacksons.toList(rows);
 		List dataList = new ArrayList();
 		MClass mClass = new MClass();
@@ -445,9 +445,9 @@ public class UIDesignMain extends VirtualMain {
 		MClass mClass = new MClass();
 		mClass.setCode("UIDesign");
 		UIDesignVO vo = new UIDesignVO();
-		vo.setName((String) getParameter("name"));
-		vo.setRemark((String) getParameter("remark"));
-		vo.setUiData((String) getParameter("uiData"));
+		vo.setName(getParameter("name"));
+		vo.setRemark(getParameter("remark"));
+		vo.setUiData(getParameter("uiData"));
 		vo.setMClass(mClass);
 		vo.setShare("true".equals(getParameter("share")));
 		vo.setUiType(UIType.CUSTOMCOMPONENT);
@@ -518,7 +518,7 @@ public class UIDesignMain extends VirtualMain {
 	 * @throws BfpException
 	 */
 	protected IBfpValueObject getCurrentValueObject() throws BfpException {
-		String oid = (String) getParameter("oid");
+		String oid = getParameter("oid");
 		return getCurrentValueObject(oid);
 	}
 

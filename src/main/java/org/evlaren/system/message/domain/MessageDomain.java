@@ -78,7 +78,7 @@ public class MessageDomain extends GeneralHdDomain implements IMessageDomain {
     	}else{
     		hql="select m from MessageVO as m left join m.messageParticipator as p where m.status!=7 and p.readable=? and p.status=0 and p.entityOid=? and p.entityMetaValue='UserVO' order by m.createTime desc";
     	}
-        List list=(List)getBfpDao().findByHQLPage(hql, new Object[]{isRead,handler},start,end);
+        List list=getBfpDao().findByHQLPage(hql, new Object[]{isRead,handler},start,end);
         return list;
     }
 
@@ -105,7 +105,7 @@ public class MessageDomain extends GeneralHdDomain implements IMessageDomain {
     	}else{
     		hql="select m from MessageVO as m left join m.messageParticipator as p where m.status!=7 and p.entityOid=? and p.status=0 and p.entityMetaValue='UserVO' order by m.createTime desc";
     	}
-        List list=(List)getBfpDao().findByHQLPage(hql, new Object[]{handler},start,end);
+        List list=getBfpDao().findByHQLPage(hql, new Object[]{handler},start,end);
         return list;
     }
     
@@ -168,7 +168,7 @@ public class MessageDomain extends GeneralHdDomain implements IMessageDomain {
         	c=(rs!=null && rs.size()>0)?((Number)rs.get(0)).intValue():0;
         	if(c>0){
         		hql="select MessageVO "+hql+order;
-        		list=(List)getBfpDao().findByHQLPage(hql, params, from, count);
+        		list=getBfpDao().findByHQLPage(hql, params, from, count);
         	}
     	}
     	
@@ -295,7 +295,7 @@ public class MessageDomain extends GeneralHdDomain implements IMessageDomain {
 	        	rs=getBfpDao().findByHQL("select count(MessageVO.oid) "+hql+lockwhere, params);
 	        	lockNumber=(rs!=null && rs.size()>0)?((Number)rs.get(0)).intValue():0;
         		if(!onlycount){
-		        	list=(List)getBfpDao().findByHQLPage("select MessageVO "+hql+customWhere+order, params, from, count);
+		        	list=getBfpDao().findByHQLPage("select MessageVO "+hql+customWhere+order, params, from, count);
 		        	Jacksons jack=Jacksons.instance();
 		        	jack.include(MessageVO.class, new String[]{"oid","subject","content","sender"
 		        			,"sendTime","messageType","publish","url"});
@@ -362,7 +362,7 @@ public class MessageDomain extends GeneralHdDomain implements IMessageDomain {
 	}
 
     private String addMessageType() {
-		BfpPropertiesConfig config=(BfpPropertiesConfig)BfpPropertiesConfig._sigleton("hwtweb");
+		BfpPropertiesConfig config=BfpPropertiesConfig._sigleton("hwtweb");
     	String messageType="";
     	if(config!=null){
 			messageType=config.getConfigProperty("message.type");
@@ -396,7 +396,7 @@ public class MessageDomain extends GeneralHdDomain implements IMessageDomain {
 		}
 		
 
-		List list = (List) getBfpDao().findByHQLPage(hql, new Object[] { handler }, start, end);
+		List list = getBfpDao().findByHQLPage(hql, new Object[] { handler }, start, end);
 		return list;
 	}
 
@@ -423,7 +423,7 @@ public class MessageDomain extends GeneralHdDomain implements IMessageDomain {
     	}else{
     		hql="select m from MessageVO as m ,MessageParticipatorVO as p where m.status!=7 and p.parent=m.oid and p.entityOid=? and m.senderOid=? and m.messageType=1 and p.status=0 and p.entityMetaValue='UserVO' order by m.createTime desc";
     	}
-        List list=(List)getBfpDao().findByHQLPage(hql, new Object[]{handler,user},start,end);
+        List list=getBfpDao().findByHQLPage(hql, new Object[]{handler,user},start,end);
         return list;
 	}
 
@@ -453,14 +453,14 @@ public class MessageDomain extends GeneralHdDomain implements IMessageDomain {
 		}
 		
 
-		List list=(List)getBfpDao().findByHQLPage(hql, new Object[]{user,handler},start,end);
+		List list=getBfpDao().findByHQLPage(hql, new Object[]{user,handler},start,end);
 		return list;
 	}
 	
 	public List findMessageList(String handler) throws SysException {
 	
 		String hql="select m from MessageVO as m ,MessageParticipatorVO as p where m.status!=7 and p.parent=m.oid and p.entityOid=? and p.newinfo=1 and p.status=0 and p.entityMetaValue='UserVO' order by m.createTime desc";
-		List list=(List)getBfpDao().findByHQL(hql, new Object[] { handler });
+		List list=getBfpDao().findByHQL(hql, new Object[] { handler });
 		return list;
 	}
 
@@ -1139,7 +1139,7 @@ public class MessageDomain extends GeneralHdDomain implements IMessageDomain {
 			for (int i = 0; i < rs.size(); i++) {
 				MessageVO vo=(MessageVO)rs.get(i);
 				vo.setAlertType((short)1);
-				List parts=(List)CollectionUtils.fetchValues(vo.getMessageParticipator(), "messageParticipator");
+				List parts=CollectionUtils.fetchValues(vo.getMessageParticipator(), "messageParticipator");
 				if(parts!=null){
 					receivers.addAll(parts);
 				}

@@ -553,7 +553,7 @@ public class OrganizationMntMain extends TreeBasicDataMain implements
 				break;
 			}
 		}
-		this.enrollOprValueObject((IBfpValueObject) st);
+		this.enrollOprValueObject(st);
 		this.addInitData("oprValueObject", st);
 		getListMenuName();
 
@@ -755,11 +755,11 @@ public class OrganizationMntMain extends TreeBasicDataMain implements
 			}
 			if (valueObject != null && st != null) {
 				if (st instanceof CompanyVO) {
-					((IBfpValueObject) valueObject).setCompany((CompanyVO) st);
+					valueObject.setCompany((CompanyVO) st);
 				} else if (st instanceof DepartmentVO) {
-					((IBfpValueObject) valueObject).setCompany(st.getCompany());
+					valueObject.setCompany(st.getCompany());
 				} else if (st instanceof FirmPositionVO) {
-					((IBfpValueObject) valueObject).setCompany(st.getCompany());
+					valueObject.setCompany(st.getCompany());
 				}
 
 				if (valueObject instanceof FirmPositionVO) {
@@ -1473,7 +1473,7 @@ public class OrganizationMntMain extends TreeBasicDataMain implements
 					// Changed units refresh the cached tree, and the temporary "oldOid" marker is
 					// dropped first.
 					for (Iterator<OrgUnitVO> it = orgs.iterator(); it.hasNext();) {
-						OrgUnitVO vo = (OrgUnitVO) it.next();
+						OrgUnitVO vo = it.next();
 						if (oid.equals(vo.getAddInfo("oldOid"))) {
 							rs = vo.getStruId();
 						}
@@ -1546,7 +1546,7 @@ public class OrganizationMntMain extends TreeBasicDataMain implements
 		orgUnitVO = (OrgUnitVO) InvokeCtrlService("findByPrimaryKey", paramList);
 
 		if (valueObject != null && orgUnitVO != null) {
-			((IBfpValueObject) valueObject).setCompany(orgUnitVO.getCompany());
+			valueObject.setCompany(orgUnitVO.getCompany());
 
 			if (valueObject instanceof FirmPositionVO) {
 				String fullName = "";
@@ -1561,7 +1561,7 @@ public class OrganizationMntMain extends TreeBasicDataMain implements
 					}
 				} else {
 					((FirmPositionVO) valueObject)
-							.setSuperOrgUnit((OrgUnitVO) orgUnitVO);
+							.setSuperOrgUnit(orgUnitVO);
 				}
 			}
 

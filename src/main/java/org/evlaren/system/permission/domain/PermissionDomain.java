@@ -63,7 +63,7 @@ public class PermissionDomain extends BfpDomain implements IPermissionDomain {
 
 		PermissionAuthorizeDomain p = (PermissionAuthorizeDomain) getDomain(new PermissionAuthorizeVO()
 				.getMClassCode());
-		PermissionAuthorizeVO permissionAuthorizeVO1 = (PermissionAuthorizeVO) p
+		PermissionAuthorizeVO permissionAuthorizeVO1 = p
 				.findByAuthorizable(userVO);
 		if (permissionAuthorizeVO1 == null)
 			return null;
@@ -151,7 +151,7 @@ public class PermissionDomain extends BfpDomain implements IPermissionDomain {
 								new HashMap());
 					HashMap hsTemp = (HashMap) hsResult
 							.get(mActivityPermissionVO.getCompany());
-					MActivity mActivityVO = (MActivity) mActivityPermissionVO
+					MActivity mActivityVO = mActivityPermissionVO
 							.getActivity();
 					String activityoid_menuoid = mActivityVO.getOid().trim();
 					if (mActivityPermissionVO.getMenuOid() != null)
@@ -284,7 +284,7 @@ public class PermissionDomain extends BfpDomain implements IPermissionDomain {
 					HashMap hsTemp = (HashMap) hsResult.get(mClassPermissionVO
 							.getCompany().getOid()
 							+ "_Class");
-					MClass mClass = (MClass) mClassPermissionVO.getMetaClass();
+					MClass mClass = mClassPermissionVO.getMetaClass();
 					if (mClassPermissionVO.getExpression() != null)
 						hsTemp.put(mClass.getOid() + "$"
 								+ mClassPermissionVO.isOnly(),

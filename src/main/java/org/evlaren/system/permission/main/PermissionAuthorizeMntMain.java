@@ -54,7 +54,7 @@ public class PermissionAuthorizeMntMain extends SimpleProcessMain implements IPe
 
 	public void confirm() throws BfpException {
 		//获取
-		String selected = (String) ServletActionContext.getRequest().getParameter("selected");
+		String selected = ServletActionContext.getRequest().getParameter("selected");
 		String[] args = null;
 		if(selected != null && !"".equals(selected))
 			args = StringUtils.split(selected,",");
@@ -172,7 +172,7 @@ public class PermissionAuthorizeMntMain extends SimpleProcessMain implements IPe
 	
 	public void confirm1() throws BfpException {//权限分配(添加)
 		//获取
-		String selected = (String) ServletActionContext.getRequest().getParameter("selected");
+		String selected = ServletActionContext.getRequest().getParameter("selected");
 		String[] args = null;
 		if(selected != null && !"".equals(selected)){
 			args = StringUtils.split(selected,",");
@@ -447,8 +447,8 @@ public class PermissionAuthorizeMntMain extends SimpleProcessMain implements IPe
 			mQueryScheme.setMOrderByList(mOrderByList);
 			String r1 = "{mproperty:{code:'name',name:'公司'},propertyPath:'company.name',display:true,seqNum:100}";
 			String r2 = "{mproperty:{code:'name',name:'公司'},propertyPath:'staff.company.name',display:true,seqNum:110}";
-			mQueryScheme.getMQueryResultList().add((MQueryResult) jackson.json2Obj(r1, MQueryResult.class));
-			mQueryScheme.getMQueryResultList().add((MQueryResult) jackson.json2Obj(r2, MQueryResult.class));
+			mQueryScheme.getMQueryResultList().add(jackson.json2Obj(r1, MQueryResult.class));
+			mQueryScheme.getMQueryResultList().add(jackson.json2Obj(r2, MQueryResult.class));
 			getBfpQueryMain().setCurrentScheme(mQueryScheme);
 			List qyList = getBfpQueryMain().getQueryDataList(false, false);
 			if(qyList != null && qyList.size()>0) {
@@ -607,7 +607,7 @@ public class PermissionAuthorizeMntMain extends SimpleProcessMain implements IPe
 			mOrderByList.add(jackson.json2Obj(o4, MQueryOrderBy.class));
 			mQueryScheme.setMOrderByList(mOrderByList);
 			String r1 = "{mproperty:{code:'name',name:'公司'},propertyPath:'company.name',display:true,seqNum:100}";
-			mQueryScheme.getMQueryResultList().add((MQueryResult) jackson.json2Obj(r1, MQueryResult.class));
+			mQueryScheme.getMQueryResultList().add(jackson.json2Obj(r1, MQueryResult.class));
 			allRoleList = getBfpQueryMain().getQueryDataList(false, false);
 			getBfpActivityContext().put("allRole", allRoleList);
 		}
@@ -677,7 +677,7 @@ public class PermissionAuthorizeMntMain extends SimpleProcessMain implements IPe
 			mOrderByList.add(jackson.json2Obj(o4, MQueryOrderBy.class));
 			mQueryScheme.setMOrderByList(mOrderByList);
 			String r1 = "{mproperty:{code:'name',name:'公司'},propertyPath:'company.name',display:true,seqNum:100}";
-			mQueryScheme.getMQueryResultList().add((MQueryResult) jackson.json2Obj(r1, MQueryResult.class));
+			mQueryScheme.getMQueryResultList().add(jackson.json2Obj(r1, MQueryResult.class));
 			getBfpQueryMain().setCurrentScheme(mQueryScheme);
 			allRoleList = getBfpQueryMain().getQueryDataList(false, false);
 			getBfpActivityContext().put("allRole", allRoleList);
@@ -725,8 +725,8 @@ public class PermissionAuthorizeMntMain extends SimpleProcessMain implements IPe
 			mQueryScheme.setMOrderByList(mOrderByList);
 			String r1 = "{mproperty:{code:'name',name:'公司'},propertyPath:'company.name',display:true,seqNum:100}";
 			String r2 = "{mproperty:{code:'name',name:'公司'},propertyPath:'staff.company.name',display:true,seqNum:110}";
-			mQueryScheme.getMQueryResultList().add((MQueryResult) jackson.json2Obj(r1, MQueryResult.class));
-			mQueryScheme.getMQueryResultList().add((MQueryResult) jackson.json2Obj(r2, MQueryResult.class));
+			mQueryScheme.getMQueryResultList().add(jackson.json2Obj(r1, MQueryResult.class));
+			mQueryScheme.getMQueryResultList().add(jackson.json2Obj(r2, MQueryResult.class));
 			
 			MQueryResult result = new MQueryResult();
 			MProperty admin = new MProperty();

@@ -464,7 +464,7 @@ public class RoleMntMain extends MntMain implements IRoleMntMain {
 						}
 					}
 
-					MClassPermissionVO temp = (MClassPermissionVO) Jacksons
+					MClassPermissionVO temp = Jacksons
 							.toObj(Jacksons.toJson(m),
 									MClassPermissionVO.class);
 
@@ -1118,7 +1118,7 @@ public class RoleMntMain extends MntMain implements IRoleMntMain {
 		List menuoids = (List) this.getBfpActivityContext().get(
 				"projectMenu1Oid");
 		for (Iterator<MenuVO> it = menus.iterator(); it.hasNext();) {
-			MenuVO menuVO = (MenuVO) it.next();
+			MenuVO menuVO = it.next();
 			JSONObject node = new JSONObject();
 			boolean hasSub = menuVO.getChildren() != null
 					&& menuVO.getChildren().size() > 0;
@@ -1211,7 +1211,7 @@ public class RoleMntMain extends MntMain implements IRoleMntMain {
 				if (ja != null && ja.size() > 0) {
 					boolean checked = false;
 					for (Iterator it3 = ja.iterator(); it3.hasNext();) {
-						Map map = (Map) (Map) it3.next();
+						Map map = (Map) it3.next();
 						nodemap.put(map.get("id"), map);
 						if (map.get("checked") != null
 								&& ((Boolean) map.get("checked")) == true) {

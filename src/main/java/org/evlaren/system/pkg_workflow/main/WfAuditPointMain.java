@@ -24,7 +24,7 @@ public class WfAuditPointMain extends TreeBasicDataMain implements IWfAuditPoint
 	 */
 	@Override
 	public JSONArray getZTreeNodes(String textName) throws BfpException {
-		String statusFilter = (String) getParameter("statusFilter");
+		String statusFilter = getParameter("statusFilter");
 		if("true".equals(statusFilter)){
 			getBfpActivityContext().put("promptParamCustomWhere", " and WfAuditPointVO.status=3 ");
 		}

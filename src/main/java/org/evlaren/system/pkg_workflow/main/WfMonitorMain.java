@@ -930,7 +930,7 @@ public class WfMonitorMain extends SimpleProcessMain implements
 
 					MClass mClass = getMClass("User");
 					MQueryScheme mq = this.findQuerySchemeByCode("UserQuery");
-					MProperty mp = (MProperty) Jacksons
+					MProperty mp = Jacksons
 							.toObj(
 									"{code:'custom_wfparti',mrelation:{mproperty:{code:'name'}}}}",
 									MProperty.class);

@@ -91,9 +91,9 @@ public class PortalSettingMain extends VirtualMain {
 			mQueryScheme.setMOrderByList(mOrderByList);
 			
 			String r1 = "{mproperty:{code:'name',name:'公司'},propertyPath:'company.name',display:true,seqNum:100}";
-			mQueryScheme.getMQueryResultList().add((MQueryResult) jackson.json2Obj(r1,MQueryResult.class));
+			mQueryScheme.getMQueryResultList().add(jackson.json2Obj(r1,MQueryResult.class));
 			
-			allRoleList = (List) getBfpQueryMain().getQueryDataList(false, false);
+			allRoleList = getBfpQueryMain().getQueryDataList(false, false);
 			getBfpActivityContext().put("allRole", allRoleList);
 			return allRoleList;
 			
@@ -102,8 +102,8 @@ public class PortalSettingMain extends VirtualMain {
 		return allRoleList;
 	}
 	public void getSettingByAbleOid() throws BfpException{
-		String oid = (String) getParameter("oid");
-		String type = (String) getParameter("type");
+		String oid = getParameter("oid");
+		String type = getParameter("type");
 		String hql = "from PortalSettingVO vo where vo.ableOid=? and vo.ableMetaValue=?";
 		List paramList = new ArrayList();
 		paramList.add(new  ServiceParam(hql, String.class));
@@ -127,8 +127,8 @@ public class PortalSettingMain extends VirtualMain {
 	public void save() throws BfpException{
 		// 假设来自页面
 		setUiEvent(true);
-		String vo_json = (String) getParameter("vo_json");
-		PortalSettingVO vo = (PortalSettingVO) Jacksons.instance().json2Obj(vo_json, PortalSettingVO.class);
+		String vo_json = getParameter("vo_json");
+		PortalSettingVO vo = Jacksons.instance().json2Obj(vo_json, PortalSettingVO.class);
 		vo.setMClass(getMClass());
 		if("RoleVO".equals(vo.getAbleMetaValue())){
 			RoleVO role = new RoleVO();

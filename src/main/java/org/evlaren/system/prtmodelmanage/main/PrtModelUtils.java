@@ -664,7 +664,7 @@ public class PrtModelUtils {
 
 	//替换模型字段
 	protected void replacePrtModelString(POIWord word,PrtModelSettingVO prtModelSetting,Object data,Object range)throws BfpException{
-		String nullstring = (String)main.getOgnlValueStack().findString("model.prtnullstring");
+		String nullstring = main.getOgnlValueStack().findString("model.prtnullstring");
 		if(nullstring==null){
 			nullstring = SystemParametersUtil.getInstance().getValue("prtnullstring");
 			main.getOgnlValueStack().setValue("model.prtnullstring", nullstring);
@@ -925,8 +925,8 @@ public class PrtModelUtils {
 					}
 				}
 			}else{//清除表格或者段落
-				if(kv.getValue()!=null && ((List)kv.getValue()).size()>0){
-					for(Object o:(List)kv.getValue()){
+				if(kv.getValue()!=null && kv.getValue().size()>0){
+					for(Object o:kv.getValue()){
 						XWPFTableCell cell = word.getRunCell(o);
 						if(cell!=null){
 							XWPFTable table = cell.getTableRow().getTable();
@@ -952,7 +952,7 @@ public class PrtModelUtils {
 	}
 	
 	protected void replacePrtModelString(POIExcel tool,PrtModelSettingVO prtModelSetting,Object vo,List<Cell> cells)throws BfpException{
-		String nullstring = (String)main.getOgnlValueStack().findString("model.prtnullstring");
+		String nullstring = main.getOgnlValueStack().findString("model.prtnullstring");
 		if(nullstring==null){
 			nullstring = SystemParametersUtil.getInstance().getValue("prtnullstring");
 			main.getOgnlValueStack().setValue("model.prtnullstring", nullstring);
@@ -1531,7 +1531,7 @@ public class PrtModelUtils {
 				for(Iterator it1 = rs.iterator();it1.hasNext();){
 					Map m = (Map)it1.next();
 					for(Iterator<Map.Entry> it2=m.entrySet().iterator();it2.hasNext();){
-						Map.Entry entry = (Map.Entry)it2.next();
+						Map.Entry entry = it2.next();
 						if(entry.getValue() instanceof String){
 							String v = ((String)entry.getValue()).replace("<br>", "\n").replace("&nbsp;", " ");
 							entry.setValue(v);
@@ -1577,7 +1577,7 @@ public class PrtModelUtils {
 							for(Iterator it2 = auditInfoMap.keySet().iterator();it2.hasNext();){
 								String key1 = (String)it2.next();
 								if(key1.equals(key)){
-									value = (String)auditInfoMap.get(key1);
+									value = auditInfoMap.get(key1);
 									value = value.equals("&nbsp;")?"":StringUtils.convertSpecialCharToNormal(value);
 									flag = true;
 									break;
@@ -1631,7 +1631,7 @@ public class PrtModelUtils {
 							for(Iterator it2 = auditInfoMap.keySet().iterator();it2.hasNext();){
 								String key1 = (String)it2.next();
 								if(key1.equals(key)){
-									value = (String)auditInfoMap.get(key1);
+									value = auditInfoMap.get(key1);
 									value = value!=null&&!value.equals("&nbsp;")?value:"";
 									flag = true;
 									break;

@@ -232,7 +232,7 @@ public class PrtmodelPromptMain extends PromptMain {
 		// Source contexts are keyed by login number plus activity code, for example "u01" +
 		// "Contract" gives "u01Contract". A missing context is created empty and registered under
 		// that key.
-		IBfpActivityContext srccontext=(IBfpActivityContext)this.getBfpMainContext().getContext(getLoginNo()+this.getParameter("activitycode"));
+		IBfpActivityContext srccontext=this.getBfpMainContext().getContext(getLoginNo()+this.getParameter("activitycode"));
 		if(srccontext==null){
 			srccontext=new BfpActivityContext();
 			this.getBfpMainContext().setContext(getLoginNo()+this.getParameter("activitycode"),srccontext);
@@ -343,7 +343,7 @@ public class PrtmodelPromptMain extends PromptMain {
 					// non-zero number for the current record. Templates without an expression are
 					// always kept.
 					o=eLEngine.calExpression(prtVO.getExpression(),
-							(IBfpValueObject)vo);
+							vo);
 					if(Boolean.TRUE.equals(o) || NumberUtils.getInt(o) != 0){
 
 					}else{
@@ -512,7 +512,7 @@ public class PrtmodelPromptMain extends PromptMain {
 	public void initData(MAction action) throws BfpException {
 		// This creates the source context ahead of the base initialization, so later lookups keyed
 		// by login plus activity code find it.
-		IBfpActivityContext context=(IBfpActivityContext)this.getBfpMainContext().getContext(getLoginNo()+this.getParameter("activitycode"));
+		IBfpActivityContext context=this.getBfpMainContext().getContext(getLoginNo()+this.getParameter("activitycode"));
 		if(context==null){
 			this.getBfpMainContext().setContext(getLoginNo()+this.getParameter("activitycode"),new BfpActivityContext());
 		}

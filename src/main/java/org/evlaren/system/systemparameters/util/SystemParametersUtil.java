@@ -597,12 +597,12 @@ public class SystemParametersUtil {
 	 * NullPointerException.
 	 */
 	public static String getPropertiesPath(String name) {
-		URL url = (URL) SystemParametersMain.class.getResource("/" + name
+		URL url = SystemParametersMain.class.getResource("/" + name
 				+ ".properties");
 		String rs = null;
 
 		if (url == null) {
-			url = (URL) SystemParametersMain.class
+			url = SystemParametersMain.class
 					.getResource("/hwtweb.properties");
 			rs = url.getPath().substring(0, url.getPath().lastIndexOf("/"))
 					+ "/" + name + ".properties";
@@ -938,7 +938,7 @@ public class SystemParametersUtil {
 			if ((roleList != null) && (roleList.size() > 0)) {
 				Iterator<RoleVO> it = roleList.iterator();
 				while (it.hasNext()) {
-					RoleVO role = (RoleVO) it.next();
+					RoleVO role = it.next();
 					roles.add(role.getOid());
 				}
 			}
@@ -951,7 +951,7 @@ public class SystemParametersUtil {
 				where = where
 						+ " vo.ableMetaValue='StaffVO' and vo.ableOid=:ableOid ";
 
-				l.add((KeyValue) new KeyValue("ableOid", staffOid));
+				l.add(new KeyValue("ableOid", staffOid));
 			}
 
 			if (roles.size() > 0) {
@@ -962,7 +962,7 @@ public class SystemParametersUtil {
 				where = where
 						+ " vo.ableMetaValue='RoleVO' and vo.ableOid in (:alist_ableOid) ";
 
-				l.add((KeyValue) new KeyValue("alist_ableOid", roles));
+				l.add(new KeyValue("alist_ableOid", roles));
 			}
 
 			if (!StringUtils.isEmpty(where)) {
@@ -975,7 +975,7 @@ public class SystemParametersUtil {
 			if (rs != null) {
 				Iterator<PortalSettingVO> it = rs.iterator();
 				while (it.hasNext()) {
-					PortalSettingVO vo = (PortalSettingVO) it.next();
+					PortalSettingVO vo = it.next();
 					if (vo.getSetting() != null) {
 						Map opt = Jacksons.toMap(vo.getSetting());
 						// Earlier results overwrite keys from later ones, so the first matching

@@ -200,7 +200,7 @@ public class A_SQLExcuteMain extends SimpleProcessMain implements IA_SQLExcuteMa
 					boolean has = false;
 					int size = mc.getMPropertyList().size();
 					for (int j = 0; j < size; j++) {
-						MProperty p = (MProperty) mc.getMPropertyList().get(j);
+						MProperty p = mc.getMPropertyList().get(j);
 						if (p.getCode().equals(prop.get("property"))) {
 							int seqNum = j;
 							row = new LinkedHashMap();

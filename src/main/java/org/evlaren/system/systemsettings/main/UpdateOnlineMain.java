@@ -123,7 +123,7 @@ public class UpdateOnlineMain extends VirtualMain{
 				cache=(UpdateOnlineVO) this.getSetting().clone();
 			}
 			if("admin".equals(prop)){
-				UserVO admin = (UserVO) Jacksons.toObj((String) value, UserVO.class);
+				UserVO admin = Jacksons.toObj((String) value, UserVO.class);
 				if(StringUtils.isEmpty(admin.getOid())){
 					admin=null;
 				}
