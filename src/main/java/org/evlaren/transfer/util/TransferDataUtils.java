@@ -541,7 +541,7 @@ public class TransferDataUtils {
 		map.put(mClassCode,mClass);
 		for(int i=0;i<mClass.getMPropertyList().size();i++)
 		{
-			MProperty mProperty = (MProperty)mClass.getMPropertyList().get(i);
+			MProperty mProperty = mClass.getMPropertyList().get(i);
 			//拖带子表属性
 			if(mProperty.getMRelation()!=null&&mProperty.getMRelation().getMAssociationKindCon()==2)
 			{
@@ -643,7 +643,7 @@ public class TransferDataUtils {
 							sheets[i].getName()+"工作表和其他工作表不属于同一个数据类！");
 				for(int j=0;j<mClass.getMPropertyList().size();j++)
 				{
-					mProperty = (MProperty)mClass.getMPropertyList().get(j);
+					mProperty = mClass.getMPropertyList().get(j);
 					if(!mProperty.isDerived()&&!mProperty.getCode().trim().equals("company"))
 					{
 						if(sheets[i].findCell(mProperty.getCode())==null
@@ -716,7 +716,7 @@ public class TransferDataUtils {
 					
 					for(int j=0;j<mClass.getMPropertyList().size();j++)
 					{
-						mProperty = (MProperty)mClass.getMPropertyList().get(j);
+						mProperty = mClass.getMPropertyList().get(j);
 						if(!mProperty.isDerived()&&!mProperty.getCode().trim().equals("company")&&
 								(mProperty.getMRelation()==null||2!=mProperty.getMRelation().getMAssociationKindCon()))
 						{
@@ -1286,7 +1286,7 @@ public class TransferDataUtils {
 						Iterator<TableTitle> it1 = tableTitles.iterator();
 						while(it1.hasNext())
 						{
-							TableTitle tt = (TableTitle)it1.next();
+							TableTitle tt = it1.next();
 							if(tt.getName().equals(include[i]))
 							{
 								includelist.add(tt);
@@ -1299,7 +1299,7 @@ public class TransferDataUtils {
 					includelist = new ArrayList<TableTitle>();
 					for(Iterator<TableTitle> it1 = tableTitles.iterator();it1.hasNext();)
 					{
-						TableTitle tt = (TableTitle)it1.next();
+						TableTitle tt = it1.next();
 						if(tt.getWidth()<=2)
 							continue;
 						includelist.add(tt);
@@ -1310,7 +1310,7 @@ public class TransferDataUtils {
 					Iterator<TableTitle> it1 = includelist.iterator();
 					while(it1.hasNext())
 					{
-						TableTitle tt = (TableTitle)it1.next();
+						TableTitle tt = it1.next();
 						for(int j=0;j<except.length;j++)
 							if(tt.getName().equals(except[j]))
 							{
@@ -1750,7 +1750,7 @@ public class TransferDataUtils {
 			else {
 				Set set = dataMap.keySet();
 				for(Iterator iter1 = set.iterator();iter1.hasNext();) {
-					Object o = (Object) iter1.next();
+					Object o = iter1.next();
 					mergeImportData(map,o,(Map)dataMap.get(o));
 				}
 			}
@@ -1772,7 +1772,7 @@ public class TransferDataUtils {
 			else {
 				Set set = dataMap.keySet();
 				for(Iterator iter1 = set.iterator();iter1.hasNext();) {
-					Object o = (Object) iter1.next();
+					Object o = iter1.next();
 					mergeImportData(map,o,(Map)dataMap.get(o));
 				}
 			}
@@ -2087,7 +2087,7 @@ public class TransferDataUtils {
 					MProperty parentp = null;
 					for(int i=0;i<mClass.getMPropertyList().size();i++)
 					{
-						MProperty mProperty = (MProperty)mClass.getMPropertyList().get(i);
+						MProperty mProperty = mClass.getMPropertyList().get(i);
 						if("parent".equals(mProperty.getCode())&&mProperty.getMRelation()!=null)
 						{
 							parentp = mProperty;
