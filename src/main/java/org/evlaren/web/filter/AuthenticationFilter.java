@@ -124,8 +124,8 @@ public class AuthenticationFilter implements Filter {
 	 * @param response
 	 */
 	public void applicationInit(HttpServletRequest request, HttpServletResponse response) {
-		ServiceContext._singleton().setRequest((HttpServletRequest) request);
-		ServiceContext._singleton().setResponse((HttpServletResponse) response);
+		ServiceContext._singleton().setRequest(request);
+		ServiceContext._singleton().setResponse(response);
 	}
 
 }

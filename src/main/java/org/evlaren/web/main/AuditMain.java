@@ -245,7 +245,7 @@ public class AuditMain extends GeneralVoucherMain implements IAuditMain {
 
 	public IBfpActivityContext getWfAuditActivityContext() {
 		String activityCode = getParameter("activitycode");
-		IBfpActivityContext activityContext = (IBfpActivityContext) getBfpMainContext()
+		IBfpActivityContext activityContext = getBfpMainContext()
 				.getContext(getLoginNo() + activityCode + "WfAudit");
 		if (activityContext == null) {
 			activityContext = new BfpActivityContext();
@@ -256,7 +256,7 @@ public class AuditMain extends GeneralVoucherMain implements IAuditMain {
 
 	public void initial() throws BfpException {
 		super.initial();
-		List list = (List) getQueryMain().getQuerySchemeList();
+		List list = getQueryMain().getQuerySchemeList();
 		if(list != null && !list.isEmpty() && list.get(0) != null){
 			this.addInitData("tableTitle", getTableTitle((MQueryScheme)list.get(0)));
 		}
@@ -430,7 +430,7 @@ public class AuditMain extends GeneralVoucherMain implements IAuditMain {
 		this.addInitData("valueObjectList", valueObjectList);
 		getWfAuditActivityContext().put("queryList", valueObjectList);
 		this.addInitData("tableTitle", getTableTitle(getQueryMain().getCurrentScheme()));
-		List list = (List) getQueryMain().getQuerySchemeList();
+		List list = getQueryMain().getQuerySchemeList();
 		List schemalist = new ArrayList();
 		for(int i=0; i<list.size(); i++){
 			Node node = new Node(((MQueryScheme)list.get(i)).getOid(), ((MQueryScheme)list.get(i)).getName());
@@ -873,8 +873,8 @@ public class AuditMain extends GeneralVoucherMain implements IAuditMain {
 					valueObject.setAddInfo("bizMail", mailVO);
 					mailVO.setBizData(valueObject);
 				}
-				((IBfpActivityContext) getBfpMainContext().getContext(
-						getLoginNo() + "BFP_Console")).updateItem(
+				getBfpMainContext().getContext(
+						getLoginNo() + "BFP_Console").updateItem(
 						"queryList", valueObject);
 				getWfAuditActivityContext().addItem("queryList", valueObject);
 			} else {
@@ -916,7 +916,7 @@ public class AuditMain extends GeneralVoucherMain implements IAuditMain {
 							valueObject.setMClass(mailVO.getMetaClass());
 						}
 						valueObject = (IBfpValueObject) valueObject.clone();
-						valueObject.getAddInfo().put("bizMail", (WfBizMailVO)mailVO);
+						valueObject.getAddInfo().put("bizMail", mailVO);
 						getWfAuditActivityContext().addItem("queryList",valueObject);
 						valueObjects.add(valueObject);
 					}
@@ -1140,7 +1140,7 @@ public class AuditMain extends GeneralVoucherMain implements IAuditMain {
 		List titleList = new ArrayList();
 		Map propertyMap = new HashMap();
 		for(int i = 0;(getMClass()!=null)&&( getMClass().getMPropertyList()!=null)&&(i<getMClass().getMPropertyList().size());i++){
-			MProperty property = (MProperty)getMClass().getMPropertyList().get(i);
+			MProperty property = getMClass().getMPropertyList().get(i);
 			propertyMap.put(property.getCode(), property);
 		}
 		if(propertyMap != null){
@@ -1794,7 +1794,7 @@ public class AuditMain extends GeneralVoucherMain implements IAuditMain {
 
 	private List getActionList(short activityActionType) {
 		List actionList = new ArrayList();
-		List list = (List) getMActivity().getMActivityActionList();
+		List list = getMActivity().getMActivityActionList();
 		if (activityActionType == MActivityActionTypeCon.GENERALLIST) {
 			for (int i = 0; (list != null && i < list.size()); i++) {
 				MActivityAction action = (MActivityAction) list.get(i);

@@ -1339,7 +1339,7 @@ public class BfpMain extends BfpActionSupport implements IBfpAction, IBfpMain {
 		try {
 			try {
 				for (String srcstr : srcPropertys) {
-					srcVO = (Object) Ognl.getValue(srcstr, srcVO);
+					srcVO = Ognl.getValue(srcstr, srcVO);
 				}
 
 				srcp = srcVO;

@@ -656,19 +656,19 @@ public class BfpQueryMain extends BfpMain implements IBfpQueryMain {
 							if ("4".equals(mQueryCondition
 									.getAddInfo("dataType"))) {
 								mQueryDataParam
-										.setValue(isFromPage == false ? (Object) expressionValue
+										.setValue(isFromPage == false ? expressionValue
 												: Date.valueOf(value));
 							} else if ("5".equals(mQueryCondition
 									.getAddInfo("dataType"))) {
 								mQueryDataParam
-										.setValue(isFromPage == false ? (Object) expressionValue
+										.setValue(isFromPage == false ? expressionValue
 												: Timestamp
 														.valueOf(value
 																+ "0.0"));
 							} else
 
 								mQueryDataParam
-										.setValue(isFromPage == false ? (Object) expressionValue
+										.setValue(isFromPage == false ? expressionValue
 												: (Object) value);
 							if (mQueryCondition instanceof ICustomCondition) {
 								String from = ((ICustomCondition) mQueryCondition)
@@ -691,7 +691,7 @@ public class BfpQueryMain extends BfpMain implements IBfpQueryMain {
 										.isEmpty(value))) {
 									mQueryDataParam.setValue(expressionValue);
 								} else
-									mQueryDataParam.setValue((isFromPage == false ? (Object) expressionValue
+									mQueryDataParam.setValue((isFromPage == false ? expressionValue
 											: (Object) Date
 													.valueOf(value)));
 							} else if (this.getMPrimitiveType(mQueryCondition) == 5) {
@@ -702,7 +702,7 @@ public class BfpQueryMain extends BfpMain implements IBfpQueryMain {
 									mQueryDataParam.setValue(expressionValue);
 								} else {
 									mQueryDataParam
-											.setValue((isFromPage == false ? (Object) expressionValue
+											.setValue((isFromPage == false ? expressionValue
 													: (Object) Timestamp
 															.valueOf(value
 																	+ "0.0")));
@@ -714,7 +714,7 @@ public class BfpQueryMain extends BfpMain implements IBfpQueryMain {
 									if(o instanceof String[]){
 										o = Arrays.asList((String[])o);
 									}
-									mQueryDataParam.setValue((Object)o);
+									mQueryDataParam.setValue(o);
 													
 								} else if ((this.getAction().getCode().equals("commonQuery")
 										&& expressionValue != null && StringUtils
@@ -722,7 +722,7 @@ public class BfpQueryMain extends BfpMain implements IBfpQueryMain {
 
 									mQueryDataParam.setValue(expressionValue);
 								} else {
-									mQueryDataParam.setValue((isFromPage == false ? (Object) expressionValue
+									mQueryDataParam.setValue((isFromPage == false ? expressionValue
 											: (Object) value));
 								}
 							}
@@ -1742,9 +1742,9 @@ public class BfpQueryMain extends BfpMain implements IBfpQueryMain {
 		for (int i = 0; this.getMClass() != null
 				&& this.getMClass().getMPropertyList() != null
 				&& i < this.getMClass().getMPropertyList().size(); i++) {
-			if (((MProperty) this.getMClass().getMPropertyList().get(i)).getCode().equals(
+			if (this.getMClass().getMPropertyList().get(i).getCode().equals(
 					"oid")) {
-				property = (MProperty) this.getMClass().getMPropertyList().get(i);
+				property = this.getMClass().getMPropertyList().get(i);
 				break;
 			}
 		}
@@ -1899,7 +1899,7 @@ public class BfpQueryMain extends BfpMain implements IBfpQueryMain {
 									.getMAssociationKindCon() == 1) {
 
 						if (mQueryCondition.getSchemeOfProcessComponet() != null) {
-							MQueryScheme tempMQueryScheme = (MQueryScheme) mQueryCondition
+							MQueryScheme tempMQueryScheme = mQueryCondition
 									.getSchemeOfProcessComponet();
 							MProperty property = mQueryCondition.getMProperty();
 							if (property != null
@@ -2399,7 +2399,7 @@ public class BfpQueryMain extends BfpMain implements IBfpQueryMain {
 				}
 
 			} else {
-				mQueryCondition = (MQueryCondition) mScheme
+				mQueryCondition = mScheme
 						.getMQueryConditionList().get(0);
 			}
 			if (mQueryCondition != null) {
@@ -2798,7 +2798,7 @@ public class BfpQueryMain extends BfpMain implements IBfpQueryMain {
 		}
 		if (mClass != null) {
 			for (int i = 0; i < mClass.getMPropertyList().size(); i++) {
-				MProperty mProperty = (MProperty) mClass.getMPropertyList()
+				MProperty mProperty = mClass.getMPropertyList()
 						.get(i);
 				if (mProperty.getCode().equals(property)) {
 					return mProperty;
@@ -2820,10 +2820,10 @@ public class BfpQueryMain extends BfpMain implements IBfpQueryMain {
 						.getMProperty().getMClass().getOid(),
 						mQueryCondition.getMProperty().getCode());
 				if (mp != null && mp.getMDataType() != null) {
-					dt = (short) mp.getMDataType().getMPrimitiveTypeCon();
+					dt = mp.getMDataType().getMPrimitiveTypeCon();
 				}
 			} else {
-				dt = (short) mQueryCondition.getMProperty()
+				dt = mQueryCondition.getMProperty()
 						.getMDataType().getMPrimitiveTypeCon();
 			}
 			this.conditionMap.put(mQueryCondition.getOid(), dt);

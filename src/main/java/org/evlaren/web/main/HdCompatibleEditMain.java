@@ -232,7 +232,7 @@ public class HdCompatibleEditMain extends MntMain {
 							.getMRelation();
 					if (mRelation != null
 							&& mRelation.getMAssociationKindCon() == 2) {
-						detailMClass = (MClass) mRelation.getMClass();
+						detailMClass = mRelation.getMClass();
 						if( detailMClass.getMPropertyList() == null){
 							List parameters = new ArrayList();
 							ServiceParam param = new ServiceParam();
@@ -260,7 +260,7 @@ public class HdCompatibleEditMain extends MntMain {
 			for (int k = 0; MPropertyList != null && k < MPropertyList.size(); k++) {
 				MRelation mRelation = ((MProperty) MPropertyList.get(k)).getMRelation();
 				if (mRelation != null && mRelation.getMAssociationKindCon() == 2) {
-					detailMClass = getDetailMClass((MClass) mRelation.getMClass(), maintenance);
+					detailMClass = getDetailMClass(mRelation.getMClass(), maintenance);
 					if(detailMClass != null){
 						break;
 					}
@@ -639,7 +639,7 @@ public class HdCompatibleEditMain extends MntMain {
 					for (int k = 0; detailMClass.getMPropertyList() != null
 							&& k < detailMClass.getMPropertyList().size(); k++) {
 						// 找到对应属性则不往下找了
-						MProperty property1 = (MProperty) detailMClass.getMPropertyList().get(k);
+						MProperty property1 = detailMClass.getMPropertyList().get(k);
 						if (!property1.getCode().equals(collumn.getName())) {
 							continue;
 						}

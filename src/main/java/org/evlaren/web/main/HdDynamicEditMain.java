@@ -209,7 +209,7 @@ public abstract class HdDynamicEditMain extends HdEditMain implements IHdDynamic
                                 .getMEnumerationLiteralList() != null) {
                             StringBuffer options = new StringBuffer(); 
                             for (int j = 0; j < item.getMProperty().getMDataType().getMEnumerationType().getMEnumerationLiteralList().size(); j++) {
-                                MEnumerationLiteral literal = (MEnumerationLiteral) item.getMProperty().getMDataType().getMEnumerationType().getMEnumerationLiteralList().get(j);
+                                MEnumerationLiteral literal = item.getMProperty().getMDataType().getMEnumerationType().getMEnumerationLiteralList().get(j);
                                 options.append(literal.getName().trim()).append(",").append(literal.getId()).append(";");
                             }
                             if(options.length()>0){
@@ -609,7 +609,7 @@ public abstract class HdDynamicEditMain extends HdEditMain implements IHdDynamic
                 	Element collumn = (Element)collumns.get(k);
                 	boolean isExtraCol = true;
                 	for(int j=0;detailMClass.getMPropertyList()!=null &&j<detailMClass.getMPropertyList().size();j++){
-                		MProperty property = (MProperty)detailMClass.getMPropertyList().get(j);
+                		MProperty property = detailMClass.getMPropertyList().get(j);
                 		if(property.getCode().equals(collumn.getName())){
                 			isExtraCol = false;
                 			if(property.getMDataType()==null){//Association property
@@ -831,7 +831,7 @@ public abstract class HdDynamicEditMain extends HdEditMain implements IHdDynamic
             
             String[] componentNames;
             for(int i=0;getMClass().getMPropertyList()!=null&&i<getMClass().getMPropertyList().size();i++){
-                MProperty property = (MProperty)getMClass().getMPropertyList().get(i);
+                MProperty property = getMClass().getMPropertyList().get(i);
                 
                 componentNames = getComponentName(property, ""); 
                 
@@ -1019,7 +1019,7 @@ public abstract class HdDynamicEditMain extends HdEditMain implements IHdDynamic
                                     	record.addContent(element);
                                     	break;
                             		}else{
-                            			MEnumerationLiteral literal = (MEnumerationLiteral) item.getMProperty().getMDataType().getMEnumerationType().getMEnumerationLiteralList().get(j);
+                            			MEnumerationLiteral literal = item.getMProperty().getMDataType().getMEnumerationType().getMEnumerationLiteralList().get(j);
                             			if(literal.getId() == (Short)bfpOgnlParser.getValue(item.getMProperty().getCode())){
                             				Element element = new Element(item.getMProperty().getCode());
                                             Text txtValue = new Text(literal.getName());

@@ -285,7 +285,7 @@ public class HdMain extends HdCompatibleEditMain implements IHdMain {
 		// 创建或者修改清单时，需要把actionList和ui装入initData
 		if (action.getCode().equals("createDetail") || action.getCode().equals("modifyDetail")) {
 			MUI mui = this.getCurrentEditMUI(this.getDetailMClass());
-			this.addInitData("actionList", this.getCurrentMActionList((MUI) mui, null));
+			this.addInitData("actionList", this.getCurrentMActionList(mui, null));
 			this.addInitData("ui", mui);
 			// 设置常量至initData
 			this.setConstantData(this.getDetailMClass());
@@ -309,7 +309,7 @@ public class HdMain extends HdCompatibleEditMain implements IHdMain {
 		} else if (action.getCode().equals("modifyDetail")) {
 			this.modifyDetail();
 		} else if (action.getCode().equals("saveDetail")) {
-			this.saveDetail((IDetailValueObject) this.getDetailValueObject());
+			this.saveDetail(this.getDetailValueObject());
 			this.initialDetail();
 		} else if (action.getCode().equals("removeDetail")) {
 			this.removeDetail();
@@ -331,8 +331,8 @@ public class HdMain extends HdCompatibleEditMain implements IHdMain {
 		MProperty proOid = null;
 		MClass mClass = this.getDetailMClass();
 		for (int i = 0; mClass != null && mClass.getMPropertyList() != null && i < mClass.getMPropertyList().size(); i++) {
-			if (((MProperty) mClass.getMPropertyList().get(i)).getCode().equals("oid")) {
-				proOid = (MProperty) mClass.getMPropertyList().get(i);
+			if (mClass.getMPropertyList().get(i).getCode().equals("oid")) {
+				proOid = mClass.getMPropertyList().get(i);
 				break;
 			}
 		}
@@ -422,7 +422,7 @@ public class HdMain extends HdCompatibleEditMain implements IHdMain {
 	public void initialDetail() throws BfpException {
 		long startTime = System.currentTimeMillis();
 		if ("attachments".equals(this.getCurrentProperty())) {
-			this.initAttachments((IHdVO) this.getParentValueObject(), "attachments");
+			this.initAttachments(this.getParentValueObject(), "attachments");
 			String attachmentsActivityCode = SystemParametersUtil.getInstance().getValue("attachmentsActivityCode");
 			if(StringUtils.isNotEmpty(attachmentsActivityCode)){
 				this.addInitData("attachmentsActivityCode", attachmentsActivityCode);
@@ -454,7 +454,7 @@ public class HdMain extends HdCompatibleEditMain implements IHdMain {
 			}
 			
 			MUI mui = this.getCurrentEditMUI(this.getMClass());
-			this.addInitData("actionList", this.getCurrentMActionList((MUI) mui, this.getCurrentProperty()));
+			this.addInitData("actionList", this.getCurrentMActionList(mui, this.getCurrentProperty()));
 			// 如果明细定义了类型，以下代码是装入信息
 			MClass mclass = this.getDetailMClass();
 			if (mclass != null) {

@@ -217,7 +217,7 @@ public class MntMain extends BfpMain implements IMntMain{
             try {
             	MClass clz = (MClass)getServiceInvoker().servcieInvoker(null, "getClassAllByCode", paramList);
     			if(clz != null){
-    				mClass = (MClass)((MClass)clz).clone();
+    				mClass = (MClass)clz.clone();
     				getBfpActivityContext().put("MClass_" + code, mClass);
     			}
     			else{
@@ -2271,14 +2271,14 @@ public class MntMain extends BfpMain implements IMntMain{
 	 */
 	protected void setConstantData(MClass clazz){
 		for (int i = 0; clazz.getMPropertyList() != null && i < clazz.getMPropertyList().size(); i++) {
-			MProperty property = (MProperty) clazz.getMPropertyList().get(i);
+			MProperty property = clazz.getMPropertyList().get(i);
 			if(property.getMDataType()!=null
 					&&property.getMDataType().getMEnumerationType()!=null
 					&&property.getMDataType().getMEnumerationType().getMEnumerationLiteralList()!=null){
 				
 				List listItem = new ArrayList();
 				for(int j =0;j<property.getMDataType().getMEnumerationType().getMEnumerationLiteralList().size();j++){
-					MEnumerationLiteral literal = (MEnumerationLiteral)property.getMDataType().getMEnumerationType().getMEnumerationLiteralList().get(j);
+					MEnumerationLiteral literal = property.getMDataType().getMEnumerationType().getMEnumerationLiteralList().get(j);
 					
 					Node node = new Node(String.valueOf(literal.getId()),literal.getName().trim());
 					listItem.add(node);
@@ -2297,7 +2297,7 @@ public class MntMain extends BfpMain implements IMntMain{
 		if(propertycode!=null&&propertycode.length!=0)
 		 propertys = Arrays.asList(propertycode);
 		for (int i = 0; clazz.getMPropertyList() != null && i < clazz.getMPropertyList().size(); i++) {
-			MProperty property = (MProperty) clazz.getMPropertyList().get(i);
+			MProperty property = clazz.getMPropertyList().get(i);
 			boolean contains=true;
 			if(propertys!=null&&propertys.size()!=0)
 				contains=propertys.contains(property.getCode());
@@ -2308,7 +2308,7 @@ public class MntMain extends BfpMain implements IMntMain{
 				
 				List listItem = new ArrayList();
 				for(int j =0;j<property.getMDataType().getMEnumerationType().getMEnumerationLiteralList().size();j++){
-					MEnumerationLiteral literal = (MEnumerationLiteral)property.getMDataType().getMEnumerationType().getMEnumerationLiteralList().get(j);
+					MEnumerationLiteral literal = property.getMDataType().getMEnumerationType().getMEnumerationLiteralList().get(j);
 					
 					Node node = new Node(String.valueOf(literal.getId()),literal.getName().trim());
 					listItem.add(node);
@@ -2331,7 +2331,7 @@ public class MntMain extends BfpMain implements IMntMain{
 		Map propertyMap = new HashMap();
 		for (int i = 0; clazz!=null&&clazz.getMPropertyList() != null
 				&& i < clazz.getMPropertyList().size(); i++) {
-			MProperty property = (MProperty) clazz.getMPropertyList().get(i);
+			MProperty property = clazz.getMPropertyList().get(i);
 			propertyMap.put(property.getCode(), property);
 		}
 		propertyMap.put("voExpression", expression);
@@ -2387,7 +2387,7 @@ public class MntMain extends BfpMain implements IMntMain{
 		// Activities not in a workflow process only need the simpler status check.
 		if (getMActivity().isInProcess()) {
 			IBfpValueObject bfpValueObject = null;
-			String oid = (String) getParameter("oid");
+			String oid = getParameter("oid");
 			if (oid != null)
 			{
 				if (getParameter("mail") != null && getParameter("mail").equals("true"))//来自邮箱
@@ -2410,8 +2410,8 @@ public class MntMain extends BfpMain implements IMntMain{
 						&& getParameter("optType").equals("random"))// 处理菜单随机加载
 				{
 						bfpValueObject = new BfpValueObject();
-						((IBfpValueObject)bfpValueObject).setOid(oid);
-						((IBfpValueObject)bfpValueObject).setMClass(getMClass());
+						bfpValueObject.setOid(oid);
+						bfpValueObject.setMClass(getMClass());
 				} else
 					bfpValueObject = (IBfpValueObject) getBfpActivityContext()
 							.get("queryList", oid);
@@ -2490,7 +2490,7 @@ public class MntMain extends BfpMain implements IMntMain{
 	public void checkStatusModified() throws BfpException {
 		setUiEvent(true);
 		IBfpValueObject bfpValueObject = null;
-		String oid = (String) getParameter("oid");
+		String oid = getParameter("oid");
 		if (oid != null) {
 			if (getParameter("mail") != null && getParameter("mail").equals("true")) {
 				WfBizMailVO mailVO = (WfBizMailVO)getBfpMainContext()
@@ -2727,7 +2727,7 @@ public class MntMain extends BfpMain implements IMntMain{
 				propertys = Arrays.asList(propertycode);
 			List argumentList = new ArrayList();
 			for(int i = 0 ; (clazz.getMPropertyList() != null) && i < clazz.getMPropertyList().size() ; i++) {
-				MProperty property = (MProperty)clazz.getMPropertyList().get(i);
+				MProperty property = clazz.getMPropertyList().get(i);
 				boolean contains = true;
 				if(propertys != null && propertys.size() != 0)
 					contains = propertys.contains(property.getCode());
@@ -2903,7 +2903,7 @@ public class MntMain extends BfpMain implements IMntMain{
 	
 	public void changeCompany() throws BfpException {
 		CompanyVO company = 
-			(CompanyVO)this.getValueObject().getCompany();
+			this.getValueObject().getCompany();
 		this.getBfpActivityContext().put("company",company);
 		// A fresh operation object is created for the newly chosen company and published as
 		// "oprValueObject". The prompt parameters are also reset.
@@ -3496,7 +3496,7 @@ public class MntMain extends BfpMain implements IMntMain{
 
 		for (int i = 0; clazz!=null && clazz.getMPropertyList() != null &&
 				i < clazz.getMPropertyList().size(); i++) {
-			MProperty property = (MProperty) clazz.getMPropertyList().get(i);
+			MProperty property = clazz.getMPropertyList().get(i);
 			propertyMap.put(property.getCode(), property);
 		}
 		if (!propertyMap.isEmpty()) {
@@ -4719,11 +4719,11 @@ public class MntMain extends BfpMain implements IMntMain{
 					try {
 						// 设置value
 						Object key = StringUtils.isEmpty(valueKey) ? 
-								vo.getOid() : (Object) Ognl.getValue(valueKey,vo);
+								vo.getOid() : Ognl.getValue(valueKey,vo);
 
 						// 设置text
 						Object text = StringUtils.isEmpty(textKey) ? 
-								o.toString() : (Object) Ognl.getValue(textKey,o);
+								o.toString() : Ognl.getValue(textKey,o);
 
 						if(key != null){
 							cmbDatas.add(new Node(key.toString(),text == null ? "" : text.toString(),vo));

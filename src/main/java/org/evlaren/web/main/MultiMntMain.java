@@ -292,7 +292,7 @@ public class MultiMntMain extends MntMain implements IMultiMntMain {
 		    for (int k = 0; clazz.getMPropertyList() != null
 			    && k < clazz.getMPropertyList().size(); k++) {
 
-			MProperty property = (MProperty) clazz.getMPropertyList()
+			MProperty property = clazz.getMPropertyList()
 				.get(k);
 			if (property.getCode().equals(collumn.getName())) {
 
@@ -688,7 +688,7 @@ public class MultiMntMain extends MntMain implements IMultiMntMain {
 				.getMEnumerationType()
 				.getMEnumerationLiteralList().size(); j++) {
 
-			    MEnumerationLiteral literal = (MEnumerationLiteral) item
+			    MEnumerationLiteral literal = item
 				    .getMProperty().getMDataType()
 				    .getMEnumerationType()
 				    .getMEnumerationLiteralList().get(j);
@@ -928,7 +928,7 @@ public class MultiMntMain extends MntMain implements IMultiMntMain {
 
 		if (item.getMProperty().getMDataType() == null) {
 
-		    Object obj = (Object) bfpOgnlParser.getValue(item
+		    Object obj = bfpOgnlParser.getValue(item
 			    .getMProperty().getCode());
 
 		    // 默认初始为空值
@@ -1072,7 +1072,7 @@ public class MultiMntMain extends MntMain implements IMultiMntMain {
 			Element eleItem = new Element(item.getMProperty()
 				.getCode());
 
-			Object value = (Object) bfpOgnlParser.getValue(item
+			Object value = bfpOgnlParser.getValue(item
 				.getMProperty().getCode());
 
 			Text txtName = new Text(value == null ? "" : value

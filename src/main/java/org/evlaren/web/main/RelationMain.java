@@ -426,7 +426,7 @@ public class RelationMain extends MntMain implements IRelationMain {
 							StringBuffer options = new StringBuffer();
 							for (int j = 0; j < item.getMProperty().getMDataType().getMEnumerationType().getMEnumerationLiteralList()
 									.size(); j++) {
-								MEnumerationLiteral literal = (MEnumerationLiteral) item.getMProperty().getMDataType().getMEnumerationType()
+								MEnumerationLiteral literal = item.getMProperty().getMDataType().getMEnumerationType()
 										.getMEnumerationLiteralList().get(j);
 								options.append(literal.getName().trim()).append(",").append(literal.getId()).append(";");
 							}

@@ -251,7 +251,7 @@ public class AttachmentUI {
 					MEnumerationType mEnumerationType = (MEnumerationType)value;
 					StringBuffer options = new StringBuffer();
 					for (int j = 0; j < mEnumerationType.getMEnumerationLiteralList().size(); j++) {
-						MEnumerationLiteral literal = (MEnumerationLiteral) mEnumerationType.getMEnumerationLiteralList().get(j);
+						MEnumerationLiteral literal = mEnumerationType.getMEnumerationLiteralList().get(j);
 						options.append(literal.getId()).append(",").append(literal.getName().trim()).append(";");
 					}
 					// A literal list becomes "id,name;id,name" with the trailing semicolon
@@ -367,7 +367,7 @@ public class AttachmentUI {
 	public Object[] getComboBoxUIComponent(short dataType, MEnumerationType mEnumerationType) {
 		StringBuffer options = new StringBuffer();
 		for (int j = 0; j < mEnumerationType.getMEnumerationLiteralList().size();  j++) {
-			MEnumerationLiteral literal = (MEnumerationLiteral) mEnumerationType.getMEnumerationLiteralList().get(j);
+			MEnumerationLiteral literal = mEnumerationType.getMEnumerationLiteralList().get(j);
 			// Options are joined as "id:name;id:name" with the last semicolon removed; an empty
 			// literal list leaves an empty buffer. The slot holds the StringBuffer itself, not a
 			// String.
@@ -380,7 +380,7 @@ public class AttachmentUI {
 	public Object[] getComboBoxUIComponent(short dataType, List<KeyValue> kvs) {
 		StringBuffer options = new StringBuffer();
 		for (int j = 0; j < kvs.size();  j++) {
-			KeyValue kv = (KeyValue) kvs.get(j);
+			KeyValue kv = kvs.get(j);
 			options.append(kv.getKey()).append(":").append(kv.getValue()).append(";");
 		}
 		if(options.length()>0) options = options.deleteCharAt(options.length()-1);

@@ -94,7 +94,7 @@ public class AuditInfoUtils{
 		paramList.add(new ServiceParam(allReply, boolean.class));
 		allAuditInfoList = (List) main.InvokeCtrlService("findAuditByVO",
 				paramList);
-		List<WfBizMailVO> curUnReadMail = (List) vo.getCurUnReadMail();
+		List<WfBizMailVO> curUnReadMail = vo.getCurUnReadMail();
 		if ((curUnReadMail != null) && (curUnReadMail.size() > 0)) {
 			for (WfBizMailVO mail : curUnReadMail) {
 				List ress = findTransmitRecInfoByMails(main, mail);
@@ -267,7 +267,7 @@ public class AuditInfoUtils{
 		if (valueObject == null) {
 			return "";
 		}
-		String srcOid = ((IBfpValueObject) valueObject).getOid();
+		String srcOid = valueObject.getOid();
 		srcOid = null == srcOid ? "" : escapeJs(srcOid);
 		String mClassOid = (valueObject.getMClass() == null) ? ""
 				: valueObject.getMClass().getOid();
@@ -331,7 +331,7 @@ public class AuditInfoUtils{
 		String processOid = null;
 		if (!isRelation) {
 			if ((auditInfoList != null) && (!auditInfoList.isEmpty())) {
-				WfAuditVO audit = (WfAuditVO) auditInfoList
+				WfAuditVO audit = auditInfoList
 						.get(auditInfoList.size() - 1);
 				List l = (List) main.InvokeCtrlService("findBySQL",
 						"select p.FOID from TWFBIZMAIL mail "
@@ -408,25 +408,25 @@ public class AuditInfoUtils{
 			while (iterator.hasNext()) {
 				WfAuditVO vo = (WfAuditVO) iterator.next();
 				Map<String, String> infoMap = getAuditInfoMap(main, vo);
-				String points = (String) infoMap.get("审批要点");
+				String points = infoMap.get("审批要点");
 				img = "";
 				if (!StringUtils.isEmpty(points)) {
 					img = "<img width=\"15px\" height=\"15px\" style=\"margin-right:5px;cursor:hand;vertical-align:middle;\" src=\"images/white/ico06.png\" title=\"审批要点\" "
 							+ "onclick=\"showPoints(_auditData['point_"
 							+ vo.getOid()
 							+ "'],'"
-							+ ((String) infoMap.get("流程节点")) + "--要点',null,'width:800px;height:600px;');\"/>";
+							+ infoMap.get("流程节点") + "--要点',null,'width:800px;height:600px;');\"/>";
 					script.append("_auditData['point_").append(vo.getOid())
 							.append("']=").append(points).append(";");
 				}
-				color = (String) infoMap.get("颜色");
+				color = infoMap.get("颜色");
 
 				rs
 						.append("<tr height='30'>")
 						.append(
 								"<td align=\"center\" class=\"\""
 										+ color + ">")
-						.append(img + (String) infoMap.get("流程节点")).append("</td>")
+						.append(img + infoMap.get("流程节点")).append("</td>")
 						.append(
 								"<td align=\"center\" class=\"aNoLink1\""
 										+ color + ">").append(
@@ -440,14 +440,14 @@ public class AuditInfoUtils{
 										+ color
 										+ " style='word-wrap:break-word;word-break:break-all;'>");
 
-				if (!StringUtils.isEmpty((String) infoMap
+				if (!StringUtils.isEmpty(infoMap
 						.get("opinionPathList"))) {
 					rs.append("<p>");
-					if ((!StringUtils.isEmpty((String) infoMap.get("审批说明")))
+					if ((!StringUtils.isEmpty(infoMap.get("审批说明")))
 							&& (!"&nbsp;".equals(infoMap.get("审批说明")))) {
-						rs.append((String) infoMap.get("审批说明")).append("&nbsp;");
+						rs.append(infoMap.get("审批说明")).append("&nbsp;");
 					}
-					String[] opl = ((String) infoMap.get("opinionPathList"))
+					String[] opl = infoMap.get("opinionPathList")
 							.split(",");
 					String host = ServiceContext._singleton().getHostUrl()
 							+ "/";
@@ -498,7 +498,7 @@ public class AuditInfoUtils{
 
 					rs.append("</p>");
 				} else {
-					rs.append((String) infoMap.get("审批说明"));
+					rs.append(infoMap.get("审批说明"));
 				}
 				rs
 						.append("</td>")
@@ -534,7 +534,7 @@ public class AuditInfoUtils{
 			}
 		}
 
-		List<WfBizMailVO> curUnReadMail = ((IBfpValueObject) valueObject)
+		List<WfBizMailVO> curUnReadMail = valueObject
 				.getCurUnReadMail();
 		if (curUnReadMail == null || curUnReadMail.size() == 0) {
 			if (!StringUtils.isEmpty(tarOid)) {
@@ -542,7 +542,7 @@ public class AuditInfoUtils{
 						"findNnReadWfBizMailBySrcOid", tarOid, String.class);
 			} else if (curUnReadMail == null) {
 				curUnReadMail = (List) main.InvokeCtrlService(
-						"findNnReadWfBizMailBySrcOid", ((IBfpValueObject) valueObject)
+						"findNnReadWfBizMailBySrcOid", valueObject
 								.getOid(), String.class);
 			}
 		}
@@ -1331,7 +1331,7 @@ public class AuditInfoUtils{
 			for (int i = 0; i < resultList.size(); i++) {
 				Node node = (Node) resultList.get(i);
 				if (node.getKey().equals(String.valueOf(resultType))) {
-					result = (String) node.getValue();
+					result = node.getValue();
 					break;
 				}
 			}

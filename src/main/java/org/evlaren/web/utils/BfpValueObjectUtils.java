@@ -38,7 +38,7 @@ public class BfpValueObjectUtils {
 				continue;
 			}
 			//得到属性关联类型
-			MRelation mRelation = (MRelation) mProperty.getMRelation();
+			MRelation mRelation = mProperty.getMRelation();
 			// Only properties with no relation, or with relation kind 1, are initialized. Any
 			// other kind skips the property.
 			if (mRelation != null && (mRelation ==null || mRelation.getMAssociationKindCon() != 1) ) {
@@ -84,7 +84,7 @@ public class BfpValueObjectUtils {
 		if (vo.getMClass() == null) {
 			return;
 		}
-		MClass mClass = (MClass)vo.getMClass();
+		MClass mClass = vo.getMClass();
 		if (mClass.getMPropertyList() == null || mClass.getMPropertyList().isEmpty()) {
 			return;
 		}
@@ -96,7 +96,7 @@ public class BfpValueObjectUtils {
 				continue;
 			}
 			//得到属性关联类型
-			MRelation mRelation = (MRelation) mProperty.getMRelation();
+			MRelation mRelation = mProperty.getMRelation();
 			if (mRelation != null && (mRelation ==null || mRelation.getMAssociationKindCon() != 1) ) {
 				int mType = 0;
 				if(mRelation!=null){

@@ -95,7 +95,7 @@ public class JqGridTreeModel implements IJqGridTreeModel {
 		if (dataList != null) {
 			Iterator it = dataList.iterator();
 			while (it.hasNext()) {
-				Object d = (Object) it.next();
+				Object d = it.next();
 				String id = getId(d);
 				String struId = getStruId(d);
 				// First row wins on duplicate struId; later rows with the same code are never
@@ -248,7 +248,7 @@ public class JqGridTreeModel implements IJqGridTreeModel {
 		// Parent code drops the last 4 characters: "00010002" looks up "0001"; a parent missing
 		// from dataList yields null.
 		String pstruId = struId.substring(0, struId.length() - 4);
-		return (String) treeNodes.get(pstruId);
+		return treeNodes.get(pstruId);
 	}
 
 	/**

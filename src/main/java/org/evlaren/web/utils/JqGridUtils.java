@@ -348,7 +348,7 @@ public class JqGridUtils {
 							StringBuffer options = new StringBuffer();
 							for(int j=0;j<tt.getMProperty().getMDataType().getMEnumerationType().getMEnumerationLiteralList().size();j++){
 								MEnumerationLiteral literal = 
-									(MEnumerationLiteral)tt.getMProperty().getMDataType().getMEnumerationType().getMEnumerationLiteralList().get(j);
+									tt.getMProperty().getMDataType().getMEnumerationType().getMEnumerationLiteralList().get(j);
 								// Options are "id:name" pairs joined by ";". The trailing ";" is
 								// removed below, so "1:A;2:B;" becomes "1:A;2:B".
 								options.append(literal.getId()).append(":").append(literal.getName().trim()).append(";");
@@ -599,7 +599,7 @@ public class JqGridUtils {
 						}
 						for(int j=0;j<item.getMProperty().getMDataType().getMEnumerationType().getMEnumerationLiteralList().size();j++){
 							MEnumerationLiteral literal = 
-								(MEnumerationLiteral)item.getMProperty().getMDataType().getMEnumerationType().getMEnumerationLiteralList().get(j);
+								item.getMProperty().getMDataType().getMEnumerationType().getMEnumerationLiteralList().get(j);
 							options.append(literal.getId()).append(":").append(literal.getName().trim()).append(";");
 						}
 						if(options.length() > 0){
@@ -1183,7 +1183,7 @@ public class JqGridUtils {
 						}
 						for(int j=0;j<item.getMProperty().getMDataType().getMEnumerationType().getMEnumerationLiteralList().size();j++){
 							MEnumerationLiteral literal = 
-								(MEnumerationLiteral)item.getMProperty().getMDataType().getMEnumerationType().getMEnumerationLiteralList().get(j);
+								item.getMProperty().getMDataType().getMEnumerationType().getMEnumerationLiteralList().get(j);
 							options.append(literal.getId()).append(":").append(literal.getName().trim()).append(";");
 						}
 						if(options.length() > 0){
@@ -1395,7 +1395,7 @@ public class JqGridUtils {
 			boolean hasindex=false;
 			for(int i=0;i<titles.size();i++){
 				Map m =null;
-				TableTitle item=(TableTitle)titles.get(i);
+				TableTitle item=titles.get(i);
 				try{
 					if(Boolean.TRUE.equals(params.get("readOnly"))){
 						m = parseEditeModel(item, index, true);
@@ -1710,11 +1710,11 @@ public class JqGridUtils {
 									// Integer and number columns are compared as numbers.
 									// Otherwise "10" would sort before "9" as text.
 									if(dataType==1){
-										v1 = NumberUtils.getInt((Object)v1);
-										v2 = NumberUtils.getInt((Object)v2);
+										v1 = NumberUtils.getInt(v1);
+										v2 = NumberUtils.getInt(v2);
 									}else if(dataType==7){
-										v1 = NumberUtils.getBD((Object)v1);
-										v2 = NumberUtils.getBD((Object)v2);
+										v1 = NumberUtils.getBD(v1);
+										v2 = NumberUtils.getBD(v2);
 									}
 								}
 								// A missing value is compared as an empty string, so rows with no
@@ -1814,10 +1814,10 @@ public class JqGridUtils {
 		edit = edit&&!readOnly;
 		JSONObject row = new JSONObject();
 		for(int i=0;colModel!=null&&i<colModel.size();i++){
-			JSONObject model = (JSONObject)colModel.getJSONObject(i);
+			JSONObject model = colModel.getJSONObject(i);
 			
-			String title = (String)model.getString("name");
-			String name =(String)model.getString("name");
+			String title = model.getString("name");
+			String name =model.getString("name");
 			// Columns named like "prompt1HiddenCode" hold a hidden part of a prompt and read the
 			// bean property after "Hidden" (here "Code"). "Hidden" is 6 characters long, hence the
 			// +6.
@@ -1846,7 +1846,7 @@ public class JqGridUtils {
 						obj = Ognl.getValue(model.getString("expression"), vo);
 				} catch (Exception ex){	}
 			}else{
-				String propertyPath=model.get("propertyPath")!=null?model.getString("propertyPath"):(String)model.getString("name");
+				String propertyPath=model.get("propertyPath")!=null?model.getString("propertyPath"):model.getString("name");
 				if(StringUtils.test(propertyPath, "prompt\\d+Hidden\\w+")){
 					propertyPath = propertyPath.substring(propertyPath.indexOf("Hidden")+6);
 				}
@@ -1864,7 +1864,7 @@ public class JqGridUtils {
 							if(isDynamic)
 								obj = ((IDynamicVO)vo).getDynamicValue(model.getString("name"));
 							else
-								obj = Ognl.getValue((String)model.getString("name"),vo);
+								obj = Ognl.getValue(model.getString("name"),vo);
 						} catch (OgnlException e1) {
 						}
 					}
@@ -2024,7 +2024,7 @@ public class JqGridUtils {
 			if(enumerationType != null && enumerationType.getMEnumerationLiteralList() != null){
 				String values = "";
 				for(int i=0;i<enumerationType.getMEnumerationLiteralList().size();i++){
-					MEnumerationLiteral literal = (MEnumerationLiteral)enumerationType.getMEnumerationLiteralList().get(i);
+					MEnumerationLiteral literal = enumerationType.getMEnumerationLiteralList().get(i);
 					// For many-valued enumerations the stored value is a comma-separated id list.
 					// Read-only cells show the matching literal names joined by commas, e.g. "1,3"
 					// becomes "<name1>,<name3>". Editable cells return the raw id list so the
@@ -2253,9 +2253,9 @@ public class JqGridUtils {
 					// Many-valued relations are joined with "|".
 					int multiplicityType = model.get("multiplicityType")==null?1:model.getInt("multiplicityType");
 					Object result ="";
-					String mClassCode = model.get("editoptions")!=null ? (String)model.getJSONObject("editoptions").getString("mClassCode") : null;
-					String displayVl = model.get("editoptions")!=null ? (String)model.getJSONObject("editoptions").getString("value") :null;
-					String hiddenVl = model.get("editoptions")!=null ? (String)model.getJSONObject("editoptions").getString("hiddenValue") : null;
+					String mClassCode = model.get("editoptions")!=null ? model.getJSONObject("editoptions").getString("mClassCode") : null;
+					String displayVl = model.get("editoptions")!=null ? model.getJSONObject("editoptions").getString("value") :null;
+					String hiddenVl = model.get("editoptions")!=null ? model.getJSONObject("editoptions").getString("hiddenValue") : null;
 					if(multiplicityType ==2&&obj instanceof Collection){
 						try{
 							String rs="";
@@ -2343,9 +2343,9 @@ public class JqGridUtils {
 						// Reverses the "id:text;id:text" option string built for selects. Empty-id
 						// placeholder entries like ":" have fewer than 2 parts and are skipped. An
 						// unknown id gives "".
-						String[] kv = ((String)editoptions.getString("value")).split(";");
+						String[] kv = editoptions.getString("value").split(";");
 						for(int i=0;i<kv.length;i++){
-							String[] ar =( (String)kv[i]).split(":");
+							String[] ar =kv[i].split(":");
 							if(ar.length>1&&obj.toString().equals(ar[0])){
 								return ar[1];
 							}
@@ -2447,7 +2447,7 @@ public class JqGridUtils {
 						hasindex = true;
 					}
 					model.put("width", (String)aUI.getTitleValue(i, 2));
-					if("0".equals((String)model.getString("width"))){
+					if("0".equals(model.getString("width"))){
 						model.put("hidden", true);
 					}
 					model.put("index", index++);
@@ -2902,7 +2902,7 @@ public class JqGridUtils {
 											if (isDynamic){
 												((IDynamicVO)vo).setDynamicValue(propertypath, obj);
 											}else{
-												if(!StringUtils.isEmpty(expression)&&!expression.trim().equals((String)propertypath))
+												if(!StringUtils.isEmpty(expression)&&!expression.trim().equals(propertypath))
 													try{
 														Ognl.setValue(expression, vo, obj);
 													}catch(Exception e){}
@@ -2961,7 +2961,7 @@ public class JqGridUtils {
 													obj=value;
 												}
 											}
-											if(!StringUtils.isEmpty(expression)&&!expression.trim().equals((String)propertypath))
+											if(!StringUtils.isEmpty(expression)&&!expression.trim().equals(propertypath))
 												try{
 													Ognl.setValue(expression, vo, obj);
 												}catch(Exception e){}
@@ -2976,7 +2976,7 @@ public class JqGridUtils {
 								if (isDynamic){
 									((IDynamicVO)vo).setDynamicValue(propertypath, obj);
 								}else{
-									if(!StringUtils.isEmpty(expression)&&!expression.trim().equals((String)propertypath))
+									if(!StringUtils.isEmpty(expression)&&!expression.trim().equals(propertypath))
 										try{
 											Ognl.setValue(expression, vo, obj);
 										}catch(Exception e){}
@@ -3197,7 +3197,7 @@ public class JqGridUtils {
 							if (isDynamic){
 								((IDynamicVO)vo).setDynamicValue(propertypath, obj);
 							}else{
-								if(!StringUtils.isEmpty(expression)&&!expression.trim().equals((String)propertypath))
+								if(!StringUtils.isEmpty(expression)&&!expression.trim().equals(propertypath))
 									try{
 										Ognl.setValue(expression, vo, obj);
 									}catch(Exception e){}
@@ -3314,8 +3314,8 @@ public class JqGridUtils {
 		if(mactivity != null && mactivity.getMClass()!=null){
 			MClass mClass = getDetailMClass(mactivity,property);
 			for(int i=0;mClass != null && mClass.getMPropertyList()!= null && i < mClass.getMPropertyList().size();i++){
-				if(((MProperty)mClass.getMPropertyList().get(i)).getCode().equals("oid")){
-					proOid = (MProperty)mClass.getMPropertyList().get(i);
+				if(mClass.getMPropertyList().get(i).getCode().equals("oid")){
+					proOid = mClass.getMPropertyList().get(i);
 					break;
 				}
 			}
@@ -3560,8 +3560,8 @@ public class JqGridUtils {
 		tableTitle.setDisplay("hidden");
 		MProperty property = null;
 		for(int i=0;mClass != null && mClass.getMPropertyList()!= null && i < mClass.getMPropertyList().size();i++){
-			if(((MProperty)mClass.getMPropertyList().get(i)).getCode().equals("oid")){
-				property = (MProperty)mClass.getMPropertyList().get(i);
+			if(mClass.getMPropertyList().get(i).getCode().equals("oid")){
+				property = mClass.getMPropertyList().get(i);
 				break;
 			}
 		}
@@ -3611,7 +3611,7 @@ public class JqGridUtils {
 			MClass mRelationClass = mClass;
 			
 			for(int i=0;propertyArray != null && propertyArray.length != 0 && i< propertyArray.length;i++){
-				String property = (String)propertyArray[i];
+				String property = propertyArray[i];
 				
 				if(mRelationClass.getMPropertyList() == null){
 					List paramList = new ArrayList();

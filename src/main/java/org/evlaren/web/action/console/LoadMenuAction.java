@@ -168,7 +168,7 @@ public class LoadMenuAction extends ConsoleAction {
 				menu.setCode((String) map.get("tabCode"));
 			} else {
 				System.currentTimeMillis();
-				menu = (MenuVO) mapProjectMenus.get(oid);
+				menu = mapProjectMenus.get(oid);
 				System.currentTimeMillis();
 			}
 			// A non-leaf tab is shown only if some leaf lies strictly below its struId. Otherwise

@@ -317,7 +317,7 @@ public class LoginAction extends ConsoleAction {
 		param.setParam(macroCode);
 		paramList.add(param);
 		try {
-			Object obj = (Object)this.getServiceInvoker().servcieInvoker("BFP_GetExpressionValue"+macroCode,
+			Object obj = this.getServiceInvoker().servcieInvoker("BFP_GetExpressionValue"+macroCode,
 					"getExpressionValue",paramList);
 			if(obj==null)	obj="";
 			return obj.toString();

@@ -134,9 +134,9 @@ public class MainFrame extends BfpActionSupport implements IMainFrame {
 						}
 						if (property != null && activity.getMClass() != null) {
 							for (int i = 0; i < activity.getMClass().getMPropertyList().size(); i++) {
-								if (((MProperty) activity.getMClass().getMPropertyList().get(i)).getCode().equals(
+								if (activity.getMClass().getMPropertyList().get(i).getCode().equals(
 										property)) {
-									class1 = ((MProperty) activity.getMClass().getMPropertyList().get(i)).getMRelation()
+									class1 = activity.getMClass().getMPropertyList().get(i).getMRelation()
 											.getMClass();
 									break;
 								}

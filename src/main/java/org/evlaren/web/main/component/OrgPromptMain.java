@@ -179,7 +179,7 @@ public class OrgPromptMain extends BfpMain implements IJqGridMain {
 		if(StringUtils.isEmpty(propertyOid) && !StringUtils.isEmpty(getParameter("propertyPath")))
 		{
 			for (int i = 0; getMClass()!=null && i < getMClass().getMPropertyList().size(); i++) {
-				MProperty p = (MProperty)getMClass().getMPropertyList().get(i);
+				MProperty p = getMClass().getMPropertyList().get(i);
 				if(getParameter("propertyPath").equals(p.getCode()))
 				{
 					propertyOid = p.getOid();
@@ -594,7 +594,7 @@ public class OrgPromptMain extends BfpMain implements IJqGridMain {
 				StaffVO staff = null;
 				Collection parts = null;
 				for (Iterator ite=staffList.iterator();ite.hasNext();) {
-					Object obj = (Object)ite.next();
+					Object obj = ite.next();
 					staff = obj instanceof StaffVO?(StaffVO)obj:((UserVO)obj).getStaff();
 					if(staff==null)continue;
 					parts = staff.getPartTimeInformation();

@@ -428,7 +428,7 @@ public class ValueObjectListMain extends PromptMain {
 		// leaves the condition null, it fails inside the try block and is reported as a
 		// BfpException.
 		if(getParameter("cdIndex") == null || getParameter("cdIndex").equals("")){
-			mQueryCondition = (MQueryCondition) mScheme.getMQueryConditionList().get(0);
+			mQueryCondition = mScheme.getMQueryConditionList().get(0);
 		}else{
 			List condList = mScheme.getMQueryConditionList();
 			for(int i=0;i<condList.size();i++){

@@ -100,7 +100,7 @@ public class RadioTag
               }
             }
 					  if (propertyItem!=null&&propertyItem.getMQueryScheme()!=null){
-					    this.setSchemeCode(((MPropertyItem)propertyItem).getMQueryScheme().getCode());
+					    this.setSchemeCode(propertyItem.getMQueryScheme().getCode());
 					  }
   				}
   				

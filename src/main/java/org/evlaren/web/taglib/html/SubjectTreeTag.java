@@ -569,7 +569,7 @@ public class SubjectTreeTag extends BfpBaseHandleTag {
 								Iterator iter = initialData.entrySet().iterator(); 
 								while (iter.hasNext()) { 
 								    Map.Entry<MProperty,Object> entry = (Map.Entry<MProperty,Object>) iter.next(); 
-								    MProperty mproperty = (MProperty) entry.getKey(); 
+								    MProperty mproperty = entry.getKey(); 
 								    if(mproperty.getCode().equals("project")){
 									    processList = (List<IProjectVO>)entry.getValue();
 									    break;

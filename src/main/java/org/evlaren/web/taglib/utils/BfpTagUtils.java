@@ -167,7 +167,7 @@ public class BfpTagUtils {
       MEnumerationType enumerationType = property.getMDataType().getMEnumerationType();
       if (enumerationType != null && enumerationType.getMEnumerationLiteralList() != null) {
         for (int i = 0; i < enumerationType.getMEnumerationLiteralList().size(); i++) {
-          MEnumerationLiteral literal = ((MEnumerationLiteral) enumerationType.getMEnumerationLiteralList().get(i));
+          MEnumerationLiteral literal = enumerationType.getMEnumerationLiteralList().get(i);
           // A value is matched against enumeration literals by comparing its string form with the
           // literal id. If literals exist but none match, the result is empty.
           if (obj.toString().equals(String.valueOf(literal.getId()))) {

@@ -442,7 +442,7 @@ public class HdVoucherWithAttachEditMain extends VoucherWithAttachmentMain imple
 							for (j = 0; j < item.getMProperty().getMDataType()
 									.getMEnumerationType()
 									.getMEnumerationLiteralList().size(); j++) {
-								MEnumerationLiteral literal = (MEnumerationLiteral) item
+								MEnumerationLiteral literal = item
 										.getMProperty()
 										.getMDataType()
 										.getMEnumerationType()
@@ -841,7 +841,7 @@ public class HdVoucherWithAttachEditMain extends VoucherWithAttachmentMain imple
 					// Children with no matching property are ignored.
 					while (detailMClass.getMPropertyList() != null
 							&& j < detailMClass.getMPropertyList().size()) {
-						MProperty property = (MProperty) detailMClass
+						MProperty property = detailMClass
 								.getMPropertyList().get(j);
 						if (!property.getCode().equals(collumn.getName())) {
 							j++;
