@@ -77,7 +77,7 @@ public class WfAuditPointDomain extends TreeBasicDataDomain implements IWfAuditP
 			while (it.hasNext()) {
 				String oid = (String)((List)it.next()).get(0);
 				if (oid != null) {
-					WfNode node= (WfNode)domain.findWfNodeAllByPrimaryKey(oid);
+					WfNode node= domain.findWfNodeAllByPrimaryKey(oid);
 					if (node.getWfAuditPoints() != null) {
 						boolean has = false;
 						List points = node.getWfAuditPoints();

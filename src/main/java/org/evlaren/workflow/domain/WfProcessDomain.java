@@ -355,7 +355,7 @@ public class WfProcessDomain extends GeneralDataDomain implements IWfProcessDoma
 							// A new subprocess node gets fresh oids for itself and its WfNodeInfo.
 							// The info row is inserted before the node that refers to it.
 							wfNode.setOid(ObjectIdGenerator.generateId(getConnection()));
-							WfNodeInfo wfNodeInfo = (WfNodeInfo) wfNode.getWfNodeInfo();
+							WfNodeInfo wfNodeInfo = wfNode.getWfNodeInfo();
 							wfNodeInfo.setOid(ObjectIdGenerator.generateId(getConnection()));
 							getBfpDao().insert(wfNodeInfo);
 							getBfpDao().insert(wfNode);

@@ -36,7 +36,7 @@ public class RelationDomain extends BfpDomain {
 
 				MClass destMClass = destDataVO.getMClass();
 				for (int i = 0; i < destMClass.getMPropertyList().size(); i++) {
-					MProperty property = (MProperty) destMClass.getMPropertyList().get(i);
+					MProperty property = destMClass.getMPropertyList().get(i);
 					if (property.isQty()) {
 						// The header quantity is copied onto every relation that points at this
 						// destination and this property.
@@ -59,7 +59,7 @@ public class RelationDomain extends BfpDomain {
 					if (property.getMRelation() != null && property.getMRelation().getMAssociationKindCon() == 2) {
 						MClass srcDetailMClass = property.getMRelation().getMClass();
 						for (int j = 0; j < srcDetailMClass.getMPropertyList().size(); j++) {
-							MProperty srcDetailProperty = (MProperty) srcDetailMClass.getMPropertyList().get(j);
+							MProperty srcDetailProperty = srcDetailMClass.getMPropertyList().get(j);
 							if (srcDetailProperty.isQty()) {
 								// Casting to IHdVO requires that any voucher with such a property
 								// also offers detail lines.
@@ -192,7 +192,7 @@ public class RelationDomain extends BfpDomain {
 					IBfpValueObject srcDataVO = (IBfpValueObject) itSrcDataVOs.next();
 					MClass srcMClass = srcDataVO.getMClass();
 					for (int i = 0; i < srcMClass.getMPropertyList().size(); i++) {
-						MProperty property = (MProperty) srcMClass.getMPropertyList().get(i);
+						MProperty property = srcMClass.getMPropertyList().get(i);
 						if (property.isQty()) {
 							// The header lookup appends the property oid, matching the keys of
 							// the sums above.
@@ -210,7 +210,7 @@ public class RelationDomain extends BfpDomain {
 						if (property.getMRelation() != null && property.getMRelation().getMAssociationKindCon() == 2) {
 							MClass srcDetailMClass = property.getMRelation().getMClass();
 							for (int j = 0; j < srcDetailMClass.getMPropertyList().size(); j++) {
-								MProperty srcDetailProperty = (MProperty) srcDetailMClass.getMPropertyList().get(j);
+								MProperty srcDetailProperty = srcDetailMClass.getMPropertyList().get(j);
 								if (srcDetailProperty.isQty()) {
 									IHdVO hdVO = (IHdVO) srcDataVO;
 									Collection srcDataDetailVOs = hdVO.getLine(property.getCode());
@@ -341,7 +341,7 @@ public class RelationDomain extends BfpDomain {
 						IBfpValueObject srcDataVO = (IBfpValueObject) itSrcDataVOs.next();
 						MClass srcMClass = srcDataVO.getMClass();
 						for (int i = 0; i < srcMClass.getMPropertyList().size(); i++) {
-							MProperty property = (MProperty) srcMClass.getMPropertyList().get(i);
+							MProperty property = srcMClass.getMPropertyList().get(i);
 							if (property.isQty()) {
 								BigDecimal big1 = (BigDecimal) desths.get(srcDataVO.getOid() + null + property.getOid());
 								BigDecimal big2 = (BigDecimal) PropertyUtils.getProperty(srcDataVO, property.getCode());
@@ -356,7 +356,7 @@ public class RelationDomain extends BfpDomain {
 								boolean b = true;
 								MClass srcDetailMClass = property.getMRelation().getMClass();
 								for (int j = 0; j < srcDetailMClass.getMPropertyList().size(); j++) {
-									MProperty srcDetailProperty = (MProperty) srcDetailMClass.getMPropertyList().get(j);
+									MProperty srcDetailProperty = srcDetailMClass.getMPropertyList().get(j);
 									if (srcDetailProperty.isQty()) {
 										IHdVO hdVO = (IHdVO) srcDataVO;
 										Collection srcDataDetailVOs = hdVO.getLine(property.getCode());
@@ -496,7 +496,7 @@ public class RelationDomain extends BfpDomain {
 				return destDataVO;
 			}
 			for (int i = 0; i < destMClass.getMPropertyList().size(); i++) {
-				MProperty property = (MProperty) destMClass.getMPropertyList().get(i);
+				MProperty property = destMClass.getMPropertyList().get(i);
 				if (property.isQty()) {
 					BigDecimal big2 = (BigDecimal) PropertyUtils.getProperty(destDataVO, property.getCode());
 					Collection relationVOs = (Collection) destDataVO.getAddInfo("relationVOs");
@@ -511,7 +511,7 @@ public class RelationDomain extends BfpDomain {
 				if (property.getMRelation() != null && property.getMRelation().getMAssociationKindCon() == 2) {
 					MClass srcDetailMClass = property.getMRelation().getMClass();
 					for (int j = 0; j < srcDetailMClass.getMPropertyList().size(); j++) {
-						MProperty srcDetailProperty = (MProperty) srcDetailMClass.getMPropertyList().get(j);
+						MProperty srcDetailProperty = srcDetailMClass.getMPropertyList().get(j);
 						if (srcDetailProperty.isQty()) {
 							IHdVO hdVO = (IHdVO) destDataVO;
 							Collection srcDataDetailVOs = hdVO.getLine(property.getCode());

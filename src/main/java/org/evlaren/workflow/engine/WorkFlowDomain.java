@@ -1342,7 +1342,7 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
 				IBfpValueObject srcDataVO = (IBfpValueObject) itSrcDataVOs.next();
 				MClass srcMClass = srcDataVO.getMClass();
 				for (int i = 0; i < srcMClass.getMPropertyList().size(); i++) {
-					MProperty property = (MProperty) srcMClass.getMPropertyList().get(i);
+					MProperty property = srcMClass.getMPropertyList().get(i);
 					if (property.isQty()) {
 						BigDecimal big1 = (BigDecimal) PropertyUtils.getProperty(srcDataVO, property.getCode());
 						BigDecimal big2 = voucherService.getQuantity(
@@ -1363,7 +1363,7 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
 							&& property.getMRelation().getMAssociationKindCon() == 2) {
 						MClass srcDetailMClass = property.getMRelation().getMClass();
 						for (int j = 0; j < srcDetailMClass.getMPropertyList().size(); j++) {
-							MProperty srcDetailProperty = (MProperty) srcDetailMClass.getMPropertyList().get(j);
+							MProperty srcDetailProperty = srcDetailMClass.getMPropertyList().get(j);
 							if(srcDetailProperty.isQty()){
 								IHdVO hdVO = (IHdVO)srcDataVO;
 								Collection srcDataDetailVOs = hdVO.getLine(property.getCode());
@@ -1411,8 +1411,8 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
 		// NoSuchElementException here.
 		IBfpValueObject currData = (IBfpValueObject) srcVouchers.iterator().next();
 		WfBizMailVO bizMail = (WfBizMailVO) currData.getAddInfo("bizMail");
-		WfProcess wfProcess = (WfProcess) getCurrentWfProcess(bizMail, currData);
-		WfNode currentNode = (WfNode) getCurrentNode(wfProcess, bizMail);
+		WfProcess wfProcess = getCurrentWfProcess(bizMail, currData);
+		WfNode currentNode = getCurrentNode(wfProcess, bizMail);
 		// The cast assumes the current node is a processor node. A router or other node type fails
 		// with ClassCastException.
 		WfProcessor wfProcessor = (WfProcessor) currentNode;
@@ -1607,7 +1607,7 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
 		List nextWfNodes = null;
 		// For an audit record, the routing flags and the returned value come from the wrapped
 		// business data. The routing call itself still receives the original currData.
-		IBfpValueObject valueObject = (IBfpValueObject) (currData instanceof WfAuditVO ? ((WfAuditVO) currData).getBizData() : currData);
+		IBfpValueObject valueObject = currData instanceof WfAuditVO ? ((WfAuditVO) currData).getBizData() : currData;
 		// Direct sending to a stored node happens only when both the "directNode" add-info is
 		// present and the system parameter allows a direct send on return.
 		if (valueObject.getAddInfo() != null && valueObject.getAddInfo().get("directNode") != null && HParameter.isReturnDirectSend()) {
@@ -1940,7 +1940,7 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
 						// only it gets their status reset before its own mails and records are
 						// removed.
 						if (wfRouter.isJoin()) { // 如果点是汇聚点，恢复邮件状态
-							((IWfBizDomain) this.getDomain("wfBizMail")).updateCurrentDataMailStatusByNode((BfpValueObject) valueObject, (WfRouter) wfRouter, (short) 1);
+							((IWfBizDomain) this.getDomain("wfBizMail")).updateCurrentDataMailStatusByNode((BfpValueObject) valueObject, wfRouter, (short) 1);
 							((IWfBizDomain) this.getDomain("wfBizMail")).removeNodeMailsBySrcOid(valueObject, pullBackRoad.getCurrentNode());
 							((IWfMailFlowRecDomain) this.getDomain("wfMailFlowRec")).removeNodeFlowRecByOid(valueObject.getOid(), pullBackRoad.getCurrentNode());
 						}
@@ -3151,7 +3151,7 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
 			return wfSubProcess;
 		}
 		WfProcess wfProcess = ((IWfProcessDomain) getDomain("wfProcess"))
-				.findSubProcess(wfSubProcess.getCode(), (OrgUnitVO) orgUnitVO);
+				.findSubProcess(wfSubProcess.getCode(), orgUnitVO);
 		return wfProcess;
 	}
 
@@ -4613,20 +4613,20 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
                 bizMailVO.setStatus((short) 4);
                 bizMailVO.setSubject("抄送-" + bizMailVO.getSubject());
                 bizMailVO.setSrcNode(toLine.getFromNode());
-                WfNode tonode = (WfNode) toLine.getToNode();
+                WfNode tonode = toLine.getToNode();
                 if (tonode instanceof WfOuter) {
                   tonode = ( (WfOuter) tonode).getWfNode();
                 }
                 // When the line leads to an end node (type 4), the copy points at the source node,
                 // so it still refers to a node that exists.
                 if (tonode.getNodeType() == 4) {
-                  bizMailVO.setDestNode( (WfNode) toLine.getFromNode());
-                  skipRec.setToNode( (WfNode) toLine.getFromNode());
+                  bizMailVO.setDestNode( toLine.getFromNode());
+                  skipRec.setToNode( toLine.getFromNode());
 
                 }
                 else {
-                  bizMailVO.setDestNode( (WfNode) toLine.getToNode());
-                  skipRec.setToNode( (WfNode) toLine.getToNode());
+                  bizMailVO.setDestNode( toLine.getToNode());
+                  skipRec.setToNode( toLine.getToNode());
                 }
 
                 ( (IWfBizDomain) this.getDomain("wfBizMail")).save(bizMailVO);
@@ -4809,7 +4809,7 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
 	@SuppressWarnings("rawtypes")
 	@Override
 	public List gotoTargetProcessor(WfBizMailVO wfBizMail, WfNode toNode) throws BfpException {
-		IBfpValueObject valueObject = (IBfpValueObject) wfBizMail.getBizData();
+		IBfpValueObject valueObject = wfBizMail.getBizData();
 		IBfpValueObject currData = valueObject;
 		if (currData.getAddInfo("bizMail") == null)
 			currData.setAddInfo("bizMail", wfBizMail); //将业务邮件记录放入内部属性
@@ -4869,7 +4869,7 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
 							skipRec.setToNode(toWfProcessor);
 							wfBizMail.setActivityName(toWfProcessor.getActivity().getName());
 							wfBizMail.setDestNodeName(toWfProcessor.getName());
-							wfBizMail.setSubject(((IBfpValueObject) wfBizMail.getBizData()).toString(toWfProcessor.getActivity()));
+							wfBizMail.setSubject(wfBizMail.getBizData().toString(toWfProcessor.getActivity()));
 							WfBizMailVO wfBizMailVO = new WfBizMailVO();
 							
 							try {
@@ -5125,7 +5125,7 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
 									skipRec.setToNode(toWfProcessor);
 									wfBizMail.setActivityName(toWfProcessor.getActivity().getName());
 									wfBizMail.setDestNodeName(toWfProcessor.getName());
-									wfBizMail.setSubject(((IBfpValueObject) wfBizMail.getBizData()).toString(toWfProcessor.getActivity()));
+									wfBizMail.setSubject(wfBizMail.getBizData().toString(toWfProcessor.getActivity()));
 									WfBizMailVO wfBizMailVO = new WfBizMailVO();
 									try {
 										if (wfBizMail.getOprStatus() == 2) {
@@ -5470,7 +5470,7 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
                                 // decides the OGNL branch below.
                                 String s = StringUtils.fetchString(ss[i], "new \\w+", "", "\\(", "\\)");
                                 if (ss[i].indexOf("Macro") != -1) {
-                                    o = (Object) eLEngine.getValue(ss[i]);
+                                    o = eLEngine.getValue(ss[i]);
                                 } else if (s != null) {
                                     //创建一个对象的Expression:new org.demo.shipment.ShipmentCreate("AMS")
                                     try {
@@ -5480,7 +5480,7 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
                                     }
                                 } else {
                                     //针对当前单据的字段编写宏
-                                    o = eLEngine.getValue(ss[i], (IBfpValueObject)valueObject);
+                                    o = eLEngine.getValue(ss[i], valueObject);
                                 }
                                 // A null argument aborts routing with an error, because its
                                 // runtime class is needed to type the service parameter.
@@ -5803,7 +5803,7 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
                                     // login, so later service and expression calls in this
                                     // simulation see that user.
                                     if (CollectionUtils.isNotEmpty(participators)) {
-                                        WfMailParticipatorVO p = (WfMailParticipatorVO) participators.get(0);
+                                        WfMailParticipatorVO p = participators.get(0);
                                         UserVO u = (UserVO) p.getWfMailParticipator();
                                         ServiceContext._singleton().setUser(getLoginNo(), u);
                                     }
@@ -6140,7 +6140,7 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
                                         }
 
                                         if (CollectionUtils.isNotEmpty(participators)) {
-                                            WfMailParticipatorVO p = (WfMailParticipatorVO) participators.get(0);
+                                            WfMailParticipatorVO p = participators.get(0);
                                             UserVO u = (UserVO) p.getWfMailParticipator();
                                             ServiceContext._singleton().setUser(getLoginNo(), u);
                                         }
@@ -7238,7 +7238,7 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
 	 */
 	private List gotoDirectProcessor(WfProcess wfProcess,WfNode wfNode,IBfpValueObject currData,boolean handle,WfBizMailVO wfBizMail) throws BfpException{
 		WfAuditVO wfAuditVO = currData instanceof WfAuditVO?(WfAuditVO)currData:null;
-		IBfpValueObject valueObject = (currData instanceof WfAuditVO)?(IBfpValueObject)((WfAuditVO)currData).getBizData():currData;
+		IBfpValueObject valueObject = (currData instanceof WfAuditVO)?((WfAuditVO)currData).getBizData():currData;
 		List result = new ArrayList();
 		WfNode toNode = (WfNode)valueObject.getAddInfo().get("directNode");
 		switch(toNode.getNodeType()){
@@ -7411,7 +7411,7 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
 	 * @throws BfpException
 	 */
 	private List getMailParticipatorsForSerialJointlySign(WfBizMailVO bizMail,IBfpValueObject currData,WfNode wfNode,boolean handle) throws BfpException{
-		IBfpValueObject bfpValueObject = (currData instanceof WfAuditVO)?(IBfpValueObject)((WfAuditVO)currData).getBizData():currData;
+		IBfpValueObject bfpValueObject = (currData instanceof WfAuditVO)?((WfAuditVO)currData).getBizData():currData;
 
 		//待办的参与人(人 ,职位)列表
 		List partSet = new ArrayList();
@@ -7636,7 +7636,7 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
 		    		// forms its own group. A real parent OID equal to such a number would share
 		    		// that group.
 		    		pOid=(pOid==null?String.valueOf(p++):pOid);
-		    		Set set=(Set)umap.get(pOid);
+		    		Set set=umap.get(pOid);
 		    		if(set==null)set=new LinkedHashSet();
 		    		set.add(row);
 		    		umap.put(pOid,set);
@@ -7646,8 +7646,8 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
         		// Entries come back in insertion order, so participators sharing a parent OID get
         		// the same id; for example, parents A, A, B give ids 1, 1, 2.
         		Map.Entry<String,Set> entry=(Map.Entry<String,Set>)it2.next();
-        		String pOid=(String)entry.getKey();
-        		Set rows=(Set)entry.getValue();
+        		String pOid=entry.getKey();
+        		Set rows=entry.getValue();
       		    i++;
       		    for(Iterator it3=rows.iterator();it3.hasNext();){
       		    		List row=(List)it3.next();
