@@ -41,9 +41,9 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
 /**
- * The message center (issue 29): a message of the sending screen goes out on the send types it
- * names (P21), at once or, when scheduled, by the scheduled job; a reminder scheme registered on
- * the event engine computes its text and delivers it through the message center (P20).
+ * The message center: a message of the sending screen goes out on the send types it
+ * names, at once or, when scheduled, by the scheduled job; a reminder scheme registered on
+ * the event engine computes its text and delivers it through the message center.
  */
 public class MessageCenterTest {
 
@@ -94,7 +94,7 @@ public class MessageCenterTest {
 		return vo;
 	}
 
-	/** P21: sent at once as an instant message and an inside mail; a scheduled one waits for the job. */
+	/** Sent at once as an instant message and an inside mail; a scheduled one waits for the job. */
 	@Test
 	public void sendMessageGoesOutOnItsSendTypesAtOnceOrWhenDue() throws Throwable {
 		SendMessageVO now = message("今天下午三点开会", null, (short) 1, (short) 2);
@@ -106,7 +106,7 @@ public class MessageCenterTest {
 		assertTrue(now.getSendTime() != null);
 
 		// scheduled an hour on through the sending screen, as an instant message and an inside mail to admin, picked as its
-		// receiver (issue 61): nothing goes out when saved; the scheduled job sends it on both its send types when due
+		// receiver: nothing goes out when saved; the scheduled job sends it on both its send types when due
 		long due = System.currentTimeMillis() + 3600000L;
 		Screens.sql("insert into TMESSAGETYPE (FOID, FCODE, FNAME, FSTATUS, FSTRUID, FLEAF) values ('WIR7MSGTYPE00001', 'InsideMessage', 'WIR7内部消息', 3, 'WIR7', 1)");
 		Screens.open("SendMessage");
@@ -132,7 +132,7 @@ public class MessageCenterTest {
 		assertEquals("[1]", String.valueOf(instant("WIR7周报请于周五前提交")));
 	}
 
-	/** P20: a reminder on the system's start computes its text from its expression and sends it to its participant. */
+	/** A reminder on the system's start computes its text from its expression and sends it to its participant. */
 	@Test
 	public void reminderSchemeSendsItsTextThroughTheMessageCenter() throws Exception {
 		RemaindSchemeVO vo = new RemaindSchemeVO();
@@ -162,7 +162,7 @@ public class MessageCenterTest {
 	}
 
 	/**
-	 * P20: a scheme saved on its screen keeps its participator and send types; as a valid interval scheme it is
+	 * A scheme saved on its screen keeps its participator and send types; as a valid interval scheme it is
 	 * registered on the interval engine, which runs it at once, and again after the schemes are read back at start.
 	 */
 	@Test
@@ -193,7 +193,7 @@ public class MessageCenterTest {
 	}
 
 	/**
-	 * P22, P19: a message saved through its business service (SendMessage save: a transaction, so SendMessageDomain.writeValidate
+	 * A message saved through its business service (SendMessage save: a transaction, so SendMessageDomain.writeValidate
 	 * defers the send to a ServiceInvokerHandler) goes out once the service has committed, when BusinessServiceController fires
 	 * onServiceInvoker; send type 3 is the message center's own EmailEngine, which mails the receiver's staff e-mail
 	 * through the system account (code "system", MailMnt sendMails) and keeps the sent mail.
@@ -258,7 +258,7 @@ public class MessageCenterTest {
 	}
 
 	/**
-	 * P20: reminders at a time of the day, of the week (day of week:hh:mm) and of the month (day:hh:mm) run on the
+	 * Reminders at a time of the day, of the week (day of week:hh:mm) and of the month (day:hh:mm) run on the
 	 * hourly poll (scheduleJobController.process fires onPolling) whose window (previous fire time, now] holds their
 	 * time, and one an hour later does not; the daily one takes its text from a business service (value mode 2:
 	 * findBySQL with the SQL its parameter expression gives).
@@ -299,7 +299,7 @@ public class MessageCenterTest {
 	}
 
 	/**
-	 * P21: the lock message report (LockMessage, a menu's jq-grid report) lists a message sent with alert type 3 (a locking
+	 * The lock message report (LockMessage, a menu's jq-grid report) lists a message sent with alert type 3 (a locking
 	 * message) with its receivers, newest first; unlocking it (handleMessage "unlock") makes it a plain message (alert
 	 * type 1), which leaves the report.
 	 */
@@ -329,7 +329,7 @@ public class MessageCenterTest {
 	}
 
 	/**
-	 * P21: message types (MessageType, a tree of two levels): a type saved under another takes the next order of its level
+	 * Message types (MessageType, a tree of two levels): a type saved under another takes the next order of its level
 	 * and a struId under its parent's; a third level is refused.
 	 */
 	@Test
