@@ -19,7 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The event engine (issue 29, P19): the hourly scheduled job fires onPolling with its time window,
+ * The event engine: the hourly scheduled job fires onPolling with its time window,
  * an interval runs its event on a pool thread until it is removed, and a grid's data load fires
  * the activity's onJqGridLoad (JqGridDataAspect).
  */
