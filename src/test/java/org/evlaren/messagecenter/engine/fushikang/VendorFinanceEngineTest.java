@@ -48,13 +48,13 @@ import stubs.yonyou.NcServiceHost;
 import stubs.yonyou.U8CloudHost;
 
 /**
- * AP bills of contract payment plans posted to the vendor finance web service (issue 29, 001.1):
+ * AP bills of contract payment plans posted to the vendor finance web service:
  * the message center's finance engine, configured with this engine and the service's address,
  * sends the bill built from the plan; the service's stand-in (stubs.vendorfinance) books it by bill
  * number (header amount, detail lines) and takes it back on reversal. Each host is its stand-in of stubs/ on this machine. The finance engine configured with
- * JinSuanPan's engine posts accounting vouchers to that finance server (001.3), with the NC engine to Yonyou NC (001.6), with
- * the U8C engine to Yonyou U8 Cloud (001.4), with the K3 engine to Kingdee K3 Cloud (001.8), with
- * the Kincang NC engine to Yonyou NC's web service (001.5); with the A8 engine it syncs org units from Seeyon A8 (001.7).
+ * JinSuanPan's engine posts accounting vouchers to that finance server, with the NC engine to Yonyou NC, with
+ * the U8C engine to Yonyou U8 Cloud, with the K3 engine to Kingdee K3 Cloud, with
+ * the Kincang NC engine to Yonyou NC's web service; with the A8 engine it syncs org units from Seeyon A8.
  */
 public class VendorFinanceEngineTest {
 
@@ -121,7 +121,7 @@ public class VendorFinanceEngineTest {
 	}
 
 	/**
-	 * 001.3: an accounting voucher posted to JinSuanPan finance (REST /voucher; its stand-in on this machine books a voucher of
+	 * An accounting voucher posted to JinSuanPan finance (REST /voucher; its stand-in on this machine books a voucher of
 	 * the account set and token it knows whose debits equal its credits); an unbalanced voucher is refused.
 	 */
 	@Test
@@ -157,7 +157,7 @@ public class VendorFinanceEngineTest {
 	}
 
 	/**
-	 * 001.6: an accounting voucher posted to Yonyou NC (REST /ncService; its stand-in books a balanced voucher under a key of
+	 * An accounting voucher posted to Yonyou NC (REST /ncService; its stand-in books a balanced voucher under a key of
 	 * its own, which comes back as the voucher's outside id) and voided there by that key; a second void finds nothing.
 	 */
 	@Test
@@ -189,7 +189,7 @@ public class VendorFinanceEngineTest {
 	}
 
 	/**
-	 * 001.4: an accounting voucher posted to Yonyou U8 Cloud (REST /gl/voucher/insert; its stand-in books a balanced voucher
+	 * An accounting voucher posted to Yonyou U8 Cloud (REST /gl/voucher/insert; its stand-in books a balanced voucher
 	 * of the account book named and answers its key, the voucher's outside id); an unbalanced one is refused.
 	 */
 	@Test
@@ -223,7 +223,7 @@ public class VendorFinanceEngineTest {
 	}
 
 	/**
-	 * 001.8: an accounting voucher saved, submitted and audited in Kingdee K3 Cloud (WebAPI through its SDK; the stand-in of
+	 * An accounting voucher saved, submitted and audited in Kingdee K3 Cloud (WebAPI through its SDK; the stand-in of
 	 * the server signs the application in by its secret and keeps each voucher's status); an unbalanced one is refused.
 	 */
 	@Test
@@ -258,7 +258,7 @@ public class VendorFinanceEngineTest {
 	}
 
 	/**
-	 * 001.5: an accounting voucher posted to Yonyou NC by the Kincang NC engine (SOAP ncVoucher; its stand-in books a
+	 * An accounting voucher posted to Yonyou NC by the Kincang NC engine (SOAP ncVoucher; its stand-in books a
 	 * balanced voucher of the account book named and answers as NC's XML send result); an unbalanced one gets NC's reason.
 	 */
 	@Test
@@ -290,7 +290,7 @@ public class VendorFinanceEngineTest {
 	}
 
 	/**
-	 * 001.7: the org units' sync from Seeyon A8 (the finance engine configured with the A8 engine; the stand-in of A8 signs
+	 * The org units' sync from Seeyon A8 (the finance engine configured with the A8 engine; the stand-in of A8 signs
 	 * the account in and answers its units and departments): the group is the program's company, its departments are made
 	 * under it.
 	 */
@@ -324,7 +324,7 @@ public class VendorFinanceEngineTest {
 	}
 
 	/**
-	 * 001.7: staff and leader sync from Seeyon A8: the members of the account the engine syncs are made as staff of the
+	 * Staff and leader sync from Seeyon A8: the members of the account the engine syncs are made as staff of the
 	 * department whose A8 id they name (a disabled member is marked quit, one with no phone gets the A8 id as its phone);
 	 * then the department's main leader gets a part-time manager post "部门主管" in it, its vice leader is kept on it.
 	 */
@@ -368,7 +368,7 @@ public class VendorFinanceEngineTest {
 	}
 
 	/**
-	 * P34 (issue 28): OrgUnitDomain.syncStaffOther syncs the members of every account of A8 but the group and the account
+	 * OrgUnitDomain.syncStaffOther syncs the members of every account of A8 but the group and the account
 	 * that syncStaff takes (670869647114347): a member of another company is made staff of its department there, a member
 	 * of that account is left out.
 	 */
@@ -432,7 +432,7 @@ public class VendorFinanceEngineTest {
 	}
 
 	/**
-	 * 001.3: a voucher one of whose lines has no account subject is not posted to JinSuanPan, not even the balanced
+	 * A voucher one of whose lines has no account subject is not posted to JinSuanPan, not even the balanced
 	 * lines before it.
 	 */
 	@Test
@@ -467,7 +467,7 @@ public class VendorFinanceEngineTest {
 	}
 
 	/**
-	 * 001.8: once the finance engine is configured with another K3 Cloud server, vouchers go to that server.
+	 * Once the finance engine is configured with another K3 Cloud server, vouchers go to that server.
 	 */
 	@Test
 	public void voucherGoesToTheK3ServerNowConfigured() throws Throwable {
@@ -504,7 +504,7 @@ public class VendorFinanceEngineTest {
 	}
 
 	/**
-	 * 001.7: a member disabled in Seeyon A8 is synced as quit staff whose user is forbidden; once A8 enables the member
+	 * A member disabled in Seeyon A8 is synced as quit staff whose user is forbidden; once A8 enables the member
 	 * again, the next sync lets the user in again.
 	 */
 	@Test
@@ -541,7 +541,7 @@ public class VendorFinanceEngineTest {
 	}
 
 	/**
-	 * 001.7: two members with part-time jobs on two posts of one department in Seeyon A8: the leader sync makes a
+	 * Two members with part-time jobs on two posts of one department in Seeyon A8: the leader sync makes a
 	 * part-time position for each post under the department, each at a place of its own in the org tree.
 	 */
 	@Test
