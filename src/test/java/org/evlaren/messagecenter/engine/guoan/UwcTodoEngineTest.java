@@ -38,11 +38,11 @@ import stubs.weaver.EcologyTodoHost;
 import stubs.yonyou.NcServiceHost;
 
 /**
- * Workflow to-dos pushed to the customer's OA portal (issue 29, 001.2): the message center's
+ * Workflow to-dos pushed to the customer's OA portal: the message center's
  * outside engine, configured with the UWC engine and the portal's address, posts each
  * participant's to-do to the UWC interface service (its stand-in stubs.uwc on this machine keeps the
  * portal's to-do list). The customer engine pushes opportunities' customers to an NC OA web service, the to-do engine workflow
- * to-dos to Weaver e-cology (001.5).
+ * to-dos to Weaver e-cology.
  */
 public class UwcTodoEngineTest {
 
@@ -115,7 +115,7 @@ public class UwcTodoEngineTest {
 	}
 
 	/**
-	 * 001.5: the message center's customer engine, configured with the Kincang engine, pushes an opportunity's customer to
+	 * The message center's customer engine, configured with the Kincang engine, pushes an opportunity's customer to
 	 * the NC OA web service (its stand-in keeps the OA's customers by phone, with project, sales and level).
 	 */
 	@Test
@@ -155,7 +155,7 @@ public class UwcTodoEngineTest {
 	}
 
 	/**
-	 * 001.5: the outside engine configured with the Kincang to-do engine pushes a workflow to-do to Weaver e-cology (its
+	 * The outside engine configured with the Kincang to-do engine pushes a workflow to-do to Weaver e-cology (its
 	 * stand-in keeps the open flows of the registered system) and takes it away; a flow e-cology does not hold is recorded
 	 * with e-cology's answer.
 	 */
@@ -187,7 +187,7 @@ public class UwcTodoEngineTest {
 	}
 
 	/**
-	 * 001.5: a customer the NC OA refuses (it has no phone) is reported to the caller with the OA's answer.
+	 * A customer the NC OA refuses (it has no phone) is reported to the caller with the OA's answer.
 	 */
 	@Test
 	public void customerRefusedByTheNcOaIsReported() throws Throwable {
