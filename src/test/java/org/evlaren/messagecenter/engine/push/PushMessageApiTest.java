@@ -19,7 +19,7 @@ import org.junit.Test;
 import stubs.jpush.JPushHost;
 
 /**
- * Mobile app push (issue 29, P26): with push.enable on, a push message goes to the push host
+ * Mobile app push: with push.enable on, a push message goes to the push host
  * (hwtweb push.jpush; here the stand-in of the JPush v3 API, stubs.jpush, which keeps each alias's
  * notifications).
  */
