@@ -34,7 +34,7 @@ import org.junit.runners.MethodSorters;
 import stubs.qixintong.SmsGatewayHost;
 
 /**
- * SMS through the configured gateway (issue 28, P23): with hwtweb mc.sms.proxy on, the message
+ * SMS through the configured gateway: with hwtweb mc.sms.proxy on, the message
  * center's SMS engine is the QiXinTong engine (bean smsEngine, the gateway's address and account
  * from hwtweb mc.sms.*; here the gateway's stand-in stubs.qixintong, which checks the account,
  * answers each submitted message and keeps what each number received). Messages are queued (by the
