@@ -19,7 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The platform web service (issue 29, P27): /ws/wadl/message/invoke through the CXF servlet and
+ * The platform web service: /ws/wadl/message/invoke through the CXF servlet and
  * WebServiceFilter of web.xml, on the program's Spring context. Behind the licence check a caller's
  * web-service session is made the way wsLogin makes it.
  */
@@ -102,7 +102,7 @@ public class MessageServiceTest {
 		assertTrue(r, StartSupport.isLicenceRefusal(r));
 	}
 
-	/** The ESB's workflow callback (001.9) answers on REST (/ws/wadl/esb/wfcallback) and SOAP (/ws/esb). */
+	/** The ESB's workflow callback answers on REST (/ws/wadl/esb/wfcallback) and SOAP (/ws/esb). */
 	@Test
 	public void esbCallbackAnswersOnRestAndSoap() throws Exception {
 		String r = WsHarness.http("GET", "/ws/wadl/esb/wfcallback?data=%7B%22id%22%3A1%7D", null, null);
@@ -116,7 +116,7 @@ public class MessageServiceTest {
 	}
 
 	/**
-	 * P27 single sign-on of the app: getssokey stops at the licence; a sign-on key (as /sso/config makes it for its user) is valid on the
+	 * Single sign-on of the app: getssokey stops at the licence; a sign-on key (as /sso/config makes it for its user) is valid on the
 	 * heartbeat, the app signs in with it (ssoLogin on invoke, its session kept on the key), and the heartbeat then hands the page that
 	 * session; an unknown key is refused.
 	 */

@@ -13,7 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The mobile app's business API behind invoke (issue 29, P28): the sales domain's services run for
+ * The mobile app's business API behind invoke: the sales domain's services run for
  * the web-service session's user through /ws/wadl/message/invoke.
  */
 public class MobileApiTest {

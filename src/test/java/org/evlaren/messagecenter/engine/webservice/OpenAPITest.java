@@ -14,7 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The open REST API for outside sales tools (issue 29, P29): /ws/wadl/api/* passes WebServiceFilter's
+ * The open REST API for outside sales tools: /ws/wadl/api/* passes WebServiceFilter's
  * white list and access-token check; the token comes from /ws/wadl/gettoken, which stops at the
  * licence, so the test takes one the way gettoken makes it.
  */

@@ -23,8 +23,8 @@ import net.sf.json.JSONObject;
 import stubs.yunke.YunkeOnlineSaleHost;
 
 /**
- * Partners' calls on /ws/wadl (issue 29): the supplier portal's picture code and login (005.5), the
- * channel mini-program's agent login (005.2), the cash platform's callback (005.3), the cloud portal's login and tenant (005.4, behind
+ * Partners' calls on /ws/wadl: the supplier portal's picture code and login, the
+ * channel mini-program's agent login, the cash platform's callback, the cloud portal's login and tenant (behind
  * the licence).
  */
 public class PartnerApiTest {
@@ -57,7 +57,7 @@ public class PartnerApiTest {
 		assertTrue(r, StartSupport.isLicenceRefusal(r));
 	}
 
-	/** 005.2: an agent signs in with mobile and password (a token is kept for it); a wrong password or mobile is refused. */
+	/** An agent signs in with mobile and password (a token is kept for it); a wrong password or mobile is refused. */
 	@Test
 	public void channelAgentSignsInWithMobileAndPassword() throws Throwable {
 		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBean("bfpDao");
@@ -76,7 +76,7 @@ public class PartnerApiTest {
 	}
 
 	/**
-	 * 005.6: a site engineer (a supplier's staff) signs in on the engineer app's invoke with mobile and password and gets
+	 * A site engineer (a supplier's staff) signs in on the engineer app's invoke with mobile and password and gets
 	 * his supplier and company; a wrong password gives no user.
 	 */
 	@Test
@@ -104,7 +104,7 @@ public class PartnerApiTest {
 				+ sid + "\",\"serviceParamList\":[" + info + "]}");
 	}
 
-	/** 005.4: the cloud portal's login and tenant update read the licence, so both stop there. */
+	/** The cloud portal's login and tenant update read the licence, so both stop there. */
 	@Test
 	public void cloudLoginAndTenantStopAtTheLicence() throws Exception {
 		String r = WsHarness.http("GET", "/ws/wadl/cloud/login?code=abc", null, null);
@@ -114,7 +114,7 @@ public class PartnerApiTest {
 	}
 
 	/**
-	 * 005.3: the cash platform's calls run while hwtweb cash.enable is on, answered as errcode,
+	 * The cash platform's calls run while hwtweb cash.enable is on, answered as errcode,
 	 * errmsg and content; each call on cashInvoke is logged with its answer.
 	 */
 	@Test
@@ -147,7 +147,7 @@ public class PartnerApiTest {
 	}
 
 	/**
-	 * 005.1: customers saved on the opportunity screen are pushed, on the sync thread, to the Yunke online-sale platform (its
+	 * Customers saved on the opportunity screen are pushed, on the sync thread, to the Yunke online-sale platform (its
 	 * stand-in on this machine, signed in with the account of the settings) under their project's Yunke id; each push is logged.
 	 */
 	@Test
@@ -185,7 +185,7 @@ public class PartnerApiTest {
 	private static final String LOGGED = "select FRESULTCODE from TYUNKE_REQUEST_RESULT_LOG where FVOUCHEROID = ? and FURL like '%/synchByErp'";
 
 	/**
-	 * 005.2: the channel mini-program's queries on channelInvoke: an agent (by its token) of a supplier that is not the channel's admin
+	 * The channel mini-program's queries on channelInvoke: an agent (by its token) of a supplier that is not the channel's admin
 	 * is listed the projects with a layout that its supplier is set to sell, and the customers it filed (status 1) with their project.
 	 */
 	@Test
@@ -229,7 +229,7 @@ public class PartnerApiTest {
 	}
 
 	/**
-	 * 005.1 Yunke sync of a project with a Yunke id (stubs.yunke via hwt.hostUrl): a queue number taken is kept under the project at
+	 * Yunke sync of a project with a Yunke id (stubs.yunke via hwt.hostUrl): a queue number taken is kept under the project at
 	 * onlinerownumber (RIMCustomerDomain.handleRowNumberChange:1954), a subscription's room at onlinetransaction and onlinehouse
 	 * (handleSaleVoucherChange:2235), each pushed some seconds after its save.
 	 */
@@ -268,7 +268,7 @@ public class PartnerApiTest {
 	}
 
 	/**
-	 * 005.1 Yunke sync of rooms: a room of a project with a Yunke id published for rent (RoomRentPublish, RoomDomain.publishSave:783,
+	 * Yunke sync of rooms: a room of a project with a Yunke id published for rent (RoomRentPublish, RoomDomain.publishSave:783,
 	 * RIMCustomerDomain.handleRoomChange:2142) is kept under the project at onlinehouse some seconds later.
 	 */
 	@Test
@@ -301,7 +301,7 @@ public class PartnerApiTest {
 	}
 
 	/**
-	 * 005.2 the channel app's commission query (getCustomerChargeList on channelInvoke, RIMChannelDomain:1164): the supplier's filed
+	 * The channel app's commission query (getCustomerChargeList on channelInvoke, RIMChannelDomain:1164): the supplier's filed
 	 * customers' charges with their contracts, what approved settlements and payments hold for them (view_ReportCustomerCharge).
 	 */
 	@Test

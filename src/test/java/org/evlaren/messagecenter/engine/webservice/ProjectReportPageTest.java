@@ -9,7 +9,7 @@ import org.evlaren.start.WebSupport;
 import org.junit.Test;
 
 /**
- * P28 the sales report page that a WeChat follower opens from the report message (/ws/wadl/projectReport), laid out by
+ * The sales report page that a WeChat follower opens from the report message (/ws/wadl/projectReport), laid out by
  * the settings file ui_app/WXMsgSetting.json.
  */
 public class ProjectReportPageTest {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import stubs.esb.EsbHost;
 
 /**
- * Data sent in on /ws/wadl/message/synchronizeDatas (issue 29, P30): each row is queued in TSYNSDATA and
+ * Data sent in on /ws/wadl/message/synchronizeDatas: each row is queued in TSYNSDATA and
  * then made into the program's object (companies and departments under their parents, found by code or
  * by the queue's id); a row that lacks its keys is refused with the queue's own message.
  */
@@ -73,7 +73,7 @@ public class SyncDataTest {
 	}
 
 	/**
-	 * P30: the timed sync (system parameter syndata_hour, the start's interval thread) pulls the org units from the ESB's HR
+	 * The timed sync (system parameter syndata_hour, the start's interval thread) pulls the org units from the ESB's HR
 	 * service (its stand-in on this machine, named by the integration setting esb_hr_api) and makes them under their parents.
 	 */
 	@Test
@@ -113,7 +113,7 @@ public class SyncDataTest {
 	}
 
 	/**
-	 * P30 / P34 (issue 28): the staff screen's synchronize pulls the staff changed since the last pull from the ESB's HR
+	 * The staff screen's synchronize pulls the staff changed since the last pull from the ESB's HR
 	 * service (settings esb_hr_api, esb_mapping, esb_last_staff_time) and makes them staff of the departments the ESB names.
 	 */
 	@Test
@@ -153,7 +153,7 @@ public class SyncDataTest {
 	}
 
 	/**
-	 * Issue 60: the User screen's synchronize (UserMain:73, service synchronize -> rIMSyncDataDomain.synchronizeUsers) pulls the
+	 * The User screen's synchronize (UserMain:73, service synchronize -> rIMSyncDataDomain.synchronizeUsers) pulls the
 	 * org units and then the staff from the ESB's HR service: the department is made under the company, its staff in it with
 	 * the staff's user.
 	 */
@@ -179,7 +179,7 @@ public class SyncDataTest {
 	}
 
 	/**
-	 * Issue 60: the attendance settings' synchronize (AttendanceSetMain:1439, service synchronizeOrgUnit ->
+	 * The attendance settings' synchronize (AttendanceSetMain:1439, service synchronizeOrgUnit ->
 	 * rIMSyncDataDomain.synchronizeOrgUnit, the org units' pull of synchronizeDatas_in("OrgUnit")): the department the ESB's HR
 	 * service has is made under its parent, the staff are not pulled, and the screen tells the sync is done.
 	 */
