@@ -55,11 +55,11 @@ import stubs.weixin.WorkWeixinHost;
 import stubs.weixin.WxOpenApiHost;
 
 /**
- * WeChat Work (issue 29, P24): the engine, configured with the corporation's id, secret and the
+ * WeChat Work: the engine, configured with the corporation's id, secret and the
  * API address (here the stand-in of the WeChat Work API, stubs.weixin.WorkWeixinHost, which issues tokens and
  * tickets and keeps each member's messages), signs the JS-SDK configuration of /ws/wadl/weixin/qy/config
  * with the ticket it was issued (a wrong secret gets the API's refusal) and sends text-card messages to the members.
- * The WeChat Official Account and mini-program jobs (P25) call https://api.weixin.qq.com as the code names it: this
+ * The WeChat Official Account and mini-program jobs call https://api.weixin.qq.com as the code names it: this
  * class runs in a JVM of its own (pom.xml, execution wxopen-api) whose hosts file maps that name to this machine,
  * where the stand-in stubs.weixin.WxOpenApiHost answers on port 443 (its certificate trusted as the JVM's default).
  */
@@ -153,7 +153,7 @@ public class WeixinEngineTest {
 	}
 
 	/**
-	 * P25: the sales report's template message (/ws/wadl/sendTempMsg, as RIMWXOpenDomain.sendTempMsg calls it)
+	 * The sales report's template message (/ws/wadl/sendTempMsg, as RIMWXOpenDomain.sendTempMsg calls it)
 	 * fetches the account's token once and posts the template of hwtweb wxopen.reportTempId to the follower; the
 	 * report kind comes from the type of the report link. A reader who does not follow the account gets WeChat's
 	 * 40003, and nothing is kept for it.
@@ -178,7 +178,7 @@ public class WeixinEngineTest {
 	}
 
 	/**
-	 * P25: the mini-program's sign-in (/ws/wadl/engineer/ewxLogin) trades the code of wx.login for the user's openid
+	 * The mini-program's sign-in (/ws/wadl/engineer/ewxLogin) trades the code of wx.login for the user's openid
 	 * and session key (hwtweb ChannleApplet.APPID/SECERT); a code used once more is "code无效".
 	 */
 	@Test
@@ -204,7 +204,7 @@ public class WeixinEngineTest {
 	}
 
 	/**
-	 * P25: a staff member's WeChat QR code (StaffVO.wxQrCodeImg) opens the account's OAuth page, which sends the
+	 * A staff member's WeChat QR code (StaffVO.wxQrCodeImg) opens the account's OAuth page, which sends the
 	 * follower who scans it back to /ws/wadl/wxBindUserId (hwtweb wxopen.url) with a code; the account trades it for
 	 * the openid, reads the follower's profile, has the staff's ERP bind the openid (getUserById through
 	 * /message/invoke under the trusted key $$_hwt, system parameter tkey, its session made behind the licence) and
@@ -257,7 +257,7 @@ public class WeixinEngineTest {
 	}
 
 	/**
-	 * P25: the project report push of the sales parameters screen (A_ProjectSaleParameter, operation sendwechat:
+	 * The project report push of the sales parameters screen (A_ProjectSaleParameter, operation sendwechat:
 	 * autoSendDayReport) refreshes the sales report, then has the account (hwtweb wxopen.url, this program's
 	 * /ws/wadl/sendTempMsg) send the daily report's template message to each bound staff member whose user holds a
 	 * role of the report (TPROJECTSALEPARAMETERROLEREL), with the link of the member's report page, and logs it.
@@ -289,7 +289,7 @@ public class WeixinEngineTest {
 	}
 
 	/**
-	 * P25: the account's settings screen (WxOpenSetting, a menu's VirtualMain screen) shows the cloud registration
+	 * The account's settings screen (WxOpenSetting, a menu's VirtualMain screen) shows the cloud registration
 	 * the licence names: none here, so 未注册 (status 1); enabling the engine is refused and no QR code of the cloud
 	 * is offered, while the other settings are saved.
 	 */
@@ -332,7 +332,7 @@ public class WeixinEngineTest {
 	}
 
 	/**
-	 * P24, P21: DingTalk. The message center's push setting (PushSetting, tab qydd) turns the DingTalk channel on for a
+	 * DingTalk. The message center's push setting (PushSetting, tab qydd) turns the DingTalk channel on for a
 	 * message type; a business message of that type (MessageCenter.sendBiz) then reaches the DingTalk-bound user (the
 	 * user's code is the DingTalk userid, touserExpression "code") as an action card, through the engine's thread, the
 	 * token issued to the app and the work notice API of https://oapi.dingtalk.com (hosts file: the stand-in
@@ -369,7 +369,7 @@ public class WeixinEngineTest {
 	}
 
 	/**
-	 * P24: a workflow mail's to-do (MessageCenter.sendBiz(mail), channel qydd of UnhandledTask) reaches its participant as
+	 * A workflow mail's to-do (MessageCenter.sendBiz(mail), channel qydd of UnhandledTask) reaches its participant as
 	 * an action card opening the mail in the DingTalk client; its task id is kept (TDINGTALK, service saveDingTask) and
 	 * the mail's deleteToDingTalk recalls that task and removes the row (findTaskByMailId, deleteByOid).
 	 */
@@ -411,7 +411,7 @@ public class WeixinEngineTest {
 	}
 
 	/**
-	 * P24: the WeChat service channel (WechatEngine, a personal account logged in over web WeChat: the itchat4j stand-in
+	 * The WeChat service channel (WechatEngine, a personal account logged in over web WeChat: the itchat4j stand-in
 	 * against stubs.weixin.WebWechatHost on 127.0.0.3:443, hosts file login.weixin.qq.com and wx.qq.com). Enabled on its
 	 * settings screen (WechatSetting) it logs in once the account's phone scans the code and keeps the account (uin,
 	 * nickname); the screen's test message reaches the group by its nickname with the prefix; unbind forgets the account
