@@ -29,7 +29,7 @@ import org.evlaren.messagecenter.engine.webservice.WsHarness;
 import org.junit.Test;
 
 /**
- * P14 (issue 26): the office files of the program: a project plan read and written as MS Project
+ * The office files of the program: a project plan read and written as MS Project
  * XML and as the Gantt page's JSON (the schedule screens' import reads either), the data
  * dictionary workbook of the mapped classes, and amounts in Chinese capital words.
  */
