@@ -17,7 +17,7 @@ import java.util.Calendar;
 import org.junit.Test;
 
 /**
- * 026.15 Announcements and news: an announcement needs a range unless it is open to all; one on top
+ * Announcements and news: an announcement needs a range unless it is open to all; one on top
  * stays there for the days given; published by the user's staff, withdrawn, a second withdrawal
  * refused; a news type and a news item of it.
  */
@@ -54,7 +54,7 @@ public class AnnouncementsTest {
 		assertEquals("年会召开", value("select FNEWTITLE from TNEWMANAGER where FCODE = 'XW-01'"));
 	}
 
-	/** 026.15: a published news item withdrawn from the news publishing list (the item read back and saved), then cancelled there. */
+	/** A published news item withdrawn from the news publishing list (the item read back and saved), then cancelled there. */
 	@Test
 	public void announcementReadIsRecorded() throws Throwable {
 		open("Announcement");
@@ -66,7 +66,7 @@ public class AnnouncementsTest {
 		assertEquals(OfficeSupport.STAFF, value("select FPERSON from TANNOUNCEMENTVIEW where FPARENT = ?", notice));
 	}
 
-	/** 026.15: a notice already read by a user without a staff record (a read with no person) is read and recorded for the next reader. */
+	/** A notice already read by a user without a staff record (a read with no person) is read and recorded for the next reader. */
 	@Test
 	public void announcementReadAfterAReaderWithoutStaff() throws Throwable {
 		open("Announcement");

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * 026.1 OA base data: asset sources (flat base data) kept and found; the operation type tree, whose
+ * OA base data: asset sources (flat base data) kept and found; the operation type tree, whose
  * template is picked among the document templates of business type 5 only (the picker's filter the
  * screen sets), a child numbered below its parent.
  */

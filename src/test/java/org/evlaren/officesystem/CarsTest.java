@@ -16,7 +16,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * 026.4 Company cars: drivers picked among the staff, numbered one after another (a second licence of
+ * Company cars: drivers picked among the staff, numbered one after another (a second licence of
  * the same number refused),
  * cars whose owner is the company (a plate taken twice refused); a request, its dispatch and the car's
  * return; refuelling totals and average price; a repair record's unreimbursed sum of its lines.

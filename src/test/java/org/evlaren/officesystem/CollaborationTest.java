@@ -17,7 +17,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * 026.3 Business collaboration: work item templates of a template type; work items entered under two
+ * Business collaboration: work item templates of a template type; work items entered under two
  * menu nodes (the general one lists every item, the contact form's node its own, the template type
  * its templates' items); inspection problems ended one by one, each end recomputing the completion
  * rate of the problems of its inspection; an ended problem refuses changes.

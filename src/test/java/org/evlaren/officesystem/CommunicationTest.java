@@ -29,7 +29,7 @@ import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 
 /**
- * 026.6 Internal communication: an internal mail needs a receiver; sent, it leaves the sender's
+ * Internal communication: an internal mail needs a receiver; sent, it leaves the sender's
  * copy and one copy for each receiver and each copied staff member not already a receiver; a BBS
  * posting under its topic. Office SMS go to the SMS engine's queue; an external mail account receives
  * from its POP3 host.

@@ -23,7 +23,7 @@ import net.sf.json.JSONObject;
 import org.junit.Test;
 
 /**
- * 026.5 Official documents: a draft takes its picked template's text; released by the user's staff
+ * Official documents: a draft takes its picked template's text; released by the user's staff
  * (a second release refused), in the views of the department it is delivered to, recalled (a
  * second recall refused); a release before the draft's date refused.
  */
@@ -64,7 +64,7 @@ public class DocumentsTest {
 		assertTrue(receipts, receipts.contains("办字1号") && !receipts.contains("办字2号"));
 	}
 
-	/** 026.5: a draft whose reference number another draft holds is refused. */
+	/** A draft whose reference number another draft holds is refused. */
 	@Test
 	public void draftOfATakenReferenceNumberRefused() throws Throwable {
 		open("DraftDocument");
@@ -74,7 +74,7 @@ public class DocumentsTest {
 				"applyDate", "2026-01-06"));
 	}
 
-	/** 026.5: the receipts' query of an administrator (no authorized filter) of a department lists without an error. */
+	/** The receipts' query of an administrator (no authorized filter) of a department lists without an error. */
 	@Test
 	public void receiptsQueriedByAnAdministrator() throws Throwable {
 		open("ManagementReceipt");
@@ -82,7 +82,7 @@ public class DocumentsTest {
 	}
 
 	/**
-	 * 026.5 incoming message review: each reader lists the messages sent to him, as main receiver
+	 * Incoming message review: each reader lists the messages sent to him, as main receiver
 	 * (lordSend) or copied (units); the list marks the messages whose main receivers hold his staff.
 	 */
 	@Test
@@ -115,7 +115,7 @@ public class DocumentsTest {
 	}
 
 	/**
-	 * 026.5 a message review tells its kind (getOid): one saved as an extra message answers "extra", one saved
+	 * A message review tells its kind (getOid): one saved as an extra message answers "extra", one saved
 	 * as a draft "draf".
 	 */
 	@Test
@@ -131,7 +131,7 @@ public class DocumentsTest {
 	}
 
 	/**
-	 * 026.5 an extra message registered under an approval process (on an activity of its own of the register screen):
+	 * An extra message registered under an approval process (on an activity of its own of the register screen):
 	 * its main and copy receivers picked on the form; when Li agrees, the message reloaded by the approval sends its
 	 * title to the users of those people.
 	 */
@@ -173,7 +173,7 @@ public class DocumentsTest {
 		assertEquals("3 [W7K_EU1, W7K_EU2]", value("select FSTATUS from TEXTRAMESSAGEREGISTER where FOID = ?", oid) + " " + users);
 	}
 
-	/** 026.5: a draft released with its main and copy receivers (staff picked in the release form) is sent to their users. */
+	/** A draft released with its main and copy receivers (staff picked in the release form) is sent to their users. */
 	@Test
 	public void releaseReachesItsMainAndCopyReceivers() throws Throwable {
 		OfficeSupport.admin();
@@ -220,7 +220,7 @@ public class DocumentsTest {
 		return save("DraftDocumentPublish");
 	}
 
-	/** 026.5: a release reopened and saved again with a department to deliver to keeps that department as its delivery line. */
+	/** A release reopened and saved again with a department to deliver to keeps that department as its delivery line. */
 	@Test
 	public void releaseDeliveredOnItsSecondSave() throws Throwable {
 		open("OfficialRelease");

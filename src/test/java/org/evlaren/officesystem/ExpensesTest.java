@@ -17,7 +17,7 @@ import net.sf.json.JSONArray;
 import org.junit.Test;
 
 /**
- * 026.7 Office expenses: loans paid out (the balance is what was lent beyond what was paid, a paid
+ * Office expenses: loans paid out (the balance is what was lent beyond what was paid, a paid
  * loan refused a second payment); a claim carries the applicant's paid loans' balances; the claim
  * paid, then refused a second payment.
  */
@@ -116,7 +116,7 @@ public class ExpensesTest {
 	}
 
 	/**
-	 * 026.7: the claims' list opened from the menu answers the list: ClaimsMain.initial makes a new claim (getDepatment) and lists
+	 * The claims' list opened from the menu answers the list: ClaimsMain.initial makes a new claim (getDepatment) and lists
 	 * its applicant's loans (getSingleBorrower), the applicant being the signed-in user's staff. Before, the new claim had no
 	 * applicant (no default of applyMan), getSingleBorrower:115 threw and the open answered the event's error page.
 	 */
@@ -126,7 +126,7 @@ public class ExpensesTest {
 		assertTrue(list, list.contains("<body class=\"headerlist"));
 	}
 
-	/** 026.7: the claim's tree of cost types lists two leaf types under one (before: no comma between them, the tree unreadable). */
+	/** The claim's tree of cost types lists two leaf types under one (before: no comma between them, the tree unreadable). */
 	@Test
 	public void costTypesTreeOfTwoLeaves() throws Throwable {
 		open("Claims");

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * 026.2 Fixed assets: two assets registered with their unit and depreciation rule, found on the query
+ * Fixed assets: two assets registered with their unit and depreciation rule, found on the query
  * screen; a disposal of both: a picked asset's information as the form takes it, lines made from the
  * picked assets with their keeper, place and price, the disposal submitted with the new keeper.
  */

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * 026.9 General activities: a type tree, a template of a type; an activity takes its template's
+ * General activities: a type tree, a template of a type; an activity takes its template's
  * content and type, its applicant picked among the signed-in user's own staff only.
  */
 public class GeneralActivitiesTest {

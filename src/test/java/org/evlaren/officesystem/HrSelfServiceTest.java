@@ -24,7 +24,7 @@ import org.evlaren.system.organization.vo.FirmPositionVO;
 import org.junit.Test;
 
 /**
- * 026.11 HR self-service: the attendance set screen gives the staff picked in its tree an attendance
+ * HR self-service: the attendance set screen gives the staff picked in its tree an attendance
  * type; personal attendance's clock then answers the user's type's working hours. The personal file
  * works on employee records; the personal query and the employee list show them.
  */
@@ -99,7 +99,7 @@ public class HrSelfServiceTest {
 	}
 
 	/**
-	 * Issue 28: a part-time position kept on the personal file is the employee's second position; the
+	 * A part-time position kept on the personal file is the employee's second position; the
 	 * staff screen's position choice (where a workflow submit of a user with two positions is sent)
 	 * lists the part-time one first, then the main one.
 	 */

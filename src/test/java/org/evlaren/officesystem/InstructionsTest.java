@@ -12,7 +12,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * 026.8 Requests for instructions and reports to superiors: a request saved on a screen with an
+ * Requests for instructions and reports to superiors: a request saved on a screen with an
  * approval process goes to Li's approval and is approved when he agrees; a report is kept and
  * listed among the user's own.
  */

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * 026.12 Knowledge base: a document type tree (a child numbered below its parent, the parent no
+ * Knowledge base: a document type tree (a child numbered below its parent, the parent no
  * longer a leaf); managed documents of each type, the grid of a type listing the documents of
  * its whole branch.
  */

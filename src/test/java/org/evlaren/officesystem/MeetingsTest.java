@@ -13,7 +13,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * 026.13 Meetings: rooms and types; a room booked by plans, a new plan shown the room's other
+ * Meetings: rooms and types; a room booked by plans, a new plan shown the room's other
  * bookings (its own left out); minutes of a plan.
  */
 public class MeetingsTest {

@@ -19,7 +19,7 @@ import org.evlaren.start.WebSupport;
 import org.junit.Test;
 
 /**
- * 026.14 Personal office: an address book entry needs its type (picked on the form), a name
+ * Personal office: an address book entry needs its type (picked on the form), a name
  * already in the book is reported; a work log needs its content, is recorded by the user's staff
  * and named after him and the day, under the log rules.
  */
@@ -63,7 +63,7 @@ public class PersonalOfficeTest {
 				+ " on s.FCONTACTLETTER = l.FOID join TUSER u on u.FOID = s.FUSER where l.FVOUCHERID = ? order by 1", "LXH-01").toArray()));
 	}
 
-	/** 026.14: a work plan reopened and saved with its progress records that progress as a completion line. */
+	/** A work plan reopened and saved with its progress records that progress as a completion line. */
 	@Test
 	public void workPlanProgressRecorded() throws Throwable {
 		open("WorkPlan");
@@ -75,7 +75,7 @@ public class PersonalOfficeTest {
 		assertEquals("40;2;W8K进行中", value("select cast(FPROCESS as int) || ';' || FPLANCAT || ';' || FREMARK from TCOMPLETE where FPARENT = ?", plan));
 	}
 
-	/** 026.14: a work log saved on its screen is removed from its list (its read and thumbs-up staff cleared with it). */
+	/** A work log saved on its screen is removed from its list (its read and thumbs-up staff cleared with it). */
 	@Test
 	public void workLogRemoved() throws Throwable {
 		open("WorkLog");
@@ -88,7 +88,7 @@ public class PersonalOfficeTest {
 	}
 
 	/**
-	 * Issue 60: the department chosen on a work plan's form (departmentChanged) lists its staff in service who are users as the
+	 * The department chosen on a work plan's form (departmentChanged) lists its staff in service who are users as the
 	 * plan's charge men (staffDomain.findByDepartment with the department and type 0): not its staff without a user, nor those left.
 	 */
 	@Test
@@ -119,7 +119,7 @@ public class PersonalOfficeTest {
 		assertEquals("[W4R7计划乙#W4R7WS2, W4R7计划甲#W4R7WS1]", Arrays.toString(names));
 	}
 
-	/** 026.14: the seeded admin, a user without a staff record, opens the work log list: the logs he wrote this week are listed. */
+	/** The seeded admin, a user without a staff record, opens the work log list: the logs he wrote this week are listed. */
 	@Test
 	public void workLogListOfAUserWithoutStaff() throws Throwable {
 		OfficeSupport.admin();
@@ -133,7 +133,7 @@ public class PersonalOfficeTest {
 		assertTrue(r.body, OfficeSupport.rows(r.body).contains("W6WORKLOG"));
 	}
 
-	/** 026.14: a memo from the end of one month into the next is a several-day (all-day) event of the calendar. */
+	/** A memo from the end of one month into the next is a several-day (all-day) event of the calendar. */
 	@Test
 	public void memoIntoTheNextMonthIsAllDay() throws Throwable {
 		OfficeSupport.admin();

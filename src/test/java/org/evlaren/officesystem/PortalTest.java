@@ -14,7 +14,7 @@ import org.junit.Test;
 import stubs.weather.WeatherHost;
 
 /**
- * 026.10 portal: the title, the weather of the portal's cities from the weather host (hwtweb
+ * Portal: the title, the weather of the portal's cities from the weather host (hwtweb
  * weather.url, here its stand-in stubs.weather, which answers each city's forecast from its own
  * table), the memo of a day kept from the portal.
  */

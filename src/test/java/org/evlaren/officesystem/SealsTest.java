@@ -16,7 +16,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * 026.16 Seals: seal types, seals numbered after the company's code one after another, kept by a
+ * Seals: seal types, seals numbered after the company's code one after another, kept by a
  * staff member whose department becomes the seal's; a seal request picks the seal's type (a
  * technology seal is of type 03), its borrow date not after its return date, listed among the
  * applicant's requests of the year.
@@ -59,7 +59,7 @@ public class SealsTest {
 		assertTrue(list, rows(list).contains(request));
 	}
 
-	/** 026.16: seal numbers go on past 999 (before: the seal after ...1000 got ...1000 again, its last three digits read as 000). */
+	/** Seal numbers go on past 999 (before: the seal after ...1000 got ...1000 again, its last three digits read as 000). */
 	@Test
 	public void sealNumbersGoOnPast999() throws Throwable {
 		open("Seal");

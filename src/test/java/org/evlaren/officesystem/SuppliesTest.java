@@ -18,7 +18,7 @@ import net.sf.json.JSONObject;
 import org.junit.Test;
 
 /**
- * 026.17 Office supplies: an item and a warehouse; a receipt's lines put the items into the
+ * Office supplies: an item and a warehouse; a receipt's lines put the items into the
  * warehouse's stock (its number after the company's and warehouse's codes), an issue takes them
  * out, an issue beyond the stock refused with the stock left.
  */
@@ -47,7 +47,7 @@ public class SuppliesTest {
 	}
 
 	/**
-	 * 026.17: a receipt (from its screen and from the super's), an issue and a release of one line, reopened (modify) and saved as
+	 * A receipt (from its screen and from the super's), an issue and a release of one line, reopened (modify) and saved as
 	 * their pages save them: the grid of the lines asked and its rows posted back as received, the line's specification typed
 	 * there: the line kept with it.
 	 */
@@ -80,7 +80,7 @@ public class SuppliesTest {
 	}
 
 	/**
-	 * 026.17: an item picked into a receipt (from its screen and from the super's), an issue and a release by the forms' item
+	 * An item picked into a receipt (from its screen and from the super's), an issue and a release by the forms' item
 	 * pickers (saveContractProductLines, which posts the picked oids and no property) becomes their line, kept on saving
 	 * (before: NPE at HdMain.createNewDetailValueObject, no line).
 	 */
@@ -108,7 +108,7 @@ public class SuppliesTest {
 	}
 
 	/**
-	 * 026.17: receipts whose line gives no total add up in the stock (before: the second one failed, NPE adding the missing
+	 * Receipts whose line gives no total add up in the stock (before: the second one failed, NPE adding the missing
 	 * total); a release of quantity 0 without a total is refused as one with a total is; the item picker searched by name for a
 	 * warehouse offers only what that warehouse stocks (before: what any warehouse stocked).
 	 */
