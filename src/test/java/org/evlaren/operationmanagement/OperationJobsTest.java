@@ -55,7 +55,7 @@ public class OperationJobsTest {
 		assertEquals(expected, rows(sql.toString()));
 	}
 
-	/** 027.1: target classes and definitions, yearly and monthly targets and the yearly assessment. */
+	/** Target classes and definitions, yearly and monthly targets and the yearly assessment. */
 	@Test
 	public void businessTargets() throws Throwable {
 		assertEquals(null, saveNew("TargetClassify", NONE, "code", "TC-1", "name", "经营指标"));
@@ -82,7 +82,7 @@ public class OperationJobsTest {
 	}
 
 	/**
-	 * 027.1: a yearly business target of P37 for purpose 1: its target line (made from the purpose's target definitions)
+	 * A yearly business target of P37 for purpose 1: its target line (made from the purpose's target definitions)
 	 * takes the year's target number in the grid of its form, and a key node is added in its second grid; both are saved.
 	 */
 	@Test
@@ -105,7 +105,7 @@ public class OperationJobsTest {
 				+ " where t.FVOUCHERID = 'W4N-YT1'"));
 	}
 
-	/** 027.1: a monthly business target of P37 for purpose 1: the month's result entered in the grid on its target line is saved. */
+	/** A monthly business target of P37 for purpose 1: the month's result entered in the grid on its target line is saved. */
 	@Test
 	public void monthTargetEnteredInItsGrid() throws Throwable {
 		w4nTargetDefinition("2", "月回款");
@@ -123,7 +123,7 @@ public class OperationJobsTest {
 				+ " where t.FVOUCHERID = 'W4N-MT1'"));
 	}
 
-	/** 027.1: a yearly assessment of P37 for purpose 1: the score entered in the grid on its assessment line (made from the purpose's target definitions) is saved. */
+	/** A yearly assessment of P37 for purpose 1: the score entered in the grid on its assessment line (made from the purpose's target definitions) is saved. */
 	@Test
 	public void yearAssessScoreEnteredInItsGrid() throws Throwable {
 		w4nTargetDefinition("3", "年度考核");
@@ -149,7 +149,7 @@ public class OperationJobsTest {
 		return "W4N科目" + n + ",W4N0" + n + "," + oid;
 	}
 
-	/** 027.2: a cost data voucher's subject line entered in its grid; the save totals the lines' fees and orders on the voucher. */
+	/** A cost data voucher's subject line entered in its grid; the save totals the lines' fees and orders on the voucher. */
 	@Test
 	public void costDataLineEnteredInItsGrid() throws Throwable {
 		op("CostData", "create");
@@ -162,7 +162,7 @@ public class OperationJobsTest {
 				+ " cast(t.FORDER as int) from TCOSTDATALINE l join TCOSTDATA t on t.FOID = l.FPARENT where t.FVOUCHERID = 'W4N-CD1'"));
 	}
 
-	/** 027.2: an order's subject line entered in its grid; the save holds the order's amounts to the lines' sums. */
+	/** An order's subject line entered in its grid; the save holds the order's amounts to the lines' sums. */
 	@Test
 	public void orderLineEnteredInItsGrid() throws Throwable {
 		op("OrderAcct", "create");
@@ -179,7 +179,7 @@ public class OperationJobsTest {
 				+ " cast(l.FPAYMENT as int) from TORDERACCTLINE l join TORDERACCT t on t.FOID = l.FPARENT where t.FVOUCHERID = 'W4N-OA1'"));
 	}
 
-	/** 027.2: an order change's subject line entered in its grid, its cost the confirmed amount. */
+	/** An order change's subject line entered in its grid, its cost the confirmed amount. */
 	@Test
 	public void orderChangeLineEnteredInItsGrid() throws Throwable {
 		assertEquals(null, saveNew("OrderAcct", P37, "voucherID", "W4N-OA2", "name", "W4N变更合同"));
@@ -196,7 +196,7 @@ public class OperationJobsTest {
 				+ " join TORDERCHANGEACCT t on t.FOID = l.FPARENT where t.FVOUCHERID = 'W4N-OC1'"));
 	}
 
-	/** 027.3: a demolition target's months (made at create, one line each); April's numbers entered in the grid are saved. */
+	/** A demolition target's months (made at create, one line each); April's numbers entered in the grid are saved. */
 	@Test
 	public void removeTargetMonthEnteredInItsGrid() throws Throwable {
 		op("RemoveTarget", "create");
@@ -210,7 +210,7 @@ public class OperationJobsTest {
 				+ " join TREMOVETARGET t on t.FOID = l.FPARENT where t.FVOUCHERID = 'W4N-RT1' and l.FMONTH = 4"));
 	}
 
-	/** 027.6: a month's sales order entered in the grid of the sales order voucher; its date is checked against the voucher's month. */
+	/** A month's sales order entered in the grid of the sales order voucher; its date is checked against the voucher's month. */
 	@Test
 	public void salesOrderLineEnteredInItsGrid() throws Throwable {
 		op("SalesOrder", "create");
@@ -225,7 +225,7 @@ public class OperationJobsTest {
 	}
 
 	/**
-	 * 027.6: a sales order of P37 of class W80住宅 saved again (as the approved order is re-written) in a month whose sales types
+	 * A sales order of P37 of class W80住宅 saved again (as the approved order is re-written) in a month whose sales types
 	 * already hold another class's summary (W80商铺): that summary stays (Mend SalesTypeDomain.java).
 	 */
 	@Test
@@ -252,7 +252,7 @@ public class OperationJobsTest {
 				+ " where FPROJECT = ? and FYEAR = 2042 and FMONTH = 6 order by FPROPERTYCLASS", PROJECT));
 	}
 
-	/** 027.6: a month's payment received entered in the grid of the sales gathering voucher; its date is checked against the voucher's month. */
+	/** A month's payment received entered in the grid of the sales gathering voucher; its date is checked against the voucher's month. */
 	@Test
 	public void salesGatheringLineEnteredInItsGrid() throws Throwable {
 		op("SalesGathering", "create");
@@ -269,7 +269,7 @@ public class OperationJobsTest {
 				+ " on t.FOID = l.FPARENT where t.FVOUCHERID = 'W4N-SG1'"));
 	}
 
-	/** 027.2: cost data, fee, order and order-change ledgers; an order needs its contract's name. */
+	/** Cost data, fee, order and order-change ledgers; an order needs its contract's name. */
 	@Test
 	public void costLine() throws Throwable {
 		vouchers("CostData", "FeeAcct");
@@ -282,14 +282,14 @@ public class OperationJobsTest {
 		assertEquals(Arrays.asList(order), row("select FORDER from TORDERCHANGEACCT where FVOUCHERID = 'V-OC1'"));
 	}
 
-	/** 027.3 and 027.4: demolition targets, schedules and warnings; one development schedule a month. */
+	/** Demolition targets, schedules and warnings; one development schedule a month. */
 	@Test
 	public void demolitionAndDevelopment() throws Throwable {
 		vouchers("RemoveTarget", "RemoveSchedule", "RemoveWarning", "DevelopSchedule");
 		assertEquals("每个项目每月只能填报一次!", saveNew("DevelopSchedule", P37, "voucherID", "V-DS2"));
 	}
 
-	/** 027.3: a project's demolition schedule of a month is checked against the demolition schedules, not the development ones. */
+	/** A project's demolition schedule of a month is checked against the demolition schedules, not the development ones. */
 	@Test
 	public void removeScheduleBesideADevelopmentSchedule() throws Throwable {
 		assertEquals(null, saveNew("DevelopSchedule", P37, "voucherID", "W8R-DS1", "year", "2042", "month", "4"));
@@ -297,7 +297,7 @@ public class OperationJobsTest {
 		assertEquals("每个公司项目每月只能填报一次!", saveNew("RemoveSchedule", P37, "voucherID", "W8R-RS2", "year", "2042", "month", "4"));
 	}
 
-	/** 027.4: a new development schedule takes the month after the project's last one: after a December, January of the next year. */
+	/** A new development schedule takes the month after the project's last one: after a December, January of the next year. */
 	@Test
 	public void developScheduleAfterADecember() throws Throwable {
 		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W8D_PRJ', 'W8D-PRJ', 'W8D开发苑', 1, 3, '_DefaultCompanyOId')");
@@ -315,14 +315,14 @@ public class OperationJobsTest {
 		assertEquals(Arrays.asList(year + 1, 1), row("select FYEAR, FMONTH from TDEVELOPSCHEDULE where FVOUCHERID = 'W8D-DS1'"));
 	}
 
-	/** 027.5: budget, finance, financing and profit targets; finance subjects. */
+	/** Budget, finance, financing and profit targets; finance subjects. */
 	@Test
 	public void financeLine() throws Throwable {
 		vouchers("BudgetTarget", "FinanceTarget", "FinancingTarget", "ProfitTarget");
 		assertEquals(null, saveNew("FinanceSubject", NONE, "code", "FS-1", "name", "营业收入"));
 	}
 
-	/** 027.5: a budget target of a later month, its value field left empty, takes the budgets of the months before it over their targets. */
+	/** A budget target of a later month, its value field left empty, takes the budgets of the months before it over their targets. */
 	@Test
 	public void budgetTargetOfALaterMonthBeforeItsValue() throws Throwable {
 		sql("INSERT INTO TFINANCEMONTH (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FYEAR, FMONTH, FTARGETTYPE, FBUDGETTARGET, FBUDGET)"
@@ -336,7 +336,7 @@ public class OperationJobsTest {
 				+ " from TBUDGETTARGET where FVOUCHERID = 'W8B-BT1'"));
 	}
 
-	/** 027.6 and 027.7: the marketing line's vouchers and the strategy reports. */
+	/** The marketing line's vouchers and the strategy reports. */
 	@Test
 	public void marketingAndStrategy() throws Throwable {
 		vouchers("OpeningInfo", "ProjectValueRegister", "RoomSaleBook", "SalesFee", "SalesFeeTarget", "SalesGathering", "SalesOrder",
@@ -346,7 +346,7 @@ public class OperationJobsTest {
 		String list = op("SalesOrder", "find");
 		assertTrue(list, list.contains("V-SalesOrder"));
 	}
-	/** 027.6: a sales target's months (made at create, one line each) are the lines of its form's grid; a month's targets entered there are saved. */
+	/** A sales target's months (made at create, one line each) are the lines of its form's grid; a month's targets entered there are saved. */
 	@Test
 	public void salesTargetMonthEnteredInItsGrid() throws Throwable {
 		String[] march = lineInGrid("SalesTarget", "salesTargetLine", "\\{[^{}]*\"month\":3,[^{}]*\\}");
@@ -358,7 +358,7 @@ public class OperationJobsTest {
 	}
 
 	/**
-	 * 027.6: a project value register's line (made per property type of the project's rooms: W5P公寓) takes the value not yet built
+	 * A project value register's line (made per property type of the project's rooms: W5P公寓) takes the value not yet built
 	 * entered in its grid; the register adds it up.
 	 */
 	@Test
@@ -384,7 +384,7 @@ public class OperationJobsTest {
 				+ " where r.FVOUCHERID = 'V-W5P-PV' and l.FPROPERTYTYPE = 'W5P_PT'"));
 	}
 
-	/** 027.6: a project value register of a project whose rooms' property type is no leaf (so no line to make) loads without an error (Mend ProjectValueRegisterMain.java). */
+	/** A project value register of a project whose rooms' property type is no leaf (so no line to make) loads without an error (Mend ProjectValueRegisterMain.java). */
 	@Test
 	public void projectValueOfAProjectWithoutLeafTypes() throws Throwable {
 		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID, FMARKETING) VALUES ('W80_PRJ', 'W80-PRJ', 'W80货值苑', 1, 3, '_DefaultCompanyOId', 1)");
@@ -401,7 +401,7 @@ public class OperationJobsTest {
 		assertTrue(changed, !changed.contains("\"returnValue\":\"error\""));
 	}
 
-	/** 027.6: a sales fee target's months (made at create, one line each) are the lines of its form's grid; a month's fee entered there is saved. */
+	/** A sales fee target's months (made at create, one line each) are the lines of its form's grid; a month's fee entered there is saved. */
 	@Test
 	public void salesFeeTargetMonthEnteredInItsGrid() throws Throwable {
 		String[] may = lineInGrid("SalesFeeTarget", "salesFeeTargetLine", "\\{[^{}]*\"month\":5,[^{}]*\\}");
@@ -411,7 +411,7 @@ public class OperationJobsTest {
 				+ " join TSALESFEETARGET t on t.FOID = l.FPARENT where t.FVOUCHERID = 'V-W5L-SF' and l.FMONTH = 5"));
 	}
 
-	/** 027.5: a finance target's months (made at create, one line each) are the lines of its form's grid; a month's target entered there is saved. */
+	/** A finance target's months (made at create, one line each) are the lines of its form's grid; a month's target entered there is saved. */
 	@Test
 	public void financeTargetMonthEnteredInItsGrid() throws Throwable {
 		String[] july = lineInGrid("FinanceTarget", "financeTargetLine", "\\{[^{}]*\"month\":7,[^{}]*\\}");
@@ -421,7 +421,7 @@ public class OperationJobsTest {
 				+ " join TFINANCETARGET t on t.FOID = l.FPARENT where t.FVOUCHERID = 'V-W5M-FT' and l.FMONTH = 7"));
 	}
 
-	/** 027.5: a budget target's lines (made at create, one per finance subject in use) are the lines of its form's grid; a subject's budget entered there is saved. */
+	/** A budget target's lines (made at create, one per finance subject in use) are the lines of its form's grid; a subject's budget entered there is saved. */
 	@Test
 	public void budgetTargetSubjectEnteredInItsGrid() throws Throwable {
 		ContractSupport.sql("insert into TFINANCESUBJECT (FOID, FCOMPANYOID, FSTATUS, FCODE, FNAME) values ('W5MFS1', '_DefaultCompanyOId', 3, 'W5MFS1', 'W5M管理费用')");
@@ -435,7 +435,7 @@ public class OperationJobsTest {
 				+ " join TBUDGETTARGET t on t.FOID = l.FPARENT where t.FVOUCHERID = 'V-W5M-BT' and l.FBUDGETSUBJECT = 'W5MFS1'"));
 	}
 
-	/** 027.6: a room sold entered in the grid of the month's room sale book, read back from its lines. */
+	/** A room sold entered in the grid of the month's room sale book, read back from its lines. */
 	@Test
 	public void roomSaleBookLineEnteredInItsGrid() throws Throwable {
 		op("RoomSaleBook", "create");
@@ -450,7 +450,7 @@ public class OperationJobsTest {
 	}
 
 	/**
-	 * 027.6: April's room sale book of P37 once April's book is approved (here by SQL, beside March's): its month's area is the
+	 * April's room sale book of P37 once April's book is approved (here by SQL, beside March's): its month's area is the
 	 * growth over March's cumulative area, not over its own (Mend RoomSaleBookMain.java).
 	 */
 	@Test
@@ -470,7 +470,7 @@ public class OperationJobsTest {
 		assertEquals(0, new java.math.BigDecimal(area.group(1)).compareTo(new java.math.BigDecimal(200)));
 	}
 
-	/** 027.6: a room in stock entered in the grid of the month's room stock book, read back from its lines. */
+	/** A room in stock entered in the grid of the month's room stock book, read back from its lines. */
 	@Test
 	public void roomDetailedBookLineEnteredInItsGrid() throws Throwable {
 		op("RoomDetailedBook", "create");
@@ -483,7 +483,7 @@ public class OperationJobsTest {
 				+ " cast(l.FAMOUNT as int) from TROOMDETAILEDBOOKLINE l join TROOMDETAILEDBOOK b on b.FOID = l.FPARENT where b.FVOUCHERID = 'W4N-RDB1'"));
 	}
 
-	/** 027.7: a project's month of development entered in the grid of the development report (the project chosen in its column's picker). */
+	/** A project's month of development entered in the grid of the development report (the project chosen in its column's picker). */
 	@Test
 	public void developmentReportLineEnteredInItsGrid() throws Throwable {
 		op("TotaldevelopmentReport", "create");
@@ -496,7 +496,7 @@ public class OperationJobsTest {
 				+ " from TTOTALDEVELOPMENTREPORTLINE l join TTOTALDEVELOPMENTREPORT t on t.FOID = l.FPARENT where t.FVOUCHERID = 'W4N-DR1'"));
 	}
 
-	/** 027.6: the room sale book imported from a workbook of its own template: a voucher with its rooms' lines; a line of an unknown voucher is named. */
+	/** The room sale book imported from a workbook of its own template: a voucher with its rooms' lines; a line of an unknown voucher is named. */
 	@Test
 	public void roomSaleBookImport() throws Throwable {
 		WebSupport.Client admin = ContractSupport.admin();
@@ -518,7 +518,7 @@ public class OperationJobsTest {
 						+ " order by l.FROOM", PROJECT));
 	}
 
-	/** 027.6: an imported room sale book (here by SQL) reopened on the import screen (modify) and saved as its page saves it: its line kept, a customer typed in the grid stored. */
+	/** An imported room sale book (here by SQL) reopened on the import screen (modify) and saved as its page saves it: its line kept, a customer typed in the grid stored. */
 	@Test
 	public void importedRoomSaleLinesKeptWhenTheFormIsSaved() throws Throwable {
 		sql("INSERT INTO TROOMSALEBOOK (FOID, FVOUCHERID, FYEAR, FMONTH, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W8R4C_RSB1', 'W8R4C-RSB1', 2026, 5, ?, 3,"
@@ -535,7 +535,7 @@ public class OperationJobsTest {
 				+ " where FPARENT = 'W8R4C_RSB1'"));
 	}
 
-	/** 027.7: the monthly asset-management report of this month with a line per project (from its grid); one report a project a month. */
+	/** The monthly asset-management report of this month with a line per project (from its grid); one report a project a month. */
 	@Test
 	public void assetManagementReport() throws Throwable {
 		String[] saved = new String[2];
