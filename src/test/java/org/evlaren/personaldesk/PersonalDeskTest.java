@@ -37,7 +37,7 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
 /**
- * P17 (issue 27): the personal desk over HTTP: a personal mail account entered on its screen (with
+ * The personal desk over HTTP: a personal mail account entered on its screen (with
  * its inbox, outbox and trash) receives the mail waiting at its POP3 server (GreenMail on this
  * machine, port from the mail session's mail.pop3.port), a wrong password gets the server's refusal;
  * the user's shortcuts (saved as the console's menu saves them) show on the shortcut screen; the
