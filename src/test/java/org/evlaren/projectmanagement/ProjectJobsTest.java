@@ -82,7 +82,7 @@ public class ProjectJobsTest {
 	}
 
 	/**
-	 * 029.1: a new project stops at the licence's project count; phases, investment types, land
+	 * A new project stops at the licence's project count; phases, investment types, land
 	 * parcels, project staff and the project's breakdown are kept.
 	 */
 	@Test
@@ -115,7 +115,7 @@ public class ProjectJobsTest {
 				rows("select FCODE, FNAME from TENGINEERINGDECOMPOSE where FPROJECT = ? order by FCODE", PROJECT));
 	}
 
-	/** 029.2: the partners of the projects, each screen keeping its own role. */
+	/** The partners of the projects, each screen keeping its own role. */
 	@Test
 	public void partners() throws Throwable {
 		assertEquals(null, saveNew("A_ProjectConstruction", NONE, "code", "PC-1", "name", "华建总承包"));
@@ -129,7 +129,7 @@ public class ProjectJobsTest {
 	}
 
 	/**
-	 * 029.3: buildings (a started building moves the project to the building phase from its
+	 * Buildings (a started building moves the project to the building phase from its
 	 * earliest start), room models and rooms, named after project, building, unit and number
 	 * (named again by the project's sale parameters); rooms only in sales projects; payment modes,
 	 * sale fund items, sale QR codes and the project's settings.
@@ -165,7 +165,7 @@ public class ProjectJobsTest {
 		assertEquals("滨江花园一期项目不是销售项目，请核实！", room(room, values));
 	}
 
-	/** 029.4 to 029.6: the CRM dictionaries, the contract-side project data and the customer-service set-up. */
+	/** The CRM dictionaries, the contract-side project data and the customer-service set-up. */
 	@Test
 	public void dictionaries() throws Throwable {
 		String[] project = { "Project", "project", PROJECT };
@@ -192,7 +192,7 @@ public class ProjectJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList("总包类", "1001", false), Arrays.asList("土建总包", "10011001", true)),
 				rows("select FNAME, FSTRUID, FLEAF from TCONTRACTCATALOG order by FSTRUID"));
 	}
-	/** 029.5: a service flow's step (the flow screen's line, checked for its name) is saved with the flow. */
+	/** A service flow's step (the flow screen's line, checked for its name) is saved with the flow. */
 	@Test
 	public void serviceFlowKeepsItsSteps() throws Throwable {
 		op("A_ServiceFlow", "create");
@@ -204,7 +204,7 @@ public class ProjectJobsTest {
 	}
 
 	/**
-	 * 029.3: a batch of two sales QR codes; a code registered with a room (the line's dialog, its room
+	 * A batch of two sales QR codes; a code registered with a room (the line's dialog, its room
 	 * from the prompt) keeps the room.
 	 */
 	@Test
@@ -226,7 +226,7 @@ public class ProjectJobsTest {
 		assertEquals(Arrays.asList("QR_ROOM37"), row("select FROOM from TSALEQRCODELINE where FOID = ?", line));
 	}
 
-	/** 029.3: a saved batch of two sales QR codes raised to three gains the third code only. */
+	/** A saved batch of two sales QR codes raised to three gains the third code only. */
 	@Test
 	public void qrCodeBatchRaised() throws Throwable {
 		assertEquals(null, saveNew("SaleQrCode", new String[] { "Project", "project", PROJECT }, "voucherID", "QR-38", "type", "6", "number", "2"));
@@ -237,7 +237,7 @@ public class ProjectJobsTest {
 				rows("select FINDEX from TSALEQRCODELINE where FPARENT = ? order by FINDEX", qr));
 	}
 
-	/** 029.5: a service case of the project saved on its screen is removed from the screen's list (the record reloaded and deleted). */
+	/** A service case of the project saved on its screen is removed from the screen's list (the record reloaded and deleted). */
 	@Test
 	public void serviceCaseRemoved() throws Throwable {
 		assertEquals(null, saveNew("A_ServiceCase", new String[] { "Project", "project", PROJECT }));
@@ -247,7 +247,7 @@ public class ProjectJobsTest {
 		assertEquals(null, row("select FOID from TSERVICECASE where FOID = ?", oid));
 	}
 
-	/** 029.4: an opportunity source of a sales project chosen in its screen's project box (only sales, rental and property projects offered); a second source of its code is refused. */
+	/** An opportunity source of a sales project chosen in its screen's project box (only sales, rental and property projects offered); a second source of its code is refused. */
 	@Test
 	public void opportunitySources() throws Throwable {
 		// the box offers the user's sales project, not the contract project (no sales, rental or property flag)
@@ -261,7 +261,7 @@ public class ProjectJobsTest {
 	}
 
 	/**
-	 * 029.3: a sale group of the project with its members (from its grid: staff, leader, in the
+	 * A sale group of the project with its members (from its grid: staff, leader, in the
 	 * group); a public group needs a public member.
 	 */
 	@Test
@@ -282,7 +282,7 @@ public class ProjectJobsTest {
 						+ " where g.FCODE = 'SG-1' order by l.FPROJECTSTAFF"));
 	}
 
-	/** 029.5: a project account of the sales project, numbered as the project's first version. */
+	/** A project account of the sales project, numbered as the project's first version. */
 	@Test
 	public void projectAccounts() throws Throwable {
 		op("ProjectAccount", "create");
@@ -292,7 +292,7 @@ public class ProjectJobsTest {
 				rows("select FNAME, FVERSION, FVERSIONNUM, FNEWVER from TPROJECTACCOUNT where FPROJECT = ?", PROJECT));
 	}
 	/**
-	 * 029.1: project authorisation, kept on the user screen: the projects of a user's staff (a
+	 * Project authorisation, kept on the user screen: the projects of a user's staff (a
 	 * user kept forbidden, whom the licence's user count does not cover) gain and lose the staff.
 	 */
 	@Test
@@ -317,7 +317,7 @@ public class ProjectJobsTest {
 	}
 
 	/**
-	 * 029.3: rent and property houses of a rental and property project (each screen keeps its own
+	 * Rent and property houses of a rental and property project (each screen keeps its own
 	 * area for both); a sales project has no rent houses.
 	 */
 	@Test
@@ -352,7 +352,7 @@ public class ProjectJobsTest {
 		assertEquals("江景苑项目不是租赁项目，请核实！", save("RentHouse", "name", "-", "code", "S-3", "buildArea", "80", "innerArea", "60"));
 	}
 
-	/** 029.5: the subject prompt a cost screen opens for its project: the project's subject tree with the target costs. */
+	/** The subject prompt a cost screen opens for its project: the project's subject tree with the target costs. */
 	@Test
 	public void subjectPrompt() throws Throwable {
 		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('PRJ_37S', 'P37S', '江景苑四期', 1, 3, ?)", "_DefaultCompanyOId");
@@ -378,7 +378,7 @@ public class ProjectJobsTest {
 	}
 
 	/**
-	 * 029.3: the sale fund item of a project for a money name, a payment mode and a property type
+	 * The sale fund item of a project for a money name, a payment mode and a property type
 	 * (service findSaleFundItem, which the handover notice's line calls): an item listing both.
 	 */
 	@Test
@@ -409,7 +409,7 @@ public class ProjectJobsTest {
 		op(action, "parsePromptData", "isUiEvent", "true", "oid", oid, "comProperty", property);
 	}
 
-	/** 029.2: a payment mode's money entered in its grid (the money name chosen in the column's picker); the save holds the mode's type to the moneys' nature. */
+	/** A payment mode's money entered in its grid (the money name chosen in the column's picker); the save holds the mode's type to the moneys' nature. */
 	@Test
 	public void paymentModeMoneyEnteredInItsGrid() throws Throwable {
 		op("MoneyName", "create");
@@ -429,7 +429,7 @@ public class ProjectJobsTest {
 				+ " from TPAYMENTMODELINE l join TPAYMENTMODE m on m.FOID = l.FPARENT where m.FVOUCHERID = 'W4N-FK1'"));
 	}
 
-	/** 029.2: a payment mode's money entered in its grid with earnest not removed and the error added (the grid's check boxes) keeps both flags as posted. */
+	/** A payment mode's money entered in its grid with earnest not removed and the error added (the grid's check boxes) keeps both flags as posted. */
 	@Test
 	public void paymentModeMoneyFlagsEnteredInItsGrid() throws Throwable {
 		op("MoneyName", "create");
@@ -446,7 +446,7 @@ public class ProjectJobsTest {
 				+ " on m.FOID = l.FPARENT where m.FVOUCHERID = 'W4R4-FK1'"));
 	}
 
-	/** 029.3: a sale fund item's jump point entered in its grid, read back from its lines. */
+	/** A sale fund item's jump point entered in its grid, read back from its lines. */
 	@Test
 	public void saleFundItemJumpPointEnteredInItsGrid() throws Throwable {
 		op("A_SaleFundItem", "create");
@@ -480,7 +480,7 @@ public class ProjectJobsTest {
 		return (String) row("select FOID from TROOMMODEL where FCODE = 'W4N-RM1'").get(0);
 	}
 
-	/** 029.3: a room's meter entered in the instruments' grid of the room's form, read back from its lines. */
+	/** A room's meter entered in the instruments' grid of the room's form, read back from its lines. */
 	@Test
 	public void roomInstrumentEnteredInItsGrid() throws Throwable {
 		String model = w4nProject();
@@ -497,7 +497,7 @@ public class ProjectJobsTest {
 				+ " from TROOMINSTRUMENTLINE l join TROOM r on r.FOID = l.FPARENT where r.FCODE = 'W4N701'"));
 	}
 
-	/** 029.3: a rent house's and a property house's meter entered in the instruments' grid of their forms (as for a room), read back from their lines. */
+	/** A rent house's and a property house's meter entered in the instruments' grid of their forms (as for a room), read back from their lines. */
 	@Test
 	public void houseInstrumentsEnteredInTheirGrids() throws Throwable {
 		String model = w4nProject();
@@ -664,7 +664,7 @@ public class ProjectJobsTest {
 	}
 
 	/**
-	 * 029.5: a new project account's accounts picked from the group's latest chart (getPromptList, a multipart event posting the
+	 * A new project account's accounts picked from the group's latest chart (getPromptList, a multipart event posting the
 	 * picked rows and no property) become its lines, made with createNewDetailValueObject() (ProjectAccountMain.createAccountLine).
 	 */
 	@Test
