@@ -24,7 +24,7 @@ import stubs.channel.ChannelHost;
 import stubs.wangke.WangkeHost;
 
 /**
- * 029.7: the room-lock, channel and Wangke tasks the start sets off (Sysloader's step
+ * The room-lock, channel and Wangke tasks the start sets off (Sysloader's step
  * checkUnLockByTime, run as the system user) and the runs of the tasks of the background pool.
  */
 public class RoomThreadsTest {
@@ -118,7 +118,7 @@ public class RoomThreadsTest {
 	}
 
 	/**
-	 * 029.3: a building of a project linked to a Wangke estate pushed from its screen: the host
+	 * A building of a project linked to a Wangke estate pushed from its screen: the host
 	 * (its stand-in stubs.wangke) keeps it under the estate and answers its id, which the building keeps;
 	 * then its rooms pushed under that id (a room for sale stays back), each keeping its own id.
 	 */
