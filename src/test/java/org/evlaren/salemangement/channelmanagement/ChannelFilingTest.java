@@ -18,7 +18,7 @@ import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
 /**
- * 004.19 Channel and broker management: a broker of a channel company (his password at least six characters), a
+ * Channel and broker management: a broker of a channel company (his password at least six characters), a
  * customer he files (报备) for a project, valid for
  * the default 720 hours and given its QR code; the same mobile cannot be filed twice, nor a customer
  * the sales office already registered; commission rules stop at the licence check.
@@ -111,7 +111,7 @@ public class ChannelFilingTest {
 	}
 
 	/**
-	 * 004.19 a channel company saved through its screen is made a provider with its two roles (经纪人, 管理员) and its leader as
+	 * A channel company saved through its screen is made a provider with its two roles (经纪人, 管理员) and its leader as
 	 * their broker (SaleChannelCompanyDomain.writeValidate); the roles, whose class numbers none, keep no voucher number.
 	 */
 	@Test
