@@ -14,7 +14,7 @@ import org.junit.Test;
 import stubs.ekaipan.EkaipanHost;
 
 /**
- * 004.20 Centralised (online) house selection (with 004.24 room price management): a building's
+ * Centralised (online) house selection (with room price management): a building's
  * selection setting put in force, its rooms priced by a price table executed on them (the rooms then
  * name it), a queue-number holder's room chosen, and the choice cancelled: the
  * queue number open again and the choice deleted on the online-opening platform (e-kaipan, its stand-in
@@ -36,7 +36,7 @@ public class CentralizedChoosingTest {
 		assertTrue(valid, valid.contains("BC楼启用选房成功!"));
 		assertEquals(true, one("select FVALID from TCHOOSEHOUSESETTING where FOID = ?", setting));
 
-		// the building's rooms priced by a price table that is put in force (004.24)
+		// the building's rooms priced by a price table that is put in force
 		op("RoomPriceManager", "create");
 		op("RoomPriceManager", "saveRoomPriceManagerLine", "roomOids", "BC201,BC202");
 		assertNull(error(op("RoomPriceManager", "save", "model.oprValueObject.voucherID", "JG20")));
