@@ -24,7 +24,7 @@ import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
 /**
- * 004.21 Sales commissions: an internal commission plan and a commission calculation of the project;
+ * Sales commissions: an internal commission plan and a commission calculation of the project;
  * the calculation settled (its settle date today) and its settlement taken back; a subscription
  * hand-over voucher (its contract picker refused before a project is chosen).
  */
