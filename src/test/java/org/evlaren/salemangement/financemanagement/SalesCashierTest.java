@@ -30,14 +30,14 @@ import stubs.jinsuanpan.JinSuanPanHost;
 import stubs.wangke.WangkeHost;
 
 /**
- * 004.23 (and 004.4) Sales cashier: the receipt of a contract's payment (its line the unpaid plan
+ * Sales cashier: the receipt of a contract's payment (its line the unpaid plan
  * line, paid by transfer), issued as an electronic receipt by the cash platform (a stand-in on this
  * machine that numbers the receipts it is sent); a receipt without lines is refused.
  */
 public class SalesCashierTest {
 
 	/**
-	 * 004.22 a finance software version saved through its screen (refused without name), a voucher template of that
+	 * A finance software version saved through its screen (refused without name), a voucher template of that
 	 * version (code and name taken from its file name after the colon), the version chosen on an account book gives its
 	 * software type; both are listed.
 	 */
@@ -94,7 +94,7 @@ public class SalesCashierTest {
 				+ " join TBALANCEMODE b on b.FOID = l.FSETTLEMENTMODES where l.FPARENT = ?", receipt.get(0)).get(0);
 		assertEquals(Arrays.asList("房款", 1100000, "转账"), Arrays.asList(line.get(0), ((Number) line.get(1)).intValue(), line.get(2)));
 
-		// 004.16 the cashier stand: the contract to collect from, what it has to pay and what the receipt paid
+		// the cashier stand: the contract to collect from, what it has to pay and what the receipt paid
 		Map<String, Object> stand = SalesFixture.report("CashierStand", "company", "_DefaultCompanyOId", "keyword", "陈十三").get(0);
 		assertEquals(Arrays.asList("SubscribeV", contract, "签约", 1100000, 1100000), Arrays.asList(stand.get("classCode"), stand.get("oid"),
 				stand.get("voucherType"), ((Number) stand.get("amount")).intValue(), ((Number) stand.get("payedAmount")).intValue()));
@@ -104,7 +104,7 @@ public class SalesCashierTest {
 	}
 
 	/**
-	 * 004.22 finance interface: the voucher of a sales receipt made by the account book's enabled receipt rule (bank debit,
+	 * Finance interface: the voucher of a sales receipt made by the account book's enabled receipt rule (bank debit,
 	 * advances credit, one line each per receipt line), saved balanced, then posted from the voucher report to the finance
 	 * engine (JinSuanPan, its REST stand-in on this machine books a balanced voucher of the account set it knows).
 	 */
@@ -148,7 +148,7 @@ public class SalesCashierTest {
 	}
 
 	/**
-	 * 004.22 the voucher rule saved through its screen (its two lines chosen subjects of the book, the debit and the credit
+	 * The voucher rule saved through its screen (its two lines chosen subjects of the book, the debit and the credit
 	 * side each), refused first without its voucher category; the receipt's voucher made by that rule is balanced.
 	 */
 	@Test
@@ -195,7 +195,7 @@ public class SalesCashierTest {
 	}
 
 	/**
-	 * 004.22 an account book saved through its screen with its subjects (each a line of its tree, its full name made of code
+	 * An account book saved through its screen with its subjects (each a line of its tree, its full name made of code
 	 * and name); a subject without name is refused.
 	 */
 	@Test
@@ -217,7 +217,7 @@ public class SalesCashierTest {
 	}
 
 	/**
-	 * 004.22 the account book's form offers the code and name its save requires; a save posting them through those inputs
+	 * The account book's form offers the code and name its save requires; a save posting them through those inputs
 	 * keeps the book.
 	 */
 	@Test
@@ -243,7 +243,7 @@ public class SalesCashierTest {
 	}
 
 	/**
-	 * 004.22 the voucher output file list: its date range of this year for its period choice, and its grid for a company's
+	 * The voucher output file list: its date range of this year for its period choice, and its grid for a company's
 	 * account book, which lists no row (the report builds its conditions and answers no data).
 	 */
 	@Test
@@ -254,7 +254,7 @@ public class SalesCashierTest {
 	}
 
 	/**
-	 * 004.22 a rent receipt made on its screen (FinanceCollectMake) from the tenant's receivable in the come-go book, its amount
+	 * A rent receipt made on its screen (FinanceCollectMake) from the tenant's receivable in the come-go book, its amount
 	 * received this time entered in the line grid (the receivable then paid); its voucher (certificate type 3) made by the book's
 	 * rent receipt rule: the bank debited and advances credited with the line's amount, balanced; the rent receipts' list.
 	 */
@@ -303,7 +303,7 @@ public class SalesCashierTest {
 	}
 
 	/**
-	 * 004.22 the voucher of a payment (certificate type 2) made by the book's payment rule: advances debited and the bank
+	 * The voucher of a payment (certificate type 2) made by the book's payment rule: advances debited and the bank
 	 * credited with the payment line's amount, balanced.
 	 */
 	@Test
@@ -325,7 +325,7 @@ public class SalesCashierTest {
 				+ " join TACCOUNTANTSUBJECTSETTING s on s.FOID = l.FACCOUNTSUBJECT where c.FVOUCHERID = '记P30E79' order by l.FINDEX").toString());
 	}
 
-	/** 004.22 the voucher rule's transfer line (its second grid) added through its screen, its subject chosen, kept with the saved rule. */
+	/** The voucher rule's transfer line (its second grid) added through its screen, its subject chosen, kept with the saved rule. */
 	@Test
 	public void ruleKeepsItsTransferLine() throws Throwable {
 		op("CredentiRuleSetting", "create", "finType", "1", "accountBook", "P30CFIS");
@@ -342,7 +342,7 @@ public class SalesCashierTest {
 				+ " where r.FVOUCHERID = 'W3TR8' and r.FSTATUS = 3").toString());
 	}
 
-	/** 004.22 a payment's voucher made by the book's payment rule shows its lines in its grid: the subjects debited and credited with the payment's amount. */
+	/** A payment's voucher made by the book's payment rule shows its lines in its grid: the subjects debited and credited with the payment's amount. */
 	@Test
 	public void voucherLinesShownInItsGrid() throws Throwable {
 		SalesFixture.admin();
@@ -476,7 +476,7 @@ public class SalesCashierTest {
 	}
 
 	/**
-	 * Issue 75: the collections list's voucher operations pressed one after another as the list posts them (the voucher picked
+	 * The collections list's voucher operations pressed one after another as the list posts them (the voucher picked
 	 * beside the button, the receipt among the rows), each button posting its own code as opr: 挞定 and 换票 open the form of
 	 * the picked receipt's lines and save vouchers of type 3 and 2, 退款 opens that of the refund application's voucher, 转款
 	 * that of the subscription transferred to. Before, each answered "list is null" (no edit form prepared for their codes).
@@ -575,7 +575,7 @@ public class SalesCashierTest {
 	}
 
 	/**
-	 * 004.23 The electronic receipt of a receipt paid at the cash platform (its POS order number) made again (operation reCreateElecBill,
+	 * The electronic receipt of a receipt paid at the cash platform (its POS order number) made again (operation reCreateElecBill,
 	 * SaleFinanceCollectMakeMain:2575): the cash platform (the sale parameters' cash URL, a stand-in on this machine) is asked to make
 	 * the receipt of the order again, and its answer is shown.
 	 */
@@ -607,7 +607,7 @@ public class SalesCashierTest {
 	}
 
 	/**
-	 * P29 a receipt pushed again to Wangke (operation resetPushInfo, SaleFinanceCollectMakeMain:2632 ->
+	 * A receipt pushed again to Wangke (operation resetPushInfo, SaleFinanceCollectMakeMain:2632 ->
 	 * RIMOpenWangxiaobaoAPIDomain.addCollectionToWangke:2761, its buyers joined by stuff((select distinct ... for xml path(''))):
 	 * each receipt line is posted to the Wangke stand-in (hwtweb wangke.*) with the project's Wangke id and the buyer.
 	 */
@@ -649,7 +649,7 @@ public class SalesCashierTest {
 	}
 
 	/**
-	 * 004.22 the subject column of the voucher rule's lines selects among the books' subjects as a tree (BfpMain.parseTreeSelect,
+	 * The subject column of the voucher rule's lines selects among the books' subjects as a tree (BfpMain.parseTreeSelect,
 	 * the subjects having no name but their code, which the column shows): a subject hangs below the subject it is under.
 	 */
 	@Test
@@ -675,7 +675,7 @@ public class SalesCashierTest {
 		assertEquals(model, Arrays.asList("9771  W7R71", "97710001 9771 W7R7101"), nodes);
 	}
 
-	/** Issue 86: a removed voucher releases the rent receipt (FinanceCollectMake) it was made of: the receipt no longer keeps its voucher number. */
+	/** A removed voucher releases the rent receipt (FinanceCollectMake) it was made of: the receipt no longer keeps its voucher number. */
 	@Test
 	public void removedVoucherReleasesItsRentReceipt() throws Throwable {
 		SalesFixture.admin();
@@ -697,7 +697,7 @@ public class SalesCashierTest {
 		assertNull(one("select FCERTIFICATEVOUCHER from TFINANCECOLLECTMAKE where FOID = 'W86FC'"));
 	}
 
-	/** Issue 86: an invoice marked in the bill record report as needing no voucher (noCreateCert) is listed among the marked ones (collScope 3). */
+	/** An invoice marked in the bill record report as needing no voucher (noCreateCert) is listed among the marked ones (collScope 3). */
 	@Test
 	public void invoiceMarkedAsNeedingNoVoucher() throws Throwable {
 		SalesFixture.admin();
