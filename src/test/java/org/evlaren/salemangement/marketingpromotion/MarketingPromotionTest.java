@@ -27,7 +27,7 @@ import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
 /**
- * 004.25 Marketing promotion: a competitor (竞品) registered for a project, a second with its code
+ * Marketing promotion: a competitor (竞品) registered for a project, a second with its code
  * refused; a project's sale target of a year and version, one without project and a second of the
  * same year and version refused.
  */
