@@ -21,7 +21,7 @@ import org.evlaren.start.WebSupport;
 import org.junit.Test;
 
 /**
- * 004.26 Sales resources: a pre-sale permit of rooms is refused while their building has not reached
+ * Sales resources: a pre-sale permit of rooms is refused while their building has not reached
  * the pre-sale conditions; the building's pre-sale registration (PreSale) dates it, then the permit
  * (AllowSale) dates its rooms' certificates; a second permit of one of its rooms is refused.
  */
