@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * 004.28 Customer-service forms: a room subscribed and then signed has its contract's service
+ * Customer-service forms: a room subscribed and then signed has its contract's service
  * progress; its record registration (备案) chosen on the form from the contract, finished without a
  * registration number, is refused; with one, it is saved with the unfinished items chosen on it and the
  * contract's progress shows it recorded, as the service progress report does (by the record's schedule).
