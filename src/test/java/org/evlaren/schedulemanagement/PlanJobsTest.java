@@ -67,7 +67,7 @@ public class PlanJobsTest {
 		return error(op(action, "save", kv));
 	}
 
-	/** 031.1: task classes, delay reasons, KPIs, a project's default calendar, the management nodes' rule. */
+	/** Task classes, delay reasons, KPIs, a project's default calendar, the management nodes' rule. */
 	@Test
 	public void baseDataAndSettings() throws Throwable {
 		for (String[] b : new String[][] { { "TaskClass", "ZT01", "总体计划", "taskType", "1" }, { "DelayReason", "DR01", "设计变更" },
@@ -98,10 +98,10 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.11: KPI evaluation enabled in the plan system settings with the snapshot at this minute; the
+	 * KPI evaluation enabled in the plan system settings with the snapshot at this minute; the
 	 * start-up's checktextByTime starts the scoring thread, which scores the project's released master
 	 * plan: a late milestone (-30) gives the project and its responsible department 70, which the
-	 * plan score report (031.10) lists.
+	 * plan score report lists.
 	 */
 	@Test
 	public void periodicPlanScoring() throws Throwable {
@@ -134,13 +134,13 @@ public class PlanJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList(PROJECT, DEPARTMENT, 70, 70, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1)),
 				rows("select FPROJECT, FDEPOID, FPROKPI, FDEPMENTOBJECTKPI, FREALYEAR, FREALMONTH from TPROJECTPLANSCORE"));
 		assertEquals(Arrays.asList(Arrays.asList("PPL40A", -30)), rows("select FPROJECTPLANLINEOID, FKPIGETSCORE from TPROJECTPLANSCORELINE"));
-		// 031.10: the plan score report lists the month's scores
+		// the plan score report lists the month's scores
 		String grid = ProjectSite.report("ProjectPlanScoreReport", "realyear=" + now.get(Calendar.YEAR) + "&realmonth=" + (now.get(Calendar.MONTH) + 1));
 		assertTrue(grid, grid.contains("\"projectname\":\"阳光花园\",\"proKPI\":\"70\"") && grid.contains("\"depname\":\"客服部\",\"depmentobjectKPI\":\"70\""));
 	}
 
 	/**
-	 * 031.10: the project score report, asked for the user's company, lists the lines its projects finished this month and not
+	 * The project score report, asked for the user's company, lists the lines its projects finished this month and not
 	 * those of another company's project (before: the company condition was never applied, every company's projects were listed).
 	 */
 	@Test
@@ -168,7 +168,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6: a department allowed to make plans (its line of the plan system settings) edits its
+	 * A department allowed to make plans (its line of the plan system settings) edits its
 	 * monthly plan: lines ending before they start and weights not adding up to 100 are refused with
 	 * the code's messages, the mended plan is saved in force with its lines.
 	 */
@@ -191,7 +191,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6: with the settings asking for last month's summary first, a January monthly plan is refused while the department's
+	 * With the settings asking for last month's summary first, a January monthly plan is refused while the department's
 	 * plan in force of the December before has no summary; before, month 0 of the same year was looked up, found nothing, and
 	 * the plan went into force.
 	 */
@@ -217,7 +217,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.3: a project's master plan takes the specialised plan type of a task class for master
+	 * A project's master plan takes the specialised plan type of a task class for master
 	 * plans and its first version; with the project's default settings (plans come from templates)
 	 * a plan whose lines are typed in is refused with the code's message, and saved with its line
 	 * once the project's own plan settings allow typed-in plans.
@@ -258,7 +258,7 @@ public class PlanJobsTest {
 		}
 	}
 
-	/** 031.2: template classes, and plan templates coded after their company (JHMB_ and the company code) as they are saved. */
+	/** Template classes, and plan templates coded after their company (JHMB_ and the company code) as they are saved. */
 	@Test
 	public void planTemplates() throws Throwable {
 		baseData("PlanTemplateClass", "MBL01", "住宅类");
@@ -272,7 +272,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.2: a plan template's lines made top-down (formation type 1): a task, then a task under it,
+	 * A plan template's lines made top-down (formation type 1): a task, then a task under it,
 	 * which must end within its parent's dates; kept with level codes nested (1001, 10011001).
 	 */
 	@Test
@@ -299,7 +299,7 @@ public class PlanJobsTest {
 				"model.oprDetailValueObject.planBeginDate", begin + " 00:00:00", "model.oprDetailValueObject.planEndDate", end + " 00:00:00");
 	}
 
-	/** 031.4: a delay application of the signed-in staff member for the project, kept with its applicant. */
+	/** A delay application of the signed-in staff member for the project, kept with its applicant. */
 	@Test
 	public void delayApplication() throws Throwable {
 		baseData("DelayReason", "DR02", "甲方变更");
@@ -311,7 +311,7 @@ public class PlanJobsTest {
 				rows("select FPROJECT, FAPPLYDEPT, FAPPLYPERSON, FDELAYDAYS from TPROJECTDELAYAPPLY where FVOUCHERID = 'YQ-01'"));
 	}
 
-	/** 031.5 and 031.7: a company strategic plan and a staff member's monthly plan (first version) saved. */
+	/** A company strategic plan and a staff member's monthly plan (first version) saved. */
 	@Test
 	public void strategicAndStaffPlans() throws Throwable {
 		open("ComStrategicPlan");
@@ -326,7 +326,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6, in a process (on an activity of its own of the staff monthly plan screen): the plan submitted with a kept line and a
+	 * In a process (on an activity of its own of the staff monthly plan screen): the plan submitted with a kept line and a
 	 * line dropped (execute status 3) is approved; its writeValidate writes the kept line into the staff's plan book and removes
 	 * the dropped task's line of a later month with its check person.
 	 */
@@ -357,7 +357,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.9 and 031.12: a project monthly report needs its project, then is kept; a daily operation
+	 * A project monthly report needs its project, then is kept; a daily operation
 	 * report needs its project and then its reporting department.
 	 */
 	@Test
@@ -391,7 +391,7 @@ public class PlanJobsTest {
 				rows("select FCODE, FNAME from TABNORMALTYPE union all select FCODE, FNAME from TRELEVANTINFLUENCE"));
 	}
 
-	/** 031.12: the project's daily summary gathers the lines of the day's daily reports in force (numbers as the report types read them) and keeps them. */
+	/** The project's daily summary gathers the lines of the day's daily reports in force (numbers as the report types read them) and keeps them. */
 	@Test
 	public void operationDaySummary() throws Throwable {
 		sql("INSERT INTO TOPERATIONDAYEDIT (FOID, FPROJECT, FREPORTDEPART, FVOUCHERDATE, FSTATUS, FCOMPANYOID) VALUES ('ODE40', ?, ?, '2025-07-14', 3, '_DefaultCompanyOId')",
@@ -411,7 +411,7 @@ public class PlanJobsTest {
 						+ " join TOPERATIONDAYSUMMARYLINE l on l.FPARENT = p.FOID where p.FVOUCHERID = 'RH-40' order by l.FINDEX"));
 	}
 
-	/** 031.12: a daily report line in force whose figure was left empty (remark null) is summarised too; before, the null remark threw. */
+	/** A daily report line in force whose figure was left empty (remark null) is summarised too; before, the null remark threw. */
 	@Test
 	public void operationDaySummaryLineWithoutRemark() throws Throwable {
 		sql("INSERT INTO TOPERATIONDAYEDIT (FOID, FPROJECT, FREPORTDEPART, FVOUCHERDATE, FSTATUS, FCOMPANYOID) VALUES ('ODE41', ?, ?, '2025-07-15', 3, '_DefaultCompanyOId')",
@@ -426,7 +426,7 @@ public class PlanJobsTest {
 				+ " from TOPERATIONDAYSUMMARY p join TOPERATIONDAYSUMMARYLINE l on l.FPARENT = p.FOID where p.FVOUCHERID = 'RH-41'"));
 	}
 
-	/** 031.6: a department's quarterly plan (first version, the staff member's department) kept once for its year and quarter. */
+	/** A department's quarterly plan (first version, the staff member's department) kept once for its year and quarter. */
 	@Test
 	public void quarterPlan() throws Throwable {
 		open("QuarterPlanAdjust");
@@ -439,7 +439,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6, in a process (on an activity of its own of the quarterly plan screen): the plan submitted with a kept line and a
+	 * In a process (on an activity of its own of the quarterly plan screen): the plan submitted with a kept line and a
 	 * line marked deleted (3) is approved; its writeValidate writes the kept line into the quarter's book and removes the deleted
 	 * task's monthly edit line with its co-operating departments.
 	 */
@@ -468,7 +468,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6: the quarterly summary of a department's plan in force takes the plan's lines; refused while a
+	 * The quarterly summary of a department's plan in force takes the plan's lines; refused while a
 	 * revision of the plan is submitted, kept once it is not.
 	 */
 	@Test
@@ -494,7 +494,7 @@ public class PlanJobsTest {
 						+ " on l.FPARENT = p.FOID where p.FQUARTERPLANADJUST = 'QP40S' order by l.FINDEX"));
 	}
 
-	/** 031.8: a meeting plan type making department plans, and a meeting's task of that type kept for the staff's department, then cancelled from its list. */
+	/** A meeting plan type making department plans, and a meeting's task of that type kept for the staff's department, then cancelled from its list. */
 	@Test
 	public void meetingSchedule() throws Throwable {
 		open("MeetingPlanType");
@@ -515,7 +515,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6, after the edit: a monthly plan in force of the staff's department is listed for its
+	 * After the edit: a monthly plan in force of the staff's department is listed for its
 	 * summary, may be adjusted, summarised and evaluated (the evaluator and the posted score kept), is not yet
 	 * assessable before its summary; a cancelled plan is refused with the code's message. The month's
 	 * plans are collected (by the company, the group and for the quarter) for the departments named, a quarter once.
@@ -563,7 +563,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6, in a process: the company's monthly collection of a department collected by the company (its plan system line) is
+	 * In a process: the company's monthly collection of a department collected by the company (its plan system line) is
 	 * approved; its writeValidate puts the department's submitted plan in force and writes its book (MonthPlanEditDomain), where the
 	 * plan's task marked deleted (3) loses its monthly edit line with its co-operating department and its summary line with the
 	 * summary's responsible person, check person and co-operating department, and the kept task's book line keeps its co-operating
@@ -612,7 +612,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.5: an operating plan needs its name; a department's yearly plan is refused while the plan
+	 * An operating plan needs its name; a department's yearly plan is refused while the plan
 	 * settings do not let the department make plans, then saved as its first version, and a second
 	 * one of the same year is refused; a plan outline is kept with its duty person chosen in the
 	 * prompt.
@@ -641,7 +641,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.7: a staff member's monthly summary of a plan in force, offered in its prompt: refused while a
+	 * A staff member's monthly summary of a plan in force, offered in its prompt: refused while a
 	 * revision of that plan is submitted, kept once it is not.
 	 */
 	@Test
@@ -663,7 +663,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.8: a meeting's plan issued with its meeting plan type (chosen in the prompt) for the staff
+	 * A meeting's plan issued with its meeting plan type (chosen in the prompt) for the staff
 	 * member; meeting and temporary plans need their names, a leader-assigned one a name that sets it apart from
 	 * the plans of its version; then each is kept as a plan of its own type.
 	 */
@@ -691,7 +691,7 @@ public class PlanJobsTest {
 				rows("select FNAME, FPLANTYPE from TPROJECTPLAN where FNAME like '%Plan%计划' order by FPLANTYPE"));
 	}
 
-	/** 031.8: the meeting plans' feedback lists the lines of meeting and temporary plans in force. */
+	/** The meeting plans' feedback lists the lines of meeting and temporary plans in force. */
 	@Test
 	public void meetingPlanFeedBack() throws Throwable {
 		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FSTATUS, FCOMPANYOID) VALUES ('MF40', 'MF40', '周例会计划', 3, 3, '_DefaultCompanyOId')");
@@ -709,7 +709,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.4: feedback on a task of a plan in force, opened from the task: a finished task needs its
+	 * Feedback on a task of a plan in force, opened from the task: a finished task needs its
 	 * real end date; the feedback is kept in force and the task takes it (finished before its plan end).
 	 */
 	@Test
@@ -730,7 +730,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.4: feedback on a task in progress that started before its parent node has started: the parent takes the task's real
+	 * Feedback on a task in progress that started before its parent node has started: the parent takes the task's real
 	 * start date (before: the start was set on the parent only in memory and its real end date column was written instead).
 	 */
 	@Test
@@ -750,7 +750,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.4: a feedback's review comment shows in the feedback's review list (the commenter's name,
+	 * A feedback's review comment shows in the feedback's review list (the commenter's name,
 	 * the date, the remark), the list the screen pages by BfpDao.findBySQLPage.
 	 */
 	@Test
@@ -777,7 +777,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.9: the project monthly report's build-progress grid shows each building's task of the
+	 * The project monthly report's build-progress grid shows each building's task of the
 	 * project's building plan in force with the task's current progress and its key path.
 	 */
 	@Test
@@ -800,7 +800,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.9: a project's investment indices and operation indicators, each kept for the project
+	 * A project's investment indices and operation indicators, each kept for the project
 	 * chosen in the prompt; a second set of operation indicators for the project is refused; the
 	 * project's audit data kept with the staff member as gestor.
 	 */
@@ -820,7 +820,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.9, the operation monthly report's month plan figures (three FULL JOINs): an adjustment in force of 2031/4 with leaf
+	 * The operation monthly report's month plan figures (three FULL JOINs): an adjustment in force of 2031/4 with leaf
 	 * lines finished, late, overdue and running, per department (2/1/2 of 5, 40%) and per project (1/1/2, 25%; 1/0/0, 100%).
 	 */
 	@Test
@@ -859,7 +859,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.3, adjusting: the project (W6R7花园) chosen, the adjustment takes its plan in force (V 1.0, version 10); put in force at
+	 * Adjusting: the project (W6R7花园) chosen, the adjustment takes its plan in force (V 1.0, version 10); put in force at
 	 * once (no workflow), its history copy of the plan is kept and the plan's next release read from the versions' maximum, and then
 	 * the plan's own validation refuses it (the adjustment itself refers to the plan: given code, left). Before, the copy went through
 	 * the plan's edit save, which refused it as a second plan of that version ("此版本的计划已经存在…"), and the maximum, a number,
@@ -886,7 +886,7 @@ public class PlanJobsTest {
 	}
 
 		/**
-	 * 031.3, adjusting a special plan: create offers the projects the staff member may see in the screen's combo box and
+	 * Adjusting a special plan: create offers the projects the staff member may see in the screen's combo box and
 	 * takes one (before: NullPointerException, no combo box); the project and a special plan type chosen, the lines of the
 	 * special plan in force load as a tree (before: the lookup's service was sent to ProjectDomain, NoSuchMethodException).
 	 */
@@ -927,7 +927,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.10: the delay distribution report lists the company's delay applications in force with
+	 * The delay distribution report lists the company's delay applications in force with
 	 * their project, reason, applicant and department, and the days of each (this time and, no year
 	 * chosen, none counted before; with the year, the days of the project and reason in that year).
 	 */
@@ -951,7 +951,7 @@ public class PlanJobsTest {
 		}
 	}
 	/**
-	 * 031.10: the plan node analysis counts per project and month the tasks in force whose plan end
+	 * The plan node analysis counts per project and month the tasks in force whose plan end
 	 * moved from the version before, and their share of the month's tasks.
 	 */
 	@Test
@@ -999,7 +999,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.10: the node deviation report lists a project's nodes reached (on time, late, early) of the
+	 * The node deviation report lists a project's nodes reached (on time, late, early) of the
 	 * control levels chosen, with the days from the planned to the real end.
 	 */
 	@Test
@@ -1026,7 +1026,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.5: the company year plans report lists the leaf lines of the year's company plans in force
+	 * The company year plans report lists the leaf lines of the year's company plans in force
 	 * with their duty person, co-operating department and KPI; the page works out the late one's delay.
 	 */
 	@Test
@@ -1054,7 +1054,7 @@ public class PlanJobsTest {
 		assertTrue(grid, grid.contains("\"planEndDate\":\"2030-02-01\",\"progressStatus\":\"未开始\",\"delay\":\"0\","));
 	}
 
-	/** 031.3, task query: the lines of plans in force as a tree, a child line under its parent by their level codes, master plans' codes marked M. */
+	/** Task query: the lines of plans in force as a tree, a child line under its parent by their level codes, master plans' codes marked M. */
 	@Test
 	public void planTaskTree() throws Throwable {
 		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FVOUCHERDATE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
@@ -1073,7 +1073,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.7: a check plan, the evaluation (type 2) of a monthly plan adjustment: with the plan settings asking
+	 * A check plan, the evaluation (type 2) of a monthly plan adjustment: with the plan settings asking
 	 * evaluations for their summary, one without it is refused with the code's message and kept once written.
 	 */
 	@Test
@@ -1090,7 +1090,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.7, assessments: a quarter's evaluation takes the staff member's monthly plans in force of the
+	 * Assessments: a quarter's evaluation takes the staff member's monthly plans in force of the
 	 * quarter (scores 90 and 84 in its first two months, the average over three months 58); a second
 	 * evaluation of that quarter is refused. The year's assessment of the staff member takes the level
 	 * given in the quarter's evaluation.
@@ -1121,7 +1121,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.3, real-plan snapshots: the snapshot of a project takes its master plan in force with its lines
+	 * Real-plan snapshots: the snapshot of a project takes its master plan in force with its lines
 	 * as the real plan of the day (version: the plan's release and the date), its lines with the plan's dates;
 	 * its page shows it (the lines' progress colours are read from ui_app/AppUI.json).
 	 */
@@ -1149,7 +1149,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.3, special plans: a special plan of a project the staff member may see takes the special plans'
+	 * Special plans: a special plan of a project the staff member may see takes the special plans'
 	 * task class (type 8) and is kept with its typed-in line; a second plan of that version is refused.
 	 */
 	@Test
@@ -1173,7 +1173,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.3, specialty plans (plan type 2): create takes the first project of the screen's project combo box and the
+	 * Specialty plans (plan type 2): create takes the first project of the screen's project combo box and the
 	 * specialty plans' task class (type 2); the project chosen, its settings letting lines be typed in, the plan is kept.
 	 */
 	@Test
@@ -1203,7 +1203,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.5, outline evaluation: a mid-term evaluation opened from a plan outline takes its year and its
+	 * Outline evaluation: a mid-term evaluation opened from a plan outline takes its year and its
 	 * details as lines (work, weight, dates); a second mid-term evaluation of the outline is refused.
 	 */
 	@Test
@@ -1313,7 +1313,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.5, yearly management plans: a plan of type 4 for this year and month with no project, kept with its
+	 * Yearly management plans: a plan of type 4 for this year and month with no project, kept with its
 	 * typed-in line; a second plan of that version for the department, year and month is refused.
 	 */
 	@Test
@@ -1331,7 +1331,7 @@ public class PlanJobsTest {
 				+ " join TPROJECTPLANLINE l on l.FPARENT = p.FOID where p.FNAME = '年度管理计划40'"));
 	}
 
-	/** 031.7, department fill-in reports: the staff member's report of a month out of range is refused with the code's message, of November kept. */
+	/** Department fill-in reports: the staff member's report of a month out of range is refused with the code's message, of November kept. */
 	@Test
 	public void departFillReport() throws Throwable {
 		open("DepartPersonFillReport");
@@ -1342,7 +1342,7 @@ public class PlanJobsTest {
 				rows("select FMONTH, FYEAR, FGESTOR from TDEPARTPERSONFILLREPORT where FREMARK = '填报40'"));
 	}
 
-	/** 031.7, department fill-in reports: a new report starts in the current month. */
+	/** Department fill-in reports: a new report starts in the current month. */
 	@Test
 	public void departFillReportStartsInTheCurrentMonth() throws Throwable {
 		open("DepartPersonFillReport");
@@ -1352,7 +1352,7 @@ public class PlanJobsTest {
 				rows("select FMONTH from TDEPARTPERSONFILLREPORT where FREMARK = '填报80'"));
 	}
 
-	/** 031.4, task execution: with a plan chosen as its condition, the list shows that plan's tasks and no other plan's. */
+	/** Task execution: with a plan chosen as its condition, the list shows that plan's tasks and no other plan's. */
 	@Test
 	public void doTaskExecute() throws Throwable {
 		String[][] lines = { { "DT40A", "桩基施工", "DT40" }, { "DT40B", "土方开挖", "DT40" }, { "DT41X", "其他任务", "DT41" } };
@@ -1369,7 +1369,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.4, task tracking: an execution opened from a task of a plan in force; an execution line
+	 * Task tracking: an execution opened from a task of a plan in force; an execution line
 	 * needs its registrant and a progress of at most 100; saved, the execution keeps the line's
 	 * progress and the task takes it.
 	 */
@@ -1397,7 +1397,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.10, a department's monthly completion: with the settings' first calculation rule, a month
+	 * A department's monthly completion: with the settings' first calculation rule, a month
 	 * plan in force scores its finished line fed back by the settings' day of the next month against
 	 * the lines due in the month (10 of 20: 50%); by person for the staff named on the lines; with the second rule,
 	 * by the lines' scores whatever the feedback day.
@@ -1431,7 +1431,7 @@ public class PlanJobsTest {
 		assertTrue(grid, grid.contains("\"calcRule\":\"2\",\"depname\":\"客服部\",") && grid.contains("\"monthcomplete3\":\"50\",\"foid3\":\"MS40\","));
 	}
 
-	/** 031.6, monthly verify: a submitted monthly adjustment opened on the verify screen and saved takes the staff member as verifier and today as its date. */
+	/** Monthly verify: a submitted monthly adjustment opened on the verify screen and saved takes the staff member as verifier and today as its date. */
 	@Test
 	public void monthPlanVerify() throws Throwable {
 		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
@@ -1443,7 +1443,7 @@ public class PlanJobsTest {
 				rows("select FVERIFYMAN, CAST(CAST(FVERIFYDATE AS DATE) AS VARCHAR), FSTATUS from TMONTHPLANADJUST where FOID = 'MV40'"));
 	}
 
-	/** 031.6, monthly verify: an adjustment's export (exportTemplateFile) lists its task lines (monthPlanAdjustLine). */
+	/** Monthly verify: an adjustment's export (exportTemplateFile) lists its task lines (monthPlanAdjustLine). */
 	@Test
 	public void monthPlanVerifyExportListsTheTasks() throws Throwable {
 		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
@@ -1457,7 +1457,7 @@ public class PlanJobsTest {
 		assertEquals("W82V巡检", sheet.getCell(8, 2).getContents());
 	}
 
-	/** 031.6, monthly adjustments' list: approved adjustments of the user's department from this month on, none of a past year. */
+	/** Monthly adjustments' list: approved adjustments of the user's department from this month on, none of a past year. */
 	@Test
 	public void monthPlanAdjustListStartsAtThisMonth() throws Throwable {
 		for (String[] p : new String[][] { { "W82A_OLD", "2020" }, { "W82A_NEW", "2090" } }) {
@@ -1469,7 +1469,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6, the monthly summary's own save: the plan in force chosen in the prompt brings its lines;
+	 * The monthly summary's own save: the plan in force chosen in the prompt brings its lines;
 	 * the summary is refused while a revision of the plan is submitted, then kept, and a second one of that plan is refused.
 	 */
 	@Test
@@ -1540,7 +1540,7 @@ public class PlanJobsTest {
 				+ " CAST(CAST(FREALENDDATE AS DATE) AS VARCHAR), FDELAY, null from TPROJECTPLANLINE where FOID = 'PL41'").toString());
 	}
 
-	/** 031.6, MonthPlanSummary's summary(): a plan being adjusted, one not approved and one already evaluated are refused with the code's messages. */
+	/** MonthPlanSummary's summary(): a plan being adjusted, one not approved and one already evaluated are refused with the code's messages. */
 	@Test
 	public void monthPlanSummaryChecks() throws Throwable {
 		for (String[] p : new String[][] { { "MC40A", "3", null }, { "MC40N", "2", null }, { "MC40E", "3", ProjectSite.STAFF } }) {
@@ -1555,7 +1555,7 @@ public class PlanJobsTest {
 		assertTrue(op("MonthPlanSummary", "summary", "oid", "MC40E", "isAjaxEvent", "true").contains("月度计划已经评价，不允许总结。"));
 	}
 
-	/** 031.10, node map: per project and month the nodes of the master plan's first version, and the nodes a later version in force moved. */
+	/** Node map: per project and month the nodes of the master plan's first version, and the nodes a later version in force moved. */
 	@Test
 	public void planNodeMap() throws Throwable {
 		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('PNM40_PROJ', 'PNM40', '翠湖苑四期', 3, '_DefaultCompanyOId')");
@@ -1575,7 +1575,7 @@ public class PlanJobsTest {
 				+ "\"planAdjust_3\":\"\",\"plan_4\":\"\",\"planAdjust_4\":\"\",\"plan_5\":\"1\",\"planAdjust_5\":\"1\",\"plan_6\":\"1\",\"planAdjust_6\":\"\","));
 	}
 
-	/** 031.4, drawing progress: an image uploaded in one chunk becomes a line of the report, keyed by its md5 in the posted image notes; an unknown key gives no line. */
+	/** Drawing progress: an image uploaded in one chunk becomes a line of the report, keyed by its md5 in the posted image notes; an unknown key gives no line. */
 	@Test
 	public void imageProgressReport() throws Throwable {
 		byte[] image = "IP40 drawing".getBytes("UTF-8");
@@ -1594,7 +1594,7 @@ public class PlanJobsTest {
 				+ " l.FIMGCONTENT, l.FINDEX, p.FREPORTPERSON from TIMAGEPROGRESSEEPORT p join TIMAGEPROGRESSEEPORTLINE l on l.FPARENT = p.FOID where p.FVOUCHERID = 'IP40'"));
 	}
 
-	/** 031.2, MS Project import: a plan written by MPXJ as MS Project XML, uploaded to a plan template, gives its lines; the template's Gantt data names them. */
+	/** MS Project import: a plan written by MPXJ as MS Project XML, uploaded to a plan template, gives its lines; the template's Gantt data names them. */
 	@Test
 	public void projectFileImport() throws Throwable {
 		net.sf.mpxj.ProjectFile plan = new net.sf.mpxj.ProjectFile();
@@ -1636,7 +1636,7 @@ public class PlanJobsTest {
 		assertTrue(refused, !refused.contains("管控级别"));
 	}
 
-	/** 031.7, staff monthly assessment (a plain basic-data screen): kept with the staff member chosen in the prompt, the month and the score. */
+	/** Staff monthly assessment (a plain basic-data screen): kept with the staff member chosen in the prompt, the month and the score. */
 	@Test
 	public void staffMonthAssess() throws Throwable {
 		open("StaffMonthAssess");
@@ -1647,7 +1647,7 @@ public class PlanJobsTest {
 				rows("select FDUTYPERSON, FPLANMONTH, CAST(CAST(FTOTALSCORE AS DECIMAL(10,2)) AS VARCHAR) from TSTAFFMONTHASSESS where FPLANYEAR = 2029"));
 	}
 
-	/** 031.5, business plan breakdown: a target moved up swaps its order with the one before; moved a level down, it goes under that one as its first child. */
+	/** Business plan breakdown: a target moved up swaps its order with the one before; moved a level down, it goes under that one as its first child. */
 	@Test
 	public void businessPlanResolve() throws Throwable {
 		for (String[] d : new String[][] { { "BPR40A", "1001", "拓展土储" }, { "BPR40B", "1002", "降低成本" } }) {
@@ -1664,7 +1664,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.3, the master plan's MS Project import (an MSPDI file, as MS Project saves XML): both tasks become plan lines with
+	 * The master plan's MS Project import (an MSPDI file, as MS Project saves XML): both tasks become plan lines with
 	 * their names, dates and control level; saved, the code names each line with what the file does not carry.
 	 */
 	@Test
@@ -1695,7 +1695,7 @@ public class PlanJobsTest {
 		assertTrue(refused, !refused.contains("管控级别") && !refused.contains("日期不能为空"));
 	}
 
-	/** 031.5, business plan breakdown: the staff member's outline of a year gives its evaluation scores; the position narrows it. */
+	/** Business plan breakdown: the staff member's outline of a year gives its evaluation scores; the position narrows it. */
 	@Test
 	public void businessPlanStaffKPI() throws Throwable {
 		sql("INSERT INTO TCOMPLANOUTLINE (FOID, FNAME, FPLANYEAR, FSTATUS, FCOMPANYOID, FDUTYPERSON, FPOSITION, FMIDDLEEVALUATE, FYEAREVALUATE) VALUES"
@@ -1708,7 +1708,7 @@ public class PlanJobsTest {
 		assertTrue(!op("BusinessPlanResolve", "queryStaffKPI", (Object[]) ask).contains("returnValue"));
 	}
 
-	/** 031.5, business plan breakdown: a target's indicator card gives its KPI, content (one line), weight and check persons. */
+	/** Business plan breakdown: a target's indicator card gives its KPI, content (one line), weight and check persons. */
 	@Test
 	public void businessPlanIndicatorKPI() throws Throwable {
 		sql("INSERT INTO TKPI (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('KPI40I', 'KPI40I', '回款率', 3, '_DefaultCompanyOId')");
@@ -1723,7 +1723,7 @@ public class PlanJobsTest {
 		}
 	}
 
-	/** 031.5, business plan breakdown: targets linked as lower targets of another; a link that closes a loop is refused. */
+	/** Business plan breakdown: targets linked as lower targets of another; a link that closes a loop is refused. */
 	@Test
 	public void businessPlanAppraisalLines() throws Throwable {
 		for (String d : new String[] { "ALC40A", "ALC40B", "ALC40C" }) {
@@ -1738,7 +1738,7 @@ public class PlanJobsTest {
 		assertEquals(linked, rows("select FOID, FSUPERTARGET from TCOMPLANOUTLINEDETAIL where FOID like 'ALC40%' order by FOID"));
 	}
 
-	/** 031.5, business plan breakdown: plan lines linked to a target once, however often they are linked. */
+	/** Business plan breakdown: plan lines linked to a target once, however often they are linked. */
 	@Test
 	public void businessPlanPerformPlans() throws Throwable {
 		open("BusinessPlanResolve");
@@ -1750,7 +1750,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.5, outline trace: the staff member's outline in force for a year and position gives a tree of its targets (by level),
+	 * Outline trace: the staff member's outline in force for a year and position gives a tree of its targets (by level),
 	 * their lower targets of other outlines and the plan lines in force linked to each (names sorted); the person is required.
 	 */
 	@Test
@@ -1790,7 +1790,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.5, implementation: a line's file uploaded on the detail form is kept with the header, which is marked as having files;
+	 * Implementation: a line's file uploaded on the detail form is kept with the header, which is marked as having files;
 	 * a line with no file is refused. Reopened, the line removed is deleted with the save (before: kept, the reloaded header held
 	 * its stored lines only under implementationLine, not under the attachments the screen works on).
 	 */
@@ -1827,7 +1827,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6, quarterly evaluation and assessment: a plan in force may be evaluated (evaluator, date and score kept) and, once
+	 * Quarterly evaluation and assessment: a plan in force may be evaluated (evaluator, date and score kept) and, once
 	 * summarised, assessed (assessor and score kept); a cancelled plan and one under revision are refused with the code's answers.
 	 */
 	@Test
@@ -1858,7 +1858,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.3/031.4, Gantt and execution: a plan's Gantt view (from its oid) answers its lines as a tree, the child line under its
+	 * Gantt and execution: a plan's Gantt view (from its oid) answers its lines as a tree, the child line under its
 	 * parent by level code, with dates, progress and summary flag; the execution view keeps the plan for the same tree.
 	 */
 	@Test
@@ -1883,7 +1883,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.4, task execution: the task book of a project queried on the execution screen, filtered by a name, answers the
+	 * Task execution: the task book of a project queried on the execution screen, filtered by a name, answers the
 	 * matching task under its parent as a tree; the sibling that does not match and another project's task are left out.
 	 */
 	@Test
@@ -1903,7 +1903,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.4, task execution: the tree of a queried project asked twice answers the same tasks (before: building the tree
+	 * Task execution: the tree of a queried project asked twice answers the same tasks (before: building the tree
 	 * removed its tasks from the stored query result, so the second tree was empty).
 	 */
 	@Test
@@ -1921,7 +1921,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.4, execution from the plan list: ProjectPlanExecute lists the plan in force; on ProjectPlanTaskExecute a task opens
+	 * Execution from the plan list: ProjectPlanExecute lists the plan in force; on ProjectPlanTaskExecute a task opens
 	 * as its plan line (showTaskExecute), and the plan opened for feedback (backFeed) is kept with the remark saved.
 	 */
 	@Test
@@ -1942,7 +1942,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.1, warning settings: the settings of control level 1 are saved with their colours marked "#"; level 2 opens fresh
+	 * Warning settings: the settings of control level 1 are saved with their colours marked "#"; level 2 opens fresh
 	 * settings, and level 1 comes back with the saved ones.
 	 */
 	@Test
@@ -1958,7 +1958,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.1, calendars: the calendar template (no source) is kept once, titled by the code; a second template is refused, and
+	 * Calendars: the calendar template (no source) is kept once, titled by the code; a second template is refused, and
 	 * a project's calendar is kept once per source.
 	 */
 	@Test
@@ -1978,7 +1978,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.12, abnormal work alterations: a new one takes the staff member as gestor and his department; choosing the gestor
+	 * Abnormal work alterations: a new one takes the staff member as gestor and his department; choosing the gestor
 	 * answers the department; kept with its remark.
 	 */
 	@Test
@@ -1993,7 +1993,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.12, daily templates: a department's line, the next code numbered from its first line, a second line kept with the
+	 * Daily templates: a department's line, the next code numbered from its first line, a second line kept with the
 	 * template; a third line repeating the first's department, type and name is refused by the page's check.
 	 */
 	@Test
@@ -2021,7 +2021,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.1, default times: a new setting takes the project chosen and the code's working hours; kept for the project, whose
+	 * Default times: a new setting takes the project chosen and the code's working hours; kept for the project, whose
 	 * setting the page then finds (another project has none).
 	 */
 	@Test
@@ -2036,7 +2036,7 @@ public class PlanJobsTest {
 		assertEquals("{\"returnValue\":\"true\",\"errors\":[]}", op("DefaultTime", "getDefaultTime", "project", "DT40X").trim());
 	}
 
-	/** 031.1, attention types: saving (and so validating) a default attention type clears the default of the others. */
+	/** Attention types: saving (and so validating) a default attention type clears the default of the others. */
 	@Test
 	public void attentionTypes() throws Throwable {
 		open("AttentionType");
@@ -2057,7 +2057,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.3: the group's monthly summary collection keeps the departments it gathers; a new one of
+	 * The group's monthly summary collection keeps the departments it gathers; a new one of
 	 * the month voids an approved one of the same department, and a submitted one refuses it.
 	 */
 	@Test
@@ -2078,7 +2078,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.3: the tasks a quarter plan generates for a department (service getQuarterGenerateDataList,
+	 * The tasks a quarter plan generates for a department (service getQuarterGenerateDataList,
 	 * the quarter plan adjustment's generateTask) take its approved quarterly meeting schedules of
 	 * the quarter not finished yet, with their cooperating departments (and the annual plan's lines
 	 * of the department or its cooperation, when the plan settings allow children: none here).
@@ -2107,7 +2107,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * Issue 75: a month plan adjustment's 生成 (insertGeneratePlan) posted from its form as the page posts it: generateTask's inputs
+	 * A month plan adjustment's 生成 (insertGeneratePlan) posted from its form as the page posts it: generateTask's inputs
 	 * beside it go with generateTask's button only, so 生成 generates from the voucher's own department, year and month (its company
 	 * generating by department and carrying the month before's unfinished tasks): the task of April comes in. Before, the form
 	 * posted generateTask's empty inputs with it and the code answered For input string "". generateTask with them filled still runs.
@@ -2166,7 +2166,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6: the monthly summary's lines, made from the monthly plan's lines (changeMonthPlanEdit), keep once saved the lines' check
+	 * The monthly summary's lines, made from the monthly plan's lines (changeMonthPlanEdit), keep once saved the lines' check
 	 * persons, responsible persons and co-operating departments (the tables the plan book's deleteRelPlanInfo names for them).
 	 */
 	@Test
@@ -2191,7 +2191,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6: a staff monthly plan's line generated from the staff's task of the month before (generateTask, insertGeneratePlan) takes
+	 * A staff monthly plan's line generated from the staff's task of the month before (generateTask, insertGeneratePlan) takes
 	 * the task's check person and its assessed flag, and keeps them once saved.
 	 */
 	@Test
@@ -2210,7 +2210,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6: the staff's task of the month before chosen in the generated tasks (insertGeneratePlan, which posts the chosen
+	 * The staff's task of the month before chosen in the generated tasks (insertGeneratePlan, which posts the chosen
 	 * tasks and no property) becomes a line of the monthly plan, kept once saved (before: NPE at HdMain.createNewDetailValueObject, no line).
 	 */
 	@Test
@@ -2238,7 +2238,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.5: the summary of a project's audited plans, created for a company and the project, lists the leaf lines of the project's
+	 * The summary of a project's audited plans, created for a company and the project, lists the leaf lines of the project's
 	 * special plan in force in struid order (its query ends "UNION ... order by mx.fstruid"), and the save keeps them with the
 	 * lines' responsible department as the summary's department (its set, its oids and its names).
 	 */
@@ -2288,7 +2288,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.8 month plan feedback: its conditions read the company's meeting plan switch (TPLANMANAGESYSTEMSET.FMEETINGTOPLAN) as a number
+	 * Month plan feedback: its conditions read the company's meeting plan switch (TPLANMANAGESYSTEMSET.FMEETINGTOPLAN) as a number
 	 * (Integer.valueOf(fmeetingtoplan.toString()) == 1); with the switch off the plan class condition is offered (before: BIT, the
 	 * conditions failed with NumberFormatException for "false" and the report page showed none).
 	 */
@@ -2303,7 +2303,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.5: a department's yearly plan with a task entered in the grid of its lines as the form's grid posts it, kept with the
+	 * A department's yearly plan with a task entered in the grid of its lines as the form's grid posts it, kept with the
 	 * plan; before, the grid had no column (no sub-class item of comYearPlanEditLine) and the posted line's fields were never set.
 	 */
 	@Test
@@ -2319,7 +2319,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.5: a department's yearly plan takes the department's unfinished project plan tasks of its year (importProjectPlan, the
+	 * A department's yearly plan takes the department's unfinished project plan tasks of its year (importProjectPlan, the
 	 * import menu's second entry): a level-1 task comes in as a group task from the project with its standard and progress and is
 	 * kept with the plan. Before, the import failed at HdMain.createNewDetailValueObject (no detail class: the plan's lines were
 	 * no composite part).
@@ -2341,7 +2341,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6: a department's monthly plan takes the unfinished tasks of its plan of the month before (generateTask): the task comes in
+	 * A department's monthly plan takes the unfinished tasks of its plan of the month before (generateTask): the task comes in
 	 * as a carried monthly task (plan type and type 3) naming its source line, and is kept with the plan (the month before is
 	 * summed up, as the save asks). Before, generateTask failed at HdMain.createNewDetailValueObject (no detail class).
 	 */
@@ -2361,7 +2361,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6: a department's quarterly plan with an assessed task entered in the grid of its lines as the form's grid posts it;
+	 * A department's quarterly plan with an assessed task entered in the grid of its lines as the form's grid posts it;
 	 * the save gives the new task its id as a quarterly task. Before, the grid had no column (no sub-class item of
 	 * quarterPlanAdjustLine) and the posted line's fields were never set.
 	 */
@@ -2378,7 +2378,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6: a department's monthly adjustment with a task entered in the grid of its lines as the form's grid posts it, the
+	 * A department's monthly adjustment with a task entered in the grid of its lines as the form's grid posts it, the
 	 * responsible department picked in the grid's picker (the save refuses a line of another department); the save numbers it.
 	 * Before, the grid had no column (no sub-class item of monthPlanAdjustLine) and the posted line's fields were never set.
 	 */
@@ -2398,7 +2398,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.3: a meeting plan, a temporary plan and a leader-assigned plan (MeetPlanManagement and its two subclasses, one path: the
+	 * A meeting plan, a temporary plan and a leader-assigned plan (MeetPlanManagement and its two subclasses, one path: the
 	 * master plan's save with no project) with a task entered in the grid of their lines as the form's grid posts it, kept with the
 	 * plan of the screen's plan type; before, the grid had no column (no sub-class item of projectPlanLine) and the posted line's
 	 * fields were never set.
@@ -2418,7 +2418,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6: a monthly summary's line made from the plan's line (changeMonthPlanEdit) with its final percent typed into the grid
+	 * A monthly summary's line made from the plan's line (changeMonthPlanEdit) with its final percent typed into the grid
 	 * of the summary's lines; the save scores the summary from it (percent times weight). Before, the grid had no column (no
 	 * sub-class item of monthPlanSummaryLine) and the typed percent never reached the line.
 	 */
@@ -2443,7 +2443,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6: a staff member's monthly plan with a task entered in the grid of its lines as the form's grid posts it, kept with the
+	 * A staff member's monthly plan with a task entered in the grid of its lines as the form's grid posts it, kept with the
 	 * plan; before, the grid had no column (no sub-class item of staffMonthPlanLine) and the posted line's fields were never set.
 	 */
 	@Test
@@ -2459,7 +2459,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6: a department's quarterly plan takes an unfinished task of its plan in force of the quarter before (generateTask, then
+	 * A department's quarterly plan takes an unfinished task of its plan in force of the quarter before (generateTask, then
 	 * insertGeneratePlan with the task chosen) with the task's responsible person; saved in force, the quarter's book line
 	 * (QuarterPlanEditDomain.saveDeptMonthPlanBook) keeps that person. Before, QuarterPlanEditLineVO.responsePeople was unmapped:
 	 * the line of the quarter before came back from the database with no one, and the new book line kept no one.
@@ -2484,7 +2484,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6 / 015: a monthly adjustment holding a line with an operation status (1, added) opened again: its grid's rows are
+	 * A monthly adjustment holding a line with an operation status (1, added) opened again: its grid's rows are
 	 * coloured by the status (OperationStatusCon.getOperationStatusColor reads operationStatusColors of AppUI.json, white for a
 	 * status it does not name). Before, the file had no such key and the grid's reload threw (MonthPlanAdjustInfoMain.getJqGridJsonData).
 	 */
@@ -2505,7 +2505,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6, in a process (on an activity of its own of the quarterly plan screen): a department's quarterly plan takes an
+	 * In a process (on an activity of its own of the quarterly plan screen): a department's quarterly plan takes an
 	 * unfinished task of the quarter before (generateTask, then insertGeneratePlan with the task chosen) with its responsible
 	 * person and co-operating department, is submitted and approved; the approval (QuarterPlanEditDomain.saveDeptMonthPlanBook)
 	 * writes the task into the quarter's book with that person and department. Before, QuarterPlanAdjustLineVO.responsePeople and
@@ -2549,7 +2549,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6: a quarterly plan in force opened on the evaluation screen and then on the assessment screen, each time the line's score
+	 * A quarterly plan in force opened on the evaluation screen and then on the assessment screen, each time the line's score
 	 * typed into the grid of the plan's lines and saved (quarterPlanEdit_save): the line keeps both scores. Before, the grid had no
 	 * column (no sub-class item of quarterPlanEditLine on either screen), its row no oid, and no typed score reached the line.
 	 */
@@ -2570,7 +2570,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6: a monthly plan in force opened on the evaluation screen and then on the assessment screen, each time the line's score
+	 * A monthly plan in force opened on the evaluation screen and then on the assessment screen, each time the line's score
 	 * typed into the grid of the plan's lines and saved (monthPlanEdit_save, which weighs the lines' scores): the line keeps both
 	 * scores. Before, the grid had no column (no sub-class item of monthPlanEditLine on either screen), its row no oid, and no
 	 * typed score reached the line.
@@ -2592,7 +2592,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6, monthly verify: a submitted monthly adjustment opened on the verify screen, its line's standard changed in the grid of
+	 * Monthly verify: a submitted monthly adjustment opened on the verify screen, its line's standard changed in the grid of
 	 * its lines and saved: the line keeps it. Before, the grid had no column (no sub-class item of monthPlanAdjustLine on the verify
 	 * screen), its row no oid, and nothing typed reached the line.
 	 */
@@ -2610,7 +2610,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6: a department's quarterly summary of its plan in force (the plan chosen, changeQuarterPlanAdjust) with the task's
+	 * A department's quarterly summary of its plan in force (the plan chosen, changeQuarterPlanAdjust) with the task's
 	 * completion and remark typed into the grid of the summary's lines; the save puts the summary in force and its validate writes
 	 * them to the task's line of the quarter's plan (QuarterPlanSummaryDomain). Before, the grid had no column (no sub-class item
 	 * of quarterPlanSummaryLine), its row no oid, and nothing typed reached the line.
@@ -2635,7 +2635,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.12: a day's operation report of a department: its line made from the department's daily template (changeReportDepart)
+	 * A day's operation report of a department: its line made from the department's daily template (changeReportDepart)
 	 * with the day's figure typed into the grid of the report's lines, saved with it. Before, the grid had no column (no sub-class
 	 * item of operationDayEditLine): its rows had no oid and the typed figure never reached the line.
 	 */
@@ -2659,7 +2659,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.10: a staff member's quarterly evaluation line made from his monthly plans of the quarter (evalLineChange) with his level
+	 * A staff member's quarterly evaluation line made from his monthly plans of the quarter (evalLineChange) with his level
 	 * picked in the grid of the evaluation's lines, saved with it. Before, the grid had no column (no sub-class item of
 	 * staffQuarterEvalLine): its rows had no oid and the picked level never reached the line.
 	 */
@@ -2680,7 +2680,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.3: a plan's calendar with a non-working event entered in the grid of its events, saved with it. Before, the grid had no
+	 * A plan's calendar with a non-working event entered in the grid of its events, saved with it. Before, the grid had no
 	 * column (no sub-class item of calendarEventLine) and the posted event's fields were never set.
 	 */
 	@Test
@@ -2696,7 +2696,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.10: a staff member's yearly assessment line (assessLineChange with the staff member chosen) with his year's level picked
+	 * A staff member's yearly assessment line (assessLineChange with the staff member chosen) with his year's level picked
 	 * and his score typed in the grid of the assessment's lines, saved with it. Before, the grid had no column (no sub-class item of
 	 * staffYearAssessLine): its rows had no oid and neither value reached the line.
 	 */
@@ -2715,7 +2715,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.7: a staff member's monthly summary line made from his plan's task (planChangeLines) with its score and final remark typed
+	 * A staff member's monthly summary line made from his plan's task (planChangeLines) with its score and final remark typed
 	 * into the grid of the summary's lines; the save totals the summary from the lines' scores. Before, the grid had no column (no
 	 * sub-class item of staffMonthSummaryLine): its rows had no oid and the typed score never reached the line.
 	 */
@@ -2740,7 +2740,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.7: a department's fill-in report with a staff member's month typed into the grid of its lines, saved with it. Before,
+	 * A department's fill-in report with a staff member's month typed into the grid of its lines, saved with it. Before,
 	 * the grid had no column (no sub-class item of departPersonFillReportLine) and the posted line's fields were never set.
 	 */
 	@Test
@@ -2756,7 +2756,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.8: a meeting's plan issued with a task typed into the grid of its lines; the save gives the task its id as a meeting task.
+	 * A meeting's plan issued with a task typed into the grid of its lines; the save gives the task its id as a meeting task.
 	 * Before, the grid had no column (no sub-class item of meetingPlanIssuedLine) and the posted line's fields were never set.
 	 */
 	@Test
@@ -2773,7 +2773,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.5: a mid-term evaluation opened from a plan outline, its line made from the outline's detail, with the line's score and
+	 * A mid-term evaluation opened from a plan outline, its line made from the outline's detail, with the line's score and
 	 * explanation typed into the grid of the evaluation's lines, saved with it. Before, the grid had no column (no sub-class item of
 	 * comPlanOutlineEvaluateLine): its rows had no oid and the typed score never reached the line.
 	 */
@@ -2792,7 +2792,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.12: a department's line of the daily template typed into the grid of the template's lines (the rows it holds posted back
+	 * A department's line of the daily template typed into the grid of the template's lines (the rows it holds posted back
 	 * as they are), its department picked in the grid's picker; checked by the page's check before the save, and the save gives it
 	 * its task id. Before, the grid had no column (no
 	 * sub-class item of operationDayTemplateSettingLine) and the posted line's fields were never set.
@@ -2821,7 +2821,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.10: a month's assessment of the projects' plans: its line of the project made from the project's task book of the month
+	 * A month's assessment of the projects' plans: its line of the project made from the project's task book of the month
 	 * (findassessmentlinesByYearMonth: one node planned, one finished) with the project's score and remark typed into the grid of
 	 * the assessment's lines, saved with it. Before, the grid had no column (no sub-class item of projectPlanAssessmentLine): its
 	 * rows had no oid and the typed score never reached the line.
@@ -2846,7 +2846,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.1: the plan settings' evaluation weights of a company of its own (W3R3A_CO, its user w3r3a; the suite's settings stay as
+	 * The plan settings' evaluation weights of a company of its own (W3R3A_CO, its user w3r3a; the suite's settings stay as
 	 * they are): its department's monthly self and check weights typed into the settings' weight grid (the other departments' rows
 	 * posted back as they are), through the page's check before the save, kept for the department. Before, the grid had no column (no
 	 * sub-class item of checkPlanWeightSetting): its rows had no oid and the typed weights never reached the line.
@@ -2860,7 +2860,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.7: a check plan generated from a month plan in force of a company of its own (W3R3B_CO) by the settings' monthly self
+	 * A check plan generated from a month plan in force of a company of its own (W3R3B_CO) by the settings' monthly self
 	 * evaluation and its department's weight saved in the settings' grid (startScore, generateCheckPlan): the self evaluation of the
 	 * plan's responsible staff member; its line's score, progress status and finish date typed into the check plan's grid and saved.
 	 * Before, the grid had no column (no sub-class item of checkPlanLine): its rows had no oid and the score never reached the line.
@@ -2889,7 +2889,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.1: the plan settings' monthly KPI rows of a company of its own (W3R3C_CO), made by the settings (a milestone row and one per
+	 * The plan settings' monthly KPI rows of a company of its own (W3R3C_CO), made by the settings (a milestone row and one per
 	 * control level): the first level's share and rule typed into the settings' KPI grid and saved. Before, the grid had no column (no
 	 * sub-class item of kpiassessment): its rows had no oid and the typed values never reached the row.
 	 */
@@ -2902,7 +2902,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.1: the plan settings' department monthly score rows of a company of its own (W3R3D_CO), one per control level made by the
+	 * The plan settings' department monthly score rows of a company of its own (W3R3D_CO), one per control level made by the
 	 * settings: the first level's share typed into the settings' grid and saved. Before, the grid had no column (no sub-class item of
 	 * departmentMonthScore): its rows had no oid and the typed share never reached the row.
 	 */
@@ -2990,7 +2990,7 @@ public class PlanJobsTest {
 		return r.body;
 	}
 
-	/** 031.6: a staff member's monthly plan task left unassessed in the grid of its lines (a check box column): kept unassessed, another assessed. */
+	/** A staff member's monthly plan task left unassessed in the grid of its lines (a check box column): kept unassessed, another assessed. */
 	@Test
 	public void staffMonthPlanLineUnassessedInItsGrid() throws Throwable {
 		open("StaffMonthPlan");
@@ -3005,7 +3005,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.1 and 031.10: a company of its own's (W6R4_CO) month score row of the department dimension given a control level (its level
+	 * A company of its own's (W6R4_CO) month score row of the department dimension given a control level (its level
 	 * 2) in the settings' month score grid, as its multi-valued select posts it, then the department month score of that company: its
 	 * node level condition offers and selects the row's level alone, and searched with it the month plan scores its level-2 line only.
 	 */
@@ -3060,7 +3060,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.2: a plan template's task given its responsible person, check person and co-operating department through the batch setting
+	 * A plan template's task given its responsible person, check person and co-operating department through the batch setting
 	 * (settingProjectStructureLine, types 1, 3 and 4) and saved keeps them: the reopened template's Gantt data (queryPlan) names all three.
 	 */
 	@Test
@@ -3092,7 +3092,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.1: the plan settings of a project of its own (W7R4_PJ of W7R4_CO) with a special response department row entered in the
+	 * The plan settings of a project of its own (W7R4_PJ of W7R4_CO) with a special response department row entered in the
 	 * settings' grid (a task class and its department): a department with a department under it is refused by the check before the
 	 * save, the department under it is saved in the project's settings. Before, the grid had no column (no sub-class item of
 	 * specialResponseDepartSetting), so a typed row never reached the settings.
@@ -3123,7 +3123,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.1: the plan settings' monthly score rows of each plan type (read by ProjectMasterPlanMain.createDetail for a new task's share),
+	 * The plan settings' monthly score rows of each plan type (read by ProjectMasterPlanMain.createDetail for a new task's share),
 	 * of a company of its own (W3R4BA_CO): each grid's 一级 row given its own share in the settings' grids and saved together. Before,
 	 * the grids had no column (no sub-class item of the property): their rows had no oid and the typed shares never reached the rows.
 	 */
@@ -3146,7 +3146,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.3: a milestone task of a master plan scored by the share of the milestone row (里程碑节点) of the settings' master plan monthly
+	 * A milestone task of a master plan scored by the share of the milestone row (里程碑节点) of the settings' master plan monthly
 	 * scores, typed in their grid (a company of its own, W3R4BC_CO, scoring departments): a new line of the plan made a milestone
 	 * (changeIsMilestone) answers its KPI and task shares. Before, the grid's rows had no oid and the share stayed 0.
 	 */
@@ -3162,7 +3162,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.1: the plan settings' reminder row of the first control level (planMessageSetLine, read by the plan reminders), of a company
+	 * The plan settings' reminder row of the first control level (planMessageSetLine, read by the plan reminders), of a company
 	 * of its own (W3R4BB_CO): days before the start and the end and the cycle typed into the settings' grid and saved. Before, the grid
 	 * had no column: its rows had no oid and the typed days stayed the made ones (3, 3, 24).
 	 */
@@ -3175,7 +3175,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.1: the plan settings' reporting row of a company (planManageSystemtUnFeedBackSetting, one made per company of the default
+	 * The plan settings' reporting row of a company (planManageSystemtUnFeedBackSetting, one made per company of the default
 	 * company; the feedback screens' isShowParent reads its type), in the settings of a company of its own (W3R4BD_CO): the default
 	 * company's row given type 1 and its critical path editing (made allowed) unticked in the settings' grid and saved. Before, the grid
 	 * had no column: its rows had no oid and the type stayed the made one (2); then the editing's text column stored a posted "false" as
@@ -3225,7 +3225,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.1 and 031.7: a company of its own's (W4R4B_CO) department's month check evaluator (W4R4B环评人) picked in the picker of its
+	 * A company of its own's (W4R4B_CO) department's month check evaluator (W4R4B环评人) picked in the picker of its
 	 * row of the settings' weight grid, with the monthly check evaluation by the settings' evaluators on, and its settings read again
 	 * from the database: starting the score of the department's month plan in force makes the evaluator's check plan (type 2).
 	 */
@@ -3264,7 +3264,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.1 and 031.8: a company of its own's (W4R4BQ_CO) feedback query scope 业务权限 (5) given a role its user does not hold
+	 * A company of its own's (W4R4BQ_CO) feedback query scope 业务权限 (5) given a role its user does not hold
 	 * (W4R4BQ_RB) in the picker of its row of the settings' feedback query grid, and its settings read again from the database: the
 	 * month plan feedback offers its user (holding W4R4BQ_RA) the other scopes only.
 	 */
@@ -3304,7 +3304,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6: a department's monthly plan's generateTask answers its page with the task it takes from the plan of the month before in
+	 * A department's monthly plan's generateTask answers its page with the task it takes from the plan of the month before in
 	 * tableData_monthPlanEditLine (the task's dates). Before, MonthPlanEditMain.getTableDataXML took the line's plain properties (no
 	 * data type) for relations and failed on the missing relation: the grid's data had no record.
 	 */
@@ -3411,7 +3411,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.4: a day summary saved under an approval process (on an activity of its own of the summary screen) with a warned person
+	 * A day summary saved under an approval process (on an activity of its own of the summary screen) with a warned person
 	 * picked on its form (W7R4C提醒人): when p31 agrees, the summary reloaded by the approval sends its message to that person's user.
 	 */
 	@Test
@@ -3448,7 +3448,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.2: a company of its own's (W7R4CL_CO) outline in force given a target whose loop person (W7R4CL环评人) is picked in the
+	 * A company of its own's (W7R4CL_CO) outline in force given a target whose loop person (W7R4CL环评人) is picked in the
 	 * target's picker, saved, with the check evaluation on in its settings: the evaluation started from the list (the outline read
 	 * again) makes the loop person's check plan (type 2).
 	 */
@@ -3485,7 +3485,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.2: a plan template's task given a co-operating department (W7R4CT配合部, of a company of its own) in the task's picker and
+	 * A plan template's task given a co-operating department (W7R4CT配合部, of a company of its own) in the task's picker and
 	 * saved: the template opened again names it as the task's co-operating department in its Gantt data.
 	 */
 	@Test
@@ -3510,7 +3510,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.7: a month plan's check plan (its self evaluation, company W2R5C_CO) holding the line of an assessed task and the line of an
+	 * A month plan's check plan (its self evaluation, company W2R5C_CO) holding the line of an assessed task and the line of an
 	 * unassessed one (the check plan's modify takes each line's assess from its task), its grid asked and its rows posted back as
 	 * received with the scores typed, saved: the unassessed line leaves the check plan (CheckPlanDomain.beforeSave), the assessed stays.
 	 */
@@ -3540,7 +3540,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.1: the plan settings of a company of its own (W2R5B_CO), its department's company collection ticked (clickCheckbox, an
+	 * The plan settings of a company of its own (W2R5B_CO), its department's company collection ticked (clickCheckbox, an
 	 * event posting the org unit, the field and the ticked value, no property) and saved: the department's line of the settings.
 	 */
 	@Test
@@ -3557,7 +3557,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.10 plan boards (report.RIMPlanBoardMain, HuiLongPlanBoardMain), each opened from its menu leaf (activity VirtualMain): the
+	 * Plan boards (report.RIMPlanBoardMain, HuiLongPlanBoardMain), each opened from its menu leaf (activity VirtualMain): the
 	 * board's code is the leaf's node code, with the user and a web-service session, with which the fishbone service answers the
 	 * released plan of project W4R5B_PRJ; the fishbone view (yugutu) of that project.
 	 */
@@ -3586,7 +3586,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.3: a master plan of two tasks (a parent and its child) reopened and exported for MS Project
+	 * A master plan of two tasks (a parent and its child) reopened and exported for MS Project
 	 * (exportGanttXML): the MSPDI file MPXJ reads back holds both tasks with their names, outline
 	 * levels, dates and durations.
 	 */
@@ -3619,7 +3619,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.4: a review of an execution feedback (ProjectPlanExecuteFeedBack saveReview) pushed to the app of the feedback's gestor
+	 * A review of an execution feedback (ProjectPlanExecuteFeedBack saveReview) pushed to the app of the feedback's gestor
 	 * (a staff member taking pushes, device W3R5C-DEVICE) through the JPush host (hwtweb push.jpush; its stand-in stubs.jpush).
 	 */
 	@Test
@@ -3653,7 +3653,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6: a quarter plan chosen in the quarter summary (changeQuarterPlanAdjust, its prompt's choice, which posts the plan and no
+	 * A quarter plan chosen in the quarter summary (changeQuarterPlanAdjust, its prompt's choice, which posts the plan and no
 	 * property) brings its lines, made with createNewDetailValueObject() (QuarterPlanSummaryMain.createNewDetails), and is saved.
 	 */
 	@Test
@@ -3671,7 +3671,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6: a month plan in force chosen in the month summary (its prompt, then changeMonthPlanEdit, which posts the plan and no
+	 * A month plan in force chosen in the month summary (its prompt, then changeMonthPlanEdit, which posts the plan and no
 	 * property) brings its lines, made with createNewDetailValueObject() (MonthPlanSummaryInfoMain.createNewDetails), and is saved.
 	 */
 	@Test
@@ -3690,7 +3690,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.3: the plan templates' line template (exportTemplateFile, the list's link, no property posted) is the workbook of the
+	 * The plan templates' line template (exportTemplateFile, the list's link, no property posted) is the workbook of the
 	 * lines' class, taken from createNewDetailValueObject() (PlanTemplateMain.exportTemplateFile).
 	 */
 	@Test
@@ -3702,7 +3702,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.7: a monthly plan of a company of its own (W3R5D_CO, monthly self-evaluation weight 100) with two assessed leaf tasks
+	 * A monthly plan of a company of its own (W3R5D_CO, monthly self-evaluation weight 100) with two assessed leaf tasks
 	 * started for scoring (MonthPlanAdjustInfo startScore): the self-evaluation check plan it generates is stored with a line per task.
 	 */
 	@Test
@@ -3721,10 +3721,10 @@ public class PlanJobsTest {
 						+ " on l.FPARENT = p.FOID where p.FPLANOID = 'W3R5D_MP' order by l.FPLANLINEOID").toString());
 	}
 
-	// issues 60 and 61 (W6R7): the settings' first rows, the monthly summary's task grid, the task report statistics
+	// the settings' first rows, the monthly summary's task grid, the task report statistics
 
 	/**
-	 * 031.1: the first plan settings of a company of its own, opened from the menu (initial, W6R7A_CO) or with create (W6R7B_CO),
+	 * The first plan settings of a company of its own, opened from the menu (initial, W6R7A_CO) or with create (W6R7B_CO),
 	 * show the feedback query rows (one per scope) and the reporting rows (one per company of the default company) and keep them when
 	 * saved. Before, both were made on another object than the settings shown (initial: the object initDataForSetting registered,
 	 * then replaced; create: the screen's first object): empty grids, nothing stored.
@@ -3745,7 +3745,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6: a monthly plan in force opened on the monthly summary screen lists its tasks in the grid of its lines, by their code.
+	 * A monthly plan in force opened on the monthly summary screen lists its tasks in the grid of its lines, by their code.
 	 * Before, the screen's initialDetail took the plan for a summary (ClassCastException) and the grid had no rows.
 	 */
 	@Test
@@ -3761,7 +3761,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.10, the task report statistics (U_taskReQuery, findeU_taskReQuery) of a company (W6R7C_CO) for March 2071: per responsible
+	 * The task report statistics (U_taskReQuery, findeU_taskReQuery) of a company (W6R7C_CO) for March 2071: per responsible
 	 * department its task feedbacks finished (3), in approval (2) and in editing (1), and those fed back on each weekday; a cancelled
 	 * one and one of April are not counted. Before, no service answered the code: an empty grid.
 	 */
@@ -3780,7 +3780,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.6: the evaluation of a monthly plan stores the score worked out from its lines' grades and weights, 80 at 60 and 90 at 40
+	 * The evaluation of a monthly plan stores the score worked out from its lines' grades and weights, 80 at 60 and 90 at 40
 	 * giving 84 (before: written only when it already equalled the stored one, so the plan kept no score).
 	 */
 	@Test
@@ -3796,7 +3796,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.3, task query: a node of the tree closes its co-operating departments once, so the weight follows as its own field (before:
+	 * Task query: a node of the tree closes its co-operating departments once, so the weight follows as its own field (before:
 	 * "'coorDepart':'',','weight'", text the page could not read).
 	 */
 	@Test
