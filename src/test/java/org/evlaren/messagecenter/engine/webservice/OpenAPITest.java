@@ -67,7 +67,7 @@ public class OpenAPITest {
 		}
 	}
 
-	static void w6r6bRows() throws Exception {
+	static void insertSalesRows() throws Exception {
 		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBean("bfpDao");
 		String[] rows = {
 				"INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSIMPLENAME, FSTATUS, FCOMPANYOID) VALUES ('W6R6B-PRJ', 'W6R6B-P', 'W6R6B城东一期', 'W6R6B城东', 3, 'BFPID000000OPENAPI')",
@@ -93,7 +93,7 @@ public class OpenAPITest {
 
 	@Test
 	public void salesListsOfAProjectForATokenHolder() throws Exception {
-		w6r6bRows();
+		insertSalesRows();
 		String token = CGI.getAccessToken("wangxiaobao");
 		String r = getWithBody("/ws/wadl/api/project/list", token, "{\"companyOid\":\"BFPID000000OPENAPI\"}");
 		assertTrue(r, r.contains("\"projectID\":\"W6R6B-PRJ\"") && r.contains("W6R6B城东一期") && r.contains("请求成功"));
