@@ -34,7 +34,7 @@ import org.junit.Test;
  */
 public class OperationJobsTest {
 
-	static final String[] P37 = { "Project", "project", PROJECT };
+	static final String[] PROJECT_PICK = { "Project", "project", PROJECT };
 
 	@BeforeClass
 	public static void project() throws Throwable {
@@ -46,7 +46,7 @@ public class OperationJobsTest {
 		List<Object> expected = new ArrayList<Object>();
 		StringBuilder sql = new StringBuilder();
 		for (String action : actions) {
-			assertEquals(action, null, saveNew(action, P37, "voucherID", "V-" + action));
+			assertEquals(action, null, saveNew(action, PROJECT_PICK, "voucherID", "V-" + action));
 			String table = (String) row("select c.FTABLENAME from TMACTIVITY a join TMCLASS c on c.FOID = a.FMCLASS where a.FCODE = ?", action).get(0);
 			sql.append(sql.length() == 0 ? "" : " union all ").append("select FPROJECT from ").append(table)
 					.append(" where FVOUCHERID = 'V-").append(action).append("'");
@@ -59,13 +59,13 @@ public class OperationJobsTest {
 	@Test
 	public void businessTargets() throws Throwable {
 		assertEquals(null, saveNew("TargetClassify", NONE, "code", "TC-1", "name", "经营指标"));
-		assertEquals(null, saveNew("TargetDefinition", P37, "code", "TD-1", "name", "销售回款"));
+		assertEquals(null, saveNew("TargetDefinition", PROJECT_PICK, "code", "TD-1", "name", "销售回款"));
 		vouchers("YearBusinessTarget", "MonthBusinessTarget", "YearBusinessAssess");
 		assertEquals(Arrays.asList(Arrays.asList("销售回款", PROJECT)), rows("select FNAME, FPROJECT from TTARGETDEFINITION where FCODE = 'TD-1'"));
 	}
 
 	/** A target definition of P37 (code W4N-TD<n>, name W4N<name>) under a new class of purpose 1 (项目经营). */
-	static void w4nTargetDefinition(String n, String name) throws Throwable {
+	static void targetDefinition(String n, String name) throws Throwable {
 		assertEquals(null, saveNew("TargetClassify", NONE, "code", "W4N-TC" + n, "name", "W4N经营" + n, "targetPurpose", "1"));
 		String classify = (String) row("select FOID from TTARGETCLASSIFY where FCODE = ?", "W4N-TC" + n).get(0);
 		assertEquals(null, saveNew("TargetDefinition", new String[] { "Project", "project", PROJECT, "TargetClassify", "targetClassify", classify }, "code",
@@ -87,7 +87,7 @@ public class OperationJobsTest {
 	 */
 	@Test
 	public void yearTargetEnteredInItsGrids() throws Throwable {
-		w4nTargetDefinition("1", "年销售额");
+		targetDefinition("1", "年销售额");
 		op("YearBusinessTarget", "create");
 		pick("YearBusinessTarget", "Project", "project", PROJECT);
 		op("YearBusinessTarget", "changeTargetPurpose", "model.oprValueObject.targetPurpose", "1", "model.oprValueObject.year", "2041");
@@ -108,7 +108,7 @@ public class OperationJobsTest {
 	/** A monthly business target of P37 for purpose 1: the month's result entered in the grid on its target line is saved. */
 	@Test
 	public void monthTargetEnteredInItsGrid() throws Throwable {
-		w4nTargetDefinition("2", "月回款");
+		targetDefinition("2", "月回款");
 		op("MonthBusinessTarget", "create");
 		pick("MonthBusinessTarget", "Project", "project", PROJECT);
 		op("MonthBusinessTarget", "changeTargetPurpose", "model.oprValueObject.targetPurpose", "1", "model.oprValueObject.year", "2041",
@@ -126,7 +126,7 @@ public class OperationJobsTest {
 	/** A yearly assessment of P37 for purpose 1: the score entered in the grid on its assessment line (made from the purpose's target definitions) is saved. */
 	@Test
 	public void yearAssessScoreEnteredInItsGrid() throws Throwable {
-		w4nTargetDefinition("3", "年度考核");
+		targetDefinition("3", "年度考核");
 		op("YearBusinessAssess", "create");
 		pick("YearBusinessAssess", "Project", "project", PROJECT);
 		op("YearBusinessAssess", "changeTargetPurpose", "model.oprValueObject.targetPurpose", "1", "model.oprValueObject.year", "2041");
@@ -140,7 +140,7 @@ public class OperationJobsTest {
 	}
 
 	/** A cost subject of P37 (W4N_PAL<n>) chosen in the cost item column's picker of the screen's lines: the value the column posts. */
-	static String w4nCostItem(String action, String n) throws Throwable {
+	static String costItem(String action, String n) throws Throwable {
 		String oid = "W4N_PAL" + n;
 		ContractSupport.sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FPROJECT, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, 1, 3,"
 				+ " '_DefaultCompanyOId')", oid, PROJECT, "W4N0" + n, "W4N科目" + n, "W4N" + n);
@@ -155,7 +155,7 @@ public class OperationJobsTest {
 		op("CostData", "create");
 		pick("CostData", "Project", "project", PROJECT);
 		multipart("CostData", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"costDataLine\",\"edit\":true}");
-		String item = w4nCostItem("CostData", "1");
+		String item = costItem("CostData", "1");
 		assertEquals(null, error(multipart("CostData", "save", "model.oprValueObject.voucherID", "W4N-CD1", "JsonDataSrc_costDataLine", "[{\"oid\":\"W4N_CDL1\","
 				+ "\"oprStatus\":\"-1\",\"costItem\":\"" + item + "\",\"cost\":\"100000\",\"fee\":\"3000\",\"order\":\"7000\"}]")));
 		assertEquals(Arrays.asList(Arrays.asList("W4N_PAL1", 100000, 3000, 7000)), rows("select l.FCOSTITEM, cast(l.FCOST as int), cast(t.FFEE as int),"
@@ -168,7 +168,7 @@ public class OperationJobsTest {
 		op("OrderAcct", "create");
 		pick("OrderAcct", "Project", "project", PROJECT);
 		multipart("OrderAcct", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"orderAcctLine\",\"edit\":true}");
-		String item = w4nCostItem("OrderAcct", "2");
+		String item = costItem("OrderAcct", "2");
 		String[] order = { "model.oprValueObject.voucherID", "W4N-OA1", "model.oprValueObject.name", "W4N总包合同", "model.oprValueObject.money", "50000",
 				"model.oprValueObject.outputValue", "20000", "model.oprValueObject.payment", "10000", "JsonDataSrc_orderAcctLine", "[{\"oid\":\"W4N_OAL1\","
 						+ "\"oprStatus\":\"-1\",\"costItem\":\"" + item + "\",\"cost\":\"40000\",\"realityCost\":\"20000\",\"payment\":\"10000\"}]" };
@@ -182,13 +182,13 @@ public class OperationJobsTest {
 	/** An order change's subject line entered in its grid, its cost the confirmed amount. */
 	@Test
 	public void orderChangeLineEnteredInItsGrid() throws Throwable {
-		assertEquals(null, saveNew("OrderAcct", P37, "voucherID", "W4N-OA2", "name", "W4N变更合同"));
+		assertEquals(null, saveNew("OrderAcct", PROJECT_PICK, "voucherID", "W4N-OA2", "name", "W4N变更合同"));
 		String order = (String) row("select FOID from TORDERACCT where FVOUCHERID = 'W4N-OA2'").get(0);
 		op("OrderChangeAcct", "create");
 		pick("OrderChangeAcct", "Project", "project", PROJECT);
 		pick("OrderChangeAcct", "OrderAcct", "order", order);
 		multipart("OrderChangeAcct", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"orderChangeAcctLine\",\"edit\":true}");
-		String item = w4nCostItem("OrderChangeAcct", "3");
+		String item = costItem("OrderChangeAcct", "3");
 		assertEquals(null, error(multipart("OrderChangeAcct", "save", "model.oprValueObject.voucherID", "W4N-OC1", "model.oprValueObject.changeMoney", "8000",
 				"model.oprValueObject.confirmMoney", "8000", "JsonDataSrc_orderChangeAcctLine", "[{\"oid\":\"W4N_OCL1\",\"oprStatus\":\"-1\",\"costItem\":\"" + item
 						+ "\",\"cost\":\"8000\"}]")));
@@ -273,7 +273,7 @@ public class OperationJobsTest {
 	@Test
 	public void costLine() throws Throwable {
 		vouchers("CostData", "FeeAcct");
-		assertEquals("合同名称不能为空！", saveNew("OrderAcct", P37, "voucherID", "V-OA1").trim());
+		assertEquals("合同名称不能为空！", saveNew("OrderAcct", PROJECT_PICK, "voucherID", "V-OA1").trim());
 		assertEquals(null, save("OrderAcct", "voucherID", "V-OA1", "name", "总包合同"));
 		assertEquals(Arrays.asList(Arrays.asList("总包合同", PROJECT)), rows("select FNAME, FPROJECT from TORDERACCT where FVOUCHERID = 'V-OA1'"));
 		String order = (String) row("select FOID from TORDERACCT where FVOUCHERID = 'V-OA1'").get(0);
@@ -286,15 +286,15 @@ public class OperationJobsTest {
 	@Test
 	public void demolitionAndDevelopment() throws Throwable {
 		vouchers("RemoveTarget", "RemoveSchedule", "RemoveWarning", "DevelopSchedule");
-		assertEquals("每个项目每月只能填报一次!", saveNew("DevelopSchedule", P37, "voucherID", "V-DS2"));
+		assertEquals("每个项目每月只能填报一次!", saveNew("DevelopSchedule", PROJECT_PICK, "voucherID", "V-DS2"));
 	}
 
 	/** A project's demolition schedule of a month is checked against the demolition schedules, not the development ones. */
 	@Test
 	public void removeScheduleBesideADevelopmentSchedule() throws Throwable {
-		assertEquals(null, saveNew("DevelopSchedule", P37, "voucherID", "W8R-DS1", "year", "2042", "month", "4"));
-		assertEquals(null, saveNew("RemoveSchedule", P37, "voucherID", "W8R-RS1", "year", "2042", "month", "4"));
-		assertEquals("每个公司项目每月只能填报一次!", saveNew("RemoveSchedule", P37, "voucherID", "W8R-RS2", "year", "2042", "month", "4"));
+		assertEquals(null, saveNew("DevelopSchedule", PROJECT_PICK, "voucherID", "W8R-DS1", "year", "2042", "month", "4"));
+		assertEquals(null, saveNew("RemoveSchedule", PROJECT_PICK, "voucherID", "W8R-RS1", "year", "2042", "month", "4"));
+		assertEquals("每个公司项目每月只能填报一次!", saveNew("RemoveSchedule", PROJECT_PICK, "voucherID", "W8R-RS2", "year", "2042", "month", "4"));
 	}
 
 	/** A new development schedule takes the month after the project's last one: after a December, January of the next year. */
