@@ -460,15 +460,15 @@ public class ProjectJobsTest {
 				+ " where i.FCODE = 'W4N-SF1'"));
 	}
 
-	private static boolean w4nMade;
+	private static boolean rentalProjectMade;
 
 	/**
 	 * A sales, rental and property project W4N_PRJR granted to the contract administrator, with a building W4N-RB1 and a room
 	 * model W4N-RM1 (made once; a building of P37 would move P37's phase): the model's oid.
 	 */
-	static synchronized String w4nProject() throws Throwable {
-		if (!w4nMade) {
-			w4nMade = true;
+	static synchronized String rentalProjectRoomModel() throws Throwable {
+		if (!rentalProjectMade) {
+			rentalProjectMade = true;
 			sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID, FMARKETING, FTENANTRY, FTENEMENT) VALUES ('W4N_PRJR', 'W4NPR', 'W4N商业',"
 					+ " 1, 3, ?, 1, 1, 1)", "_DefaultCompanyOId");
 			sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W4N_PAR', 'W4N_PRJR', 3, ?)", "_DefaultCompanyOId");
@@ -483,7 +483,7 @@ public class ProjectJobsTest {
 	/** A room's meter entered in the instruments' grid of the room's form, read back from its lines. */
 	@Test
 	public void roomInstrumentEnteredInItsGrid() throws Throwable {
-		String model = w4nProject();
+		String model = rentalProjectRoomModel();
 		op("A_Room", "create");
 		pick("A_Room", "Project", "project", "W4N_PRJR");
 		pick("A_Room", "RoomModel", "roomModel", model);
@@ -500,7 +500,7 @@ public class ProjectJobsTest {
 	/** A rent house's and a property house's meter entered in the instruments' grid of their forms (as for a room), read back from their lines. */
 	@Test
 	public void houseInstrumentsEnteredInTheirGrids() throws Throwable {
-		String model = w4nProject();
+		String model = rentalProjectRoomModel();
 		String[][] houses = { { "RentHouse", "W4N-S1", "rentArea", "1" }, { "PropertyHouse", "W4N-S2", "propertyArea", "2" } };
 		for (String[] h : houses) {
 			op(h[0], "create");
