@@ -1360,7 +1360,7 @@ public class GroupBudgetCollectDomain extends GeneralVoucherDomain implements
 			return BigDecimal.ZERO;
 		}
 		BigDecimal dealData = new BigDecimal(data.toString());
-		dealData = dealData.divide(new BigDecimal(10000),2,4);
+		dealData = dealData.divide(new BigDecimal(10000),2,BigDecimal.ROUND_HALF_UP);
 		return dealData;
 	}
 

@@ -187,7 +187,7 @@ public class ProBudTotalCollectDomain extends PHdVoucherDomain implements
 		if(data != null && !"".equals(data)){
 			BigDecimal dealData = new BigDecimal(data.toString());
 			// Rounding mode 4 is HALF_UP to 1 decimal place, e.g. 12345 becomes 1.2.
-			dealData = dealData.divide(new BigDecimal(10000),1,4);  // 预算设置数/10000
+			dealData = dealData.divide(new BigDecimal(10000),1,BigDecimal.ROUND_HALF_UP);  // 预算设置数/10000
 			return dealData;
 		}
 		return BigDecimal.ZERO;
