@@ -739,8 +739,8 @@ public class ReceivableMoneyDomain extends PVoucherWithAttachmentDomain implemen
 				//保留两位小数，舍入模式：ROUND_HALF_UP 四舍五入
 				newVO.setRecivingMoney(
 						(feeStandar.getUnitPrice().multiply(pLine.getNumber())).multiply
-						(new BigDecimal(standardItem).subtract(new BigDecimal(notFullDay).divide(new BigDecimal(itemSum),10,4))
-						).setScale(2, 4)
+						(new BigDecimal(standardItem).subtract(new BigDecimal(notFullDay).divide(new BigDecimal(itemSum),10,BigDecimal.ROUND_HALF_UP))
+						).setScale(2, BigDecimal.ROUND_HALF_UP)
 						);
 			}
 		}
@@ -1114,7 +1114,7 @@ public class ReceivableMoneyDomain extends PVoucherWithAttachmentDomain implemen
 				BigDecimal recMoney = vo.getRecivingMoney();
 				// Per-day price to 10 places, HALF_UP; 3100.00 over 31 days gives 100.0000000000 a
 				// day.
-				unitPrice = recMoney.divide(new BigDecimal(allDays),10,4);
+				unitPrice = recMoney.divide(new BigDecimal(allDays),10,BigDecimal.ROUND_HALF_UP);
 					
 					
 				while (beginDate.compareTo(endDate) <= 0) {
@@ -1125,7 +1125,7 @@ public class ReceivableMoneyDomain extends PVoucherWithAttachmentDomain implemen
 					
 					
 					BigDecimal apportionMoney = BigDecimal.ZERO;
-					apportionMoney = unitPrice.multiply(new BigDecimal(currentMonthDays)).setScale(2, 4);
+					apportionMoney = unitPrice.multiply(new BigDecimal(currentMonthDays)).setScale(2, BigDecimal.ROUND_HALF_UP);
 
 					//最后一个月取剩余未分摊金额
 					if(endOfMonth.compareTo(lastDayOfCurrentMonth)==0 &&endDate.compareTo(endOfMonth)<=0){
@@ -1141,7 +1141,7 @@ public class ReceivableMoneyDomain extends PVoucherWithAttachmentDomain implemen
 					// When the span runs into the next month inside the range, that month's share
 					// is saved in the same pass, and beginDate then jumps past endOfMonth.
 					if (nextMonthDays > 0 && endOfMonth.compareTo(endDate) <= 0) {
-						nextApportionMoney = unitPrice.multiply(new BigDecimal(nextMonthDays)).setScale(2, 4);
+						nextApportionMoney = unitPrice.multiply(new BigDecimal(nextMonthDays)).setScale(2, BigDecimal.ROUND_HALF_UP);
 						if (endOfMonth.compareTo(endDate) == 0) {
 							nextApportionMoney = vo.getRecivingMoney().subtract(sumHaveApportion);
 						}
@@ -1171,17 +1171,17 @@ public class ReceivableMoneyDomain extends PVoucherWithAttachmentDomain implemen
 					
 					//以月重新计算月收费标准
 					if(unitTime==1){
-						apportionMoney = unitPrice.multiply(new BigDecimal(currentMonthDays)).multiply(num).setScale(2, 4);
+						apportionMoney = unitPrice.multiply(new BigDecimal(currentMonthDays)).multiply(num).setScale(2, BigDecimal.ROUND_HALF_UP);
 						
 						//对于年天数按12个月的生成应收，月单价计算重算(因当月单价*当月天数而当月单价=天单价*当年天数/12)
 						if(monthRentFormula==1 && vo.getUnitMeasurement().equals("元/平米/天")){
-							BigDecimal monthUnitPrice = unitPrice.multiply(new BigDecimal(365)).divide(new BigDecimal(12),10,4);
-							monthAmount = monthUnitPrice.multiply(num).setScale(2, 4); 
+							BigDecimal monthUnitPrice = unitPrice.multiply(new BigDecimal(365)).divide(new BigDecimal(12),10,BigDecimal.ROUND_HALF_UP);
+							monthAmount = monthUnitPrice.multiply(num).setScale(2, BigDecimal.ROUND_HALF_UP); 
 							if(DateTime.getDay(beginDate)==1&&
 									DateTime.getLastDayOfCurrentMonth(beginDate).compareTo(lastDayOfCurrentMonth)==0){
 								apportionMoney = monthAmount;
 							}else{//否则以实际天数*天单价
-								apportionMoney = unitPrice.multiply(num).multiply(new BigDecimal(currentMonthDays)).setScale(2, 4);    
+								apportionMoney = unitPrice.multiply(num).multiply(new BigDecimal(currentMonthDays)).setScale(2, BigDecimal.ROUND_HALF_UP);    
 							}
 						}
 					}
@@ -1189,22 +1189,22 @@ public class ReceivableMoneyDomain extends PVoucherWithAttachmentDomain implemen
 						// Monthly price is turned into a day price over a fixed 30 days; a full
 						// month that starts on day 1 uses the whole monthly amount.
 						BigDecimal dayUnitPrice = NumberUtils.div(unitPrice,BigDecimal.valueOf(30), 10);
-						apportionMoney = (dayUnitPrice.multiply(num)).multiply(new BigDecimal(currentMonthDays)).setScale(degree, 4);
-						monthAmount = unitPrice.multiply(num).setScale(degree, 4);
+						apportionMoney = (dayUnitPrice.multiply(num)).multiply(new BigDecimal(currentMonthDays)).setScale(degree, BigDecimal.ROUND_HALF_UP);
+						monthAmount = unitPrice.multiply(num).setScale(degree, BigDecimal.ROUND_HALF_UP);
 						if(DateTime.getDay(beginDate)==1&&DateTime.getLastDayOfCurrentMonth(beginDate).compareTo(lastDayOfCurrentMonth)==0){
 							apportionMoney = monthAmount;
 						}
 					}
 					else if(unitTime==3){
-						apportionMoney = (unitPrice.divide(new BigDecimal(3),10,4).divide(new BigDecimal(monthDays),10,4)).multiply(num).multiply(new BigDecimal(currentMonthDays)).setScale(2, 4);
-						monthAmount = unitPrice.divide(new BigDecimal(3),10,4).multiply(num).setScale(2, 4);
+						apportionMoney = (unitPrice.divide(new BigDecimal(3),10,BigDecimal.ROUND_HALF_UP).divide(new BigDecimal(monthDays),10,BigDecimal.ROUND_HALF_UP)).multiply(num).multiply(new BigDecimal(currentMonthDays)).setScale(2, BigDecimal.ROUND_HALF_UP);
+						monthAmount = unitPrice.divide(new BigDecimal(3),10,BigDecimal.ROUND_HALF_UP).multiply(num).setScale(2, BigDecimal.ROUND_HALF_UP);
 					}
 					else if(unitTime==4){
-						apportionMoney = (unitPrice.divide(new BigDecimal(12),10,4).divide(new BigDecimal(monthDays),10,4)).multiply(num).multiply(new BigDecimal(currentMonthDays)).setScale(2, 4);
-						monthAmount = unitPrice.divide(new BigDecimal(12),10,4).multiply(num).setScale(2, 4);
+						apportionMoney = (unitPrice.divide(new BigDecimal(12),10,BigDecimal.ROUND_HALF_UP).divide(new BigDecimal(monthDays),10,BigDecimal.ROUND_HALF_UP)).multiply(num).multiply(new BigDecimal(currentMonthDays)).setScale(2, BigDecimal.ROUND_HALF_UP);
+						monthAmount = unitPrice.divide(new BigDecimal(12),10,BigDecimal.ROUND_HALF_UP).multiply(num).setScale(2, BigDecimal.ROUND_HALF_UP);
 					}
 					else{
-						apportionMoney = (unitPrice.multiply(new BigDecimal(currentMonthDays)).multiply(num)).setScale(2, 4);
+						apportionMoney = (unitPrice.multiply(new BigDecimal(currentMonthDays)).multiply(num)).setScale(2, BigDecimal.ROUND_HALF_UP);
 					}
 					//最后一个月取剩余未分摊金额
 					if(endDate.compareTo(lastDayOfCurrentMonth)<=0){
@@ -1322,8 +1322,8 @@ public class ReceivableMoneyDomain extends PVoucherWithAttachmentDomain implemen
 			if(listA!=null && !listA.isEmpty() && listA.size()>0){
 				for(ReceivableMoneyApportionVO ApportionVO : listA){
 					//以分摊年月的应收与应收总额的比例*减免金额
-					BigDecimal rate = ApportionVO.getReceivableApportion().divide(vo.getRecivingMoney(), 10, 4);
-					BigDecimal apportionMoney = rate.multiply(vo.getCalcReduceMoney()).setScale(2, 4);
+					BigDecimal rate = ApportionVO.getReceivableApportion().divide(vo.getRecivingMoney(), 10, BigDecimal.ROUND_HALF_UP);
+					BigDecimal apportionMoney = rate.multiply(vo.getCalcReduceMoney()).setScale(2, BigDecimal.ROUND_HALF_UP);
 					this.saveReducedApportionMoney(vo, ApportionVO.getYear(), ApportionVO.getMonth(),null, apportionMoney);
 				}
 			}
@@ -1419,7 +1419,7 @@ public class ReceivableMoneyDomain extends PVoucherWithAttachmentDomain implemen
 						int sumDays = getIntervalDays(beginDate, endOfMonth) + 1;// 跨月天数
 						int currentMonthDays = getIntervalDays(beginDate, lastDayOfCurrentMonth) + 1;// 当前月天数
 						int nextMonthDays = sumDays - currentMonthDays;
-						BigDecimal tempCurrentMonthRate = new BigDecimal(currentMonthDays).divide(new BigDecimal(sumDays), 10, 4);
+						BigDecimal tempCurrentMonthRate = new BigDecimal(currentMonthDays).divide(new BigDecimal(sumDays), 10, BigDecimal.ROUND_HALF_UP);
 						BigDecimal tempNextMonthRate = BigDecimal.ONE.subtract(tempCurrentMonthRate);
 
 						BigDecimal apportionMoney = BigDecimal.ZERO;
@@ -1427,7 +1427,7 @@ public class ReceivableMoneyDomain extends PVoucherWithAttachmentDomain implemen
 							apportionMoney = unitPrice.multiply(new BigDecimal(currentMonthDays)).multiply(num).multiply(tempCurrentMonthRate).setScale(2, BigDecimal.ROUND_HALF_UP);
 						else if (unitTime == 2) {
 							BigDecimal dayUnitPrice = NumberUtils.div(unitPrice, BigDecimal.valueOf(30), 10);
-							apportionMoney = dayUnitPrice.multiply(num).multiply(BigDecimal.valueOf(currentMonthDays)).setScale(degree, 4);
+							apportionMoney = dayUnitPrice.multiply(num).multiply(BigDecimal.valueOf(currentMonthDays)).setScale(degree, BigDecimal.ROUND_HALF_UP);
 							BigDecimal recApp = BigDecimal.ZERO;
 							sql = " SELECT sum(FRECEIVABLEAPPORTION)  FROM TRECEIVABLEMONEYAPPORTION  " +
 									"  where FAPPORTIONTYPE=1 and FRECEIVABLEMONEY=" + StringUtils.fillSingleQuote(vo.getOid()) +
@@ -1464,9 +1464,9 @@ public class ReceivableMoneyDomain extends PVoucherWithAttachmentDomain implemen
 							if (unitTime == 1)
 								nextApportionMoney = unitPrice.multiply(new BigDecimal(nextMonthDays)).multiply(num).multiply(tempNextMonthRate).setScale(2, BigDecimal.ROUND_HALF_UP);
 							else if (unitTime == 2) {
-								nextApportionMoney = unitPrice.multiply(num).multiply(tempNextMonthRate).setScale(2, 4);
+								nextApportionMoney = unitPrice.multiply(num).multiply(tempNextMonthRate).setScale(2, BigDecimal.ROUND_HALF_UP);
 								BigDecimal dayUnitPrice = NumberUtils.div(unitPrice, BigDecimal.valueOf(30), 10);
-								nextApportionMoney = dayUnitPrice.multiply(num).multiply(BigDecimal.valueOf(nextMonthDays)).setScale(degree, 4);
+								nextApportionMoney = dayUnitPrice.multiply(num).multiply(BigDecimal.valueOf(nextMonthDays)).setScale(degree, BigDecimal.ROUND_HALF_UP);
 							}
 							else if (unitTime == 3)
 								nextApportionMoney = unitPrice.multiply(num).divide(new BigDecimal(3), 10, BigDecimal.ROUND_HALF_UP).multiply(tempNextMonthRate).setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -1614,7 +1614,7 @@ public class ReceivableMoneyDomain extends PVoucherWithAttachmentDomain implemen
 			newUnitPrice = unitPrice;
 		else{
 				// Units other than 1–4 use receivable / (days * quantity).
-				newUnitPrice = vo.getRecivingMoney().divide(new BigDecimal(totalDays).multiply(num),10,4);
+				newUnitPrice = vo.getRecivingMoney().divide(new BigDecimal(totalDays).multiply(num),10,BigDecimal.ROUND_HALF_UP);
 		}
 		return newUnitPrice;
 	}

@@ -4077,29 +4077,29 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 			//按天算减免租金
 			if(unitTime==1){
 				//天租金*天数
-				currentReuduceMoney = unitPrice.multiply(new BigDecimal(currentMonthDays)).multiply(num).multiply(tempCurrentMonthRate).setScale(10,4);
+				currentReuduceMoney = unitPrice.multiply(new BigDecimal(currentMonthDays)).multiply(num).multiply(tempCurrentMonthRate).setScale(10,BigDecimal.ROUND_HALF_UP);
 			}else if(unitTime==2){
-				currentReuduceMoney = unitPrice.multiply(num).multiply(tempCurrentMonthRate).setScale(10,4);
+				currentReuduceMoney = unitPrice.multiply(num).multiply(tempCurrentMonthRate).setScale(10,BigDecimal.ROUND_HALF_UP);
 			}else if(unitTime==3){
-				currentReuduceMoney = unitPrice.multiply(num).divide(new BigDecimal(3) , 10, BigDecimal.ROUND_HALF_UP).multiply(tempCurrentMonthRate).setScale(10,4);
+				currentReuduceMoney = unitPrice.multiply(num).divide(new BigDecimal(3) , 10, BigDecimal.ROUND_HALF_UP).multiply(tempCurrentMonthRate).setScale(10,BigDecimal.ROUND_HALF_UP);
 			}else if(unitTime==4){
-				currentReuduceMoney = unitPrice.multiply(num).divide(new BigDecimal(12) , 10, BigDecimal.ROUND_HALF_UP).multiply(tempCurrentMonthRate).setScale(10,4);
+				currentReuduceMoney = unitPrice.multiply(num).divide(new BigDecimal(12) , 10, BigDecimal.ROUND_HALF_UP).multiply(tempCurrentMonthRate).setScale(10,BigDecimal.ROUND_HALF_UP);
 			}else{
-				currentReuduceMoney = unitPrice.multiply(new BigDecimal(currentMonthDays)).multiply(num).multiply(tempCurrentMonthRate).setScale(10,4);
+				currentReuduceMoney = unitPrice.multiply(new BigDecimal(currentMonthDays)).multiply(num).multiply(tempCurrentMonthRate).setScale(10,BigDecimal.ROUND_HALF_UP);
 			}
 			reduceMoney = reduceMoney.add(currentReuduceMoney);
 			BigDecimal nextReduceMoney = BigDecimal.ZERO;
 			if(nextMonthDays>0){
 				if(unitTime==1){
-					nextReduceMoney = unitPrice.multiply(new BigDecimal(nextMonthDays)).multiply(num).multiply(tempNextMonthRate).setScale(10,4);
+					nextReduceMoney = unitPrice.multiply(new BigDecimal(nextMonthDays)).multiply(num).multiply(tempNextMonthRate).setScale(10,BigDecimal.ROUND_HALF_UP);
 				}else if(unitTime==2){
-					nextReduceMoney = unitPrice.multiply(num).multiply(tempNextMonthRate).setScale(10,4);
+					nextReduceMoney = unitPrice.multiply(num).multiply(tempNextMonthRate).setScale(10,BigDecimal.ROUND_HALF_UP);
 				}else if(unitTime==3){
-					nextReduceMoney = unitPrice.multiply(num).divide(new BigDecimal(3) , 10, BigDecimal.ROUND_HALF_UP).multiply(tempNextMonthRate).setScale(10,4);
+					nextReduceMoney = unitPrice.multiply(num).divide(new BigDecimal(3) , 10, BigDecimal.ROUND_HALF_UP).multiply(tempNextMonthRate).setScale(10,BigDecimal.ROUND_HALF_UP);
 				}else if(unitTime==4){
-					nextReduceMoney = unitPrice.multiply(num).divide(new BigDecimal(12), 10 ,BigDecimal.ROUND_HALF_UP).multiply(tempNextMonthRate).setScale(10,4);
+					nextReduceMoney = unitPrice.multiply(num).divide(new BigDecimal(12), 10 ,BigDecimal.ROUND_HALF_UP).multiply(tempNextMonthRate).setScale(10,BigDecimal.ROUND_HALF_UP);
 				}else{
-					nextReduceMoney = unitPrice.multiply(new BigDecimal(nextMonthDays)).multiply(num).multiply(tempNextMonthRate).setScale(10,4);
+					nextReduceMoney = unitPrice.multiply(new BigDecimal(nextMonthDays)).multiply(num).multiply(tempNextMonthRate).setScale(10,BigDecimal.ROUND_HALF_UP);
 				}
 				//最后一月的减免租金等于合同金额-前边月份的减免租金，亦就是多退的减免租金的调整至最后一个月份
 				if(endOfMonth.compareTo(endDate)==0)

@@ -1169,7 +1169,7 @@ public class BusinessOpportReportMain extends ReportJqMain {
 			else {
 				page.setCurrentPage(0);
 				// Integer.MAX_VALUE as the page size fetches every row in one page for the export.
-				page.setPageSize(2147483647);
+				page.setPageSize(Integer.MAX_VALUE);
 				page.autoCalculate();
 				this.queryData();
 			}

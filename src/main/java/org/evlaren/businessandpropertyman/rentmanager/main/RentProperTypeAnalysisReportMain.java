@@ -400,7 +400,7 @@ public class RentProperTypeAnalysisReportMain extends ReportEChartsMain {
                 BigDecimal rate = BigDecimal.ZERO;
                 if (rentSignningSum != 0) {
                     int rentSum = map.get("rentSum") == null ? 0 : Integer.valueOf(map.get("rentSum").toString());
-                    rate = new BigDecimal(rentSum + "").divide(new BigDecimal(rentSignningSum + ""), 4, 4).multiply(new BigDecimal(100));
+                    rate = new BigDecimal(rentSum + "").divide(new BigDecimal(rentSignningSum + ""), 4, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100));
                     rate = NumberUtils.round(rate, 2);
                 }
                 map.put("rate", rate);

@@ -343,28 +343,28 @@ public class ShopsRentGlanceListMain extends ReportJqMain {
 				
 				BigDecimal subscribeAreaR = BigDecimal.ZERO;//自购自营占比
 				if(rentSum.compareTo(BigDecimal.ZERO) != 0){
-					subscribeAreaR = subscribeSum.divide(rentSum, 4, 4).multiply(new BigDecimal(100));
+					subscribeAreaR = subscribeSum.divide(rentSum, 4, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100));
 					subscribeAreaR = NumberUtils.round(subscribeAreaR, 0);
 				}
 				map.put("subscribeAreaR",subscribeAreaR);
 				
 				BigDecimal bargainAreaR = BigDecimal.ZERO;//返租占比
 				if(rentSum.compareTo(BigDecimal.ZERO) != 0){
-					bargainAreaR = bargainSum.divide(rentSum, 4, 4).multiply(new BigDecimal(100));
+					bargainAreaR = bargainSum.divide(rentSum, 4, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100));
 					bargainAreaR = NumberUtils.round(bargainAreaR, 0);
 				}
 				map.put("bargainAreaR",bargainAreaR);
 
 				BigDecimal areaR = BigDecimal.ZERO;//存量面积占比
 				if(rentAreaSum.compareTo(BigDecimal.ZERO) != 0){
-					areaR = area.divide(rentAreaSum, 4, 4).multiply(new BigDecimal(100));
+					areaR = area.divide(rentAreaSum, 4, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100));
 					areaR = NumberUtils.round(areaR, 0);
 				}
 				map.put("areaR",areaR);
 
 				BigDecimal rate = BigDecimal.ZERO;//出租率
 				if(rentAreaSum.compareTo(BigDecimal.ZERO) != 0){
-					rate = rentArea.divide(rentAreaSum, 4, 4).multiply(new BigDecimal(100));
+					rate = rentArea.divide(rentAreaSum, 4, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100));
 					rate = NumberUtils.round(rate, 0);
 				}
 
@@ -396,7 +396,7 @@ public class ShopsRentGlanceListMain extends ReportJqMain {
 				
 				BigDecimal efficiency = BigDecimal.ZERO;
 				if(rentArea.compareTo(BigDecimal.ZERO) != 0){
-					efficiency = RentFeeSum.divide(rentArea, 4, 4).multiply(new BigDecimal(100));
+					efficiency = RentFeeSum.divide(rentArea, 4, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100));
 					efficiency = NumberUtils.round(efficiency, 0);
 				}
 				
