@@ -124,7 +124,7 @@ public class BudgetSubjectBookDomain extends HdVoucherDomain implements
 			calendar.setTime(new Date());
 			// Calendar field 2 is MONTH, which is zero-based, so +1 gives 1..12 for the current
 			// date.
-			int month = calendar.get(2) + 1;
+			int month = calendar.get(Calendar.MONTH) + 1;
 			if (controlNodes != null) {
 				Iterator it = controlNodes.iterator();
 				while (it.hasNext()) {
@@ -623,7 +623,7 @@ public class BudgetSubjectBookDomain extends HdVoucherDomain implements
 		// zero budget gives a rate of 0, so only the used > budget test can fire in that case.
 		BigDecimal rate = budgetAmount.compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ZERO
 				: useBudgetAmount.multiply(new BigDecimal(100))
-						.divide(budgetAmount, 2, 4);
+						.divide(budgetAmount, 2, BigDecimal.ROUND_HALF_UP);
 		// The ban check runs before the warning check and returns after adding its message. At
 		// most one message is added per call. A rate of zero or less switches that level off
 		// entirely.
