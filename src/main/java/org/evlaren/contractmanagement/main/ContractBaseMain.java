@@ -1106,7 +1106,7 @@ public class ContractBaseMain extends PSubjectVoucherWithAttachmentMain {
 				Object scale = map.get(detail.getUnit().getOid());
 				if(scale != null){
 					// Counts are rescaled to the unit's precision, rounding half up.
-					detail.setCount(detail.getCount().setScale((Integer)scale, 4));
+					detail.setCount(detail.getCount().setScale((Integer)scale, BigDecimal.ROUND_HALF_UP));
 				}
 			}
 			//按日期倒序、单号、产品名称排序
@@ -1155,7 +1155,7 @@ public class ContractBaseMain extends PSubjectVoucherWithAttachmentMain {
 				StuffDeviceOrderDetailVO detail = (StuffDeviceOrderDetailVO)stuffDeviceOrderProductList.get(i);
 				Object scale = map.get(detail.getUnit().getOid());
 				if(scale != null){
-					detail.setAmount(detail.getAmount().setScale((Integer)scale, 4));
+					detail.setAmount(detail.getAmount().setScale((Integer)scale, BigDecimal.ROUND_HALF_UP));
 				}
 			}
 			//排序
@@ -1214,7 +1214,7 @@ public class ContractBaseMain extends PSubjectVoucherWithAttachmentMain {
 				StuffDeviceCheckDetailVO detail = (StuffDeviceCheckDetailVO)stuffDeviceCheckProductList.get(i);
 				Object scale = map.get(detail.getUnit().getOid());
 				if(scale != null){
-					detail.setCheckAmount(detail.getCheckAmount().setScale((Integer)scale, 4));
+					detail.setCheckAmount(detail.getCheckAmount().setScale((Integer)scale, BigDecimal.ROUND_HALF_UP));
 				}
 			}
 			Collections.sort(stuffDeviceCheckProductList,
@@ -2637,18 +2637,18 @@ public class ContractBaseMain extends PSubjectVoucherWithAttachmentMain {
 							// The share rate is kept to 8 decimals with rounding mode 4 (HALF_UP).
 							// Example: a product value of 300 over a productSUM of 900 gives
 							// 0.33333333.
-							BigDecimal shareRate = productPrice.divide(productSUM,8,4);
+							BigDecimal shareRate = productPrice.divide(productSUM,8,BigDecimal.ROUND_HALF_UP);
 							// Every row but the last counted one takes assignMoney times shareRate
 							// at 2 decimals. The last one takes whatever is left, so the parts add
 							// up exactly to assignMoney. Example: 100.00 over three equal products
 							// gives 33.33, 33.33 and 33.34.
 							if(n != productRecords.size() -1 && count!=shareCount){
 								//合同金额按比例分摊
-								_assignMoney = assignMoney.multiply(shareRate).setScale(2,4);
+								_assignMoney = assignMoney.multiply(shareRate).setScale(2,BigDecimal.ROUND_HALF_UP);
 								// Net amount = gross * 100 / (100 + rate), so incomeRates is read
 								// as a percentage. Example: 113.00 at a rate of 13 gives 100.00
 								// net and 13.00 tax.
-								_noTaxAmount = _assignMoney.multiply(new BigDecimal(100)).divide(new BigDecimal("100").add(incomeRates),2,4);
+								_noTaxAmount = _assignMoney.multiply(new BigDecimal(100)).divide(new BigDecimal("100").add(incomeRates),2,BigDecimal.ROUND_HALF_UP);
 								
 								rateSum = rateSum.add(shareRate);
 							}else{
@@ -2663,7 +2663,7 @@ public class ContractBaseMain extends PSubjectVoucherWithAttachmentMain {
 							_inputTax = _assignMoney.subtract(_noTaxAmount);
 							BigDecimal price = BigDecimal.ZERO;
 							if(productNums != null && productNums.compareTo(BigDecimal.ZERO) != 0){
-								price = _assignMoney.divide(productNums,2,4);
+								price = _assignMoney.divide(productNums,2,BigDecimal.ROUND_HALF_UP);
 							}
 							Map map = new HashMap();
 							map.put("shareRate",shareRate);
@@ -2692,13 +2692,13 @@ public class ContractBaseMain extends PSubjectVoucherWithAttachmentMain {
 							BigDecimal _assignMoney = null;
 							BigDecimal _noTaxAmount = BigDecimal.ZERO;
 							BigDecimal _inputTax = BigDecimal.ZERO;
-							BigDecimal shareRate = productPrice.divide(productSUM,8,4);
+							BigDecimal shareRate = productPrice.divide(productSUM,8,BigDecimal.ROUND_HALF_UP);
 							// count and shareCount both count only the selected products, so the
 							// remainder row is the last selected product, or the very last record
 							// if that comes first.
 							if(n != productRecords.size() -1 && count!=shareCount){
-								_assignMoney = assignMoney.multiply(shareRate).setScale(2,4);
-								_noTaxAmount = _assignMoney.multiply(new BigDecimal(100)).divide(new BigDecimal("100").add(incomeRates),2,4);
+								_assignMoney = assignMoney.multiply(shareRate).setScale(2,BigDecimal.ROUND_HALF_UP);
+								_noTaxAmount = _assignMoney.multiply(new BigDecimal(100)).divide(new BigDecimal("100").add(incomeRates),2,BigDecimal.ROUND_HALF_UP);
 								
 								rateSum = rateSum.add(shareRate);
 							}else{
@@ -2711,7 +2711,7 @@ public class ContractBaseMain extends PSubjectVoucherWithAttachmentMain {
 							_inputTax = _assignMoney.subtract(_noTaxAmount);
 							BigDecimal price = BigDecimal.ZERO;
 							if(productNums != null && productNums.compareTo(BigDecimal.ZERO) != 0){
-								price = _assignMoney.divide(productNums,2,4);
+								price = _assignMoney.divide(productNums,2,BigDecimal.ROUND_HALF_UP);
 							}
 							Map map = new HashMap();
 							map.put("shareRate",shareRate);
@@ -2737,12 +2737,12 @@ public class ContractBaseMain extends PSubjectVoucherWithAttachmentMain {
 							// 1/shareCount share, rounded to 2 decimals. Example: with 3 products
 							// the rate is 0.33 and the last one takes the rest. shareCount is at
 							// least 1 here because count was just incremented.
-							BigDecimal shareRate = BigDecimal.ONE.divide(new BigDecimal(shareCount),2,4);
+							BigDecimal shareRate = BigDecimal.ONE.divide(new BigDecimal(shareCount),2,BigDecimal.ROUND_HALF_UP);
 							if(count != shareCount){
 								//前n-1个产品，各分摊合同金额的 1/n,n为待分摊的产品个数
-								_assignMoney = assignMoney.multiply(shareRate).setScale(8,4);
+								_assignMoney = assignMoney.multiply(shareRate).setScale(8,BigDecimal.ROUND_HALF_UP);
 								rateSum = rateSum.add(shareRate);
-								_noTaxAmount = _assignMoney.multiply(new BigDecimal(100)).divide(new BigDecimal("100").add(incomeRates),2,4);
+								_noTaxAmount = _assignMoney.multiply(new BigDecimal(100)).divide(new BigDecimal("100").add(incomeRates),2,BigDecimal.ROUND_HALF_UP);
 
 							}else{
 							    //最后一个产品，则通过合同金额相减，以避免误差
@@ -2753,7 +2753,7 @@ public class ContractBaseMain extends PSubjectVoucherWithAttachmentMain {
 							_inputTax = _assignMoney.subtract(_noTaxAmount);
 							BigDecimal price = BigDecimal.ZERO;
 							if(productNums != null && productNums.compareTo(BigDecimal.ZERO) != 0){
-								price = _assignMoney.divide(productNums,2,4);
+								price = _assignMoney.divide(productNums,2,BigDecimal.ROUND_HALF_UP);
 							}
 							Map map = new HashMap();
 							map.put("shareRate",shareRate);
@@ -2870,9 +2870,9 @@ public class ContractBaseMain extends PSubjectVoucherWithAttachmentMain {
 		BigDecimal rate = l.getIncomeRates() == null ? BigDecimal.ZERO : l.getIncomeRates();
 		// The gross amount is split into net and tax at 2 decimals, HALF_UP. Example: 226.00 at a
 		// rate of 13 gives 200.00 net and 26.00 tax.
-		BigDecimal noTax = money.multiply(new BigDecimal(100)).divide(new BigDecimal(100).add(rate),2,4);
+		BigDecimal noTax = money.multiply(new BigDecimal(100)).divide(new BigDecimal(100).add(rate),2,BigDecimal.ROUND_HALF_UP);
 		//税额
-		BigDecimal tax = money.subtract(noTax).setScale(2, 4); 
+		BigDecimal tax = money.subtract(noTax).setScale(2, BigDecimal.ROUND_HALF_UP); 
 		Map map = subjectAutoShare(l.getProjectSubject(),productOids,BigDecimal.ZERO,BigDecimal.ZERO,money,rate,tax);
 		if(pls == null || pls.isEmpty()) pls = new HashSet();
 		Map existMap = new HashMap();

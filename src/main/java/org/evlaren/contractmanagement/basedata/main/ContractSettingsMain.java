@@ -442,8 +442,8 @@ public class ContractSettingsMain extends PGeneralDataMain implements IContractS
 		BigDecimal rate=l.getIncomeRates()==null?BigDecimal.ZERO:l.getIncomeRates();
 		// Splits a tax-inclusive amount: noTax = money*100/(100+rate), rounded HALF_UP to 2
 		// places. For 113 at rate 13 this gives 100.00, and tax = 13.00.
-		BigDecimal noTax=money.multiply(new BigDecimal(100)).divide(new BigDecimal(100).add(rate),2,4);
-		BigDecimal tax=money.subtract(noTax).setScale(2, 4);
+		BigDecimal noTax=money.multiply(new BigDecimal(100)).divide(new BigDecimal(100).add(rate),2,BigDecimal.ROUND_HALF_UP);
+		BigDecimal tax=money.subtract(noTax).setScale(2, BigDecimal.ROUND_HALF_UP);
 		l.setAssignMoney(money);
 		l.setNoTaxAmount(noTax);
 		l.setInputTax(tax);

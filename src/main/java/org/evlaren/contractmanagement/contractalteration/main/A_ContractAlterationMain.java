@@ -3025,7 +3025,7 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
                                 // which is HALF_UP. The unit price is set only when the quantity
                                 // is non-zero, so a zero or null quantity leaves the old unit in
                                 // place.
-                                price = subjectLine1.getMoney().divide(subjectLine1.getSum(), 2, 4);
+                                price = subjectLine1.getMoney().divide(subjectLine1.getSum(), 2, BigDecimal.ROUND_HALF_UP);
                                 subjectLine1.setUnit(price);
                             }
                             subjectLine1.setUnAssianMoney(BigDecimal.ZERO);
@@ -3044,8 +3044,8 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
                             // percentage first rounded to two decimals. Example: 113.00 at a rate
                             // of 13 gives 113.00 / 1.13 = 100.00, and the input tax is 13.00.
                             BigDecimal _noTaxAmount = subjectLine1.getMoney().divide(
-                                    subjectLine1.getTaxs().getIncomeRates().divide(new BigDecimal("100"), 2, 4)
-                                            .add(BigDecimal.ONE), 2, 4);
+                                    subjectLine1.getTaxs().getIncomeRates().divide(new BigDecimal("100"), 2, BigDecimal.ROUND_HALF_UP)
+                                            .add(BigDecimal.ONE), 2, BigDecimal.ROUND_HALF_UP);
                             BigDecimal _inputTax = subjectLine1.getMoney().subtract(_noTaxAmount);
                             subjectLine1.setNoTaxAmount(_noTaxAmount);
                             subjectLine1.setInputTax(_inputTax);
@@ -3146,7 +3146,7 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
                                         if (product.equals(pLine.getProduct().getOid())) {
                                             BigDecimal money = temp.get(1) == null ? BigDecimal.ZERO : (BigDecimal) temp.get(1);
                                             if (totalAlter.compareTo(BigDecimal.ZERO) != 0) {
-                                                assignRate = money.divide(totalAlter, 10, 4);
+                                                assignRate = money.divide(totalAlter, 10, BigDecimal.ROUND_HALF_UP);
                                             }
                                         }
                                     }
@@ -3158,12 +3158,12 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
                                 // subject amount exactly. Example: a subject amount of 10.00 with
                                 // rates 0.3333 and 0.6667 gives 3.33 and then 6.67.
                                 if (pit.hasNext()) {
-                                    assignMoney = assignRate.multiply(subjectSum).setScale(2, 4);
+                                    assignMoney = assignRate.multiply(subjectSum).setScale(2, BigDecimal.ROUND_HALF_UP);
                                     sumProduductAssignMoney = sumProduductAssignMoney.add(assignMoney);
                                     if (subjectLine1.getTaxs() != null) {
                                         BigDecimal _noTaxAmount = assignMoney.divide(
-                                                subjectLine1.getTaxs().getIncomeRates().divide(new BigDecimal("100"), 2, 4)
-                                                        .add(BigDecimal.ONE), 2, 4);
+                                                subjectLine1.getTaxs().getIncomeRates().divide(new BigDecimal("100"), 2, BigDecimal.ROUND_HALF_UP)
+                                                        .add(BigDecimal.ONE), 2, BigDecimal.ROUND_HALF_UP);
                                         BigDecimal _inputTax = assignMoney.subtract(_noTaxAmount);
                                         sumNoTaxAmount = sumNoTaxAmount.add(_noTaxAmount);
                                         pLine.setNoTaxAmount(_noTaxAmount);
@@ -3187,7 +3187,7 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
                                 // 计算单价 单价=分配总额/分配数量
                                 BigDecimal price = BigDecimal.ZERO;
                                 if (pLine.getSum() != null && pLine.getSum().compareTo(BigDecimal.ZERO) != 0) {
-                                    price = assignMoney.divide(pLine.getSum(), 2, 4);
+                                    price = assignMoney.divide(pLine.getSum(), 2, BigDecimal.ROUND_HALF_UP);
                                 }
                                 pLine.setUnit(price);
                             }
@@ -3259,9 +3259,9 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
                             // price is derived from money / quantity, and the unit is written back
                             // either way.
                             if (price != null && price.compareTo(BigDecimal.ZERO) > 0) {
-                                subjectLine1.setNumber(subjectLine1.getMoney().divide(price, 2, 4));
+                                subjectLine1.setNumber(subjectLine1.getMoney().divide(price, 2, BigDecimal.ROUND_HALF_UP));
                             } else if (subjectLine1.getSum() != null && subjectLine1.getSum().compareTo(BigDecimal.ZERO) != 0) {
-                                price = subjectLine1.getMoney().divide(subjectLine1.getSum(), 2, 4);
+                                price = subjectLine1.getMoney().divide(subjectLine1.getSum(), 2, BigDecimal.ROUND_HALF_UP);
                             }
                             subjectLine1.setUnit(price);
                             // 此处将未分配金额置为0
@@ -3282,8 +3282,8 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
                         // 不含税金额以及进项税额计算
                         if (subjectLine1.getTaxs() != null) {
                             BigDecimal _noTaxAmount = subjectLine1.getMoney().divide(
-                                    subjectLine1.getTaxs().getIncomeRates().divide(new BigDecimal("100"), 2, 4)
-                                            .add(BigDecimal.ONE), 2, 4);
+                                    subjectLine1.getTaxs().getIncomeRates().divide(new BigDecimal("100"), 2, BigDecimal.ROUND_HALF_UP)
+                                            .add(BigDecimal.ONE), 2, BigDecimal.ROUND_HALF_UP);
                             BigDecimal _inputTax = subjectLine1.getMoney().subtract(_noTaxAmount);
                             subjectLine1.setNoTaxAmount(_noTaxAmount);
                             subjectLine1.setInputTax(_inputTax);
@@ -3322,12 +3322,12 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
                                     assignRate = BigDecimal.ZERO;
                                 }
                                 if (pit.hasNext()) {
-                                    assignMoney = assignRate.multiply(subjectSum).setScale(2, 4);
+                                    assignMoney = assignRate.multiply(subjectSum).setScale(2, BigDecimal.ROUND_HALF_UP);
                                     sumProduductAssignMoney = sumProduductAssignMoney.add(assignMoney);
                                     if (subjectLine1.getTaxs() != null) {
                                         BigDecimal _noTaxAmount = assignMoney.divide(
-                                                subjectLine1.getTaxs().getIncomeRates().divide(new BigDecimal("100"), 2, 4)
-                                                        .add(BigDecimal.ONE), 2, 4);
+                                                subjectLine1.getTaxs().getIncomeRates().divide(new BigDecimal("100"), 2, BigDecimal.ROUND_HALF_UP)
+                                                        .add(BigDecimal.ONE), 2, BigDecimal.ROUND_HALF_UP);
                                         BigDecimal _inputTax = assignMoney.subtract(_noTaxAmount);
                                         sumNoTaxAmount = sumNoTaxAmount.add(_noTaxAmount);
                                         pLine.setNoTaxAmount(_noTaxAmount);
@@ -3345,7 +3345,7 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
                                 pLine.setMoney(assignMoney);
                                 BigDecimal price = BigDecimal.ZERO;
                                 if (pLine.getSum() != null && pLine.getSum().compareTo(BigDecimal.ZERO) != 0) {
-                                    price = assignMoney.divide(pLine.getSum(), 2, 4);
+                                    price = assignMoney.divide(pLine.getSum(), 2, BigDecimal.ROUND_HALF_UP);
                                 }
                                 pLine.setUnit(price);
                             }

@@ -690,8 +690,8 @@ public class BudgetPlanMCDomain extends PVoucherWithAttachmentDomain implements 
 		short monthFinancingTerm = ((Short) ContractSettingsUtil.getInstance().getContractSettingValue(ContractSettingsUtil.ContractSettingEnum.monthFinancingTerm, contractVO.getCompany(), contractVO.getProject())).shortValue();
 		Calendar car = Calendar.getInstance();
 		car.setTime(new java.util.Date());
-		int year = car.get(1);
-		int month = car.get(2) + 1;
+		int year = car.get(Calendar.YEAR);
+		int month = car.get(Calendar.MONTH) + 1;
 		String where_month = this.getWhereMonthValue(monthFinancingTerm, month);
 		//安部门合同取数据
 		String departWhere = StringUtils.isEmpty(departOid)?"":(new StringBuilder(" and planDepart.oid='").append(departOid).append("' ").toString());;
@@ -758,8 +758,8 @@ public class BudgetPlanMCDomain extends PVoucherWithAttachmentDomain implements 
 		short monthFinancingTerm = ((Short) ContractSettingsUtil.getInstance().getContractSettingValue(ContractSettingsUtil.ContractSettingEnum.monthFinancingTerm, vo.getCompany(), vo.getProject())).shortValue();
 		Calendar car = Calendar.getInstance();
 		car.setTime(new java.util.Date());
-		int year = car.get(1);
-		int month = car.get(2) + 1;
+		int year = car.get(Calendar.YEAR);
+		int month = car.get(Calendar.MONTH) + 1;
 		String where_month = this.getWhereMonthValue(monthFinancingTerm, month);
 		String hql = (new StringBuilder("select BudgetPlanMCLineVO.oid from BudgetPlanMCLineVO BudgetPlanMCLineVO where 1=1 ")).append(whereCon).append(" and BudgetPlanMCLineVO.parent in ( ").append(" select BudgetPlanMCVO.oid from BudgetPlanMCVO BudgetPlanMCVO where").append(" BudgetPlanMCVO.status = ").append(3).append(" and BudgetPlanMCVO.company.oid = '").append(companyOid).append("'").append(" and BudgetPlanMCVO.year = ").append(year).append(" ").append(" and BudgetPlanMCVO.month in (").append(where_month).append(")").append(")").toString();
 		String otwhere = "";
@@ -1003,8 +1003,8 @@ public class BudgetPlanMCDomain extends PVoucherWithAttachmentDomain implements 
 		short monthFinancingTerm = ((Short) ContractSettingsUtil.getInstance().getContractSettingValue(ContractSettingsUtil.ContractSettingEnum.monthFinancingTerm, contractVO.getCompany(), contractVO.getProject())).shortValue();
 		Calendar car = Calendar.getInstance();
 		car.setTime(new java.util.Date());
-		int year = car.get(1);
-		int month = car.get(2) + 1;
+		int year = car.get(Calendar.YEAR);
+		int month = car.get(Calendar.MONTH) + 1;
 		String where_month = this.getWhereMonthValue(monthFinancingTerm, month);
 
 		//各部门登记的合同

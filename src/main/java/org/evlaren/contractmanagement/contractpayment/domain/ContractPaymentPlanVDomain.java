@@ -2026,7 +2026,7 @@ public class ContractPaymentPlanVDomain extends PVoucherWithAttachmentDomain
 					subjectLine.setUnStandAmount(BigDecimal.ZERO);
 					BigDecimal assignMoney = BigDecimal.ZERO;
 					// 分摊金额=申请金额*分摊比例
-					assignMoney = NumberUtils.mul(paymentApplyMoney, rate).setScale(2,4);
+					assignMoney = NumberUtils.mul(paymentApplyMoney, rate).setScale(2,BigDecimal.ROUND_HALF_UP);
 					subjectLine.setAssignMoney(assignMoney);
 					// 最后一行的赋值为剩余值
 					if (!it.hasNext()) {

@@ -2194,7 +2194,7 @@ public class A_ContractPaymentPlanMain extends A_ContractPaymentPlanSuperMain im
 				
 				//不含税金额
 				BigDecimal _noTaxAmount = vo.getPaymentPlanOAmount().divide(incomeRates.divide(new BigDecimal("100")).add(BigDecimal.ONE),
-						2, 4);
+						2, BigDecimal.ROUND_HALF_UP);
 				
 				//进项税
 				BigDecimal _inputTax = vo.getPaymentPlanOAmount().subtract(_noTaxAmount);
@@ -2346,13 +2346,13 @@ public class A_ContractPaymentPlanMain extends A_ContractPaymentPlanSuperMain im
 					BigDecimal _inputTax = BigDecimal.ZERO ;
 					if(n != productNum){
 						//按金额比例分摊,最后一个产品取差额
-						_assignMoney = assignMoney.multiply(money).divide(totalMoney, 2, 4);
+						_assignMoney = assignMoney.multiply(money).divide(totalMoney, 2, BigDecimal.ROUND_HALF_UP);
 						sumProduductAssignMoney = sumProduductAssignMoney.add(_assignMoney);
 						
 						if(incomeRates.compareTo(BigDecimal.ZERO) > 0 ){
 							//不含税金额
-							_noTaxAmount = _assignMoney.divide(incomeRates.divide(new BigDecimal("100"),2, 4).add(BigDecimal.ONE),
-									2, 4);
+							_noTaxAmount = _assignMoney.divide(incomeRates.divide(new BigDecimal("100"),2, BigDecimal.ROUND_HALF_UP).add(BigDecimal.ONE),
+									2, BigDecimal.ROUND_HALF_UP);
 							//进项税
 							_inputTax = _assignMoney.subtract(_noTaxAmount) ;
 							sumNotaxAmount = sumNotaxAmount.add(_noTaxAmount) ;
@@ -2374,7 +2374,7 @@ public class A_ContractPaymentPlanMain extends A_ContractPaymentPlanSuperMain im
 					BigDecimal price = BigDecimal.ZERO;
 					
 					if(unitPrice != null && unitPrice.compareTo(BigDecimal.ZERO) != 0){
-						number = _assignMoney.divide(unitPrice, 2, 4);
+						number = _assignMoney.divide(unitPrice, 2, BigDecimal.ROUND_HALF_UP);
 					}
 					
 					Map map = new HashMap();

@@ -1308,7 +1308,7 @@ public class A_ContractPaymentPlanSuperMain extends ContractBaseMain implements
 			}
 			
 			if(effectiveAndAlterationAmount.compareTo(BigDecimal.ZERO)!=0)
-			 	 applySumAmount_B=alreadyApplyAmount.divide(effectiveAndAlterationAmount,4,4).multiply(new BigDecimal(100)).setScale(2);
+			 	 applySumAmount_B=alreadyApplyAmount.divide(effectiveAndAlterationAmount,4,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).setScale(2);
 		    applySumAmount_BStr="("+applySumAmount_B+"%)";
 		    applySumAmountStr = alreadyApplyAmountStr+applySumAmount_BStr;
 		    if(isUseOffsetPay){
@@ -1328,13 +1328,13 @@ public class A_ContractPaymentPlanSuperMain extends ContractBaseMain implements
 			    	applySumAmountSum=alreadyApplyAmount.add(applyOffsetSumAmount);
 			    	
 				    if(applySumAmountSum.compareTo(BigDecimal.ZERO)!=0)
-				    	applySumAmount_B=alreadyApplyAmount.divide(applySumAmountSum,4,4).multiply(new BigDecimal(100)).setScale(2);
+				    	applySumAmount_B=alreadyApplyAmount.divide(applySumAmountSum,4,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).setScale(2);
 				    
 				    applySumAmountStr = applySumAmountSum+"</br>现付："+alreadyApplyAmountStr+"("+applySumAmount_B+"%) ";
 				    BigDecimal applyOffsetSumAmount_B = BigDecimal.ZERO;
 				   
 				    if(applySumAmountSum.compareTo(BigDecimal.ZERO)!=0)
-				    	applyOffsetSumAmount_B=applyOffsetSumAmount.divide(applySumAmountSum,4,4).multiply(new BigDecimal(100)).setScale(2);
+				    	applyOffsetSumAmount_B=applyOffsetSumAmount.divide(applySumAmountSum,4,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).setScale(2);
 				    //抵付金额
 				    applyOffsetSumAmountStr ="0.00";
 				    try {
@@ -1372,7 +1372,7 @@ public class A_ContractPaymentPlanSuperMain extends ContractBaseMain implements
 				}
 		
 			   	if(effectiveAndAlterationAmount.compareTo(BigDecimal.ZERO)!=0)
-		    	paymentAmt_B = paymentAmt.divide(effectiveAndAlterationAmount,4,4).multiply(new BigDecimal(100)).setScale(2);
+		    	paymentAmt_B = paymentAmt.divide(effectiveAndAlterationAmount,4,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).setScale(2);
 
 			   	String paymentStr = "0.00";
 		    	try {
@@ -1388,14 +1388,14 @@ public class A_ContractPaymentPlanSuperMain extends ContractBaseMain implements
 		    if(isUseOffsetPay){ //有抵付
 
 			    if(alreadyApplyAmount.compareTo(BigDecimal.ZERO)!=0)
-			    	paymentAmt_B = paymentAmt.divide(alreadyApplyAmount,4,4).multiply(new BigDecimal(100)).setScale(2);
+			    	paymentAmt_B = paymentAmt.divide(alreadyApplyAmount,4,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).setScale(2);
 			    
 			    // The total shown is cash paid plus offset. The cash percentage here is measured
 			    // against the applied amount, not the contract.
 			    paymentAmtStr = paymentAmt.add(applyOffsetSumAmount)+"</br>现付："+paymentStr+"("+paymentAmt_B+"%) ";
 			    BigDecimal applyOffsetSumAmount_B = BigDecimal.ZERO;
 			    if(paymentAmt.add(applyOffsetSumAmount).compareTo(BigDecimal.ZERO)!=0)
-			    	applyOffsetSumAmount_B=applyOffsetSumAmount.divide(paymentAmt.add(applyOffsetSumAmount),4,4).multiply(new BigDecimal(100)).setScale(2);
+			    	applyOffsetSumAmount_B=applyOffsetSumAmount.divide(paymentAmt.add(applyOffsetSumAmount),4,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).setScale(2);
 			    
 			    paymentAmtStr = paymentAmtStr+applyOffsetSumAmountStr+"("+applyOffsetSumAmount_B+"%) ";
 				
@@ -1430,12 +1430,12 @@ public class A_ContractPaymentPlanSuperMain extends ContractBaseMain implements
 				info.append("<div class='ui-c'> ");	
 				info.append("<div class='label'>质保金金额</div> ");
 				info.append("<div class='item'>"+HBigDecimalUtil.bigDecimalCurrencyFormat(marginMoneyAmount));
-				info.append("("+ (effectiveAndAlterationAmount.compareTo(BigDecimal.ZERO)==0 ? 0 : marginMoneyAmount.divide(effectiveAndAlterationAmount,4,4).multiply(new BigDecimal(100)).setScale(2))+"%)</div>");
+				info.append("("+ (effectiveAndAlterationAmount.compareTo(BigDecimal.ZERO)==0 ? 0 : marginMoneyAmount.divide(effectiveAndAlterationAmount,4,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).setScale(2))+"%)</div>");
 				info.append("</div> ");	
 				info.append("<div class='ui-c'> ");	
 				info.append("<div class='label'>已申请质保金</div> ");
 				info.append("<div class='item'>"+HBigDecimalUtil.bigDecimalCurrencyFormat(alreadyRetentionAmount));
-				info.append("("+ (marginMoneyAmount.compareTo(BigDecimal.ZERO)==0 ? 0 : alreadyRetentionAmount.divide(marginMoneyAmount,4,4).multiply(new BigDecimal(100)).setScale(2))+"%)</div>");
+				info.append("("+ (marginMoneyAmount.compareTo(BigDecimal.ZERO)==0 ? 0 : alreadyRetentionAmount.divide(marginMoneyAmount,4,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).setScale(2))+"%)</div>");
 				info.append("</div> ");		
 				info.append("<div class='ui-c'> ");	
 				info.append("<div class='label'>未申请质保金</div> ");
@@ -1451,8 +1451,8 @@ public class A_ContractPaymentPlanSuperMain extends ContractBaseMain implements
 					// subtraction below still work.
 					BigDecimal amout = (BigDecimal) (result.get("amount")==null?BigDecimal.ZERO:result.get("amount"));
  					BigDecimal billAmount = (BigDecimal) (result.get("billAmount")==null?BigDecimal.ZERO:result.get("billAmount"));
- 					BigDecimal rate = num.compareTo(BigDecimal.ZERO)==0 ? BigDecimal.ZERO : amout.divide(num,4,4).multiply(new BigDecimal(100)).setScale(2);// 占比
- 					BigDecimal conRate = num.compareTo(BigDecimal.ZERO)==0 ? BigDecimal.ZERO : billAmount.divide(num,4,4).multiply(new BigDecimal(100)).setScale(2);// 占比
+ 					BigDecimal rate = num.compareTo(BigDecimal.ZERO)==0 ? BigDecimal.ZERO : amout.divide(num,4,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).setScale(2);// 占比
+ 					BigDecimal conRate = num.compareTo(BigDecimal.ZERO)==0 ? BigDecimal.ZERO : billAmount.divide(num,4,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).setScale(2);// 占比
 					info.append("<div class='ui-c'>");
 					info.append("<div class='label'>累计已付款金额</div> ");
 					info.append("<div class='item'>"+HBigDecimalUtil.bigDecimalCurrencyFormat(amout)+"("+rate+"%)"+"</div>");

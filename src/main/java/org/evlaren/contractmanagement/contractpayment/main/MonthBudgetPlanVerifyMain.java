@@ -699,8 +699,8 @@ public class MonthBudgetPlanVerifyMain extends PVoucherWithAttachmentMain implem
 			if(budgetPrecision==2){
 				// The header totals are shown in units of 10,000 with 4 decimals and rounding mode
 				// 4, which is ROUND_HALF_UP.
-				vo.setMoney(vo.getMoney()==null?BigDecimal.ZERO:vo.getMoney().divide(new BigDecimal("10000"),4,4));
-				vo.setReviewMoney(vo.getReviewMoney()==null?BigDecimal.ZERO:vo.getReviewMoney().divide(new BigDecimal("10000"),4,4));				
+				vo.setMoney(vo.getMoney()==null?BigDecimal.ZERO:vo.getMoney().divide(new BigDecimal("10000"),4,BigDecimal.ROUND_HALF_UP));
+				vo.setReviewMoney(vo.getReviewMoney()==null?BigDecimal.ZERO:vo.getReviewMoney().divide(new BigDecimal("10000"),4,BigDecimal.ROUND_HALF_UP));				
 			}
 		}
 	}
@@ -712,8 +712,8 @@ public class MonthBudgetPlanVerifyMain extends PVoucherWithAttachmentMain implem
 				ContractSettingEnum.budgetPrecision,
 				mdvo.getCompany(), mdvo.getProject());
 		if(budgetPrecision==2){
-			mdvo.setMoney(mdvo.getMoney()==null?BigDecimal.ZERO:mdvo.getMoney().divide(new BigDecimal("10000"),4,4));
-			mdvo.setReviewMoney(mdvo.getReviewMoney()==null?BigDecimal.ZERO:mdvo.getReviewMoney().divide(new BigDecimal("10000"),4,4));
+			mdvo.setMoney(mdvo.getMoney()==null?BigDecimal.ZERO:mdvo.getMoney().divide(new BigDecimal("10000"),4,BigDecimal.ROUND_HALF_UP));
+			mdvo.setReviewMoney(mdvo.getReviewMoney()==null?BigDecimal.ZERO:mdvo.getReviewMoney().divide(new BigDecimal("10000"),4,BigDecimal.ROUND_HALF_UP));
 		}
 		if(mdvo!=null && mdvo.getBudgetPlanMCLine()!=null && !mdvo.getBudgetPlanMCLine().isEmpty()){
 			List detailTableData = new ArrayList(mdvo.getBudgetPlanMCLine());
@@ -742,7 +742,7 @@ public class MonthBudgetPlanVerifyMain extends PVoucherWithAttachmentMain implem
 							}
 						}
 						if(budgetPrecision==2){
-							line.setUsingMoneyV(sum.divide(new BigDecimal("10000"), 4,4));
+							line.setUsingMoneyV(sum.divide(new BigDecimal("10000"), 4,BigDecimal.ROUND_HALF_UP));
 						}else{
 							line.setUsingMoneyV(sum);
 						}						

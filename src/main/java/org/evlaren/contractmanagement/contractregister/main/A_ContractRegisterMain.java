@@ -707,7 +707,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 		BigDecimal applySumAmount = getContractAmount(contract, (short) 8);
 		BigDecimal applySumAmount_B = BigDecimal.ZERO;
 		if (effectiveAndAlterationAmount.compareTo(BigDecimal.ZERO) != 0) {
-			applySumAmount_B = applySumAmount.divide(effectiveAndAlterationAmount, 4, 4).multiply(new BigDecimal(100)).setScale(2);
+			applySumAmount_B = applySumAmount.divide(effectiveAndAlterationAmount, 4, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).setScale(2);
 		}
 		String applySumAmountStr = "0.00";
 		try {
@@ -723,7 +723,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 			applyOffsetSumAmount = getContractAmount(contract, (short) 9);
 			BigDecimal applyOffsetSumAmount_B = BigDecimal.ZERO;
 			if (effectiveAndAlterationAmount.compareTo(BigDecimal.ZERO) != 0) {
-				applyOffsetSumAmount_B = applyOffsetSumAmount.divide(effectiveAndAlterationAmount, 4, 4).multiply(new BigDecimal(100)).setScale(2);
+				applyOffsetSumAmount_B = applyOffsetSumAmount.divide(effectiveAndAlterationAmount, 4, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).setScale(2);
 			}
 			applyOffsetSumAmountStr = "0.00";
 			try {
@@ -747,7 +747,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 		BigDecimal applyRetentionSumAmount = getContractAmount(contract, (short) 5);
 		BigDecimal applyRetentionSumAmount_B = BigDecimal.ZERO;
 		if (marginMoney.compareTo(BigDecimal.ZERO) != 0) {
-			applyRetentionSumAmount_B = applyRetentionSumAmount.divide(marginMoney, 4, 4).multiply(new BigDecimal(100)).setScale(2);
+			applyRetentionSumAmount_B = applyRetentionSumAmount.divide(marginMoney, 4, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).setScale(2);
 		}
 		String applyRetentionSumAmountStr = "0.00";
 		try {
@@ -782,7 +782,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 		}
 		BigDecimal paymentAmt_B = BigDecimal.ZERO;
 		if (effectiveAndAlterationAmount.compareTo(BigDecimal.ZERO) != 0) {
-			paymentAmt_B = paymentAmt.divide(effectiveAndAlterationAmount, 4, 4).multiply(new BigDecimal(100)).setScale(2);
+			paymentAmt_B = paymentAmt.divide(effectiveAndAlterationAmount, 4, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).setScale(2);
 		}
 		String paymentAmtStr = "0.00";
 		try {

@@ -308,12 +308,12 @@ public class ContractFinalAccountsVDomain extends PVoucherWithAttachmentDomain
 		Calendar c = Calendar.getInstance();
 		// Field 5 is DAY_OF_MONTH, 1 is YEAR and 2 is MONTH, giving midnight on the 1st; the range
 		// is [1st of this month, 1st of next month).
-		c.set(5, 1);
+		c.set(Calendar.DAY_OF_MONTH, 1);
 		// set(y, m, d, h, min) leaves seconds and milliseconds at their current values, so the
 		// start can be a few seconds past midnight.
-		c.set(c.get(1), c.get(2), 1, 0, 0);
+		c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), 1, 0, 0);
 		java.sql.Date beginDate = new java.sql.Date(c.getTimeInMillis());
-		c.add(2, 1);
+		c.add(Calendar.MONTH, 1);
 		java.sql.Date endDate = new java.sql.Date(c.getTimeInMillis());
 
 		List result = getFinalInfo(projectVO, beginDate, endDate, (short) 3);
@@ -349,11 +349,11 @@ public class ContractFinalAccountsVDomain extends PVoucherWithAttachmentDomain
 	public Map getCurYearFinalInfo(ProjectVO projectVO)
 			throws BfpException {
 		Calendar c = Calendar.getInstance();
-		c.set(5, 1);
+		c.set(Calendar.DAY_OF_MONTH, 1);
 		// Month 0 is January, so the range is [1 Jan this year, 1 Jan next year).
-		c.set(c.get(1), 0, 1, 0, 0);
+		c.set(c.get(Calendar.YEAR), 0, 1, 0, 0);
 		java.sql.Date beginDate = new java.sql.Date(c.getTimeInMillis());
-		c.add(1, 1);
+		c.add(Calendar.YEAR, 1);
 		java.sql.Date endDate = new java.sql.Date(c.getTimeInMillis());
 
 		List result = getFinalInfo(projectVO, beginDate, endDate, (short) 3);

@@ -1087,7 +1087,7 @@ public class A_ContractProgressSettlementMain extends ContractBaseMain implement
 				// example, 10000 at rate 5 gives 9999.95. The rate/100 division keeps 4 decimal
 				// places.
 				BigDecimal offsetPayMoney = (contract.getOriginalEffectiveAmount())
-						.subtract(contract.getOffsetPayRate().divide(new BigDecimal("100"), 4));
+						.subtract(contract.getOffsetPayRate().divide(new BigDecimal("100"), BigDecimal.ROUND_HALF_UP));
 				vo.setOffsetPayMoney(offsetPayMoney);
 			}
 			Map dataMap = (Map) getBfpActivityContext().get(contract.getOid());

@@ -850,7 +850,7 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
 				// amount. Otherwise it is copied from the contract's fixed margin money.
 				BigDecimal a = vo.getSettlementMoney()==null?BigDecimal.ZERO:vo.getSettlementMoney().multiply(marginRatio);
 				// Rounding mode 4 is ROUND_HALF_UP, so the margin is kept to 2 decimal places.
-				a = a.divide(new BigDecimal(100), 2, 4);
+				a = a.divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP);
 				vo.setMarginMoney(a);
 				vo.setMarginRatio(marginRatio);
 			}else{
@@ -957,7 +957,7 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
 			// The net amount backs the tax out of a tax-inclusive amount: net =
 			// amount*100/(100+rate), rounded half-up to 2 places. For example, 1130 at rate 13
 			// gives 1000.00 net and 130.00 tax.
-			BigDecimal noTaxAmount = amount.multiply(new BigDecimal(100)).divide(new BigDecimal(100).add(rate),2,4);
+			BigDecimal noTaxAmount = amount.multiply(new BigDecimal(100)).divide(new BigDecimal(100).add(rate),2,BigDecimal.ROUND_HALF_UP);
 			BigDecimal tax = amount.subtract(noTaxAmount);
 			vo.setInputTax(tax);
 			vo.setNoTaxAmount(noTaxAmount);
@@ -984,7 +984,7 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
 				// Margin = settlement * ratio / 100, rounded half-up to 2 places. For example,
 				// 50000 at ratio 5 gives 2500.00. A settlement that is zero, negative or null
 				// gives a margin of zero.
-				vo.setMarginMoney(settlementMoney.multiply(vo.getMarginRatio()).divide(new BigDecimal(100), 2, 4));
+				vo.setMarginMoney(settlementMoney.multiply(vo.getMarginRatio()).divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP));
 			}else{
 				vo.setMarginMoney(BigDecimal.ZERO);
 			}
@@ -996,7 +996,7 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
 				BigDecimal contractMar = contract.getMarginRatio()==null?BigDecimal.ZERO:contract.getMarginRatio();
 				vo.setMarginRatio(contractMar);
 				if(settlementMoney!=null&&settlementMoney.compareTo(BigDecimal.ZERO)>0){
-					vo.setMarginMoney(settlementMoney.multiply(vo.getMarginRatio()).divide(new BigDecimal(100), 2, 4));
+					vo.setMarginMoney(settlementMoney.multiply(vo.getMarginRatio()).divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP));
 				}else{
 					vo.setMarginMoney(BigDecimal.ZERO);
 				}
@@ -1004,7 +1004,7 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
 				BigDecimal marginMoney = vo.getMarginMoney()==null?BigDecimal.ZERO:vo.getMarginMoney();
 				// Here no contract is set and no positive ratio is known, so the ratio is worked
 				// back from the margin money: ratio = margin*100/settlement, to 2 places.
-				vo.setMarginRatio(marginMoney.multiply(new BigDecimal(100)).divide(settlementMoney,2,4));
+				vo.setMarginRatio(marginMoney.multiply(new BigDecimal(100)).divide(settlementMoney,2,BigDecimal.ROUND_HALF_UP));
 			}
 		}
 		BigDecimal settlementadjustMoney = vo.getSettlementadjustMoney()==null?BigDecimal.ZERO:vo.getSettlementadjustMoney();
@@ -2929,7 +2929,7 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
                                     // (half up); e.g. 1000 * 300 / 1200 = 250.00. When sum is null
                                     // or zero the share stays zero and the whole adjustment falls
                                     // to the last matched line.
-                                    assignMoney = settleMoney.multiply(contractMoney).divide(sum, 2, 4);
+                                    assignMoney = settleMoney.multiply(contractMoney).divide(sum, 2, BigDecimal.ROUND_HALF_UP);
                                 }
                                 sumMoney = sumMoney.add(assignMoney);
                                 subjectLine.setMoney(assignMoney);// 结算金额
@@ -3078,7 +3078,7 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
 	                            // and the division is by sum, so that helper must mean non-zero
 	                            // for this to avoid division by zero.
 	                            if (isBigDecimalZERO(sum))
-	                                assignMoney = settleMoney.multiply(contractMoney).divide(sum, 2, 4);
+	                                assignMoney = settleMoney.multiply(contractMoney).divide(sum, 2, BigDecimal.ROUND_HALF_UP);
 	                            sumMoney = sumMoney.add(assignMoney);
 	                            subjectLine.setMoney(assignMoney);// 结算金额
 	                        }
@@ -3096,7 +3096,7 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
 	                        // same percentage formula, with tax as the exact difference.
 	                        subjectLine.setSettlementMoney(contractMoney.add(subjectLine.getMoney()));//本次结算后累计原币金额
 	                        subjectLine.setSettleNoTaxAmount(subjectLine.getSettlementMoney().multiply(new BigDecimal(100)).divide(new BigDecimal(100).add(taxRate),
-	                        		2,4)
+	                        		2,BigDecimal.ROUND_HALF_UP)
 	                        		);//本次结算后累计无税金额
 	                        subjectLine.setSettleInputTax(subjectLine.getSettlementMoney().subtract(subjectLine.getSettleNoTaxAmount()));//本次结算后累计进项税
 	                        // 无税金额
@@ -3388,9 +3388,9 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
                 }
                 productAssign_line.setProduct(product);
                 // 产品分配本期累计合计
-                BigDecimal assignMoney = totalProductAssignMoney.compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ZERO : (subjectLine.getMoney() == null ? BigDecimal.ZERO : subjectLine.getMoney()).multiply(((BigDecimal) objs[1])).divide(totalProductAssignMoney, 2, 4);
+                BigDecimal assignMoney = totalProductAssignMoney.compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ZERO : (subjectLine.getMoney() == null ? BigDecimal.ZERO : subjectLine.getMoney()).multiply(((BigDecimal) objs[1])).divide(totalProductAssignMoney, 2, BigDecimal.ROUND_HALF_UP);
                 // 合同内产品分配本期累计合计
-                BigDecimal contractMoney = totalProductAssignMoney.compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ZERO : (subjectLine.getCandAamount() == null ? BigDecimal.ZERO : subjectLine.getCandAamount()).multiply(((BigDecimal) objs[1])).divide(totalProductAssignMoney, 2, 4);
+                BigDecimal contractMoney = totalProductAssignMoney.compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ZERO : (subjectLine.getCandAamount() == null ? BigDecimal.ZERO : subjectLine.getCandAamount()).multiply(((BigDecimal) objs[1])).divide(totalProductAssignMoney, 2, BigDecimal.ROUND_HALF_UP);
                 
                 // Every product except the last gets its rounded proportional share; the last one
                 // takes whatever is left, so the lines always add up exactly to the subject totals
@@ -3401,7 +3401,7 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
                     sumAssignMoney = sumAssignMoney.add(assignMoney);
                     productAssign_line.setMoney(assignMoney);
                     // 不含税金额 = assignMoney * 100 / (100 + taxRate)
-                    BigDecimal noTax = assignMoney.multiply(new BigDecimal(100)).divide(new BigDecimal(100).add(taxRate), 2, 4);
+                    BigDecimal noTax = assignMoney.multiply(new BigDecimal(100)).divide(new BigDecimal(100).add(taxRate), 2, BigDecimal.ROUND_HALF_UP);
                     // 税额 = 合计 - 不含税金额
                     BigDecimal tax = assignMoney.subtract(noTax);
                     // noTaxSum and taxSum start as the subject's own totals and lose each non-last
@@ -3446,7 +3446,7 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
                 if (productAssign_line.getAmountDifference() != null && 
                         productAssign_line.getSumDifference() != null && 
                         productAssign_line.getSumDifference().compareTo(BigDecimal.ZERO) != 0) {
-                    productAssign_line.setUnitDifference(productAssign_line.getAmountDifference().divide(productAssign_line.getSumDifference(), 2, 4));
+                    productAssign_line.setUnitDifference(productAssign_line.getAmountDifference().divide(productAssign_line.getSumDifference(), 2, BigDecimal.ROUND_HALF_UP));
                 }
                 
                 // Each generated line gets a fresh id from the current login's connection before
@@ -3493,11 +3493,11 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
                                     // price derived from the quantity.
                                     if (line.getUnit() != null && line.getUnit().compareTo(BigDecimal.ZERO) != 0) {
                                         // 数量 = 金额/单价
-                                        line.setSum(line.getMoney().divide(line.getUnit(), 2, 4)); // 四舍五入保留两位小数 
+                                        line.setSum(line.getMoney().divide(line.getUnit(), 2, BigDecimal.ROUND_HALF_UP)); // 四舍五入保留两位小数 
                                     } else if (line.getUnit() == null || line.getUnit().compareTo(BigDecimal.ZERO) == 0) {
                                         if (line.getSum() != null && line.getSum().compareTo(BigDecimal.ZERO) != 0) {
                                             // 单价 = 金额/数量
-                                            line.setUnit(line.getMoney().divide(line.getSum(), 2, 4)); // 四舍五入保留两位小数 
+                                            line.setUnit(line.getMoney().divide(line.getSum(), 2, BigDecimal.ROUND_HALF_UP)); // 四舍五入保留两位小数 
                                         }
                                     }
                                 }
@@ -3509,12 +3509,12 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
                                 if (line.getMoney() != null && line.getMoney().compareTo(BigDecimal.ZERO) != 0) {
                                     if (line.getUnit() != null && line.getUnit().compareTo(BigDecimal.ZERO) != 0) {
                                         // 数量 = 金额/单价
-                                        line.setSum(line.getMoney().divide(line.getUnit(), 2, 4)); // 四舍五入保留两位小数
+                                        line.setSum(line.getMoney().divide(line.getUnit(), 2, BigDecimal.ROUND_HALF_UP)); // 四舍五入保留两位小数
                                     }
                                 } else {
                                     if (line.getUnit() != null && line.getSum() != null && line.getSum().compareTo(BigDecimal.ZERO) != 0) {
                                         // 金额 = 单价 * 数量
-                                        line.setMoney(line.getUnit().multiply(line.getSum()).setScale(2, 4)); // 四舍五入保留两位小数
+                                        line.setMoney(line.getUnit().multiply(line.getSum()).setScale(2, BigDecimal.ROUND_HALF_UP)); // 四舍五入保留两位小数
                                     }
                                 }
                             }
@@ -3527,16 +3527,16 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
                                     if (line.getSum() != null && line.getSum().compareTo(BigDecimal.ZERO) != 0) {
                                         if (line.getUnit() != null && line.getUnit().compareTo(BigDecimal.ZERO) != 0) {
                                             // 数量 = 金额/单价 
-                                            line.setSum(line.getMoney().divide(line.getUnit(), 2, 4)); // 四舍五入保留两位小数 
+                                            line.setSum(line.getMoney().divide(line.getUnit(), 2, BigDecimal.ROUND_HALF_UP)); // 四舍五入保留两位小数 
                                         } else {
                                             // 单价 = 金额/数量 
-                                            line.setUnit(line.getMoney().divide(line.getSum(), 2, 4)); // 四舍五入保留两位小数 
+                                            line.setUnit(line.getMoney().divide(line.getSum(), 2, BigDecimal.ROUND_HALF_UP)); // 四舍五入保留两位小数 
                                         }
                                     }
                                 } else {
                                     if (line.getUnit() != null && line.getUnit().compareTo(BigDecimal.ZERO) != 0 && line.getSum() != null && line.getSum().compareTo(BigDecimal.ZERO) != 0) {
                                         // 金额 = 单价 * 数量
-                                        line.setMoney(line.getUnit().multiply(line.getSum()).setScale(2, 4)); // 四舍五入保留两位小数
+                                        line.setMoney(line.getUnit().multiply(line.getSum()).setScale(2, BigDecimal.ROUND_HALF_UP)); // 四舍五入保留两位小数
                                     }
                                 }
                             }
@@ -3553,7 +3553,7 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
                             if (line.getAmountDifference() != null && 
                                     line.getSumDifference() != null && 
                                     line.getSumDifference().compareTo(BigDecimal.ZERO) != 0) {
-                                line.setUnitDifference(line.getAmountDifference().divide(line.getSumDifference(), 2, 4));
+                                line.setUnitDifference(line.getAmountDifference().divide(line.getSumDifference(), 2, BigDecimal.ROUND_HALF_UP));
                             }
                         }
                         
@@ -4235,7 +4235,7 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
 		inputTax = (inputTax == null) ? BigDecimal.ZERO : inputTax;
 		// Rounding mode 4 is BigDecimal.ROUND_HALF_UP. The no-tax total is fixed at 2 places
 		// before it is shared out.
-		BigDecimal noTaxAmount = assignMoney.subtract(inputTax).setScale(2, 4);
+		BigDecimal noTaxAmount = assignMoney.subtract(inputTax).setScale(2, BigDecimal.ROUND_HALF_UP);
 		JSONArray jsonArray = new JSONArray();
 		List comboboxList = new ArrayList();
 
@@ -4298,12 +4298,12 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
 						// gives 33.33 and 33.33, then 33.34 for the last one.
 						_assignMoney = assignMoney
 								.multiply((BigDecimal) objs[1])
-								.divide(totalProductAssignMoney, 2, 4);
+								.divide(totalProductAssignMoney, 2, BigDecimal.ROUND_HALF_UP);
 						sumAssignMoney = sumAssignMoney.add(_assignMoney);
 
 						noTax = noTaxAmount
 								.multiply((BigDecimal) objs[1])
-								.divide(totalProductAssignMoney, 2, 4);
+								.divide(totalProductAssignMoney, 2, BigDecimal.ROUND_HALF_UP);
 						sumNoTax = sumNoTax.add(noTax);
 					} else {
 						_assignMoney = assignMoney.subtract(sumAssignMoney);
@@ -4321,7 +4321,7 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
 					if (newNumber != null && newNumber.compareTo(BigDecimal.ZERO) != 0) {
 						// The unit price is left at zero when the quantity is null or zero, which
 						// avoids dividing by zero.
-						price = _assignMoney.divide(newNumber, 2, 4);
+						price = _assignMoney.divide(newNumber, 2, BigDecimal.ROUND_HALF_UP);
 					}
 
 					map.put("productStruct", product.getOid());

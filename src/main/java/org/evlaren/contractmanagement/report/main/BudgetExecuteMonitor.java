@@ -205,7 +205,7 @@ public class BudgetExecuteMonitor extends ReportEChartsMain {
 		// Above seven categories a vertical slider shows about six of them: with 12 categories d =
 		// 50.00, so the window starts at 50% and ends at 100%.
 		if (categorys.size()>7) {
-			double d = NumberUtils.getBD(600.0/categorys.size()).setScale(2,4).doubleValue();
+			double d = NumberUtils.getBD(600.0/categorys.size()).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
 			List dataZoom = Jacksons.toList("[{'show':true,'start':"+ (100.0 - d )+",'end':100,'zoomLock':true," +
 					"'type':'slider',orient:'vertical','filterMode':'empty','width':15,'height':'65%','textStyle':false}]");
 			this.getHelper().getOption().put("dataZoom",  dataZoom);
