@@ -326,65 +326,65 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 	node.append("\"check\":\"").append(pslvo.isLeaf()).append("\",");
 	if (pslvo.isLeaf()) {
 	    BigDecimal area = getAssignTypeArea(assignType, pslvo);
-	    node.append("\"area\":\"").append((area == null ? BigDecimal.ZERO : area).setScale(2, 4)).append("\",");
+	    node.append("\"area\":\"").append((area == null ? BigDecimal.ZERO : area).setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
 
 	} else {
-	    node.append("\"area\":\"").append(BigDecimal.ZERO.setScale(2, 4))
+	    node.append("\"area\":\"").append(BigDecimal.ZERO.setScale(2, BigDecimal.ROUND_HALF_UP))
 		    .append("\",");
 
 	}
 	node.append(
 		"\"architectureArea\":\"")
 		.append(pslvo.getBuildingArea() == null ? BigDecimal.ZERO : pslvo
-			.getBuildingArea().setScale(2, 4)).append("\",");
+			.getBuildingArea().setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
 	node.append(
 		"\"coverArea\":\"")
 		.append(pslvo.getOccupyArea() == null ? BigDecimal.ZERO : pslvo
-			.getOccupyArea().setScale(2, 4)).append("\",");
+			.getOccupyArea().setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
 	node.append(
 		"\"salableArea\":\"")
 		.append(pslvo.getSaleableArea() == null ? BigDecimal.ZERO
-			: pslvo.getSaleableArea().setScale(2, 4))
+			: pslvo.getSaleableArea().setScale(2, BigDecimal.ROUND_HALF_UP))
 		.append("\",");
 	node.append(
 		"\"comprisingConstructionArea\":\"")
 		.append(pslvo.getUsableArea() == null ? BigDecimal.ZERO : pslvo
-			.getUsableArea().setScale(2, 4)).append("\",");
+			.getUsableArea().setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
 	node.append(
 		"\"undergroundArea\":\"")
 		.append(pslvo.getUndergroundArea() == null ? BigDecimal.ZERO
-			: pslvo.getUndergroundArea().setScale(2, 4))
+			: pslvo.getUndergroundArea().setScale(2, BigDecimal.ROUND_HALF_UP))
 		.append("\",");
 
-	node.append("\"orgiPrice\":\"").append(unitPrice.setScale(2, 4))
+	node.append("\"orgiPrice\":\"").append(unitPrice.setScale(2, BigDecimal.ROUND_HALF_UP))
 		.append("\",");
 
 	node.append("\"orgiCount\":\"")
-		.append(originalCount.setScale(2, 4)).append("\",");
+		.append(originalCount.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
 
-	node.append("\"targetCost\":\"").append(targetCost.setScale(2, 4))
+	node.append("\"targetCost\":\"").append(targetCost.setScale(2, BigDecimal.ROUND_HALF_UP))
 		.append("\",");
 
 	node.append("\"currentPrice\":\"")
-		.append(currentUnit.setScale(2, 4)).append("\",");
+		.append(currentUnit.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
 
 	node.append("\"currentCount\":\"")
-		.append(currentCount.setScale(2, 4)).append("\",");
+		.append(currentCount.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
 
 	node.append("\"adjustAmount\":\"")
-		.append(adjustAmount.setScale(2, 4)).append("\",");
+		.append(adjustAmount.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
 
-	node.append("\"costTax\":\"").append(costTax.setScale(2, 4))
+	node.append("\"costTax\":\"").append(costTax.setScale(2, BigDecimal.ROUND_HALF_UP))
 		.append("\",");
 
 	node.append("\"adjustPrice\":\"")
-		.append(adjustUnitPrice.setScale(2, 4)).append("\",");
+		.append(adjustUnitPrice.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
 
 	node.append("\"adjustCount\":\"")
-		.append(adjustCount.setScale(2, 4)).append("\",");
+		.append(adjustCount.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
 
 	node.append("\"afterAdjustAmount\":\"")
-		.append(afterAdjust.setScale(2, 4)).append("\",");
+		.append(afterAdjust.setScale(2, BigDecimal.ROUND_HALF_UP)).append("\",");
 
 	node.append("\"_parentId\":\"")
 		.append(pslvo.getStruId()
@@ -775,7 +775,7 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 
 				BigDecimal unit = BigDecimal.ZERO;
 				if (count.compareTo(BigDecimal.ZERO) != 0) {
-				    unit = targetCost.divide(count, 2, 4);
+				    unit = targetCost.divide(count, 2, BigDecimal.ROUND_HALF_UP);
 				}
 				// 根据项目获取产品结构
 				List<ProductStructLineVO> list_Product = getProductStructLineVOs((ProjectVO) adjustVO
@@ -886,9 +886,9 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 			    if (count != null
 				    && count.compareTo(BigDecimal.ZERO) != 0) {
 				adjustline.setOriginalUnitPrice(targCost
-					.divide(count, 2, 4));// 原预测单价
+					.divide(count, 2, BigDecimal.ROUND_HALF_UP));// 原预测单价
 				adjustline.setCurrentUnitPrice(targCost
-					.divide(count, 2, 4));// 本次预测单价
+					.divide(count, 2, BigDecimal.ROUND_HALF_UP));// 本次预测单价
 			    }
 
 			    String unit = (String) li.get(4);// 工程量单位
@@ -1292,11 +1292,11 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 	    adjustUnitPrice = adjustLineVO.getAdjustUnitPrice();
 	    if (adjustUnitPrice != null
 		    && adjustUnitPrice.compareTo(BigDecimal.ZERO) != 0) {
-		adjustCount = adjustMentCost.divide(adjustUnitPrice, 2, 4);
+		adjustCount = adjustMentCost.divide(adjustUnitPrice, 2, BigDecimal.ROUND_HALF_UP);
 		adjustLineVO.setAdjustCount(adjustCount);// 调整工程量
 		afterAdjust = targetCost.add(adjustMentCost);
 		currentUnitPrice = adjustUnitPrice;
-		currentCount = afterAdjust.divide(currentUnitPrice, 2, 4);
+		currentCount = afterAdjust.divide(currentUnitPrice, 2, BigDecimal.ROUND_HALF_UP);
 		adjustLineVO.setTargetAndAlreadHappenCost(afterAdjust);// 目标成本与已发生成本
 		adjustLineVO.setCurrentUnitPrice(currentUnitPrice);
 		adjustLineVO.setCurrentCount(currentCount);
@@ -1308,7 +1308,7 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 			    adjustMentCost,
 			    NumberUtils.add(new BigDecimal[] { BigDecimal.ONE,
 				    NumberUtils.div(sumRate, new BigDecimal(
-					    "100")) })).setScale(2, 4);
+					    "100")) })).setScale(2, BigDecimal.ROUND_HALF_UP);
 		    adjustLineVO.setCostTax(amountTax);// 调整额不含税金额
 		} else {// 如果没有目标成本不含税金额
 		    amountTax = adjustMentCost;
@@ -1323,12 +1323,12 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 	    adjustUnitPrice = originalUnitPrice;
 	    adjustLineVO.setAdjustUnitPrice(adjustUnitPrice);// 调整单价
 	    adjustCount = (adjustUnitPrice.compareTo(BigDecimal.ZERO) == 0) ? BigDecimal.ZERO
-		    : adjustMentCost.divide(adjustUnitPrice, 2, 4);
+		    : adjustMentCost.divide(adjustUnitPrice, 2, BigDecimal.ROUND_HALF_UP);
 	    adjustLineVO.setAdjustCount(adjustCount);// 调整工程量
 	    afterAdjust = targetCost.add(adjustMentCost);
 	    currentUnitPrice = adjustUnitPrice;
 	    currentCount = (adjustUnitPrice.compareTo(BigDecimal.ZERO) == 0) ? BigDecimal.ZERO
-		    : afterAdjust.divide(currentUnitPrice, 2, 4);
+		    : afterAdjust.divide(currentUnitPrice, 2, BigDecimal.ROUND_HALF_UP);
 	    adjustLineVO.setTargetAndAlreadHappenCost(afterAdjust);// 目标成本与已发生成本
 	    adjustLineVO.setCurrentUnitPrice(currentUnitPrice);
 	    adjustLineVO.setCurrentCount(currentCount);
@@ -1340,7 +1340,7 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 			adjustMentCost,
 			NumberUtils.add(new BigDecimal[] { BigDecimal.ONE,
 				NumberUtils.div(sumRate, new BigDecimal("100")) }))
-			.setScale(2, 4);
+			.setScale(2, BigDecimal.ROUND_HALF_UP);
 		adjustLineVO.setCostTax(amountTax);// 调整额不含税金额
 	    } else {// 如果没有目标成本不含税金额
 		amountTax = adjustMentCost;
@@ -1395,7 +1395,7 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 		    && afterAdjust != null
 		    && afterAdjust.compareTo(BigDecimal.ZERO) != 0
 		    && currentUnitPrice.compareTo(BigDecimal.ZERO) != 0) {
-		currentCount = afterAdjust.divide(currentUnitPrice, 2, 4);
+		currentCount = afterAdjust.divide(currentUnitPrice, 2, BigDecimal.ROUND_HALF_UP);
 	    }
 
 	    adjustCount = currentCount
@@ -1406,7 +1406,7 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 		adjustCount = BigDecimal.ZERO;
 	    }
 	    if (adjustCount.compareTo(BigDecimal.ZERO) != 0) {
-		adjustUnitPrice = adjust.divide(adjustCount, 2, 4);
+		adjustUnitPrice = adjust.divide(adjustCount, 2, BigDecimal.ROUND_HALF_UP);
 	    }
 
 	    if (adjustUnitPrice.compareTo(BigDecimal.ZERO) == -1) {
@@ -1465,7 +1465,7 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 	    if (currentUnitPrice.compareTo(BigDecimal.ZERO) == 0
 		    && adjust.compareTo(BigDecimal.ZERO) != 0 && adjust != null
 		    && currentCount.compareTo(BigDecimal.ZERO) != 0) {
-		currentUnitPrice = afterAdjust.divide(currentCount, 2, 4);
+		currentUnitPrice = afterAdjust.divide(currentCount, 2, BigDecimal.ROUND_HALF_UP);
 	    }
 
 	    adjustCount = currentCount
@@ -1477,7 +1477,7 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 	    }
 
 	    if (adjustCount.compareTo(BigDecimal.ZERO) != 0) {
-		adjustUnitPrice = adjust.divide(adjustCount, 2, 4);
+		adjustUnitPrice = adjust.divide(adjustCount, 2, BigDecimal.ROUND_HALF_UP);
 	    }
 	    if (currentUnitPrice.compareTo(BigDecimal.ZERO) == -1) {
 		currentUnitPrice = currentUnitPrice.negate();
@@ -1531,7 +1531,7 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 		if (adjustUnitPrice.compareTo(BigDecimal.ZERO) == 0) {
 		    adjustCount = BigDecimal.ZERO;
 		} else {
-		    adjustCount = adjust.divide(adjustUnitPrice, 2, 4);
+		    adjustCount = adjust.divide(adjustUnitPrice, 2, BigDecimal.ROUND_HALF_UP);
 		}
 		adjustLineVO.setAdjustCount(adjustCount);// 调整工程量
 		afterAdjust = targetCost.add(adjust);
@@ -1540,7 +1540,7 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 		    currentCount = BigDecimal.ZERO;
 		} else {
 		    currentCount = afterAdjust
-			    .divide(currentUnitPrice, 2, 4);
+			    .divide(currentUnitPrice, 2, BigDecimal.ROUND_HALF_UP);
 		}
 		adjustLineVO.setTargetAndAlreadHappenCost(afterAdjust);// 目标成本与已发生成本
 		adjustLineVO.setCurrentUnitPrice(currentUnitPrice);
@@ -1553,7 +1553,7 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 			    adjust,
 			    NumberUtils.add(new BigDecimal[] { BigDecimal.ONE,
 				    NumberUtils.div(sumRate, new BigDecimal(
-					    "100")) })).setScale(2, 4);
+					    "100")) })).setScale(2, BigDecimal.ROUND_HALF_UP);
 		    adjustLineVO.setCostTax(amountTax);// 调整额不含税金额
 		} else {// 如果没有目标成本不含税金额
 		    amountTax = adjust;
@@ -1578,7 +1578,7 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 	    if (currentUnitPrice.compareTo(BigDecimal.ZERO) == 0) {
 		currentCount = BigDecimal.ZERO;
 	    } else {
-		currentCount = afterAdjust.divide(currentUnitPrice, 2, 4);
+		currentCount = afterAdjust.divide(currentUnitPrice, 2, BigDecimal.ROUND_HALF_UP);
 	    }
 	    adjustLineVO.setTargetAndAlreadHappenCost(afterAdjust);// 目标成本与已发生成本
 	    adjustLineVO.setCurrentUnitPrice(currentUnitPrice);
@@ -1591,7 +1591,7 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 			adjust,
 			NumberUtils.add(new BigDecimal[] { BigDecimal.ONE,
 				NumberUtils.div(sumRate, new BigDecimal("100")) }))
-			.setScale(2, 4);
+			.setScale(2, BigDecimal.ROUND_HALF_UP);
 		adjustLineVO.setCostTax(amountTax);// 调整额不含税金额
 	    } else {// 如果没有目标成本不含税金额
 		amountTax = adjust;
@@ -1657,7 +1657,7 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 		if (adjustCount.compareTo(BigDecimal.ZERO) == 0) {
 		    adjustUnitPrice = BigDecimal.ZERO;
 		} else {
-		    adjustUnitPrice = adjust.divide(adjustCount, 2, 4);
+		    adjustUnitPrice = adjust.divide(adjustCount, 2, BigDecimal.ROUND_HALF_UP);
 		}
 		adjustLineVO.setAdjustUnitPrice(adjustUnitPrice);// 调整单价
 		afterAdjust = targetCost.add(adjust);
@@ -1666,7 +1666,7 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 		    currentCount = BigDecimal.ZERO;
 		} else {
 		    currentCount = afterAdjust
-			    .divide(currentUnitPrice, 2, 4);
+			    .divide(currentUnitPrice, 2, BigDecimal.ROUND_HALF_UP);
 		}
 		adjustLineVO.setTargetAndAlreadHappenCost(afterAdjust);// 目标成本与已发生成本
 		adjustLineVO.setCurrentUnitPrice(currentUnitPrice);// 本次预测单价
@@ -1679,7 +1679,7 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 			    adjust,
 			    NumberUtils.add(new BigDecimal[] { BigDecimal.ONE,
 				    NumberUtils.div(sumRate, new BigDecimal(
-					    "100")) })).setScale(2, 4);
+					    "100")) })).setScale(2, BigDecimal.ROUND_HALF_UP);
 		    adjustLineVO.setCostTax(amountTax);// 调整额不含税金额
 		} else {// 如果没有目标成本不含税金额
 		    amountTax = adjust;
@@ -1704,7 +1704,7 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 	    if (currentUnitPrice.compareTo(BigDecimal.ZERO) == 0) {
 		currentCount = BigDecimal.ZERO;
 	    } else {
-		currentCount = afterAdjust.divide(currentUnitPrice, 2, 4);
+		currentCount = afterAdjust.divide(currentUnitPrice, 2, BigDecimal.ROUND_HALF_UP);
 	    }
 	    adjustLineVO.setTargetAndAlreadHappenCost(afterAdjust);// 目标成本与已发生成本
 	    adjustLineVO.setCurrentUnitPrice(currentUnitPrice);
@@ -1717,7 +1717,7 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
 			adjust,
 			NumberUtils.add(new BigDecimal[] { BigDecimal.ONE,
 				NumberUtils.div(sumRate, new BigDecimal("100")) }))
-			.setScale(2, 4);
+			.setScale(2, BigDecimal.ROUND_HALF_UP);
 		adjustLineVO.setCostTax(amountTax);// 调整额不含税金额
 	    } else {// 如果没有目标成本不含税金额
 		amountTax = adjust;

@@ -887,7 +887,7 @@ public class FinalECostReportMain extends ReportJqMain
 					// Rate = value × 100 / leaf total, to 4 decimals with rounding mode 4
 					// (HALF_UP). For example, 250 of 1000 gives 25.0000. A zero value is stored as
 					// Integer 0, without dividing.
-					data.put("tzhAmountRate_" + s, val.compareTo(BigDecimal.ZERO) == 0 ? ((Object) (Integer.valueOf(0))) : val.multiply(b).divide(sum, 4, 4));
+					data.put("tzhAmountRate_" + s, val.compareTo(BigDecimal.ZERO) == 0 ? ((Object) (Integer.valueOf(0))) : val.multiply(b).divide(sum, 4, BigDecimal.ROUND_HALF_UP));
 				}
 
 			}
@@ -911,7 +911,7 @@ public class FinalECostReportMain extends ReportJqMain
 		{
 			Map data = (Map) it.next();
 			BigDecimal val = (BigDecimal) (data.get("tzhAmount_" + stage) == null ? ((Object) (BigDecimal.ZERO)) : data.get("tzhAmount_" + stage));
-			data.put("tzhAmountRate_" + stage, val.compareTo(BigDecimal.ZERO) == 0 ? ((Object) (Integer.valueOf(0))) : val.multiply(b).divide(sum, 4, 4));
+			data.put("tzhAmountRate_" + stage, val.compareTo(BigDecimal.ZERO) == 0 ? ((Object) (Integer.valueOf(0))) : val.multiply(b).divide(sum, 4, BigDecimal.ROUND_HALF_UP));
 		}
 		return list;
 	}

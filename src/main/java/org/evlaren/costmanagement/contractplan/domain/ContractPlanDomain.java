@@ -342,7 +342,7 @@ public class ContractPlanDomain extends PHdVoucherDomain implements
 					// unset, which avoids division by zero.
 					if(targetResolve.getCount() != null && targetResolve.getCount().compareTo(BigDecimal.ZERO)!=0)
 					targetResolve.setPrice(targetResolve.getTargetCost()
-							.divide(targetResolve.getCount(),8,4));
+							.divide(targetResolve.getCount(),8,BigDecimal.ROUND_HALF_UP));
 					if(rs.get(i).get(10) != null)
 						targetResolve.setApportionType(Short.valueOf(rs.get(i).get(10).toString()));
 					targetResolves.add(targetResolve);
@@ -390,7 +390,7 @@ public class ContractPlanDomain extends PHdVoucherDomain implements
 					// amount with a non-zero count throws NullPointerException.
 					if(productShareLineVO.getCount() != null && productShareLineVO.getCount().compareTo(BigDecimal.ZERO)!=0)
 						productShareLineVO.setPrice(productShareLineVO.getAmount()
-								.divide(productShareLineVO.getCount(),8,4));
+								.divide(productShareLineVO.getCount(),8,BigDecimal.ROUND_HALF_UP));
 					productShareLineVOs.add(productShareLineVO);
 				}
 				return productShareLineVOs;

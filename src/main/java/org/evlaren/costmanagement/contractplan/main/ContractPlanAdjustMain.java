@@ -1223,7 +1223,7 @@ public class ContractPlanAdjustMain extends PHdVoucherMain implements IContractP
 			if (_targetResolve.getCount().compareTo(BigDecimal.ZERO) != 0) {
 				// Scale 4 with rounding mode 4 (half-up). Example: 1000 divided by count 3 gives
 				// 333.3333. With count 0 the price is left unchanged.
-				targetResolve.setPrice(_targetResolve.getTargetCost().divide(_targetResolve.getCount(), 4, 4));
+				targetResolve.setPrice(_targetResolve.getTargetCost().divide(_targetResolve.getCount(), 4, BigDecimal.ROUND_HALF_UP));
 			}
 			targetResolve.setCount(_targetResolve.getCount());
 			targetResolve.setUnit(_targetResolve.getUnit());

@@ -1480,7 +1480,7 @@ public class ContractPlanMain extends PHdVoucherMain implements IContractPlanMai
 			if (_targetResolve.getCount().compareTo(BigDecimal.ZERO) != 0) {
 				// The rounding mode constant 4 is ROUND_HALF_UP at 4 decimals, for example 100 / 3
 				// = 33.3333. A zero count leaves the price unchanged rather than dividing by zero.
-				targetResolve.setPrice(targetResolve.getTargetCost().divide(_targetResolve.getCount(), 4, 4));
+				targetResolve.setPrice(targetResolve.getTargetCost().divide(_targetResolve.getCount(), 4, BigDecimal.ROUND_HALF_UP));
 			}
 			targetResolve.setCount(_targetResolve.getCount());
 			targetResolve.setUnit(_targetResolve.getUnit());
@@ -1605,7 +1605,7 @@ public class ContractPlanMain extends PHdVoucherMain implements IContractPlanMai
 							if (targetResolveVO.getCount().compareTo(BigDecimal.ZERO) != 0) {
 								// This price uses 8 decimals with HALF_UP, unlike the 4 decimals
 								// in changeSubject.
-								resolveVO.setPrice(resolveVO.getTargetCost().divide(targetResolveVO.getCount(), 8, 4));
+								resolveVO.setPrice(resolveVO.getTargetCost().divide(targetResolveVO.getCount(), 8, BigDecimal.ROUND_HALF_UP));
 							}
 							resolveVO.setCount(targetResolveVO.getCount());
 							resolveVO.setUnit(targetResolveVO.getUnit());
@@ -1696,7 +1696,7 @@ public class ContractPlanMain extends PHdVoucherMain implements IContractPlanMai
 									// taken as an absolute value. It is skipped when the count is
 									// zero or was never set.
 									if (productShareLineVO.getCount() != null && productShareLineVO.getCount().compareTo(BigDecimal.ZERO) != 0) {
-										price = productShareLineVO.getAmount().divide(productShareLineVO.getCount(), 8, 4);
+										price = productShareLineVO.getAmount().divide(productShareLineVO.getCount(), 8, BigDecimal.ROUND_HALF_UP);
 										if( price.compareTo(BigDecimal.ZERO)<0){
 											price =price.multiply(new BigDecimal(-1));
 										}

@@ -441,8 +441,8 @@ public class CostPredictionDomain extends HdVoucherDomain implements ICostPredic
 				c.setTime(vo.getPredictionTime());
 				// Calendar field 1 is YEAR and 2 is MONTH, which is zero-based. For example, March
 				// gives 2, so 3 is passed.
-				int year = c.get(1);
-				int month = c.get(2) + 1;
+				int year = c.get(Calendar.YEAR);
+				int month = c.get(Calendar.MONTH) + 1;
 				Map map = new HashMap();
 				// The window starts at the previous non-snapshot prediction (or 1900-01-01 when
 				// none exists) and ends at this prediction time.
@@ -543,8 +543,8 @@ public class CostPredictionDomain extends HdVoucherDomain implements ICostPredic
 			// Rounding mode 4 is ROUND_HALF_UP at scale 4. For example, balance 25 over final 1000
 			// gives 0.0250, times 100 gives 2.5000. The diff rate is further set to scale 2,
 			// giving 2.50; this rate keeps scale 4.
-			finalbalanceRateSum = finalbalanceSum.divide(finalCostSum, 4, 4).multiply(new BigDecimal("100"));
-			diffRateSum = diffSum.divide(finalCostSum, 4, 4).multiply(new BigDecimal("100")).setScale(2, RoundingMode.HALF_UP);
+			finalbalanceRateSum = finalbalanceSum.divide(finalCostSum, 4, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal("100"));
+			diffRateSum = diffSum.divide(finalCostSum, 4, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal("100")).setScale(2, RoundingMode.HALF_UP);
 		}
 		vo.setFinalbalanceRate(finalbalanceRateSum);
 		vo.setDiffRate(diffRateSum);
@@ -552,7 +552,7 @@ public class CostPredictionDomain extends HdVoucherDomain implements ICostPredic
 		BigDecimal thisFinalUpDiffRateSum = BigDecimal.ZERO;
 		if (upDynamicFinalSum != null && upDynamicFinalSum.compareTo(BigDecimal.ZERO) != 0)
 		{
-			thisFinalUpDiffRateSum = (thisFinalUpDiffSum.divide(upDynamicFinalSum, 4, 4)).multiply(new BigDecimal("100")).setScale(2, RoundingMode.HALF_UP);
+			thisFinalUpDiffRateSum = (thisFinalUpDiffSum.divide(upDynamicFinalSum, 4, BigDecimal.ROUND_HALF_UP)).multiply(new BigDecimal("100")).setScale(2, RoundingMode.HALF_UP);
 		}
 		vo.setThisFinalUpDiffRate(thisFinalUpDiffRateSum);
 		// Only snapshots are persisted here; otherwise the computed voucher is returned unsaved.

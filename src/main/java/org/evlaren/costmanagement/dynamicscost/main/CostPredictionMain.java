@@ -415,8 +415,8 @@ public class CostPredictionMain extends PHdVoucherMain implements ICostPredictio
 			// divide(finalCostSum, 4, 4) keeps four decimals with rounding mode 4 (HALF_UP) before
 			// scaling to percent, so 250/1000 gives 0.2500 then 25.0000; this rate is not rescaled
 			// to 2 places, unlike the diff rate below.
-			finalbalanceRateSum = finalbalanceSum.divide(finalCostSum,4,4).multiply(new BigDecimal("100"));
-			diffRateSum = diffSum.divide(finalCostSum,4,4).multiply(new BigDecimal("100")).setScale(2, RoundingMode.HALF_UP);
+			finalbalanceRateSum = finalbalanceSum.divide(finalCostSum,4,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal("100"));
+			diffRateSum = diffSum.divide(finalCostSum,4,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal("100")).setScale(2, RoundingMode.HALF_UP);
 		}
 		vo.setFinalbalanceRate(finalbalanceRateSum);
 		vo.setDiffRate(diffRateSum);
@@ -425,7 +425,7 @@ public class CostPredictionMain extends PHdVoucherMain implements ICostPredictio
 		// Same zero guard for the change against the previous period; e.g. diff 50 over previous
 		// final 1000 gives 0.0500, then 5.00 percent.
 		if(upDynamicFinalSum != null && upDynamicFinalSum.compareTo(BigDecimal.ZERO) != 0){
-			thisFinalUpDiffRateSum = thisFinalUpDiffSum.divide(upDynamicFinalSum,4,4).multiply(new BigDecimal("100")).setScale(2, RoundingMode.HALF_UP);
+			thisFinalUpDiffRateSum = thisFinalUpDiffSum.divide(upDynamicFinalSum,4,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal("100")).setScale(2, RoundingMode.HALF_UP);
 		}
 		vo.setThisFinalUpDiffRate(thisFinalUpDiffRateSum);
 	}
@@ -1332,7 +1332,7 @@ public class CostPredictionMain extends PHdVoucherMain implements ICostPredictio
 		vo.setDiff(vo.getDynamicCost().subtract(vo.getFinalCost()));
 		// Unlike the other rate calculations, this one is not rescaled to 2 places, so it keeps
 		// scale 4. For example, -0.0125 * 100 gives -1.2500.
-		BigDecimal rate = vo.getFinalCost().compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ZERO : vo.getDiff().divide(vo.getFinalCost(),4, 4).multiply(new BigDecimal("100"));
+		BigDecimal rate = vo.getFinalCost().compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ZERO : vo.getDiff().divide(vo.getFinalCost(),4, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal("100"));
 		vo.setDiffRate(rate);
 		
 		Collection lines = vo.getCostPredictionProductLine();
@@ -1372,7 +1372,7 @@ public class CostPredictionMain extends PHdVoucherMain implements ICostPredictio
 				// Each non-last leaf gets intendCost * area / areaSum at scale 4, rounding mode 4
 				// (HALF_UP). Example: total 100, areas 1, 1, 1 give 33.3333 and 33.3333, and the
 				// last leaf takes the 33.3334 left over.
-				ic = vo.getIntendCost().multiply(l.getArea()).divide(areaSum, 4, 4);
+				ic = vo.getIntendCost().multiply(l.getArea()).divide(areaSum, 4, BigDecimal.ROUND_HALF_UP);
 			}
 			
 			// intendCostSum starts as the entered total and shrinks by each share, which is what
@@ -1559,15 +1559,15 @@ public class CostPredictionMain extends PHdVoucherMain implements ICostPredictio
 		BigDecimal diffRateSum = BigDecimal.ZERO;
 		if (finalCostSum != null && finalCostSum.compareTo(BigDecimal.ZERO) != 0) {
 			// This rate is not rescaled to 2 places, unless the diff rate next to it.
-			finalbalanceRateSum = finalbalanceSum.divide(finalCostSum, 4, 4).multiply(new BigDecimal("100"));
-			diffRateSum = diffSum.divide(finalCostSum, 4, 4).multiply(new BigDecimal("100")).setScale(2, RoundingMode.HALF_UP);
+			finalbalanceRateSum = finalbalanceSum.divide(finalCostSum, 4, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal("100"));
+			diffRateSum = diffSum.divide(finalCostSum, 4, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal("100")).setScale(2, RoundingMode.HALF_UP);
 		}
 		vo.setFinalbalanceRate(finalbalanceRateSum);
 		vo.setDiffRate(diffRateSum);
 
 		BigDecimal thisFinalUpDiffRateSum = BigDecimal.ZERO;
 		if (upDynamicFinalSum != null && upDynamicFinalSum.compareTo(BigDecimal.ZERO) != 0) {
-			thisFinalUpDiffRateSum = thisFinalUpDiffSum.divide(upDynamicFinalSum, 4, 4).multiply(new BigDecimal("100")).setScale(2, RoundingMode.HALF_UP);
+			thisFinalUpDiffRateSum = thisFinalUpDiffSum.divide(upDynamicFinalSum, 4, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal("100")).setScale(2, RoundingMode.HALF_UP);
 		}
 		vo.setThisFinalUpDiffRate(thisFinalUpDiffRateSum);
 		
@@ -3174,7 +3174,7 @@ public class CostPredictionMain extends PHdVoucherMain implements ICostPredictio
 									// decimals, rounding mode 4 (HALF_UP). Example: 1130.00 at
 									// rate 13 gives 1130 * 100 / 113 = 1000.00. A sumRate of -100
 									// makes the divisor zero and throws.
-									BigDecimal planRestNoTax = planRest.multiply(new BigDecimal(100)).divide(new BigDecimal(100).add(sumRate),2,4);
+									BigDecimal planRestNoTax = planRest.multiply(new BigDecimal(100)).divide(new BigDecimal(100).add(sumRate),2,BigDecimal.ROUND_HALF_UP);
 									b_noTax = NumberUtils.add(c1_noTax,planRestNoTax);
 									mPlan.put("dynamicCost_noTax", b_noTax);
 								}
@@ -3226,7 +3226,7 @@ public class CostPredictionMain extends PHdVoucherMain implements ICostPredictio
 									d= NumberUtils.sub(d, je);
 								}
 								mPlan.put("unHappenCost", d);
-								BigDecimal d_noTax = d.multiply(new BigDecimal(100)).divide(new BigDecimal(100).add(sumRate),2,4);
+								BigDecimal d_noTax = d.multiply(new BigDecimal(100)).divide(new BigDecimal(100).add(sumRate),2,BigDecimal.ROUND_HALF_UP);
 								mPlan.put("unHappenCost_noTax", d_noTax);
 								mPlan.put("addInfo.unHappenCost_tax",NumberUtils.sub(d,d_noTax));
 								res.add(mPlan);
@@ -3239,7 +3239,7 @@ public class CostPredictionMain extends PHdVoucherMain implements ICostPredictio
 							// The remainder row is added only when final cost and the remainder
 							// are both positive, so a fully planned subject gets no extra child.
 							BigDecimal planPlus = NumberUtils.sub(costAmount,planAmount,noContract);
-							BigDecimal planPlusNoTax = planPlus.multiply(new BigDecimal(100)).divide(new BigDecimal(100).add(costRate),2,4);
+							BigDecimal planPlusNoTax = planPlus.multiply(new BigDecimal(100)).divide(new BigDecimal(100).add(costRate),2,BigDecimal.ROUND_HALF_UP);
 							if (costAmount.compareTo(BigDecimal.ZERO) > 0
 									&& planPlus.compareTo(BigDecimal.ZERO) > 0) {
 								Map mPlan = new JSONObject();

@@ -524,7 +524,7 @@ public class SupplyMaterialsCheckMain extends PSubjectVoucherWithAttachmentMain 
 				List<SupplyDepositBillLineVO> billLineVOs=findByHQL(new StringBuilder("from SupplyDepositBillLineVO a where a.supply.oid='").append(supplyMaterialsCheckLineVO.getSupplyInfo().getOid()).append("' and a.parent='").append(supplyMaterialsCheckLineVO.getOddNumber().getOid()).append("'").toString());
 				if(CollectionUtil.isNotEmpty(billLineVOs)){
 					totalAmount = totalAmount.add(supplyMaterialsCheckLineVO.getCheckNumber().multiply(billLineVOs.get(0).getBillPrice()));
-					totalAmount = totalAmount.setScale(2,4);
+					totalAmount = totalAmount.setScale(2,BigDecimal.ROUND_HALF_UP);
 				}
 				vo.setTotalAmount(totalAmount);
 			}
