@@ -922,7 +922,7 @@ public class ReceiveDetailReportMain extends ReportJqMain {
 		try {
 			if ((!isCurrentPage) || ((all) && (!currentPage))) {
 				page.setCurrentPage(0);
-				page.setPageSize(2147483647);
+				page.setPageSize(Integer.MAX_VALUE);
 				page.autoCalculate();
 				queryData();
 			}

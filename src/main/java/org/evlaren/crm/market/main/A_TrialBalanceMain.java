@@ -446,8 +446,8 @@ public class A_TrialBalanceMain extends PHdVoucherMain implements IA_TrialBalanc
 		vo.setInnerMinPrice(minIPrice);
 		// Averages are taken to 4 decimal places. With no result lines, count is 0, this divide
 		// throws ArithmeticException, and the max and min values stay null.
-		BigDecimal avgIPrice = amtIPrice.divide(countBigDecimal,4);
-		BigDecimal avgBPrice = amtBPrice.divide(countBigDecimal,4);
+		BigDecimal avgIPrice = amtIPrice.divide(countBigDecimal,BigDecimal.ROUND_HALF_UP);
+		BigDecimal avgBPrice = amtBPrice.divide(countBigDecimal,BigDecimal.ROUND_HALF_UP);
 		
 		//按价格精度处理平均价
 		short pp = vo.getPricePrecision();
@@ -534,9 +534,9 @@ public class A_TrialBalanceMain extends PHdVoucherMain implements IA_TrialBalanc
 							//总价处理逻辑(#1-总->单,#2-总->单->套内)
 							room.setAmount(roomBasicPrice);
 							//###点--05	建筑面积不能为零
-							room.setBuildPrice(roomBasicPrice.divide(room.getBuildArea(),4));
+							room.setBuildPrice(roomBasicPrice.divide(room.getBuildArea(),BigDecimal.ROUND_HALF_UP));
 							//###点--06	内面积不能为零
-							room.setInnerPrice(roomBasicPrice.divide(room.getInnerArea(),4));
+							room.setInnerPrice(roomBasicPrice.divide(room.getInnerArea(),BigDecimal.ROUND_HALF_UP));
 						} else {
 							//单价处理逻辑(#1-单价基数:内->建,#2-单->总->套)
 							short unitPriceType = vo.getUnitPriceType();
@@ -548,13 +548,13 @@ public class A_TrialBalanceMain extends PHdVoucherMain implements IA_TrialBalanc
 								room.setInnerPrice(roomBasicPrice);
 								room.setAmount(roomBasicPrice.multiply(room.getInnerArea()));
 								//###点--09	建筑面积不能为零
-								room.setBuildPrice(room.getAmount().divide(room.getBuildArea(),4));
+								room.setBuildPrice(room.getAmount().divide(room.getBuildArea(),BigDecimal.ROUND_HALF_UP));
 							} else {
 								//unitPriceType=1-建筑默认
 								room.setBuildPrice(roomBasicPrice);
 								room.setAmount(roomBasicPrice.multiply(room.getBuildArea()));
 								//###点--11	内面积不能为零
-								room.setInnerPrice(room.getAmount().divide(room.getInnerArea(),4));
+								room.setInnerPrice(room.getAmount().divide(room.getInnerArea(),BigDecimal.ROUND_HALF_UP));
 							}
 						}
 					}

@@ -2874,7 +2874,7 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
    	    	}
    	    	BigDecimal poCountB=new BigDecimal(String.valueOf(poCount));
    	    	if(poCountB.compareTo(BigDecimal.ZERO) != 0){
-   	    		avg=total.divide(poCountB, 0,5);
+   	    		avg=total.divide(poCountB, 0,BigDecimal.ROUND_HALF_DOWN);
    	    	}   	    	
    	    	Iterator it2 = coll.iterator();
    	    	while(it2.hasNext()){

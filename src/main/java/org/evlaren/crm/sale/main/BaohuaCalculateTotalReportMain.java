@@ -467,7 +467,7 @@ public class BaohuaCalculateTotalReportMain extends ReportJqMain{
 			// Integer.MAX_VALUE rows and the query reruns so every row is exported.
 			if(!isCurrentPage||all&&!currentPage){
 				page.setCurrentPage(0);
-				page.setPageSize(2147483647);
+				page.setPageSize(Integer.MAX_VALUE);
 				page.autoCalculate();
 				
 		        queryData();

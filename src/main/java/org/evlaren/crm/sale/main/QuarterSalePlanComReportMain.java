@@ -506,7 +506,7 @@ public class QuarterSalePlanComReportMain extends ReportJqMain{
 					BigDecimal amount = (BigDecimal)(nmaps.get(key)==null?BigDecimal.ZERO:nmaps.get(key));
 					// Replacing the value of an existing key does not change the map's structure,
 					// so this is allowed while iterating over keySet.
-					nmaps.put(key, amount.divide(new BigDecimal("10000")).setScale(2, 4));
+					nmaps.put(key, amount.divide(new BigDecimal("10000")).setScale(2, BigDecimal.ROUND_HALF_UP));
 				}
 			}
 		}

@@ -2864,7 +2864,7 @@ public class SaleTransactionMain extends PHdVoucherMain implements ISaleTransact
 			}
 			BigDecimal poCountB = new BigDecimal(String.valueOf(poCount));
 			if (poCountB.compareTo(BigDecimal.ZERO) != 0)
-				avg = total.divide(poCountB, 0, 5);
+				avg = total.divide(poCountB, 0, BigDecimal.ROUND_HALF_DOWN);
 			for (Iterator it = propertyOwners.iterator(); it.hasNext();) {
 				TransactionPropertyOwnerLineVO l = (TransactionPropertyOwnerLineVO) it
 						.next();

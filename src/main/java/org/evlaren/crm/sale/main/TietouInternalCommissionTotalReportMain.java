@@ -547,7 +547,7 @@ public class TietouInternalCommissionTotalReportMain extends ReportJqMain {
             // screen is unchanged afterwards.
             if (!isCurrentPage || all && !currentPage) {
                 page.setCurrentPage(0);
-                page.setPageSize(2147483647);
+                page.setPageSize(Integer.MAX_VALUE);
                 page.autoCalculate();
                 queryData();
             }

@@ -252,7 +252,7 @@ public class ResourcesAmountAnalysisMain  extends ReportJqMain {
 	      if ((!isCurrentPage) || (all && !currentPage))
 	      {
 	        page.setCurrentPage(0);
-	        page.setPageSize(2147483647);
+	        page.setPageSize(Integer.MAX_VALUE);
 	        page.autoCalculate();
 	        queryData();
 	      }

@@ -295,7 +295,7 @@ public class ResourcesAreaAnalysisMain extends ReportJqMain {
 				// listed activity.
 				if (!isCurrentPage || (all && !currentPage)) {
 					page.setCurrentPage(0);
-					page.setPageSize(2147483647);
+					page.setPageSize(Integer.MAX_VALUE);
 					page.autoCalculate();
 
 					queryData();
