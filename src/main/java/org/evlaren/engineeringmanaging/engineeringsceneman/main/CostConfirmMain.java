@@ -170,7 +170,7 @@ public class CostConfirmMain extends PVoucherWithAttachmentMain implements ICost
 							// Pre-money is total × line amount ÷ original contract amount, rounded
 							// half-up to 2 places; e.g. 1000 × 300 ÷ 1200 = 250.00. A null total
 							// gives zero.
-							distriLine.setPreMoney(total.multiply(subLine.getAmount()).divide(contract.getOriginalEffectiveAmount(), 2, 4));
+							distriLine.setPreMoney(total.multiply(subLine.getAmount()).divide(contract.getOriginalEffectiveAmount(), 2, BigDecimal.ROUND_HALF_UP));
 						} else {
 							distriLine.setPreMoney(BigDecimal.ZERO);
 						}
@@ -248,7 +248,7 @@ public class CostConfirmMain extends PVoucherWithAttachmentMain implements ICost
 				if (subjectLine.getProjectSubject() != null) {
 					// Reply format is "oid,amount|oid,amount" using the same proportional split;
 					// the trailing "|" is removed below.
-					sb.append(subjectLine.getOid() + "," + siteVisa.getChangeMoney().multiply(subjectLine.getAmount()).divide(contract.getOriginalEffectiveAmount(), 2, 4) + "|");
+					sb.append(subjectLine.getOid() + "," + siteVisa.getChangeMoney().multiply(subjectLine.getAmount()).divide(contract.getOriginalEffectiveAmount(), 2, BigDecimal.ROUND_HALF_UP) + "|");
 				}
 			}
 			String returnValue = sb.toString();
