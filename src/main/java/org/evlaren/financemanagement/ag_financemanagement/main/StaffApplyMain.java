@@ -2741,7 +2741,7 @@ public class StaffApplyMain extends ProductAssignPSubjectHdvoucherMain implement
 							// Net amount backs the tax out of the gross, with the rate read as a
 							// percent: 113.00 at rate 13 gives 113*100/113 = 100.00 and input tax
 							// 13.00. Scale 2 with rounding mode 4 is HALF_UP.
-							BigDecimal noTaxAmount = money.multiply(new BigDecimal(100)).divide(new BigDecimal(100).add(incomeRates),2,4);
+							BigDecimal noTaxAmount = money.multiply(new BigDecimal(100)).divide(new BigDecimal(100).add(incomeRates),2,BigDecimal.ROUND_HALF_UP);
 							BigDecimal inputTax = NumberUtils.sub(money, noTaxAmount);
 							line.setInputTax(inputTax);line.setNoTaxAmount(noTaxAmount);
 						}

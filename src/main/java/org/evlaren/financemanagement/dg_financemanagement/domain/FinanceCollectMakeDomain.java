@@ -930,8 +930,8 @@ public class FinanceCollectMakeDomain extends PHdVoucherDomain implements IFinan
                     // Tax is taken out of a tax-inclusive amount: amount×100/(100+rate) to 4
                     // places, then ×rate/100 to 2 places. Rounding mode 4 is half-up. Example:
                     // 1090 at rate 9 gives 1000, then 90.00 tax.
-                    BigDecimal taxAmount = line.getAmount().multiply(b).divide(b.add(line.getTaxRate()), 4, 4)
-                            .multiply(line.getTaxRate()).divide(b, 2, 4);// 实收金额*100/（（1+税率）*100）*税率/100 保留两位小数
+                    BigDecimal taxAmount = line.getAmount().multiply(b).divide(b.add(line.getTaxRate()), 4, BigDecimal.ROUND_HALF_UP)
+                            .multiply(line.getTaxRate()).divide(b, 2, BigDecimal.ROUND_HALF_UP);// 实收金额*100/（（1+税率）*100）*税率/100 保留两位小数
                     BigDecimal noTaxAmount = line.getAmount().subtract(taxAmount);
                     line.setNoTaxAmount(noTaxAmount);// 不含税金额 = 实收金额 - 税额
                     line.setTaxAmount(taxAmount);

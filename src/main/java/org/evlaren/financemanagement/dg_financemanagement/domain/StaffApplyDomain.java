@@ -896,8 +896,8 @@ public class StaffApplyDomain extends PSubjectHdVoucherDomain implements IStaffA
 				String taxs = (String)valueObject.getAddInfo("userData.taxs_"+index);
 				// The second argument to setScale is rounding mode 5. Tax and untaxed amounts use
 				// 2 places.
-				BigDecimal inputTax = NumberUtils.getBD(valueObject.getAddInfo("userData.inputTax_"+index)).setScale(2,5);
-				BigDecimal noTaxAmount = NumberUtils.getBD(valueObject.getAddInfo("userData.noTaxAmount_"+index)).setScale(2,5);
+				BigDecimal inputTax = NumberUtils.getBD(valueObject.getAddInfo("userData.inputTax_"+index)).setScale(2,BigDecimal.ROUND_HALF_DOWN);
+				BigDecimal noTaxAmount = NumberUtils.getBD(valueObject.getAddInfo("userData.noTaxAmount_"+index)).setScale(2,BigDecimal.ROUND_HALF_DOWN);
 				
 				BigDecimal assignMoney = line.getAssignMoney();
 				ServiceComeGoBookVO book = bookMap.get(line.getOid());
