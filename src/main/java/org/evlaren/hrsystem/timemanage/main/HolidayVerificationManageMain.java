@@ -169,9 +169,9 @@ public class HolidayVerificationManageMain extends HdVoucherMain implements IHol
 				if ((lineVO.getOprStatus() != 3) && (lineVO.getWriteoffStatus() == 3)) {
 					calendar.setTime(lineVO.getBeginDate());
 					// Field 5 is Calendar.DAY_OF_MONTH, used only for the message text.
-					beginDay = calendar.get(5);
+					beginDay = calendar.get(Calendar.DAY_OF_MONTH);
 					calendar.setTime(lineVO.getWriteoffDate());
-					endDay = calendar.get(5);
+					endDay = calendar.get(Calendar.DAY_OF_MONTH);
 					// Adding 1 makes the span inclusive: the 3rd to the 5th gives 3 days.
 					diffDay = DateUtil.daysRealBetween(lineVO.getBeginDate(), lineVO.getWriteoffDate()) + 1;
 					// Lines with fewer than one real day are never flagged, since part-day leave
