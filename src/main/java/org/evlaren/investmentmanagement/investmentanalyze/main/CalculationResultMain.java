@@ -260,7 +260,7 @@ public class CalculationResultMain extends GeneralVoucherMain implements
 		int num = InvestmentParaUtils.getInstance().precision();
 		BigDecimal targetValue = new BigDecimal(amount.toString());
 		if (targetValue.compareTo(BigDecimal.ZERO) != 0){
-			targetValue = targetValue.divide(new BigDecimal("100000000"),num,4);
+			targetValue = targetValue.divide(new BigDecimal("100000000"),num,BigDecimal.ROUND_HALF_UP);
 		}
 		return targetValue;
 	}

@@ -681,7 +681,7 @@ public class IncomeMMain extends HdVoucherMain implements IIncomeMMain {
 			return srcp;
 		}
 		if(srcp!=null){
-			BigDecimal result=new BigDecimal(srcp+"").divide(new BigDecimal(10000),2,4);
+			BigDecimal result=new BigDecimal(srcp+"").divide(new BigDecimal(10000),2,BigDecimal.ROUND_HALF_UP);
 			return result;
 		}
 		return srcp;
