@@ -538,11 +538,11 @@ public class Engine extends MessageEngine implements IFinanceEngine {
 		BigDecimal payables = new BigDecimal(info.get("Payables")+"");
 		// 4 is ROUND_HALF_UP. ExchRate is always 1 from finalValues, so this only rounds, e.g.
 		// 100.005 becomes 100.01.
-		BigDecimal result=payables.multiply(exchRate).setScale(2,4);
+		BigDecimal result=payables.multiply(exchRate).setScale(2,BigDecimal.ROUND_HALF_UP);
 		info.put("CurrencyPayables", result);
 		//币别合计乘算出金额
 		BigDecimal PayablesTax = new BigDecimal(info.get("PayablesTax")+"");
-		BigDecimal currencyTaxNo=PayablesTax.multiply(exchRate).setScale(2,4);
+		BigDecimal currencyTaxNo=PayablesTax.multiply(exchRate).setScale(2,BigDecimal.ROUND_HALF_UP);
 		info.put("CurrencyTaxNo", currencyTaxNo);
 		//获取明细行中的科目项目账款类别
 		Collection lines=(Collection)getProperty("contractPaymentPlanVSubjectLine", vo);

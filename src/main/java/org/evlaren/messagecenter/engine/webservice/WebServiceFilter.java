@@ -74,7 +74,7 @@ public class WebServiceFilter implements Filter {
 		}
 		else {
 			response.getWriter().write("webservice is closed!");
-			response.setStatus(403);
+			response.setStatus(HttpServletResponse.SC_FORBIDDEN);
 		}
 
 	}

@@ -1651,9 +1651,9 @@ public class RIMBizAnalysisDomain extends WSBaseDomain {
 		BigDecimal dynamicValueBeforeTax2=(BigDecimal) (b2.get("dynamicValueBeforeTax")==null?BigDecimal.ZERO:b2.get("dynamicValueBeforeTax"));
 		bussinessInfo.put("dynamicValueBeforeTaxUp", dynamicValueBeforeTax.compareTo(dynamicValueBeforeTax2)>0);
 		
-		BigDecimal dynamicNetProfitRate=dynamicValueBeforeTax.compareTo(BigDecimal.ZERO)==0?BigDecimal.ZERO:dynamicNetProfit.divide(dynamicValueBeforeTax, 4,4);
-		BigDecimal dynamicNetProfitRate2=dynamicValueBeforeTax2.compareTo(BigDecimal.ZERO)==0?BigDecimal.ZERO:dynamicNetProfit2.divide(dynamicValueBeforeTax2, 4,4);
-		bussinessInfo.put("dynamicNetProfitRate", dynamicNetProfitRate.multiply(new BigDecimal(100)).setScale(2, 4)+"%");
+		BigDecimal dynamicNetProfitRate=dynamicValueBeforeTax.compareTo(BigDecimal.ZERO)==0?BigDecimal.ZERO:dynamicNetProfit.divide(dynamicValueBeforeTax, 4,BigDecimal.ROUND_HALF_UP);
+		BigDecimal dynamicNetProfitRate2=dynamicValueBeforeTax2.compareTo(BigDecimal.ZERO)==0?BigDecimal.ZERO:dynamicNetProfit2.divide(dynamicValueBeforeTax2, 4,BigDecimal.ROUND_HALF_UP);
+		bussinessInfo.put("dynamicNetProfitRate", dynamicNetProfitRate.multiply(new BigDecimal(100)).setScale(2, BigDecimal.ROUND_HALF_UP)+"%");
 		bussinessInfo.put("dynamicNetProfitRateUp", dynamicNetProfitRate.compareTo(dynamicNetProfitRate2)>0);
 		//创造利润
 		BigDecimal marketAmount=(BigDecimal) (b.get("marketAmount")==null?BigDecimal.ZERO:b.get("marketAmount"));
@@ -1669,7 +1669,7 @@ public class RIMBizAnalysisDomain extends WSBaseDomain {
 		if(makeProfitSums.size()>0){
 			Map mps=(Map) makeProfitSums.get(0);
 			makeProfitSum=(BigDecimal) (mps.get("makeProfitSum")==null?BigDecimal.ZERO:mps.get("makeProfitSum"));
-			makeProfitSum=makeProfitSum.divide(new BigDecimal(10000), 2, 4);
+			makeProfitSum=makeProfitSum.divide(new BigDecimal(10000), 2, BigDecimal.ROUND_HALF_UP);
 		}
 		bussinessInfo.put("makeProfitSum",df.format(makeProfitSum));
 		bussinessInfo.put("makeProfitUp",  makeProfit.compareTo(makeProfit2)>0);
@@ -1750,10 +1750,10 @@ public class RIMBizAnalysisDomain extends WSBaseDomain {
 								pac=BigDecimal.ZERO;
 							}
 							
-							BigDecimal rate=pl.compareTo(BigDecimal.ZERO)==0?BigDecimal.ZERO:pac.multiply(new BigDecimal(100)).divide(pl, 2, 4);
+							BigDecimal rate=pl.compareTo(BigDecimal.ZERO)==0?BigDecimal.ZERO:pac.multiply(new BigDecimal(100)).divide(pl, 2, BigDecimal.ROUND_HALF_UP);
 							itm.put("rate", rate);
-							itm.put("plan", pl.setScale(2, 4));
-							itm.put("act", pac.setScale(2, 4));
+							itm.put("plan", pl.setScale(2, BigDecimal.ROUND_HALF_UP));
+							itm.put("act", pac.setScale(2, BigDecimal.ROUND_HALF_UP));
 							itm.remove("payedPlanAmount");
 							itm.remove("payedAmount");
 							backAmountList.add(itm);
@@ -1845,18 +1845,18 @@ public class RIMBizAnalysisDomain extends WSBaseDomain {
 		Map sale = new HashMap<>();
 		sale.put("amount", format.format(sa));
 		sale.put("amountPlan", format.format(spa));
-		sale.put("saleRate", spa.compareTo(BigDecimal.ZERO)==0?BigDecimal.ZERO:sa.multiply(new BigDecimal(100)).divide(spa, 2, 4)+"%");
+		sale.put("saleRate", spa.compareTo(BigDecimal.ZERO)==0?BigDecimal.ZERO:sa.multiply(new BigDecimal(100)).divide(spa, 2, BigDecimal.ROUND_HALF_UP)+"%");
 		sale.put("yearAmount", format.format(ysa));
 		sale.put("yearAmountPlan", format.format(yspa));
-		sale.put("yearRate", yspa.compareTo(BigDecimal.ZERO)==0?BigDecimal.ZERO:ysa.multiply(new BigDecimal(100)).divide(yspa, 2, 4)+"%");
+		sale.put("yearRate", yspa.compareTo(BigDecimal.ZERO)==0?BigDecimal.ZERO:ysa.multiply(new BigDecimal(100)).divide(yspa, 2, BigDecimal.ROUND_HALF_UP)+"%");
 		salePalnRate.put("sale", sale);
 		Map payed = new HashMap<>();
 		payed.put("payedAmount", format.format(pa));
 		payed.put("payedPlan", format.format(ppa));
-		payed.put("payedRate", ppa.compareTo(BigDecimal.ZERO)==0?BigDecimal.ZERO:pa.multiply(new BigDecimal(100)).divide(ppa, 2, 4)+"%");
+		payed.put("payedRate", ppa.compareTo(BigDecimal.ZERO)==0?BigDecimal.ZERO:pa.multiply(new BigDecimal(100)).divide(ppa, 2, BigDecimal.ROUND_HALF_UP)+"%");
 		payed.put("yearPayedAmount", format.format(ypa));
 		payed.put("yearPayedPlan", format.format(yppa));
-		payed.put("yearPayedRate", yppa.compareTo(BigDecimal.ZERO)==0?BigDecimal.ZERO:ypa.multiply(new BigDecimal(100)).divide(yppa, 2, 4)+"%");
+		payed.put("yearPayedRate", yppa.compareTo(BigDecimal.ZERO)==0?BigDecimal.ZERO:ypa.multiply(new BigDecimal(100)).divide(yppa, 2, BigDecimal.ROUND_HALF_UP)+"%");
 		salePalnRate.put("payed", payed);
 		
 		result.put("saleInfo",salePalnRate);
@@ -2015,13 +2015,13 @@ public class RIMBizAnalysisDomain extends WSBaseDomain {
 			if(v==null){
 				v = BigDecimal.ZERO;
 			}
-			item.put("dynamicProfit", v.divide(new BigDecimal(10000), 2, 4));
+			item.put("dynamicProfit", v.divide(new BigDecimal(10000), 2, BigDecimal.ROUND_HALF_UP));
 			BigDecimal r = (BigDecimal) valms.get(i+"_r");
 			if(r==null){
 				r = BigDecimal.ZERO;
 			}
 			
-			BigDecimal rate = r.compareTo(BigDecimal.ZERO)==0?BigDecimal.ZERO:v.multiply(new BigDecimal(100)).divide(r, 2, 4);
+			BigDecimal rate = r.compareTo(BigDecimal.ZERO)==0?BigDecimal.ZERO:v.multiply(new BigDecimal(100)).divide(r, 2, BigDecimal.ROUND_HALF_UP);
 			item.put("rate", rate);
 			dataList.add(item);
 		}
@@ -2071,7 +2071,7 @@ public class RIMBizAnalysisDomain extends WSBaseDomain {
 			act=act==null?BigDecimal.ZERO:act;
 			BigDecimal plan = (BigDecimal)(planSaleAmount==null?BigDecimal.ZERO:planSaleAmount.get("m"+i));
 			plan=plan==null?BigDecimal.ZERO:plan;
-			BigDecimal rate = plan.compareTo(BigDecimal.ZERO)==0?BigDecimal.ZERO:act.multiply(new BigDecimal(100)).divide(plan, 2, 4);
+			BigDecimal rate = plan.compareTo(BigDecimal.ZERO)==0?BigDecimal.ZERO:act.multiply(new BigDecimal(100)).divide(plan, 2, BigDecimal.ROUND_HALF_UP);
 			
 			Map sIt=new HashMap<>();
 			sIt.put("act", act.divide(new BigDecimal(10000),2,BigDecimal.ROUND_HALF_UP));
@@ -2084,7 +2084,7 @@ public class RIMBizAnalysisDomain extends WSBaseDomain {
 			act=act==null?BigDecimal.ZERO:act;
 			plan = (BigDecimal)(planBackAmount==null?BigDecimal.ZERO:planBackAmount.get("m"+i));
 			plan=plan==null?BigDecimal.ZERO:plan;
-			rate = plan.compareTo(BigDecimal.ZERO)==0?BigDecimal.ZERO:act.multiply(new BigDecimal(100)).divide(plan, 2, 4);
+			rate = plan.compareTo(BigDecimal.ZERO)==0?BigDecimal.ZERO:act.multiply(new BigDecimal(100)).divide(plan, 2, BigDecimal.ROUND_HALF_UP);
 			
 			Map bIt=new HashMap<>();
 			bIt.put("act",act.divide(new BigDecimal(10000),2,BigDecimal.ROUND_HALF_UP));

@@ -3961,7 +3961,7 @@ public Map saveSubscribeFromYuanquan( Map subData) throws BfpException
                     }
                     BigDecimal poCountB = new BigDecimal(String.valueOf(poCount));
                     if (poCountB.compareTo(BigDecimal.ZERO) != 0){
-                        avg = total.divide(poCountB, 0, 5);
+                        avg = total.divide(poCountB, 0, BigDecimal.ROUND_HALF_DOWN);
                     }
                     for (Iterator it1 = propertyOwners.iterator(); it1.hasNext(); ){
                         PropertyOwnerLineVO l = (PropertyOwnerLineVO) it1.next();

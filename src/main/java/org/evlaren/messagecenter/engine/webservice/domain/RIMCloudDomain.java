@@ -1334,7 +1334,7 @@ public class RIMCloudDomain extends WSBaseDomain {
 								firstday = vs[i].replace("'", "''");
 								Calendar calendar = new GregorianCalendar();
 								calendar.setTime(ym);
-								calendar.roll(5, -1);
+								calendar.roll(Calendar.DAY_OF_MONTH, -1);
 								lastday = new SimpleDateFormat("yyyy-MM-dd ")
 										.format(calendar.getTime());
 								sb.append(
@@ -1722,7 +1722,7 @@ public class RIMCloudDomain extends WSBaseDomain {
 								firstday = vs[i].replace("'", "''");
 								Calendar calendar = new GregorianCalendar();
 								calendar.setTime(ym);
-								calendar.roll(5, -1);
+								calendar.roll(Calendar.DAY_OF_MONTH, -1);
 								lastday = new SimpleDateFormat("yyyy-MM-dd ")
 										.format(calendar.getTime());
 								sb.append(

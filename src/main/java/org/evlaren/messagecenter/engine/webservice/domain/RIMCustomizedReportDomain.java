@@ -675,10 +675,10 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
 			if(saleArea.compareTo(BigDecimal.ZERO)==0){
 				item.put("price", BigDecimal.ZERO);
 			}else{
-				item.put("price", saleAmount.divide(saleArea, 2,4));
+				item.put("price", saleAmount.divide(saleArea, 2,BigDecimal.ROUND_HALF_UP));
 			}
 			
-			BigDecimal payRate=saleAmount.compareTo(BigDecimal.ZERO)==0?BigDecimal.ZERO:salePayAmount.multiply(yb).divide(saleAmount, 2, 4);
+			BigDecimal payRate=saleAmount.compareTo(BigDecimal.ZERO)==0?BigDecimal.ZERO:salePayAmount.multiply(yb).divide(saleAmount, 2, BigDecimal.ROUND_HALF_UP);
 			item.put("payRate", payRate);
 			
 		}

@@ -7188,33 +7188,33 @@ public class RIMSaleDomain extends WSBaseDomain {
 				m.put("cbAmount",BigDecimal.ZERO);
 				m.put("rate",0);
 			}else{
-				m.put("cbAmount",DecimalFormat.getNumberInstance().format(new BigDecimal(cb.doubleValue()/10000).setScale(2, 4).doubleValue()));
-				m.put("rate",new BigDecimal(cb.doubleValue()*100/cbAmount).setScale(2, 4).doubleValue());
+				m.put("cbAmount",DecimalFormat.getNumberInstance().format(new BigDecimal(cb.doubleValue()/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
+				m.put("rate",new BigDecimal(cb.doubleValue()*100/cbAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
 			}
 			BigDecimal cz =(BigDecimal) m.get("czAmount");
 			if(cz.doubleValue()==0d){
 				m.put("czAmount",BigDecimal.ZERO);
 			}else{
-				m.put("czAmount",DecimalFormat.getNumberInstance().format(new BigDecimal(cz.doubleValue()/10000).setScale(2, 4).doubleValue()));
+				m.put("czAmount",DecimalFormat.getNumberInstance().format(new BigDecimal(cz.doubleValue()/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
 			}
 			BigDecimal plan =(BigDecimal) m.get("planAmount");
 			if(plan.doubleValue()==0d){
 				m.put("planAmount",BigDecimal.ZERO);
 			}else{
-				m.put("planAmount",DecimalFormat.getNumberInstance().format(new BigDecimal(plan.doubleValue()/10000).setScale(2, 4).doubleValue()));
+				m.put("planAmount",DecimalFormat.getNumberInstance().format(new BigDecimal(plan.doubleValue()/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
 			}
 			
 			BigDecimal pay =(BigDecimal) m.get("payAmount");
 			if(pay.doubleValue()==0d){
 				m.put("payAmount",BigDecimal.ZERO);
 			}else{
-				m.put("payAmount",DecimalFormat.getNumberInstance().format(new BigDecimal(pay.doubleValue()/10000).setScale(2, 4).doubleValue()));
+				m.put("payAmount",DecimalFormat.getNumberInstance().format(new BigDecimal(pay.doubleValue()/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
 			}
 		}
-		result.put("cbAmount",DecimalFormat.getNumberInstance().format(new BigDecimal(cbAmount/10000).setScale(2, 4).doubleValue())+"万");//成本
-		result.put("czAmount", DecimalFormat.getNumberInstance().format(new BigDecimal(czAmount/10000).setScale(2, 4).doubleValue())+"万");//测算
-		result.put("planAmount", DecimalFormat.getNumberInstance().format(new BigDecimal(planAmount/10000).setScale(2, 4).doubleValue())+"万");//计划
-		result.put("payAmount", DecimalFormat.getNumberInstance().format(new BigDecimal(payAmount/10000).setScale(2, 4).doubleValue())+"万");//已付款
+		result.put("cbAmount",DecimalFormat.getNumberInstance().format(new BigDecimal(cbAmount/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue())+"万");//成本
+		result.put("czAmount", DecimalFormat.getNumberInstance().format(new BigDecimal(czAmount/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue())+"万");//测算
+		result.put("planAmount", DecimalFormat.getNumberInstance().format(new BigDecimal(planAmount/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue())+"万");//计划
+		result.put("payAmount", DecimalFormat.getNumberInstance().format(new BigDecimal(payAmount/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue())+"万");//已付款
 		result.put("subjectList", ls);
 		return result;
 	}
@@ -11419,26 +11419,26 @@ public class RIMSaleDomain extends WSBaseDomain {
 				m.put("rate", dformat.format(BigDecimal.ZERO));
 			}else{	
 				//费用总额
-				m.put("cbAmount", dformat.format(new BigDecimal(cb.doubleValue()/10000).setScale(2, 4).doubleValue()));
+				m.put("cbAmount", dformat.format(new BigDecimal(cb.doubleValue()/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
 				//费用率
-				m.put("rate", dformat.format(new BigDecimal(cb.doubleValue()*100/cbAmount).setScale(2, 4).doubleValue()));
+				m.put("rate", dformat.format(new BigDecimal(cb.doubleValue()*100/cbAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
 			}
 			BigDecimal cz=(BigDecimal)m.get("czAmount");
 			if(cz.doubleValue()==0)
 				m.put("czAmount", dformat.format(BigDecimal.ZERO));
 			else		
-				m.put("czAmount", dformat.format(new BigDecimal(cz.doubleValue()/10000).setScale(2, 4).doubleValue()));
+				m.put("czAmount", dformat.format(new BigDecimal(cz.doubleValue()/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
 			BigDecimal plan=(BigDecimal)m.get("planAmount");
 			if(plan.doubleValue()==0)
 				m.put("planAmount", dformat.format(BigDecimal.ZERO));
 			else
-				m.put("planAmount", dformat.format(new BigDecimal(plan.doubleValue()/10000).setScale(2, 4).doubleValue()));
+				m.put("planAmount", dformat.format(new BigDecimal(plan.doubleValue()/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
 			
 			BigDecimal pay=(BigDecimal)m.get("payAmount");
 			if(pay.doubleValue()==0)
 				m.put("payAmount", dformat.format(BigDecimal.ZERO));
 			else
-				m.put("payAmount", dformat.format(new BigDecimal(pay.doubleValue()/10000).setScale(2, 4).doubleValue()));
+				m.put("payAmount", dformat.format(new BigDecimal(pay.doubleValue()/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
 			
 			BigDecimal cm=(BigDecimal)m.get("contractAmount");
 			// Unlike the four fields above, these are null-checked here; a null row value is
@@ -11446,51 +11446,51 @@ public class RIMSaleDomain extends WSBaseDomain {
 			if(cm==null)
 				m.put("contractAmount", dformat.format(BigDecimal.ZERO));
 			else
-				m.put("contractAmount", dformat.format(new BigDecimal(cm.doubleValue()/10000).setScale(2, 4).doubleValue()));
+				m.put("contractAmount", dformat.format(new BigDecimal(cm.doubleValue()/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
 			
 			BigDecimal alter=(BigDecimal)m.get("alterAmount");
 			if(alter==null)
 				m.put("alterAmount", dformat.format(BigDecimal.ZERO));
 			else
-				m.put("alterAmount", dformat.format(new BigDecimal(alter.doubleValue()/10000).setScale(2, 4).doubleValue()));
+				m.put("alterAmount", dformat.format(new BigDecimal(alter.doubleValue()/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
 			
 			BigDecimal es=(BigDecimal)m.get("estimate");
 			if(es==null)
 				m.put("estimate", dformat.format(BigDecimal.ZERO));
 			else
-				m.put("estimate", dformat.format(new BigDecimal(es.doubleValue()/10000).setScale(2, 4).doubleValue()));
+				m.put("estimate", dformat.format(new BigDecimal(es.doubleValue()/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
 			
 			BigDecimal sa=(BigDecimal)m.get("settleAmount");
 			if(sa==null)
 				m.put("settleAmount", dformat.format(BigDecimal.ZERO));
 			else
-				m.put("settleAmount",dformat.format(new BigDecimal(sa.doubleValue()/10000).setScale(2, 4).doubleValue()));
+				m.put("settleAmount",dformat.format(new BigDecimal(sa.doubleValue()/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
 			
 			BigDecimal cp=(BigDecimal)m.get("contractPayment");
 			if(cp==null)
 				m.put("contractPayment", dformat.format(BigDecimal.ZERO));
 			else
-				m.put("contractPayment", dformat.format(new BigDecimal(cp.doubleValue()/10000).setScale(2, 4).doubleValue()));
+				m.put("contractPayment", dformat.format(new BigDecimal(cp.doubleValue()/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
 			
 			
 			BigDecimal nc=(BigDecimal)m.get("nonContractPayment");
 			if(nc==null)
 				m.put("nonContractPayment", dformat.format(BigDecimal.ZERO));
 			else	
-				m.put("nonContractPayment", dformat.format(new BigDecimal(nc.doubleValue()/10000).setScale(2, 4).doubleValue()));
+				m.put("nonContractPayment", dformat.format(new BigDecimal(nc.doubleValue()/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
 			
 			
 			BigDecimal ch=(BigDecimal)m.get("contractHave");
 			if(ch==null)
 				m.put("contractHave", dformat.format(BigDecimal.ZERO));
 			else
-				m.put("contractHave", dformat.format(new BigDecimal(ch.doubleValue()/10000).setScale(2, 4).doubleValue()));
+				m.put("contractHave", dformat.format(new BigDecimal(ch.doubleValue()/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
 			
 			BigDecimal nch=(BigDecimal)m.get("nonContractHave");
 			if(nch==null)
 				m.put("nonContractHave", dformat.format(BigDecimal.ZERO));
 			else	
-				m.put("nonContractHave", dformat.format(new BigDecimal(nch.doubleValue()/10000).setScale(2, 4).doubleValue()));
+				m.put("nonContractHave", dformat.format(new BigDecimal(nch.doubleValue()/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
 			
 		}	
 		// Summary figures use thousands grouping, unlike the per-row "0.00" format. For example,
@@ -11498,48 +11498,48 @@ public class RIMSaleDomain extends WSBaseDomain {
 		DecimalFormat format=new DecimalFormat("###,##0.00");
 		// Format is total(contract+alteration) in units of 10000. For example, a contract of
 		// 5000000 with alterations of 250000 gives "525.00(500.00+25.00)".
-		String contractTotal=format.format(new BigDecimal((contractAmount+alterAmount)/10000).setScale(2, 4).doubleValue())+"("+
-							 format.format(new BigDecimal(contractAmount/10000).setScale(2, 4))+"+"+
-							 format.format(new BigDecimal(alterAmount/10000).setScale(2, 4))+")";
+		String contractTotal=format.format(new BigDecimal((contractAmount+alterAmount)/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue())+"("+
+							 format.format(new BigDecimal(contractAmount/10000).setScale(2, BigDecimal.ROUND_HALF_UP))+"+"+
+							 format.format(new BigDecimal(alterAmount/10000).setScale(2, BigDecimal.ROUND_HALF_UP))+")";
 		double contractTotalAmount=contractAmount+alterAmount;
 		// Each rate is a percentage rounded half-up to 2 places, with the "%" sign added on
 		// output. It falls back to zero when its denominator is zero, which avoids Infinity or NaN
 		// reaching new BigDecimal. In the example above, alterRate is 250000*100/5000000 =
 		// "5.00%".
-		BigDecimal alterRate=contractAmount==0? BigDecimal.ZERO:new BigDecimal(alterAmount*100/contractAmount).setScale(2, 4);
+		BigDecimal alterRate=contractAmount==0? BigDecimal.ZERO:new BigDecimal(alterAmount*100/contractAmount).setScale(2, BigDecimal.ROUND_HALF_UP);
 		result.put("alterRate", alterRate+"%");
 		// Output value, settlement and contract payment rates are all measured against contract
 		// plus alteration, not against the contract amount alone.
-		BigDecimal proValRate=contractTotalAmount==0?BigDecimal.ZERO:new BigDecimal(czAmount*100/contractTotalAmount).setScale(2, 4);
+		BigDecimal proValRate=contractTotalAmount==0?BigDecimal.ZERO:new BigDecimal(czAmount*100/contractTotalAmount).setScale(2, BigDecimal.ROUND_HALF_UP);
 		result.put("proValRate", proValRate+"%");
-		BigDecimal settleRate=contractTotalAmount==0?BigDecimal.ZERO:new BigDecimal(settleAmount*100/contractTotalAmount).setScale(2, 4);
+		BigDecimal settleRate=contractTotalAmount==0?BigDecimal.ZERO:new BigDecimal(settleAmount*100/contractTotalAmount).setScale(2, BigDecimal.ROUND_HALF_UP);
 		result.put("settleRate", settleRate+"%");
-		BigDecimal conApplyRate=contractTotalAmount==0?BigDecimal.ZERO:new BigDecimal(contractPayment*100/contractTotalAmount).setScale(2, 4);
+		BigDecimal conApplyRate=contractTotalAmount==0?BigDecimal.ZERO:new BigDecimal(contractPayment*100/contractTotalAmount).setScale(2, BigDecimal.ROUND_HALF_UP);
 		result.put("conApplyRate", conApplyRate+"%");
 		// Paid ratios are measured against the payment applications of the same kind, contract or
 		// non-contract.
-		BigDecimal conHaveRate=contractPayment==0?BigDecimal.ZERO:new BigDecimal(contractHave*100/contractPayment).setScale(2, 4);
-		BigDecimal nonConHaveRate=nonContractPayment==0?BigDecimal.ZERO:new BigDecimal(nonContractHave*100/nonContractPayment).setScale(2, 4);
+		BigDecimal conHaveRate=contractPayment==0?BigDecimal.ZERO:new BigDecimal(contractHave*100/contractPayment).setScale(2, BigDecimal.ROUND_HALF_UP);
+		BigDecimal nonConHaveRate=nonContractPayment==0?BigDecimal.ZERO:new BigDecimal(nonContractHave*100/nonContractPayment).setScale(2, BigDecimal.ROUND_HALF_UP);
 		result.put("conHaveRate", conHaveRate+"%");
 		result.put("nonConHaveRate", nonConHaveRate+"%");
 		
-		result.put("contractHavePay", format.format(new BigDecimal(contractHave/10000).setScale(2, 4).doubleValue()));
-		result.put("nonContractHavePay", format.format(new BigDecimal(nonContractHave/10000).setScale(2, 4).doubleValue()));
+		result.put("contractHavePay", format.format(new BigDecimal(contractHave/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
+		result.put("nonContractHavePay", format.format(new BigDecimal(nonContractHave/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
 		result.put("contractTotal", contractTotal);//合同总额
-		result.put("contractAmount", format.format(new BigDecimal(contractAmount/10000).setScale(2, 4).doubleValue()));
-		result.put("alterAmount", format.format(new BigDecimal(alterAmount/10000).setScale(2, 4).doubleValue()));
-		result.put("estimate", format.format(new BigDecimal(estimate/10000).setScale(2, 4).doubleValue()));
-		result.put("productValue", format.format(new BigDecimal(czAmount/10000).setScale(2, 4).doubleValue()));
-		result.put("settleAmount", format.format(new BigDecimal(settleAmount/10000).setScale(2, 4).doubleValue()));
+		result.put("contractAmount", format.format(new BigDecimal(contractAmount/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
+		result.put("alterAmount", format.format(new BigDecimal(alterAmount/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
+		result.put("estimate", format.format(new BigDecimal(estimate/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
+		result.put("productValue", format.format(new BigDecimal(czAmount/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
+		result.put("settleAmount", format.format(new BigDecimal(settleAmount/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
 		// The estimated settlement adds the estimated changes on top of contract plus alteration.
-		result.put("estimateSettle", format.format(new BigDecimal((contractAmount+alterAmount+estimate)/10000).setScale(2, 4).doubleValue()));
-		result.put("payment", format.format(new BigDecimal((contractPayment+nonContractPayment)/10000).setScale(2, 4).doubleValue()));
-		result.put("contractPayment", format.format(new BigDecimal(contractPayment/10000).setScale(2, 4).doubleValue()));
-		result.put("nonContractPayment", format.format(new BigDecimal(nonContractPayment/10000).setScale(2, 4).doubleValue()));
+		result.put("estimateSettle", format.format(new BigDecimal((contractAmount+alterAmount+estimate)/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
+		result.put("payment", format.format(new BigDecimal((contractPayment+nonContractPayment)/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
+		result.put("contractPayment", format.format(new BigDecimal(contractPayment/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
+		result.put("nonContractPayment", format.format(new BigDecimal(nonContractPayment/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
 		// havePayment comes from the payAmount total, while payment is the sum of contract and
 		// non-contract payment applications. These are two separate figures.
-		result.put("havePayment", format.format(new BigDecimal(payAmount/10000).setScale(2, 4).doubleValue()));
-		result.put("happenAmount", format.format(new BigDecimal(cbAmount/10000).setScale(2, 4).doubleValue()));
+		result.put("havePayment", format.format(new BigDecimal(payAmount/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
+		result.put("happenAmount", format.format(new BigDecimal(cbAmount/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
 		
 		List displayLists=new ArrayList();
 		// When the UI config supplies no field list, this built-in list of ten fields is used, all
