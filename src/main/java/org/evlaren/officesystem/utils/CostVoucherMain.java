@@ -748,7 +748,7 @@ public abstract class CostVoucherMain extends OAVoucherMain {
 				bigDecimal =  new BigDecimal(value);
 				// Rounding mode 3 is ROUND_FLOOR, so 12.345 becomes 12.34 and -12.345 becomes
 				// -12.35.
-				bigDecimal = bigDecimal.setScale(2,3);
+				bigDecimal = bigDecimal.setScale(2,BigDecimal.ROUND_FLOOR);
 				value = bigDecimal.toString();
 				tmp = ChangeRMB.doChangeRMB(value);
 			} else {

@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.beanutils.BeanUtils;
 import org.evlaren.common.util.BeanFactoryUtil;
@@ -960,7 +961,7 @@ private class BfpQueryDecorator extends BfpQueryMain{
 		} catch (Exception e){
 			e.printStackTrace();
 			try {
-				this.getResponse().sendError(503);
+				this.getResponse().sendError(HttpServletResponse.SC_SERVICE_UNAVAILABLE);
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
