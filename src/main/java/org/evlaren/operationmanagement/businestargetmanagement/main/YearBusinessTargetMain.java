@@ -119,7 +119,7 @@ public class YearBusinessTargetMain extends PHdVoucherMain implements IYearBusin
 		int year = c.get(Calendar.YEAR);  
 		vo.setYear(year);
 		// Calendar field 2 is MONTH, which is zero-based, so January (0) is stored as 1.
-		int month = c.get(2) + 1;
+		int month = c.get(Calendar.MONTH) + 1;
 		vo.setMonth((short)month);
 		// A new voucher starts at versionNum 10, which matches the label "V 1.0" and the step of
 		// 10 used by copy.

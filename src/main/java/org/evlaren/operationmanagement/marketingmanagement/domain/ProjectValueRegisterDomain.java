@@ -217,7 +217,7 @@ public class ProjectValueRegisterDomain extends PHdVoucherDomain implements
           line.setSoldValue((BigDecimal) item.get(1));//已销售货值(元)
           BigDecimal soldAvg = BigDecimal.ZERO ;
           if (line.getSoldArea().compareTo(BigDecimal.ZERO) != 0)
-            soldAvg = line.getSoldValue().divide(line.getSoldArea(), 2, 4);
+            soldAvg = line.getSoldValue().divide(line.getSoldArea(), 2, BigDecimal.ROUND_HALF_UP);
           line.setSoldAvg(soldAvg);//已售均价(元/m2)
           
           line.setNoSaleArea((BigDecimal) item.get(2));//未销售面积(m2)
@@ -225,7 +225,7 @@ public class ProjectValueRegisterDomain extends PHdVoucherDomain implements
           //未售均价
           BigDecimal noSaleAvg = BigDecimal.ZERO ;
           if (line.getNoSaleArea().compareTo(BigDecimal.ZERO) != 0)
-            noSaleAvg = line.getNoSaleValue().divide(line.getNoSaleArea(), 2, 4);
+            noSaleAvg = line.getNoSaleValue().divide(line.getNoSaleArea(), 2, BigDecimal.ROUND_HALF_UP);
           line.setNoSaleAvg(noSaleAvg);//未售均价(元/m2)
         }
       }

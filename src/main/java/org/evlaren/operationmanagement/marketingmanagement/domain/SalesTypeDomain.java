@@ -134,7 +134,7 @@ public class SalesTypeDomain extends GeneralVoucherDomain implements ISalesTypeD
 		salesType.setAmount(amount);
 		// Dividing by a zero area is avoided by using zero. Otherwise the result is rounded to 2
 		// places with mode 6 (HALF_EVEN); for example, 1000 / 3 gives 333.33.
-		salesType.setAveragePrice(area.compareTo(BigDecimal.ZERO) == 0?BigDecimal.ZERO:money.divide(area,2,6));
+		salesType.setAveragePrice(area.compareTo(BigDecimal.ZERO) == 0?BigDecimal.ZERO:money.divide(area,2,BigDecimal.ROUND_HALF_EVEN));
 		return salesType;
 	}
 }
