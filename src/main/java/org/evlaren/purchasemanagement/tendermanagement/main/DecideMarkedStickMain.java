@@ -607,7 +607,7 @@ public class DecideMarkedStickMain extends PVoucherWithAttachmentMain implements
 										.getBizRate());
 								if (bizRate.compareTo(BigDecimal.ZERO) >= 0) {
 									bizRate = bizRate.divide(new BigDecimal(
-											100), 4, 4);
+											100), 4, BigDecimal.ROUND_HALF_UP);
 									BigDecimal BusinessScore = imlvo
 											.getBusinessScore();
 									BusinessScore = NumberUtils.mul(NumberUtils
