@@ -56,9 +56,9 @@ public class SalesPlanReachRateProjectMain extends ReportEChartsMain {
                             : data.get("mAct"));
                     if (!"saleArea".equals(code)) {
                         mPlan = mPlan.divide(new BigDecimal("10000")).setScale(
-                                2, 4);
+                                2, BigDecimal.ROUND_HALF_UP);
                         mAct = mAct.divide(new BigDecimal("10000")).setScale(2,
-                                4);
+                                BigDecimal.ROUND_HALF_UP);
                     }
                     BigDecimal mRate = (BigDecimal) (data.get("mRate") == null ? BigDecimal.ZERO
                             : data.get("mRate"));
@@ -91,9 +91,9 @@ public class SalesPlanReachRateProjectMain extends ReportEChartsMain {
                             : data.get("yAct"));
                     if (!"saleArea".equals(code)) {
                         mPlan = mPlan.divide(new BigDecimal("10000")).setScale(
-                                2, 4);
+                                2, BigDecimal.ROUND_HALF_UP);
                         mAct = mAct.divide(new BigDecimal("10000")).setScale(2,
-                                4);
+                                BigDecimal.ROUND_HALF_UP);
                     }
                     BigDecimal mRate = (BigDecimal) (data.get("yRate") == null ? BigDecimal.ZERO
                             : data.get("yRate"));
@@ -548,9 +548,9 @@ public class SalesPlanReachRateProjectMain extends ReportEChartsMain {
                             BigDecimal sale = (BigDecimal) (planData1.get("m" + month + lenName) == null ? BigDecimal.ZERO
                                     : planData1.get("m" + month + lenName));
                             if ("saleAmount".equals(lenName)) {
-                                data.put("monPlanSale", sale.divide(new BigDecimal("10000")).setScale(2, 4));
+                                data.put("monPlanSale", sale.divide(new BigDecimal("10000")).setScale(2, BigDecimal.ROUND_HALF_UP));
                             } else if ("backAmount".equals(lenName)) {
-                                data.put("monPlanBack", sale.divide(new BigDecimal("10000")).setScale(2, 4));
+                                data.put("monPlanBack", sale.divide(new BigDecimal("10000")).setScale(2, BigDecimal.ROUND_HALF_UP));
                             } else if ("saleArea".equals(lenName)) {
                                 data.put("monPlanArea", sale);
                             }
@@ -575,21 +575,21 @@ public class SalesPlanReachRateProjectMain extends ReportEChartsMain {
                             BigDecimal sale = (BigDecimal) (findData.get("m0Act") == null ? BigDecimal.ZERO
                                     : findData.get("m0Act"));
                             if ("saleAmount".equals(lenName)) {
-                                sale = sale.divide(new BigDecimal("10000")).setScale(2, 4);
+                                sale = sale.divide(new BigDecimal("10000")).setScale(2, BigDecimal.ROUND_HALF_UP);
                                 data.put("monActSale", sale);
                                 BigDecimal amount = (BigDecimal) (data.get("monPlanSale") == null ? BigDecimal.ZERO : data.get("monPlanSale"));
-                                BigDecimal rate = NumberUtils.div(NumberUtils.mul(new BigDecimal[]{sale, new BigDecimal("100")}), amount).setScale(2, 4);
+                                BigDecimal rate = NumberUtils.div(NumberUtils.mul(new BigDecimal[]{sale, new BigDecimal("100")}), amount).setScale(2, BigDecimal.ROUND_HALF_UP);
                                 data.put("monRateSale", rate);
                             } else if ("backAmount".equals(lenName)) {
-                                sale = sale.divide(new BigDecimal("10000")).setScale(2, 4);
+                                sale = sale.divide(new BigDecimal("10000")).setScale(2, BigDecimal.ROUND_HALF_UP);
                                 data.put("monActBack", sale);
                                 BigDecimal amount = (BigDecimal) (data.get("monPlanBack") == null ? BigDecimal.ZERO : data.get("monPlanBack"));
-                                BigDecimal rate = NumberUtils.div(NumberUtils.mul(new BigDecimal[]{sale, new BigDecimal("100")}), amount).setScale(2, 4);
+                                BigDecimal rate = NumberUtils.div(NumberUtils.mul(new BigDecimal[]{sale, new BigDecimal("100")}), amount).setScale(2, BigDecimal.ROUND_HALF_UP);
                                 data.put("monRateBack", rate);
                             } else if ("saleArea".equals(lenName)) {
                                 data.put("monActArea", sale);
                                 BigDecimal amount = (BigDecimal) (data.get("monPlanArea") == null ? BigDecimal.ZERO : data.get("monPlanArea"));
-                                BigDecimal rate = NumberUtils.div(NumberUtils.mul(new BigDecimal[]{sale, new BigDecimal("100")}), amount).setScale(2, 4);
+                                BigDecimal rate = NumberUtils.div(NumberUtils.mul(new BigDecimal[]{sale, new BigDecimal("100")}), amount).setScale(2, BigDecimal.ROUND_HALF_UP);
                                 data.put("monRateArea", rate);
                             }
                         }
@@ -613,9 +613,9 @@ public class SalesPlanReachRateProjectMain extends ReportEChartsMain {
                                     + lenName) == null ? BigDecimal.ZERO
                                     : planData1.get("m0" + lenName));
                             if ("saleAmount".equals(lenName)) {
-                                data.put("yearPlanSale", sale.divide(new BigDecimal("10000")).setScale(2, 4));
+                                data.put("yearPlanSale", sale.divide(new BigDecimal("10000")).setScale(2, BigDecimal.ROUND_HALF_UP));
                             } else if ("backAmount".equals(lenName)) {
-                                data.put("yearPlanBack", sale.divide(new BigDecimal("10000")).setScale(2, 4));
+                                data.put("yearPlanBack", sale.divide(new BigDecimal("10000")).setScale(2, BigDecimal.ROUND_HALF_UP));
                             } else if ("saleArea".equals(lenName)) {
                                 data.put("yearPlanArea", sale);
                             }
@@ -641,21 +641,21 @@ public class SalesPlanReachRateProjectMain extends ReportEChartsMain {
                             BigDecimal sale = (BigDecimal) (findData.get("m0Act") == null ? BigDecimal.ZERO
                                     : findData.get("m0Act"));
                             if ("saleAmount".equals(lenName)) {
-                                sale = sale.divide(new BigDecimal("10000")).setScale(2, 4);
+                                sale = sale.divide(new BigDecimal("10000")).setScale(2, BigDecimal.ROUND_HALF_UP);
                                 data.put("yearActSale", sale);
                                 BigDecimal amount = (BigDecimal) (data.get("yearPlanSale") == null ? BigDecimal.ZERO : data.get("yearPlanSale"));
-                                BigDecimal rate = NumberUtils.div(NumberUtils.mul(new BigDecimal[]{sale, new BigDecimal("100")}), amount).setScale(2, 4);
+                                BigDecimal rate = NumberUtils.div(NumberUtils.mul(new BigDecimal[]{sale, new BigDecimal("100")}), amount).setScale(2, BigDecimal.ROUND_HALF_UP);
                                 data.put("yearRateSale", rate);
                             } else if ("backAmount".equals(lenName)) {
-                                sale = sale.divide(new BigDecimal("10000")).setScale(2, 4);
+                                sale = sale.divide(new BigDecimal("10000")).setScale(2, BigDecimal.ROUND_HALF_UP);
                                 data.put("yearActBack", sale);
                                 BigDecimal amount = (BigDecimal) (data.get("yearPlanBack") == null ? BigDecimal.ZERO : data.get("yearPlanBack"));
-                                BigDecimal rate = NumberUtils.div(NumberUtils.mul(new BigDecimal[]{sale, new BigDecimal("100")}), amount).setScale(2, 4);
+                                BigDecimal rate = NumberUtils.div(NumberUtils.mul(new BigDecimal[]{sale, new BigDecimal("100")}), amount).setScale(2, BigDecimal.ROUND_HALF_UP);
                                 data.put("yearRateBack", rate);
                             } else if ("saleArea".equals(lenName)) {
                                 data.put("yearActArea", sale);
                                 BigDecimal amount = (BigDecimal) (data.get("yearPlanArea") == null ? BigDecimal.ZERO : data.get("yearPlanArea"));
-                                BigDecimal rate = NumberUtils.div(NumberUtils.mul(new BigDecimal[]{sale, new BigDecimal("100")}), amount).setScale(2, 4);
+                                BigDecimal rate = NumberUtils.div(NumberUtils.mul(new BigDecimal[]{sale, new BigDecimal("100")}), amount).setScale(2, BigDecimal.ROUND_HALF_UP);
                                 data.put("yearRateArea", rate);
                             }
                         }
@@ -747,7 +747,7 @@ public class SalesPlanReachRateProjectMain extends ReportEChartsMain {
                         mMap.put("mAct", ac);
                         if (BigDecimal.ZERO.compareTo(plan) != 0 && BigDecimal.ZERO.compareTo(ac) != 0) {
                             BigDecimal value = NumberUtils.div(NumberUtils.mul(new BigDecimal[]{ac,
-                                    new BigDecimal("100")}), plan).setScale(2, 4);
+                                    new BigDecimal("100")}), plan).setScale(2, BigDecimal.ROUND_HALF_UP);
                             mMap.put("mRate", value);
                             mMap.put("oRate", new BigDecimal("100")
                                     .subtract(value));
@@ -801,7 +801,7 @@ public class SalesPlanReachRateProjectMain extends ReportEChartsMain {
                         mMap.put("yAct", ac);
                         if (BigDecimal.ZERO.compareTo(plan) != 0 && BigDecimal.ZERO.compareTo(ac) != 0) {
                             BigDecimal value = NumberUtils.div(NumberUtils.mul(new BigDecimal[]{ac,
-                                    new BigDecimal("100")}), plan).setScale(2, 4);
+                                    new BigDecimal("100")}), plan).setScale(2, BigDecimal.ROUND_HALF_UP);
                             mMap.put("yRate", value);
                             mMap.put("oRate", new BigDecimal("100")
                                     .subtract(value));
@@ -928,8 +928,8 @@ public class SalesPlanReachRateProjectMain extends ReportEChartsMain {
                     BigDecimal yAct = item.get("yAct") == null ? BigDecimal.ZERO
                             : (BigDecimal) item.get("yAct");
                     if (len[i].endsWith("Amount")) {
-                        yPlan = yPlan.divide(w, 2, 4);
-                        yAct = yAct.divide(w, 2, 4);
+                        yPlan = yPlan.divide(w, 2, BigDecimal.ROUND_HALF_UP);
+                        yAct = yAct.divide(w, 2, BigDecimal.ROUND_HALF_UP);
                     }
                     sum.put(pcs[i], yPlan);
                     sum.put(acs[i], yAct);
@@ -939,8 +939,8 @@ public class SalesPlanReachRateProjectMain extends ReportEChartsMain {
                     BigDecimal mAct = item.get("mAct") == null ? BigDecimal.ZERO
                             : (BigDecimal) item.get("mAct");
                     if (len[i].endsWith("Amount")) {
-                        mPlan = mPlan.divide(w, 2, 4);
-                        mAct = mAct.divide(w, 2, 4);
+                        mPlan = mPlan.divide(w, 2, BigDecimal.ROUND_HALF_UP);
+                        mAct = mAct.divide(w, 2, BigDecimal.ROUND_HALF_UP);
                     }
                     sum.put(pcs[i], mPlan);
                     sum.put(acs[i], mAct);

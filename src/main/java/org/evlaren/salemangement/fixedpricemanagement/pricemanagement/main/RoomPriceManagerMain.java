@@ -260,20 +260,20 @@ public class RoomPriceManagerMain extends PHdVoucherMain implements
 		if ("price".equals(change)) {
 			val = area.multiply(amount);
 			if (amountroundingType == 2)
-				val = val.setScale(amountPrecis, 1);
+				val = val.setScale(amountPrecis, BigDecimal.ROUND_DOWN);
 			else if (amountroundingType == 3)
-				val = val.setScale(amountPrecis, 0);
+				val = val.setScale(amountPrecis, BigDecimal.ROUND_UP);
 			else
-				val = val.setScale(amountPrecis, 4);
+				val = val.setScale(amountPrecis, BigDecimal.ROUND_HALF_UP);
 		}
 		else {
-			val = amount.divide(area, 6, 4);
+			val = amount.divide(area, 6, BigDecimal.ROUND_HALF_UP);
 			if (amountroundingType == 2)
-				val = val.setScale(unitPrecis, 1);
+				val = val.setScale(unitPrecis, BigDecimal.ROUND_DOWN);
 			else if (amountroundingType == 3)
-				val = val.setScale(unitPrecis, 0);
+				val = val.setScale(unitPrecis, BigDecimal.ROUND_UP);
 			else
-				val = val.setScale(unitPrecis, 4);
+				val = val.setScale(unitPrecis, BigDecimal.ROUND_HALF_UP);
 		}
 		addInitData("returnValue", val);
 	}
