@@ -127,10 +127,10 @@ implements IProjectPlanExecuteFeedBackDomain {
         short unFeedBackType = planManageSystemSet.getUnFeedBackType();
         if (realEndDate == null && planManageSystemSet.isFeedBackStatusDateCheck()) {
             Calendar c = Calendar.getInstance();
-            c.set(11, 0);
-            c.set(12, 0);
-            c.set(13, 0);
-            c.set(14, 0);
+            c.set(Calendar.HOUR_OF_DAY, 0);
+            c.set(Calendar.MINUTE, 0);
+            c.set(Calendar.SECOND, 0);
+            c.set(Calendar.MILLISECOND, 0);
             Date today = c.getTime();
             if (today.after(planEndDate) && vo.getScheduleStatus() == 3) {
                 throw new BfpException("\u5f53\u524d\u7cfb\u7edf\u65f6\u95f4\u8d85\u51fa\u8ba1\u5212\u7684\u8ba1\u5212\u7ed3\u675f\u65f6\u95f4,\u8be5\u4efb\u52a1\u72b6\u6001\u5df2\u5ef6\u671f,\u8bf7\u9009\u62e9\u6b63\u786e\u7684\u8fdb\u5ea6\u72b6\u6001!");
@@ -140,16 +140,16 @@ implements IProjectPlanExecuteFeedBackDomain {
         if (planEndDate != null && realEndDate != null) {
             Calendar rc = Calendar.getInstance();
             rc.setTime(realEndDate);
-            rc.set(11, 0);
-            rc.set(12, 0);
-            rc.set(13, 0);
-            rc.set(14, 0);
+            rc.set(Calendar.HOUR_OF_DAY, 0);
+            rc.set(Calendar.MINUTE, 0);
+            rc.set(Calendar.SECOND, 0);
+            rc.set(Calendar.MILLISECOND, 0);
             Calendar pc = Calendar.getInstance();
             pc.setTime(planEndDate);
-            pc.set(11, 0);
-            pc.set(12, 0);
-            pc.set(13, 0);
-            pc.set(14, 0);
+            pc.set(Calendar.HOUR_OF_DAY, 0);
+            pc.set(Calendar.MINUTE, 0);
+            pc.set(Calendar.SECOND, 0);
+            pc.set(Calendar.MILLISECOND, 0);
             if (rc.getTime().getTime() > pc.getTime().getTime()) {
                 vo.setScheduleStatus((short)5);
             } else if (rc.getTime().getTime() < pc.getTime().getTime()) {
@@ -193,7 +193,7 @@ implements IProjectPlanExecuteFeedBackDomain {
                 // default start date: real end date minus the planned duration
                 Calendar c = Calendar.getInstance();
                 c.setTime(vo.getRealEndDate());
-                c.add(5, BigDecimal.ZERO.subtract(plan.getTimelimit()).intValue());
+                c.add(Calendar.DATE, BigDecimal.ZERO.subtract(plan.getTimelimit()).intValue());
                 vo.setRealStartDate(new java.sql.Date(c.getTime().getTime()));
             }
             Boolean projectPlanFeedbackUploadFiles = planManageSystemSet.isProjectPlanFeedbackUploadFiles();
@@ -739,14 +739,14 @@ implements IProjectPlanExecuteFeedBackDomain {
         SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // feedback deadline: configured day, hour and minute in the plan month or in the following month
         Calendar end = Calendar.getInstance();
-        end.set(1, planYear);
-        end.set(2, planMonth - 1);
+        end.set(Calendar.YEAR, planYear);
+        end.set(Calendar.MONTH, planMonth - 1);
         if (departmentMonthKPI != 1) {
-            end.add(2, 1);
+            end.add(Calendar.MONTH, 1);
         }
-        end.set(5, departmentDayKPI);
-        end.set(11, departmentTimeKPI);
-        end.set(12, departmentBranchKPI);
+        end.set(Calendar.DAY_OF_MONTH, departmentDayKPI);
+        end.set(Calendar.HOUR_OF_DAY, departmentTimeKPI);
+        end.set(Calendar.MINUTE, departmentBranchKPI);
         if (!(feedBackTime != null && feedBackTime.getTime() < end.getTime().getTime())) {
             vo.setTaskGerScore(BigDecimal.ZERO);
             return vo;
@@ -882,8 +882,8 @@ implements IProjectPlanExecuteFeedBackDomain {
                 if (mpal.getPlanEndDate() != null) {
                     now.setTime(mpal.getPlanEndDate());
                 }
-                int year = now.get(1);
-                int month = now.get(2) + 1;
+                int year = now.get(Calendar.YEAR);
+                int month = now.get(Calendar.MONTH) + 1;
                 // counts finished tasks and unfinished tasks due by the end of the plan month
                 if ((mpal.getProgressStatus() != 1 && mpal.getProgressStatus() != 5 && mpal.getProgressStatus() != 7 && (year < vo.getPlanYear() || year == vo.getPlanYear() && month <= vo.getPlanMonth())) || mpal.getProgressStatus() == 1 || mpal.getProgressStatus() == 5 || mpal.getProgressStatus() == 7) {
                     flag = true;
@@ -896,7 +896,7 @@ implements IProjectPlanExecuteFeedBackDomain {
             }
             vo.setTaskScore(taskScore);
             if (vo.getTaskScore() > 0) {
-                vo.setMonthlyCompletion(Integer.valueOf(taskgetScore.multiply(new BigDecimal(100)).divide(new BigDecimal(vo.getTaskScore()), 0, 4).toString()));
+                vo.setMonthlyCompletion(Integer.valueOf(taskgetScore.multiply(new BigDecimal(100)).divide(new BigDecimal(vo.getTaskScore()), 0, BigDecimal.ROUND_HALF_UP).toString()));
             } else {
                 vo.setMonthlyCompletion(0);
             }
@@ -1308,13 +1308,13 @@ implements IProjectPlanExecuteFeedBackDomain {
         if (planCal == null) {
             planCal = Calendar.getInstance();
         }
-        int year = planCal.get(1);
-        int month = planCal.get(2) + 1;
+        int year = planCal.get(Calendar.YEAR);
+        int month = planCal.get(Calendar.MONTH) + 1;
         Calendar c = Calendar.getInstance();
-        c.set(11, 0);
-        c.set(12, 0);
-        c.set(13, 0);
-        c.set(14, 0);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
         String date = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
         int feedbackCycle = (Integer)ScheduleManagerSettingsUtil.getInstance().getSettingValue("feedBackCycleNumber", this.getCompany(), null);
         // progress status of the monthly plan lines

@@ -694,7 +694,7 @@ public class PlanTemplateMain extends PVoucherWithAttachmentMain implements
 			}
 		}
 		// 进度权重总值除以100得到当前的进度%
-		schedule = schedule.divide(new BigDecimal("100").setScale(0), 4);
+		schedule = schedule.divide(new BigDecimal("100").setScale(0), BigDecimal.ROUND_HALF_UP);
 		list.add(workAmount);
 		list.add(date1);
 		list.add(date2);

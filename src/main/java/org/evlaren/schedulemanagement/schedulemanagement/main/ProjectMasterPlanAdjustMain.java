@@ -1416,7 +1416,7 @@ public class ProjectMasterPlanAdjustMain extends PHdVoucherMain implements IProj
         }
       }
     }
-    schedule=schedule.divide(new BigDecimal("100").setScale(0),4);
+    schedule=schedule.divide(new BigDecimal("100").setScale(0),BigDecimal.ROUND_HALF_UP);
     list.add(workAmount);//工期
     list.add(date1);//开始日期
     list.add(date2);//结束日期

@@ -9442,7 +9442,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 			// half-up to two places; e.g. 3 of 12 days gives 0.25. When every sibling has zero
 			// duration, each gets weight 1 to avoid dividing by zero.
 			if(totalWork.compareTo(new BigDecimal(0).setScale(2))!=0){//权重=工时/总工时
-				BigDecimal tempweight = new BigDecimal(ptlv.getDuration()).divide(totalWork,2,6);
+				BigDecimal tempweight = new BigDecimal(ptlv.getDuration()).divide(totalWork,2,BigDecimal.ROUND_HALF_EVEN);
 				ptlv.setWeight(tempweight.setScale(2));
 			}else{//如果子节点都为计划工时0，那么默认权重为1
 				ptlv.setWeight(new BigDecimal(1).setScale(2));
@@ -9542,7 +9542,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 		}
 		// Rounding mode 4 is half-up; the weighted sum is scaled down by 100 to four decimal
 		// places, e.g. a sum of 150 becomes 1.5000.
-		schedule=schedule.divide(new BigDecimal("100").setScale(0), 4);
+		schedule=schedule.divide(new BigDecimal("100").setScale(0), BigDecimal.ROUND_HALF_UP);
 		list.add(workAmount);//所有子叶工作量的和
 		list.add(date1);//子叶最早开始时间
 		list.add(date2);//子叶最晚结束时间

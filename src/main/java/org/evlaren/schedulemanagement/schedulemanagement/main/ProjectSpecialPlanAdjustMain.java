@@ -1190,7 +1190,7 @@ public class ProjectSpecialPlanAdjustMain extends PHdVoucherMain implements
 			}
 			
 		}
-		schedule = schedule.divide(new BigDecimal("100").setScale(0),4);
+		schedule = schedule.divide(new BigDecimal("100").setScale(0),BigDecimal.ROUND_HALF_UP);
 		list.add(workAmount);
 		list.add(date1);
 		list.add(date2);
