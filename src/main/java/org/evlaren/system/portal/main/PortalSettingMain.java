@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import javax.servlet.http.HttpServletResponse;
 
 import org.evlaren.common.util.CollectionUtils;
 import org.evlaren.common.util.Jacksons;
@@ -246,7 +247,7 @@ public class PortalSettingMain extends VirtualMain {
 		} catch (Exception e) {
 			e.printStackTrace();
 			try {
-				getResponse().sendError(503);//Service Unavailable
+				getResponse().sendError(HttpServletResponse.SC_SERVICE_UNAVAILABLE);//Service Unavailable
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
