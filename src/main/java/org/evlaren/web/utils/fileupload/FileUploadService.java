@@ -682,7 +682,7 @@ public class FileUploadService extends HttpServlet implements Servlet {
 						}
 					}
 				} catch (Throwable e) {
-					throw new HttpResponseException(500, e.getMessage());
+					throw new HttpResponseException(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, e.getMessage());
 				}
 
 			} else {
