@@ -2924,8 +2924,7 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 	 */
 	public static String dateToStr(Date date) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-		String str = format.format(date);
-		return str;
+		return format.format(date);
 	}
 
 	/**
@@ -3486,9 +3485,7 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 
 			if (cycle >= 8 && cycle <= 10) {
 
-				final Calendar c = calStandarBeginDateByQuarter(calendar);
-
-				calendar = c;
+				calendar = calStandarBeginDateByQuarter(calendar);
 
 			}
 
