@@ -202,13 +202,11 @@ public class BeanFactoryUtil {
 		} catch (JDOMException e) {
 			// Only the cause's message, or the exception's own, is kept, and the stack trace is
 			// dropped.
-			BfpException bfpException = new BfpException(e.getCause() != null ?
+			throw new BfpException(e.getCause() != null ?
 					e.getCause().getMessage() : e.getMessage());
-			throw bfpException;
 		} catch (Exception e) {
-			BfpException bfpException = new BfpException(e.getCause() != null ?
+			throw new BfpException(e.getCause() != null ?
 					e.getCause().getMessage() : e.getMessage());
-			throw bfpException;
 		}
 	}
 	
@@ -277,13 +275,11 @@ public class BeanFactoryUtil {
 				}
 			}
 		} catch (JDOMException e) {
-			BfpException bfpException = new BfpException(e.getCause() != null ?
+			throw new BfpException(e.getCause() != null ?
 					e.getCause().getMessage() : e.getMessage());
-			throw bfpException;
 		} catch (Exception e) {
-			BfpException bfpException = new BfpException(e.getCause() != null ?
+			throw new BfpException(e.getCause() != null ?
 					e.getCause().getMessage() : e.getMessage());
-			throw bfpException;
 		}
 		return hashMap;
 	}
@@ -336,13 +332,11 @@ public class BeanFactoryUtil {
 				}
 			}
 		} catch (JDOMException e) {
-			BfpException bfpException = new BfpException(e.getCause() != null ?
+			throw new BfpException(e.getCause() != null ?
 					e.getCause().getMessage() : e.getMessage());
-			throw bfpException;
 		} catch (Exception e) {
-			BfpException bfpException = new BfpException(e.getCause() != null ?
+			throw new BfpException(e.getCause() != null ?
 					e.getCause().getMessage() : e.getMessage());
-			throw bfpException;
 		}
 		return list;
 	}
@@ -369,9 +363,8 @@ public class BeanFactoryUtil {
 			}
 			return result;
 		} catch (Exception e) {
-			BfpException bfpException = new BfpException(e.getCause() != null ?
+			throw new BfpException(e.getCause() != null ?
 					e.getCause().getMessage() : e.getMessage());
-			throw bfpException;
 		}
 	}
 	

@@ -54,8 +54,7 @@ public class DataSourceUtil {
 					// keep the original exception
 				}
 			}
-			BfpException bfp = new BfpException(sqle.getMessage(),sqle);
-			throw bfp;
+			throw new BfpException(sqle.getMessage(),sqle);
 		}
 	}
 	
@@ -73,8 +72,7 @@ public class DataSourceUtil {
 			}
 			catch (SQLException sqle)
 			{
-				BfpException bfp = new BfpException(sqle.getMessage(),sqle);
-				throw bfp;
+				throw new BfpException(sqle.getMessage(),sqle);
 			}
 		}
 	}

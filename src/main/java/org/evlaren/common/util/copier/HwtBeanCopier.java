@@ -128,8 +128,7 @@ public class HwtBeanCopier {
     }
     
     public static Object clone(Object source, int deep) throws CloneNotSupportedException {
-    	Object o = copy(source, null, null, null, null, false, deep);
-        return o;
+    	return copy(source, null, null, null, null, false, deep);
     }
     
     public static Object clone(Object source, Map<Class<?>,List<String>> exclude) throws CloneNotSupportedException {
