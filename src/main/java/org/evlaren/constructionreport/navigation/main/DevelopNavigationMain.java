@@ -351,8 +351,7 @@ public class DevelopNavigationMain extends VoucherWithAttachmentMain implements
 		param.setParam(project);
 		param.setParamType(String.class);
 		paramList.add(param);
-		List l = (List)InvokeCtrlService("findNextLayer", paramList);
-		return l;
+		return (List)InvokeCtrlService("findNextLayer", paramList);
 	}
 		
 	protected List getTreeDatas(List list) {
