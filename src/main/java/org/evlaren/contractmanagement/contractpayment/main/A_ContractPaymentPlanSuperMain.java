@@ -255,8 +255,7 @@ public class A_ContractPaymentPlanSuperMain extends ContractBaseMain implements
 		// Every earlier section name ends with a comma, so this fixed last entry keeps the list
 		// well formed. For example: "已申请付款记录,付款条款,附件".
 		sb.append("附件");
-		String str = sb.toString();
-		return str;
+		return sb.toString();
 	}
 	// Starts from the company/project whetherCheckFinancingV setting, and only turns it off, never
 	// on. When party-A exemptions are configured, project exemptions are consulted only if the
