@@ -259,8 +259,7 @@ public class BusinessServiceController {
                 MActivity mActivity = (MActivity) mActivityDomain.findAllByCode(logInNo, activityCode);
                 if (mActivity == null) {
                     logger.error(new StringBuilder().append("Failed to get MActivity (name=").append(activityCode).append(").").toString());
-                    BfpException bfpException = BfpExceptionUtil._singleton().getBfpException("S-SYS-#BFP#-000007", new String[]{activityCode});
-                    throw bfpException;
+                    throw BfpExceptionUtil._singleton().getBfpException("S-SYS-#BFP#-000007", new String[]{activityCode});
                 }
                 ServiceContext._singleton().setActivity(logInNo, mActivity);
             } else {
@@ -523,8 +522,7 @@ public class BusinessServiceController {
             return result;
         } catch (Exception e) {
             tm.rollback();
-            BfpException ex = (e instanceof BfpException ? (BfpException) e : new BfpException(e));
-            throw ex;
+            throw (e instanceof BfpException ? (BfpException) e : new BfpException(e));
         }
     }
 
@@ -537,8 +535,7 @@ public class BusinessServiceController {
             result = servicePermission(logInNo, serviceCode, mActionTypeCon, result);
             return result;
         } catch (Exception e) {
-            BfpException ex = (e instanceof BfpException ? (BfpException) e : new BfpException(e));
-            throw ex;
+            throw (e instanceof BfpException ? (BfpException) e : new BfpException(e));
         }
     }
 
@@ -587,8 +584,7 @@ public class BusinessServiceController {
         } catch (Exception e) {
             tm.rollback();
             logger.error(new StringBuilder().append("User(").append(userCode).append(") ").append("failed to excecute sql.").toString(), e);
-            BfpException ex = (e instanceof BfpException ? (BfpException) e : new BfpException(e));
-            throw ex;
+            throw (e instanceof BfpException ? (BfpException) e : new BfpException(e));
         } finally {
             try {
                 if (connection != null) {

@@ -78,8 +78,7 @@ public class ServiceDispatcher {
 		if (mBusinessService == null) {
 			logger.error("User("+getUserCode(logInNo)+") "+"failed to find BusinessService(code="+
 							serviceCode+").");
-			BfpException bfpException = BfpExceptionUtil._singleton().getBfpException("S-SYS-#BFP#-000006", new String[]{serviceCode});
-			throw bfpException;
+			throw BfpExceptionUtil._singleton().getBfpException("S-SYS-#BFP#-000006", new String[]{serviceCode});
 		}
 		
 		MServiceEntry mServiceEntry = mBusinessService.getMServiceEntry();
@@ -87,8 +86,7 @@ public class ServiceDispatcher {
 		if (mServiceEntry == null) {
 			logger.error("User("+getUserCode(logInNo)+") "+"failed to find ServiceEntry(code="+
 							serviceCode+").");
-			BfpException bfpException = BfpExceptionUtil._singleton().getBfpException("S-SYS-#BFP#-000006", new String[]{serviceCode});
-			throw bfpException;
+			throw BfpExceptionUtil._singleton().getBfpException("S-SYS-#BFP#-000006", new String[]{serviceCode});
 		}
 
 		MClass mClass = null;
@@ -180,8 +178,7 @@ public class ServiceDispatcher {
 		}
 		if (bean == null) {
 			logger.error("User("+getUserCode(logInNo)+") "+"failed to find Class(code="+className+").");
-			BfpException bfpException = BfpExceptionUtil._singleton().getBfpException("S-SYS-#BFP#-000012", new String[]{className});
-			throw bfpException;
+			throw BfpExceptionUtil._singleton().getBfpException("S-SYS-#BFP#-000012", new String[]{className});
 		}
 		if(bean instanceof IBfpDomain){
 			((IBfpDomain) bean).initial(logInNo);
@@ -200,8 +197,7 @@ public class ServiceDispatcher {
 
 		if (method == null) {
 			logger.error("User("+getUserCode(logInNo)+") "+"failed to find Method(code="+methodName+").");
-			BfpException bfpException = BfpExceptionUtil._singleton().getBfpException("S-SYS-#BFP#-000013", new String[]{methodName});
-			throw bfpException;
+			throw BfpExceptionUtil._singleton().getBfpException("S-SYS-#BFP#-000013", new String[]{methodName});
 		}
 		result = runMethod(bean, method, getParams(serviceParamList));
 		long endTime = System.currentTimeMillis();

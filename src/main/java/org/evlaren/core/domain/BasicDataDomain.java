@@ -126,9 +126,7 @@ public class BasicDataDomain extends BfpDomain
     // entry is written.
     if ((basicDataVO.getStatus() != 2) && (basicDataVO.getStatus() != 3) && (basicDataVO.getStatus() != 1))
     {
-      BfpException bfpException = 
-        getBfpException("B-SYS-#BFP#-000011");
-      throw bfpException;
+      throw getBfpException("B-SYS-#BFP#-000011");
     }
 
     checkStatus(basicDataVO);

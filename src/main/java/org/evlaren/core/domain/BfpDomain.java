@@ -1024,8 +1024,7 @@ public class BfpDomain implements IBfpDomain {
 			// Modifying (2) or deleting (3) is refused when the stored status differs from the
 			// status the object was loaded with.
 			if (!(status == valueObject.getStatus())) {
-				BfpException b = getBfpException("B-SYS-#BFP#-000002");
-				throw b;
+				throw getBfpException("B-SYS-#BFP#-000002");
 			}
 		}
 

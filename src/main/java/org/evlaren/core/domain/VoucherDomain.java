@@ -65,8 +65,7 @@ public class VoucherDomain extends BfpDomain implements IVoucherDomain {
         if (voucherVO.getStatus() != 2
             && voucherVO.getStatus() != 3
             && voucherVO.getStatus() != 1) {
-            BfpException exception = getBfpException("B-SYS-#BFP#-000011");
-            throw exception;
+            throw getBfpException("B-SYS-#BFP#-000011");
         }
         checkStatus(voucherVO);
         // Logging has to come before writeByStatus and updateStatus. It captures the status from

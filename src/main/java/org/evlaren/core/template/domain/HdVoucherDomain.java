@@ -651,11 +651,10 @@ public class HdVoucherDomain extends BfpDomain implements IHdVoucherDomain {
 												: usedQty.doubleValue()) + targetQty
 												.doubleValue())) {
 										} else {
-											BfpException bfpException = getBfpException(
+											throw getBfpException(
 													"B-SYS-#WFLOW#-0001",
 													new String[] { detailVO
 															.toString() });
-											throw bfpException;
 										}
 									} else {
 										// 更新时，要排除掉原单据已经占用的数量
@@ -672,11 +671,10 @@ public class HdVoucherDomain extends BfpDomain implements IHdVoucherDomain {
 												- oriQty.doubleValue() + targetQty
 												.doubleValue())) {
 										} else {
-											BfpException bfpException = getBfpException(
+											throw getBfpException(
 													"B-SYS-#WFLOW#-0002",
 													new String[] { detailVO
 															.toString() });
-											throw bfpException;
 										}
 									}
 								}

@@ -401,15 +401,13 @@ public class TreeBasicDataDomain extends BfpDomain implements ITreeBasicDataDoma
         
         // A null result means no row matched the parent struId, so the parent does not exist.
         if (o == null) {
-            BfpException b = getBfpException("S-SYS-DOMAIN-000002");
-            throw b;
+            throw getBfpException("S-SYS-DOMAIN-000002");
         }
         short status = ((Short)o).shortValue();
         // The parent must have status 3, the same value validate and unCancel write. Any other
         // status rejects the child with S-SYS-DOMAIN-000003.
         if (status != 3) {
-        	BfpException b = getBfpException("S-SYS-DOMAIN-000003");
-            throw b;
+        	throw getBfpException("S-SYS-DOMAIN-000003");
         }
         
         //...记录流程开始结束及花费时间。
