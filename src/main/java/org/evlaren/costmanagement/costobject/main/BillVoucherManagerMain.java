@@ -70,9 +70,8 @@ public class BillVoucherManagerMain
      * @return
      */
     public String getDetailProperty() {
-        String s1 = "supplyCheckLine,billVoucherManagerLine,billVoucherManagerLine." +
+        return "supplyCheckLine,billVoucherManagerLine,billVoucherManagerLine." +
                 "billVoucherManagerShareLine,billVoucherManagerSharelLine";
-        return s1;
     }
 
     /**
@@ -81,8 +80,7 @@ public class BillVoucherManagerMain
      * @return
      */
     public String getEditDetailProperty() {
-        String s1 = getDetailProperty();
-        return s1;
+        return getDetailProperty();
     }
 
     /**

@@ -848,8 +848,7 @@ public class ProjectCostDynamicsMain extends ReportJqMain {
 	
 	@Override
 	protected JSONObject getJqGridJsonData(JSONObject params, Collection dataList, Page page) throws BfpException {
-		JSONObject o = super.getJqGridJsonData(params, dataList, page);
-		return o;
+		return super.getJqGridJsonData(params, dataList, page);
 	}
 
 	public void initDetail(){
