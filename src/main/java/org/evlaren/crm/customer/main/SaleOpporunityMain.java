@@ -1704,8 +1704,7 @@ public class SaleOpporunityMain extends PHdVoucherMain implements ISaleOpporunit
 		// with the same attachment set.
 		customer.setAttachments(vo.getAttachments());
 		parseQuestionResults();
-		IBfpValueObject vo1 = super.tempSave(vo);
-		return vo1;
+		return super.tempSave(vo);
 	}
 	
 	public IBfpValueObject save(IBfpValueObject bfpValueObject) throws BfpException {
@@ -1727,8 +1726,7 @@ public class SaleOpporunityMain extends PHdVoucherMain implements ISaleOpporunit
 		CustomerVO customer = (CustomerVO)vo.getAddInfo("Customer");
 		customer.setAttachments(vo.getAttachments());
 		parseQuestionResults();
-		IBfpValueObject vo1 = super.save(vo);
-		return vo1;
+		return super.save(vo);
 	}
 	/**
 	 * 根据参照的组件及录入的字段值，设置参照的参数、只读状态和附加查询条件。

@@ -137,8 +137,7 @@ public class A_LottoVoucherMain extends PHdVoucherMain implements IA_LottoVouche
      */
     private LottoVoucherVO getVO(){
         IBfpValueObject vo=getValueObject();
-        LottoVoucherVO v=(LottoVoucherVO)vo;
-        return v;
+        return (LottoVoucherVO)vo;
     }
     
     /**

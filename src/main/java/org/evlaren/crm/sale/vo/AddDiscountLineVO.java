@@ -203,8 +203,7 @@ public  class AddDiscountLineVO extends HdVoucherDetailVO{
 				&& ! this.getDiscountName().isEnableDiscountAmount() ) {
 			// HTML is stripped because the formula name may carry markup that must not show as
 			// plain text.
-			String val = StringUtils.getRemoveHtmlString( this.getDiscountName().getCalculFormula_name() );
-			return val;
+			return StringUtils.getRemoveHtmlString( this.getDiscountName().getCalculFormula_name() );
 		}//end if 1
 		else if( this.getDiscountName() != null && this.getDiscountName().isEnableDiscountAmount() 
 				&& StringUtils.isEmpty( this.parameterValueDisplayName ) ) {

@@ -111,8 +111,7 @@ public class SaleTransactionVO extends PHDVoucherVO implements IRefundApplyVouch
 	 * Parses the oldTotalData JSON string on every call, so repeated calls reparse the string.
 	 */
 	public Map getOldSaleVoucherData(){
-		Map m=Jacksons.toMap(getOldTotalData());
-		return m;
+		return Jacksons.toMap(getOldTotalData());
 	}
 	
 	/**服务费*/
