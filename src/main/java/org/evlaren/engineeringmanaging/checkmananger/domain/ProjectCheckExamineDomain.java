@@ -595,8 +595,7 @@ public class ProjectCheckExamineDomain extends PVoucherWithAttachmentDomain impl
 			hql += "  and  ProjectCheckExamineVO.createTime < '"+checkVO.getCreateTime()+"'";
 		}
 		
-		List<ProjectCheckExamineVO> list_ = getBfpDao().findByHQL(hql, params.toArray());
-		return list_;
+		return getBfpDao().findByHQL(hql, params.toArray());
 	}
 	/**
 	 * 根据现场验收单的控制程序类别查询安全报告
@@ -608,8 +607,7 @@ public class ProjectCheckExamineDomain extends PVoucherWithAttachmentDomain impl
 				// foids is already quoted and escaped by getContressProeeOid and is never null.
 				// When there are no control processes it is '', so in('') matches nothing.
 				String hql = new StringBuilder("from SafetyCheckVO vo where vo.controlProcess.oid in(").append(foids).append(") and vo.compactForConstruct.oid = ?").toString();
-				List<SafetyCheckVO> li = this.getBfpDao().findByHQL(hql, new Object[]{checkVO.getContractID().getOid()});
-				return li;
+				return this.getBfpDao().findByHQL(hql, new Object[]{checkVO.getContractID().getOid()});
 			}
 		}
 		return null;
@@ -626,8 +624,7 @@ public class ProjectCheckExamineDomain extends PVoucherWithAttachmentDomain impl
 			String foids = this.getContressProeeOid(checkVO);
 			if(foids!=null&&checkVO.getContractID()!=null){
 				String hql = new StringBuilder("from ProjectQualityCheckVO vo where vo.controlProcess.oid in(").append(foids).append(") and vo.compactForConstruct.oid = ?").toString();
-				List<ProjectQualityCheckVO> li = this.getBfpDao().findByHQL(hql, new Object[]{checkVO.getContractID().getOid()});
-				return li;
+				return this.getBfpDao().findByHQL(hql, new Object[]{checkVO.getContractID().getOid()});
 			}
 		}
 		return null;

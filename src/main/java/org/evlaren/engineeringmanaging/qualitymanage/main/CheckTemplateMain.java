@@ -45,8 +45,7 @@ public class CheckTemplateMain extends PGeneralBasicDataMain implements
 
 	@Override
 	protected IBfpValueObject createNewValueObject() throws BfpException {
-		IBfpValueObject vv = super.createNewValueObject();
-		return vv;
+		return super.createNewValueObject();
 	}
 	//验收方案自动生成一个编号，格式为BFP+日期（yyyyMMddHHmmss）
 	public String getRefId(){
