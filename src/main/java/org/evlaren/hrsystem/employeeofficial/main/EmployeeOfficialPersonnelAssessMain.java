@@ -191,8 +191,7 @@ public class EmployeeOfficialPersonnelAssessMain extends
 
 	public IBfpValueObject save(IBfpValueObject bfpValueObject)
 			throws BfpException {
-		IBfpValueObject x = super.save(bfpValueObject);
-		return x;
+		return super.save(bfpValueObject);
 	}
 
 	/**

@@ -155,9 +155,8 @@ public class RuZhiInfoDomain extends VoucherWithAttachmentDomain implements IRuZ
 				return null;
 			} else {
 				String ihql = "select rzi from RuZhiInfoVO as rzi where rzi.oid<>? and rzi.luYongInfo.oid=?";
-				List ilist = getBfpDao().findByHQL(ihql,
+				return getBfpDao().findByHQL(ihql,
 						new Object[] { oid, luYongID });
-				return ilist;
 			}
 		} catch (SysException e) {
 			e.printStackTrace();

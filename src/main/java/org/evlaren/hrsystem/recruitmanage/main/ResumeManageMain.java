@@ -935,8 +935,7 @@ public class ResumeManageMain extends VoucherWithAttachmentMain implements
         param.setParam(property);
         param.setParamType(property.getClass());
         paramList.add(param);
-        List rtn = (List) InvokeCtrlService("findResumeByMap", paramList);
-        return rtn;
+        return (List) InvokeCtrlService("findResumeByMap", paramList);
     }
 
     private void viewScheme() throws BfpException {
@@ -959,8 +958,7 @@ public class ResumeManageMain extends VoucherWithAttachmentMain implements
         param.setParam(map);
         param.setParamType(Map.class);
         paramList.add(param);
-        List rtn = (List) InvokeCtrlService("findResumeByMap", paramList);
-        return rtn;
+        return (List) InvokeCtrlService("findResumeByMap", paramList);
     }
 
     private Map getEnumByCode(String enumerationTypeCode) throws BfpException {

@@ -183,8 +183,7 @@ public class WorkRestAppManageDomain extends HdVoucherDomain implements IWorkRes
 				    	}else{
 				        BigDecimal num1=(BigDecimal)((List)list.get(0)).get(0);
 				        BigDecimal num2=(BigDecimal)((List)list1.get(0)).get(0) ;
-				        BigDecimal result1=num1.subtract(num2);
-				        return result1;
+				        return num1.subtract(num2);
 				    	}
 				    }
 		 }else{
@@ -205,8 +204,7 @@ public class WorkRestAppManageDomain extends HdVoucherDomain implements IWorkRes
 				    	}else{
 				        BigDecimal num1=(BigDecimal)((List)list.get(0)).get(0);
 				        BigDecimal num2=(BigDecimal)((List)list1.get(0)).get(0) ;
-				        BigDecimal result1=num1.subtract(num2);
-				        return result1;
+				        return num1.subtract(num2);
 				    	}
 				    }
 		 }

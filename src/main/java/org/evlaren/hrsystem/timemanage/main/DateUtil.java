@@ -125,8 +125,7 @@ public class DateUtil {
 			cal.setTime(end);
 			long time2 = cal.getTimeInMillis() + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
 			long between_days = (time2 - time1) / (1000 * 3600 * 24);
-			int i = Integer.parseInt(String.valueOf(between_days));
-			return i;
+			return Integer.parseInt(String.valueOf(between_days));
 		}else
 		return 0;
 	}
@@ -139,8 +138,7 @@ public class DateUtil {
 			cal.setTime(end);
 			long time2 = cal.getTimeInMillis() + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
 			long between_days = (time2 - time1) / (1000 * 3600 * 24);
-			int i = Integer.parseInt(String.valueOf(between_days));
-			return i;
+			return Integer.parseInt(String.valueOf(between_days));
 		}else
 		return 0;
 	}

@@ -364,8 +364,7 @@ public class TrainingActivityMain extends TrainingSuperMain implements
 			Iterator it=(lines==null?null:lines.iterator());
 			while(it!=null&&it.hasNext())
 			{
-				IDetailValueObject object=(IDetailValueObject)it.next();
-				curVO=object;
+				curVO=(IDetailValueObject)it.next();
 				it.remove();
 			}
 			if(hdVO.getLine(this.getCurrentProperty())!=null&&hdVO.getLine(this.getCurrentProperty()).size()==0)
