@@ -970,8 +970,7 @@ public class CostMDomain extends HdVoucherDomain implements ICostMDomain {
             BigDecimal priceRate, List financeInterest, List capital, List shareholderLoan, Set caled)
             throws BfpException {
         
-        BigDecimal res = BigDecimal.ZERO;
-        return res;
+        return BigDecimal.ZERO;
     }
     
     public BigDecimal parseFormula(CostMVO costM, List<CostMLineVO> listCostLine, CostMLineVO line,

@@ -3823,8 +3823,7 @@ public class MeasureSchemeMain extends HdVoucherMain implements
 	public Map wfSimulation(MeasureSchemeVO vo) throws BfpException {
 		List paramList = new ArrayList();
 		paramList.add(new ServiceParam(vo, MeasureSchemeVO.class));
-		Map m = (Map) InvokeCtrlService("measureImage", paramList);
-		return m;
+		return (Map) InvokeCtrlService("measureImage", paramList);
 	}
 
 	public void canModifyRe() throws BfpException {

@@ -28,8 +28,7 @@ public class DocumenFilingMain extends HdVoucherMain implements IDocumenFilingMa
 		// The result is discarded; the call runs only for its side effect on the current property
 		// before the parent resolves the result.
 		getCurrentProperty();
-		String s = super.getExecActionResult(maction);
-		return s;
+		return super.getExecActionResult(maction);
 	}
 	public void execAction(MAction maction)
 		throws BfpException

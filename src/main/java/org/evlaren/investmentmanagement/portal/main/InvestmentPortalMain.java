@@ -161,9 +161,7 @@ public class InvestmentPortalMain extends ReportJqMain{
 		paramList.add(new ServiceParam(year, String.class));
 		Map rs = (Map) InvokeCtrlService("findInvestmentProjectPage",paramList);
 		// Returns null, not an empty list, when the service returns nothing.
-		List list1 = rs == null ? null : (List) rs.get("rows");
-		
-		return list1;
+		return rs == null ? null : (List) rs.get("rows");
 	}
 	/**
 	 * 以JSON输出公司列表
