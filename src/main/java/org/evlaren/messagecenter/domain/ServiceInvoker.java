@@ -69,8 +69,7 @@ import org.evlaren.system.user.vo.UserVO;
         // types.
         Method method = getMethodInstance(serviceCode, bean.getClass(), getParamTypes(serviceParamList));
         if (method == null) {
-          BfpException bfpException = BfpExceptionUtil._singleton().getBfpException("S-SYS-#BFP#-000013", new String[] { serviceCode });
-          throw bfpException;
+          throw BfpExceptionUtil._singleton().getBfpException("S-SYS-#BFP#-000013", new String[] { serviceCode });
         }
         result = runMethod(bean, method, getParams(serviceParamList));
         // Commits only after the method returns. Any exception, including a rejected bean or a

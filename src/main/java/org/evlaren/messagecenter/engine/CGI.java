@@ -174,8 +174,7 @@ public class CGI {
     public static R getSSOResult(String key){
     	Map sso = getSSO(key);
     	if(sso!=null){
-    		R r = (R)sso.get("result");
-    		return r;
+    		return (R)sso.get("result");
     	}
     	return null;
     }

@@ -508,8 +508,7 @@ public class MessageService  implements IMessageService {
 					if (StringUtils.isNotEmpty(code)) {
 						Map session = WebServiceContext.instance().getSession(code);
 						if (session!=null) {
-							R r = R.ok(CollectionUtils.linkedHashMap().put("code", code).put("state", state).get());
-							return r;
+							return R.ok(CollectionUtils.linkedHashMap().put("code", code).put("state", state).get());
 						}
 					}
 				}

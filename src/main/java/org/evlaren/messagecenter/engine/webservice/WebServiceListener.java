@@ -865,19 +865,17 @@ public class WebServiceListener implements IMessageListener {
 			logger.error("User(" + logInNo + ") "
 					+ "failed to find BusinessService(code=" + serviceCode
 					+ ").");
-			BfpException bfpException = BfpExceptionUtil._singleton()
+			throw BfpExceptionUtil._singleton()
 					.getBfpException("S-SYS-#BFP#-000006",
 							new String[] { serviceCode });
-			throw bfpException;
 		}
 		MServiceEntry mServiceEntry = mBusinessService.getMServiceEntry();
 		if (mServiceEntry == null) {
 			logger.error("User(" + logInNo + ") "
 					+ "failed to find ServiceEntry(code=" + serviceCode + ").");
-			BfpException bfpException = BfpExceptionUtil._singleton()
+			throw BfpExceptionUtil._singleton()
 					.getBfpException("S-SYS-#BFP#-000006",
 							new String[] { serviceCode });
-			throw bfpException;
 		}
 		MClass mClass = null;
 		String className = null;
@@ -900,10 +898,9 @@ public class WebServiceListener implements IMessageListener {
 		if (bean == null) {
 			logger.error("User(" + logInNo + ") "
 					+ "failed to find Class(code=" + className + ").");
-			BfpException bfpException = BfpExceptionUtil._singleton()
+			throw BfpExceptionUtil._singleton()
 					.getBfpException("S-SYS-#BFP#-000012",
 							new String[] { className });
-			throw bfpException;
 		}
 		long endTime = System.currentTimeMillis();
 		logger.info("User(" + logInNo + ") " + "Params(serviceCode="

@@ -1587,8 +1587,7 @@ public class RIMBizAnalysisDomain extends WSBaseDomain {
 		+" where pdr.fstatus=3 and pdr.freportYear="+year+" and pdr.freportMonth="+month+" "
 		+(StringUtils.isEmpty((String) conds.get("project"))?"":" and pdr.fproject in "+StringUtils.commaStrToSqlInValue(escapeSqlText((String) conds.get("project"))));
 		List lists = this.getBfpDao().findBySQL(sql, true);
-		Map b=(Map) lists.get(0);
-		return b;
+		return (Map) lists.get(0);
 	}
 	/**
 	 * 项目全年销售完成情况、当月推盘签约回款计划分析以及成本、现金流、利润分析

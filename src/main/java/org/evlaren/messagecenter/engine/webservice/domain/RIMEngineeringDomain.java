@@ -653,8 +653,7 @@ public class RIMEngineeringDomain extends WSBaseDomain {
 
 	@Override
 	protected Map getPageViewData(IBfpValueObject valueObject, MQueryScheme queryScheme) throws BfpException {
-		Map m = super.getPageViewData(valueObject, queryScheme);
-		return m;
+		return super.getPageViewData(valueObject, queryScheme);
 	}
 
 	@Override

@@ -65,8 +65,7 @@ public class RIMProviderDomain extends WSBaseDomain {
 			String oid = (String)initData.get("oid");
 			initData.put("improve",true);
 			initData.put("providerSource", (short)1);
-			Map m = this.tempSaveVO(mClassCode, initData);
-			return m;
+			return this.tempSaveVO(mClassCode, initData);
 		}
 		return super.saveVO(mClassCode,initData);
 	}

@@ -705,8 +705,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 		",FIMAGE as image,FVOICE as voice,FVOICETIME as voiceTime from TSALEOPPORUNITYTRACEREPLY reply "+
 		"left join TSYSCORESTAFF replyPeople on replyPeople.TOID=reply.FREPLYPEOPLE left join TSYSCORESTAFF replyTo on replyTo.TOID "+
 		"=reply.FREPLYTO where FOPPORUNITYTRACE='"+literal(traceOid)+"' and FISTHUMBSUP="+isthumb+" order by replyTime asc";
-		List res=getBfpDao().findBySQL(sql,true);
-		return res;
+		return getBfpDao().findBySQL(sql,true);
 	}
 	public List findSaleOpporunityLevelGroup(Map conds) throws BfpException{
 		String company=(String)conds.get("company");
