@@ -24,8 +24,7 @@ public class MValueObject extends BfpValueObject implements IBfpValueObject,
 	 * this object during the copy.
 	 */
 	public synchronized Object clone() throws CloneNotSupportedException {
-		Object o = super.clone(0);
-		return o;
+		return super.clone(0);
 	}
 
 	/**
