@@ -502,8 +502,7 @@ public class MSExcelTool {
 		font [1] = parseVariant(Dispatch.get(f, "size"));
 		font [2] = parseVariant(Dispatch.get(f, "color"));
 		
-		Cell c = new Cell (rnum , cnum , v , font);
-		return c ;
+		return new Cell (rnum , cnum , v , font);
 	}
 
     /**
