@@ -57,8 +57,7 @@ public class ManagementReceiptMain extends DraftDocumentMain implements IManagem
 			super.getBfpActivityContext().put("customWhere", "  and   DraftDocumentVO.delivery.deptentid='" + dep + "'");
 		}
 		super.getQueryMain().setCurrentScheme(queryScheme);
-		List obj = super.getQueryMain().getQueryDataList(false, true);
-		return obj;
+		return super.getQueryMain().getQueryDataList(false, true);
 	}
 
 	public void execAction(MAction action) throws BfpException {

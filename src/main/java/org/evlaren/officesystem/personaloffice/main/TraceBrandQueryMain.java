@@ -261,12 +261,11 @@ public class TraceBrandQueryMain extends GeneralBasicDataMain implements
 	 * or quoting there stops this replacement from matching.
 	 */
 	private String removeState(String tree) {
-		String tempstr = StringUtils
+		return StringUtils
 				.replace(
 						tree,
 						"\"state\":\"closed\",\"attributes\":{\"click\":\"false\",\"type\":\"false\"},\"children\":[]",
 						"\"attributes\":{\"click\":\"false\",\"type\":\"false\"}");
-		return tempstr;
 	}
 
 	private static String escapeJs(Object value) {

@@ -18,7 +18,6 @@ public class WorktypeMain extends GeneralBasicDataMain implements IWorktypeMain 
 	 * Returns the inherited result unchanged. This override adds no behaviour of its own.
 	 */
 	public String getExecActionResult(MAction action) {
-		String s = super.getExecActionResult(action);
-		return s;
+		return super.getExecActionResult(action);
 	}
 }
