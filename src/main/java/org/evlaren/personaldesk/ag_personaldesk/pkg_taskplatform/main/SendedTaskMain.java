@@ -590,11 +590,9 @@ public class SendedTaskMain extends BaseTaskMain {
 			try
 			{
 				// The activity returned by the lookup is cloned before it is stored here.
-				MActivity tempMActivity= (MActivity)((MActivity) this
+				meActivity=(MActivity)((MActivity) this
 					.getServiceInvoker()
 					.servcieInvoker(null, "getActivityAllByCode", paramList)).clone();
-			
-				meActivity=tempMActivity;
 				
 			}
 			catch(Exception ex)
