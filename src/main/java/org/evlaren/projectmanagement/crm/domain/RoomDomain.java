@@ -1209,8 +1209,7 @@ public class RoomDomain extends PHdBasicDataDomain implements IRoomDomain {
 			String hql = new StringBuilder(" from RoomVO roomVO where roomVO.status = 3 and roomVO.oid in ")
 					.append(StringUtils.commaStrToSqlInValue(oids)).append(
 							"order by roomVO.project.code, roomVO.building.code, roomVO.unitNo, roomVO.layerNo, roomVO.code").toString();
-			List list_ = this.getBfpDao().findByHQL(hql);
-			return list_;
+			return this.getBfpDao().findByHQL(hql);
 			
 		}
 		return null;
