@@ -55,8 +55,7 @@ public class ProviderRankEvaluateMain extends HdVoucherMain implements IProvider
 
 	@Override
 	public IBfpValueObject save(IBfpValueObject bfpValueObject) throws BfpException {
-		IBfpValueObject v = super.save(bfpValueObject);
-		return v;
+		return super.save(bfpValueObject);
 	}
 	
 	@Override
@@ -604,9 +603,7 @@ public class ProviderRankEvaluateMain extends HdVoucherMain implements IProvider
  }	
 	@Override
 	protected java.util.List getTableTitle(MQueryScheme queryScheme) throws BfpException {
-		List t = super.getTableTitle(queryScheme);
-		
-		return t;
+		return super.getTableTitle(queryScheme);
 	}
 	
 	@Override

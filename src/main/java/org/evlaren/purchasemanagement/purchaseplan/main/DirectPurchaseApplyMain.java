@@ -325,9 +325,8 @@ public class DirectPurchaseApplyMain   extends PSubjectVoucherWithAttachmentMain
 		serviceparam.setParam(oid);
 		serviceparam.setParamType(java.lang.String.class);
 		paramList.add(serviceparam);
-		BfpValueObject retVo = (BfpValueObject) InvokeCtrlService("findByPrimaryKey",
+		return (BfpValueObject) InvokeCtrlService("findByPrimaryKey",
 				paramList);
-		return retVo;
 	}
 	 public void setQeruySchemeParam() throws BfpException{
 		setUiEvent(true);

@@ -406,8 +406,7 @@ public class ManagerPurchaseProgrammeMain extends PVoucherWithAttachmentMain imp
 	public Map wfSimulation(PurchaseProgrammeVO vo)throws BfpException{
 		List<ServiceParam> paramList = new ArrayList<ServiceParam>();
 		paramList.add(new ServiceParam(vo, PurchaseProgrammeVO.class));
-		Map m = (Map) InvokeCtrlService("purchaseProgrammeImage",paramList);
-		return m;
+		return (Map) InvokeCtrlService("purchaseProgrammeImage",paramList);
 	}
 	
 	@Override

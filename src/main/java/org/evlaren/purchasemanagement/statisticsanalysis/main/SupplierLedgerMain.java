@@ -122,8 +122,7 @@ public class SupplierLedgerMain extends ProviderDirectoryStickMain implements
     }
 
     public String getExecActionResult(MAction mAction) {
-        String ret = super.getExecActionResult(mAction);
-        return ret;
+        return super.getExecActionResult(mAction);
     }
 
     /**

@@ -815,8 +815,7 @@ public class OutMarkedStickMain extends PVoucherWithAttachmentMain implements IO
 	
 	public List getFailMarkedData(String purchaseProgramme,int version) throws BfpException{
 		String hql="from FailMarkedVO where purchaseProgramme.oid=? and version=?";
-		List l=this.findByHQL(hql,new Object[]{purchaseProgramme,version});
-		return l;
+		return this.findByHQL(hql,new Object[]{purchaseProgramme,version});
 	}
 	public void checkActivityModified() throws BfpException {
 		super.checkActivityModified();

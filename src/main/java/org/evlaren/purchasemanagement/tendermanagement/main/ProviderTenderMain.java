@@ -236,9 +236,7 @@ public class ProviderTenderMain extends PHdVoucherMain implements IProviderTende
 			}
 		}
 		
-		JSONObject obj = super.getJqGridJsonData(params, dataList, page, property, mActivity);
-		
-		return obj;
+		return super.getJqGridJsonData(params, dataList, page, property, mActivity);
 		
 	}
 	
