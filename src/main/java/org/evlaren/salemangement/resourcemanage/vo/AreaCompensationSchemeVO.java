@@ -146,8 +146,7 @@ public class AreaCompensationSchemeVO extends PGeneralVoucherVO {
       // Order matters: entities such as &amp; go first, then whole tags, then any stray slash or
       // angle bracket left over. For example "<B>a&nbsp;b</B>" becomes "ab". The slash pass also
       // removes slashes that are part of the formula text itself.
-      String val = this.getCalFormula_name().replaceAll("\\&[a-zA-Z]{1,10};", "").replaceAll("<[^>]*>", "").replaceAll("[/><]", "");
-      return val;
+      return this.getCalFormula_name().replaceAll("\\&[a-zA-Z]{1,10};", "").replaceAll("<[^>]*>", "").replaceAll("[/><]", "");
     }
     // Gives null, not an empty string, when no name is set.
     return null;
@@ -156,8 +155,7 @@ public class AreaCompensationSchemeVO extends PGeneralVoucherVO {
   public String getSideCalFormulaName() {
     if (this.getSideCalFormula_name() != null) {
       // Same cleaning as getCalFormulaName, applied to the side formula name.
-      String val = this.getSideCalFormula_name().replaceAll("\\&[a-zA-Z]{1,10};", "").replaceAll("<[^>]*>", "").replaceAll("[/><]", "");
-      return val;
+      return this.getSideCalFormula_name().replaceAll("\\&[a-zA-Z]{1,10};", "").replaceAll("<[^>]*>", "").replaceAll("[/><]", "");
     }
     return null;
   }
