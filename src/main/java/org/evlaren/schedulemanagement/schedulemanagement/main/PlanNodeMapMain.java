@@ -505,8 +505,7 @@ public class PlanNodeMapMain extends ReportEChartsMain {
 		paramList_a.add(new ServiceParam("projectoid", String.class));
 		paramList_a.add(new ServiceParam(Integer.MAX_VALUE, int.class));
 		paramList_a.add(new ServiceParam(1, int.class));
-		List rs_a = (List) this.InvokeCtrlService("findBySQL", paramList_a);
-		return rs_a;
+		return (List) this.InvokeCtrlService("findBySQL", paramList_a);
 	}
 
 	public List getListPlanLinebyVersionNum(List list, boolean flag) {
