@@ -63,8 +63,7 @@ public class ClientQuestionRegisterDomain extends
 		if(!StringUtils.isEmpty(oids))
 			oids = oids.substring(0,oids.lastIndexOf(","));
 		String sql = "select fstatus from TCLIENTQUESTIONREGISTER where foid in ("+oids+")";
-		List resule = getBfpDao().findBySQL(sql);
-		return resule;
+		return getBfpDao().findBySQL(sql);
 	}
 	
 	/**

@@ -32,7 +32,6 @@ public class MaintainDispatchDomain extends PVoucherWithAttachmentDomain impleme
 			oids = oids.substring(0, oids.lastIndexOf(","));
 		}
 		String sql = "select fstatus from TMAINTAINDISPATCH where foid in ("+ oids + ")";
-		List resule = this.getBfpDao().findBySQL(sql);
-		return resule;
+		return this.getBfpDao().findBySQL(sql);
 	}
  }
