@@ -31,15 +31,12 @@ public class SubjectVoucherMain extends VoucherMain implements ISubjectVoucherMa
 		// getMethodInstance already throws when no method matches, so this branch is reached only
 		// if it returns null.
 		if (method == null) {
-			BfpException be = BfpExceptionUtil._singleton().getBfpException(
+			throw BfpExceptionUtil._singleton().getBfpException(
 					"S-SYS-#BFP#-000013", new String[] { this.getAction().getCode() });
-			throw be;
 		}
 		// The domain method must return a String or the cast fails.
-		String s = (String) this.runMethod(obj, method,
+		return (String) this.runMethod(obj, method,
 				new Object[] { svo });
-		
-		return s;
 	}
 
 
@@ -59,9 +56,8 @@ public class SubjectVoucherMain extends VoucherMain implements ISubjectVoucherMa
 		Method method = this.getMethodInstance(methodName, obj.getClass(),
 				new Class[] { IShareObject.class });
 		if (method == null) {
-			BfpException be = BfpExceptionUtil._singleton().getBfpException(
+			throw BfpExceptionUtil._singleton().getBfpException(
 					"S-SYS-#BFP#-000013", new String[] { "subjectVisible" });
-			throw be;
 		}
 		// A null result from the domain method fails on unboxing.
 		boolean flag = (Boolean)this.runMethod(obj, method,
