@@ -368,8 +368,7 @@ public class CustomPageMain extends ReportEChartsMain {
 	private Object calExpression(String expression, Map context) throws BfpException {
 		ExpressionDomain eLEngine = (ExpressionDomain) BeanFactoryUtil._singleton().getBean("expressionDomain");
 		eLEngine.setLoginNo(getLoginNo());
-		Object o = eLEngine.calExpression(expression, context, this);
-		return o;
+		return eLEngine.calExpression(expression, context, this);
 	}
 
 	/** 当前登录用户的场景上下文信息 */

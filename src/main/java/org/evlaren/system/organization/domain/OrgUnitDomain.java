@@ -409,8 +409,7 @@ public class OrgUnitDomain extends TreeBasicDataDomain implements IOrgUnitDomain
 		}
 		String struId = ((ISimpleTreeVO) valueObject).getStruId();
 		if ("0001".equals(struId)) {
-			BfpException b = getBfpException("B-SYS-#ORGUNIT#-000001");
-			throw b;
+			throw getBfpException("B-SYS-#ORGUNIT#-000001");
 		}
 	}
 
@@ -830,8 +829,7 @@ public class OrgUnitDomain extends TreeBasicDataDomain implements IOrgUnitDomain
                 && basicDataVO.getStatus()!=3 
                 && basicDataVO.getStatus()!=1)
         {
-        	 BfpException b = getBfpException("B-SYS-#BFP#-000011");
-        	 throw b;
+        	 throw getBfpException("B-SYS-#BFP#-000011");
         	 
         }
         

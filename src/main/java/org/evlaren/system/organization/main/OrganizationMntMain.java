@@ -600,9 +600,7 @@ public class OrganizationMntMain extends TreeBasicDataMain implements
 		sp.setParamType(String.class);
 		paramList.add(sp);
 
-		List l = (List) InvokeCtrlService("findNextLayer", paramList);
-
-		return l;
+		return (List) InvokeCtrlService("findNextLayer", paramList);
 	}
 
 	// Deletes the current node, then drops it and every tree entry whose struId starts with its

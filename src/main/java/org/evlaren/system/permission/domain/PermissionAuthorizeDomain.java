@@ -71,8 +71,7 @@ public class PermissionAuthorizeDomain extends GeneralDataDomain implements IPer
         // A null role returns null rather than an empty list.
         if (role == null) { return null; }
         String hql = "select PermissionAuthorizeVO from PermissionAuthorizeVO PermissionAuthorizeVO left join PermissionAuthorizeVO.roles roles where PermissionAuthorizeVO.type=? and roles.oid=?";
-        List l = this.getBfpDao().findByHQL(hql, new Object[] { auType, role.getOid() });
-        return l;
+        return this.getBfpDao().findByHQL(hql, new Object[] { auType, role.getOid() });
     }
 
     /**

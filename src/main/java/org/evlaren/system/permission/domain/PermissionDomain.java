@@ -109,8 +109,7 @@ public class PermissionDomain extends BfpDomain implements IPermissionDomain {
 
 		hql += "'";
 
-		List l = getBfpDao().findByHQL(hql, null);
-		return l;
+		return getBfpDao().findByHQL(hql, null);
 	}
 
 	/**

@@ -75,8 +75,7 @@ public class RoleDomain extends HdBasicDataDomain implements IRoleDomain {
 
             // Any failure, including a BfpException, is rethrown as the generic error
             // B-SYS-#BFP#-000014.
-            BfpException b = getBfpException("B-SYS-#BFP#-000014");
-            throw b;
+            throw getBfpException("B-SYS-#BFP#-000014");
         }
     }
 
@@ -90,8 +89,7 @@ public class RoleDomain extends HdBasicDataDomain implements IRoleDomain {
         RoleVO roleVO = (RoleVO) valueObject;
         roleVO = (RoleVO) this.findByPrimaryKey(roleVO.getMClassCode() + "VO", roleVO.getOid());
         if (roleVO.isAdmin()) {
-            BfpException b = getBfpException("B-SYS-#ROLE-000001");
-            throw b;
+            throw getBfpException("B-SYS-#ROLE-000001");
         }
         if (valueObject.getOprStatus() != 1) {
             PreReadingManager._singleton().clearFromCache("permission");

@@ -53,14 +53,12 @@ public class UserDomain extends GeneralBasicDataDomain implements IUserDomain {
     @Override
 	public UserVO checkPassword(String userCode, String userPassword) throws BfpException {
 		if (userCode == null || userCode.length() == 0) {
-			BfpException b = new BfpException("用户不能为空，请重新输入！");
-			throw b;
+			throw new BfpException("用户不能为空，请重新输入！");
 		}
         UserVO userVO = new UserVO();
 		userVO = (UserVO) findByCode(userVO.getMClassValueObjectCode(), userCode);
 		if (userVO == null) {
-			BfpException b = new BfpException("用户名不存在，请重新输入！");
-			throw b;
+			throw new BfpException("用户名不存在，请重新输入！");
 		}
         if ((userVO.getPassword() == null || userVO.getPassword().length() == 0) && userPassword.length() == 0) {
 			return userVO;
@@ -102,13 +100,11 @@ public class UserDomain extends GeneralBasicDataDomain implements IUserDomain {
 			if (userVO.getPassword() != null) {
 				if (!userVO.getPassword().equals(
 						PasswordSecurityUtil.encrypt(oldPassword))) {
-					BfpException b = new BfpException("密码不正确，请重新输入！");
-					throw b;
+					throw new BfpException("密码不正确，请重新输入！");
 				}
 			}else{
 				if(StringUtils.isNotEmpty(oldPassword)){
-					BfpException b = new BfpException("旧密码不正确，请重新输入！");
-					throw b;
+					throw new BfpException("旧密码不正确，请重新输入！");
 				}
 			}
 		}
@@ -565,8 +561,7 @@ public class UserDomain extends GeneralBasicDataDomain implements IUserDomain {
 			throw new IllegalArgumentException("the userVO value objcet must not be null!");
 		}
 		if (userVO.isForbid()) {
-			BfpException b = getBfpException("B-SYS-#USER-000006");
-			throw b;
+			throw getBfpException("B-SYS-#USER-000006");
 		}
 	}
 	@Override
@@ -580,8 +575,7 @@ public class UserDomain extends GeneralBasicDataDomain implements IUserDomain {
 		}
 		
 		if (userVO.isAdmin() && userVO.getOid().equals("_DefaultUserOID001")) {
-			BfpException b = getBfpException("B-SYS-#USER-000007");
-			throw b;
+			throw getBfpException("B-SYS-#USER-000007");
 		}
 		PermissionAuthorizeVO permissionAuthorizeVO = new PermissionAuthorizeVO();
 		PermissionAuthorizeDomain permissionAuthorizeDomain = (PermissionAuthorizeDomain) getDomain(permissionAuthorizeVO.getMClassCode());
