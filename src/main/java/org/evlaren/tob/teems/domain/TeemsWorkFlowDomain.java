@@ -198,8 +198,7 @@ public class TeemsWorkFlowDomain extends GeneralHdDomain implements
 				"' and t2.tcompanyoid='").append(escapeSql(company)).append(
 				"' and t1.tactivityoid=t2.oid");
 		String sql = b1.toString();
-		List retList = this.getTeemsDao().findBySQL(sql);
-		return retList;
+		return this.getTeemsDao().findBySQL(sql);
 	}
 
 	/**
