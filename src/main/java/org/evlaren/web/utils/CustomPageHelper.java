@@ -98,8 +98,7 @@ public class CustomPageHelper {
 	 */
 	private static Object calExpression(String exp,Map context) throws BfpException {
 		ExpressionDomain eLEngine = (ExpressionDomain) BeanFactoryUtil._singleton().getBean("expressionDomain");
-		Object o = eLEngine.calExpression(exp, context, current_main());
-		return o;
+		return eLEngine.calExpression(exp, context, current_main());
 	}
 	/**
 	 * 递归取出UIMoudel设定的数据源，并返回一个map存放各个数据源中的数据，key为各个数据源定义的name

@@ -196,8 +196,7 @@ public class LoginAction extends ConsoleAction {
 					if(onLineUser!=null) onLineUser.getUserVO().setPortalUser(true);
 					boolean isPortal = this.isPortalUser(onLineUser==null?null:onLineUser.getUserVO());
 					if(!isPortal){
-						BfpException b = BfpExceptionUtil._singleton().getBfpException("B-SYS-Permi-000001");
-						throw b;
+						throw BfpExceptionUtil._singleton().getBfpException("B-SYS-Permi-000001");
 					}
 					session.put("userpassword", password);
 					session.put("serviceInvoker", invoker);

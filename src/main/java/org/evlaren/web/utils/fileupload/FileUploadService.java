@@ -183,8 +183,7 @@ public class FileUploadService extends HttpServlet implements Servlet {
 	}
 
 	public static FileUploadStatus getStatusBean(HttpServletRequest request) {
-		FileUploadStatus f = BeanControler.instance().getUploadStatus(getMd5(request));
-		return f;
+		return BeanControler.instance().getUploadStatus(getMd5(request));
 	}
 
 	private void uploadExceptionHandle(FileUploadStatus satusBean, String errMsg)
