@@ -123,8 +123,7 @@ public class WfAuditDomain extends GeneralVoucherDomain implements
 		// The order code 2 on createTime gives newest first, so element 0 of the result is the
 		// latest record.
 		short[] orderBy = { 2 };
-		List l = getBfpDao().findByProperties((new WfAuditVO()).getMClassCode() + "VO", properties, values, opTypes, orderProperties, orderBy);
-		return l;
+		return getBfpDao().findByProperties((new WfAuditVO()).getMClassCode() + "VO", properties, values, opTypes, orderProperties, orderBy);
 	}
 	
 	/**

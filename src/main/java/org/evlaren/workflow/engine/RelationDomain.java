@@ -202,8 +202,7 @@ public class RelationDomain extends BfpDomain {
 							// above the close floor level, e.g. source 10, issued 7 and level 2
 							// gives 3 > 2. With no issued sum the header is not checked.
 							if (big1 != null && big2.subtract(big1).floatValue() > closeUpLevel) {
-								BfpException bfpException = new BfpException("不满足开单量，请重新维护!");
-								throw bfpException;
+								throw new BfpException("不满足开单量，请重新维护!");
 							}
 						}
 
@@ -230,8 +229,7 @@ public class RelationDomain extends BfpDomain {
 											// (4 + 4) / 10 = 0.8, which is compared with the close
 											// floor level.
 											if (((big1.floatValue() + (big2.floatValue() - big3.floatValue())) / big2.floatValue()) > closeUpLevel) {
-												BfpException bfpException = new BfpException("不满足开单量，请重新维护!");
-												throw bfpException;
+												throw new BfpException("不满足开单量，请重新维护!");
 											}
 										}
 									}

@@ -453,8 +453,7 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
 					                    // mail to still be at status 1 and throws otherwise.
 					                    if(wfBizMailVO.getStatus() != 1)
 					                    {
-					                            BfpException ex = getBfpException("B-SYS-#BFP#-000002");
-					                            throw ex;
+					                            throw getBfpException("B-SYS-#BFP#-000002");
 					                    }
     									bizMail.setStatus((short) 3);
     									int sum = bizMail.getChildrenNumber();
@@ -655,8 +654,7 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
 								if (wfBizMailVO.getStatus() == 4) {
 									continue;
 								} else if (wfBizMailVO.getStatus() != 1) {
-									BfpException ex = getBfpException("B-SYS-#BFP#-000002");
-									throw ex;
+									throw getBfpException("B-SYS-#BFP#-000002");
 								}
 								bizMail.setStatus((short) 3);
 							}
