@@ -306,7 +306,7 @@ public class ContractFinalAccountsVDomain extends PVoucherWithAttachmentDomain
 
 	public Map getCurMonthFinalInfo(ProjectVO projectVO) throws BfpException {
 		Calendar c = Calendar.getInstance();
-		// Field 5 is DAY_OF_MONTH, 1 is YEAR and 2 is MONTH, giving midnight on the 1st; the range
+		// Midnight on the 1st; the range
 		// is [1st of this month, 1st of next month).
 		c.set(Calendar.DAY_OF_MONTH, 1);
 		// set(y, m, d, h, min) leaves seconds and milliseconds at their current values, so the
