@@ -817,7 +817,7 @@ public class CashflowDomain extends HdVoucherDomain implements ICashflowDomain{
 			return;
 		}
 		BigDecimal sum=NumberUtils.getBD(line.getAddInfo("sum"));
-		BigDecimal temp=BigDecimal.ZERO;
+		BigDecimal allocatedMoney=BigDecimal.ZERO;
 		BigDecimal money=BigDecimal.ZERO;
 		switch(cycleType){
 			case 2:
@@ -840,7 +840,7 @@ public class CashflowDomain extends HdVoucherDomain implements ICashflowDomain{
 						// the bucket-end period. All other periods are zeroed. Example, monthly
 						// with sumType 2: Jan 10, Feb 20 and Mar 30 become 0, 0, 60.
 						if(i!=cycle-1){
-							temp=NumberUtils.add(temp,line.getMoney(label));
+							allocatedMoney=NumberUtils.add(allocatedMoney,line.getMoney(label));
 							money=NumberUtils.add(money, line.getMoney(label));
 							if(season==4){
 								line.setMoney(label, money);
@@ -849,7 +849,7 @@ public class CashflowDomain extends HdVoucherDomain implements ICashflowDomain{
 								line.setMoney(label, BigDecimal.ZERO);
 							}
 						}else{
-							line.setMoney(label, NumberUtils.sub(sum,temp));
+							line.setMoney(label, NumberUtils.sub(sum,allocatedMoney));
 						}
 					}
 				}
@@ -868,7 +868,7 @@ public class CashflowDomain extends HdVoucherDomain implements ICashflowDomain{
 						int month=c.get(Calendar.MONTH);
 						String label=String.valueOf(new StringBuilder(String.valueOf(year)).append(String.format("%02d",month+1)));
 						if(i!=cycle-1){
-							temp=NumberUtils.add(temp,line.getMoney(label));
+							allocatedMoney=NumberUtils.add(allocatedMoney,line.getMoney(label));
 							money=NumberUtils.add(money, line.getMoney(label));
 							if(sumType==2){
 								if(month+1==3 || month+1==6 || month+1==9 || month+1==12){
@@ -886,7 +886,7 @@ public class CashflowDomain extends HdVoucherDomain implements ICashflowDomain{
 								}
 							}
 						}else{
-							line.setMoney(label, NumberUtils.sub(sum,temp));
+							line.setMoney(label, NumberUtils.sub(sum,allocatedMoney));
 						}
 					}
 				}
@@ -1300,9 +1300,9 @@ public class CashflowDomain extends HdVoucherDomain implements ICashflowDomain{
 		MeasureSchemeVO mvo=line.getParent().getMeasureScheme();
 		if(!"销售收入".equals(line.getSubject().getName())){
 			if(1==line.getSubject().getMeasureType()){
-				BigDecimal temp1=BigDecimal.ZERO;
-				BigDecimal temp2=BigDecimal.ZERO;
-				BigDecimal temp3=BigDecimal.ZERO;
+				BigDecimal allocatedMoney=BigDecimal.ZERO;
+				BigDecimal allocatedRatio=BigDecimal.ZERO;
+				BigDecimal allocatedNoTax=BigDecimal.ZERO;
 				BigDecimal bai=new BigDecimal(100);
 				List<String> names=MeasureSchemeUtils.getDevelopCycle(mvo);
 				for(int k=0;k<names.size();k++){
@@ -1322,14 +1322,14 @@ public class CashflowDomain extends HdVoucherDomain implements ICashflowDomain{
 						notax=NumberUtils.div(notax, bai,2);
 						line.setMoneyNoTax(name, notax);
 						
-						temp1=NumberUtils.add(temp1, money);
-						temp2=NumberUtils.add(temp2, ratio);
-						temp3=NumberUtils.add(temp3, notax);
+						allocatedMoney=NumberUtils.add(allocatedMoney, money);
+						allocatedRatio=NumberUtils.add(allocatedRatio, ratio);
+						allocatedNoTax=NumberUtils.add(allocatedNoTax, notax);
 					}else{
-						line.setMoney(name, NumberUtils.sub(sum, temp1));
-						line.setRatio(name, NumberUtils.sub(bai, temp2));
+						line.setMoney(name, NumberUtils.sub(sum, allocatedMoney));
+						line.setRatio(name, NumberUtils.sub(bai, allocatedRatio));
 
-						line.setMoneyNoTax(name, NumberUtils.sub(sumnotax, temp3));
+						line.setMoneyNoTax(name, NumberUtils.sub(sumnotax, allocatedNoTax));
 					}
 				}
 			}else if(2==line.getSubject().getMeasureType() || 4==line.getSubject().getMeasureType()){
@@ -1382,8 +1382,8 @@ public class CashflowDomain extends HdVoucherDomain implements ICashflowDomain{
 					yb=new BigDecimal(100);
 				}
 				
-				BigDecimal temp=BigDecimal.ZERO;
-				BigDecimal temp1=BigDecimal.ZERO;
+				BigDecimal allocatedMoney=BigDecimal.ZERO;
+				BigDecimal allocatedNoTax=BigDecimal.ZERO;
 				for(int k=0;k<names.size();k++){
 					String name=names.get(k);
 					this.formula(lines, line,name,express,ppmap,caled,subjects,
@@ -1396,17 +1396,17 @@ public class CashflowDomain extends HdVoucherDomain implements ICashflowDomain{
 							money=money.compareTo(BigDecimal.ZERO)<0?BigDecimal.ZERO:money;
 						}
 						line.setMoney(name, money);
-						temp=NumberUtils.add(temp, money);
+						allocatedMoney=NumberUtils.add(allocatedMoney, money);
 						
 						BigDecimal	notax=NumberUtils.mul(line.getMoneyNoTax(name),NumberUtils.div(defaultValue, yb));
 						if(subject.getName().equals(sdtaxname) || subject.getName().equals("土地增值税")){
 							notax=notax.compareTo(BigDecimal.ZERO)<0?BigDecimal.ZERO:notax;
 						}
 						line.setMoneyNoTax(name, notax);
-						temp1=NumberUtils.add(temp1, notax);
+						allocatedNoTax=NumberUtils.add(allocatedNoTax, notax);
 					}else{
-						line.setMoney(name, NumberUtils.sub(sum, temp));
-						line.setMoneyNoTax(name, NumberUtils.sub(sumnotax, temp1));
+						line.setMoney(name, NumberUtils.sub(sum, allocatedMoney));
+						line.setMoneyNoTax(name, NumberUtils.sub(sumnotax, allocatedNoTax));
 					}
 				}
 				if(subject.getName().equals(sdtaxname)){
@@ -1472,16 +1472,16 @@ public class CashflowDomain extends HdVoucherDomain implements ICashflowDomain{
 								
 							}
 						}
-						BigDecimal temp=BigDecimal.ZERO;
-						BigDecimal temp1=BigDecimal.ZERO;
+						BigDecimal allocatedMoney=BigDecimal.ZERO;
+						BigDecimal allocatedNoTax=BigDecimal.ZERO;
 						for(int k=0;k<names.size();k++){
 							String name=names.get(k);
 							if(k!=names.size()-1){
-								temp=NumberUtils.add(temp, line.getMoney(name));
-								temp1=NumberUtils.add(temp1, line.getMoneyNoTax(name));
+								allocatedMoney=NumberUtils.add(allocatedMoney, line.getMoney(name));
+								allocatedNoTax=NumberUtils.add(allocatedNoTax, line.getMoneyNoTax(name));
 							}else{
-								line.setMoney(name, NumberUtils.sub(sum, temp));
-								line.setMoneyNoTax(name, NumberUtils.sub(sumnotax, temp1));
+								line.setMoney(name, NumberUtils.sub(sum, allocatedMoney));
+								line.setMoneyNoTax(name, NumberUtils.sub(sumnotax, allocatedNoTax));
 							}
 						}
 					}
@@ -1495,8 +1495,8 @@ public class CashflowDomain extends HdVoucherDomain implements ICashflowDomain{
 					}else{
 						yb=new BigDecimal(100);
 					}
-					BigDecimal temp=BigDecimal.ZERO;
-					BigDecimal temp1=BigDecimal.ZERO;
+					BigDecimal allocatedMoney=BigDecimal.ZERO;
+					BigDecimal allocatedNoTax=BigDecimal.ZERO;
 					for(int k=0;k<names.size();k++){
 						String name=names.get(k);
 						this.formula(lines, line,name,ppmap,caled,subjects,
@@ -1504,29 +1504,29 @@ public class CashflowDomain extends HdVoucherDomain implements ICashflowDomain{
 						if(k!=names.size()-1){
 							BigDecimal money=NumberUtils.mul(line.getMoney(name),NumberUtils.div(defaultValue, yb));
 							line.setMoney(name, money);
-							temp=NumberUtils.add(temp, money);
+							allocatedMoney=NumberUtils.add(allocatedMoney, money);
 							
 							BigDecimal	notax=NumberUtils.mul(line.getMoneyNoTax(name),NumberUtils.div(defaultValue, yb));
 							line.setMoneyNoTax(name, notax);
-							temp1=NumberUtils.add(temp1, notax);
+							allocatedNoTax=NumberUtils.add(allocatedNoTax, notax);
 						}else{
-							line.setMoney(name, NumberUtils.sub(sum, temp));
-							line.setMoneyNoTax(name, NumberUtils.sub(sumnotax, temp1));
+							line.setMoney(name, NumberUtils.sub(sum, allocatedMoney));
+							line.setMoneyNoTax(name, NumberUtils.sub(sumnotax, allocatedNoTax));
 						}
 					}
 				}else if(subject.getComputingMethod()==3){
-					BigDecimal temp=BigDecimal.ZERO;
-					BigDecimal temp1=BigDecimal.ZERO;
+					BigDecimal allocatedMoney=BigDecimal.ZERO;
+					BigDecimal allocatedNoTax=BigDecimal.ZERO;
 					for(int k=0;k<names.size();k++){
 						String name=names.get(k);
 						this.formula(lines, line,name,ppmap,caled,subjects,
 								financeInterest,capital,shareholderLoan);
 						if(k!=names.size()-1){
-							temp=NumberUtils.add(temp, line.getMoney(name));
-							temp1=NumberUtils.add(temp1, line.getMoneyNoTax(name));
+							allocatedMoney=NumberUtils.add(allocatedMoney, line.getMoney(name));
+							allocatedNoTax=NumberUtils.add(allocatedNoTax, line.getMoneyNoTax(name));
 						}else{
-							line.setMoney(name, NumberUtils.sub(sum, temp));
-							line.setMoneyNoTax(name, NumberUtils.sub(sumnotax, temp1));
+							line.setMoney(name, NumberUtils.sub(sum, allocatedMoney));
+							line.setMoneyNoTax(name, NumberUtils.sub(sumnotax, allocatedNoTax));
 						}
 					}
 				}else{
