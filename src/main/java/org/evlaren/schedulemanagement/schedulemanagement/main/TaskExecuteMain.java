@@ -575,34 +575,34 @@ public class TaskExecuteMain extends GeneralHdMain implements ITaskExecuteMain {
 		Collection tempExcuteLine = taskvo.getTaskExecuteLine();
 		if (tempExcuteLine != null) {
 			Iterator it = tempExcuteLine.iterator();
-			BigDecimal tmpstr = new BigDecimal("0.0");
-			BigDecimal tmp1 = new BigDecimal("0.0");
-			TaskExecuteLineVO fTempline = new TaskExecuteLineVO();
+			BigDecimal progress = new BigDecimal("0.0");
+			BigDecimal maxProgress = new BigDecimal("0.0");
+			TaskExecuteLineVO highestLine = new TaskExecuteLineVO();
 			while (it.hasNext()) {
 				TaskExecuteLineVO Templine = (TaskExecuteLineVO) it.next();
 				if (Templine.getOprStatus() != 3) {
-					tmpstr = Templine.getProgress();
-					if (tmpstr != null && tmpstr.compareTo(tmp1) > 0) {
-						tmp1 = tmpstr;
-						fTempline = Templine;
+					progress = Templine.getProgress();
+					if (progress != null && progress.compareTo(maxProgress) > 0) {
+						maxProgress = progress;
+						highestLine = Templine;
 					}
 				}
 			}
-			if (fTempline.getProgress() != null)
-				sb.append((fTempline.getProgress()).toString()).append(",");
+			if (highestLine.getProgress() != null)
+				sb.append((highestLine.getProgress()).toString()).append(",");
 			else
 				sb.append(",");
-			if (fTempline.getHandleDes() != null)
-				sb.append((fTempline.getHandleDes()).toString()).append(",");
+			if (highestLine.getHandleDes() != null)
+				sb.append((highestLine.getHandleDes()).toString()).append(",");
 			else
 				sb.append(",");
-			if (fTempline.getDescribe() != null)
-				sb.append((fTempline.getDescribe()).toString()).append(",");
+			if (highestLine.getDescribe() != null)
+				sb.append((highestLine.getDescribe()).toString()).append(",");
 			else
 				sb.append(",");
 			// A task status of -1 is reported as 0.
-			if (fTempline.getTaskStatus() != -1) {
-				sb.append(String.valueOf(fTempline.getTaskStatus())).append(
+			if (highestLine.getTaskStatus() != -1) {
+				sb.append(String.valueOf(highestLine.getTaskStatus())).append(
 						",");
 			} else {
 				sb.append((Integer.valueOf("0"))).append(",");
