@@ -302,16 +302,16 @@ public class RelationDomain extends BfpDomain {
 									Iterator it = oldRelationVOs.iterator();
 									while (it.hasNext()) {
 										RelationVO temp = (RelationVO) it.next();
-										boolean bbb = false;
+										boolean alreadyAdded = false;
 										Iterator allRealtionIte = allRealtionVOs.iterator();
 										while(allRealtionIte.hasNext()){
 											RelationVO allRealtionVO = (RelationVO) allRealtionIte.next();
 											if(allRealtionVO.getOid().equals(temp.getOid())){
-												bbb = true;
+												alreadyAdded = true;
 												break;
 											}
 										}
-										if(!bbb){
+										if(!alreadyAdded){
 											allRealtionVOs.add(temp);
 										}
 									}
