@@ -545,12 +545,12 @@ public class QueryHelper extends BfpDomain {
 							if (ss.length() == 0) {
 								ss += " " + mClassCode + "." + "company" + "='" + comparyOid + "'";
 							}
-							String sss = StringUtils.convertSpecialCharToNormal((String) hsTemp.get(key));
+							String relatedCondition = StringUtils.convertSpecialCharToNormal((String) hsTemp.get(key));
 							// replaceAll treats the class code as a regular expression and
 							// rewrites every occurrence into the path through this class's
 							// many-to-one property.
-							sss = sss.replaceAll(relationMClassCode, mClassCode + "." + mProperty.getCode());
-							ss += " and (" + sss + ")";
+							relatedCondition = relatedCondition.replaceAll(relationMClassCode, mClassCode + "." + mProperty.getCode());
+							ss += " and (" + relatedCondition + ")";
 						}
 					}
 				}
