@@ -233,12 +233,12 @@ implements IProjectPlanExecuteFeedBackDomain {
             if (finishDate != null) {
                 // delay days are counted from the last valid expected end date, or from the planned end date
                 List lists = this.getBfpDao().findBySQL(new StringBuilder("select top 1 FExpecteEndDate from TProjectPlanExecuteFeedBack where fstatus=3 and fsrcVoucherID is null and ftaskSingleOid='").append(sqlLiteral(vo.getTaskSingleOid())).append("' order by fcreateTime desc").toString());
-                java.sql.Date startDate = vo.getPlan().getPlanEndDate();
+                java.sql.Date dueDate = vo.getPlan().getPlanEndDate();
                 if (lists != null && !lists.isEmpty() && (sd = (Timestamp)(lists = (List)lists.get(0)).get(0)) != null) {
-                    startDate = new java.sql.Date(sd.getTime());
+                    dueDate = new java.sql.Date(sd.getTime());
                 }
-                if (startDate != null) {
-                    vo.setDelayDays(DateUtil.daysRealBetween(startDate, finishDate));
+                if (dueDate != null) {
+                    vo.setDelayDays(DateUtil.daysRealBetween(dueDate, finishDate));
                 }
             }
             super.beforeSave(voucherVO);
