@@ -167,7 +167,7 @@ public class TrainingPlanMain  extends TrainingSuperMain implements
 					// A detail object is created for every application line, but it is only added
 					// when the staff is new to the plan.
 					TrainingPlanLineVO planLine = (TrainingPlanLineVO) createNewDetailValueObject();
-					boolean test = false;
+					boolean alreadyInPlan = false;
 					for (Iterator iterator2 = planLineCol.iterator(); iterator2
 							.hasNext();) {
 						TrainingPlanLineVO planLineVO = (TrainingPlanLineVO) iterator2
@@ -177,11 +177,11 @@ public class TrainingPlanMain  extends TrainingSuperMain implements
 						if (planLineVO.getStaff().getOid() != null
 								&& planLineVO.getStaff().getOid().equals(
 										appLine.getStaff().getOid())) {
-							test = true;
+							alreadyInPlan = true;
 							break;
 						}
 					}
-					if (!test) {
+					if (!alreadyInPlan) {
 						planLine.setStaff(appLine.getStaff());
 						planLine.setEmpId(appLine.getEmpId());
 						planLine.setEmpName(appLine.getEmpName());
