@@ -425,16 +425,16 @@ public class ContractAlterationVDomain extends PSubjectVoucherWithAttachmentDoma
 						subjectLine.setSum((line.getSum() == null ? BigDecimal.ZERO : line.getSum()));
 						// 导入类型
 						subjectLine.setAssignType(line.getAssignType());
-						BigDecimal aa = null;
+						BigDecimal lineMoney = null;
 						BigDecimal rate = NumberUtils.div(line.getMoney(), totol);
 						if (index == coll.size()) {
 							// 最后一行取差额，避免分摊尾差
-							aa = amount.subtract(sum);
-							subjectLine.setMoney(aa);
+							lineMoney = amount.subtract(sum);
+							subjectLine.setMoney(lineMoney);
 						} else {
-							aa = amount.multiply(rate).setScale(2, BigDecimal.ROUND_HALF_UP);
-							subjectLine.setMoney(aa);
-							sum = sum.add(aa);
+							lineMoney = amount.multiply(rate).setScale(2, BigDecimal.ROUND_HALF_UP);
+							subjectLine.setMoney(lineMoney);
+							sum = sum.add(lineMoney);
 						}
 						index++;
 						if (line.getTaxs() != null) {
