@@ -162,27 +162,27 @@ public class SuperVisaConfirmMain extends ContractBaseMain {
 					// Order is company code, then apply date, then check date. Within a company,
 					// rows without a target come first; rows without a check date come before
 					// those with one.
-					int company = o1.getCompany().getCode().compareTo(o2.getCompany().getCode());
-					if(company == 0 && (o1.getConfirmTarget() == null || o2.getConfirmTarget() == null)){
+					int companyOrder = o1.getCompany().getCode().compareTo(o2.getCompany().getCode());
+					if(companyOrder == 0 && (o1.getConfirmTarget() == null || o2.getConfirmTarget() == null)){
 						return o1.getConfirmTarget() == null ? (o2.getConfirmTarget() == null ? 0 : -1) : 1;
 					}
-					if(company == 0 && o1.getConfirmTarget() != null && o2.getConfirmTarget() != null){
+					if(companyOrder == 0 && o1.getConfirmTarget() != null && o2.getConfirmTarget() != null){
 						// Apply dates must be non-null whenever both targets exist, or this
 						// compare throws.
-						int appDate = o1.getConfirmTarget().getAppDate().compareTo(o2.getConfirmTarget().getAppDate());
-						if(appDate == 0){
+						int dateOrder = o1.getConfirmTarget().getAppDate().compareTo(o2.getConfirmTarget().getAppDate());
+						if(dateOrder == 0){
 							java.sql.Date confirmDate1 = o1.getCheckDate();
 							java.sql.Date confirmDate2 = o2.getCheckDate();
 							if(confirmDate1 != null && confirmDate2 != null){
-								appDate = confirmDate1.compareTo(confirmDate2);
+								dateOrder = confirmDate1.compareTo(confirmDate2);
 							} else if (confirmDate1 != confirmDate2) {
-								appDate = confirmDate1 == null ? -1 : 1;
+								dateOrder = confirmDate1 == null ? -1 : 1;
 							}
 						}
-						return appDate;
+						return dateOrder;
 					}
 					
-					return company;
+					return companyOrder;
 				}
 				
 			});
