@@ -573,9 +573,9 @@ public class CompanySaleRankingMain extends  ReportJqMain{
 							 Object num1 = nmaps.get(key1)==null?0:nmaps.get(key1);
 							 data.put(key1, new BigDecimal(num.toString()).add(new BigDecimal(num1.toString())));
 						 }else{
-							 BigDecimal aa = (BigDecimal) (data.get(key1)==null?BigDecimal.ZERO:data.get(key1)); 
-							 BigDecimal aa1 = (BigDecimal) (nmaps.get(key1)==null?BigDecimal.ZERO:nmaps.get(key1)); 
-							 data.put(key1,  aa.add(aa1));
+							 BigDecimal total = (BigDecimal) (data.get(key1)==null?BigDecimal.ZERO:data.get(key1)); 
+							 BigDecimal addend = (BigDecimal) (nmaps.get(key1)==null?BigDecimal.ZERO:nmaps.get(key1)); 
+							 data.put(key1,  total.add(addend));
 						 }
 					}
 				  }
@@ -604,9 +604,9 @@ public class CompanySaleRankingMain extends  ReportJqMain{
 						 Object num1 = nmaps.get(key)==null?0:nmaps.get(key);
 						 data.put(key, new BigDecimal(num.toString()).add(new BigDecimal(num1.toString())));
 					 }else{
-						 BigDecimal aa = (BigDecimal) (data.get(key)==null?BigDecimal.ZERO:data.get(key)); 
-						 BigDecimal aa1 = (BigDecimal) (nmaps.get(key)==null?BigDecimal.ZERO:nmaps.get(key)); 
-						 data.put(key,  aa.add(aa1));
+						 BigDecimal total = (BigDecimal) (data.get(key)==null?BigDecimal.ZERO:data.get(key)); 
+						 BigDecimal addend = (BigDecimal) (nmaps.get(key)==null?BigDecimal.ZERO:nmaps.get(key)); 
+						 data.put(key,  total.add(addend));
 					 }
 				}
 			}

@@ -381,9 +381,9 @@ public class NowProjectSaleAnalysisReportMain extends ReportJqMain {
 								Object num1 = nmaps.get(key1) == null ? 0 : nmaps.get(key1);
 								data.put(key1, new BigDecimal(num.toString()).add(new BigDecimal(num1.toString())));
 							} else {
-								BigDecimal aa = data.get(key1) == null ? BigDecimal.ZERO : (BigDecimal) data.get(key1);// 防止空指针
-								BigDecimal aa1 = nmaps.get(key1) == null ? BigDecimal.ZERO : (BigDecimal) nmaps.get(key1);//防止空指针
-								data.put(key1, aa.add(aa1));
+								BigDecimal total = data.get(key1) == null ? BigDecimal.ZERO : (BigDecimal) data.get(key1);// 防止空指针
+								BigDecimal addend = nmaps.get(key1) == null ? BigDecimal.ZERO : (BigDecimal) nmaps.get(key1);//防止空指针
+								data.put(key1, total.add(addend));
 							}
 						}
 					}
@@ -410,9 +410,9 @@ public class NowProjectSaleAnalysisReportMain extends ReportJqMain {
 						Object num1 = nmaps.get(key) == null ? 0 : nmaps.get(key);
 						data.put(key, new BigDecimal(num.toString()).add(new BigDecimal(num1.toString())));
 					} else {
-						BigDecimal aa = data.get(key) == null ? BigDecimal.ZERO : (BigDecimal) data.get(key);// 防止空指针
-						BigDecimal aa1 = nmaps.get(key) == null ? BigDecimal.ZERO : (BigDecimal) nmaps.get(key);//防止空指针
-						data.put(key, aa.add(aa1));
+						BigDecimal total = data.get(key) == null ? BigDecimal.ZERO : (BigDecimal) data.get(key);// 防止空指针
+						BigDecimal addend = nmaps.get(key) == null ? BigDecimal.ZERO : (BigDecimal) nmaps.get(key);//防止空指针
+						data.put(key, total.add(addend));
 					}
 				}
 			}
