@@ -638,9 +638,9 @@ public class MatchingSupplyMain extends ReportEChartsMain {
 						 &&key1.indexOf("Oid")==-1&&key1.indexOf("oid")==-1){
 							 // A missing value on either side counts as zero. Every summed value
 							 // must be a BigDecimal, or the cast fails.
-							 BigDecimal aa=(BigDecimal)(data.get(key1)==null?BigDecimal.ZERO:data.get(key1));
-							 BigDecimal aa1=(BigDecimal)(nmaps.get(key1)==null?BigDecimal.ZERO:nmaps.get(key1));
-							 data.put(key1,aa.add(aa1));
+							 BigDecimal total=(BigDecimal)(data.get(key1)==null?BigDecimal.ZERO:data.get(key1));
+							 BigDecimal addend=(BigDecimal)(nmaps.get(key1)==null?BigDecimal.ZERO:nmaps.get(key1));
+							 data.put(key1,total.add(addend));
 						 }
 					 }
 			}
