@@ -156,13 +156,13 @@ public class FundDispatchMain extends GeneralVoucherMain implements IFundDispatc
 		}  else if (outStruId.startsWith(inStruId)) {
 			return inStruId;
 		}
-		char[] aa=inStruId.toCharArray();    
-		char[] bb=outStruId.toCharArray();  
+		char[] inChars=inStruId.toCharArray();    
+		char[] outChars=outStruId.toCharArray();  
 		int mark=0;
 		int c = inStruId.length()>=outStruId.length()?outStruId.length():inStruId.length();
         for(int i=0;i<c;i++){    
-            char ch1 = aa[i];
-            char ch2 = bb[i];
+            char ch1 = inChars[i];
+            char ch2 = outChars[i];
             if (ch1!=ch2) {
             	mark = i;
             	break;
