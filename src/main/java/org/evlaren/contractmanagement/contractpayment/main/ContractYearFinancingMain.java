@@ -972,9 +972,9 @@ public class ContractYearFinancingMain extends
 					for (int i = 0; i < budgetItemNames.size(); i++) {
 						String k = budgetItemNames.get(i);
 						for(int j = i+1; j<ss.size();j++){
-							String  kk =  ss.get(j);
-							if(kk.equals(k) && budgetItemCodes.get(i).equals(budgetItemCodes.get(j))){
-									throw new BfpException("第"+(i+1)+","+(j+1)+"行的 "+kk +" 科目名称重复,请检查!");
+							String  otherName =  ss.get(j);
+							if(otherName.equals(k) && budgetItemCodes.get(i).equals(budgetItemCodes.get(j))){
+									throw new BfpException("第"+(i+1)+","+(j+1)+"行的 "+otherName +" 科目名称重复,请检查!");
 							}
 						}
 					}
