@@ -414,7 +414,7 @@ public class RIMPlanAnalysisDomain extends WSBaseDomain {
 		List booleanProlist = new ArrayList();
 		Map rs1 = new LinkedHashMap();
 		
-		Map list2= new LinkedHashMap(); 
+		Map rowByNode= new LinkedHashMap(); 
 		Map mproName= new LinkedHashMap(); 
 		String proName = "";
 		String typeName = "";
@@ -428,8 +428,8 @@ public class RIMPlanAnalysisDomain extends WSBaseDomain {
 				// The insertion-ordered map removes duplicate project names and keeps first-seen
 				// order. That order becomes the order of projects in the result.
 				mproName.put(proName, proName);
-				if(list2.get(proName+","+typeName) != null){
-					Map rw2 = (Map) list2.get(proName+","+typeName);
+				if(rowByNode.get(proName+","+typeName) != null){
+					Map storedRow = (Map) rowByNode.get(proName+","+typeName);
 					// The pattern must match the text form of the date columns returned by the
 					// DAO. A value in another format makes parse throw ParseException, which this
 					// method declares.
@@ -443,12 +443,12 @@ public class RIMPlanAnalysisDomain extends WSBaseDomain {
 					}else if(item.get("fplanEndDate") != null){
 						date1 = df.parse(item.get("fplanEndDate").toString());
 					}
-					if(rw2.get("frealEndDate") != null){
-						 date2 = df.parse(rw2.get("frealEndDate").toString());
-					}else if(rw2.get("fexpecteEndDate") != null){
-						date2 = df.parse(rw2.get("fexpecteEndDate").toString());
-					}else if(rw2.get("fplanEndDate") != null){
-						date2 = df.parse(rw2.get("fplanEndDate").toString());
+					if(storedRow.get("frealEndDate") != null){
+						 date2 = df.parse(storedRow.get("frealEndDate").toString());
+					}else if(storedRow.get("fexpecteEndDate") != null){
+						date2 = df.parse(storedRow.get("fexpecteEndDate").toString());
+					}else if(storedRow.get("fplanEndDate") != null){
+						date2 = df.parse(storedRow.get("fplanEndDate").toString());
 					}
 					if(date1!= null && date2 != null) {
 						// When a project and node pair occurs more than once, the row with the
@@ -458,14 +458,14 @@ public class RIMPlanAnalysisDomain extends WSBaseDomain {
 						// null skips the comparison, and the newer row replaces the stored one.
 						Integer date = date1.compareTo(date2);
 						if(date<=0) {
-							item = rw2;
+							item = storedRow;
 						}
 					}
 				}
 				// The key joins project name and node name with a comma. Lookups below rebuild it
 				// the same way from the header's node names.
 				rs1.put(proName+","+typeName, item);
-				list2.put(proName+","+typeName, item);
+				rowByNode.put(proName+","+typeName, item);
 			}
 		}
 
