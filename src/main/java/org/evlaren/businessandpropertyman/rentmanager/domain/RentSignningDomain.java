@@ -3912,7 +3912,7 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 						vo.getVoucherID()).append(")的结束日期（").append(
 						vo.getInavailableDate()).append(")很快就到期了！")
 						.toString();
-				Map rList = new HashMap();
+				Map receiverByOid = new HashMap();
 
 				// 给业务人员发
 				String hql = new StringBuilder().append(
@@ -3925,7 +3925,7 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 					if (objs != null && objs.length == 2) {
 						UserVO user = new UserVO();
 						user.setOid((String) objs[1]);
-						rList.put(user.getOid(), user);
+						receiverByOid.put(user.getOid(), user);
 					}
 				}
 				// 给业务主管人员发
@@ -3946,7 +3946,7 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 						if (objs != null && objs.length == 2) {
 							UserVO user = new UserVO();
 							user.setOid((String) objs[1]);
-							rList.put(user.getOid(), user);
+							receiverByOid.put(user.getOid(), user);
 						}
 					}
 					// 给副总人员发
@@ -3963,16 +3963,16 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 							if (objs != null && objs.length == 2) {
 								UserVO user = new UserVO();
 								user.setOid((String) objs[1]);
-								rList.put(user.getOid(), user);
+								receiverByOid.put(user.getOid(), user);
 							}
 						}
 					}
 
 				}
 				// 最后发信息
-				if (rList != null && !rList.isEmpty()) {
+				if (receiverByOid != null && !receiverByOid.isEmpty()) {
 					ArrayList receiverList = new ArrayList();
-					Iterator ita = rList.values().iterator();
+					Iterator ita = receiverByOid.values().iterator();
 					while (ita.hasNext()) {
 						UserVO user = (UserVO) ita.next();
 						receiverList.add(user);
