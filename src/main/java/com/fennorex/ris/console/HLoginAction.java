@@ -236,7 +236,7 @@ public class HLoginAction extends LoginAction{
 				return SystemParametersUtil.getInstance().getLoginPage();
 			}
 			session.put("serviceInvoker", i);
-			((UserVO) onLineUser.getUserVO()).setAddInfo("serviceInvoker", i);
+			onLineUser.getUserVO().setAddInfo("serviceInvoker", i);
 			session.put("userpassword", getParameter("password"));
 			session.put("user", onLineUser.getUserVO());
 			session.put("logInNo", onLineUser.getLogInNo());
@@ -374,7 +374,7 @@ public class HLoginAction extends LoginAction{
 						return result;
 					}
 					session.put("serviceInvoker", i);
-					((UserVO) onLineUser.getUserVO()).setAddInfo("serviceInvoker", i);
+					onLineUser.getUserVO().setAddInfo("serviceInvoker", i);
 					session.put("userpassword", password);
 					session.put("user", onLineUser.getUserVO());
 					session.put("logInNo", onLineUser.getLogInNo());
@@ -478,7 +478,7 @@ public class HLoginAction extends LoginAction{
 				return SystemParametersUtil.getInstance().getLoginPage();
 			}
 			session.put("serviceInvoker", i);
-			((UserVO) onLineUser.getUserVO()).setAddInfo("serviceInvoker", i);
+			onLineUser.getUserVO().setAddInfo("serviceInvoker", i);
 			session.put("userpassword", password);
 			session.put("user", onLineUser.getUserVO());
 			session.put("logInNo", onLineUser.getLogInNo());
@@ -559,7 +559,7 @@ public class HLoginAction extends LoginAction{
 				return SystemParametersUtil.getInstance().getLoginPage();
 			}
 			session.put("serviceInvoker", i);
-			((UserVO) onLineUser.getUserVO()).setAddInfo("serviceInvoker", i);
+			onLineUser.getUserVO().setAddInfo("serviceInvoker", i);
 			session.put("userpassword", Password);
 			session.put("user", onLineUser.getUserVO());
 			session.put("logInNo", onLineUser.getLogInNo());

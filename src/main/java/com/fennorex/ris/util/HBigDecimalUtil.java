@@ -25,7 +25,7 @@ public class HBigDecimalUtil
         {
             if(valueObject.getMClass().getMPropertyList().get(i)!=null)
             {
-                MProperty property = (MProperty)valueObject.getMClass().getMPropertyList().get(i);
+                MProperty property = valueObject.getMClass().getMPropertyList().get(i);
                 if(property.getCode().equals(propertyCode))
                 {
                     return numberValue.setScale(property.getScale(), BigDecimal.ROUND_HALF_UP);

@@ -103,7 +103,7 @@ public class HCommonUtil {
               if(vo != null && vo.getMClass() != null && vo.getMClass().getMPropertyList() != null && vo.getMClass().getMPropertyList().size() > 0){
                    MProperty property = null;
                    for(int i = 0; i < vo.getMClass().getMPropertyList().size(); i++){
-                       MProperty tempProperty = (MProperty)vo.getMClass().getMPropertyList().get(i);
+                       MProperty tempProperty = vo.getMClass().getMPropertyList().get(i);
                        // The first property whose code matches wins.
                        if(tempProperty.getCode().equals(key)){
                            property = tempProperty;
@@ -128,7 +128,7 @@ public class HCommonUtil {
 
                    if(enumerationType != null && enumerationType.getMEnumerationLiteralList() != null){
                        for(int j=0; j < enumerationType.getMEnumerationLiteralList().size(); j++){
-                           MEnumerationLiteral literal = (MEnumerationLiteral)enumerationType.getMEnumerationLiteralList().get(j);
+                           MEnumerationLiteral literal = enumerationType.getMEnumerationLiteralList().get(j);
                            if(i==literal.getId()){
                               return literal.getName();
                            }

@@ -192,8 +192,8 @@ public class PHdVoucherMain extends HdVoucherMain implements IPHdVoucherMain {
         	for (int i = 0; i < propertyList.size(); i++) {
         		MProperty property = (MProperty)propertyList.get(i);
 				if(property !=null && property.getCode().equals(key)){
-					initialData.remove((MProperty)property);
-					initialData.put((MProperty)property, processList);
+					initialData.remove(property);
+					initialData.put(property, processList);
 					break;
 				}
 			}

@@ -572,9 +572,9 @@ public class PVoucherWithAttachmentEditMain extends HdBasicDataEditMain implemen
 		// property.
 		for (int i = 0; mClass != null && mClass.getMPropertyList() != null
 			&& i < mClass.getMPropertyList().size(); i++) {
-			if (((MProperty) mClass.getMPropertyList().get(i)).getCode()
+			if (mClass.getMPropertyList().get(i).getCode()
 				.equals("oid")) {
-				proOid = (MProperty) mClass.getMPropertyList().get(i);
+				proOid = mClass.getMPropertyList().get(i);
 				break;
 			}
 
