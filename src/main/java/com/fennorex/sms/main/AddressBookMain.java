@@ -142,7 +142,7 @@ public class AddressBookMain extends BfpMain implements IAddressBookMain {
 	public void realDeptChanged() throws BfpException {
 		setUiEvent(true);
 		// 获取选择的实体部门
-		String deptOID = (String) getParameter("realDept");
+		String deptOID = getParameter("realDept");
 		// A missing parameter leaves returnValue unset for the page.
 		if (deptOID == null) {
 			return;
@@ -158,7 +158,7 @@ public class AddressBookMain extends BfpMain implements IAddressBookMain {
 	public void virtualDeptChanged() throws BfpException {
 		setUiEvent(true);
 		// 获取选择的虚拟部门
-		String deptOID = (String) getParameter("virtualDept");
+		String deptOID = getParameter("virtualDept");
 		if (deptOID == null) {
 			return;
 		}

@@ -41,7 +41,7 @@ public class SmssendMain extends GeneralBasicDataMain implements ISmssendMain {
 		String prefix = "";
 		// When the staff record is not a StaffVO, prefix stays empty.
 		if (getUser().getStaff() instanceof StaffVO) {
-			prefix = ((StaffVO) getUser().getStaff()).getDepartment() == null ? "" : ((StaffVO) getUser().getStaff()).getDepartment().getName();
+			prefix = getUser().getStaff().getDepartment() == null ? "" : getUser().getStaff().getDepartment().getName();
 		}
 		addInitData("msg", "航站楼管理部(" + prefix + ")提示您：");
 	}
@@ -133,7 +133,7 @@ public class SmssendMain extends GeneralBasicDataMain implements ISmssendMain {
 		super.create();
 		//消息创建时获取传入的电话号码，并赋值
 		if (getParameter("phoneno") != null) {
-			String phoneno = (String)getParameter("phoneno");
+			String phoneno = getParameter("phoneno");
 			SmsSendQueueVO vo = (SmsSendQueueVO)getValueObject();
 			vo.setPhoneno(phoneno);
 		}
