@@ -161,7 +161,7 @@ public class A_BailoutBackReportMain extends ReportJqMain
 			Iterator<ReportQueryData> it = queryDataList.iterator();	
 	 		while (it.hasNext())
 	 		{
-	 			ReportQueryData qd = (ReportQueryData) it.next();
+	 			ReportQueryData qd = it.next();
 	 			// Null or empty filter values are skipped, so the matching service parameter stays
 	 			// null and that filter is not applied.
 	 			if(qd.getQueryValue() != null && !("").equals(qd.getQueryValue()))

@@ -233,7 +233,7 @@ public class A_BailoutContractMain extends VoucherWithAttachmentMain implements 
 		}
 		if (this.getAction().getCode().equals("modify"))
 		{
-			IBfpValueObject bfpValueObject = (IBfpValueObject)this.getCurrentValueObject();
+			IBfpValueObject bfpValueObject = this.getCurrentValueObject();
 			if (bfpValueObject != null && bfpValueObject.getCompany() != null)
 			{
 				// When modifying, the company combobox is reduced to the record's current company

@@ -37,7 +37,7 @@ public class A_BailoutContractReportMain extends ReportJqMain {
 	// 选择企业时触发
 	public void changeCompany() throws BfpException {
 		this.setUiEvent(true);
-		String companyoid = (String) getParameter("company");
+		String companyoid = getParameter("company");
 		if (!StringUtils.isEmpty(companyoid)) {
 			// Only a company found in the "company" list of initialData is accepted; an unknown
 			// oid, a missing list or missing initial data leaves the current company unchanged and
@@ -68,9 +68,9 @@ public class A_BailoutContractReportMain extends ReportJqMain {
 	
 	@Override
 	public void setQeruySchemeParam() throws BfpException { 
-		String component = (String) this.getParameter("component");
+		String component = this.getParameter("component");
 		if("building".equals(component)){
-			String project = (String) this.getParameter("project");
+			String project = this.getParameter("project");
 			// Single quotes in the project oid are doubled before it is spliced into the prompt
 			// where clause; an empty or null project adds no filter.
 			if(!StringUtils.isEmpty(project)){ 

@@ -481,7 +481,7 @@ public class A_BailoutInterestMain extends VoucherWithAttachmentMain implements 
 		 * 金额合计计算
 		 */
 		while (iter.hasNext()) {
-			BailoutInterestVO shareLine = (BailoutInterestVO) iter.next();
+			BailoutInterestVO shareLine = iter.next();
 			if (shareLine.getOprStatus() != 3) {
 				BigDecimal amount = (shareLine.getPlanToAmount() == null ? BigDecimal.ZERO : shareLine
 						.getPlanToAmount());
@@ -560,7 +560,7 @@ public class A_BailoutInterestMain extends VoucherWithAttachmentMain implements 
 		 * 金额合计计算
 		 */
 		while (iter.hasNext()) {
-		    BailoutInterestLineVO productLine = (BailoutInterestLineVO) iter.next();
+		    BailoutInterestLineVO productLine = iter.next();
 			BigDecimal amount = (productLine.getPlanRepayAmount() == null ? BigDecimal.ZERO : productLine.getPlanRepayAmount());
 			toalAmt = toalAmt.add(amount);
 		}
@@ -646,7 +646,7 @@ public class A_BailoutInterestMain extends VoucherWithAttachmentMain implements 
 			StringBuffer treeJson = new StringBuffer();
 			BailoutInterestVO valueObject = (BailoutInterestVO) getBfpActivityContext().get("toParList", getParameter("parent"));
 			if(valueObject!=null){
-				Collection lines =  (Collection) valueObject.getLine(getCurrentProperty());
+				Collection lines =  valueObject.getLine(getCurrentProperty());
 				if (lines != null && lines.size()>0 ) {
 					String footer = parseBailoutInterestLineFooter(lines);
 					parseBailoutInterestLineHtml(handlers, lines);
@@ -1313,7 +1313,7 @@ public class A_BailoutInterestMain extends VoucherWithAttachmentMain implements 
 		}
 		n = n - 1;
 		if (stype == 2) {
-			n = (int) n / 365;
+			n = n / 365;
 		}
 		System.out.println(date1 + " -- " + date2 + " 相差多少" + u[stype] + ":" + n);
 		return n;

@@ -96,7 +96,7 @@ public class A_BailoutPayInterestMain extends HdVoucherMain implements
 	/**设置查询【融资合同】字段的查询条件*/
 	@Override
 	public void setQeruySchemeParam()throws BfpException {
-		String component = (String) this.getParameter("component");
+		String component = this.getParameter("component");
 		// 【融资合同】
 		if (!StringUtils.isEmpty(component)
 				&& component.equals("bailoutContract")) {
