@@ -38,7 +38,7 @@ public class BudgetSetDomain extends GeneralDataDomain implements IBudgetSetDoma
 			if(list!=null&&!list.isEmpty()){
 				List s = (List)list.get(0);
 				if(s!=null&&!s.isEmpty()){
-					Object str = (Object)s.get(0);
+					Object str = s.get(0);
 					// The count comes back as the first cell of the first row; its text is
 					// compared so numeric and string results both match, and "0" or "null" means
 					// nothing to delete.

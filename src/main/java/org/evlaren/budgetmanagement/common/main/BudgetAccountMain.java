@@ -131,7 +131,7 @@ public class BudgetAccountMain extends BfpMain implements IBudgetAccountMain {
 	 * so depth times size is the cost.
 	 */
 	private void parseJson(CmpAndProAccountLineVO treevo, StringBuffer buffer,List<CmpAndProAccountLineVO> lineVos) throws BfpException{
-		String struid = ((CmpAndProAccountLineVO)treevo).getStruId();
+		String struid = treevo.getStruId();
 		// The child count is computed first so the last child can be written without a trailing
 		// comma.
 		int leaf = leafs((ISimpleTreeVO)treevo,lineVos);

@@ -679,7 +679,7 @@ public class BudgetCommonSuperMain extends PVoucherWithAttachmentMain implements
 		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao", getLoginNo());
 
 		// Part-time records are looked up by the staff as their parent.
-		list = (List) dao.findByHQL(hql, new Object[] { staff });
+		list = dao.findByHQL(hql, new Object[] { staff });
 		if (list != null && !list.isEmpty()) {
 			for (PartTimeInformationVO vo : list) {
 				// Part-time departments are compared with the own department by name, not by OID,

@@ -125,7 +125,7 @@ public class BudgetProjectAccountMain extends BudgetAccountMain implements IBudg
     @SuppressWarnings("unchecked")
     private void parseJson(ProjectAccountLineVO treevo, StringBuffer buffer,List<ProjectAccountLineVO> lineVos)
             throws BfpException {
-        String struid = ((ProjectAccountLineVO) treevo).getStruId();
+        String struid = treevo.getStruId();
         int leaf = leafs((ISimpleTreeVO) treevo, lineVos);
         if (lineVos == null || lineVos.isEmpty() || leaf == 0)
             return;

@@ -76,7 +76,7 @@ public class BudgetValidateMain extends GeneralDataMain implements IBudgetValida
 		if (acctInfoList != null && acctInfoList.size() > 0) {
 			// Row 0 is the account itself: index 1 code, 2 name, 3 forbid scale, 4 warn scale, 5
 			// control grade, 6 struId.
-			acctList = (List) acctInfoList.get(0);
+			acctList = acctInfoList.get(0);
 			acctCode = (String) acctList.get(1);
 			acctName = (String) acctList.get(2);
 			forbidScale = Integer.parseInt(acctList.get(3).toString());
@@ -91,7 +91,7 @@ public class BudgetValidateMain extends GeneralDataMain implements IBudgetValida
 			// A second row means a superior account controls the budget; its id is taken from
 			// column 0.
 			if (acctInfoList.size() == 2) {
-				acctList = (List) acctInfoList.get(1);
+				acctList = acctInfoList.get(1);
 				superAcctId = (String) acctList.get(0);
 				ctrlNoedName = "上级控制";
 			} else {

@@ -28,7 +28,7 @@ public class BudgetValidateCommon extends BfpDomain implements IBudgetValidateCo
 		boolean isEnableBud = false;
 		String sql = "select fisEnableBud from tBudgetSet where fcompanyoid = '" + companyVO.getOid() + "'";
 		List<List> list = new ArrayList<List>();
-		list = (List)this.getBfpDao().findBySQL(sql);
+		list = this.getBfpDao().findBySQL(sql);
 		if(list != null && list.size()>0){
 			List budList = list.get(0);
 			isEnableBud = (budList.get(0) == null || budList.get(0).equals(0)) ? false : true;
@@ -45,9 +45,9 @@ public class BudgetValidateCommon extends BfpDomain implements IBudgetValidateCo
 		CompanyVO vo = null;
 		String struId = cmp.getStruId();
 		String hql = "from CompanyVO where struId=?";
-		List<CompanyVO> list = (List)this.getBfpDao().findByHQL(hql, new Object[]{struId.substring(0, struId.length()-4)});
+		List<CompanyVO> list = this.getBfpDao().findByHQL(hql, new Object[]{struId.substring(0, struId.length()-4)});
 		if (list != null && list.size() > 0) {
-			vo = (CompanyVO) list.get(0);
+			vo = list.get(0);
 			if (vo.isGroup()==true) {
 				return vo;
 			} else {
@@ -241,7 +241,7 @@ public class BudgetValidateCommon extends BfpDomain implements IBudgetValidateCo
 			+" union all "
 			+" select distinct fdutydept from tbudgetcommon where fProject is null and fyear="+year
 			+" and (fDutyDept='"+newDeptVO.getOid()+"' or fDutyDept in ("+new DeptNodeCommon().getParentDeptNode(cmpVo,newDeptVO.getStruId())+") or fDutyDept is null or fDutyDept='') ";
-			List<List> list = (List)this.getBfpDao().findBySQL(sql);
+			List<List> list = this.getBfpDao().findBySQL(sql);
 			if(list != null && list.size()>1){
 				List oldDeptList = list.get(0);
 				String oldDept = oldDeptList.get(0)==null ? "" : (String)oldDeptList.get(0);
@@ -351,7 +351,7 @@ public class BudgetValidateCommon extends BfpDomain implements IBudgetValidateCo
 		}
 		sql.append(" and acct.fleaf=1 and acct.fstruid like '"+struid+"%' ")
 			.append(" and comm.FYEAR='"+year+"' and comm.FMonth in("+months+") ");
-		list = (List)this.getBfpDao().findBySQL(sql.toString());
+		list = this.getBfpDao().findBySQL(sql.toString());
 		if(list != null && list.size()>0){
 			return list.get(0);
 		}
@@ -403,7 +403,7 @@ public class BudgetValidateCommon extends BfpDomain implements IBudgetValidateCo
 			.append(" and (fDutyDept='"+deptVO.getOid()+"' or fDutyDept in ("+new DeptNodeCommon().getParentDeptNode(cmpVo,deptVO.getStruId())+
 					") or fDutyDept is null or fDutyDept='')");
 		}
-		list = (List)this.getBfpDao().findBySQL(sql.toString());
+		list = this.getBfpDao().findBySQL(sql.toString());
 		if(list != null && list.size() > 0){
 			int state = (Integer)list.get(0).get(0);
 			if(state == 1){
@@ -634,7 +634,7 @@ public class BudgetValidateCommon extends BfpDomain implements IBudgetValidateCo
 		}
 		sql.append(" and acct.fleaf=1 and acct.fstruid like '"+struid+"%' ")
 			.append(" and comm.FYEAR='"+year+"' and comm.FMonth in("+months+") ");
-		list = (List)this.getBfpDao().findBySQL(sql.toString());
+		list = this.getBfpDao().findBySQL(sql.toString());
 		if(list != null && list.size()>0){
 			for(List budList : list){
 				List newBudList = new ArrayList();
@@ -707,7 +707,7 @@ public class BudgetValidateCommon extends BfpDomain implements IBudgetValidateCo
 			companyVO = findGroupCompanyVo(companyVO);
 		}
 		String sql = "select fbudYearC,fbudPeriodC,fenabledPeriodC from tBudgetSet where fcompanyoid = '" + companyVO.getOid() + "'";
-		List list = (List)this.getBfpDao().findBySQL(sql);
+		List list = this.getBfpDao().findBySQL(sql);
 		if(list != null && list.size()>0){
 			List budList = (List)list.get(0);
 			int budYearC = (Integer)budList.get(0);
@@ -773,7 +773,7 @@ public class BudgetValidateCommon extends BfpDomain implements IBudgetValidateCo
 		}
 		sql += " and ((fbugsetCtrlLevel=1 and fstruid in ("+parentStruids+")) or fstruid='"+struid+"') " +
 				" order by fbugsetCtrlLevel desc";
-		List list = (List)this.getBfpDao().findBySQL(sql);
+		List list = this.getBfpDao().findBySQL(sql);
 		if(list != null && list.size()>0){
 			return (List)list.get(0);
 		}
@@ -807,7 +807,7 @@ public class BudgetValidateCommon extends BfpDomain implements IBudgetValidateCo
 		String struid = null;
 		boolean found = false;
 		if(project != null && !"".equals(project) && !"null".equals(project)){
-			List<ProjectAccountLineVO> preList = (List)this.getBfpDao().findByHQL("from ProjectAccountLineVO where oid=?", new Object[]{acctId});
+			List<ProjectAccountLineVO> preList = this.getBfpDao().findByHQL("from ProjectAccountLineVO where oid=?", new Object[]{acctId});
 			if(preList != null && preList.size()>0){
 				ProjectAccountLineVO preAcct = preList.get(0);
 				parent = preAcct.getParent()==null ? null : preAcct.getParent().getOid();
@@ -816,7 +816,7 @@ public class BudgetValidateCommon extends BfpDomain implements IBudgetValidateCo
 			}
 			sql = "select foid,facctcode,facctname,fbugsetForbidscale,fbugsetWarnScale,fctrlGrade,fstruid  from tProjectAccountLine ";
 		}else {
-			List<CmpAndProAccountLineVO> preList = (List)this.getBfpDao().findByHQL("from CmpAndProAccountLineVO where oid=?", new Object[]{acctId});
+			List<CmpAndProAccountLineVO> preList = this.getBfpDao().findByHQL("from CmpAndProAccountLineVO where oid=?", new Object[]{acctId});
 			if(preList != null && preList.size()>0){
 				CmpAndProAccountLineVO preAcct = preList.get(0);
 				parent = preAcct.getParent()==null ? null : preAcct.getParent().getOid();
@@ -834,7 +834,7 @@ public class BudgetValidateCommon extends BfpDomain implements IBudgetValidateCo
 			}
 			sql += " where fparent='"+parent+"' and ((fbugsetCtrlLevel=1 and fstruid in ("+parentStruids+")) or fstruid='"+struid+"') " +
 					" order by fbugsetCtrlLevel ";
-			List list = (List)this.getBfpDao().findBySQL(sql);
+			List list = this.getBfpDao().findBySQL(sql);
 			return list;
 		}
 		return null;

@@ -258,7 +258,7 @@ public class CmpBudgetCollectMain extends GeneralVoucherMain implements
 			CompanyVO cmpVo = getCompany();
 			Node node = new Node(cmpVo.getOid(), cmpVo.toString());
 			companys.add(node);
-			vo.setCompany((CompanyVO) cmpVo);
+			vo.setCompany(cmpVo);
 			addInitData("company", companys);
 			if (companys.size() == 0) {
 				vo.setCompany(null);
@@ -468,7 +468,7 @@ public class CmpBudgetCollectMain extends GeneralVoucherMain implements
 					handlers.append(parseTreeToOpenNode(lineMap));
 					handlers.append(",children:[");
 					if (((Integer) lineMap.get("isLeaf")).intValue() == 0) {
-						parseChileNode(handlers, (List<Map>) deptLineList,
+						parseChileNode(handlers, deptLineList,
 								(String) lineMap.get("struId"));
 						handlers.deleteCharAt(handlers.length() - 1);
 					}

@@ -899,7 +899,7 @@ public class GroupBudgetCollectMain extends GeneralVoucherMain implements
 	private BigDecimal[] caculateBudgetData(Map<String,BigDecimal> dataMap,BigDecimal[] total){
 		String[] field = FIELDS.split(",");
 		for(int i = 0;i < field.length;i++){
-			BigDecimal _value =(BigDecimal) (dataMap.get(field[i]) == null ? BigDecimal.ZERO : dataMap.get(field[i]));
+			BigDecimal _value =dataMap.get(field[i]) == null ? BigDecimal.ZERO : dataMap.get(field[i]);
 			total[i] = total[i].add(_value);
 		}
 		return total;

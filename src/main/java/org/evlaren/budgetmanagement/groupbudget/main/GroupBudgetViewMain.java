@@ -639,27 +639,27 @@ public class GroupBudgetViewMain extends GeneralVoucherMain implements IGroupBud
 	 */
 	private Map<String, BigDecimal> getDataMap(Map<String, BigDecimal> dataMap,String field) throws BfpException{		
 		//去年实际
-		BigDecimal lastActual = dataMap.get("lastActual") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("lastActual");
+		BigDecimal lastActual = dataMap.get("lastActual") == null ? new BigDecimal(0) : dataMap.get("lastActual");
 		//今年累计预算
-		BigDecimal thisBudget = dataMap.get("thisBudget") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("thisBudget");
+		BigDecimal thisBudget = dataMap.get("thisBudget") == null ? new BigDecimal(0) : dataMap.get("thisBudget");
 		//一月
-		BigDecimal oneMonthBud = dataMap.get("oneMonthBud") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("oneMonthBud");
+		BigDecimal oneMonthBud = dataMap.get("oneMonthBud") == null ? new BigDecimal(0) : dataMap.get("oneMonthBud");
 		//成本占比
-		BigDecimal oneMonthActual = dataMap.get("oneMonthActual")==null ? new BigDecimal(0) : (BigDecimal)dataMap.get("oneMonthActual");
+		BigDecimal oneMonthActual = dataMap.get("oneMonthActual")==null ? new BigDecimal(0) : dataMap.get("oneMonthActual");
 		//差额
 		BigDecimal oneMonthBalance = oneMonthBud.subtract(oneMonthActual);
 		
 		//二月
-		BigDecimal twoMonthBud = dataMap.get("twoMonthBud") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("twoMonthBud");
+		BigDecimal twoMonthBud = dataMap.get("twoMonthBud") == null ? new BigDecimal(0) : dataMap.get("twoMonthBud");
 		//成本占比
-		BigDecimal twoMonthActual = dataMap.get("twoMonthActual") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("twoMonthActual");
+		BigDecimal twoMonthActual = dataMap.get("twoMonthActual") == null ? new BigDecimal(0) : dataMap.get("twoMonthActual");
 		//差额
 		BigDecimal twoMonthBalance = twoMonthBud.subtract(twoMonthActual);
 		
 		//三月
-		BigDecimal threeMonthBud = dataMap.get("threeMonthBud") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("threeMonthBud");
+		BigDecimal threeMonthBud = dataMap.get("threeMonthBud") == null ? new BigDecimal(0) : dataMap.get("threeMonthBud");
 		//成本占比
-		BigDecimal threeMonthActual = dataMap.get("threeMonthActual") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("threeMonthActual");
+		BigDecimal threeMonthActual = dataMap.get("threeMonthActual") == null ? new BigDecimal(0) : dataMap.get("threeMonthActual");
 		//差额
 		BigDecimal threeMonthBalance = threeMonthBud.subtract(threeMonthActual);
 		
@@ -669,23 +669,23 @@ public class GroupBudgetViewMain extends GeneralVoucherMain implements IGroupBud
 		BigDecimal oneQuarterBalance = oneQuarterBud.subtract(oneQuarterActual);
 		
 		//四月
-		BigDecimal fourMonthBud = dataMap.get("fourMonthBud") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("fourMonthBud");
+		BigDecimal fourMonthBud = dataMap.get("fourMonthBud") == null ? new BigDecimal(0) : dataMap.get("fourMonthBud");
 		//成本占比
-		BigDecimal fourMonthActual = dataMap.get("fourMonthActual") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("fourMonthActual");
+		BigDecimal fourMonthActual = dataMap.get("fourMonthActual") == null ? new BigDecimal(0) : dataMap.get("fourMonthActual");
 		//差额
 		BigDecimal fourMonthBalance = fourMonthBud.subtract(fourMonthActual);
 		
 		//五月
-		BigDecimal fiveMonthBud = dataMap.get("fiveMonthBud") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("fiveMonthBud");
+		BigDecimal fiveMonthBud = dataMap.get("fiveMonthBud") == null ? new BigDecimal(0) : dataMap.get("fiveMonthBud");
 		//成本占比
-		BigDecimal fiveMonthActual = dataMap.get("fiveMonthActual") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("fiveMonthActual");
+		BigDecimal fiveMonthActual = dataMap.get("fiveMonthActual") == null ? new BigDecimal(0) : dataMap.get("fiveMonthActual");
 		//差额
 		BigDecimal fiveMonthBalance = fiveMonthBud.subtract(fiveMonthActual);
 		
 		//六月
-		BigDecimal sixMonthBud = dataMap.get("sixMonthBud") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("sixMonthBud");
+		BigDecimal sixMonthBud = dataMap.get("sixMonthBud") == null ? new BigDecimal(0) : dataMap.get("sixMonthBud");
 		//成本占比
-		BigDecimal sixMonthActual = dataMap.get("sixMonthActual") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("sixMonthActual");
+		BigDecimal sixMonthActual = dataMap.get("sixMonthActual") == null ? new BigDecimal(0) : dataMap.get("sixMonthActual");
 		//差额
 		BigDecimal sixMonthBalance = sixMonthBud.subtract(sixMonthActual);
 		
@@ -695,23 +695,23 @@ public class GroupBudgetViewMain extends GeneralVoucherMain implements IGroupBud
 		BigDecimal twoQuarterBalance = twoQuarterBud.subtract(twoQuarterActual);
 		
 		//七月
-		BigDecimal sevenMonthBud = dataMap.get("sevenMonthBud") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("sevenMonthBud");
+		BigDecimal sevenMonthBud = dataMap.get("sevenMonthBud") == null ? new BigDecimal(0) : dataMap.get("sevenMonthBud");
 		//成本占比
-		BigDecimal sevenMonthActual = dataMap.get("sevenMonthActual") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("sevenMonthActual");
+		BigDecimal sevenMonthActual = dataMap.get("sevenMonthActual") == null ? new BigDecimal(0) : dataMap.get("sevenMonthActual");
 		//差额
 		BigDecimal sevenMonthBalance = sevenMonthBud.subtract(sevenMonthActual);
 		
 		//八月
-		BigDecimal eightMonthBud = dataMap.get("eightMonthBud") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("eightMonthBud");
+		BigDecimal eightMonthBud = dataMap.get("eightMonthBud") == null ? new BigDecimal(0) : dataMap.get("eightMonthBud");
 		//成本占比
-		BigDecimal eightMonthActual = dataMap.get("eightMonthActual") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("eightMonthActual");
+		BigDecimal eightMonthActual = dataMap.get("eightMonthActual") == null ? new BigDecimal(0) : dataMap.get("eightMonthActual");
 		//差额
 		BigDecimal eightMonthBalance = eightMonthBud.subtract(eightMonthActual);
 		
 		//九月
-		BigDecimal nineMonthBud = dataMap.get("nineMonthBud") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("nineMonthBud");
+		BigDecimal nineMonthBud = dataMap.get("nineMonthBud") == null ? new BigDecimal(0) : dataMap.get("nineMonthBud");
 		//成本占比
-		BigDecimal nineMonthActual = dataMap.get("nineMonthActual") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("nineMonthActual");
+		BigDecimal nineMonthActual = dataMap.get("nineMonthActual") == null ? new BigDecimal(0) : dataMap.get("nineMonthActual");
 		//差额
 		BigDecimal nineMonthBalance = nineMonthBud.subtract(nineMonthActual);
 		
@@ -721,23 +721,23 @@ public class GroupBudgetViewMain extends GeneralVoucherMain implements IGroupBud
 		BigDecimal threeQuarterBalance = threeQuarterBud.subtract(threeQuarterActual);
 		
 		//十月
-		BigDecimal tenMonthBud = dataMap.get("tenMonthBud") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("tenMonthBud");
+		BigDecimal tenMonthBud = dataMap.get("tenMonthBud") == null ? new BigDecimal(0) : dataMap.get("tenMonthBud");
 		//成本占比
-		BigDecimal tenMonthActual = dataMap.get("tenMonthActual") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("tenMonthActual");
+		BigDecimal tenMonthActual = dataMap.get("tenMonthActual") == null ? new BigDecimal(0) : dataMap.get("tenMonthActual");
 		//差额
 		BigDecimal tenMonthBalance = tenMonthBud.subtract(tenMonthActual);
 		
 		//十一月
-		BigDecimal elevenMonthBud = dataMap.get("elevenMonthBud") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("elevenMonthBud");
+		BigDecimal elevenMonthBud = dataMap.get("elevenMonthBud") == null ? new BigDecimal(0) : dataMap.get("elevenMonthBud");
 		//成本占比
-		BigDecimal elevenMonthActual = dataMap.get("elevenMonthActual") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("elevenMonthActual");
+		BigDecimal elevenMonthActual = dataMap.get("elevenMonthActual") == null ? new BigDecimal(0) : dataMap.get("elevenMonthActual");
 		//差额
 		BigDecimal elevenMonthBalance = elevenMonthBud.subtract(elevenMonthActual);
 		
 		//十二月
-		BigDecimal decMonthBud = dataMap.get("decMonthBud") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("decMonthBud");
+		BigDecimal decMonthBud = dataMap.get("decMonthBud") == null ? new BigDecimal(0) : dataMap.get("decMonthBud");
 		//成本占比
-		BigDecimal decMonthActual = dataMap.get("decMonthActual") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("decMonthActual");
+		BigDecimal decMonthActual = dataMap.get("decMonthActual") == null ? new BigDecimal(0) : dataMap.get("decMonthActual");
 		//差额
 		BigDecimal decMonthBalance = decMonthBud.subtract(decMonthActual);
 		
@@ -759,27 +759,27 @@ public class GroupBudgetViewMain extends GeneralVoucherMain implements IGroupBud
 		//今年累计实际成本占比总额
 		BigDecimal thisActual = firstHalfYearActual.add(lastHalfYearActual);
 		
-		BigDecimal lastActualOut = dataMap.get("lastActualOut") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("lastActualOut");
-		BigDecimal thisBudgetOut = dataMap.get("thisBudgetOut") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("thisBudgetOut");
+		BigDecimal lastActualOut = dataMap.get("lastActualOut") == null ? new BigDecimal(0) : dataMap.get("lastActualOut");
+		BigDecimal thisBudgetOut = dataMap.get("thisBudgetOut") == null ? new BigDecimal(0) : dataMap.get("thisBudgetOut");
 		
 		//一月
-		BigDecimal oneMonthBudOut = dataMap.get("oneMonthBudOut") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("oneMonthBudOut");
+		BigDecimal oneMonthBudOut = dataMap.get("oneMonthBudOut") == null ? new BigDecimal(0) : dataMap.get("oneMonthBudOut");
 		//成本占比
-		BigDecimal oneMonthActualOut = dataMap.get("oneMonthActualOut")==null ? new BigDecimal(0) : (BigDecimal)dataMap.get("oneMonthActualOut");
+		BigDecimal oneMonthActualOut = dataMap.get("oneMonthActualOut")==null ? new BigDecimal(0) : dataMap.get("oneMonthActualOut");
 		//差额
 		BigDecimal oneMonthBalanceOut = oneMonthBudOut.subtract(oneMonthActualOut);
 		
 		//二月
-		BigDecimal twoMonthBudOut = dataMap.get("twoMonthBudOut") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("twoMonthBudOut");
+		BigDecimal twoMonthBudOut = dataMap.get("twoMonthBudOut") == null ? new BigDecimal(0) : dataMap.get("twoMonthBudOut");
 		//成本占比
-		BigDecimal twoMonthActualOut = dataMap.get("twoMonthActualOut") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("twoMonthActualOut");
+		BigDecimal twoMonthActualOut = dataMap.get("twoMonthActualOut") == null ? new BigDecimal(0) : dataMap.get("twoMonthActualOut");
 		//差额
 		BigDecimal twoMonthBalanceOut = twoMonthBudOut.subtract(twoMonthActualOut);
 		
 		//三月
-		BigDecimal threeMonthBudOut = dataMap.get("threeMonthBudOut") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("threeMonthBudOut");
+		BigDecimal threeMonthBudOut = dataMap.get("threeMonthBudOut") == null ? new BigDecimal(0) : dataMap.get("threeMonthBudOut");
 		//成本占比
-		BigDecimal threeMonthActualOut = dataMap.get("threeMonthActualOut") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("threeMonthActualOut");
+		BigDecimal threeMonthActualOut = dataMap.get("threeMonthActualOut") == null ? new BigDecimal(0) : dataMap.get("threeMonthActualOut");
 		//差额
 		BigDecimal threeMonthBalanceOut = threeMonthBudOut.subtract(threeMonthActualOut);
 		
@@ -789,23 +789,23 @@ public class GroupBudgetViewMain extends GeneralVoucherMain implements IGroupBud
 		BigDecimal oneQuarterBalanceOut = oneQuarterBudOut.subtract(oneQuarterActualOut);
 		
 		//四月
-		BigDecimal fourMonthBudOut = dataMap.get("fourMonthBudOut") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("fourMonthBudOut");
+		BigDecimal fourMonthBudOut = dataMap.get("fourMonthBudOut") == null ? new BigDecimal(0) : dataMap.get("fourMonthBudOut");
 		//成本占比
-		BigDecimal fourMonthActualOut = dataMap.get("fourMonthActualOut") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("fourMonthActualOut");
+		BigDecimal fourMonthActualOut = dataMap.get("fourMonthActualOut") == null ? new BigDecimal(0) : dataMap.get("fourMonthActualOut");
 		//差额
 		BigDecimal fourMonthBalanceOut = fourMonthBudOut.subtract(fourMonthActualOut);
 		
 		//五月
-		BigDecimal fiveMonthBudOut = dataMap.get("fiveMonthBudOut") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("fiveMonthBudOut");
+		BigDecimal fiveMonthBudOut = dataMap.get("fiveMonthBudOut") == null ? new BigDecimal(0) : dataMap.get("fiveMonthBudOut");
 		//成本占比
-		BigDecimal fiveMonthActualOut = dataMap.get("fiveMonthActualOut") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("fiveMonthActualOut");
+		BigDecimal fiveMonthActualOut = dataMap.get("fiveMonthActualOut") == null ? new BigDecimal(0) : dataMap.get("fiveMonthActualOut");
 		//差额
 		BigDecimal fiveMonthBalanceOut = fiveMonthBudOut.subtract(fiveMonthActualOut);
 		
 		//六月
-		BigDecimal sixMonthBudOut = dataMap.get("sixMonthBudOut") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("sixMonthBudOut");
+		BigDecimal sixMonthBudOut = dataMap.get("sixMonthBudOut") == null ? new BigDecimal(0) : dataMap.get("sixMonthBudOut");
 		//成本占比
-		BigDecimal sixMonthActualOut = dataMap.get("sixMonthActualOut") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("sixMonthActualOut");
+		BigDecimal sixMonthActualOut = dataMap.get("sixMonthActualOut") == null ? new BigDecimal(0) : dataMap.get("sixMonthActualOut");
 		//差额
 		BigDecimal sixMonthBalanceOut = sixMonthBudOut.subtract(sixMonthActualOut);
 		
@@ -815,23 +815,23 @@ public class GroupBudgetViewMain extends GeneralVoucherMain implements IGroupBud
 		BigDecimal twoQuarterBalanceOut = twoQuarterBudOut.subtract(twoQuarterActualOut);
 		
 		//七月
-		BigDecimal sevenMonthBudOut = dataMap.get("sevenMonthBudOut") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("sevenMonthBudOut");
+		BigDecimal sevenMonthBudOut = dataMap.get("sevenMonthBudOut") == null ? new BigDecimal(0) : dataMap.get("sevenMonthBudOut");
 		//成本占比
-		BigDecimal sevenMonthActualOut = dataMap.get("sevenMonthActualOut") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("sevenMonthActualOut");
+		BigDecimal sevenMonthActualOut = dataMap.get("sevenMonthActualOut") == null ? new BigDecimal(0) : dataMap.get("sevenMonthActualOut");
 		//差额
 		BigDecimal sevenMonthBalanceOut = sevenMonthBudOut.subtract(sevenMonthActualOut);
 		
 		//八月
-		BigDecimal eightMonthBudOut = dataMap.get("eightMonthBudOut") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("eightMonthBudOut");
+		BigDecimal eightMonthBudOut = dataMap.get("eightMonthBudOut") == null ? new BigDecimal(0) : dataMap.get("eightMonthBudOut");
 		//成本占比
-		BigDecimal eightMonthActualOut = dataMap.get("eightMonthActualOut") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("eightMonthActualOut");
+		BigDecimal eightMonthActualOut = dataMap.get("eightMonthActualOut") == null ? new BigDecimal(0) : dataMap.get("eightMonthActualOut");
 		//差额
 		BigDecimal eightMonthBalanceOut = eightMonthBudOut.subtract(eightMonthActualOut);
 		
 		//九月
-		BigDecimal nineMonthBudOut = dataMap.get("nineMonthBudOut") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("nineMonthBudOut");
+		BigDecimal nineMonthBudOut = dataMap.get("nineMonthBudOut") == null ? new BigDecimal(0) : dataMap.get("nineMonthBudOut");
 		//成本占比
-		BigDecimal nineMonthActualOut = dataMap.get("nineMonthActualOut") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("nineMonthActualOut");
+		BigDecimal nineMonthActualOut = dataMap.get("nineMonthActualOut") == null ? new BigDecimal(0) : dataMap.get("nineMonthActualOut");
 		//差额
 		BigDecimal nineMonthBalanceOut = nineMonthBudOut.subtract(nineMonthActualOut);
 		
@@ -841,23 +841,23 @@ public class GroupBudgetViewMain extends GeneralVoucherMain implements IGroupBud
 		BigDecimal threeQuarterBalanceOut = threeQuarterBudOut.subtract(threeQuarterActualOut);
 		
 		//十月
-		BigDecimal tenMonthBudOut = dataMap.get("tenMonthBudOut") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("tenMonthBudOut");
+		BigDecimal tenMonthBudOut = dataMap.get("tenMonthBudOut") == null ? new BigDecimal(0) : dataMap.get("tenMonthBudOut");
 		//成本占比
-		BigDecimal tenMonthActualOut = dataMap.get("tenMonthActualOut") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("tenMonthActualOut");
+		BigDecimal tenMonthActualOut = dataMap.get("tenMonthActualOut") == null ? new BigDecimal(0) : dataMap.get("tenMonthActualOut");
 		//差额
 		BigDecimal tenMonthBalanceOut = tenMonthBudOut.subtract(tenMonthActualOut);
 		
 		//十一月
-		BigDecimal elevenMonthBudOut = dataMap.get("elevenMonthBudOut") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("elevenMonthBudOut");
+		BigDecimal elevenMonthBudOut = dataMap.get("elevenMonthBudOut") == null ? new BigDecimal(0) : dataMap.get("elevenMonthBudOut");
 		//成本占比
-		BigDecimal elevenMonthActualOut = dataMap.get("elevenMonthActualOut") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("elevenMonthActualOut");
+		BigDecimal elevenMonthActualOut = dataMap.get("elevenMonthActualOut") == null ? new BigDecimal(0) : dataMap.get("elevenMonthActualOut");
 		//差额
 		BigDecimal elevenMonthBalanceOut = elevenMonthBudOut.subtract(elevenMonthActualOut);
 		
 		//十二月
-		BigDecimal decMonthBudOut = dataMap.get("decMonthBudOut") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("decMonthBudOut");
+		BigDecimal decMonthBudOut = dataMap.get("decMonthBudOut") == null ? new BigDecimal(0) : dataMap.get("decMonthBudOut");
 		//成本占比
-		BigDecimal decMonthActualOut = dataMap.get("decMonthActualOut") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get("decMonthActualOut");
+		BigDecimal decMonthActualOut = dataMap.get("decMonthActualOut") == null ? new BigDecimal(0) : dataMap.get("decMonthActualOut");
 		//差额
 		BigDecimal decMonthBalanceOut = decMonthBudOut.subtract(decMonthActualOut);
 		
@@ -1185,8 +1185,8 @@ public class GroupBudgetViewMain extends GeneralVoucherMain implements IGroupBud
 		BigDecimal thisOverOut = BigDecimal.ZERO;
 		String[] fields = field.split(",");
 		for (String str : fields) {
-			BigDecimal overBud = dataMap.get(str) == null ? new BigDecimal(0) : (BigDecimal)dataMap.get(str);
-			BigDecimal overBudOut = dataMap.get(str + "Out") == null ? new BigDecimal(0) : (BigDecimal)dataMap.get(str + "Out");
+			BigDecimal overBud = dataMap.get(str) == null ? new BigDecimal(0) : dataMap.get(str);
+			BigDecimal overBudOut = dataMap.get(str + "Out") == null ? new BigDecimal(0) : dataMap.get(str + "Out");
 			
 			thisOver = thisOver.add(overBud);
 			thisOverOut = thisOverOut.add(overBudOut);
@@ -1220,7 +1220,7 @@ public class GroupBudgetViewMain extends GeneralVoucherMain implements IGroupBud
 		for(int i = 0; i < field.length; i++){
 			// Missing values count as zero, so a row without a column still adds nothing to the
 			// total.
-			BigDecimal fieldValue = dataMap.get(field[i]) == null ? BigDecimal.ZERO : (BigDecimal)dataMap.get(field[i]);
+			BigDecimal fieldValue = dataMap.get(field[i]) == null ? BigDecimal.ZERO : dataMap.get(field[i]);
 			total[i] = total[i].add(fieldValue);
 		}
 		return total;
@@ -1468,13 +1468,13 @@ public class GroupBudgetViewMain extends GeneralVoucherMain implements IGroupBud
 	@SuppressWarnings("unchecked")
 	private void calInOutBudgetData(Map<String, BigDecimal> dataMap) {
 		//现金收入
-		BigDecimal cashInput = dataMap.get("cashInput") == null ? BigDecimal.ZERO : (BigDecimal)dataMap.get("cashInput");
+		BigDecimal cashInput = dataMap.get("cashInput") == null ? BigDecimal.ZERO : dataMap.get("cashInput");
 		//现金支出
-		BigDecimal cashOutput = dataMap.get("cashOutput")==null ? BigDecimal.ZERO : (BigDecimal)dataMap.get("cashOutput");
+		BigDecimal cashOutput = dataMap.get("cashOutput")==null ? BigDecimal.ZERO : dataMap.get("cashOutput");
 		//非现金收入
-		BigDecimal unFundInput = dataMap.get("unFundInput") == null ? BigDecimal.ZERO : (BigDecimal)dataMap.get("unFundInput");
+		BigDecimal unFundInput = dataMap.get("unFundInput") == null ? BigDecimal.ZERO : dataMap.get("unFundInput");
 		//非现金支出
-		BigDecimal unFundOutput = dataMap.get("unFundOutput")==null ? BigDecimal.ZERO : (BigDecimal)dataMap.get("unFundOutput");
+		BigDecimal unFundOutput = dataMap.get("unFundOutput")==null ? BigDecimal.ZERO : dataMap.get("unFundOutput");
 		
 		//现金差额
 		BigDecimal cashProfit = cashInput.subtract(cashOutput);

@@ -42,7 +42,7 @@ public class ProBudTotalCollectDomain extends PHdVoucherDomain implements
 		ProjectVO project = (ProjectVO)collectVo.getProject();		
 		
 		// Only budget sets with status 2 are returned by the query below.
-		List<ProjectBudTotalSetVO> budVoList = (List<ProjectBudTotalSetVO>) getProjectBudgetTotalSetByProject(project);
+		List<ProjectBudTotalSetVO> budVoList = getProjectBudgetTotalSetByProject(project);
 
 		if (budVoList != null && budVoList.size() > 0) {
 			// If workflow is active, each set is advanced through its mail callback (result 1).
@@ -75,7 +75,7 @@ public class ProBudTotalCollectDomain extends PHdVoucherDomain implements
 		ProjectVO project = (ProjectVO)collectVo.getProject();
 		// On rejection, only in-process sets are sent back (result 2). Outside workflow nothing
 		// happens.
-		List<ProjectBudTotalSetVO> budVoList = (List<ProjectBudTotalSetVO>) getProjectBudgetTotalSetByProject(project);
+		List<ProjectBudTotalSetVO> budVoList = getProjectBudgetTotalSetByProject(project);
 		if (budVoList != null && budVoList.size() > 0) {
 			if (isInProcess("projectBudTotalSet")) { // 流程流转
 				for (ProjectBudTotalSetVO budVo : budVoList) {
@@ -107,7 +107,7 @@ public class ProBudTotalCollectDomain extends PHdVoucherDomain implements
 	public IBfpValueObject save(IBfpValueObject valueObject) throws BfpException {
 		ProBudTotalCollectVO collectVo = (ProBudTotalCollectVO) valueObject;
 		ProjectVO project = (ProjectVO)collectVo.getProject();			
-		List<ProjectBudTotalSetVO> budVoList = (List<ProjectBudTotalSetVO>) getProjectBudgetTotalSetByProject(project);
+		List<ProjectBudTotalSetVO> budVoList = getProjectBudgetTotalSetByProject(project);
 		
 		if (budVoList != null && budVoList.size() > 0) {
 			if (isInProcess("projectBudTotalSet")) { // 审批工作流中

@@ -130,7 +130,7 @@ public class ProjectBudTotalSetDomain extends PHdVoucherDomain implements
 	public Boolean checkProjectBudgetIsRep(IBfpValueObject bfpValueObject,
 			Short[] status) throws BfpException {
 		ProjectBudTotalSetVO setVO = (ProjectBudTotalSetVO) bfpValueObject;
-		IProjectVO projectVO = (IProjectVO) setVO.getProject();
+		IProjectVO projectVO = setVO.getProject();
 		DepartmentVO departVO = setVO.getDutyDept();
 		// Status codes are joined as a plain comma-separated list. An empty array leaves "IN()",
 		// so callers must pass at least one status.
@@ -406,7 +406,7 @@ public class ProjectBudTotalSetDomain extends PHdVoucherDomain implements
 			throws BfpException {
 		StringBuffer hql = new StringBuffer(
 				"from ProjectAccountLineVO line where line.parent.oid=? and line.struId in(");
-		String parentid = ((ProjectBudTotalSetLineVO) setLineList.get(0))
+		String parentid = setLineList.get(0)
 				.getAcctOid().getParent().getOid();
 		StringBuffer parentStruids = new StringBuffer();
 		for (ProjectBudTotalSetLineVO line : setLineList) {
@@ -467,7 +467,7 @@ public class ProjectBudTotalSetDomain extends PHdVoucherDomain implements
 				new Object[] { project });
 
 		if ((list != null) && (!list.isEmpty())) {
-			ProBudTotalCollectVO totalVo = (ProBudTotalCollectVO) list.get(0);
+			ProBudTotalCollectVO totalVo = list.get(0);
 			// A collection counts as done when it is effective (3), or submitted (2) with no
 			// workflow mail pending. Only the first row returned is examined.
 			if ((totalVo.getStatus() == 2)

@@ -110,7 +110,7 @@ public class ProBudgetAdjustMain extends BudgetCommonSuperMain implements IProBu
 		super.execAction(action);
 		if("initialDetail".equals(action.getCode())) {
 			addInitData("property", "proBudgetSetLine");
-			ProBudgetSetVO vo = (ProBudgetSetVO) getValueObject();
+			ProBudgetSetVO vo = getValueObject();
 			String proId = vo.getProject() == null ? "" : vo.getProject().getOid();
 			ProBudgetSetVO deptSetVo = findProSetVOByDept(proId, vo.getDutyDept() .getOid());
 			if(deptSetVo != null)
@@ -1543,7 +1543,7 @@ public class ProBudgetAdjustMain extends BudgetCommonSuperMain implements IProBu
 		for(int i=0; i<len; i++){
 			data[i] = new BigDecimal(0);
 		}
-		ProBudgetSetVO deptVo=(ProBudgetSetVO)this.getValueObject();
+		ProBudgetSetVO deptVo=this.getValueObject();
 		Collection<ProBudgetSetLineVO> lineVos=deptVo.getProBudgetSetLine();
 		// The order of ids matters. A leaf must come before its parents so that data already holds
 		// its old values. For example, if the parent is 100 and the leaf changes from 30 to 50,
@@ -1617,7 +1617,7 @@ public class ProBudgetAdjustMain extends BudgetCommonSuperMain implements IProBu
 		setConstantData(getMClass());
 		setPropertyMap(mmClass,"oprValueObject");
 		this.initialData();
-		ProBudgetSetVO proVo = (ProBudgetSetVO)this.getValueObject();
+		ProBudgetSetVO proVo = this.getValueObject();
 		if(proVo!=null){
 			// When the duty person manages more than one department, the first department returned
 			// is used.

@@ -249,7 +249,7 @@ public class ProBudgetSetMain extends BudgetCommonSuperMain implements
 		setConstantData(getMClass());
 		setPropertyMap(getMClass(), "oprValueObject");
 		initialData();
-		ProBudgetSetVO deptVo = (ProBudgetSetVO)getValueObject();
+		ProBudgetSetVO deptVo = getValueObject();
 		if(deptVo!=null){
 			getDeptByGestor(deptVo.getDutyPerson());
 		}
@@ -274,11 +274,11 @@ public class ProBudgetSetMain extends BudgetCommonSuperMain implements
 		String project = getParameter("project")==null?"":getParameter("project").toString();
 		int budgetYear = Integer.parseInt(getParameter("budgetYear")==null?"0":getParameter("budgetYear").toString());
 		int budgetPeriod = Integer.parseInt(getParameter("budgetPeriod")==null?"0":getParameter("budgetPeriod").toString());
-		boolean isChange = getParameter("isChange")==null?false:Boolean.parseBoolean((String)getParameter("isChange"));
+		boolean isChange = getParameter("isChange")==null?false:Boolean.parseBoolean(getParameter("isChange"));
 		boolean isDutyChange = getBfpActivityContext().get("isDutyChange")==null?false:(Boolean)getBfpActivityContext().get("isDutyChange");
 		boolean isImport = getBfpActivityContext().get("isImport")==null?false:(Boolean)getBfpActivityContext().get("isImport");
 		Collection<ProBudgetSetLineVO> importList = (Collection<ProBudgetSetLineVO>)getBfpActivityContext().get("importList");
-		ProBudgetSetVO parent = (ProBudgetSetVO)getValueObject();
+		ProBudgetSetVO parent = getValueObject();
 		Collection<ProBudgetSetLineVO> lineVos = parent.getProBudgetSetLine();
 		String overField = getFieldForOverBud();
 		// Existing detail lines are dropped or marked deleted before the tree is rebuilt. The
@@ -319,7 +319,7 @@ public class ProBudgetSetMain extends BudgetCommonSuperMain implements
 			BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao", getLoginNo());
 			List<DepartmentVO> list = dao.findByHQL(hql);
 			if(list!=null&&list.size()>0){
-				parent.setDutyDept((DepartmentVO)list.get(0));
+				parent.setDutyDept(list.get(0));
 			}else{
 				parent.setDutyDept(null);
 			}
@@ -491,7 +491,7 @@ public class ProBudgetSetMain extends BudgetCommonSuperMain implements
 				return ((ProjectAccountLineVO)o1).getStruId().compareTo(((ProjectAccountLineVO)o2).getStruId());
 			}
 		});
-		ProBudgetSetVO parent = (ProBudgetSetVO)getValueObject();
+		ProBudgetSetVO parent = getValueObject();
 		genernatorLineData(cmpLines, lines, struid, parentOid,null,overField,dataMap);
 
 		if (lines != null && lines.size() > 0) {
@@ -710,7 +710,7 @@ public class ProBudgetSetMain extends BudgetCommonSuperMain implements
 		// summed from the months.
 		BigDecimal thisActual = firstHalfYearActual.add(lastHalfYearActual);
 
-		ProBudgetSetVO parent = (ProBudgetSetVO)getValueObject();
+		ProBudgetSetVO parent = getValueObject();
 		
 		dataMap.put("lastActual", lastActual);
 		dataMap.put("thisBudget", thisBudget);
@@ -887,7 +887,7 @@ public class ProBudgetSetMain extends BudgetCommonSuperMain implements
 		versionStr = versionStr.replaceAll("", ".");
 		versionStr = versionStr.substring(1,versionStr.length()-1);
 		versionStr = "v "+versionStr;
-		ProBudgetSetVO newVO = (ProBudgetSetVO)getValueObject();
+		ProBudgetSetVO newVO = getValueObject();
 		newVO.setVersionNum(version);
 		newVO.setVersion(versionStr);
 	}
@@ -906,7 +906,7 @@ public class ProBudgetSetMain extends BudgetCommonSuperMain implements
 		for(int i=0;i<58;i++){
 			data[i] = new BigDecimal(0);
 		}
-		ProBudgetSetVO deptVo = (ProBudgetSetVO)getValueObject();
+		ProBudgetSetVO deptVo = getValueObject();
 		Collection<ProBudgetSetLineVO> lineVos = deptVo.getProBudgetSetLine();
 		// data[] holds the last matched leaf's previous values. This only rolls up correctly when
 		// the ids list puts the leaf before its ancestors.
@@ -1167,13 +1167,13 @@ public class ProBudgetSetMain extends BudgetCommonSuperMain implements
 	}
 	public void setDept(){
 		setUiEvent(true);
-		ProBudgetSetVO deptVo = (ProBudgetSetVO)getValueObject();
+		ProBudgetSetVO deptVo = getValueObject();
 		String dutyDept = getParameter("dutyDept");
 		String hql = "from DepartmentVO dvo where dvo.oid='"+escapeHql(dutyDept)+"'";
 		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao", getLoginNo());
 		List<DepartmentVO> list = dao.findByHQL(hql);
 		if(list!=null&&list.size()>0){
-			deptVo.setDutyDept((DepartmentVO)list.get(0));
+			deptVo.setDutyDept(list.get(0));
 		}
 	}
 	/**
@@ -1469,7 +1469,7 @@ public class ProBudgetSetMain extends BudgetCommonSuperMain implements
 		}
 	}
 	public void checkIsEdit()throws BfpException{
-		ProBudgetSetVO vo = (ProBudgetSetVO)getValueObject();
+		ProBudgetSetVO vo = getValueObject();
 		int budgetYear = Integer.parseInt(getParameter("budgetYear")==null?"0":getParameter("budgetYear"));
 		int budgetPeriod = Integer.parseInt(getParameter("budgetPeriod")==null?"0":getParameter("budgetPeriod"));
 		boolean ret = false;
@@ -1684,7 +1684,7 @@ public class ProBudgetSetMain extends BudgetCommonSuperMain implements
 		String[] quarterBudVisible = new String[4];
 		StringBuffer thisBudgetColumn = new StringBuffer("");
 		StringBuffer thisBudgetActualColumn = new StringBuffer("");
-		ProBudgetSetVO vo = (ProBudgetSetVO)this.getValueObject();
+		ProBudgetSetVO vo = this.getValueObject();
 		String hql = "from ProjectVO dvo where dvo.oid='"+escapeHql(project)+"'";
 		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao", getLoginNo());
 		List<ProjectVO> proList = dao.findByHQL(hql);

@@ -275,7 +275,7 @@ public class ProjectBudTotalAdjustMain extends BudgetCommonSuperMain implements 
     * @throws BfpException
     */
    private void initVersionNo() throws BfpException{
-	   ProjectBudTotalSetVO newVO = (ProjectBudTotalSetVO)getValueObject();
+	   ProjectBudTotalSetVO newVO = getValueObject();
        ProjectBudTotalSetVO projectBudTotalSetVO=getLastVersionProjectBudget(newVO);
 	    int version;
 	    // With no earlier version, or an earlier version numbered 0, numbering starts at 11. That
@@ -593,7 +593,7 @@ public class ProjectBudTotalAdjustMain extends BudgetCommonSuperMain implements 
    private void parseChileNode(StringBuffer handlers,List<ProjectBudTotalSetLineVO> lines,List<ProjectBudTotalYearLineVO> yearLines,List<List> lastYearLines, String struId) throws BfpException {
        DecimalFormat df = new DecimalFormat("###,##0.00");
        for (ProjectBudTotalSetLineVO line : lines) {
-           ProjectBudTotalSetLineVO lineVo = (ProjectBudTotalSetLineVO) line;
+           ProjectBudTotalSetLineVO lineVo = line;
            if (((lineVo.getAcctOid().getStruId().length() - 4)==struId.length())&&( lineVo.getAcctOid().getStruId().substring(0,lineVo.getAcctOid().getStruId().length()-4 ).equals(struId))) {
         	   handlers.append("{\"oid\":\"").append(line.getOid()).append("\",");
         	   handlers.append("\"acctOid\":\"").append(line.getAcctOid().getOid()).append("\",");

@@ -563,7 +563,7 @@ public class ProjectBudTotalSetMain extends BudgetCommonSuperMain implements IPr
 			List<ProjectBudTotalYearLineVO> yearLines, String struId) throws BfpException {
 		DecimalFormat df = new DecimalFormat("###,##0.00");
 		for (ProjectBudTotalSetLineVO line : lines) {
-			ProjectBudTotalSetLineVO lineVo = (ProjectBudTotalSetLineVO) line;
+			ProjectBudTotalSetLineVO lineVo = line;
 			if (line.getAcctOid().getStruId().length() - 4 == struId.length()
 					&& line.getAcctOid().getStruId().substring(0, line.getAcctOid().getStruId().length() - 4)
 							.equals(struId)) {
@@ -642,7 +642,7 @@ public class ProjectBudTotalSetMain extends BudgetCommonSuperMain implements IPr
 		if (setLines != null && setLines.size() > 0) {
 			for (ProjectBudTotalSetLineVO lineVo : setLines) {
 				if (lineVo.getAcctOid().getStruId().length() == 4) {
-					handlers.append(parseTreeToOpenNode((ProjectBudTotalSetLineVO) lineVo, yearLines));
+					handlers.append(parseTreeToOpenNode(lineVo, yearLines));
 					handlers.append(",children:[");
 					if (lineVo.getAcctOid().isLeaf() == false) {
 						parseChileNode(handlers, setLines, yearLines, lineVo.getAcctOid().getStruId());
