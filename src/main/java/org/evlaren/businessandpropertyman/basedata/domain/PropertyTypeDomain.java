@@ -272,7 +272,7 @@ public void writeValidate(final IBfpValueObject valueObject) throws BfpException
         String targetStr = "";
         if (!"".equals(struid)) {
           // 查询同级节点
-          List list = (List) findLineNextLayer(coll, struid.substring(0, struid.length() - 4));
+          List list = findLineNextLayer(coll, struid.substring(0, struid.length() - 4));
           // 获得同级节点的排序
           list = sortTreeDatas(list);
           // 目标记录的结构码
@@ -344,7 +344,7 @@ public void writeValidate(final IBfpValueObject valueObject) throws BfpException
         String targetStr = "";
         if (!"".equals(struid)) {
           // 查询同级节点
-          List list = (List) findLineNextLayer(coll, struid.substring(0, struid.length() - 4));
+          List list = findLineNextLayer(coll, struid.substring(0, struid.length() - 4));
           // 获得同级节点的排序
           list = sortTreeDatas(list);
           // 目标记录的结构码
@@ -861,7 +861,7 @@ public void writeValidate(final IBfpValueObject valueObject) throws BfpException
       String sameParentStruid = "";// 作为参考记录，记录变更后的结构码
       String oldParentStruid = "";
       for (int i = 0; i < list.size(); i++) {// 父节点的所有下层节点
-        ISimpleTreeVO line = (ISimpleTreeVO) list.get(i);
+        ISimpleTreeVO line = list.get(i);
         if (parentStruid.length() == line.getStruId().length()// 只有在同级记录的情况下才调整结构码
             && line.getStruId().compareTo(parentStruid) >= 1) {// 位于原结构码后面
           oldParentStruid = line.getStruId();
@@ -916,7 +916,7 @@ public void writeValidate(final IBfpValueObject valueObject) throws BfpException
 
       if (mClassCode.equals("RentPropertyTypeVO")) {// 附加该属性
 
-        List l = (List) findNextLayer(mClassCode, newStruid.substring(0, 4), null, null,
+        List l = findNextLayer(mClassCode, newStruid.substring(0, 4), null, null,
             true);
         if (CollectionUtils.isNotEmpty(l)) {
           // 获得下级节点的排序
@@ -1028,7 +1028,7 @@ public void writeValidate(final IBfpValueObject valueObject) throws BfpException
 
         for (int i = 0; i < list.size(); i++) {
           // 找目标节点
-          ISimpleTreeVO line = (ISimpleTreeVO) list.get(i);
+          ISimpleTreeVO line = list.get(i);
           if (line.getOid().equals(src.getOid())) {
             break;
           }
@@ -1048,7 +1048,7 @@ public void writeValidate(final IBfpValueObject valueObject) throws BfpException
       beforelist = sortTreeDatas(beforelist);
       if (beforelist != null && beforelist.size() > 0) {
         // 有兄弟，-新的结构码从最大的兄弟上继续加1
-        ISimpleTreeVO line = (ISimpleTreeVO) beforelist.get(beforelist.size() - 1);
+        ISimpleTreeVO line = beforelist.get(beforelist.size() - 1);
         newStruid = StringUtils.updateStruIdValue(line.getStruId(), 1);
       } else {
         // 无兄弟
@@ -1078,7 +1078,7 @@ public void writeValidate(final IBfpValueObject valueObject) throws BfpException
 
       // 保存所有记录的leaf与结构码
       for (Iterator<ISimpleTreeVO> it = coll.iterator(); it.hasNext();) {
-        ISimpleTreeVO template = (ISimpleTreeVO) it.next();
+        ISimpleTreeVO template = it.next();
         getBfpDao().updatePropertiesByPrimaryKey(template.getSuperMClassValueObjectCode(),
             new String[] { "leaf", "struId" },
             new Object[] { new Boolean(template.isLeaf()), template.getStruId() },
@@ -1088,7 +1088,7 @@ public void writeValidate(final IBfpValueObject valueObject) throws BfpException
 
       if (mClassCode.equals("RentPropertyTypeVO")) {// 附加该属性
 
-        List l = (List) findNextLayer(mClassCode, newStruid.substring(0, 4), null, null,
+        List l = findNextLayer(mClassCode, newStruid.substring(0, 4), null, null,
             true);
         if (CollectionUtils.isNotEmpty(l)) {
           // 获得下级节点的排序

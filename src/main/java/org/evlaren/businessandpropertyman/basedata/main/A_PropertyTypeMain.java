@@ -173,7 +173,7 @@ public class A_PropertyTypeMain extends GeneralBasicDataMain implements IA_Prope
 	
 	public void removePT() throws BfpException {
 		this.setUiEvent(true);
-		String oid = (String)this.getParameter("oid");
+		String oid = this.getParameter("oid");
 		PropertyTypeVO bfpValueObject = (PropertyTypeVO)this.findByPrimaryKey("PropertyTypeVO", oid);
 		bfpValueObject.setOprStatus((short) 3);
 		List paramList = new ArrayList();
@@ -187,7 +187,7 @@ public class A_PropertyTypeMain extends GeneralBasicDataMain implements IA_Prope
 	
 	public void cancelPT()throws BfpException {
 		this.setUiEvent(true);
-		String oid = (String)this.getParameter("oid");
+		String oid = this.getParameter("oid");
 		PropertyTypeVO PropertyType = (PropertyTypeVO)this.findByPrimaryKey("PropertyTypeVO", oid);
 		//只用在非废除才能够废除
 		checkStatus(PropertyType, (short) 1);
@@ -206,7 +206,7 @@ public class A_PropertyTypeMain extends GeneralBasicDataMain implements IA_Prope
 	
 	public void unCancelPT()throws BfpException {
 		this.setUiEvent(true);
-		String oid = (String)this.getParameter("oid");
+		String oid = this.getParameter("oid");
 		PropertyTypeVO PropertyType = (PropertyTypeVO)this.findByPrimaryKey("PropertyTypeVO", oid);
 		//只用在作废才能进行还原
 		checkStatus(PropertyType, (short) 2);

@@ -313,7 +313,7 @@ public class RentPropertyConfigMain extends PHdBasicDataMain implements IRentPro
 	@SuppressWarnings("unchecked")
 	public void apportionReceivableMoney() throws BfpException {
 		this.setUiEvent(true);
-		String projectOid = (String)this.getParameter("oid");
+		String projectOid = this.getParameter("oid");
 		try {
 			List<ServiceParam> spList = new ArrayList<ServiceParam>();
 			ServiceParam sp = new ServiceParam(projectOid, String.class);
@@ -331,7 +331,7 @@ public class RentPropertyConfigMain extends PHdBasicDataMain implements IRentPro
 	@SuppressWarnings("unchecked")
 	public void apportionApplyMoney() throws BfpException {
 		this.setUiEvent(true);
-		String projectOid = (String)this.getParameter("oid");
+		String projectOid = this.getParameter("oid");
 		try {
 			List<ServiceParam> spList = new ArrayList<ServiceParam>();
 			ServiceParam sp = new ServiceParam(projectOid, String.class);

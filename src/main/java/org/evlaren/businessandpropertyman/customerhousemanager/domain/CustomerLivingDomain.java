@@ -281,7 +281,7 @@ public class CustomerLivingDomain extends PVoucherWithAttachmentDomain implement
 				"select hd.fcurrentRentArea from tHouseDetail hd ,tRentSignning rs where hd.fparent=rs.foid and rs.foid='")
 				.append(sqlLiteral(contractOid)).append("'").append(
 						" and hd.fhouseID='").append(sqlLiteral(houseOid)).append("'").toString();
-		List list = (List) getBfpDao().findBySQL(sql);
+		List list = getBfpDao().findBySQL(sql);
 		if (list != null && !list.isEmpty()) {
 			// findBySQL returns a list of rows, and each row is itself a list; only the first
 			// column of the first row is read.
@@ -337,7 +337,7 @@ public class CustomerLivingDomain extends PVoucherWithAttachmentDomain implement
 		}
 		// Any row with a count above zero throws. Otherwise the method returns 0, and it returns 0
 		// even when the query gives no rows.
-		List list = (List) getBfpDao().findBySQL(sql);
+		List list = getBfpDao().findBySQL(sql);
 		if (list != null && !list.isEmpty()) {
 			for (int i = 0; i < list.size(); i++) {
 				List list1 = (List) list.get(i);
@@ -434,12 +434,12 @@ public class CustomerLivingDomain extends PVoucherWithAttachmentDomain implement
 				
 //				物业收费标准
 				if (CollectionUtils.isNotEmpty(vo.getPropertyFeeLine())) {
-					Collection coll = (Collection) vo.getPropertyFeeLine();
+					Collection coll = vo.getPropertyFeeLine();
 					StringBuffer errStr = new StringBuffer();
 					StringBuffer numerrStr = new StringBuffer();
 					Iterator<PropertyFeeLineVO> it = coll.iterator();
 					while(it.hasNext()) {
-						PropertyFeeLineVO line = (PropertyFeeLineVO)it.next();
+						PropertyFeeLineVO line = it.next();
 						if(line != null && line.getOprStatus() != 3 && line.getFeeStandard() != null) {
 							// Lines are keyed by the contract fee line oid when one exists,
 							// otherwise by their own oid. The receivable map checks below look

@@ -336,7 +336,7 @@ public class CustomerLivingMain extends PVoucherWithAttachmentMain implements
 						+ "未开启客户入住功能,不能办理入住!");
 			}
 			// 获取这个公司下对应的项目的租售配置数据
-			RentPropertyConfigVO rentprovo = (RentPropertyConfigVO) list.get(0);
+			RentPropertyConfigVO rentprovo = list.get(0);
 			if (!rentprovo.isEnableCheckIn()) {
 				throw new BizException(customerLiving.getProject()
 						+ "未开启客户入住功能,不能办理入住!");
@@ -693,7 +693,7 @@ public class CustomerLivingMain extends PVoucherWithAttachmentMain implements
 		for (int i = 0; i < properties.length; i++) {
 			addInitData(
 					"tableData_" + properties[i],
-					getTableDataXML(((IBfpValueObject) getValueObject()),
+					getTableDataXML(getValueObject(),
 							properties[i]));
 		}
 		addInitData("editTableActions", null);
@@ -721,7 +721,7 @@ public class CustomerLivingMain extends PVoucherWithAttachmentMain implements
 		if (this.getUser().getStaff() != null) {
 			vo.setGestor(this.getUser().getStaff());
 		}
-		String roomOid = (String) this.getParameter("room");
+		String roomOid = this.getParameter("room");
 		if (StringUtils.isNotEmpty(roomOid)) {
 			addInitData("zktroom", true);
 			getBfpActivityContext()
@@ -1364,7 +1364,7 @@ public class CustomerLivingMain extends PVoucherWithAttachmentMain implements
 									 * 单一对象处理
 									 */
 								} else {
-									Object obj = (Object) findValue("model.Temp."
+									Object obj = findValue("model.Temp."
 											+ item.getMProperty().getCode());
 									String val = "";
 									/* 是否为project prompt框 */

@@ -91,7 +91,7 @@ public class CustomerReturnHouseMain extends PVoucherWithAttachmentMain implemen
 	{
 		setUiEvent(true);
 		CustomerReturnHouseVO vo = (CustomerReturnHouseVO) getValueObject();
-		String component = (String) getParameter("component");
+		String component = getParameter("component");
 		// For type 2, a check-in voucher can only be picked when check-out is on and check-in is
 		// also on. With no settings row at all, the lookup is refused.
 		if ( (vo.getType() == 2) && (component != null) && component.equals("customerLiving"))
@@ -462,7 +462,7 @@ public class CustomerReturnHouseMain extends PVoucherWithAttachmentMain implemen
 	{
 		this.setUiEvent(true);
 		parseModeal();
-		String selOids = (String) getParameter("selOids");
+		String selOids = getParameter("selOids");
 		
 		CustomerReturnHouseVO vo = ((CustomerReturnHouseVO) getValueObject());
 		if ( (selOids != null) && !"".equals(selOids))
@@ -742,7 +742,7 @@ public class CustomerReturnHouseMain extends PVoucherWithAttachmentMain implemen
 					List<HouseDetailVO> list1 = (List<HouseDetailVO>) InvokeCtrlService("findRentSignningByRoom", spList1);
 					if (list1 != null && !list1.isEmpty())
 					{
-						detail = (HouseDetailVO)list1.get(0);
+						detail = list1.get(0);
 						contract = detail.getParent();
 						if (contract.getStatus() == 3)
 						{

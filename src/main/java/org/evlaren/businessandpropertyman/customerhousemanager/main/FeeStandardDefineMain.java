@@ -30,7 +30,7 @@ public class FeeStandardDefineMain extends PGeneralBasicDataMain implements IFee
 	 */
 	public void setQeruySchemeParam() throws BfpException {
 		setUiEvent(true);
-		String component = (String) getParameter("component");
+		String component = getParameter("component");
 		FeeStandardDefineVO vo = (FeeStandardDefineVO)getValueObject();
 		if(component!=null&&component.equals("feeName")){
 			Map viewSchemeParam = (Map)getBfpActivityContext().get("viewschemeparamfeeName");

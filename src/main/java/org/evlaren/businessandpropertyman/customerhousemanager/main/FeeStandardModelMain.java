@@ -78,7 +78,7 @@ public class FeeStandardModelMain extends HdBasicDataMain implements IFeeStandar
 	public void getSelectedFeeStandardModel()throws BfpException{
 		setUiEvent(true);
 		FeeStandardModelVO vo = (FeeStandardModelVO)getValueObject();
-		String oids = (String)getParameter("oid");
+		String oids = getParameter("oid");
 		if (oids != null) {
 			/**设置状态*/
 			Collection collection = vo.getLine("feeStandardModelLine");
@@ -147,7 +147,7 @@ public class FeeStandardModelMain extends HdBasicDataMain implements IFeeStandar
 		// project are checked.
 		parseModeal();
 		FeeStandardModelVO vo = (FeeStandardModelVO)getValueObject();
-		String component = (String) getParameter("component");
+		String component = getParameter("component");
 		if(component!=null&&component.equals("feeStand")){
 			setDefaultCondition(vo);
 		}else

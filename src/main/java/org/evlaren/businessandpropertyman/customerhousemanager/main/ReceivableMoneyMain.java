@@ -214,10 +214,10 @@ public class ReceivableMoneyMain extends PVoucherWithAttachmentMain implements
 	            int exceptPos=includelist.size();
 				String titles[]=new String[tableTitles.size()];
 				for(int i=0;i<tableTitles.size();i++){
-				  TableTitle tt=(TableTitle)tableTitles.get(i);	
+				  TableTitle tt=tableTitles.get(i);	
 			      titles[i]=tt.getDisplay();
 				}
-				String templateFilePath = (String) BfpPropertiesConfig
+				String templateFilePath = BfpPropertiesConfig
 						._sigleton("bfpweb")
 						.getConfigProperty("bfp.transferFileHome");
 				String realPath = ServletActionContext.getServletContext()
@@ -258,7 +258,7 @@ public class ReceivableMoneyMain extends PVoucherWithAttachmentMain implements
 						List dataList = new ArrayList();
 						for (int j = 0; j < tableTitles.size(); j++)
 						{
-							TableTitle item = (TableTitle) tableTitles.get(j);
+							TableTitle item = tableTitles.get(j);
 							Object value=null;
 							try{
 							   String propertyPath=StringUtils.isEmpty(item.getExpression())?StringUtils.isEmpty(item.getPropertyPth())?item.getMProperty()
@@ -1104,7 +1104,7 @@ public class ReceivableMoneyMain extends PVoucherWithAttachmentMain implements
 	public void setCalBuildingLine() throws BfpException
 	{
 		this.parseModeal();
-		String selOids = (String)this.getParameter("selOids");
+		String selOids = this.getParameter("selOids");
 		// An empty selection returns without changing the lines.
 		if(selOids == null || "".equals(selOids.trim())) return;
 		ReceivableMoneyVO vo = (ReceivableMoneyVO)this.getValueObject();
@@ -1189,7 +1189,7 @@ public class ReceivableMoneyMain extends PVoucherWithAttachmentMain implements
 	public void setCalHouseLine() throws BfpException
 	{
 		this.parseModeal();
-		String selOids = (String)this.getParameter("selOids");
+		String selOids = this.getParameter("selOids");
 		if(selOids == null || "".equals(selOids.trim())) return;
 		ReceivableMoneyVO vo = (ReceivableMoneyVO)this.getValueObject();
 		String[] oidList = selOids.split(",");
@@ -1289,7 +1289,7 @@ public class ReceivableMoneyMain extends PVoucherWithAttachmentMain implements
 				if (collection != null && !collection.isEmpty()) {				
 					Iterator<HouseDetailVO> it = collection.iterator();
 					if (it.hasNext()) {
-						HouseDetailVO hline = (HouseDetailVO) it.next();
+						HouseDetailVO hline = it.next();
 						vo.setHouseID(hline.getHouseID());
 					}
 					HouseDetailVO hline;
@@ -1658,7 +1658,7 @@ public class ReceivableMoneyMain extends PVoucherWithAttachmentMain implements
 			}
 			final List  conds = scheme.getMQueryConditionList();
 			//condition oid 用系统中唯一的key
-			List listRecCond = (List) CollectionUtils.fetch(conds, "oid.equals('751305311714172808')");
+			List listRecCond = CollectionUtils.fetch(conds, "oid.equals('751305311714172808')");
 			if(listRecCond != null && !listRecCond.isEmpty()){
 			}
 	
@@ -1830,7 +1830,7 @@ public class ReceivableMoneyMain extends PVoucherWithAttachmentMain implements
 	public void existApplyInfo() throws BfpException
 	{
 		this.setUiEvent(true);
-		String recOid = (String)this.getParameter("recOid");
+		String recOid = this.getParameter("recOid");
 		ReceivableMoneyVO vo = (ReceivableMoneyVO)this.getValueObject();
 		BfpDao dao = (BfpDao)BeanFactoryUtil._singleton().getBean("bfpDao");
 		String sql = "select count(*) from TREDUCEAPPLYLINE line,"
@@ -2093,7 +2093,7 @@ public class ReceivableMoneyMain extends PVoucherWithAttachmentMain implements
 							if(initialData != null)
 								for (Object obj : initialData.keySet())
 									if(obj.equals(mQueryCondition.getMProperty())) data = (List)initialData.get(obj);
-							Iterator iter = (data != null && data.size() > 0)? ((List)data).listIterator():null;
+							Iterator iter = (data != null && data.size() > 0)? data.listIterator():null;
 							while(iter!=null && iter.hasNext()){
 								Object o = iter.next();
 								if(o instanceof IBfpValueObject){

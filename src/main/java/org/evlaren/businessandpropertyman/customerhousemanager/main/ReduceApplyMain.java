@@ -894,7 +894,7 @@ public class ReduceApplyMain extends PVoucherWithAttachmentMain implements
 							break;
 						}
 						for(int j=0; j<pList.size(); j++){
-							ProjectVO p = (ProjectVO)pList.get(j);
+							ProjectVO p = pList.get(j);
 							if(type == 1) {
 								if(p.isTenement()) {
 									comboboxList.add(new Node(p.getOid(),p.getName()));

@@ -180,7 +180,7 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 				Iterator<HouseDetailVO> it = coll.iterator();
 
 				while (it.hasNext()) {
-					HouseDetailVO line = (HouseDetailVO) it.next();
+					HouseDetailVO line = it.next();
 					
 					// Lines that are null or have status 3 are skipped here and in every later
 					// loop.
@@ -189,7 +189,7 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 					if (line.getHouseID() == null)
 						throw new BizException("房产明细房屋不可以为空!");
 
-					RoomVO room = (RoomVO) line.getHouseID();
+					RoomVO room = line.getHouseID();
 
 					// Only rent status 2, 6 or 3 may be signed.
 					if (room.getRentStatus() != 2 && room.getRentStatus() != 6 && room.getRentStatus() != 3) {
@@ -237,7 +237,7 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 					Collection coll1 = vo.getHouseDetail();
 					Iterator<HouseDetailVO> it1 = coll1.iterator();
 					while (it1.hasNext()) {
-						HouseDetailVO line = (HouseDetailVO) it1.next();
+						HouseDetailVO line = it1.next();
 						if (line == null || line.getOprStatus() == 3)
 							continue;
 						RoomVO room = line.getHouseID();
@@ -290,7 +290,7 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 					 Collection coll2 = vo.getFeeStandLine();
 					 Iterator<FeeStandLineVO> it2 = coll2.iterator();
 					 while(it2.hasNext()){
-					    FeeStandLineVO line = (FeeStandLineVO)it2.next();
+					    FeeStandLineVO line = it2.next();
 					    if(line == null || line.getOprStatus() == 3)
 					    	continue;
 					    // The same tenant rule applies to each kept fee line that carries a
@@ -332,7 +332,7 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 						StringBuffer numerrStr = new StringBuffer();
 						Iterator<FeeStandLineVO> it1 = coll1.iterator();
 						while(it1.hasNext()){
-						   FeeStandLineVO line = (FeeStandLineVO)it1.next();
+						   FeeStandLineVO line = it1.next();
 						   if(line == null || line.getOprStatus() == 3)
 						   	continue;
 						   if(line.getFeeStandardd() != null){
@@ -430,7 +430,7 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 							String feeStandard = temp.get("feeStandard").toString();
 							// A missing inexP is treated as 0 when the charge-item setting is
 							// looked up.
-							short InRentExpenseProperty =  (short)((temp.get("inexP") == null) ? 0 :Short.valueOf(temp.get("inexP").toString().trim())); // 收费项目属性
+							short InRentExpenseProperty =  (temp.get("inexP") == null) ? 0 :Short.valueOf(temp.get("inexP").toString().trim()); // 收费项目属性
 							boolean rentMoneyNameValue = (Boolean) RentPropertyConfigUtil.getInstance().getRentMoneyNameValue(
 									InRentExpenseProperty, RentContractType, vo.getCompany(), vo.getProject());
 							 if(rentMoneyNameValue){

@@ -517,7 +517,7 @@ public class RentSignningStorpDomain extends PHdVoucherDomain implements IRentSi
 		String sqlinsert = "insert into TRECEIVABLEMONEY (fHandler, fVoucherDate, fVoucherId, fRemark, fSrcMActivityOid, fSrcMClassOid, fSrcVoucherID, fSrcVoucherOid, fvocherSource, fCreateTime, fLastUpdTime, fCreator, fStatus, fCompanyOid, fGestor, fProject, ftype, freceivingDate, fcustomer, ffeeStandard, funitPrice, fnum,"
 				+ "frecivingMoney, fbeginDate,fendDate, fdealDate, fbusiDept, frecMoneyRemark, entityMetaValue, entityOId, fbill, fauto, freduceMoney, fOid,Fhouseid,FreceivableSource,FCALCREDUCEMONEY) values "
 				+ "(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,?, ?, ?, ?, ?, ?, ?, ?, ?,?,?,?)";
-		IBfpDao bfpDao = (IBfpDao) this.getBfpDao();
+		IBfpDao bfpDao = this.getBfpDao();
 		// Thirty-seven slots, one per column and placeholder in the insert above. Slot 30 (fbill)
 		// is left null on purpose: the bill does not exist yet and is written back by the update
 		// after insertComeGoAfterValidate.
@@ -650,7 +650,7 @@ public class RentSignningStorpDomain extends PHdVoucherDomain implements IRentSi
 		String sqlinsert = "insert into TRECEIVABLEMONEY (fHandler, fVoucherDate, fVoucherId, fRemark, fSrcMActivityOid, fSrcMClassOid, fSrcVoucherID, fSrcVoucherOid, fvocherSource, fCreateTime, fLastUpdTime, fCreator, fStatus, fCompanyOid, fGestor, fProject, ftype, freceivingDate, fcustomer, ffeeStandard, funitPrice, fnum,"
 				+ "frecivingMoney, fbeginDate,fendDate, fdealDate, fbusiDept, frecMoneyRemark, entityMetaValue, entityOId, fbill, fauto, freduceMoney, fOid,Fhouseid,FreceivableSource,FCALCREDUCEMONEY) values "
 				+ "(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,?, ?, ?, ?, ?, ?, ?, ?, ?,?,?,?)";
-		IBfpDao bfpDao = (IBfpDao) this.getBfpDao();
+		IBfpDao bfpDao = this.getBfpDao();
 		// Thirty-seven slots matching the insert's columns; slot 30 (fbill) stays null until the
 		// come-go record is created and linked below.
 		Object[] os = new Object[37];
@@ -792,7 +792,7 @@ public class RentSignningStorpDomain extends PHdVoucherDomain implements IRentSi
 			MQueryScheme queryScheme = (MQueryScheme) argument.get(1);
 			// Each property is filled only once, even if it appears in several arguments.
 			if (!map.containsKey(property)) {
-				if (((MProperty) property).getCode().equals("company")) {
+				if (property.getCode().equals("company")) {
 					Collection c = this.getAuthorizableCompany();
 					if (c != null) {
 						ArrayList ar = new ArrayList();
@@ -833,7 +833,7 @@ public class RentSignningStorpDomain extends PHdVoucherDomain implements IRentSi
 					}
 					queryData.setMQueryScheme(queryScheme);
 					queryData.setMQueryDataParams(set);
-					if (((MProperty) property).getCode().equals("project")) {
+					if (property.getCode().equals("project")) {
 						String customWhere = "";
 						int accrossProject = SaleManagementUtils.findProjectSaleParameter(this.getUser().getCompany().getOid());
 						if (accrossProject > 0) {

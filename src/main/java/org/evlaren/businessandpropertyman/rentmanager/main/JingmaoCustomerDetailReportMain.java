@@ -516,7 +516,7 @@ public class JingmaoCustomerDetailReportMain extends ReportJqMain {
         if (queryDataList != null) {
             Iterator<ReportQueryData> it = queryDataList.iterator();
             while (it.hasNext()) {
-                ReportQueryData qd = (ReportQueryData) it.next();
+                ReportQueryData qd = it.next();
                 if (qd.getQueryValue() == null || "".equals(qd.getQueryValue())) {
                     continue;
                 }

@@ -182,7 +182,7 @@ public class MonthlyLeasingPerformanceMain extends HdVoucherMain implements
 
 			MonthlyLeasingPerformanceVO vo = (MonthlyLeasingPerformanceVO) this
 					.getValueObject();
-				Collection collection = (Collection) vo
+				Collection collection = vo
 					.getLine("monthlyLeasingPerformanceLine");
 				if (collection != null && !collection.isEmpty()) {
 				Iterator<MonthlyLeasingPerformanceLineVO> it = collection.iterator();
@@ -243,7 +243,7 @@ public class MonthlyLeasingPerformanceMain extends HdVoucherMain implements
 				throws BfpException {
 			this.parseModeal();
 			MonthlyLeasingPerformanceVO vo = (MonthlyLeasingPerformanceVO) bfpValueObject;
-			Collection collection = (Collection) vo
+			Collection collection = vo
 					.getLine("monthlyLeasingPerformanceLine");
 			
 			// Rejects a second voucher for the same company, year and month; status 7 rows and the
@@ -296,7 +296,7 @@ public class MonthlyLeasingPerformanceMain extends HdVoucherMain implements
 
 		MonthlyLeasingPerformanceVO vo = (MonthlyLeasingPerformanceVO) this
 				.getValueObject();
-			Collection collection = (Collection) vo
+			Collection collection = vo
 				.getLine("monthlyLeasingPerformanceLine");
 			if (collection != null && !collection.isEmpty()) {
 			Iterator<MonthlyLeasingPerformanceLineVO> it = collection.iterator();

@@ -504,7 +504,7 @@ public class RentAssetsAccountMain extends ReportJqMain {
 		String unitcode =null;
 		String layercode =null;
 		String roomcode =null;
-        Page page=(Page)this.getPager();
+        Page page=this.getPager();
         //查询条件
 		Map<String,String> Conds = this.toParameterMap(queryDataList);
 		

@@ -1470,7 +1470,7 @@ public class RentContractReportMain extends ReportJqMain {
 		try {
 			String sheetName = this.getMActivityCode();
 			List exportData = new ArrayList();
-			String templateFilePath = (String) BfpPropertiesConfig._sigleton(
+			String templateFilePath = BfpPropertiesConfig._sigleton(
 			"bfpweb").getConfigProperty("bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext()
 			.getRealPath("/");
@@ -1487,7 +1487,7 @@ public class RentContractReportMain extends ReportJqMain {
 					Map data = new HashMap();
 					for (Iterator<ReportQueryTitle> it1 = tableTitles.iterator(); it1
 							.hasNext();) {
-						ReportQueryTitle tt = (ReportQueryTitle) it1.next();
+						ReportQueryTitle tt = it1.next();
 						Object value = null;
 
 						// An explicit property path takes precedence over the title name. The same

@@ -1005,7 +1005,7 @@ public class RentPayReportMain extends ReportJqMain{
                                 // Timestamps are moved forward 8 hours: 3600 × 8 × 1000 =
                                 // 28,800,000 ms. A value at 00:00 is written as 08:00.
                                 datetime = new Timestamp(datetime.getTime() + 3600 * 8 * 1000);
-                                ws.addCell(new DateTime(col,row,(java.sql.Timestamp)datetime,datetimeFormat));
+                                ws.addCell(new DateTime(col,row,datetime,datetimeFormat));
                             } else if(cellData instanceof Date){
                                 Date date = new Date(((Date) cellData).getTime() + 3600 * 8 * 1000);
                                 DateTime dateTime = new DateTime(col, row, date, dateFormat);

@@ -253,7 +253,7 @@ public class RentProperTypeAnalysisReportMain extends ReportEChartsMain {
         ReportQueryData qd = null;
         if (queryDataList != null) {
             for (Iterator<ReportQueryData> it = queryDataList.iterator(); it.hasNext(); ) {
-                qd = (ReportQueryData) it.next();
+                qd = it.next();
                 if (qd.getQueryValue() == null || "".equals(qd.getQueryValue())) {
                     continue;
                 }

@@ -58,7 +58,7 @@ public class RentShouldPayTipMain extends ReportJqMain {
 		setUiEvent(true);
 		// Finds the company in the initial data by oid. If it is not found, nothing changes and no
 		// return value is set.
-		String companyoid = (String)getParameter("company");
+		String companyoid = getParameter("company");
 		if(!StringUtils.isEmpty(companyoid)){
 			Map initialdata = (Map)getBfpActivityContext().get("initialData");
 			if(initialdata!=null){

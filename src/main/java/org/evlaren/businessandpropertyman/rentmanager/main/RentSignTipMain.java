@@ -84,7 +84,7 @@ public class RentSignTipMain extends ReportJqMain {
 	@Override
 	public void changeCompany() throws BfpException {
 		this.setUiEvent(true);
-		String companyoid = (String) this.getParameter("company");
+		String companyoid = this.getParameter("company");
 		if (!StringUtils.isEmpty(companyoid)) {
 			Map initialdata = (Map) getBfpActivityContext().get("initialData");
 			if (initialdata != null) {
@@ -335,9 +335,9 @@ public class RentSignTipMain extends ReportJqMain {
 	 */
 	@Override
 	public void setQeruySchemeParam() throws BfpException {
-		String component = (String) getParameter("component");
+		String component = getParameter("component");
 		if ("building".equals(component)) {
-			String project = (String) getParameter("project");
+			String project = getParameter("project");
 			if (!StringUtils.isEmpty(project))
 				getBfpActivityContext().put("promptParamCustomWhere",
 						" and BuildingVO.project.oid='" + escapeHql(project) + "' ");
@@ -345,12 +345,12 @@ public class RentSignTipMain extends ReportJqMain {
 				getBfpActivityContext().put("promptParamCustomWhere",
 						" and BuildingVO.project.oid=null ");
 		} else if ("project".equals(component)) {
-			String company = (String) getParameter("company");
+			String company = getParameter("company");
 			if (!StringUtils.isEmpty(company))
 				getBfpActivityContext().put("promptParamCustomWhere",
 						" and ProjectVO.company.oid='" + escapeHql(company) + "' ");
 		} else if ("salegroup".equals(component)) {
-			String project = (String) getParameter("project");
+			String project = getParameter("project");
 			if (!StringUtils.isEmpty(project)) {
 				getBfpActivityContext().put(
 						"promptParamCustomWhere",
@@ -358,7 +358,7 @@ public class RentSignTipMain extends ReportJqMain {
 								+ "' or SaleGroupVO.project.oid is null) ");
 			}
 		} else if ("saler".equals(component)) {
-			String project = (String) getParameter("project");
+			String project = getParameter("project");
 			// The saler filter is built from up to two subqueries joined with "and". Without a
 			// sale group, the prompt is limited to staff on member lines that have no parent
 			// group.
@@ -368,7 +368,7 @@ public class RentSignTipMain extends ReportJqMain {
 						+ escapeHql(project)
 						+ "' or SaleGroupMemberLineVO.parent.project.oid is null)";
 			}
-			String salegroup = (String) getParameter("salegroup");
+			String salegroup = getParameter("salegroup");
 			if (!StringUtils.isEmpty(salegroup)) {
 				promptParamCustomWhere += " and StaffVO.oid in ( select SaleGroupMemberLineVO.projectStaff  from SaleGroupMemberLineVO SaleGroupMemberLineVO where SaleGroupMemberLineVO.parent.oid='"
 						+ escapeHql(salegroup) + "')";
@@ -378,7 +378,7 @@ public class RentSignTipMain extends ReportJqMain {
 			getBfpActivityContext().put("promptParamCustomWhere",
 					promptParamCustomWhere);
 		} else if ("paymentMode".equals(component)) {
-			String project = (String) getParameter("project");
+			String project = getParameter("project");
 			if (!StringUtils.isEmpty(project))
 				getBfpActivityContext().put("promptParamCustomWhere",
 						" and PaymentModeVO.project.oid='" + escapeHql(project) + "' ");
@@ -397,7 +397,7 @@ public class RentSignTipMain extends ReportJqMain {
 		this.setUiEvent(true);
 		ArrayList initialdata = (ArrayList) getBfpActivityContext().get(
 				"dataList");
-		String oids = (String) this.getParameter("oid");
+		String oids = this.getParameter("oid");
 		String str[] = oids.split(",");
 		boolean sended = false;
 		// sended becomes true once any oid has been processed, so an oid string that yields at
@@ -466,7 +466,7 @@ public class RentSignTipMain extends ReportJqMain {
 	 */
 	public void getBasicData() throws BfpException {
 		this.setUiEvent(true);
-		String oid = (String) this.getParameter("oid");
+		String oid = this.getParameter("oid");
 		if (!StringUtils.isEmpty(oid)) {
 			ArrayList initialdata = (ArrayList) getBfpActivityContext().get(
 					"dataList");
@@ -910,7 +910,7 @@ public class RentSignTipMain extends ReportJqMain {
 	@Override
 	public void initial() throws BfpException {
 		super.initial();
-		String voucherType = (String) getParameter("voucherType");
+		String voucherType = getParameter("voucherType");
 		if (!StringUtils.isEmpty(voucherType)) {
 			getBfpActivityContext().put("voucherType", voucherType);
 			addInitData("voucherType", voucherType);

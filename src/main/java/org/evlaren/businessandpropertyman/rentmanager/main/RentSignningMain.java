@@ -422,7 +422,7 @@ public class RentSignningMain extends PVoucherWithAttachmentMain implements IRen
 		if(CollectionUtils.isNotEmpty(vo.getHouseDetail())) {//取合同第一行有效的房源
 			HouseDetailVO detail = null;
 			for(Iterator<HouseDetailVO> it=vo.getHouseDetail().iterator(); it.hasNext();){
-				HouseDetailVO line = (HouseDetailVO)it.next();
+				HouseDetailVO line = it.next();
 				if(line != null){
 					if(line.getOprStatus()!=3) {
 						roomoid = (line.getHouseID() == null)? "" :line.getHouseID().getOid();
@@ -477,7 +477,7 @@ public class RentSignningMain extends PVoucherWithAttachmentMain implements IRen
 		if(CollectionUtils.isNotEmpty(vo.getHouseDetail())) {
 			HouseDetailVO detail = null;
 			for(Iterator<HouseDetailVO> it=vo.getHouseDetail().iterator(); it.hasNext();){
-				HouseDetailVO line = (HouseDetailVO)it.next();
+				HouseDetailVO line = it.next();
 				if(line != null){//合同第一行有效的房源
 					if(line.getOprStatus()!=3){
 						roomoid = line.getHouseID()==null?"":line.getHouseID().getOid();
@@ -804,7 +804,7 @@ public class RentSignningMain extends PVoucherWithAttachmentMain implements IRen
 		super.setQeruySchemeParam();
 		parseModeal();
 		RentSignningVO rentSign= (RentSignningVO)getValueObject();
-		String component = (String)this.getParameter("component");
+		String component = this.getParameter("component");
 		ProjectSaleParameterVO psp = null;
 		try {
 			 psp = SaleManagementUtils.getCompanySaleParameter(this, getCompany().getOid());
@@ -1924,7 +1924,7 @@ public class RentSignningMain extends PVoucherWithAttachmentMain implements IRen
 					if (vo != null) {
 						Iterator<HouseDetailVO> it = vo.getLine("houseDetail").iterator();
 						while (it.hasNext()) {
-							HouseDetailVO hLine = (HouseDetailVO) it.next();
+							HouseDetailVO hLine = it.next();
 							if (hLine.getOprStatus() != 3)
 								returnValue += ("," + hLine.getOid() + "|"
 										+ hLine.getRentedArea() + "|" + hLine
@@ -2088,7 +2088,7 @@ public class RentSignningMain extends PVoucherWithAttachmentMain implements IRen
 	public void setFLineByFeeStandar() throws BfpException {
 		setUiEvent(true);
 		this.parseModeal();
-		String lineOid = (String) getParameter("lineOid");
+		String lineOid = getParameter("lineOid");
 		RentSignningVO vo = (RentSignningVO) getValueObject();
 		// A missing sign date stops the event before any line is touched; a null value object
 		// passes this check.

@@ -186,7 +186,7 @@ public class RentSignningStorpMain extends PHdVoucherMain
 			paramList.add(new ServiceParam(Integer.valueOf(7), Integer.TYPE));
 			paramObj = null;
 			if (paramObj != null) {
-				vo = (RentSignningStorpVO) paramObj;
+				vo = paramObj;
 				vo.setOprStatus((short)2);
 			} else {
 				vo = (RentSignningStorpVO) super.createNewValueObject();
@@ -458,7 +458,7 @@ public class RentSignningStorpMain extends PHdVoucherMain
 					// Only the first matching book is read. The unpaid amount is the amount due
 					// minus the reduction minus the amount paid.
 					if (books != null) {
-						ServiceComeGoBookVO book = (ServiceComeGoBookVO) books.get(0);
+						ServiceComeGoBookVO book = books.get(0);
 						line.setHavePay(book.getHavePayment());
 						BigDecimal shouldMoney = line.getShouldPayment();
 						BigDecimal reduce = NumberUtils.getBD(line.getReducedMoney());
@@ -532,7 +532,7 @@ public class RentSignningStorpMain extends PHdVoucherMain
 					List<ServiceComeGoBookVO> books = (List) InvokeCtrlService(
 							"findByHQL", hql, String.class);
 					if (books != null) {
-						ServiceComeGoBookVO book = (ServiceComeGoBookVO) books.get(0);
+						ServiceComeGoBookVO book = books.get(0);
 						line.setHavePay(book.getHavePayment());
 						BigDecimal shouldMoney = line.getShouldPayment();
 						BigDecimal reduce = NumberUtils.getBD(line.getReducedMoney());
@@ -689,7 +689,7 @@ public class RentSignningStorpMain extends PHdVoucherMain
 							List<ServiceComeGoBookVO> books = (List) InvokeCtrlService(
 									"findByHQL", hql, String.class);
 							if ((books != null) && (!books.isEmpty())) {
-								ServiceComeGoBookVO book = (ServiceComeGoBookVO) books.get(0);
+								ServiceComeGoBookVO book = books.get(0);
 								line.setHavePay(book.getHavePayment());
 								BigDecimal shouldMoney = rmv.getRecivingMoney();
 								BigDecimal reduce = NumberUtils.getBD(line.getReducedMoney());
@@ -869,7 +869,7 @@ public class RentSignningStorpMain extends PHdVoucherMain
 		List<FeeStandardDefineVO> list = (List) InvokeCtrlService("findByHQL",
 				hql, String.class);
 		if ((list != null) && (!list.isEmpty())) {
-			FeeStandardDefineVO fsd = (FeeStandardDefineVO) list.get(0);
+			FeeStandardDefineVO fsd = list.get(0);
 			MoneyNameVO mn = fsd.getFeeName();
 			// The value is returned as "name,code,oid", in that order, for the client to split.
 			addInitData("returnValue", mn.getName() + "," + mn.getCode() + ","

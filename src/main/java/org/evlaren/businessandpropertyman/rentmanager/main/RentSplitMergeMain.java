@@ -57,7 +57,7 @@ public class RentSplitMergeMain extends PHdVoucherMain implements IRentSplitMerg
 		// reused.
 		getBfpActivityContext().remove("lastCompany");
 		getBfpActivityContext().remove("lastProject");
-		CompanyVO company=(CompanyVO)getValueObject().getCompany();
+		CompanyVO company=getValueObject().getCompany();
 		getBfpActivityContext().put("company", company);
 		// A null splitMergeType fails on unboxing, so the value object must already carry one.
 		short splitMergeType=(Short)BfpBeanUtils.getValueByProperty(getValueObject(), "splitMergeType");
@@ -151,7 +151,7 @@ public class RentSplitMergeMain extends PHdVoucherMain implements IRentSplitMerg
 	
 	public void changeRoom() throws BfpException{
 		RentSplitMergeVO value=(RentSplitMergeVO)getValueObject();
-		RoomVO room=(RoomVO)value.getRoom();
+		RoomVO room=value.getRoom();
 		// With no room chosen every copied field is cleared, and level, layer and unit numbers
 		// become 0.
 		value.setFitmentStandard(room==null?null:room.getFitmentStandard());

@@ -343,17 +343,17 @@ public class RentTableMain extends SaleTableMain {
 
 		Map<String, String> conds = toParameterMap(queryDataList);
 
-		String project = (String) conds.get("project");
-		String building = (String) conds.get("building");
-		String rentStatus = (String) conds.get("rentStatus");
-		String rentPropertyType = (String) conds.get("rentPropertyType");
-		String brandType = (String) conds.get("brandType");
-		String manageBrand = (String) conds.get("manageBrand");
-		String areaGT = (String) conds.get("areaGT");
-		String areaLT = (String) conds.get("areaLT");
+		String project = conds.get("project");
+		String building = conds.get("building");
+		String rentStatus = conds.get("rentStatus");
+		String rentPropertyType = conds.get("rentPropertyType");
+		String brandType = conds.get("brandType");
+		String manageBrand = conds.get("manageBrand");
+		String areaGT = conds.get("areaGT");
+		String areaLT = conds.get("areaLT");
 
-		String rentGT = (String) conds.get("rentGT");
-		String rentLT = (String) conds.get("rentLT");
+		String rentGT = conds.get("rentGT");
+		String rentLT = conds.get("rentLT");
 
 		// escape quotes of values placed inside SQL string literals
 		project = project == null ? null : project.replace("'", "''");
@@ -768,8 +768,8 @@ public class RentTableMain extends SaleTableMain {
 			Map menus = new LinkedHashMap();
 			Iterator<Map.Entry<String, String>> it = getMenus().entrySet().iterator();
 			while (it.hasNext()) {
-				Map.Entry<String, String> entry = (Map.Entry<String, String>) it.next();
-				String[] arr = ((String) entry.getValue()).split(",");
+				Map.Entry<String, String> entry = it.next();
+				String[] arr = entry.getValue().split(",");
 				String activitycode = arr[0];
 				String params = arr[1];
 				// Only the part before the first '&' is matched against the activity's action
@@ -825,7 +825,7 @@ public class RentTableMain extends SaleTableMain {
 				// Loop steps 1 to 5 map to rent status codes 1, 2, 6, 3 and 5, which fixes the
 				// order of the legend. Status 4 is never included.
 				for (short i = 1; i <= 5; i = (short) (i + 1)) {
-					short j = (short) i;
+					short j = i;
 					if (i > 2) {
 						if (i == 3) {
 							j = 6;

@@ -48,9 +48,9 @@ public class RoomArchivesMain extends ReportJqMain {
 	@Override
 	public void setQeruySchemeParam() throws BfpException {
 
-		String component = (String) getParameter("component");
+		String component = getParameter("component");
 		if ("salegroup".equals(component)) {
-			String project = (String) getParameter("project");
+			String project = getParameter("project");
 			if (!StringUtils.isEmpty(project)) {
 				getBfpActivityContext().put(
 						"promptParamCustomWhere",
@@ -63,7 +63,7 @@ public class RoomArchivesMain extends ReportJqMain {
 			}
 
 		} else if ("project".equals(component)) {
-			String company = (String) getParameter("company");
+			String company = getParameter("company");
 			if (!StringUtils.isEmpty(company)) {
 				getBfpActivityContext().put(
 						"promptParamCustomWhere",
@@ -76,7 +76,7 @@ public class RoomArchivesMain extends ReportJqMain {
 			}
 
 		} else if ("saler".equals(component)) {
-			String project = (String) getParameter("project");
+			String project = getParameter("project");
 			if (!StringUtils.isEmpty(project)) {
 				getBfpActivityContext()
 						.put("promptParamCustomWhere",
@@ -92,7 +92,7 @@ public class RoomArchivesMain extends ReportJqMain {
 		}
 		// 意向户型查询条件
 		else if ("IntentionFamily".equals(component)) {
-			String project = (String) getParameter("project");
+			String project = getParameter("project");
 			if (!StringUtils.isEmpty(project)) {
 				getBfpActivityContext()
 						.put("promptParamCustomWhere",
@@ -107,7 +107,7 @@ public class RoomArchivesMain extends ReportJqMain {
 		}
 		// 用于户型下拉查询条件
 		else if ("roomModel".equals(component)) {
-			String project = (String) this.getParameter("project");
+			String project = this.getParameter("project");
 
 			if (!StringUtils.isEmpty(project)) {
 				getBfpActivityContext()
@@ -120,7 +120,7 @@ public class RoomArchivesMain extends ReportJqMain {
 		}
 		// 楼栋编辑查询条件
 		else if ("building".equals(component)) {
-			String project = (String) getParameter("project");
+			String project = getParameter("project");
 			if (!StringUtils.isEmpty(project)) {
 				getBfpActivityContext()
 						.put("promptParamCustomWhere",
@@ -700,7 +700,7 @@ public class RoomArchivesMain extends ReportJqMain {
 			isCurrentPage = true;
 			currentPage = true;
 		}
-		String property = (String) getParameter("property");
+		String property = getParameter("property");
 		property = property == null ? "" : property;
 		JSONObject setting = (JSONObject) getBfpActivityContext().get(
 				"jqgridParams_" + property);
@@ -783,12 +783,12 @@ public class RoomArchivesMain extends ReportJqMain {
 					}
 					List<Map> rows = (List) sheetData.get("rows");
 					for (int i = 0; i < rows.size(); i++) {
-						Map row = (Map) rows.get(i);
+						Map row = rows.get(i);
 						if (row != null) {
 							List<Map> cells = (List<Map>) row.get("cells");
 							String cellstyle = (String) row.get("cellstyle");
 							for (int j = 0; j < cells.size(); j++) {
-								Map cell = (Map) cells.get(j);
+								Map cell = cells.get(j);
 								if (cell != null) {
 									String style = (cellstyle == null) ? ""
 											: cellstyle;

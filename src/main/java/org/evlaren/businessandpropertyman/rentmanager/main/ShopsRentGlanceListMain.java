@@ -243,7 +243,7 @@ public class ShopsRentGlanceListMain extends ReportJqMain {
 			ReportQueryData qd = null;
 
 			while(it.hasNext()){
-				qd = (ReportQueryData)it.next();
+				qd = it.next();
 				if(qd.getQueryValue() == null || "".equals(qd.getQueryValue()))
 					continue;
 
@@ -375,8 +375,8 @@ public class ShopsRentGlanceListMain extends ReportJqMain {
 				
 				BigDecimal RentFeeSum = BigDecimal.ZERO;//租金合计，用于计算坪效
 				
-				String poid = map.get("project")==null?"":(String)map.get("project").toString();
-				String buildingoid = map.get("building")==null?"":(String)map.get("building").toString();
+				String poid = map.get("project")==null?"":map.get("project").toString();
+				String buildingoid = map.get("building")==null?"":map.get("building").toString();
 				String roomsql = "select r.foid from troom r where r.fproject='"+quoteLiteral(poid)+"' and r.fBuilding='"+quoteLiteral(buildingoid)+"' ";
 						
 				String sql = " SELECT isnull( SUM ( ys.FrecivingMoney ), 0 ) RentFee"+

@@ -729,7 +729,7 @@ public class SubscribeContractSheetMain extends ReportJqMain {
 		if (queryDataList != null) {
 			Iterator<ReportQueryData> it = queryDataList.iterator();
 			while (it.hasNext()) {
-				ReportQueryData qd = (ReportQueryData) it.next();
+				ReportQueryData qd = it.next();
 				// Null and empty-string values are skipped, so the matching variable stays null
 				// and that condition is not put in conds.
 				if (qd.getQueryValue() != null
@@ -1010,7 +1010,7 @@ public class SubscribeContractSheetMain extends ReportJqMain {
 	 */
 	public List getActionList() {
 		List actionList = new ArrayList();
-		MActivityAction ma = (MActivityAction) Jacksons
+		MActivityAction ma = Jacksons
 				.toObj(
 						"{permission:true,hide:false,maction:{code:'exportReport',name:'导出'}}",
 						MActivityAction.class);
