@@ -565,7 +565,7 @@ public class AnnualBudgetEditDomain extends BudgetSubjectBookDomain implements I
 									sum = sum.add(budgetAmount);
 									
 									//本期与上期修订版比较，增加标红，减少标绿
-									BigDecimal amountZ = (BigDecimal)findAmountbySubject(befores,item.get("subjectOid").toString(),month.toString());
+									BigDecimal amountZ = findAmountbySubject(befores,item.get("subjectOid").toString(),month.toString());
 									BigDecimal diff = budgetAmount.subtract(amountZ);
 									if(diff.compareTo(BigDecimal.ZERO)>0){
 										// Red marks an increase over the previous revision and
@@ -576,7 +576,7 @@ public class AnnualBudgetEditDomain extends BudgetSubjectBookDomain implements I
 									}
 										
 									//本期预算与基础版预算比较，计算调整比例
-									BigDecimal amountB = (BigDecimal)findAmountbySubject(basis,item.get("subjectOid").toString(),month.toString());
+									BigDecimal amountB = findAmountbySubject(basis,item.get("subjectOid").toString(),month.toString());
 									diff = budgetAmount.subtract(amountB);
 									// The adjustment rate against the base is set only when both
 									// the difference and the base amount are non-zero, which

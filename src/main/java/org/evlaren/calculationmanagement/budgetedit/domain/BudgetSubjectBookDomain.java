@@ -1017,8 +1017,8 @@ public class BudgetSubjectBookDomain extends HdVoucherDomain implements
 					// A newly created book row, and its parents, take the line's department rather
 					// than the header's.
 					if (flagC) {
-						department = (DepartmentVO) backDepartLine(line);
-						partA = (ProjectPartnerVO) backPartALine(line);
+						department = backDepartLine(line);
+						partA = backPartALine(line);
 						strWhere = getDepartOidbyLine(line, "department", strWhere);
 					}
 					

@@ -623,7 +623,7 @@ public class AnnualBudgetEditMain extends HdVoucherMain implements
 			for(Map it : titles){
 				// Each custom title becomes a column item. A missing width defaults to 120, and a
 				// missing type defaults to 7.
-				MSubPropertyItem item = (MSubPropertyItem) Jacksons.toObj(
+				MSubPropertyItem item = Jacksons.toObj(
 				"{name:'" + it.get("code") + "',"+
 			    "label:'"+it.get("name")+"'," +
 			    "width:"+(it.get("width")==null?120:it.get("width"))+","+

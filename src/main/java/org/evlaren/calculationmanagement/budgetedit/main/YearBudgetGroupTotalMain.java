@@ -486,7 +486,7 @@ public class YearBudgetGroupTotalMain extends ReportJqMain {
 					for (int i = 0; i < include.length; i++) {
 						Iterator<TableTitle> it1 = tableTitles.iterator();
 						while (it1.hasNext()) {
-							TableTitle tt = (TableTitle) it1.next();
+							TableTitle tt = it1.next();
 							if (tt.getName().equals(include[i])) {
 								includelist.add(tt);
 								break;
@@ -497,7 +497,7 @@ public class YearBudgetGroupTotalMain extends ReportJqMain {
 					includelist = new ArrayList<TableTitle>();
 					Iterator<TableTitle> it1 = tableTitles.iterator();
 					while (it1.hasNext()) {
-						TableTitle tt = (TableTitle) it1.next();
+						TableTitle tt = it1.next();
 						if (tt.getWidth() <= 2)
 							continue;
 						includelist.add(tt);
@@ -506,7 +506,7 @@ public class YearBudgetGroupTotalMain extends ReportJqMain {
 				if (except != null) {
 					Iterator<TableTitle> it1 = includelist.iterator();
 					while (it1.hasNext()) {
-						TableTitle tt = (TableTitle) it1.next();
+						TableTitle tt = it1.next();
 						for (int j = 0; j < except.length; j++) {
 							if (tt.getName().equals(except[j])) {
 								it1.remove();

@@ -930,7 +930,7 @@ public class YearBudgetTotalMain extends ReportJqMain	{
         JSONObject node;
         if(nodes!=null){
             for (Iterator it = nodes.iterator(); it.hasNext();) {
-                Object line = (Object) it.next();
+                Object line = it.next();
                 node = parseZTreeNode(line,textName);
                 if(flag){
                     String nodeType=(String)node.get("nodeType");

@@ -209,10 +209,10 @@ public class AnnualBudgetExecuteMonitor extends ReportEChartsMain{
 			
 		}
 		
-		Map label=(Map) Jacksons.toMap("{normal:{show:false,position:'insideRight'}}");
+		Map label=Jacksons.toMap("{normal:{show:false,position:'insideRight'}}");
 		// This third series sits on the same "inrow" stack and is drawn in a transparent colour.
 		// It carries the annual total and ratio so a label can show them without a visible bar.
-		Map sum=(Map) Jacksons.toMap("{'name':'年度总预算','type':'bar','stack':'inrow','itemStyle':{'normal':{'label':{'show':true,'position':'insideLeft','textStyle':{'color':'#666'}},'color':'rgb(1,1,1,0)'}}}");
+		Map sum=Jacksons.toMap("{'name':'年度总预算','type':'bar','stack':'inrow','itemStyle':{'normal':{'label':{'show':true,'position':'insideLeft','textStyle':{'color':'#666'}},'color':'rgb(1,1,1,0)'}}}");
 		sum.put("data",v3.toArray());
 		//给Echarts模型增加数据
 		this.getHelper().setTitle("预算执行情况监管",namestr+"视图-"+typestr)//标题
@@ -236,7 +236,7 @@ public class AnnualBudgetExecuteMonitor extends ReportEChartsMain{
 			// categories d = 30.00, so the slider starts at 70 and ends at 100. This only applies
 			// above 7 categories; at 7 or fewer, everything fits.
 			double d=NumberUtils.getBD(600d/categorys.size()).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();//窗口高度/项目数量
-			List dataZoom=(List) Jacksons.toList("[{'show':true,'start':"+(100-d)+",'end':100,'zoomLock':true,"
+			List dataZoom=Jacksons.toList("[{'show':true,'start':"+(100-d)+",'end':100,'zoomLock':true,"
 					+ "'type':'slider',orient:'vertical','filterMode':'empty','width':15,'height':'65%','textStyle':false}]");
 			this.getHelper().getOption().put("dataZoom", dataZoom);
 		}
