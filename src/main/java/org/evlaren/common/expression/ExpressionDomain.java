@@ -766,7 +766,7 @@ public class ExpressionDomain extends BfpDomain
             params.add(calExpression(exps[i],context,root));
         }
         String key = "cache_api_"+params.hashCode()+"_"+ api;
-        Object o = context==null?null:(Object)context.get(key); // same api and params give the same result
+        Object o = context==null?null:context.get(key); // same api and params give the same result
 
         if(o==null){
             o = serviceDispatcher.serviceInvoker(getLoginNo(),api,params);
@@ -791,7 +791,7 @@ public class ExpressionDomain extends BfpDomain
     	try{
     		if(StringUtils.isNotEmpty(postData)){
     			String pd = getExpression(postData,context,root);
-    			data = (Map)Jacksons.toMap(pd);
+    			data = Jacksons.toMap(pd);
     		}
     	}catch(Exception ex){
     		ex.printStackTrace();

@@ -132,7 +132,7 @@ public class BeanFactoryUtil {
 			SAXBuilder builder = new SAXBuilder();
 			File file = new File(getConfigPath() + springConfigFile);
 			//构造文档对象
-			Document doc = (org.jdom.Document) builder.build(file);
+			Document doc = builder.build(file);
 			//取得根元素
 			Element rootElement = doc.getRootElement();
 			//取得根元素下的所有子元素
@@ -218,7 +218,7 @@ public class BeanFactoryUtil {
 			SAXBuilder builder = new SAXBuilder();
 			File file = new File(getConfigPath() + springConfigFile);
 			//构造文档对象
-			Document doc = (org.jdom.Document) builder.build(file);
+			Document doc = builder.build(file);
 			//取得根元素
 			Element rootElement = doc.getRootElement();
 			//取得根元素下的所有子元素
@@ -293,7 +293,7 @@ public class BeanFactoryUtil {
 			SAXBuilder builder = new SAXBuilder();
 			File file = new File(getConfigPath() + springConfigFile);
 			//构造文档对象
-			Document doc = (org.jdom.Document) builder.build(file);
+			Document doc = builder.build(file);
 			//取得根元素
 			Element rootElement = doc.getRootElement();
 			//取得根元素下的所有子元素

@@ -523,7 +523,7 @@ public class Jacksons{
 	public List json2List(String json){
 		try {
 			before("json2List",json);
-			List t = (List)objectMapper.readValue(json,List.class);
+			List t = objectMapper.readValue(json,List.class);
 			filterProvider.clear();
 			after("json2List",t);
 			return t;

@@ -32,7 +32,7 @@ public class MetadataUtils {
 		if(mPropertyPath.indexOf(".") == -1){
 			int i;
 			for (i = 0; i < mClass.getMPropertyList().size(); i++) {
-				MProperty property = (MProperty)mClass.getMPropertyList().get(i);
+				MProperty property = mClass.getMPropertyList().get(i);
 				if (property.getCode().equalsIgnoreCase(mPropertyPath)){
 					return property;
 				}
@@ -46,7 +46,7 @@ public class MetadataUtils {
 				if(tempMProperty == null || tempMProperty.getMRelation() == null)
 					return null;
 				MClass detailMClass = tempMProperty.getMRelation().getMClass();
-				property = (MProperty)getProperty(detailMClass,
+				property = getProperty(detailMClass,
 						mPropertyPath.substring(mPropertyPath.indexOf(".") + 1));
 				return property;
 			}
@@ -300,7 +300,7 @@ public class MetadataUtils {
 		}
 		if(className!=null && methodName!=null){
 			String beanName = className.substring(0,1).toLowerCase()+className.substring(1);
-			return (Object)invokeService(loginNo,beanName, methodName, args, true);
+			return invokeService(loginNo,beanName, methodName, args, true);
 		}else{
 			return null;
 		}

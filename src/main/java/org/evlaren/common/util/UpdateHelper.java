@@ -280,7 +280,7 @@ public class UpdateHelper {
 		if (addset != null) {
 			Iterator<File> it = addset.iterator();
 			while (it.hasNext()) {
-				File file = (File) it.next();
+				File file = it.next();
 				if (file.exists()) {
 					file.delete();
 					setUploadInfo(md5, file.getAbsolutePath());
@@ -294,7 +294,7 @@ public class UpdateHelper {
 		if (modifyset != null) {
 			Iterator<File> it = modifyset.iterator();
 			while (it.hasNext()) {
-				File file = (File) it.next();
+				File file = it.next();
 				String path = file.getAbsolutePath().substring(
 						file.getAbsolutePath().indexOf(
 								File.separator + "ROOT" + File.separator) + 6);

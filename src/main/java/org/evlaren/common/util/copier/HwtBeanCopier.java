@@ -240,11 +240,11 @@ public class HwtBeanCopier {
 			System.out.println(mc.getMPropertyList().get(0).hashCode());
 			System.out.println(mc1.getMPropertyList().get(0).hashCode());
 			System.out.println("===========1==============");
-			System.out.println(((MProperty)mc.getMPropertyList().get(0)).getMClass().hashCode());
-			System.out.println(((MProperty)mc1.getMPropertyList().get(0)).getMClass().hashCode());
+			System.out.println(mc.getMPropertyList().get(0).getMClass().hashCode());
+			System.out.println(mc1.getMPropertyList().get(0).getMClass().hashCode());
 			System.out.println("===========2==============");
-			System.out.println(((MProperty)mc.getMPropertyList().get(0)).getMClass().getMClass().hashCode());
-			System.out.println(((MProperty)mc1.getMPropertyList().get(0)).getMClass().getMClass().hashCode());
+			System.out.println(mc.getMPropertyList().get(0).getMClass().getMClass().hashCode());
+			System.out.println(mc1.getMPropertyList().get(0).getMClass().getMClass().hashCode());
 			System.out.println("===========1==============");
 			System.out.println(mc.getMPackage().hashCode());
 			System.out.println(mc1.getMPackage().hashCode());
