@@ -72,7 +72,7 @@ public class ConstReTypeDomain extends HdBasicDataDomain implements IConstReType
                     "ms.").toString());
         }
         //返回前先清除oprStatus
-        return (ConstReTypeVO)clearOprStatus((IBfpValueObject) constReTypeVO);
+        return (ConstReTypeVO)clearOprStatus(constReTypeVO);
     }
     
 

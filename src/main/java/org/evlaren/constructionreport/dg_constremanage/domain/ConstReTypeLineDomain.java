@@ -64,7 +64,7 @@ public class ConstReTypeLineDomain extends BfpDomain implements IConstReTypeLine
                     "ms.").toString());
         }
         //返回前先清除oprStatus
-        return (ConstReTypeLineVO)clearOprStatus((IBfpValueObject) generalBasicDataVO);
+        return (ConstReTypeLineVO)clearOprStatus(generalBasicDataVO);
 	}
 
 }

@@ -792,7 +792,7 @@ public class A_ProjectDevelopProcessMain extends VoucherWithAttachmentMain
 					equals("company")) {
 				List list = (List)e.getValue();
 				for (int j = 0; list != null && j < list.size(); j++) {
-					String oid = (String) BeanUtils.getProperty(list.get(j), "oid");
+					String oid = BeanUtils.getProperty(list.get(j), "oid");
 					if(oid.equals(cpyOid)){
 						setCompany((CompanyVO)list.get(j));
 						break;

@@ -140,7 +140,7 @@ public class DevelopNavigationMain extends VoucherWithAttachmentMain implements
 		addInitData("tableTitle", getTableTitle(activity.getMQueryScheme()));
 		addInitData("valueObjectList", list);
 		if(list!=null && !list.isEmpty())
-			addInitData("defaultGuideOid", ((ConstReGuideVO)list.get(0)).getOid());
+			addInitData("defaultGuideOid", list.get(0).getOid());
 		addInitData("treeDatas", treeDatas);
 		if (logger.isInfoEnabled()) {
 			long endTime = System.currentTimeMillis();
@@ -326,8 +326,8 @@ public class DevelopNavigationMain extends VoucherWithAttachmentMain implements
 	}
 	
 	public void clickNode() throws BfpException{
-		String code = (String) getParameter("code");
-		String oid = (String) getParameter("oid");
+		String code = getParameter("code");
+		String oid = getParameter("oid");
 		code = code == null ? "" : code;
 		getBfpActivityContext().put("structId", code);
 		getBfpActivityContext().put("struoid",oid);
@@ -428,7 +428,7 @@ public class DevelopNavigationMain extends VoucherWithAttachmentMain implements
 	public void changeProject() throws BfpException{
 		this.setUiEvent(true);
 		
-		String currentProjectOid = (String) getParameter("project");	
+		String currentProjectOid = getParameter("project");	
 		getBfpActivityContext().put(DEFAULTPROJECT, currentProjectOid);
 		this.initial();
 	}
@@ -438,7 +438,7 @@ public class DevelopNavigationMain extends VoucherWithAttachmentMain implements
 	 * @throws BfpException
 	 */
 	public void changeCompany() throws BfpException {
-		String cpyOid = (String) getParameter("getCompany()");
+		String cpyOid = getParameter("getCompany()");
         try {
              Map initailData = (Map)
                  getBfpActivityContext().get("initialData");
@@ -450,8 +450,7 @@ public class DevelopNavigationMain extends VoucherWithAttachmentMain implements
                     		  && ((MProperty)e.getKey()).getCode().equals("company")) {
                          List list = (List) e.getValue();
                          for (int j = 0; list != null && j < list.size(); j++) {
-                             String oid = (String)
-                                 BeanUtils.getProperty(list.get(j), "oid");
+                             String oid = BeanUtils.getProperty(list.get(j), "oid");
                              if (oid.equals(cpyOid)) {
                                  setCompany((CompanyVO) list.get(j));
                                  break;
@@ -486,7 +485,7 @@ public class DevelopNavigationMain extends VoucherWithAttachmentMain implements
 	public void changeQueryCompany() throws BfpException {
 		this.setUiEvent(true);
 		
-		String currentCompanyOid = (String) getParameter("currentCompanyOid");
+		String currentCompanyOid = getParameter("currentCompanyOid");
 		getBfpActivityContext().put("currentCompanyOid", currentCompanyOid);
 	}
 	

@@ -39,7 +39,7 @@ public class ConstReTypeMntMain extends HdBasicDataMain implements IConstReTypeM
 	public void cancel(IVoucherVO voucherVO) throws BfpException {
 		long startTime = System.currentTimeMillis();
 		checkStatus(voucherVO, (short) 1);
-		((IVoucherVO) voucherVO).setOprStatus((short) 7);
+		voucherVO.setOprStatus((short) 7);
 		List paramList = new ArrayList();
 		ServiceParam param = new ServiceParam();
 		param.setParam(voucherVO);
@@ -61,7 +61,7 @@ public class ConstReTypeMntMain extends HdBasicDataMain implements IConstReTypeM
 	public void unCancel(IVoucherVO voucherVO) throws BfpException {
 		long startTime = System.currentTimeMillis();
 		checkStatus(voucherVO, (short) 2);
-		((IVoucherVO) voucherVO).setOprStatus((short) 3);
+		voucherVO.setOprStatus((short) 3);
 		List paramList = new ArrayList();
 		ServiceParam param = new ServiceParam();
 		param.setParam(voucherVO);
