@@ -2069,7 +2069,7 @@ public class ContractBaseMain extends PSubjectVoucherWithAttachmentMain {
 			if (getValueObject() == null)
 				return null;
 			else
-				vo = (IBfpValueObject) getValueObject();
+				vo = getValueObject();
 		}
 		Object o =null;
 		// For types other than 7 and 3 the property value is read first. A null value returns "".
@@ -2315,7 +2315,7 @@ public class ContractBaseMain extends PSubjectVoucherWithAttachmentMain {
 			paramList.add(param);
 		}
 		
-		return (Object) InvokeCtrlService(serviceCode,paramList);
+		return InvokeCtrlService(serviceCode,paramList);
 	}
 	public List findListBySQL(String sql) throws  BfpException{
 		List paramList = new ArrayList();

@@ -129,7 +129,7 @@ public class ContractSettingsUtil {
 			// A stored null is treated as a miss, so a company with no settings is queried again
 			// on every call.
 			if (this.settingsMap.get(company.getOid()) != null){
-				return (ContractSettingsVO)this.settingsMap.get(company.getOid());
+				return this.settingsMap.get(company.getOid());
 			}else{
 				ContractSettingsVO  settings = this.contractSettingsDomain.getContractSettings(company,project);
 				this.settingsMap.put(company.getOid(), settings);
@@ -137,7 +137,7 @@ public class ContractSettingsUtil {
 			}
 		}else{
 			if (this.settingsMap.get("company") != null){
-				return (ContractSettingsVO)this.settingsMap.get("company");
+				return this.settingsMap.get("company");
 			}else{
 				ContractSettingsVO  settings = this.contractSettingsDomain.getContractSettings(company,project);
 				this.settingsMap.put("company", settings);

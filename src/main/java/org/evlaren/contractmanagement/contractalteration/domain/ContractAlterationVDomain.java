@@ -1176,7 +1176,7 @@ public class ContractAlterationVDomain extends PSubjectVoucherWithAttachmentDoma
 			}
 		}
 
-		return (list == null || list.isEmpty()) ? null : (ContractAlterationVVO) list.get(0);
+		return (list == null || list.isEmpty()) ? null : list.get(0);
 	}
 
 	public BigDecimal getSumAletertionMoneyByContractAndOid(ContractVO contract, String oid) throws BfpException {

@@ -831,7 +831,7 @@ public class A_ContractAlterationEstimateMain
 		 */
 		public void displayContractInfo() throws BfpException {			
 			super.parseModeal();
-			IBfpValueObject bfpValueObject = (IBfpValueObject)getValueObject();
+			IBfpValueObject bfpValueObject = getValueObject();
 			removeAllDetail(bfpValueObject);
 			initContractInfo(bfpValueObject);
 			// On a record with status 2, the company and project fields get their component status

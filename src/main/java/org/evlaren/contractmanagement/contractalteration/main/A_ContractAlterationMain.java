@@ -153,7 +153,7 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
 
 	public void initHeaderUI() throws BfpException {
 		super.initHeaderUI();
-		List actionLists = (List) this.getCurrentMActionList(null, null);
+		List actionLists = this.getCurrentMActionList(null, null);
 		//屏蔽更多按钮里面的showReviewMoney项
 		Iterator it = actionLists.iterator();
 		while (it.hasNext()) {
@@ -399,7 +399,7 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
 
 	protected List getTableTitle(MQueryScheme queryScheme) throws BfpException {
 		List titles = super.getTableTitle(queryScheme);
-		List actionLists = (List) this.getCurrentMActionList(null, null);
+		List actionLists = this.getCurrentMActionList(null, null);
 		Iterator it = actionLists.iterator();
 		boolean showReviewMoney=false;
 		while (it.hasNext()) {
@@ -500,7 +500,7 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
 	 */
 	public void setQeruySchemeParam() throws BfpException {
 		this.setUiEvent(true);
-		String component = (String) getParameter("component");
+		String component = getParameter("component");
 		ContractAlterationVVO alterationVVO = (ContractAlterationVVO) getValueObject();
 
 		// 合同
@@ -510,7 +510,7 @@ public class A_ContractAlterationMain extends ContractBaseMain implements IA_Con
 			// plus activity code, then written with the project to the activity context; a null
 			// map is replaced by an empty one so the project is still passed.
 			Map viewSchemeParam = (Map) getBfpMainContext()
-					.getContext(getLoginNo() + (String) getParameter("activitycode"))
+					.getContext(getLoginNo() + getParameter("activitycode"))
 					.get("viewschemeparamcontract");
 			if (viewSchemeParam == null) {
 				viewSchemeParam = new HashMap();

@@ -84,7 +84,7 @@ public class A_ContractChargeMain extends A_ContractChargeSuperMain implements I
 		vo.setChargeDeal((short)1);
 		
 		//合同明细进入时传入的参数
-		String contractOid = (String)getParameter("contractOid");
+		String contractOid = getParameter("contractOid");
 		if(StringUtils.isNotEmpty(contractOid)){
 			// Quotes in the oid are doubled because it goes straight into the HQL string.
 			String hql = new StringBuilder(" from ContractVO where oid='").append(contractOid.replace("'", "''")).append("'").toString();
@@ -204,7 +204,7 @@ public class A_ContractChargeMain extends A_ContractChargeSuperMain implements I
 	 */
 	public void setQeruySchemeParam() throws BfpException{
 		this.setUiEvent(true);
-		String component = (String)this.getParameter("component");
+		String component = this.getParameter("component");
 		ContractChargeVO chargeVO = this.getValueObject();
 		
 		if(component!=null && component.equals("contract")){//合同查询条件 (过滤：选择合同是选择公司和项目的合同，合同过滤：项目只能是：1为空，2和所选项目相同）
@@ -551,7 +551,7 @@ public class A_ContractChargeMain extends A_ContractChargeSuperMain implements I
 		// uniqueKey is a list of "class.property" entries split at the last dot. The main class
 		// entry uses '^' between several key fields.
 		if(!StringUtils.isEmpty(this.getParameter("uniqueKey"))){
-			String[] keys = ((String)this.getParameter("uniqueKey")).split(",");
+			String[] keys = this.getParameter("uniqueKey").split(",");
 			for(int i=0;i<keys.length;i++){
 				if(keys[i].contains(".")){
 					int pos = keys[i].lastIndexOf(".");
@@ -914,7 +914,7 @@ public class A_ContractChargeMain extends A_ContractChargeSuperMain implements I
 	//合同产品明细分摊行，进来既修改金额,套用合同文本
 	@SuppressWarnings("unchecked")
 	public void changeChargeMoney() throws BfpException{
-		ContractChargeVO vo = (ContractChargeVO) getValueObject();
+		ContractChargeVO vo = getValueObject();
 		if(vo.getContract() != null){
 			String sql = " select isnull(line.FPROJECTSUBJECT,line.fcompanySubject) subOid,line.famount amount,line.ftaxs tas,line.foid oid,line.fcontractPLanoid contractPLanoid " +
 					" from tSubjectLine line left join TCONTRACT con on line.fparent=con.foid " +

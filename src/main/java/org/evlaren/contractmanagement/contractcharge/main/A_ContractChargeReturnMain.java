@@ -116,14 +116,14 @@ public class A_ContractChargeReturnMain extends A_ContractChargeSuperMain implem
     @Override
     public void setQeruySchemeParam() throws BfpException {
         setUiEvent(true);
-        String component = (String) getParameter("component");
+        String component = getParameter("component");
         //获取单据信息
         ContractChargeReturnVO chargeReturnVO = getValueObject();
         //判断界面来自合同收款单主控
         if (component != null && component.equals("charge")) {
             // The scheme parameters are looked up under the login number joined with the activity
             // code, and the current project is added to them.
-            Object object = getBfpMainContext().getContext(getLoginNo() + (String) getParameter("activitycode")).get("viewschemeparamcharge");
+            Object object = getBfpMainContext().getContext(getLoginNo() + getParameter("activitycode")).get("viewschemeparamcharge");
             Map map = (Map) object;
             if (map == null) {
                 map = new HashMap();

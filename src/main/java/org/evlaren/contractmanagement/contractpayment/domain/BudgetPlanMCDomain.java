@@ -871,7 +871,7 @@ public class BudgetPlanMCDomain extends PVoucherWithAttachmentDomain implements 
     			if(rs == null || rs.size() == 0)
     				continue;
     			Map map = (Map)rs.get(0);
-    			BigDecimal payMentAmount = (BigDecimal)(map.get("payMentAmount") != null ? ((BigDecimal)map.get("payMentAmount")) : BigDecimal.ZERO);
+    			BigDecimal payMentAmount = map.get("payMentAmount") != null ? ((BigDecimal)map.get("payMentAmount")) : BigDecimal.ZERO;
     			mdline.setPayMentAmount(payMentAmount);
 			}
 			return dataList;

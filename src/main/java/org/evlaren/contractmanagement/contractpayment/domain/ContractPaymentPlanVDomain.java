@@ -531,7 +531,7 @@ public class ContractPaymentPlanVDomain extends PVoucherWithAttachmentDomain
             BigDecimal[] paidupAmt = new BigDecimal[]{new BigDecimal(0), new BigDecimal(0)}; //源币、本币
             ContractPaymentLineVO paymentLineVO;
             for (int i = 0; i < paymentLines.size(); i++) {
-                paymentLineVO = (ContractPaymentLineVO) paymentLines.get(i);
+                paymentLineVO = paymentLines.get(i);
                 paidupAmt[0] = paidupAmt[0].add(paymentLineVO.getPaymentOAmount());
                 paidupAmt[1] = paidupAmt[1].add(paymentLineVO.getPaymentNAmount());
             }
@@ -3467,7 +3467,7 @@ public class ContractPaymentPlanVDomain extends PVoucherWithAttachmentDomain
 				Collection collCon=con.getSubjectLines();
 				if(collCon!=null)
 				{
-					Iterator it=(Iterator) collCon.iterator();
+					Iterator it=collCon.iterator();
 					while(it.hasNext())
 					{
 						ContractAlterationVSubjectLineVO csu=(ContractAlterationVSubjectLineVO)it.next();
@@ -3491,7 +3491,7 @@ public class ContractPaymentPlanVDomain extends PVoucherWithAttachmentDomain
 				Collection collCon=con.getSubjectLines();
 				if(collCon!=null)
 				{
-					Iterator it=(Iterator) collCon.iterator();
+					Iterator it=collCon.iterator();
 					while(it.hasNext())
 					{
 						ContractSettlementVSubjectLineVO csu=(ContractSettlementVSubjectLineVO)it.next();
@@ -3516,7 +3516,7 @@ public class ContractPaymentPlanVDomain extends PVoucherWithAttachmentDomain
 				Collection collCon=con.getSubjectLines();
 				if(collCon!=null)
 				{
-					Iterator it=(Iterator) collCon.iterator();
+					Iterator it=collCon.iterator();
 					while(it.hasNext())
 					{
 						ContractPaymentPlanVSubjectLineVO csu=(ContractPaymentPlanVSubjectLineVO)it.next();

@@ -138,7 +138,7 @@ public class ContractYearFinancingDomain extends PHdVoucherDomain implements ICo
 			sql = sql +" and foid <>'"+vo.getOid()+"' ";
 		}
 		
-		List list = (List)this.getBfpDao().findBySQL(sql);
+		List list = this.getBfpDao().findBySQL(sql);
 		if(list!=null&&list.size()>0){
 			if(capitalFinancingProject){
 				throw new BfpException("此公司和项目"+departName+vo.getYear()+"年的资金计划已存在，请核实。");
@@ -223,7 +223,7 @@ public class ContractYearFinancingDomain extends PHdVoucherDomain implements ICo
 		
 		List<ContractYearFinancingVO> list = (List<ContractYearFinancingVO>)this.getBfpDao().findByHQL(hql);
 		if(list!=null &&list.size()>0 ){
-			oldVo = (ContractYearFinancingVO)list.get(0);
+			oldVo = list.get(0);
 		}else{
 			return;
 		}
@@ -463,7 +463,7 @@ public class ContractYearFinancingDomain extends PHdVoucherDomain implements ICo
 				" and ContractYearFinancingLineVO.subjectC.oid ='"+subjectOid+"'";
 		}
 		
-		List list_years = (List)getBfpDao().findByHQL(hql);
+		List list_years = getBfpDao().findByHQL(hql);
 		if(list_years == null||list_years.size()<=0){
 			return money;
 		}else{

@@ -165,7 +165,7 @@ public class A_ContractDepositMain extends RetentionMoneySuperMain implements IA
 	}
 	public void changeContract() throws BfpException{
 		
-		ContractDepositVVO vo = (ContractDepositVVO) this
+		ContractDepositVVO vo = this
 				.getValueObject();
 		if(vo.getContract()!=null){
 			ContractVO contract = vo.getContract();
@@ -203,7 +203,7 @@ public class A_ContractDepositMain extends RetentionMoneySuperMain implements IA
 	public void checkForSave() throws BfpException{
 		this.setUiEvent(true);
 		StringBuffer err = new StringBuffer("");
-		ContractDepositVVO vo = (ContractDepositVVO) this.getValueObject();
+		ContractDepositVVO vo = this.getValueObject();
 		if(vo.getContract() == null){
 			err.append("</br>").append("合同不能为空");      
         }

@@ -541,7 +541,7 @@ public class A_ContractPaymentPlanMain extends A_ContractPaymentPlanSuperMain im
 		}
 	    int i = 0;
 	    for (it = rs.iterator(); it.hasNext();) {
-			Map<String, Object> row = (Map<String, Object>) it.next();
+			Map<String, Object> row = it.next();
 			
 			BigDecimal checkPrice = row.get("checkPrice") == null ? BigDecimal.ZERO : (BigDecimal) row.get("checkPrice");
 			BigDecimal sumApplyPrice = row.get("sumApplyPrice") == null ? BigDecimal.ZERO : (BigDecimal) row.get("sumApplyPrice");
@@ -690,7 +690,7 @@ public class A_ContractPaymentPlanMain extends A_ContractPaymentPlanSuperMain im
 		ContractProgressSubjectLineVO SetSubjectLine = null;
 		for (Iterator<ContractProgressSubjectLineVO> itSubject = collSubject.iterator(); itSubject
 				.hasNext();) {
-			SetSubjectLine = (ContractProgressSubjectLineVO) itSubject.next();
+			SetSubjectLine = itSubject.next();
 			ContractPaymentPlanVSubjectLineVO subjectLine = new ContractPaymentPlanVSubjectLineVO();
 			subjectLine.setOid(ObjectIdGenerator.generateId(ServiceContext._singleton()
 					.getConnection(getLoginNo())));
@@ -753,7 +753,7 @@ public class A_ContractPaymentPlanMain extends A_ContractPaymentPlanSuperMain im
 		ContractSettlementVSubjectLineVO SetSubjectLine = null;
 		for (Iterator<ContractSettlementVSubjectLineVO> itSubject = collSubject.iterator(); itSubject
 				.hasNext();) {
-			SetSubjectLine = (ContractSettlementVSubjectLineVO) itSubject
+			SetSubjectLine = itSubject
 					.next();
 			ContractPaymentPlanVSubjectLineVO subjectLine = new ContractPaymentPlanVSubjectLineVO();
 			subjectLine.setOid(ObjectIdGenerator.generateId(ServiceContext._singleton()
@@ -1000,7 +1000,7 @@ public class A_ContractPaymentPlanMain extends A_ContractPaymentPlanSuperMain im
 							"and cp.fStatus in (2,3) and cp.foid <> '" + vo.getOid()+"' " +
 							"and CONVERT(varchar(100),cp.fCreateTime, 20)<'"+time+"'" ;
 						
-						List list = (List)findBySQLMap(sql);
+						List list = findBySQLMap(sql);
 						if(!CollectionUtils.isEmpty(list)){
 							Map map = (Map)list.get(0) ;
 							BigDecimal price = (BigDecimal)map.get("price") ;
@@ -1085,7 +1085,7 @@ public class A_ContractPaymentPlanMain extends A_ContractPaymentPlanSuperMain im
 	}
 	
 	public BigDecimal calculPayAmountByProgress(ContractPaymentPlanVVO vo) throws BfpException {
-		ContractProgressSettlementVO setvo = (ContractProgressSettlementVO)vo.getProgressSettlement();
+		ContractProgressSettlementVO setvo = vo.getProgressSettlement();
 		String sql="select SUM(fpaymentPlanOAmount) num from TCONTRACTPAYMENTPLANV where fStatus in (2,3) and FPROGRESSSETTLEMENT='"+setvo.getOid()+"'"+" and fcontract='"+setvo.getContract().getOid()+"' and foid !='"+vo.getOid()+"'";
 		
 		BigDecimal sumAmount = BigDecimal.ZERO;//计算合同下关联该结算单的所有付款单付款金额合计.
@@ -1141,7 +1141,7 @@ public class A_ContractPaymentPlanMain extends A_ContractPaymentPlanSuperMain im
 	}
 
 	public BigDecimal calculPayAmountByPaymentItem(ContractPaymentPlanVVO vo) throws BfpException {
-		ContractPaymentItemsVO contractPaymentItems = (ContractPaymentItemsVO)vo.getContractPaymentItem();
+		ContractPaymentItemsVO contractPaymentItems = vo.getContractPaymentItem();
 		
 		ContractVO contract = null ;
 		if(vo.getContract() != null){

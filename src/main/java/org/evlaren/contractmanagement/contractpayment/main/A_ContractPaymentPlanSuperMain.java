@@ -1218,7 +1218,7 @@ public class A_ContractPaymentPlanSuperMain extends ContractBaseMain implements
         this.getValueObject();
         ContractPaymentPlanVVO vo = (ContractPaymentPlanVVO) this
                 .getValueObject();
-        ContractVO contract = (ContractVO) vo.getContract();
+        ContractVO contract = vo.getContract();
         if (vo == null || contract == null) {
             return "";
         }
@@ -1241,7 +1241,7 @@ public class A_ContractPaymentPlanSuperMain extends ContractBaseMain implements
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public String getContractInfo(ContractPaymentPlanVVO vo) throws BfpException{
 		// The contract is read before the null check, so vo must be non-null on entry.
-		ContractVO contract = (ContractVO) vo.getContract();
+		ContractVO contract = vo.getContract();
 		String amountstr = "";
 		if(vo!=null&&contract!=null){
 			StringBuffer info = new StringBuffer();
@@ -2825,7 +2825,7 @@ public void initcontractPayProductAssignLine() throws BfpException {
  public List<ProductStructLineVO> getProductStructLineVOs(ProjectVO project)throws BfpException{
 	 if (project != null) {
 		 List<ServiceParam> splist = new ArrayList();
-		 splist.add(new ServiceParam(project==null?(ProjectVO)null:(ProjectVO)project,ProjectVO.class));
+		 splist.add(new ServiceParam(project==null?(ProjectVO)null:project,ProjectVO.class));
 		 List<ProductStructLineVO> list= (List)InvokeCtrlService("findProductByProject", splist);
 		 return list;
 	 }
@@ -3146,11 +3146,11 @@ public void initcontractPayProductAssignLine() throws BfpException {
 					// The original column is hidden and replaced by a read-only column that reads
 					// from addInfo. The replacement keeps the original tableSeqNo so it appears in
 					// the same position.
-					supplyVoucherID= (MSubPropertyItem) Jacksons.toObj("{name:'addInfo.supplyVoucherID',label:'采购单号',width:120,tableSeqNo:"+item.getTableSeqNo()+",readOnly:true,"+"mproperty:{oid:'采购单号',code:'addInfo.supplyVoucherID', mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
+					supplyVoucherID= Jacksons.toObj("{name:'addInfo.supplyVoucherID',label:'采购单号',width:120,tableSeqNo:"+item.getTableSeqNo()+",readOnly:true,"+"mproperty:{oid:'采购单号',code:'addInfo.supplyVoucherID', mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
 				}
 				if("supplyOrderID".equals(item.getPropertyPath())){
 					item.setWidth(0);
-					supplyOrderID = (MSubPropertyItem) Jacksons.toObj("{name:'addInfo.supplyOrderID',label:'订单号',width:120,tableSeqNo:"+item.getTableSeqNo()+",readOnly:true,"+"mproperty:{oid:'订单号',code:'addInfo.supplyOrderID', mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
+					supplyOrderID = Jacksons.toObj("{name:'addInfo.supplyOrderID',label:'订单号',width:120,tableSeqNo:"+item.getTableSeqNo()+",readOnly:true,"+"mproperty:{oid:'订单号',code:'addInfo.supplyOrderID', mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
 				}
 				
 			}

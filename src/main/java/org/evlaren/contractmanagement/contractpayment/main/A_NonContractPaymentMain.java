@@ -138,7 +138,7 @@ public class A_NonContractPaymentMain extends VoucherWithAttachmentMain
 		if (bfpValueObject != null && set != null && set.size() > 0) {
 			// Only the first line is checked, so every line is taken to share the same parent
 			// project.
-			NonContractPaymentLineVO value = (NonContractPaymentLineVO) set
+			NonContractPaymentLineVO value = set
 					.iterator().next();
 			if (!value.getParent().getProject().equals(obj
 					.getNonContractCost().getProject())) {
@@ -338,7 +338,7 @@ public class A_NonContractPaymentMain extends VoucherWithAttachmentMain
 		// line's cost line equals the given one.
 		boolean no = true;
 		for (NonContractPaymentLineVO ncpl : set) {
-			no = ((NonContractCostLineVO) ncpl.getForeign()).equals(nccl);
+			no = ncpl.getForeign().equals(nccl);
 			if (no)
 				break;
 		}
@@ -967,7 +967,7 @@ public class A_NonContractPaymentMain extends VoucherWithAttachmentMain
 			// becomes getPaymentDate.
 			StringBuilder methodName = new StringBuilder();
 			methodName.append("get");
-			String propertyStr = (String) propertyName.toString();
+			String propertyStr = propertyName.toString();
 			// 如果vo的字段名首字母是小写的
 			// 必须把字段名转成大写
 			char firstChar = propertyStr.charAt(0); // 获取第一个字母

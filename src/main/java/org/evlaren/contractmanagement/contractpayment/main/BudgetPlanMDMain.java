@@ -168,7 +168,7 @@ public class BudgetPlanMDMain extends PVoucherWithAttachmentMain implements IBud
 		if(StringUtils.isEmpty(oids))
 			return;
 		String sql = "select flargeClass type from tFinancingPlanType where foid='"+oids.replace("'", "''")+"'";
-		List list = (List) findBySQLMap(sql);
+		List list = findBySQLMap(sql);
 		if(list == null || list.isEmpty())
 			return;
 		Map maps = (Map) list.get(0);
@@ -1298,7 +1298,7 @@ public class BudgetPlanMDMain extends PVoucherWithAttachmentMain implements IBud
 		BudgetPlanMDVO vo = (BudgetPlanMDVO)getValueObject();
 		BudgetPlanMDLineVO line = (BudgetPlanMDLineVO)getDetailValueObject();
 		if(line!=null && line.getContract()!= null){
-			ContractVO contract = (ContractVO) line.getContract();
+			ContractVO contract = line.getContract();
 			getContractAndAlterSubject(vo, line, contract);
 		}
 		addInitData("returnValue", true);
@@ -1315,7 +1315,7 @@ public class BudgetPlanMDMain extends PVoucherWithAttachmentMain implements IBud
 		BudgetPlanMDVO vo = (BudgetPlanMDVO)getValueObject();
 		BudgetPlanMDLineVO line = (BudgetPlanMDLineVO)getDetailValueObject();
 		if(line!=null && line.getContract()!= null){
-			ContractVO contract = (ContractVO) line.getContract();
+			ContractVO contract = line.getContract();
 			
 			getContractAndAlterSubject(vo, line, contract);
 			
@@ -1668,7 +1668,7 @@ public class BudgetPlanMDMain extends PVoucherWithAttachmentMain implements IBud
 
 			List<ServiceParam> paramList = new ParamList();
 			ServiceParam param = new ServiceParam();
-			ContractVO contract = (ContractVO) line.getContract();
+			ContractVO contract = line.getContract();
 			param.setParam(contract);
 			param.setParamType(ContractVO.class);
 			paramList.add(param);

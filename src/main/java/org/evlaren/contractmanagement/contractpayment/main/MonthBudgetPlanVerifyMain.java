@@ -1184,7 +1184,7 @@ public class MonthBudgetPlanVerifyMain extends PVoucherWithAttachmentMain implem
 		if(bfpValueObject!=null && bfpValueObject.getBudgetPlanMCLine()!=null && !bfpValueObject.getBudgetPlanMCLine().isEmpty() ){
 			BigDecimal reviewMoney = BigDecimal.ZERO;
 			for(Iterator<BudgetPlanMCLineVO> it = bfpValueObject.getBudgetPlanMCLine().iterator();it.hasNext();){
-				BudgetPlanMCLineVO line = (BudgetPlanMCLineVO)it.next();
+				BudgetPlanMCLineVO line = it.next();
 				short budgetPrecision =  (Short)(ContractSettingsUtil.getInstance()).getContractSettingValue(
 						ContractSettingEnum.budgetPrecision,
 						bfpValueObject.getCompany(),bfpValueObject.getProject());	
@@ -1207,7 +1207,7 @@ public class MonthBudgetPlanVerifyMain extends PVoucherWithAttachmentMain implem
 		
 		List<ServiceParam> serviceParamList = new ArrayList<ServiceParam>();
 		ServiceParam serviceParam = new ServiceParam();
-		serviceParam.setParam((BudgetPlanMCVO)bfpValueObject);
+		serviceParam.setParam(bfpValueObject);
 		serviceParam.setParamType(BudgetPlanMCVO.class);
 		serviceParamList.add(serviceParam);
 		bfpValueObject = (BudgetPlanMCVO) this.InvokeCtrlService("budgetPlanMC_save",serviceParamList);
@@ -1220,7 +1220,7 @@ public class MonthBudgetPlanVerifyMain extends PVoucherWithAttachmentMain implem
 		if(monthFinancingDepartment){
 			serviceParamList = new ArrayList<ServiceParam>();
 			serviceParam = new ServiceParam();
-			serviceParam.setParam((BudgetPlanMCVO)bfpValueObject);
+			serviceParam.setParam(bfpValueObject);
 			serviceParam.setParamType(BudgetPlanMCVO.class);
 			serviceParamList.add(serviceParam);
 			bfpValueObject = (BudgetPlanMCVO) this.InvokeCtrlService("budgetPlanMDSaveByVerify",serviceParamList);

@@ -85,7 +85,7 @@ public class ContractDepositVVO extends PVoucherWithAttachmentVO
 	 * key getAttachmentProperty returns, so the two must change together.
 	 */
 	public Collection getContractDepositFiles(){
-		return (Collection) super.getLine("contractDepositFiles");
+		return super.getLine("contractDepositFiles");
 	}
 	public void setContractDepositFiles(Collection contractDepositFiles){
 		setLine("contractDepositFiles", contractDepositFiles);

@@ -48,7 +48,7 @@ public class ContractMonthFinancingVVO extends PVoucherWithAttachmentVO
 	 * getAttachmentProperty; the two must stay equal.
 	 */
 	public Collection getContractMonthFinancingFiles(){
-		return (Collection) super.getLine("contractMonthFinancingFiles");
+		return super.getLine("contractMonthFinancingFiles");
 	}
 	public void setContractMonthFinancingFiles(Collection contractMonthFinancingFiles){
 		setLine("contractMonthFinancingFiles", contractMonthFinancingFiles);
@@ -88,7 +88,7 @@ public class ContractMonthFinancingVVO extends PVoucherWithAttachmentVO
 	 * attachment line.
 	 */
 	public Collection getContractMonthFinancingVLine(){
-        return (Collection) super.getLine("contractMonthFinancingVLine");
+        return super.getLine("contractMonthFinancingVLine");
     }
 
     public void setContractMonthFinancingVLine(Collection contractMonthFinancingVLine){

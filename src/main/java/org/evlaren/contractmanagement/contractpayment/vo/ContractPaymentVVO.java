@@ -95,11 +95,11 @@ public class ContractPaymentVVO extends PVoucherWithAttachmentVO {
 	public Collection getContractPaymentFiles() {
 		// The key must equal the value returned by getAttachmentProperty, or attachments are
 		// stored and read under different names.
-		return (Collection) super.getLine("contractPaymentFiles");
+		return super.getLine("contractPaymentFiles");
 	}
 
 	public void setContractPaymentFiles(Collection contractPaymentFiles) {
-		setLine("contractPaymentFiles", (Collection) contractPaymentFiles);
+		setLine("contractPaymentFiles", contractPaymentFiles);
 	}
 
 	public FundItemVO getFundItem() {
@@ -200,11 +200,11 @@ public class ContractPaymentVVO extends PVoucherWithAttachmentVO {
 
 	public Collection getContractPaymentLine() {
 		// Stored and read under the key held in CONTRACTPAYMENTLINE; the two must stay equal.
-		return (Collection) super.getLine("contractPaymentLine");
+		return super.getLine("contractPaymentLine");
 	}
 
 	public void setContractPaymentLine(Collection contractPaymentLine) {
-		setLine("contractPaymentLine", (Collection) contractPaymentLine);
+		setLine("contractPaymentLine", contractPaymentLine);
 	}
 
 	public ContractVO getContract() {

@@ -39,11 +39,11 @@ public class ContractScheduleAmountVVO extends PVoucherWithAttachmentVO {
 
 	public Collection getContractScheduleAmountFiles() {
 		// Same key as getAttachmentProperty returns; change both together.
-		return (Collection) super.getLine("contractScheduleAmountFiles");
+		return super.getLine("contractScheduleAmountFiles");
 	}
 
 	public void setContractScheduleAmountFiles(Collection contractScheduleAmountFiles) {
-		setLine("contractScheduleAmountFiles", (Collection) contractScheduleAmountFiles);
+		setLine("contractScheduleAmountFiles", contractScheduleAmountFiles);
 	}
 
 	public ContractVO getContract() {

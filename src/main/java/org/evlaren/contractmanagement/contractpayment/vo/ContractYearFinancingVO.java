@@ -46,11 +46,11 @@ public class ContractYearFinancingVO extends PHDVoucherVO {
 
 	public Collection getContractYearFinancingLine() {
 		// Key must stay "contractYearFinancingLine"; changing it loses the stored lines.
-		return (Collection) super.getLine("contractYearFinancingLine");
+		return super.getLine("contractYearFinancingLine");
 	}
 
 	public void setContractYearFinancingLine(Collection contractYearFinancingLine) {
-		setLine("contractYearFinancingLine", (Collection) contractYearFinancingLine);
+		setLine("contractYearFinancingLine", contractYearFinancingLine);
 	}
 
 	public int getYear() {

@@ -99,7 +99,7 @@ public class A_ContractExecuteReportMain extends ContractBaseMain implements
 	public void setQeruySchemeParam() throws BfpException {
 		this.setUiEvent(true);
 		String component=this.getParameter("component");	
-		ContractExecuteReportVO reportVO=(ContractExecuteReportVO)this.getValueObject();
+		ContractExecuteReportVO reportVO=this.getValueObject();
 		
 		// Only the contract picker gets the custom filter; every other component uses the
 		// inherited query parameters.
@@ -140,7 +140,7 @@ public class A_ContractExecuteReportMain extends ContractBaseMain implements
 	
 	public void changeContract() throws BfpException
 	{
-		ContractExecuteReportVO vo=(ContractExecuteReportVO)this.getValueObject();
+		ContractExecuteReportVO vo=this.getValueObject();
 		// Builds a fresh report with the default user and date fields, then copies only the
 		// contract, its project and its company.
 		ContractExecuteReportVO temp=(ContractExecuteReportVO)this.createNewValueObject();
@@ -224,11 +224,11 @@ public class A_ContractExecuteReportMain extends ContractBaseMain implements
     	super.changeProject();
     	// Unlocks the voucher field again after the project change.
     	this.enrollComponentStatus("model.oprValueObject.voucherID", true, true);
-    	ContractExecuteReportVO vo=(ContractExecuteReportVO)this.getValueObject();
+    	ContractExecuteReportVO vo=this.getValueObject();
     	vo.setContract(null);
     	this.changeContract();
     	// Reads the value object again because changeContract has replaced it with a new one.
-    	ContractExecuteReportVO newvo=(ContractExecuteReportVO)this.getValueObject();
+    	ContractExecuteReportVO newvo=this.getValueObject();
     	newvo.setCompany(vo.getCompany());
     	newvo.setProject(vo.getProject());
     }
@@ -240,7 +240,7 @@ public class A_ContractExecuteReportMain extends ContractBaseMain implements
 		// action.
 		if(this.hasInitData("oprValueObject"))
 		{
-			ContractExecuteReportVO vo=(ContractExecuteReportVO)this.getValueObject();
+			ContractExecuteReportVO vo=this.getValueObject();
 			this.getBfpActivityContext().put("allExecuteReportTitle", this.getAllExecuteReportTitle());
 			this.getBfpActivityContext().put("allExecuteReportList", (vo==null?null: this.getAllExecuteReportList(vo.getContract())));
 		}

@@ -84,7 +84,7 @@ public class A_ContractSuitMain extends ContractBaseMain implements
 	public void setQeruySchemeParam() throws BfpException {
 		setUiEvent(true);
 		String component = getParameter("component");
-		ContractSuitVVO vo = (ContractSuitVVO)getValueObject();
+		ContractSuitVVO vo = getValueObject();
 		//设置合同单的带过滤条件的query关联合同信息
 		if(component!=null && component.equals("contract")){
 			// The context key joins the login number and the activity code, so each user and

@@ -60,7 +60,7 @@ public class ContractSuitVVO extends PVoucherWithAttachmentVO{
 	// 一对多关系
 	public Collection getContractSuitFiles(){
 		// Unchecked cast: whatever was stored under this key is returned as a raw Collection.
-		return (Collection)super.getLine("contractSuitFiles");
+		return super.getLine("contractSuitFiles");
 	}
 	
 	public void setContractSuitFiles(Collection contractSuitFiles){

@@ -263,7 +263,7 @@ public class A_ContractAuthorizeMain extends A_ContractSuperMain implements IA_C
 						authorizeVO.setBusinessLeaderAll(this.getParameter("businessLeaderAll") != null);
 						break;
 					case 4:
-						String[] selectRoleArray = (String[])ServletActionContext.getRequest().getParameterMap().get("selectedRole");
+						String[] selectRoleArray = ServletActionContext.getRequest().getParameterMap().get("selectedRole");
 						// length<0 is never true, so only a missing parameter is rejected. An
 						// empty selection goes on, and deleteCharAt(0) below then fails because
 						// nothing was appended.
@@ -286,7 +286,7 @@ public class A_ContractAuthorizeMain extends A_ContractSuperMain implements IA_C
 						auditListStr.deleteCharAt(0);
 						break;
 					case 5:
-						String[] selectUserArray = (String[])ServletActionContext.getRequest().getParameterMap().get("selectedUser");
+						String[] selectUserArray = ServletActionContext.getRequest().getParameterMap().get("selectedUser");
 						if(selectUserArray==null || selectUserArray.length<0){
 							throw new BfpException("请选择需要授权的用户！");
 						}
@@ -390,7 +390,7 @@ public class A_ContractAuthorizeMain extends A_ContractSuperMain implements IA_C
 		if(allRoleList != null && allRoleList.size()>0) {
 			RoleVO roleVO = null;
 			for(int i=0;i<allRoleList.size();i++){
-				roleVO = (RoleVO)allRoleList.get(i);
+				roleVO = allRoleList.get(i);
 				if(roleVO.getOid().equals(roleOID)){
 					return roleVO;
 				}
@@ -422,7 +422,7 @@ public class A_ContractAuthorizeMain extends A_ContractSuperMain implements IA_C
 		if(userList != null && userList.size()>0) {
 			UserVO userVO = null;
 			for(int i=0;i<userList.size();i++){
-				userVO = (UserVO)userList.get(i);
+				userVO = userList.get(i);
 				if(userVO.getOid().equals(userOID)){
 					return userVO;
 				}
@@ -485,7 +485,7 @@ public class A_ContractAuthorizeMain extends A_ContractSuperMain implements IA_C
 			mQueryScheme.setMOrderByList(mOrderByList);
 
 			String r1 = "{mproperty:{code:'name',name:'公司'},propertyPath:'company.name',display:true,seqNum:100}";
-			mQueryScheme.getMQueryResultList().add((MQueryResult)jackson.json2Obj(r1,MQueryResult.class));
+			mQueryScheme.getMQueryResultList().add(jackson.json2Obj(r1,MQueryResult.class));
 
 
 			allRoleList = getBfpQueryMain().getQueryDataList(false, false);
@@ -609,8 +609,8 @@ public class A_ContractAuthorizeMain extends A_ContractSuperMain implements IA_C
 
 			String r1 = "{mproperty:{code:'name',name:'公司'},propertyPath:'company.name',display:true,seqNum:100}";
 			String r2 = "{mproperty:{code:'name',name:'公司'},propertyPath:'staff.company.name',display:true,seqNum:110}";
-			mQueryScheme.getMQueryResultList().add((MQueryResult)jackson.json2Obj(r1,MQueryResult.class));
-			mQueryScheme.getMQueryResultList().add((MQueryResult)jackson.json2Obj(r2,MQueryResult.class));
+			mQueryScheme.getMQueryResultList().add(jackson.json2Obj(r1,MQueryResult.class));
+			mQueryScheme.getMQueryResultList().add(jackson.json2Obj(r2,MQueryResult.class));
 
 
 				// 隐藏的admin结果列

@@ -132,7 +132,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
             viewDetail();
         }
         super.execAction(action);
-        ContractVO contract = (ContractVO) getValueObject();
+        ContractVO contract = getValueObject();
         if(!"create".equals(action.getCode()) && contract == null){
             contract = (ContractVO)getCurrentValueObject();
         }else{
@@ -193,8 +193,8 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
     public void onExecute(MAction action) throws BfpException {
         super.onExecute(action);
         if(hasInitData("oprValueObject")){
-            ContractVO vo = (ContractVO)getValueObject();
-            addInitData("subTitle", getSubTitleName((ContractVO) getValueObject()));
+            ContractVO vo = getValueObject();
+            addInitData("subTitle", getSubTitleName(getValueObject()));
             // 代扣个税
             boolean enditIncomeTax =(Boolean) ContractSettingsUtil.getInstance().getContractSettingValue(
                     ContractSettingsUtil.ContractSettingEnum.enditIncomeTax, vo.getCompany(), vo.getProject());
@@ -207,7 +207,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
     }
 
     public void initData(MAction action) throws BfpException {
-        ContractVO contract = (ContractVO)getValueObject();
+        ContractVO contract = getValueObject();
         // On create, any value object left from earlier is discarded, both locally and on the
         // value stack, so the form starts blank.
         if("create".equals(action.getCode()) && contract != null){
@@ -316,7 +316,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
             // old ones.
             removeAllDetail(linevo);
             List<ProductStructLineVO> list_products = (List<ProductStructLineVO>)getBfpActivityContext().get("list_ProductStructLineVO");
-            String datas = (String)getParameter("datas");
+            String datas = getParameter("datas");
             if(datas != null && !"".equals(datas)){
                 // The datas parameter holds rows separated by "@", each row being comma-separated
                 // fields: structure oid, unit, sum, money and an optional remark. A row with fewer
@@ -386,7 +386,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
      * @throws BfpException
      */
     public void refreshContact() throws BfpException {
-        ContractVO contract = (ContractVO)getValueObject();
+        ContractVO contract = getValueObject();
         addInitData("oprValueObject",contract);
         enrollOprValueObject(getValueObject());
         initEditUI();
@@ -480,7 +480,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
     }
 
     public void ProductAssign() throws BfpException {
-        ContractVO vo = (ContractVO)getValueObject();
+        ContractVO vo = getValueObject();
         SubjectLineVO linevo = (SubjectLineVO)getCurrentDetailValueObject();
         if(linevo == null){
             linevo = new SubjectLineVO();
@@ -517,7 +517,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
         linevo.setUnAssianMoney(linevo.getUnAssianMoney() == null?BigDecimal.ZERO:linevo.getUnAssianMoney());
         enrollOprDetailValueObject(linevo);
         addInitData("oprDetailValueObject", linevo);
-        MUI mui = (MUI)getCurrentEditMUI(getDetailMClass());
+        MUI mui = getCurrentEditMUI(getDetailMClass());
         addInitData("actionList", getCurrentMActionList(mui, null));
         addInitData("ui", mui);
         setConstantData(getDetailMClass());
@@ -1592,7 +1592,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 	 * @return
 	 */
 	private Object getProductLineXMl() {
-		ContractVO contract = (ContractVO) getValueObject();
+		ContractVO contract = getValueObject();
 		Element productLines = new Element("productLines"); // productLines
 
 		// A null contract or an empty product line set still yields an empty <productLines/>
@@ -1660,7 +1660,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 	 * null or an empty list, the entry is null rather than a zero-amount object.
 	 */
 	private void initialSettlementInfo() throws BfpException {
-		ContractVO contract = (ContractVO) getValueObject();
+		ContractVO contract = getValueObject();
 		ContractSettlementVVO settlement = null;
 		List list = getSettlementByContract(contract, 0);
 		if (list != null && !list.isEmpty()) {
@@ -1721,7 +1721,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 		// response. The body is empty when the type has no department. OGNL failures are printed
 		// and leave the part unset.
 		BfpValueObject department = null;
-		ContractVO vo = (ContractVO) getValueObject();
+		ContractVO vo = getValueObject();
 		try {
 			// 获取当前选中的合同类别的采购部门.
 			if (vo.getContractType() != null) {
@@ -1769,7 +1769,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 	public void changePurchaseProgramme() throws BfpException {
 		setUiEvent(true);
 		parseModeal();
-		ContractVO vo = (ContractVO) getValueObject();
+		ContractVO vo = getValueObject();
 		if (vo != null) {
 			PurchaseProgrammeVO purchaseProgramme = vo.getPurchaseProgramme();
 			if (purchaseProgramme != null
@@ -1997,7 +1997,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 		// Clears project and develop process, then replaces the edit object with a new ContractVO.
 		// The new object keeps only the unProjectContract flag and a null project.
 		initEditUI();
-		ContractVO vo = (ContractVO) getValueObject();
+		ContractVO vo = getValueObject();
 		if (vo != null) {
 			vo.setProject(null);
 			enrollComponentStatus("model.oprValueObject.project", true, true);
@@ -2040,7 +2040,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 
 		// parseModeal runs first so the warning check sees the values just submitted from the
 		// page.
-		addInitData("returnValue", super.checkWarnInfo((ContractVO) getValueObject()));
+		addInitData("returnValue", super.checkWarnInfo(getValueObject()));
 	}
 
 	/*
@@ -2055,7 +2055,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 				&& ((IPDataVO) this.getValueObject()).getProject() != null) {
 			return map;
 		}
-		ContractVO contract = (ContractVO) this.getValueObject();
+		ContractVO contract = this.getValueObject();
 
 		// Builds the picker query. For example, company C1 and duty department D1 give
 		// "&company=C1&depart=D1&subjectType=2". The depart part is dropped when the department is
@@ -2101,7 +2101,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 				|| ((IPDataVO) this.getValueObject()).getProject() == null) {
 			return map;
 		}
-		ContractVO contract = (ContractVO) this.getValueObject();
+		ContractVO contract = this.getValueObject();
 
 		String param = "";
 
@@ -2221,7 +2221,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 			}
         }
         
-        ContractVO contract = (ContractVO)this.getValueObject();
+        ContractVO contract = this.getValueObject();
         if(contract != null && contract.getOriginalEffectiveAmount() != null && contract.getOriginalEffectiveAmount().compareTo(amount) != 0)
         {
         	exceptions.add(new BfpException("科目金额之和不等于合同金额,请核实"));
@@ -2234,7 +2234,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 	public void subjectAmountAutoShare() throws BfpException
 	{
 		JSONArray jsonArray = new JSONArray();
-		ContractVO contract = (ContractVO)this.getValueObject();
+		ContractVO contract = this.getValueObject();
 		PurchasePlanVO purchasePlan = contract.getPurchaseProgramme().getPurchasePlan();
 		if(purchasePlan == null){
 			String purchasePlanOid = getParameter("purchasePlan");
@@ -2586,7 +2586,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 	//过滤选择合同规划，自动带出数据
 	public void filterContractPlan() throws BfpException {
 		parseModeal();
-		ContractVO vo = (ContractVO) getValueObject(); // 当前值对象
+		ContractVO vo = getValueObject(); // 当前值对象
 		ContractPlanBookVO contractPlanVO = vo.getContractPlan(); //合同规划
 		List listParam = new ArrayList();
 		ServiceParam param = new ServiceParam();
@@ -2809,7 +2809,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 	 */
 	public void getAlteration()throws BfpException{
 		setUiEvent(true);
-		ContractVO vo = (ContractVO) getValueObject();
+		ContractVO vo = getValueObject();
 		List listParam = new ArrayList();
 		ServiceParam param = new ServiceParam();
 		param.setParam(vo);
@@ -2829,7 +2829,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 	public void A_ContractRegister_summy() throws BfpException{
 		setUiEvent(true);
 		BigDecimal summy = new BigDecimal(0).setScale(2);	//科目金额合计
-		ContractVO contractVO = (ContractVO) getValueObject();
+		ContractVO contractVO = getValueObject();
 		if(contractVO != null){
 			Collection collection = contractVO.getLine("subjectLine");
 			if(collection != null && collection.size() > 0){
@@ -2885,7 +2885,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 				Short balanceHandleMode = (Short)line.getAddInfo("balanceHandleMode");
 				// A missing balanceHandleMode counts as 2, so the checked amount is then the plan
 				// surplus; only mode 1 reads the "savingsTax" extra value instead.
-				balanceHandleMode = balanceHandleMode==null ?(short)2:(Short)balanceHandleMode;
+				balanceHandleMode = balanceHandleMode==null ?(short)2:balanceHandleMode;
 				BigDecimal amount  = balanceHandleMode==1?(BigDecimal)line.getAddInfo("savingsTax"):line.getPlanSurplus();
 				short balanceHandleModeJC = (Short) (line.getAddInfo("balanceHandleModeJC")==null?(short)0:line.getAddInfo("balanceHandleModeJC"));
 				// A line is reported only when it is linked to a contract plan and either its
@@ -3672,7 +3672,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
         {
             e.printStackTrace();
         }
-        ContractVO contract = (ContractVO)getValueObject();
+        ContractVO contract = getValueObject();
         Map map = new HashMap();
         // Without a linked plan, name and oid are sent as empty strings so the map always carries
         // both keys.
@@ -3733,7 +3733,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
     public void changeTaxs() throws BfpException {
     	setUiEvent(true);
         String result = "false";
-    	 ContractVO contract = (ContractVO)getValueObject();
+    	 ContractVO contract = getValueObject();
     	//判断子目行是否有记录
     	 if(contract.getSubjectLine() !=null && contract.getSubjectLine().size()>0){
     		 result = 	"true";
@@ -4003,7 +4003,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 	 */
 	public List getPublicInvoiceLineList() throws BfpException
     {
-		ContractVO vo= (ContractVO)getValueObject();
+		ContractVO vo= getValueObject();
 		Map mapData = (Map)getSession().get("Contract"); //获取当前Map对象  
 		String sql = BillVoucherManagerCon.getListSql("Contract", vo.getOid(), vo.getOid(), vo.getCompany()); 
 		Set<String> oidData = (Set<String>)getSession().get("ContractRemoveOid");
@@ -4255,7 +4255,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 			}
 			
 			//2.获取选中的供应申请单id
-			String oid = (String)getParameter("oid");
+			String oid = getParameter("oid");
 			if(oid!=null&&!"".equals(oid)){              //选中行存在
 				
 				String [] selectoids = oid.split(",");
@@ -4346,7 +4346,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 			Collection<ContractProductLineVO> coll=vo.getContractProductLine();
 			Collection<ContractProductLineVO> collNew = new HashSet();
 			int i=0;
-			String oid = (String)getParameter("oid");
+			String oid = getParameter("oid");
 			// coll is not null-checked, so a contract without a product line collection fails
 			// here.
 			for (ContractProductLineVO lvo : coll) {
@@ -4888,7 +4888,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 				}
 			}
 					
-			if(CollectionUtils.isNotEmpty((Collection) d.getTenderDepartmentList())){
+			if(CollectionUtils.isNotEmpty(d.getTenderDepartmentList())){
 				dataList=new ArrayList();	
 				for(Iterator it =d.getTenderDepartmentList().iterator();it.hasNext();){
 					TenderDepartmentListVO l=(TenderDepartmentListVO) it.next();
@@ -4968,7 +4968,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 				d=vo.getDecideMarked();
 			}		
 		}	
-		if(CollectionUtils.isNotEmpty((Collection) d.getDecideMarkedContractPlanLine())){
+		if(CollectionUtils.isNotEmpty(d.getDecideMarkedContractPlanLine())){
 			Map map=new HashMap();
 			
 			// Gathers the contract plan oids already used by subject lines of contracts in status

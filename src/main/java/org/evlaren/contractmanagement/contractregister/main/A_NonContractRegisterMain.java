@@ -482,7 +482,7 @@ public class A_NonContractRegisterMain extends CostVoucherMain implements
 		String tcpa = SystemParametersUtil.getInstance().getValue("tcpa");//多项目参数
 		for(int i = 0;clazz != null && clazz.getMPropertyList() != null && i < clazz.getMPropertyList().size();i++)
 		{
-			MProperty property = (MProperty) clazz.getMPropertyList().get(i);
+			MProperty property = clazz.getMPropertyList().get(i);
 			if(property.getCode().equals("project"))
 			{
 				// The project field becomes required only when tcpa is on and tcca is off; any

@@ -68,7 +68,7 @@ public class ContractAccountMain extends ReportJqMain {
 	public List getActionList(){
 		List actionList = new ArrayList();
 
-		MActivityAction ma = (MActivityAction) Jacksons.toObj(
+		MActivityAction ma = Jacksons.toObj(
 				"{permission:true,hide:false,maction:{code:'exportReport',name:'导出'}}",
 				MActivityAction.class);
 		actionList.add(ma);
@@ -76,13 +76,13 @@ public class ContractAccountMain extends ReportJqMain {
 		// The import action appears only on the menu with this oid. Export and print are always
 		// offered.
 		if("011904011450964202".equals(this.getMenuOid())){
-			ma = (MActivityAction) Jacksons.toObj(
+			ma = Jacksons.toObj(
 					"{permission:true,hide:false,maction:{code:'importDataFromExcel',name:'导入'}}",
 					MActivityAction.class);
 			actionList.add(ma);
 		}
 		
-		MActivityAction printAction = (MActivityAction) Jacksons.toObj(
+		MActivityAction printAction = Jacksons.toObj(
 				"{permission:true,hide:false,maction:{code:'printModel',name:'打印'}}",
 				MActivityAction.class);
 		actionList.add(printAction);

@@ -550,7 +550,7 @@ public class ContractCostAccountingMain extends ReportJqMain {
 		String department = null;
 		String settlement = null;
 		String subjectName = null;
-		Page page = (Page) this.getPager();// 分页对象
+		Page page = this.getPager();// 分页对象
 		if (queryDataList != null) {
 			Iterator<ReportQueryData> it = queryDataList.iterator();// 查询数据如果不为空,遍历,获取查询条件						
 			while (it.hasNext()) {
@@ -1412,7 +1412,7 @@ public class ContractCostAccountingMain extends ReportJqMain {
 		List list = new ArrayList();
 		Iterator<Map> it1 = ja.iterator(); 
 		while (it1.hasNext()) {
-			Map rowdata = (Map) it1.next();
+			Map rowdata = it1.next();
 			list.add(rowdata);
 		}
 		List<ServiceParam> spList1 = new ArrayList<ServiceParam>();

@@ -60,7 +60,7 @@ public class ContractDossierMain extends A_ContractSuperMain implements
 	}
 
 	public void showPrint() throws BfpException {
-		IBfpValueObject bfpValueObject = (IBfpValueObject)this.getCurrentValueObject();
+		IBfpValueObject bfpValueObject = this.getCurrentValueObject();
 		this.addInitData("oprValueObject", bfpValueObject);
 		StringBuffer sf = new StringBuffer();
 		List<ServiceParam> paramList = new ArrayList<ServiceParam>();
@@ -123,7 +123,7 @@ public class ContractDossierMain extends A_ContractSuperMain implements
 	 * or that cell is null. Any other column type fails the cast.
 	 */
 	public Integer getParameterShort(String sql) throws SysException{
-		BfpDao dao = (BfpDao)((BfpDao)BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao",this.getLoginNo()));
+		BfpDao dao = (BfpDao)BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao",this.getLoginNo());
 		List list = dao.findBySQL(sql);
 		Integer num = 0;
 		if(list!=null&&list.size()!=0){
@@ -466,9 +466,9 @@ public class ContractDossierMain extends A_ContractSuperMain implements
 			values = new Object[] { contract.getOid() };
 			sql1 = " select  oid=1,  companySubject=1, projectSubject=1,  num=1, measureUnit=1, unitPrice=1, unAssignMoney=1, planAmount=1, unPlanAmount=1, planSurplus=1, remark=1,assignMoney=1 , referOid=1    ";
 		}
-		BfpDao dao = (BfpDao)((BfpDao)BeanFactoryUtil
+		BfpDao dao = (BfpDao)BeanFactoryUtil
 				._singleton().getBeanBfpDao("bfpDao",this.
-						getLoginNo()));
+						getLoginNo());
 		// A page size of Integer.MAX_VALUE with page 1 returns every matching row in one list,
 		// keyed by the "oid" alias.
 		List rs = dao.findBySQLPage(sql, values, "oid", Integer.MAX_VALUE, 1);

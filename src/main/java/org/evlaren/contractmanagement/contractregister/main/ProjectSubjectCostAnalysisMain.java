@@ -63,7 +63,7 @@ public class ProjectSubjectCostAnalysisMain extends ReportEChartsMain{
 		try {
 			// The colour list is optional. A read failure is printed and the chart keeps its
 			// default palette.
-			Map uiConfig=(Map) Jacksons.FileToObj("ui_app/**/AppUI.json",Map.class);
+			Map uiConfig=Jacksons.FileToObj("ui_app/**/AppUI.json",Map.class);
 			if(uiConfig!=null&&uiConfig.get("subjectColors")!=null){
 				colors=(List) uiConfig.get("subjectColors");
 			}
@@ -430,7 +430,7 @@ public class ProjectSubjectCostAnalysisMain extends ReportEChartsMain{
 		List<Map> config=(List<Map>) Jacksons.FileToObj("ui_app/**/实际成本分析列配置.json",List.class);
 		if(config!=null&&!config.isEmpty()){
 			for(Map obj:config){
-				ReportQueryTitle title=(ReportQueryTitle) Jacksons.toObj(Jacksons.toJson(obj),ReportQueryTitle.class);
+				ReportQueryTitle title=Jacksons.toObj(Jacksons.toJson(obj),ReportQueryTitle.class);
 				Iterator<ReportQueryTitle> it=list.iterator();
 				while(it.hasNext()){
 					ReportQueryTitle t=it.next();
@@ -1059,7 +1059,7 @@ public class ProjectSubjectCostAnalysisMain extends ReportEChartsMain{
 			List<Map> config=(List<Map>) Jacksons.FileToObj("ui_app/**/实际成本分析列配置.json",List.class);
 			if(config!=null&&!config.isEmpty()){
 				for(Map obj:config){
-					ReportQueryTitle title=(ReportQueryTitle) Jacksons.toObj(Jacksons.toJson(obj),ReportQueryTitle.class);
+					ReportQueryTitle title=Jacksons.toObj(Jacksons.toJson(obj),ReportQueryTitle.class);
 					if(title.isHidden())
 						continue;
 					String titleName = title.getName();

@@ -509,7 +509,7 @@ public class ContractAlterationSettlementDomain extends
 			List result = this.getBfpDao().findByHQL(hql, new Object[0]);
 			if (result != null && result.size() > 0) {
 				for (Iterator it2 = result.iterator(); it2.hasNext();) {
-					Object o = (Object) it2.next();
+					Object o = it2.next();
 					ContractAlterationSettlementVO vo = new ContractAlterationSettlementVO();
 					Object[] obj = (Object[]) o;
 					vo.setOid(obj[0] == null ? "" : (String) obj[0]);

@@ -57,7 +57,7 @@ public class ContractFinalAccountsVDomain extends PVoucherWithAttachmentDomain
 	 */
 	public List<ContractFinalAccountsVVO> findAllByContract(ContractVO contractVO)
 			throws BfpException {
-		return (List) getBfpDao().findByProperties(
+		return getBfpDao().findByProperties(
 				new ContractFinalAccountsVVO().getMClassValueObjectCode(),
 				new String[] { "contract" }, new Object[] { contractVO }, null,
 				new String[] { "voucherDate" }, new short[] { 1 });

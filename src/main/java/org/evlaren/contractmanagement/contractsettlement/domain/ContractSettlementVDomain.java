@@ -395,7 +395,7 @@ public class ContractSettlementVDomain extends PVoucherWithAttachmentDomain impl
 					{
 						throw new BfpException(line.getCostproject().getName()+"下不存在项目科目("+subjectCode+":"+subjectName+"),请核实！");
 					}
-					ProjectAccountLineVO projectAccount =(ProjectAccountLineVO)lines.get(0);
+					ProjectAccountLineVO projectAccount =lines.get(0);
 					line.setProjectSubject(projectAccount);
 				}
 				else
@@ -406,7 +406,7 @@ public class ContractSettlementVDomain extends PVoucherWithAttachmentDomain impl
 					{
 						throw new BfpException(vo.getCompany().getName()+"下不存在公司科目("+subjectCode+":"+subjectName+"),请核实！");
 					}
-					CmpAndProAccountLineVO setCompanySubject =(CmpAndProAccountLineVO) lines.get(0);
+					CmpAndProAccountLineVO setCompanySubject =lines.get(0);
 					line.setCompanySubject(setCompanySubject);
 				}
 				if(enditIncomeTax&&line.getTaxs()==null)

@@ -172,7 +172,7 @@ public class A_ContractAlterationSettlementMain extends ContractBaseMain impleme
 				&& vo.getContractAlteration() != null
 				&& vo.getContractAlteration().getContract() != null) {
 			sb.append(",变更记录");
-			ContractAlterationVVO alteration = (ContractAlterationVVO)vo.getContractAlteration();
+			ContractAlterationVVO alteration = vo.getContractAlteration();
 			List alterations = getAlterationList(alteration.getContract());
 			getBfpActivityContext().put("alterationsList", alterations);
 			getBfpActivityContext().put("alterationsTitle", getAlterationTitle());
@@ -1127,7 +1127,7 @@ private void deleteOprStatus(IDetailValueObject valueObject) {
 			productNum = subjectLine.getProductSubjectLines().size();
 			Iterator<ContractASettlementProductAssignLineVO> itPro=collProduct.iterator();
 			while(itPro.hasNext()){
-				ContractASettlementProductAssignLineVO productProduct=(ContractASettlementProductAssignLineVO)itPro.next();
+				ContractASettlementProductAssignLineVO productProduct=itPro.next();
 				productOids = new StringBuilder(productOids).append(productProduct.getProduct().getName()).append(",").toString();
 			}
 			if(productOids.length() != 0){
@@ -1162,7 +1162,7 @@ private void deleteOprStatus(IDetailValueObject valueObject) {
 				collProduct = subjectLine.getProductSubjectLines();
 				Iterator<ContractASettlementProductAssignLineVO> itPro=collProduct.iterator();
 				while(itPro.hasNext()){
-					ContractASettlementProductAssignLineVO productProducts=(ContractASettlementProductAssignLineVO)itPro.next();
+					ContractASettlementProductAssignLineVO productProducts=itPro.next();
 					if(productSturct.equals(productProducts.getProduct().getName()))
 					{
 						BigDecimal money = temp.get(1)==null?BigDecimal.ZERO :(BigDecimal)temp.get(1);
@@ -1419,7 +1419,7 @@ private void deleteOprStatus(IDetailValueObject valueObject) {
 
 	public void refreshContactAlterationSettlement() throws BfpException {
 		getValueObject();
-		addInitData("oprValueObject",(IBfpValueObject)getValueObject());
+		addInitData("oprValueObject",getValueObject());
 		enrollOprValueObject(getValueObject());
 		initEditUI();
 	}

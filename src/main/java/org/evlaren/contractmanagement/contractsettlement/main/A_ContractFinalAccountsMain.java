@@ -370,7 +370,7 @@ public class A_ContractFinalAccountsMain extends ContractBaseMain implements
         }
         BigDecimal[] alterAmts = {new BigDecimal(0), new BigDecimal(0)};
         for (int i = 0; i < alterList.size(); i++) {
-            ContractAlterationVVO alterVO = (ContractAlterationVVO)alterList.
+            ContractAlterationVVO alterVO = alterList.
                                             get(i);
             alterAmts[0] = alterAmts[0].add(alterVO.getOriginalAmount() == null
                                             ? new BigDecimal(0) : alterVO.
@@ -436,7 +436,7 @@ public class A_ContractFinalAccountsMain extends ContractBaseMain implements
         }
         BigDecimal[] paymentAmts = {new BigDecimal(0), new BigDecimal(0)};
         for (int i = 0; i < paymentList.size(); i++) {
-            ContractPaymentVVO paymentVO = (ContractPaymentVVO)paymentList.get(i);
+            ContractPaymentVVO paymentVO = paymentList.get(i);
             paymentAmts[0] = paymentAmts[0].add(paymentVO.getPaymentOAmount() ==
                                                 null ? new BigDecimal(0) :
                                                 paymentVO.getPaymentOAmount());
@@ -498,8 +498,7 @@ public class A_ContractFinalAccountsMain extends ContractBaseMain implements
         }
         BigDecimal[] settlementAmts = {new BigDecimal(0), new BigDecimal(0)};
         for (int i = 0; i < settlementList.size(); i++) {
-            ContractSettlementVVO settlementVO = (ContractSettlementVVO)
-                                                 settlementList.get(i);
+            ContractSettlementVVO settlementVO = settlementList.get(i);
             if (settlementVO.getContractSettlementPenaltyLine() == null ||
                 settlementVO.getContractSettlementPenaltyLine().isEmpty()) {
                 continue;
@@ -507,8 +506,7 @@ public class A_ContractFinalAccountsMain extends ContractBaseMain implements
             Iterator<ContractSettlementPenaltyLineVO> it = settlementVO.
                     getContractSettlementPenaltyLine().iterator();
             while (it.hasNext()) {
-                ContractSettlementPenaltyLineVO lineVO = (ContractSettlementPenaltyLineVO)
-                        it.next();
+                ContractSettlementPenaltyLineVO lineVO = it.next();
                 settlementAmts[0] = settlementAmts[0].add(lineVO.getPenaltyOAmount() ==
                         null ? new BigDecimal(0) : lineVO.getPenaltyOAmount());
                 settlementAmts[1] = settlementAmts[1].add(lineVO.getPenaltyNAmount() ==
@@ -571,8 +569,7 @@ public class A_ContractFinalAccountsMain extends ContractBaseMain implements
         }
         BigDecimal[] settlementAmts = {new BigDecimal(0), new BigDecimal(0)};
         for (int i = 0; i < settlementList.size(); i++) {
-            ContractSettlementVVO settlementVO = (ContractSettlementVVO)
-                                                 settlementList.get(i);
+            ContractSettlementVVO settlementVO = settlementList.get(i);
             settlementAmts[0] = settlementAmts[0].add(settlementVO.getSettlementOAmount()
                     ==
                     null ? new BigDecimal(0) :
@@ -681,8 +678,7 @@ public class A_ContractFinalAccountsMain extends ContractBaseMain implements
                 return html.toString();
             }
             for (int i = 0; i < allPaymentList.size(); i++) {
-                ContractPaymentVVO paymentVO = (ContractPaymentVVO)
-                                               allPaymentList.get(i);
+                ContractPaymentVVO paymentVO = allPaymentList.get(i);
                 html.append("<tr>");
                 // Only the remark is escaped. Voucher id and amount are written as-is, and a null
                 // value prints as "null".
@@ -707,9 +703,7 @@ public class A_ContractFinalAccountsMain extends ContractBaseMain implements
             Iterator<ContractFinalPaymentLineVO> it = vo.
                     getContractFinalPaymentLine().iterator();
             while (it.hasNext()) {
-                ContractFinalPaymentLineVO paymentLineVO = (
-                        ContractFinalPaymentLineVO)
-                        it.next();
+                ContractFinalPaymentLineVO paymentLineVO = it.next();
                 // Lines whose linked record is missing are skipped rather than drawn as empty
                 // rows.
                 if (paymentLineVO.getPaymentV() == null) {
@@ -806,8 +800,7 @@ public class A_ContractFinalAccountsMain extends ContractBaseMain implements
                 return html.toString();
             }
             for (int i = 0; i < allAlterList.size(); i++) {
-                ContractAlterationVVO alterVO = (ContractAlterationVVO)
-                                                allAlterList.get(i);
+                ContractAlterationVVO alterVO = allAlterList.get(i);
                 html.append("<tr>");
                 html.append("<td align=\"left\" width=\"100\">" +
                             alterVO.getVoucherID() + "</td>");
@@ -831,8 +824,7 @@ public class A_ContractFinalAccountsMain extends ContractBaseMain implements
             Iterator<ContractFinalAlterLineVO> it = vo.
                     getContractFinalAlterLine().iterator();
             while (it.hasNext()) {
-                ContractFinalAlterLineVO alterLineVO = (ContractFinalAlterLineVO)
-                        it.next();
+                ContractFinalAlterLineVO alterLineVO = it.next();
                 if (alterLineVO.getAlerationV() == null) {
                     continue;
                 }
@@ -928,8 +920,7 @@ public class A_ContractFinalAccountsMain extends ContractBaseMain implements
                 return html.toString();
             }
             for (int i = 0; i < allSettlementList.size(); i++) {
-                ContractSettlementVVO settlementVO = (ContractSettlementVVO)
-                        allSettlementList.get(i);
+                ContractSettlementVVO settlementVO = allSettlementList.get(i);
                 html.append("<tr>");
                 html.append("<td align=\"left\" width=\"100\">" +
                             settlementVO.getVoucherID() + "</td>");
@@ -953,9 +944,7 @@ public class A_ContractFinalAccountsMain extends ContractBaseMain implements
             Iterator<ContractFinalSettleLineVO> it = vo.
                     getContractFinalSettleLine().iterator();
             while (it.hasNext()) {
-                ContractFinalSettleLineVO settlementLineVO = (
-                        ContractFinalSettleLineVO)
-                        it.next();
+                ContractFinalSettleLineVO settlementLineVO = it.next();
                 if (settlementLineVO.getSettlementV() == null) {
                     continue;
                 }
@@ -1375,7 +1364,7 @@ public class A_ContractFinalAccountsMain extends ContractBaseMain implements
 		        if (pl != null) {
 		            // A row already on the header with the same oid is removed before adding, so
 		            // rerunning with the same oid replaces the row instead of duplicating it.
-		            Collection lines = (Collection) hdVO.getLine(
+		            Collection lines = hdVO.getLine(
 		                    "contractFinalProductLine");
 		            Iterator it1 = lines ==
 		                               null ? null : lines.iterator();

@@ -2475,7 +2475,7 @@ public class A_ContractProgressSettlementMain extends ContractBaseMain implement
 				// 查询所有明细行，并计算分配金额总和
 				Iterator<ContractProgressSubjectLineVO> it = collection.iterator();
 				while (it.hasNext()) {
-					ContractProgressSubjectLineVO line = (ContractProgressSubjectLineVO) it.next();
+					ContractProgressSubjectLineVO line = it.next();
 					// 如果选择了合同金额变更中的一条，那么计算分配金额和未分配金额
 					if (line.getOid().equals(subjectLineOid)) {
 						// 变更金额
@@ -3341,7 +3341,7 @@ public class A_ContractProgressSettlementMain extends ContractBaseMain implement
 			Iterator<ContractProcessProductAssignLineVO> it =products.iterator();
 			while(it.hasNext())
 			{
-				ContractProcessProductAssignLineVO pal = (ContractProcessProductAssignLineVO)it.next();
+				ContractProcessProductAssignLineVO pal = it.next();
 				// This is a substring test on the comma-joined oid string, not an exact match, so
 				// an oid that is contained in another selected oid would also match.
 				if((pal.getProductStruct()!=null)&&(productOids.contains(pal.getProductStruct().getOid())))

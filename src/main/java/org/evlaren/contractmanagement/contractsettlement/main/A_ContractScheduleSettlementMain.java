@@ -1311,7 +1311,7 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
 				/**删除状态的数据不累加**/
 				if(settle.getOprStatus()!=3)
 				{
-					BigDecimal aAmount = (BigDecimal) settle.getPenaltyOAmount();
+					BigDecimal aAmount = settle.getPenaltyOAmount();
 					if(aAmount != null)
 					objStance = objStance.add(aAmount);
 					if(settle.getPenaltyNAmount() != null)
@@ -3365,7 +3365,7 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
             Iterator<Map.Entry<String, Object[]>> it = set.iterator();
             while (it.hasNext()) {
                 Map.Entry<String, Object[]> entry = it.next();
-                Object[] objs = (Object[]) entry.getValue();
+                Object[] objs = entry.getValue();
                 totalProductAssignMoney = totalProductAssignMoney.add((BigDecimal) objs[1]);
             }
             BigDecimal taxRate = subjectLine.getIncomeRates() == null ? BigDecimal.ZERO : subjectLine.getIncomeRates();
@@ -3380,7 +3380,7 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
             while (it.hasNext()) {
                 Map.Entry<String, Object[]> entry = it.next();
                 String productOid = entry.getKey();
-                Object[] objs = (Object[]) entry.getValue();
+                Object[] objs = entry.getValue();
                 ContractSettlementVProductAssignVO productAssign_line = (ContractSettlementVProductAssignVO) createNewDetailValueObject(productMClass);
                 ProductStructLineVO product = null;
                 if (objs.length > 2) {
@@ -3765,7 +3765,7 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
 	private ContractSettlementVProductAssignVO getContractASettlementProductAssignLineVO(ContractSettlementVSubjectLineVO subjectLine,
 			ProductStructLineVO pslvo) {
 		ContractSettlementVProductAssignVO lineVO=null;
-		Collection contractASLines=(Collection)subjectLine.getLine("contractSettlementVProductAssign");
+		Collection contractASLines=subjectLine.getLine("contractSettlementVProductAssign");
 		if(contractASLines!=null && contractASLines.size()>0){
 			Iterator iter=contractASLines.iterator();
 			while(iter.hasNext()){
@@ -3974,7 +3974,7 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
 			Iterator it=lines.keySet().iterator();
 			while(it.hasNext()){
 				String linePropertyCode=(String)it.next();
-				Collection detail=(Collection)valueObject.getLine(linePropertyCode);
+				Collection detail=valueObject.getLine(linePropertyCode);
 				if(detail!=null && !detail.isEmpty()){
 					
 					Iterator iter=detail.iterator();
@@ -4031,7 +4031,7 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
 							Short balanceHandleMode=(Short) line.getAddInfo("balanceHandleMode");//结余处理方式
 							// A missing balance handling mode counts as mode 2, which takes the
 							// surplus from the plan surplus instead of savingsTax.
-							balanceHandleMode=balanceHandleMode==null?(short) 2:(Short)balanceHandleMode;
+							balanceHandleMode=balanceHandleMode==null?(short) 2:balanceHandleMode;
 							
 							BigDecimal amount=balanceHandleMode==1?(BigDecimal)line.getAddInfo("savingsTax"):line.getPlanSurplus();//取得结余金额
 							

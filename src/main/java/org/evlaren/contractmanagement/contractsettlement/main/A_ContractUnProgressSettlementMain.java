@@ -291,7 +291,7 @@ public class A_ContractUnProgressSettlementMain extends ContractBaseMain
 	 */
 	public void getSubjectLineMoneyByPriceOrNum() throws BfpException{
 		setUiEvent(true);
-		String  subjectLineOid = (String)getParameter("subjectLineOid");
+		String  subjectLineOid = getParameter("subjectLineOid");
 		if(!StringUtils.isEmpty(subjectLineOid)){
 			parseModeal();
 			ContractUnProgressSettlementVO vo = (ContractUnProgressSettlementVO)getValueObject();
@@ -326,7 +326,7 @@ public class A_ContractUnProgressSettlementMain extends ContractBaseMain
 	 */
 	public void changeSubjectLineMoney() throws BfpException {
 		setUiEvent(true);
-		String  subjectLineOid = (String)getParameter("subjectLineOid");
+		String  subjectLineOid = getParameter("subjectLineOid");
 		if(!StringUtils.isEmpty(subjectLineOid)){
 			parseModeal();
 			ContractUnProgressSettlementVO vo = (ContractUnProgressSettlementVO)getValueObject();
@@ -355,7 +355,7 @@ public class A_ContractUnProgressSettlementMain extends ContractBaseMain
 	 */
 	public void getProductLineMoneyByPriceOrNum() throws BfpException {
 		setUiEvent(true);
-		String  productLineOid = (String)getParameter("productLineOid");
+		String  productLineOid = getParameter("productLineOid");
 		if(!StringUtils.isEmpty(productLineOid)){
 			parseModeal();
 			ContractUnProgressSettlementVO vo = (ContractUnProgressSettlementVO)getValueObject();
@@ -394,7 +394,7 @@ public class A_ContractUnProgressSettlementMain extends ContractBaseMain
 	 */
 	public void getProductLinePriceOrCountByMoney() throws BfpException {
 		setUiEvent(true);
-		String  productLineOid = (String)getParameter("productLineOid");
+		String  productLineOid = getParameter("productLineOid");
 		if(!StringUtils.isEmpty(productLineOid)){
 			parseModeal();
 			ContractUnProgressSettlementVO vo = (ContractUnProgressSettlementVO)getValueObject();
@@ -689,7 +689,7 @@ public class A_ContractUnProgressSettlementMain extends ContractBaseMain
 	
 	private BigDecimal getDefaultCount(ContractUnProgressSettlementVO vo,ContractProductLineVO contractProductLine)throws BfpException{
 		if(contractProductLine.getProduct()==null)return BigDecimal.ZERO;
-		ContractVO contract = (ContractVO)contractProductLine.getParent();
+		ContractVO contract = contractProductLine.getParent();
 		@SuppressWarnings("unchecked")
 		Map<String,BigDecimal> map = (Map)getBfpActivityContext().get("ContractProductLineList_" + contract.getOid());
 		if(map==null||map.isEmpty()){
@@ -698,7 +698,7 @@ public class A_ContractUnProgressSettlementMain extends ContractBaseMain
 		}
 		if(map!=null&&!map.isEmpty()){
 			// A product missing from the map gives null, not zero.
-			return (BigDecimal)map.get(contractProductLine.getProduct().getOid());
+			return map.get(contractProductLine.getProduct().getOid());
 		}
 		return BigDecimal.ZERO;
 	}
@@ -821,7 +821,7 @@ public class A_ContractUnProgressSettlementMain extends ContractBaseMain
 	 * <p>清空科目分摊及产品分摊明细</p>
 	 */
 	private void clearSubjectAndProAssignLine(ContractUnProgressSettlementVO vo){
-		Collection	subCollection = (Collection)vo.getLine("contractUnProgressSettlSubjectLine");
+		Collection	subCollection = vo.getLine("contractUnProgressSettlSubjectLine");
 		if( subCollection!=null&&!subCollection.isEmpty()){
 			for(Iterator	subIterator = subCollection.iterator();subIterator.hasNext();){
 				ContractUnProgressSettlSubjectLineVO subjectLine = (ContractUnProgressSettlSubjectLineVO)subIterator.next();
@@ -833,7 +833,7 @@ public class A_ContractUnProgressSettlementMain extends ContractBaseMain
 					subIterator.remove();
 				}else{
 					subjectLine.setOprStatus((short)3);
-					Collection	paCollection = (Collection)subjectLine.getLine("contractUnProgressSettlementPALine");
+					Collection	paCollection = subjectLine.getLine("contractUnProgressSettlementPALine");
 					if(paCollection!=null&&!paCollection.isEmpty()){
 						for(Iterator	paIterator = paCollection.iterator();paIterator.hasNext();){
 							ContractUnProgressSettlementPALineVO paLine = (ContractUnProgressSettlementPALineVO)paIterator.next();
@@ -851,14 +851,14 @@ public class A_ContractUnProgressSettlementMain extends ContractBaseMain
 	 * @throws BfpException 
 	 */
 	private void setProductLineByContract(ContractUnProgressSettlementVO vo) throws BfpException{
-		ContractVO contract = (ContractVO) vo.getContract();
+		ContractVO contract = vo.getContract();
 		boolean enable = (Boolean) ContractSettingsUtil.getInstance().getContractSettingValue(ContractSettingsUtil.ContractSettingEnum.enableUnitpriceContract, vo.getCompany(), vo.getProject());
 		if(enable && contract!=null) {
 			Collection<ContractProductLineVO> contract_productLines = contract.getContractProductLine();
 			if(contract_productLines!=null&&!contract_productLines.isEmpty()){
 				MClass productMClass = getDetailMClass("contractUnProgressProductLine");
 				for(Iterator<ContractProductLineVO> contract_productLineIt = contract_productLines.iterator();contract_productLineIt.hasNext();){
-					ContractProductLineVO contract_productLine = (ContractProductLineVO)contract_productLineIt.next();
+					ContractProductLineVO contract_productLine = contract_productLineIt.next();
 					// Only contract product lines with delivery type 2 and a positive unit price
 					// are copied into the settlement.
 					if(contract_productLine.getDeliveryType()==2 && contract_productLine.getUnitPrice()!=null && contract_productLine.getUnitPrice().compareTo(BigDecimal.ZERO)>0){
@@ -886,7 +886,7 @@ public class A_ContractUnProgressSettlementMain extends ContractBaseMain
 	 */
 	@SuppressWarnings("unchecked")
 	private void setSubjectLineByContract(ContractUnProgressSettlementVO vo)throws BfpException{
-		ContractVO contract = (ContractVO) vo.getContract();
+		ContractVO contract = vo.getContract();
 		Boolean enableSubject = (Boolean) getBfpActivityContext().get("enableSubject");
 		if(enableSubject ==null){
 			enableSubject = CostSettingsUtil.getInstance()
@@ -901,7 +901,7 @@ public class A_ContractUnProgressSettlementMain extends ContractBaseMain
 			if(contract_subjectLines!=null&&!contract_subjectLines.isEmpty()){
 				MClass subjectMClass = getDetailMClass("contractUnProgressSettlSubjectLine");
 				for(Iterator<SubjectLineVO> contractSubjectIt = contract_subjectLines.iterator();contractSubjectIt.hasNext();){
-					SubjectLineVO contract_subjectLine = (SubjectLineVO)contractSubjectIt.next();
+					SubjectLineVO contract_subjectLine = contractSubjectIt.next();
 					ContractUnProgressSettlSubjectLineVO subjectLine = (ContractUnProgressSettlSubjectLineVO)createNewDetailValueObject(subjectMClass);
 					subjectLine.setOid(ObjectIdGenerator.generateId((ServiceContext._singleton()).getConnection(getLoginNo())));
 					//计算分摊
@@ -1447,7 +1447,7 @@ public class A_ContractUnProgressSettlementMain extends ContractBaseMain
 			removeAllDetail(linevo);
 			Collection<ContractUnProgressSettlementPALineVO> col_product = new HashSet<ContractUnProgressSettlementPALineVO>();
 			List<ProductStructLineVO> list_products = (List<ProductStructLineVO>) this.getBfpActivityContext().get("list_ProductStructLineVO");
-			String datas = (String) this.getParameter("datas");
+			String datas = this.getParameter("datas");
 			if(datas!=null && !"".equals(datas)){
 				// The expected format is rows separated by "@", each as
 				// oid,price,number,money[,remark]. A short row or a bad number throws.
@@ -1545,7 +1545,7 @@ public class A_ContractUnProgressSettlementMain extends ContractBaseMain
 		if(lines!=null&&!lines.isEmpty()){
 			for(Iterator it = lines.keySet().iterator();it.hasNext();){
 				String linePropertyCode = (String)it.next();
-				Collection detail = (Collection) valueObject.getLine(linePropertyCode);
+				Collection detail = valueObject.getLine(linePropertyCode);
 				if(detail!=null && !detail.isEmpty()){
 					for(Iterator iter = detail.iterator();iter.hasNext();){
 						IDetailValueObject detailVO = (IDetailValueObject) iter.next();

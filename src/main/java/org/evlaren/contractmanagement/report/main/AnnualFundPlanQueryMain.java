@@ -219,7 +219,7 @@ public class AnnualFundPlanQueryMain extends ReportJqMain {
 		if (queryDataList != null) {
 			Iterator<ReportQueryData> it = queryDataList.iterator();
 			while (it.hasNext()) {
-				ReportQueryData qd = (ReportQueryData) it.next();
+				ReportQueryData qd = it.next();
 				// Null or empty values are skipped, so an unset condition reaches the service as
 				// null rather than "".
 				if (qd.getQueryValue() == null || "".equals(qd.getQueryValue())) {

@@ -66,7 +66,7 @@ public class BudgetExcuAnalysisMain extends ReportEChartsMain {
   
   public Map getOptions(List dataList) throws BfpException{
     if(dataList == null){
-      return (Map)getHelper().getOption();
+      return getHelper().getOption();
     }
     int rotate = 15;
     int fontSize = 10;
@@ -168,7 +168,7 @@ public class BudgetExcuAnalysisMain extends ReportEChartsMain {
     getHelper().setTooltip("axis");
     getHelper().getOption().put("series", series);
     
-    return (Map)getHelper().getOption();
+    return getHelper().getOption();
   }
   
   public List<ReportCondition> getConditionList() {

@@ -338,7 +338,7 @@ public class ContractAccountsPayableMain extends ReportJqMain {
 		// The department default is sent as "oid,name", so the prompt can show the name while
 		// submitting the oid; it is only set when a department oid was stored.
 		if (flag && departOid != null) {
-			BfpValueObject vo = (BfpValueObject) this.findByPrimaryKey("DepartmentVO", departOid);
+			BfpValueObject vo = this.findByPrimaryKey("DepartmentVO", departOid);
 			String value = vo.getOid() + "," + BfpBeanUtils.getValueByProperty(vo, "name");
 			condition.setDefalutValue(value);
 			condition.setAdvancedConditio(true);

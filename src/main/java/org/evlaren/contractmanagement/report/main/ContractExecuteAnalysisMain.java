@@ -399,7 +399,7 @@ public class ContractExecuteAnalysisMain extends ReportEChartsMain{
 		if(queryDataList!=null){
 			
 			for (Iterator<ReportQueryData> it = queryDataList.iterator(); it.hasNext();) {
-				ReportQueryData qd = (ReportQueryData)it.next();
+				ReportQueryData qd = it.next();
 				// Null or empty condition values are skipped, so the matching service parameter
 				// stays null.
 				if(qd.getQueryValue()==null || "".equals(qd.getQueryValue())) continue;
@@ -515,7 +515,7 @@ public class ContractExecuteAnalysisMain extends ReportEChartsMain{
 	
 	@Override
 	public JSONObject getJqGridModel(JSONObject params) throws BfpException{
-		String property = getParameter("property")==null?"":(String)getParameter("property");
+		String property = getParameter("property")==null?"":getParameter("property");
 		property = StringUtils.isEmpty(params.optString("property"))?property:params.getString("property");
 		// The detail grid's titles are built once and cached under the caller's titleKey. It gets
 		// row numbers and a footer, while every other grid is unpaged and has no footer.
@@ -556,7 +556,7 @@ public class ContractExecuteAnalysisMain extends ReportEChartsMain{
 					getBfpActivityContext().put(params.getString("pageKey"), page);
 				}
 		
-				String currentPage = (String)getParameter("currentPage");
+				String currentPage = getParameter("currentPage");
 				currentPage = StringUtils.isEmpty(currentPage)?"1":currentPage;
 				page.setCurrentPage(Integer.valueOf(currentPage));
 				page.autoCalculate();
@@ -585,7 +585,7 @@ public class ContractExecuteAnalysisMain extends ReportEChartsMain{
 	@Override
 	public void search() throws BfpException{
 		super.search();
-		String property = getParameter("property")==null?"":(String)getParameter("property");
+		String property = getParameter("property")==null?"":getParameter("property");
 		List<ReportQueryData> queryDataList = (List<ReportQueryData>)getBfpActivityContext().get("queryDataList_"+property);
 		String company=null;
 		String project=null;
@@ -603,7 +603,7 @@ public class ContractExecuteAnalysisMain extends ReportEChartsMain{
 		if(queryDataList!=null){
 			
 			for (Iterator<ReportQueryData> it = queryDataList.iterator(); it.hasNext();) {
-				ReportQueryData qd = (ReportQueryData)it.next();
+				ReportQueryData qd = it.next();
 				if(qd.getQueryValue()==null || "".equals(qd.getQueryValue())) continue;
 				
 				if("company".equals(qd.getProperty())){
@@ -810,7 +810,7 @@ public class ContractExecuteAnalysisMain extends ReportEChartsMain{
 		if(queryDataList!=null){
 		
 			for (Iterator<ReportQueryData> it = queryDataList.iterator(); it.hasNext();) {
-				ReportQueryData qd = (ReportQueryData)it.next();
+				ReportQueryData qd = it.next();
 				if(qd.getQueryValue()==null || "".equals(qd.getQueryValue())) continue;
 				
 				if("company".equals(qd.getProperty())){
@@ -956,7 +956,7 @@ public class ContractExecuteAnalysisMain extends ReportEChartsMain{
 					Object o = it.next();
 					Map data = new HashMap();
 					for (Iterator<ReportQueryTitle> it1 = tableTitles.iterator(); it1.hasNext();) {
-						ReportQueryTitle tt = (ReportQueryTitle) it1.next();
+						ReportQueryTitle tt = it1.next();
 						Object value = null;
 						String propertyPath = tt.getPropertyPth();
 						// A title with no property path falls back to its name. The value is

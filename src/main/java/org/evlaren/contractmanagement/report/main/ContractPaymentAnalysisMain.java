@@ -416,7 +416,7 @@ public class ContractPaymentAnalysisMain extends ReportEChartsMain {
 		if (queryDataList != null) {
 			Iterator<ReportQueryData> it = queryDataList.iterator();
 			while (it.hasNext()) {
-				ReportQueryData qd = (ReportQueryData) it.next();
+				ReportQueryData qd = it.next();
 				// Null or empty-string condition values are skipped, so those filters reach the
 				// service as null.
 				if (qd.getQueryValue() == null || "".equals(qd.getQueryValue())) {
@@ -479,7 +479,7 @@ public class ContractPaymentAnalysisMain extends ReportEChartsMain {
 
 		// Only the first sumInfo row is used. The service is expected to return a single aggregate
 		// row.
-		Map sumMap = (Map) list.get(0);
+		Map sumMap = list.get(0);
 
 		Iterator it = sumMap.keySet().iterator();
 		while (it.hasNext()) {
@@ -630,7 +630,7 @@ public class ContractPaymentAnalysisMain extends ReportEChartsMain {
 		if (queryDataList != null) {
 			Iterator<ReportQueryData> it = queryDataList.iterator();
 			while (it.hasNext()) {
-				ReportQueryData qd = (ReportQueryData) it.next();
+				ReportQueryData qd = it.next();
 				if (qd.getQueryValue() == null || "".equals(qd.getQueryValue())) {
 					continue;
 				}
@@ -868,7 +868,7 @@ public class ContractPaymentAnalysisMain extends ReportEChartsMain {
 		if (queryDataList != null) {
 			Iterator<ReportQueryData> it = queryDataList.iterator();
 			while (it.hasNext()) {
-				ReportQueryData qd = (ReportQueryData) it.next();
+				ReportQueryData qd = it.next();
 				if (qd.getQueryValue() == null || "".equals(qd.getQueryValue())) {
 					continue;
 				}

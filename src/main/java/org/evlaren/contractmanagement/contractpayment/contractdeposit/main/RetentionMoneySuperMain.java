@@ -94,14 +94,14 @@ public class RetentionMoneySuperMain extends ContractBaseMain implements IA_Rete
 	public String getDateString(String key) throws BfpException {
 		if(getValueObject() == null)
 			return null;
-		IBfpValueObject vo = (IBfpValueObject)getValueObject();
+		IBfpValueObject vo = getValueObject();
 		return getDateString(vo,key);
 	}
 
 	public String getEnumString(String key) throws BfpException {
 		if(getValueObject() == null)
 			return null;
-		IBfpValueObject vo = (IBfpValueObject)getValueObject();
+		IBfpValueObject vo = getValueObject();
 		return getEnumString(vo,key);
 	}
 
