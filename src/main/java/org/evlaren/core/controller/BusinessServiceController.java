@@ -646,7 +646,7 @@ public class BusinessServiceController {
             if (ret instanceof Collection) {
                 Iterator it = ((Collection) ret).iterator();
                 while (it != null && it.hasNext()) {
-                    Object obj = (Object) it.next();
+                    Object obj = it.next();
 
                     if (obj instanceof IBfpValueObject) {
                         IBfpValueObject bfpValueObject =

@@ -1146,7 +1146,7 @@ public class BfpDomain implements IBfpDomain {
 			throws BfpException {
 		long startTime = System.currentTimeMillis();
 		IBfpValueObject bfpValueObject = this
-				.constructValueObject((IBfpValueObject) this.getBfpDao()
+				.constructValueObject(this.getBfpDao()
 						.findByPrimaryKey(mClassCode, oid));
 		if (logger.isInfoEnabled()) {
 			long endTime = System.currentTimeMillis();
@@ -1177,7 +1177,7 @@ public class BfpDomain implements IBfpDomain {
 				new String[] { "status" }, oid);
 		Object o = null;
 		if (l != null && !l.isEmpty()) {
-			o = (Object) l.get(0);
+			o = l.get(0);
 		}
 		if (logger.isInfoEnabled()) {
 			long endTime = System.currentTimeMillis();
@@ -1399,7 +1399,7 @@ public class BfpDomain implements IBfpDomain {
 		// Every record of the class that belongs to the company is deleted one by one through the
 		// DAO.
 		for (int i = 0; l != null && i < l.size(); i++) {
-			this.getBfpDao().delete((Object) l.get(i));
+			this.getBfpDao().delete(l.get(i));
 		}
 
 		if (logger.isInfoEnabled()) {

@@ -145,7 +145,7 @@ public class QueryDomain extends BfpDomain implements IQueryDomain {
 				String path = mClassCode;
 				String alias = path;
 				for (int i = 0; propertyArray != null && i < propertyArray.length; i++) {
-					alias = (String) arFrom.get(path);
+					alias = arFrom.get(path);
 					alias = alias == null ? path : alias;
 					String tname = alias + "." + propertyArray[i];
 					alias = alias + "_" + propertyArray[i];
@@ -248,7 +248,7 @@ public class QueryDomain extends BfpDomain implements IQueryDomain {
 				String path = mClassCode;
 				String alias = path;
 				for (int i = 0; propertyArray != null && i < propertyArray.length; i++) {
-					alias = (String) arFrom.get(path);
+					alias = arFrom.get(path);
 					alias = alias == null ? path : alias;
 					String tname = alias + "." + propertyArray[i];
 					alias = alias + "_" + propertyArray[i];
@@ -395,7 +395,7 @@ public class QueryDomain extends BfpDomain implements IQueryDomain {
 					String path = mClassCode;
 					String alias = path;
 					for (int i = 0; propertyArray != null && i < propertyArray.length; i++) {
-						alias = (String) arFrom.get(path);
+						alias = arFrom.get(path);
 						alias = alias == null ? path : alias;
 						String tname = alias + "." + propertyArray[i];
 						alias = alias + "_" + propertyArray[i];

@@ -21,7 +21,7 @@ public class VO<T extends BfpValueObject>{
 	private VO(Class<T> voClass){
 		try{
 			// Needs a public no-argument constructor; any failure is rethrown unchecked.
-			vo = (T) voClass.newInstance();
+			vo = voClass.newInstance();
 		}catch(Exception e){
 			throw new RuntimeException(e);
 		}

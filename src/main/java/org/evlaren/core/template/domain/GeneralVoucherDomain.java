@@ -495,14 +495,14 @@ public void initial(String loginNo) {
 					String mClassCode = vr.getSrcClass().getCode();
 					// The DAO key is the class code with "VO" appended, e.g. code "Order" gives
 					// "OrderVO".
-					srcVO= (IBfpValueObject)getBfpDao().findByPrimaryKey(mClassCode+"VO", mail.getSrcOid());		
+					srcVO= getBfpDao().findByPrimaryKey(mClassCode+"VO", mail.getSrcOid());		
 					srcVO.setMClass(vr.getSrcClass());					
 				}
 			}
 		}
 		if(srcVO==null && vo instanceof IVoucherVO){
-			String mClassOid = ((IVoucherVO) vo).getSrcMClassOid();
-			String srcOid = ((IVoucherVO) vo).getSrcVoucherOid();
+			String mClassOid = vo.getSrcMClassOid();
+			String srcOid = vo.getSrcVoucherOid();
 			if(srcOid != null && mClassOid != null){
 				MClassDomain mClassDomain = 
 					(MClassDomain)BeanFactoryUtil._singleton().getBean("mClassDomain");
@@ -510,7 +510,7 @@ public void initial(String loginNo) {
 						getLoginNo(), mClassOid);
 				if(mClass!=null){
 					String mClassCode = mClass.getCode();
-					srcVO= (IBfpValueObject)getBfpDao().findByPrimaryKey(mClassCode+"VO", srcOid);
+					srcVO= getBfpDao().findByPrimaryKey(mClassCode+"VO", srcOid);
 					srcVO.setMClass(mClass);
 				}				
 			}
