@@ -58,7 +58,7 @@ public class OperationStatusCon {
 		Map planStatusColors = (Map) WebServiceContext.instance().get(
 				"operationStatusColors");
 		if (planStatusColors == null) {
-			Map uiConfig = (Map) Jacksons.FileToObj(
+			Map uiConfig = Jacksons.FileToObj(
 					"ui_app/**/AppUI.json", Map.class);
 			planStatusColors = (Map) uiConfig
 					.get("operationStatusColors");

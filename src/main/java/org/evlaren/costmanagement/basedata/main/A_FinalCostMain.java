@@ -1600,7 +1600,7 @@ public class A_FinalCostMain extends PHdVoucherMain implements IA_FinalCostMain{
 		// out of the collection; the rest are marked status 3 and stay in it.
 		if(productCostInfo != null && productCostInfo.size() >0){
 			for(Iterator<FinalProductCostInfoVO> iter = productCostInfo.iterator();iter.hasNext();){
-				FinalProductCostInfoVO productCost = (FinalProductCostInfoVO)iter.next();
+				FinalProductCostInfoVO productCost = iter.next();
 				if(ecost.getOprStatus() == 1 || productCost.getOprStatus() == 1){
 					iter.remove();
 				}else{
@@ -3151,7 +3151,7 @@ public class A_FinalCostMain extends PHdVoucherMain implements IA_FinalCostMain{
 						String taskCode=propertyValue.get(j).toString();
 						BfpValueObject bvo=null;
 						for(int k=0;k<valueObjectList.size();k++){
-							String lineCode=(String)BeanUtils.getProperty(valueObjectList.get(k), "code");
+							String lineCode=BeanUtils.getProperty(valueObjectList.get(k), "code");
 							if(taskCode.equals(lineCode)){
 								bvo = (BfpValueObject) valueObjectList.get(k);
 								break;
@@ -3159,7 +3159,7 @@ public class A_FinalCostMain extends PHdVoucherMain implements IA_FinalCostMain{
 						}
 						int row = rowIndexList.indexOf(Integer.valueOf(j));
 						if(row >= 0){
-							BeanUtils.setProperty(valueObjectList.get(row), "beforeTask", (BfpValueObject)bvo);
+							BeanUtils.setProperty(valueObjectList.get(row), "beforeTask", bvo);
 						}
 					}
 				}

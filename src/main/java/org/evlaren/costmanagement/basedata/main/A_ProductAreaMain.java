@@ -284,7 +284,7 @@ public class A_ProductAreaMain extends HdBasicDataMain implements
 	}
 	
 	public void clickNode() throws BfpException {
-		String poid = (String)getParameter("proOid");
+		String poid = getParameter("proOid");
 		Collection queryList = null;
 		// A blank project id clears the selected project and the query list.
 		if (poid != null &&!"".equals(poid.trim())) {
@@ -365,7 +365,7 @@ public class A_ProductAreaMain extends HdBasicDataMain implements
 					&& getParameter("mail").equals("true")) {
 				mailVO = (WfBizMailVO) getBfpMainContext().getContext(
 						getLoginNo() + "BFP_Console").get("UserTaskList", oid);
-				valueObject = (IBfpValueObject) mailVO.getBizData();
+				valueObject = mailVO.getBizData();
 				if (valueObject == null) {
 					valueObject = new BfpValueObject();
 					valueObject.setOid(mailVO.getSrcOid());
@@ -408,8 +408,8 @@ public class A_ProductAreaMain extends HdBasicDataMain implements
 		try {
 			// Returns a clone so that edits do not reach the cached query-list entry until they
 			// are saved.
-			return (IBfpValueObject) (valueObject == null ? null
-					: (IBfpValueObject) valueObject.clone());
+			return valueObject == null ? null
+					: (IBfpValueObject) valueObject.clone();
 		} catch (CloneNotSupportedException ex) {
 			throw new BfpException(ex.getMessage(), ex);
 		}

@@ -162,14 +162,14 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 	@Override
 	protected IBfpValueObject getCurrentValueObject() throws BfpException {
 	//	重新装修该方法，使明细与主表数据一起获取
-		String oid=(String)getParameter("oid");
+		String oid=getParameter("oid");
 		IBfpValueObject valueObject=null;
 		WfBizMailVO mailVO=null;
 		if (oid != null) {
 			//若在待我处理界面点击标题，则进入此if代码块
 			if (getParameter("mail")!=null &&getParameter("mail").equals("true")) {
 				mailVO=(WfBizMailVO)getBfpMainContext().getContext(getLoginNo()+"BFP_Console").get("UserTaskList", oid);
-				valueObject=(IBfpValueObject) mailVO.getBizData();
+				valueObject=mailVO.getBizData();
 				if (valueObject==null) {
 					 valueObject=new BfpValueObject();
 					 valueObject.setOid(mailVO.getSrcOid());
@@ -604,7 +604,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 		List<BfpValueObject> list=loadLines(struId);
 		if(list==null||list.size()<=0)return;
 		for(BfpValueObject palvo: list){
-			xmlBuf.append(parseObjectToOpenNode((BfpValueObject)palvo));
+			xmlBuf.append(parseObjectToOpenNode(palvo));
 			parseDetailXML(xmlBuf,BfpBeanUtils.getValueByProperty(palvo, "costSubjectP.struId").toString());
 			xmlBuf.append("</Object>");
 		}
@@ -918,7 +918,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 	
 	@Override
 	protected IDetailValueObject getCurrentDetailValueObject() throws BfpException {
-		String struId=(String)this.getParameter("subjectStruId");
+		String struId=this.getParameter("subjectStruId");
 		IDetailValueObject detailValueObject=null;
 		
 		if(struId!=null){
@@ -1034,10 +1034,10 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 	private void subjectProductShare() throws BfpException{
 		StringBuffer buffer=new StringBuffer();
 		StringBuilder xmlbuf=new StringBuilder();
-		String productId=(String)this.getParameter("productId");
-		String subjectStruId=(String)this.getParameter("subjectStruId");
+		String productId=this.getParameter("productId");
+		String subjectStruId=this.getParameter("subjectStruId");
 		
-		String shareAmount=(String)this.getParameter("shareAmount");
+		String shareAmount=this.getParameter("shareAmount");
 		
 		IBfpValueObject bvo=this.getValueObject();
 		
@@ -1438,7 +1438,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 		Collection srcList=(Collection)BfpBeanUtils.getValueByProperty(this.getValueObject(), this.getLineProperty());
 		IHdVO parent =(IHdVO)this.findObjectByPropertyAtLines(srcList, "costSubjectP.struId", parentStruid);
 		Collection productList=parent.getLine(getProductLineProperty());
-		BfpValueObject bvo=(BfpValueObject)this.findObjectByPropertyAtLines(productList, "product.struId", pstruId);
+		BfpValueObject bvo=this.findObjectByPropertyAtLines(productList, "product.struId", pstruId);
 		if(bvo==null){
 			return;
 		}
@@ -1468,7 +1468,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 			try{
 				BfpValueObject bvo=(BfpValueObject)it.next();
 				if(bvo.getOprStatus()==3)	continue;
-				if(((Object)BfpBeanUtils.getValueByProperty(bvo, property)).equals(value)){
+				if(BfpBeanUtils.getValueByProperty(bvo, property).equals(value)){
 					return bvo;
 				}
 			}catch(Exception ex){
@@ -1518,7 +1518,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 		BfpBeanUtils.setValue(subjectLine, "alreadyAmount", amount, new Class[]{});
 		
 		if(productId!=null){
-			product=(BfpValueObject)this.findObjectByPropertyAtLines(productShareLines, "product.oid", productId);
+			product=this.findObjectByPropertyAtLines(productShareLines, "product.oid", productId);
 			BfpBeanUtils.setValue(product, "distribution",amount, new Class[]{});
 			
 			if(bvo.getOprStatus()!=1&&product.getOprStatus()!=1){
@@ -1760,7 +1760,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 									int subjIndex=0;
 									for (Iterator iterator = productShare.iterator(); iterator.hasNext();) {
 										BfpValueObject bvo = (BfpValueObject) iterator.next();
-										BfpValueObject newVO=(BfpValueObject)bvo;
+										BfpValueObject newVO=bvo;
 										newVO.setOid(new StringBuilder().append(System.currentTimeMillis()).append(i).toString());
 										BeanUtils.setProperty(newVO, "parent", valueObject);
 										newVO.setOprStatus((short)1);
@@ -1933,7 +1933,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 				excelFile.createNewFile();
 			}
 			List exportData =new ArrayList();
-			String oid = (String)getParameter("oid");
+			String oid = getParameter("oid");
 			exportData.add(getMClass().getName()+"_"+getQueryMain().getCurrentScheme().getName());
 			String[] titles=new String[]{"科目代码","科目名称","成本金额","计算方法","建筑面积","建筑单方","可售单方","单价","工作量","计量单位","分摊类型","归属产品","已分摊金额"};
 			exportData.add(titles);
@@ -2013,9 +2013,9 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 	}
 	
 	public void changeQueryCompany() throws BfpException{
-		String currentCompanyOid =(String)getParameter("currentCompanyOid");
+		String currentCompanyOid =getParameter("currentCompanyOid");
 		getBfpActivityContext().put("currentCompanyOid", currentCompanyOid);
-		String cpyOid = (String)getParameter("getCompany()");
+		String cpyOid = getParameter("getCompany()");
 		try {
 			Map initailData = (Map)getBfpActivityContext().get("initialData");
 			if(initailData!=null){
@@ -2026,7 +2026,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 				if(((MProperty)e.getKey()).getCode().equals("company")) {
 					List list = (List)e.getValue();
 					for(int j=0;list!=null&&j<list.size();j++){
-						String oid = (String)BeanUtils.getProperty(list.get(j), "oid");
+						String oid = BeanUtils.getProperty(list.get(j), "oid");
 						if(oid.equals(cpyOid) ) {
 							setCompany((CompanyVO)list.get(j));
 							break;

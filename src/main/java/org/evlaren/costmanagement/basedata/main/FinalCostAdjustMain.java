@@ -738,7 +738,7 @@ public class FinalCostAdjustMain extends PHdVoucherMain implements
     // 选入科目动态设置其他界面的值
     public void getCostDates() throws BfpException {
 	FinalCostAdjustLineVO adjustline = (FinalCostAdjustLineVO) getDetailValueObject();
-	String subjectOid = (String) getParameter("subjectOid");
+	String subjectOid = getParameter("subjectOid");
 	clearSubject(adjustline);
 	FinalCostAdjustVO adjustVO = ((FinalCostAdjustVO) getValueObject());
 	Collection<FinalCostAdjustLineInfoVO> collection = new HashSet<FinalCostAdjustLineInfoVO>();

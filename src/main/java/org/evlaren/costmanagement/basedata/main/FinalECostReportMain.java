@@ -676,7 +676,7 @@ public class FinalECostReportMain extends ReportJqMain
 				for(int k = 0; k < tableTitles.size(); k++)
 				{
 					tt = (TableTitle) tableTitles.get(k);
-					Object cellData = (Object) d.get(tt.getName());
+					Object cellData = d.get(tt.getName());
 					if(cellData != null)
 						if(cellData instanceof Timestamp)
 						{

@@ -1665,7 +1665,7 @@ public class ContractPlanDomain extends PHdVoucherDomain implements
 					tvo.setCount(obj[4] == null? BigDecimal.ZERO : (BigDecimal)obj[4]);
 					tvo.setTargetCost(obj[5] == null? BigDecimal.ZERO : (BigDecimal)obj[5]);
 					tvo.setStayPlan(obj[6] == null? BigDecimal.ZERO : (BigDecimal)obj[6]);
-					tvo.setRemark(obj[7] == null? "" : (String)obj[7].toString());
+					tvo.setRemark(obj[7] == null? "" : obj[7].toString());
 					tvo.setUnShareProduct(obj[8] == null? BigDecimal.ZERO : (BigDecimal)obj[8]);
 					tvo.setPlanAmount(obj[9] == null? BigDecimal.ZERO : (BigDecimal)obj[9]);
 					tvo.setTotalPlaned(obj[10] == null? BigDecimal.ZERO : (BigDecimal)obj[10]);
@@ -1776,7 +1776,7 @@ public class ContractPlanDomain extends PHdVoucherDomain implements
 	public Collection<TargetProductShareLineVO> findTargetProductVOByParent(TargetResolveVO targetResolve) throws BfpException {
 		Collection<TargetProductShareLineVO> collection = new HashSet<TargetProductShareLineVO>();
 		String sql = new StringBuilder("select vo.foid,vo.FPRICE,vo.FCOUNT,vo.FAMOUNT,vo.FPRODUCT from TTargetProductShareLine vo where vo.fparent='").append(sqlText(targetResolve.getOid())).append("'").toString();
-		List list = (List)getBfpDao().findBySQL(sql);
+		List list = getBfpDao().findBySQL(sql);
 		if(list!=null&&list.size()>0){
 			for (Iterator iterator = list.iterator(); iterator
 					.hasNext();) {

@@ -312,7 +312,7 @@ public class A_ContractPlanBookQueryMain extends HdVoucherMain implements IA_Con
 		// During changeCompany the "project" request parameter belongs to the old company, so it
 		// is ignored here.
 		if (!"changeCompany".equals(getAction().getCode())) {
-			String currentProjectOid = (String) this.getParameter("project");
+			String currentProjectOid = this.getParameter("project");
 
 			try {
 				// 1.取得project下拉框list

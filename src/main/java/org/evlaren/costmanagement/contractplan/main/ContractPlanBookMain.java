@@ -400,7 +400,7 @@ public class ContractPlanBookMain extends ProductAssignPSubjectHdvoucherMain imp
 			hql = new StringBuilder("from ProjectVO where oid='").append(projectOid.replace("'", "''")).append("'").toString();
 			List<ProjectVO> pro = findByHQL(hql);
 			if(pro!=null && !pro.isEmpty()){
-				project = (ProjectVO)pro.get(0);
+				project = pro.get(0);
 			}
 		}else{
 			hql = new StringBuilder(" from CmpAndProAccountLineVO where  oid in  ").append(StringUtils.commaStrToSqlInValue(oids)).toString();

@@ -873,7 +873,7 @@ public class ContractPlanBookQueryEditMain extends ReportJqMain {
 		if (queryDataList != null) {
 			for (Iterator<ReportQueryData> it = queryDataList.iterator(); it
 					.hasNext();) {
-				ReportQueryData qd = (ReportQueryData) it.next();
+				ReportQueryData qd = it.next();
 				if (qd.getQueryValue() != null && !"".equals(qd.getQueryValue())) {
 					m.put(qd.getProperty(), qd.getQueryValue().toString());
 				}

@@ -2891,7 +2891,7 @@ public class ContractPlanMain extends PHdVoucherMain implements IContractPlanMai
 			List<TargetResolveVO> _targetResolves = this.getLeafTargetsBySubjectFromContext(subject.getOid());
 			Iterator<TargetVO> it = targets == null ? null : targets.iterator();
 			while (it != null && it.hasNext()) {
-				TargetVO target = (TargetVO) (it.next());
+				TargetVO target = it.next();
 				if (_targetResolves != null) {
 					for (TargetResolveVO _targetResolve : _targetResolves) {
 						// Targets that already hold a staged line for the subject are hidden, as

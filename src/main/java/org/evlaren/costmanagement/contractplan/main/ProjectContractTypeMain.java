@@ -218,7 +218,7 @@ public class ProjectContractTypeMain extends TreeBasicDataMain implements
 		}
 		// The source project oid comes from the request; its subjects are copied into the current
 		// project, not linked.
-		String projectOid = (String) this.getParameter("projectOid");
+		String projectOid = this.getParameter("projectOid");
 		List listP = this.getProjectSubject(projectOid);
 		List list = new ArrayList();
 		for (int i = 0; i < listP.size(); i++) {
@@ -299,7 +299,7 @@ public class ProjectContractTypeMain extends TreeBasicDataMain implements
 	
 	public void changeProject() throws BfpException {
 		this.setUiEvent(true);
-        String currentProjectOid = (String) this
+        String currentProjectOid = this
                 .getParameter(ProjectContractTypeMain.PROJECTUINAME);
         this.getBfpActivityContext().put(ProjectContractTypeMain.DEFAULTPROJECT, currentProjectOid);
 		getCurrentProjectVO();
@@ -345,7 +345,7 @@ public class ProjectContractTypeMain extends TreeBasicDataMain implements
 				currentProjectOid = (String) this.getBfpActivityContext().get(
 						ProjectContractTypeMain.DEFAULTPROJECT);
 			}else{
-				currentProjectOid=(String) this.getParameter(ProjectContractTypeMain.PROJECTUINAME);
+				currentProjectOid=this.getParameter(ProjectContractTypeMain.PROJECTUINAME);
 			}
 			// A company change drops the current project so that the first project of the new
 			// company's list is chosen.
@@ -494,7 +494,7 @@ public class ProjectContractTypeMain extends TreeBasicDataMain implements
 	}
 	public void changeQueryCompany() throws BfpException {
 		this.setUiEvent(true);
-    	String currentCompanyOid = (String) this
+    	String currentCompanyOid = this
 				.getParameter("currentCompanyOid");
 		
 		// 更新当前公司OId

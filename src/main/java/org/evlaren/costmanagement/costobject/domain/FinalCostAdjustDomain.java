@@ -190,7 +190,7 @@ public class FinalCostAdjustDomain extends PHdVoucherDomain implements IFinalCos
         Collection<FinalECostLineVO> lineVOs = vo.getFinalECostLine();
 		if (lineVOs != null && lineVOs.size() > 0) {
 			for (Iterator<FinalECostLineVO> iter = lineVOs.iterator(); iter.hasNext();) {
-				FinalECostLineVO lineVO = (FinalECostLineVO) iter.next();
+				FinalECostLineVO lineVO = iter.next();
 				// Only subjects whose struId has length 4 are added, and a null distribution
 				// counts as zero.
 				if (lineVO.getCostSubjectP() != null && lineVO.getCostSubjectP().getStruId().length() == 4) {

@@ -473,7 +473,7 @@ public class FinalECostDomain extends HdVoucherDomain implements
 			List objList = this.getBfpDao().findByProperties("ProductStructVO", properties, obj,null,null,null);
 			if(objList!=null&&objList.size()>0){
 				ProductStructVO structVO = (ProductStructVO)objList.get(0);
-				ecost.setProduct((ProductStructVO)structVO);
+				ecost.setProduct(structVO);
 				Collection lines = structVO.getProductStructLine();
 				if(lines!=null&&lines.size()>0){
 					for(Iterator iter = lines.iterator();iter.hasNext();){
@@ -516,7 +516,7 @@ public class FinalECostDomain extends HdVoucherDomain implements
 			List objList = this.getBfpDao().findByProperties("ProjectAccountVO", properties, obj,null,null,null);
 			if(objList!=null&&objList.size()>0){
 				ProjectAccountVO accountVO = (ProjectAccountVO)objList.get(0);
-				ecost.setSubject((ProjectAccountVO)accountVO);
+				ecost.setSubject(accountVO);
 				Collection lines = accountVO.getProjectAccountLine();
 				if(lines!=null&&lines.size()>0){
 					for(Iterator iter = lines.iterator();iter.hasNext();){

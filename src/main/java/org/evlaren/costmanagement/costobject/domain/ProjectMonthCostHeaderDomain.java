@@ -89,8 +89,8 @@ public class ProjectMonthCostHeaderDomain extends GeneralDataDomain implements
 				// Both bounds must be full "yyyy-MM-dd HH:mm:ss" strings in the multi-month
 				// branch. If parsing fails the error is only printed, and setTime then receives
 				// null.
-				std = (Date) fomatter.parse(startMonthYear);
-				edd = (Date) fomatter.parse(endMonthYear);
+				std = fomatter.parse(startMonthYear);
+				edd = fomatter.parse(endMonthYear);
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}

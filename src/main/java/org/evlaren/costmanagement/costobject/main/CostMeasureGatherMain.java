@@ -111,7 +111,7 @@ public class CostMeasureGatherMain extends PHdVoucherMain implements ICostMeasur
 	
 	protected IBfpValueObject createNewValueObject() throws BfpException {
 		CostMeasureGatherVO gather = (CostMeasureGatherVO)super.createNewValueObject();
-		IProjectVO projectVO = (IProjectVO)gather.getProject();
+		IProjectVO projectVO = gather.getProject();
 		// Creation looks up a default stage only when a project is already set. Without a project
 		// the stage stays null, and the measure set and the total are left empty.
 		gather.setStage(projectVO == null ? null : getDefaultStage(projectVO));
@@ -202,7 +202,7 @@ public class CostMeasureGatherMain extends PHdVoucherMain implements ICostMeasur
 		initialData();
 		CostMeasureGatherVO gather = (CostMeasureGatherVO)getValueObject();
 		MeasuringPhaseVO stageVO = gather.getStage();
-		IProjectVO projectVO = (IProjectVO)gather.getProject();
+		IProjectVO projectVO = gather.getProject();
 		if(stageVO != null && projectVO != null) {
 			List<CostMeasureVO> measureList = findCostMeasureByProjectAndStage(projectVO.getOid(), stageVO.getOid());
 			if(measureList != null && measureList.size() > 0) {
@@ -257,7 +257,7 @@ public class CostMeasureGatherMain extends PHdVoucherMain implements ICostMeasur
 	public void changeProject() throws BfpException {
 		super.changeProject();
 		CostMeasureGatherVO gather = (CostMeasureGatherVO)getValueObject();
-		IProjectVO projectVO = (IProjectVO)gather.getProject();
+		IProjectVO projectVO = gather.getProject();
 		// The stage is reset to the new project's default before the measures are reloaded.
 		// Without a project the stage is cleared, because getDefaultStage dereferences projectVO.
 		gather.setStage(projectVO == null ? null : getDefaultStage(projectVO));
@@ -316,7 +316,7 @@ public class CostMeasureGatherMain extends PHdVoucherMain implements ICostMeasur
 		super.changeCompany();
 		CostMeasureGatherVO gather = (CostMeasureGatherVO)getValueObject();
 		MeasuringPhaseVO stageVO = gather.getStage();
-		IProjectVO projectVO = (IProjectVO)gather.getProject();
+		IProjectVO projectVO = gather.getProject();
 		if(stageVO != null && projectVO != null) {
 			List<CostMeasureVO> measureList = findCostMeasureByProjectAndStage(projectVO.getOid(), stageVO.getOid());
 			if(measureList != null && measureList.size() > 0) {

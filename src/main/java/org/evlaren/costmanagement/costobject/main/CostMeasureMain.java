@@ -1419,7 +1419,7 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 				// Must run after the detail has been added to the line. The parent entries it
 				// creates read the line back through infoVO.getParent().
 				createProductParent(structLines,infoVO,productMclass);
-				CostMeasureVO measure =(CostMeasureVO) lineVO.getParent();
+				CostMeasureVO measure =lineVO.getParent();
 				if(measure.getOprStatus()!=1 && lineVO.getOprStatus()!=1){
 					lineVO.setOprStatus((short)2);
 				}
@@ -1436,8 +1436,8 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 	private void createProductParent(Collection structLines,
 			CostSubjectProductLineVO infoVO,MClass productMclass) throws BfpException {
 
-		CostMeasureLineVO meaureLineVO =(CostMeasureLineVO)infoVO.getParent();
-		ProductStructLineVO structLine =(ProductStructLineVO)infoVO.getProduct();
+		CostMeasureLineVO meaureLineVO =infoVO.getParent();
+		ProductStructLineVO structLine =infoVO.getProduct();
 		if(structLine.getStruId().length()==4){
 			return;			
 		}
@@ -1511,7 +1511,7 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 			CostMeasureLineVO lineVO = (CostMeasureLineVO)obj;
 			if(lineVO.getOprStatus()==3)
 				continue;
-			ProjectAccountLineVO acccountLine = (ProjectAccountLineVO)lineVO.getSubject();
+			ProjectAccountLineVO acccountLine = lineVO.getSubject();
 			if(acccountLine==null){
 				loop = false;
 				return loop;
@@ -1638,7 +1638,7 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 							Collection subjects = new java.util.HashSet();
 							Iterator<CostMeasureLineVO> iter = measureLines.iterator();
 							while(iter.hasNext()){
-								CostMeasureLineVO lineVO = (CostMeasureLineVO)iter.next();
+								CostMeasureLineVO lineVO = iter.next();
 								// Here only enabled subjects are kept. initComflexSubjectList does
 								// not apply this check.
 								if(lineVO.getSubject()!=null && lineVO.getOprStatus()!= 3
@@ -1723,7 +1723,7 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 		StringBuffer treeJson = new StringBuffer();
 		CostMeasureVO measure = (CostMeasureVO) getValueObject();
 		DepartmentVO depart = measure.getDep();
-		String product = (String)getParameter("product");
+		String product = getParameter("product");
 		ProductStructLineVO structLineVO = null;
 		if (depart != null && measure.getProject() != null) {
 			ProjectAccountVO pavo = getLatestProjectAccount(
@@ -1742,7 +1742,7 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 						Collection<ProjectAccountLineVO> subjects = new java.util.HashSet<ProjectAccountLineVO>();
 						Iterator<CostMeasureLineVO> iter = measureLines.iterator();
 						while(iter.hasNext()){
-							CostMeasureLineVO lineVO = (CostMeasureLineVO)iter.next();
+							CostMeasureLineVO lineVO = iter.next();
 							if(lineVO.getSubject()!=null && lineVO.getOprStatus()!=3){
 							   subjects.add(lineVO.getSubject());
 							}
@@ -2043,7 +2043,7 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 				if (subejectlines != null && subejectlines.size() > 0) {
 					CostMeasureLineVO lineVO;
 					for (Iterator<CostMeasureLineVO> iter = subejectlines.iterator(); iter.hasNext();) {
-						lineVO = (CostMeasureLineVO) iter.next();
+						lineVO = iter.next();
 						if (lineVO.getOprStatus() != 3 && lineVO.getOid().equals(parent)) {
 							parentLine = lineVO;
 							break;
@@ -2084,7 +2084,7 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 						if (subejectlines != null && subejectlines.size() > 0) {
 							CostMeasureLineVO lineVO;
 							for (Iterator<CostMeasureLineVO> iter = subejectlines.iterator(); iter.hasNext();) {
-								lineVO = (CostMeasureLineVO) iter.next();
+								lineVO = iter.next();
 								if (lineVO.getOprStatus() != 3) {
 									ProjectAccountLineVO subject = lineVO.getSubject();
 									// A descendant is any other live leaf subject whose struId
@@ -2182,7 +2182,7 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 				if (subejectlines != null && subejectlines.size() > 0) {
 					CostMeasureLineVO lineVO;
 					for (Iterator<CostMeasureLineVO> iter = subejectlines.iterator(); iter.hasNext();) {
-						lineVO = (CostMeasureLineVO) iter.next();
+						lineVO = iter.next();
 						if (lineVO.getOprStatus() != 3 && lineVO.getOid().equals(parent)) {
 							parentLine = lineVO;
 							break;
@@ -2904,7 +2904,7 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
                         Iterator<CostSubjectProductLineVO> iter = products.iterator();
                         CostSubjectProductLineVO lineVO = null;
                         while (iter.hasNext()) {
-                            lineVO = (CostSubjectProductLineVO) iter.next();
+                            lineVO = iter.next();
                             // Product lines whose oprStatus is 3 are left out of every total here.
                             if (lineVO.getOprStatus() != 3) {
                                 ProductStructLineVO pslvo = lineVO.getProduct();
@@ -2935,7 +2935,7 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
                         Iterator<CostSubjectProductLineVO> iter = products.iterator();
                         CostSubjectProductLineVO lineVO = null;
                         while (iter.hasNext()) {
-                            lineVO = (CostSubjectProductLineVO) iter.next();
+                            lineVO = iter.next();
                             if (lineVO.getOprStatus() != 3) {
                                 ProductStructLineVO pslvo = lineVO.getProduct();
                                 ProjectAccountLineVO subject = lineVO.getSubject();

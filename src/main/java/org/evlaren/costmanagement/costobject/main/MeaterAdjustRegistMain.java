@@ -107,7 +107,7 @@ public class MeaterAdjustRegistMain extends PHdVoucherMain implements
 		// a trailing comma are skipped. A null detailOid throws here.
 		String[] datas = detailOid.split(",");
 		for (int i = 0; i < datas.length; i++) {
-			String detail = (String) datas[i];
+			String detail = datas[i];
 			if (detail == null || "".equals(detail))
 				continue;
 			// quotes are doubled so the oid stays a literal inside the query

@@ -342,7 +342,7 @@ public class A_Report_ContractPayBookMain extends ReportBaseMain implements IA_R
 				// String.valueOf turns a null query value into the four-letter text "null" rather
 				// than a SQL NULL. Every value is bound as a string, whatever the condition's data
 				// type.
-				params.add(String.valueOf((Object) queryData.getQueryValue()));
+				params.add(String.valueOf(queryData.getQueryValue()));
 			}
 			// Drops the trailing comma, so three values give "?,?,?". This only runs when at least
 			// one placeholder was appended, so the buffer is never empty here.

@@ -413,7 +413,7 @@ public class A_Report_ContractPlanChangeMain extends ReportBaseMain implements I
 				condition.append("?,");
 				// A null query value is bound as the text "null". Every value is passed as a
 				// string, in list order, to the positional parameters.
-				params.add(String.valueOf((Object) queryData.getQueryValue()));
+				params.add(String.valueOf(queryData.getQueryValue()));
 			}
 			// Removes the trailing comma, so two values give "?,?".
 			condition.deleteCharAt(condition.length() - 1);

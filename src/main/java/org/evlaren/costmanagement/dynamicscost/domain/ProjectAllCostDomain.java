@@ -129,7 +129,7 @@ public class ProjectAllCostDomain extends GeneralBasicDataDomain implements IPro
 			 sql=new StringBuilder("select distinct t.FSHAREOBJECT  from TSHAREDATA t join vhappencost hc on hc.foid=t.fshareobject where hc.fmclasscode='StaffApply' and t.foid in (select c.fparent from TShareLine c where  c.famount<>0 and c.FCOSTSUBJECT in (").append(struid).append("))").toString();//根据struid,查询到当前成本对应员工报销对应合同的单据编号
 		}
 		
-		list=(List)getBfpDao().findBySQL(sql);
+		list=getBfpDao().findBySQL(sql);
 		return list;
 	}
 
@@ -195,7 +195,7 @@ public class ProjectAllCostDomain extends GeneralBasicDataDomain implements IPro
 		}else if(name.equals("NonContractPayment")){
 			sql=new StringBuilder("select tc.").append(arg1).append(",tc.").append(arg2).append(" from TNONCONTRACTPAYMENT tc where tc.foid in (select distinct t.FUNCONTRACTPAYMENT from TNONCONTRACTPAYMENTSHARE t where t.foid in (select c.fparent from TNonContractPaymentShareLine c where c.famount<>0 and c.FCOSTSUBJECT in (").append(struid).append(")))").toString();//根据struid,查询到当前成本对应非合同付款的单据编号
 		}
-		list=(List)getBfpDao().findBySQL(sql);
+		list=getBfpDao().findBySQL(sql);
 		return list;
 	}
 
@@ -225,7 +225,7 @@ public class ProjectAllCostDomain extends GeneralBasicDataDomain implements IPro
 			.append("join tproject p on p.foid = records.fproject ")
 			.append("where records.fsubject='").append(subject).append("' and records.fproject='").append(project).append("'");
 		}
-		List list=(List)getBfpDao().findBySQL(sql.toString());
+		List list=getBfpDao().findBySQL(sql.toString());
 		return list;
 	}
 
@@ -288,7 +288,7 @@ public class ProjectAllCostDomain extends GeneralBasicDataDomain implements IPro
 				.append("and line.fleaf=1 ")
 				.append("and line.fproject='").append(project).append("'");
 			}
-			list=(List)getBfpDao().findBySQL(sql.toString());
+			list=getBfpDao().findBySQL(sql.toString());
 			break;
 		case 1://入口表示为费用申请页面 非合同登记
 			
@@ -314,7 +314,7 @@ public class ProjectAllCostDomain extends GeneralBasicDataDomain implements IPro
 				.append("and line.fleaf=1 ")
 				.append("and line.fproject='").append(project).append("'");
 			}
-			list=(List)getBfpDao().findBySQL(sql.toString());
+			list=getBfpDao().findBySQL(sql.toString());
 			break;
 		case 2://入口表示为非合同付款页面  费用预留未关联付款金额
 			
@@ -336,7 +336,7 @@ public class ProjectAllCostDomain extends GeneralBasicDataDomain implements IPro
 				.append("and line.fproject='").append(project).append("' ")
 				.append("and (makeline.fcomeGoBookOid is null or makeline.fcomeGoBookOid='')");
 			}
-			list=(List)getBfpDao().findBySQL(sql.toString());
+			list=getBfpDao().findBySQL(sql.toString());
 			break;
 		case 3://入口表示为非合同付款页面  费用预留关联付款金额
 			
@@ -358,7 +358,7 @@ public class ProjectAllCostDomain extends GeneralBasicDataDomain implements IPro
 				.append("and line.fproject='").append(project).append("' ")
 				.append("and (makeline.fcomeGoBookOid is not null and makeline.fcomeGoBookOid<>'')");
 			}
-			list=(List)getBfpDao().findBySQL(sql.toString());
+			list=getBfpDao().findBySQL(sql.toString());
 			break;			
 		}			
 		wrapList = warpCollection(list,type);

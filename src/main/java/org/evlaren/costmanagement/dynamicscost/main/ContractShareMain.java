@@ -582,8 +582,8 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 		if(struid.length()!=4){
 			ISubjectShareLineVO shareLine=(ISubjectShareLineVO)this.getField(productLine, "parent");
 			Collection<IProductShareLineVO> productLines=shareLine.getLine(this.getProductLineKey());
-			ProductStructLineVO parent=(ProductStructLineVO)this.getParentProductByStruid(struid);
-			IProductShareLineVO linevo=(IProductShareLineVO)this.getProductLineByProduct(parent.getOid());
+			ProductStructLineVO parent=this.getParentProductByStruid(struid);
+			IProductShareLineVO linevo=this.getProductLineByProduct(parent.getOid());
 			BigDecimal totalAmt=BigDecimal.ZERO;
 			// The branch depends on the status of the share line that owns the product lines, not
 			// on the product line that changed. A new share line (1) may still lack its parent
@@ -678,8 +678,8 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 		if(struid.length()!=4){
 			ShareSuperVO share=(ShareSuperVO)this.getField(shareLine, "parent");
 			Collection<ISubjectShareLineVO> shareLines=share.getLine(this.getLineProperty());
-			ProjectAccountLineVO parent=(ProjectAccountLineVO)this.getParentByStruid(struid);
-			ISubjectShareLineVO linevo=(ISubjectShareLineVO)this.getShareLineBySubject(shareLines, parent.getOid());
+			ProjectAccountLineVO parent=this.getParentByStruid(struid);
+			ISubjectShareLineVO linevo=this.getShareLineBySubject(shareLines, parent.getOid());
 			BigDecimal totalAmt=BigDecimal.ZERO;
 			BigDecimal totalAlAmt=BigDecimal.ZERO;
 			// Only a newly added line (1) may find its parent subject row missing and create it.

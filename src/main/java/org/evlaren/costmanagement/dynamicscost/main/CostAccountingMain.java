@@ -830,7 +830,7 @@ public class CostAccountingMain extends HdMain implements IVirtualMain,IAssignMa
 	@Override
 	public void saveDetail(IDetailValueObject vo) throws BfpException {
 				
-		String datas = (String) getParameter("JsonDataSrc_" +	getParameter("property"));
+		String datas = getParameter("JsonDataSrc_" +	getParameter("property"));
 		if (!StringUtils.isEmpty(datas)) {
 			JSONArray ja = JSONArray.fromObject(datas);
 			IDetailValueObject vo2 = vo;
@@ -927,7 +927,7 @@ public class CostAccountingMain extends HdMain implements IVirtualMain,IAssignMa
 			{//判断产成品是否分摊完成
 				
 				assignProduct=(IAssignProduct)it.next();
-				str=(ProductStructLineVO)assignProduct.getProductStruct();
+				str=assignProduct.getProductStruct();
 				if(assignProduct.getOprStatus()!=3 && str!=null){//去掉已经标记为删除的
 					if(str.isLeaf()){//去掉非叶节点的成品
 						BigDecimal am = assignProduct.getAssignMoney() == null ? BigDecimal.ZERO
@@ -1050,7 +1050,7 @@ public class CostAccountingMain extends HdMain implements IVirtualMain,IAssignMa
 		JSONArray colModel = (JSONArray) map.get("colModel");
 		boolean nomodify = false;
 		IAssignObject vo = (IAssignObject) getValueObject();
-		String currentType = (String) this.getParameter("currentType");//当前子表
+		String currentType = this.getParameter("currentType");//当前子表
 		// With both a project and a contract plan set, the project subject column is made
 		// read-only further down.
 		if(vo != null && vo.getProject()!=null&&vo.getContractPlan()!=null){//目标成本，合同计划分摊
@@ -1347,7 +1347,7 @@ public class CostAccountingMain extends HdMain implements IVirtualMain,IAssignMa
 		
 		params.getJSONArray("colModel");
 		
-		String currentType=(String) this.getParameter("currentType");//当前子表
+		String currentType=this.getParameter("currentType");//当前子表
 		if("product".equals(currentType)){
 			return this.getJqGridJsonData_product(params,dataList,page,property,mActivity);
 		}
@@ -1679,8 +1679,8 @@ public class CostAccountingMain extends HdMain implements IVirtualMain,IAssignMa
 		String currentType = this.getParameter("currentType");
 		currentType = StringUtils.isEmpty(currentType)?"subject":currentType;
 		JSONObject params = (JSONObject)this.getBfpActivityContext().get("jqgridParams_"+property+currentType);
-		String id = (String)this.getParameter("oid");
-		String oprStatus=(String)this.getParameter("oprStatus");
+		String id = this.getParameter("oid");
+		String oprStatus=this.getParameter("oprStatus");
 		IAssignSubject assignSubject = null;
 		IAssignObject pvo = (IAssignObject)this.getParentValueObject();
 		String subjectOid = null;
@@ -1876,7 +1876,7 @@ public class CostAccountingMain extends HdMain implements IVirtualMain,IAssignMa
 		if(property==null){
 			return super.detailRowDel(this.getParameterMap(), null);
 		}
-		String id = (String)this.getParameter("id");
+		String id = this.getParameter("id");
 		String currentProductStruId = this.getParameter("currentProductStruId");
 		IAssignObject vo = (IAssignObject)this.getParentValueObject();
 		JSONArray result = new JSONArray();
@@ -2325,7 +2325,7 @@ public class CostAccountingMain extends HdMain implements IVirtualMain,IAssignMa
 	private ContractSettingsVO getContractSettings(CompanyVO company,
 			IProjectVO project) throws BfpException {
 		String key = project == null ? "project" + (company == null ? "" : "_" + company.getOid()) : project.getOid();
-		ContractSettingsVO setting = (ContractSettingsVO) ContractSettingsUtil.getInstance()
+		ContractSettingsVO setting = ContractSettingsUtil.getInstance()
 				.getSettingsMap().get(key);
 		if (setting == null) {
 			List paramList = new ArrayList();
@@ -3222,7 +3222,7 @@ public class CostAccountingMain extends HdMain implements IVirtualMain,IAssignMa
 			    			+"mclass:{code:'MoneyName'},"
 			    			+"mproperty:{code:'name'}"
 			    			+"}}";
-			    	tt.setMProperty((MProperty)Jacksons.toObj(p,MProperty.class));
+			    	tt.setMProperty(Jacksons.toObj(p,MProperty.class));
 			    }
 				// This query scheme supplies the selectable money names for staff applications.
 				tt.setSchemeCode("MoneyNameQueryForStaffApply");
@@ -3249,7 +3249,7 @@ public class CostAccountingMain extends HdMain implements IVirtualMain,IAssignMa
 			    			+"mclass:{code:'Taxs'},"
 			    			+"mproperty:{code:'name'}"
 			    			+"}}";
-			    	tt.setMProperty((MProperty)Jacksons.toObj(p,MProperty.class));
+			    	tt.setMProperty(Jacksons.toObj(p,MProperty.class));
 			    }
 				tts.add(tt);
 				tt = new TableTitle();
@@ -3385,7 +3385,7 @@ public class CostAccountingMain extends HdMain implements IVirtualMain,IAssignMa
 			    	String p = "{code:'taxs',name:'余额处理方式',nullity:1,"
 			    			+"mdataType:{"
 			    			+"}}";
-			    	MProperty p1 = (MProperty)Jacksons.toObj(p,MProperty.class);
+			    	MProperty p1 = Jacksons.toObj(p,MProperty.class);
 			    	MDataType mDataType = p1.getMDataType();
 			    	mDataType.setMEnumerationType(this.getMEnumerationTypeByCode("balanceHandleMode"));
 			    	tt.setMProperty(p1);
@@ -3949,8 +3949,8 @@ public class CostAccountingMain extends HdMain implements IVirtualMain,IAssignMa
 					// = 30.
 					Map<String, BigDecimal> m = domain.getContractAssignAmount(cOid, subject, contractPLanoid,
 							line.getTaxs() == null ? null : line.getTaxs().getOid());
-					BigDecimal alterAmount = (BigDecimal) m.get("amount");
-					BigDecimal alterAmountNotax = (BigDecimal) m.get("amountNotax");
+					BigDecimal alterAmount = m.get("amount");
+					BigDecimal alterAmountNotax = m.get("amountNotax");
 					alterAmount = NumberUtils.add(new BigDecimal[] { alterAmount, line.getAssignMoney() });
 					alterAmountNotax = NumberUtils.add(new BigDecimal[] { alterAmountNotax, line.getNoTaxAmount() });
 					BigDecimal alterAmountTax = NumberUtils.sub(alterAmount, new BigDecimal[] { alterAmountNotax });
@@ -4033,8 +4033,8 @@ public class CostAccountingMain extends HdMain implements IVirtualMain,IAssignMa
 						Map<String, BigDecimal> m = domain.getContractAssignAmount(cOid, subject, contractPLanoid,
 								line.getTaxs() == null ? null : line.getTaxs().getOid());
 	
-						BigDecimal alterAmount = (BigDecimal) m.get("amount");
-						BigDecimal alterAmountNotax = (BigDecimal) m.get("amountNotax");
+						BigDecimal alterAmount = m.get("amount");
+						BigDecimal alterAmountNotax = m.get("amountNotax");
 	
 						alterAmount = NumberUtils.add(new BigDecimal[] { alterAmount, line.getAssignMoney() });
 						alterAmountNotax = NumberUtils.add(new BigDecimal[] { alterAmountNotax, line.getNoTaxAmount() });
@@ -4468,7 +4468,7 @@ public class CostAccountingMain extends HdMain implements IVirtualMain,IAssignMa
 		  boolean target = StringUtils.isNotEmpty(project);
 		  String json = getParameter("rows");
 		  if (StringUtils.isNotEmpty(json)) {
-			  List rows = (List) Jacksons.toList(json);
+			  List rows = Jacksons.toList(json);
 			  if (rows != null && !rows.isEmpty()) {
 				  for (int i = 0; i < rows.size(); i++) {
 					  Map row = (Map) rows.get(i);

@@ -2007,7 +2007,7 @@ public class CostPredictionMain extends PHdVoucherMain implements ICostPredictio
 					.append(it.get("mprimitiveTypeCon") == null ? (short) 7 : it.get("mprimitiveTypeCon"))
 					.append("}}}").toString();
 
-			MSubPropertyItem item = (MSubPropertyItem) Jacksons.toObj(json, MSubPropertyItem.class);
+			MSubPropertyItem item = Jacksons.toObj(json, MSubPropertyItem.class);
 
 			// Type 7 columns show as "###,##0.00" with scale 2, for example 1234567.8 shows as
 			// 1,234,567.80. The "ratio" column is left unformatted.
@@ -3100,7 +3100,7 @@ public class CostPredictionMain extends PHdVoucherMain implements ICostPredictio
 						DecimalFormat df = new DecimalFormat(",###,##0.00");
 						Iterator<Map> it = rows.iterator();
 						while (it.hasNext()) {
-							Map row = (Map) it.next();
+							Map row = it.next();
 							// Only leaf subject rows get plan lines attached. Rows appended in res
 							// are added to rows after the loop, so they are never revisited here.
 							if(row.get("leaf").equals("false")){

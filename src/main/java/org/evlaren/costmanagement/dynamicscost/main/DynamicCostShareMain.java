@@ -435,7 +435,7 @@ public class DynamicCostShareMain extends ShareSuperMain implements IDynamicCost
 	    this.upParent(shareLine);
 	    // The owning share record is flagged as changed so that the product edit gets saved with
 	    // it.
-	    ShareDataVO share=(ShareDataVO)shareLine.getParent();
+	    ShareDataVO share=shareLine.getParent();
 	    if(share.getOprStatus()!=1){
 	    	share.setOprStatus((short)2);
 	    }
@@ -483,10 +483,10 @@ public class DynamicCostShareMain extends ShareSuperMain implements IDynamicCost
 		ProductStructLineVO product=productLine.getProduct();
 		String struid=product.getStruId();
 		if(struid.length()!=4){
-			ShareDataLineVO shareLine=(ShareDataLineVO)productLine.getParent();
+			ShareDataLineVO shareLine=productLine.getParent();
 			Collection<ShareDataLineInfoVO> productLines=shareLine.getShareDataLineInfo();
-			ProductStructLineVO parent=(ProductStructLineVO)this.getParentProductByStruid(struid);
-			ShareDataLineInfoVO linevo=(ShareDataLineInfoVO)this.getProductLineByProduct(parent.getOid());
+			ProductStructLineVO parent=this.getParentProductByStruid(struid);
+			ShareDataLineInfoVO linevo=this.getProductLineByProduct(parent.getOid());
 			BigDecimal totalAmt=BigDecimal.ZERO;
 			// The branch depends on the status of the share line that owns the product lines, not
 			// on the product line that changed. A new share line (1) may still lack its parent
@@ -579,10 +579,10 @@ public class DynamicCostShareMain extends ShareSuperMain implements IDynamicCost
 		ProjectAccountLineVO costSubject=shareLine.getCostSubject();
 		String struid=costSubject.getStruId();
 		if(struid.length()!=4){
-			ShareDataVO share=(ShareDataVO)shareLine.getParent();
+			ShareDataVO share=shareLine.getParent();
 			Collection<ShareDataLineVO> shareLines=share.getShareDataLine();
-			ProjectAccountLineVO parent=(ProjectAccountLineVO)this.getParentByStruid(struid);
-			ShareDataLineVO linevo=(ShareDataLineVO)this.getShareLineBySubject(shareLines, parent.getOid());
+			ProjectAccountLineVO parent=this.getParentByStruid(struid);
+			ShareDataLineVO linevo=this.getShareLineBySubject(shareLines, parent.getOid());
 			BigDecimal totalAmt=BigDecimal.ZERO;
 			BigDecimal totalAlAmt=BigDecimal.ZERO;
 			// Only a newly added line (1) may find its parent subject row missing and create it.
@@ -818,7 +818,7 @@ public class DynamicCostShareMain extends ShareSuperMain implements IDynamicCost
 			    if(shareLine.getOprStatus()!=1){
 			    	shareLine.setOprStatus((short)2);
 			    }
-			    ShareDataVO share=(ShareDataVO)shareLine.getParent();
+			    ShareDataVO share=shareLine.getParent();
 			    if(share.getOprStatus()!=1){
 			    	share.setOprStatus((short)2);
 			    }
@@ -836,7 +836,7 @@ public class DynamicCostShareMain extends ShareSuperMain implements IDynamicCost
 		if(list!=null && list.size()>0){
 			int size=list.size();
 	        BigDecimal calt=BigDecimal.ZERO; 
-			ShareDataLineVO shareLine=(ShareDataLineVO)productShare.getParent();
+			ShareDataLineVO shareLine=productShare.getParent();
 			for(Object obj:list){
 				size--;
 				FinalProductCostInfoVO fpcvo=(FinalProductCostInfoVO)obj;

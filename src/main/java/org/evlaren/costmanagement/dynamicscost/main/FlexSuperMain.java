@@ -163,7 +163,7 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 	public void create() throws BfpException {
 		super.create();
 		HdBasicDataVO hbvo = (HdBasicDataVO)getValueObject();
-		Collection lines = (Collection)hbvo.getLine(getLineProperty());;
+		Collection lines = hbvo.getLine(getLineProperty());;
 		if(lines == null || lines.size()<0){
 		Collection subjectList = getSubjectList();
 		Collection productList = getProductList();
@@ -240,7 +240,7 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 			throw new BfpException(ex.getMessage(), ex);
 		}
 		if (detailValueObject != null) {
-			Collection lines = (Collection)hdVO.getLine(getLineProperty());
+			Collection lines = hdVO.getLine(getLineProperty());
 			if (lines == null) {
 				lines = new HashSet();
 				BfpBeanUtils.setValue(hdVO, getLineProperty(), lines, new Class[] {Collection.class});
@@ -1209,7 +1209,7 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 						if(shareType==-1)
 							shareType = (Short)BfpBeanUtils.getValueByProperty(obj, "parent.costSubject.apportionType");
 						BigDecimal curArea = getAreaLineByStruId(BfpBeanUtils.getValueByProperty(obj, "product.struId").toString(),shareType);
-						BigDecimal parentArea = (BigDecimal)getAreaLineByStruId(struId,shareType);
+						BigDecimal parentArea = getAreaLineByStruId(struId,shareType);
 						BigDecimal areaProportion = BigDecimal.ZERO;
 						if(parentArea.compareTo(new BigDecimal(0))>0){
 							areaProportion =	curArea.divide(parentArea, 32, BigDecimal.ROUND_HALF_UP);
@@ -1356,7 +1356,7 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 	public void modify() throws BfpException {
 		super.modify();
 		HdBasicDataVO hbvo = (HdBasicDataVO)getValueObject();
-		Collection lines = (Collection)hbvo.getLine(getLineProperty());
+		Collection lines = hbvo.getLine(getLineProperty());
 		Collection subjectList = getSubjectList();
 		Collection productList = getProductList();
 			if(subjectList != null){
@@ -1714,7 +1714,7 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 			
 			for(;iter.hasNext();){
 				ContractProductShareLineVO shareline = (ContractProductShareLineVO)iter.next();
-				String share_struid =  (String)BeanUtils.getProperty(shareline,"product.struId");
+				String share_struid =  BeanUtils.getProperty(shareline,"product.struId");
 				if(share_struid.length()-4!=struid.length() || !share_struid.substring(0, struid.length()).equals(struid) ) {
 					continue ;
 				}
@@ -1849,7 +1849,7 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 		HdBasicDataVO hbvo = (HdBasicDataVO)getValueObject();
 		hbvo.setCode(String.valueOf(System.currentTimeMillis()));
 		hbvo.setName(String.valueOf(System.currentTimeMillis()));
-		Collection lines = (Collection)hbvo.getLine(getLineProperty());
+		Collection lines = hbvo.getLine(getLineProperty());
 		Collection subjectList = getSubjectList();
 		Collection productList = getProductList();
 			if(subjectList != null){

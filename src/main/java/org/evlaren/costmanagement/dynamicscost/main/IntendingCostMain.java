@@ -308,7 +308,7 @@ public class IntendingCostMain extends FlexSuperMain implements
         }
         catch(Exception ex) {        }
         if (fcost != null) {
-            Collection<FinalECostLineVO> lines = ((FinalECostVO) fcost).getFinalECostLine();
+            Collection<FinalECostLineVO> lines = fcost.getFinalECostLine();
             for (FinalECostLineVO fcostline:lines) {
                 // Only the first matching line counts. A subject with no line keeps a target cost
                 // of zero.

@@ -57,11 +57,11 @@ public class PeriodCostChangeAnalysisMain extends ReportJqMain{
 	public List getActionList()
 	{
 		List actionList = new ArrayList();
-		MActivityAction ma = (MActivityAction) Jacksons.toObj(
+		MActivityAction ma = Jacksons.toObj(
 				"{permission:true,hide:false,maction:{code:'exportReport',name:'导出'}}",
 				MActivityAction.class);
 		actionList.add(ma);
-		MActivityAction ma1 = (MActivityAction) Jacksons.toObj(
+		MActivityAction ma1 = Jacksons.toObj(
 				"{permission:true,hide:false,maction:{code:'printModel',name:'打印'}}",
 				MActivityAction.class);
 		actionList.add(ma1);
@@ -277,13 +277,13 @@ public class PeriodCostChangeAnalysisMain extends ReportJqMain{
 		if (queryDataList != null) {
 			Iterator<ReportQueryData> it = queryDataList.iterator();
 			while (it.hasNext()) {
-				ReportQueryData qd = (ReportQueryData) it.next();
+				ReportQueryData qd = it.next();
 				if (qd.getQueryValue() != null && !"".equals(qd.getQueryValue())) {
 					conds.put(qd.getProperty(),qd.getQueryValue().toString());
 				}
 			}
 		}
-		String status = (String) conds.get("status");
+		String status = conds.get("status");
 		if(!StringUtils.isEmpty(status) && Integer.valueOf(status)>1){
 			
 		}
@@ -532,7 +532,7 @@ public class PeriodCostChangeAnalysisMain extends ReportJqMain{
 			
 			List rs =null;
 			if(!StringUtils.isEmpty(this.getParameter("srcactivitycode"))){
-				IBfpActivityContext context=(IBfpActivityContext) getBfpMainContext().getContext(getLoginNo()+this.getParameter("srcactivitycode"));
+				IBfpActivityContext context=getBfpMainContext().getContext(getLoginNo()+this.getParameter("srcactivitycode"));
 				if(context !=null){
 					  rs =  (List) context.get("queryList");
 				}

@@ -71,10 +71,10 @@ public class PeriodCostChangeQueryMain extends ReportJqMain{
 	    
         
 	  //导出正式报表
-	  ma=(MActivityAction)Jacksons.toObj("{permission:true,hide:false,maction:{code:'exportReport',name:'导出'}}",MActivityAction.class);
+	  ma=Jacksons.toObj("{permission:true,hide:false,maction:{code:'exportReport',name:'导出'}}",MActivityAction.class);
 	  actionList.add(ma);
 	  //打印
-	  ma=(MActivityAction)Jacksons.toObj("{permission:true,hide:false,maction:{code:'printModel',name:'打印'}}",MActivityAction.class);
+	  ma=Jacksons.toObj("{permission:true,hide:false,maction:{code:'printModel',name:'打印'}}",MActivityAction.class);
 	  actionList.add(ma);
 		return actionList;
 	}
@@ -271,7 +271,7 @@ public class PeriodCostChangeQueryMain extends ReportJqMain{
 		conds.put("actual","settlement");//发票量默认值:结算发票量
 		if(queryDataList!=null){
 			for(Iterator<ReportQueryData> it =queryDataList.iterator();it.hasNext();){
-				ReportQueryData qd = (ReportQueryData)it.next();
+				ReportQueryData qd = it.next();
 				if(qd.getQueryValue()!=null && !"".equals(qd.getQueryValue())){
 					conds.put(qd.getProperty(), qd.getQueryValue().toString());
 				}

@@ -761,7 +761,7 @@ public abstract class ProductAssignPSubjectHdvoucherMain extends
 	protected JSONObject getJqGridJsonData(JSONObject params,
 			Collection dataList, Page page, String property, MActivity mActivity)
 			throws BfpException {
-		String currentType = (String) getParameter("currentType");
+		String currentType = getParameter("currentType");
 		if ("productAssign".equals(currentType)) {
 			return getJqGridJsonData_productAssign(params, dataList, page,
 					property, mActivity);
@@ -907,7 +907,7 @@ public abstract class ProductAssignPSubjectHdvoucherMain extends
 			}
 			for (Iterator<IAssignProduct> iter = assignSubject
 					.getAssignProductLines().iterator(); iter.hasNext();) {
-				IAssignProduct linevo = (IAssignProduct) iter.next();
+				IAssignProduct linevo = iter.next();
 
 				if (linevo.getProductStruct() == null
 						|| linevo.getOprStatus() == 3)
@@ -943,7 +943,7 @@ public abstract class ProductAssignPSubjectHdvoucherMain extends
 			}
 			for (Iterator<IAssignProduct> iter = assignSubject
 					.getAssignProductLines().iterator(); iter.hasNext();) {
-				IAssignProduct linevo = (IAssignProduct) iter.next();
+				IAssignProduct linevo = iter.next();
 
 				if (linevo.getOprStatus() == 3){
 					continue;
@@ -1172,7 +1172,7 @@ public abstract class ProductAssignPSubjectHdvoucherMain extends
 					ServiceParam param2=new ServiceParam();
 					param2
 							.setParam("SELECT psl.fcode,psl.foccupyArea,psl."
-									+ getProductAreaType((ProjectAccountLineVO) _subject)
+									+ getProductAreaType(_subject)
 									+ ",psl.foid,psl.fname from TProductStructLine psl "
 									+ "LEFT JOIN TPRODUCTSTRUCT ps on ps.foid=psl.fparent where ps.fproject='"
 									+ escapeSqlLiteral(_subject

@@ -112,7 +112,7 @@ public class ProjectAllCostMain extends GeneralBasicDataMain implements
 		}
 		for (int i = 0; i < allProjectList.size(); i++) {
 			ProjectVO projectVO = (ProjectVO) allProjectList.get(i);
-			if (((ProjectVO) projectVO).getOid().equals(currentProjectOid)) {
+			if (projectVO.getOid().equals(currentProjectOid)) {
 				return projectVO;
 			}
 		}
@@ -128,7 +128,7 @@ public class ProjectAllCostMain extends GeneralBasicDataMain implements
 		if(companyOid==null){
 			companyOid=getCompany()==null?null:getCompany().getOid();
 		}
-		ProjectVO project=(ProjectVO)getDefaultProject();
+		ProjectVO project=getDefaultProject();
 		if(companyOid!=null&&project!=null){
 			List allProductList=null;
 			// The cache key depends only on the project oid, not the company. Switching company

@@ -290,7 +290,7 @@ public class ProjectCostDynamicsMain extends ReportJqMain {
 			List<Map> config = (List<Map>) Jacksons.FileToObj("ui_app/**/ProjectCostDynamicsTitles.json", List.class);
 			if(config != null && !config.isEmpty()){
 				for(Map obj : config){
-					ReportQueryTitle title = (ReportQueryTitle) Jacksons.toObj(Jacksons.toJson(obj),ReportQueryTitle.class);
+					ReportQueryTitle title = Jacksons.toObj(Jacksons.toJson(obj),ReportQueryTitle.class);
 					if(title.isHidden())
 						continue;
 					if(title.getName().equals("a1")||title.getName().equals("a")||
@@ -693,7 +693,7 @@ public class ProjectCostDynamicsMain extends ReportJqMain {
 		List<Map> config = (List<Map>)Jacksons.FileToObj("ui_app/**/ProjectCostDynamicsTitles.json",List.class);
 		if(config!=null && !config.isEmpty()){
 			for(Map obj : config){
-				ReportQueryTitle title = (ReportQueryTitle) Jacksons.toObj(Jacksons.toJson(obj),ReportQueryTitle.class);
+				ReportQueryTitle title = Jacksons.toObj(Jacksons.toJson(obj),ReportQueryTitle.class);
 				for(ReportQueryTitle t : list){
 					if(title.getName().equals(t.getName())){
 						t.setHidden(title.isHidden());

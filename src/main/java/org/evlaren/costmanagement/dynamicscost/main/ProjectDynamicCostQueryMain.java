@@ -65,12 +65,12 @@ public class ProjectDynamicCostQueryMain extends ReportJqMain {
 	public List getActionList() {
 		List actionList = new ArrayList();
 
-		MActivityAction ma = (MActivityAction) Jacksons
+		MActivityAction ma = Jacksons
 				.toObj(
 						"{permission:true,hide:false,maction:{code:'exportReport',name:'导出'}}",
 						MActivityAction.class);
 		actionList.add(ma);
-		MActivityAction ma1 = (MActivityAction) Jacksons
+		MActivityAction ma1 = Jacksons
 				.toObj(
 						"{permission:true,hide:false,maction:{code:'printModel',name:'打印'}}",
 						MActivityAction.class);
@@ -350,7 +350,7 @@ public class ProjectDynamicCostQueryMain extends ReportJqMain {
 			Iterator<ReportQueryData> it = queryDataList.iterator();
 
 			while (it.hasNext()) {
-				ReportQueryData qd = (ReportQueryData) it.next();
+				ReportQueryData qd = it.next();
 				if (qd.getQueryValue() != null
 						&& !"".equals(qd.getQueryValue())) {
 					conds.put(qd.getProperty(), qd.getQueryValue().toString());

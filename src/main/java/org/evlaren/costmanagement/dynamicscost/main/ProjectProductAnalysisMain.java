@@ -138,10 +138,10 @@ public class ProjectProductAnalysisMain extends SimpleProcessMain implements IPr
 		List<ProjectVO> allProjectList = (List<ProjectVO>) this.getBfpActivityContext().get("projectList");
 
 		if ((currentProjectOid == null) || (currentProjectOid.trim().equals(""))) {
-			return (ProjectVO) allProjectList.get(0);
+			return allProjectList.get(0);
 		}
 		for (int i = 0; i < allProjectList.size(); i++) {
-			ProjectVO projectVO = (ProjectVO) allProjectList.get(i);
+			ProjectVO projectVO = allProjectList.get(i);
 			if (projectVO.getOid().equals(currentProjectOid)) {
 				return projectVO;
 			}
@@ -684,7 +684,7 @@ public class ProjectProductAnalysisMain extends SimpleProcessMain implements IPr
 			buffer.append("{\"total\":").append(list.size()).append(",\"rows\":[");
 			StringBuffer json = new StringBuffer();
 			for (int i = 0; i < list.size(); i++) {
-				Map map = (Map) list.get(i);
+				Map map = list.get(i);
 				json.append("{");
 				for (int j = 0; j < columns.length; j++) {
 					json.append("\"").append(columns[j]).append("\":\"");
@@ -760,18 +760,18 @@ public class ProjectProductAnalysisMain extends SimpleProcessMain implements IPr
 			String subjectName = (String) alist.get(2);
 			Integer leaf = (Integer) alist.get(3);
 			String struid = (String) alist.get(4);
-			BigDecimal finalCost = (BigDecimal) (alist.get(5) == null ? BigDecimal.ZERO
-					: (BigDecimal) alist.get(5));
-			BigDecimal contractCost = (BigDecimal) (alist.get(6) == null ? BigDecimal.ZERO
-					: (BigDecimal) alist.get(6));
-			BigDecimal nonContractCost = (BigDecimal) (alist.get(7) == null ? BigDecimal.ZERO
-					: (BigDecimal) alist.get(7));
-			BigDecimal paymentCost = (BigDecimal) (alist.get(8) == null ? BigDecimal.ZERO
-					: (BigDecimal) alist.get(8));
-			BigDecimal intendCost = (BigDecimal) (alist.get(9) == null ? BigDecimal.ZERO
-					: (BigDecimal) alist.get(9));
-			BigDecimal dynamicCost = (BigDecimal) (alist.get(10) == null ? BigDecimal.ZERO
-					: (BigDecimal) alist.get(10));
+			BigDecimal finalCost = alist.get(5) == null ? BigDecimal.ZERO
+					: (BigDecimal) alist.get(5);
+			BigDecimal contractCost = alist.get(6) == null ? BigDecimal.ZERO
+					: (BigDecimal) alist.get(6);
+			BigDecimal nonContractCost = alist.get(7) == null ? BigDecimal.ZERO
+					: (BigDecimal) alist.get(7);
+			BigDecimal paymentCost = alist.get(8) == null ? BigDecimal.ZERO
+					: (BigDecimal) alist.get(8);
+			BigDecimal intendCost = alist.get(9) == null ? BigDecimal.ZERO
+					: (BigDecimal) alist.get(9);
+			BigDecimal dynamicCost = alist.get(10) == null ? BigDecimal.ZERO
+					: (BigDecimal) alist.get(10);
 			BigDecimal alreadyCost = contractCost.add(nonContractCost);
 			BigDecimal unHappenCost = finalCost.subtract(alreadyCost);
 			datas = new Object[] { finalCost.setScale(2, BigDecimal.ROUND_HALF_UP), alreadyCost.setScale(2, BigDecimal.ROUND_HALF_UP),
@@ -845,19 +845,19 @@ public class ProjectProductAnalysisMain extends SimpleProcessMain implements IPr
 			String subjectName = (String) alist.get(2);
 			Integer leaf = (Integer) alist.get(3);
 			String struid = (String) alist.get(4);
-			BigDecimal finalCost = (BigDecimal) (alist.get(5) == null ? BigDecimal.ZERO
-					: (BigDecimal) alist.get(5));
-			BigDecimal contractCost = (BigDecimal) (alist.get(6) == null ? BigDecimal.ZERO
-					: (BigDecimal) alist.get(6));
-			BigDecimal nonContractCost = (BigDecimal) (alist.get(7) == null ? BigDecimal.ZERO
-					: (BigDecimal) alist.get(7));
-			BigDecimal paymentCost = (BigDecimal) (alist.get(8) == null ? BigDecimal.ZERO
-					: (BigDecimal) alist.get(8));
-			BigDecimal intendCost = (BigDecimal) (alist.get(9) == null ? BigDecimal.ZERO
-					: (BigDecimal) alist.get(9));
-			BigDecimal dynamicCost = (BigDecimal) (alist.get(10) == null ? BigDecimal.ZERO
+			BigDecimal finalCost = alist.get(5) == null ? BigDecimal.ZERO
+					: (BigDecimal) alist.get(5);
+			BigDecimal contractCost = alist.get(6) == null ? BigDecimal.ZERO
+					: (BigDecimal) alist.get(6);
+			BigDecimal nonContractCost = alist.get(7) == null ? BigDecimal.ZERO
+					: (BigDecimal) alist.get(7);
+			BigDecimal paymentCost = alist.get(8) == null ? BigDecimal.ZERO
+					: (BigDecimal) alist.get(8);
+			BigDecimal intendCost = alist.get(9) == null ? BigDecimal.ZERO
+					: (BigDecimal) alist.get(9);
+			BigDecimal dynamicCost = alist.get(10) == null ? BigDecimal.ZERO
 					: (BigDecimal) alist
-					.get(10));
+					.get(10);
 			BigDecimal alreadyCost = contractCost.add(nonContractCost);
 			BigDecimal unHappenCost = finalCost.subtract(alreadyCost);
 			Object[] datas = { finalCost.setScale(2, BigDecimal.ROUND_HALF_UP), alreadyCost.setScale(2, BigDecimal.ROUND_HALF_UP),
@@ -913,19 +913,19 @@ public class ProjectProductAnalysisMain extends SimpleProcessMain implements IPr
 			String subjectName = (String) detailInfo.get(2);
 			Integer leaf = (Integer) detailInfo.get(3);
 			String struid = (String) detailInfo.get(4);
-			BigDecimal finalCost = (BigDecimal) (detailInfo.get(5) == null ? BigDecimal.ZERO
-					: (BigDecimal) detailInfo.get(5));
-			BigDecimal contractCost = (BigDecimal) (detailInfo.get(6) == null ? BigDecimal.ZERO
-					: (BigDecimal) detailInfo.get(6));
-			BigDecimal nonContractCost = (BigDecimal) (detailInfo.get(7) == null ? BigDecimal.ZERO
+			BigDecimal finalCost = detailInfo.get(5) == null ? BigDecimal.ZERO
+					: (BigDecimal) detailInfo.get(5);
+			BigDecimal contractCost = detailInfo.get(6) == null ? BigDecimal.ZERO
+					: (BigDecimal) detailInfo.get(6);
+			BigDecimal nonContractCost = detailInfo.get(7) == null ? BigDecimal.ZERO
 					: (BigDecimal) detailInfo
-					.get(7));
-			BigDecimal paymentCost = (BigDecimal) (detailInfo.get(8) == null ? BigDecimal.ZERO
-					: (BigDecimal) detailInfo.get(8));
-			BigDecimal intendCost = (BigDecimal) (detailInfo.get(9) == null ? BigDecimal.ZERO
-					: (BigDecimal) detailInfo.get(9));
-			BigDecimal dynamicCost = (BigDecimal) (detailInfo.get(10) == null ? BigDecimal.ZERO
-					: (BigDecimal) detailInfo.get(10));
+					.get(7);
+			BigDecimal paymentCost = detailInfo.get(8) == null ? BigDecimal.ZERO
+					: (BigDecimal) detailInfo.get(8);
+			BigDecimal intendCost = detailInfo.get(9) == null ? BigDecimal.ZERO
+					: (BigDecimal) detailInfo.get(9);
+			BigDecimal dynamicCost = detailInfo.get(10) == null ? BigDecimal.ZERO
+					: (BigDecimal) detailInfo.get(10);
 			BigDecimal alreadyCost = contractCost.add(nonContractCost);
 			BigDecimal unHappenCost = finalCost.subtract(alreadyCost);
 			sbuilder.append("<Object");
@@ -1047,7 +1047,7 @@ public class ProjectProductAnalysisMain extends SimpleProcessMain implements IPr
 			for (ProjectVO pvo : projectList) {
 				projects.add(new Node(pvo.getOid(), pvo.getName()));
 			}
-			project = (ProjectVO) projectList.get(0);
+			project = projectList.get(0);
 		}
 		// init product tree level
 		if (project != null) {

@@ -45,7 +45,7 @@ public class AlterationShareLineSelectVO extends HdBasicDataDetailVO  {
 	 * setAlterationProductShareLine. The result may be null if nothing has been stored under it.
 	 */
 	public Collection getAlterationProductShareLine() {
-		return (Collection)super.getLine("alterationProductShareLine");
+		return super.getLine("alterationProductShareLine");
 	}
 
 	/**

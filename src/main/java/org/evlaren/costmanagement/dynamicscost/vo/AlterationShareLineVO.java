@@ -44,7 +44,7 @@ public class AlterationShareLineVO extends HdBasicDataDetailVO implements ISubje
 	 * expected to be an AlterationProductShareLineVO.
 	 */
 	public Collection getAlterationProductShareLine() {
-		return (Collection)super.getLine("alterationProductShareLine");
+		return super.getLine("alterationProductShareLine");
 	}
 
 	/**

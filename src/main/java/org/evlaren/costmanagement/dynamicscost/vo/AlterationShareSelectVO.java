@@ -61,7 +61,7 @@ public class AlterationShareSelectVO extends ShareSuperVO {
 	 * to be AlterationShareLineSelectVO instances.
 	 */
 	public Collection getAlterationShareLine() {
-		return (Collection) super.getLine("alterationShareLine");
+		return super.getLine("alterationShareLine");
 	}
 
 	/**

@@ -99,7 +99,7 @@ public class AlterationShareVO extends ShareSuperVO {
 	 * may be null if no lines have been stored.
 	 */
 	public Collection getAlterationShareLine() {
-		return (Collection) super.getLine("alterationShareLine");
+		return super.getLine("alterationShareLine");
 	}
 
 	/**

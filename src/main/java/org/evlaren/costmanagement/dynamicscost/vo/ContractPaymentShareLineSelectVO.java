@@ -45,7 +45,7 @@ public class ContractPaymentShareLineSelectVO extends HdBasicDataDetailVO  {
 	 * null if nothing has been stored under it.
 	 */
 	public Collection getContractPaymentProductShareLine() {
-		return (Collection)super.getLine("contractPaymentProductShareLine");
+		return super.getLine("contractPaymentProductShareLine");
 	}
 
 	/**

@@ -45,7 +45,7 @@ public class ContractPaymentShareLineVO extends HdBasicDataDetailVO implements I
 	 * ContractPaymentProductShareLineVO.
 	 */
 	public Collection getContractPaymentProductShareLine() {
-		return (Collection)super.getLine("contractPaymentProductShareLine");
+		return super.getLine("contractPaymentProductShareLine");
 	}
 
 	/**

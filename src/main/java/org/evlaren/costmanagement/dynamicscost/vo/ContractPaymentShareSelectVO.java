@@ -63,7 +63,7 @@ public class ContractPaymentShareSelectVO extends ShareSuperVO {
 	 * null if no lines have been stored.
 	 */
 	public Collection getContractPaymentShareLine() {
-		return (Collection) super.getLine("contractPaymentShareLine");
+		return super.getLine("contractPaymentShareLine");
 	}
 
 	/**

@@ -1103,7 +1103,7 @@ public class SupplyDepositBillMain  extends PSubjectVoucherWithAttachmentMain im
 		JSONArray jsonArray = new JSONArray();
 		List comboboxList = new ArrayList();
 		SupplyDepositBillVO settle = (SupplyDepositBillVO)vo;
-		ContractVO contract = (ContractVO)settle.getSupplyContract();
+		ContractVO contract = settle.getSupplyContract();
 		SupplyDepositBillSubjectLineVO _subject = null;
 		Collection<SupplyDepositBillSubjectLineVO> subjectLines = settle.getSupplyDepositBillSubjectLine();
 		for(SupplyDepositBillSubjectLineVO subject:subjectLines){
@@ -1126,8 +1126,8 @@ public class SupplyDepositBillMain  extends PSubjectVoucherWithAttachmentMain im
 			Set<Map.Entry<String, Object[]>> set = productData.entrySet();
 			Iterator<Map.Entry<String, Object[]>> it = set.iterator();
 			while (it.hasNext()) {
-				Map.Entry<String, Object[]> entry = (Map.Entry<String, Object[]>)it.next();
-				Object[] objs = (Object[])entry.getValue();
+				Map.Entry<String, Object[]> entry = it.next();
+				Object[] objs = entry.getValue();
 				ProductStructLineVO product = (ProductStructLineVO)objs[2];
 				// This is a substring test on the comma-joined oid list, not an exact per-oid
 				// match.
@@ -1143,9 +1143,9 @@ public class SupplyDepositBillMain  extends PSubjectVoucherWithAttachmentMain im
 			BigDecimal sumNoTax = BigDecimal.ZERO;
 			it = set.iterator();
 			while (it.hasNext()) {
-				Map.Entry<String, Object[]> entry = (Map.Entry<String, Object[]>)it.next();
-				String productOid = (String)entry.getKey();
-				Object[] objs = (Object[])entry.getValue();
+				Map.Entry<String, Object[]> entry = it.next();
+				String productOid = entry.getKey();
+				Object[] objs = entry.getValue();
 				ProductStructLineVO product = (ProductStructLineVO)objs[2];
 				if(product == null || !productOids.contains(product.getOid())){
 					continue;
@@ -1347,7 +1347,7 @@ public class SupplyDepositBillMain  extends PSubjectVoucherWithAttachmentMain im
 		// A new line class is resolved only for this metadata code. Any other code leaves
 		// assginProductCode empty.
 		if(mclasscode.equals("SupplyDepositBillSubjectLineVO")){
-			assginProductCode = ((SupplyDepositBillAssignLineVO)new SupplyDepositBillAssignLineVO()).getMClassCode();
+			assginProductCode = new SupplyDepositBillAssignLineVO().getMClassCode();
 		}
 		List<ProductStructLineVO> list_Product = contractBase.getProductStructLineVOs(l.getCostproject());
 		Set<String> keys = map.keySet();
@@ -1495,7 +1495,7 @@ public class SupplyDepositBillMain  extends PSubjectVoucherWithAttachmentMain im
 				BigDecimal money = contractProductLine.getMoney() == null?BigDecimal.ZERO:contractProductLine.getMoney();
 				BigDecimal number = contractProductLine.getSum() == null?BigDecimal.ZERO:contractProductLine.getSum();
 				
-				Object[] objs = (Object[])productData.get(product.getOid());
+				Object[] objs = productData.get(product.getOid());
 				if(objs == null){
 					productData.put(product.getOid(), new Object[]{number, money, product});
 				}else{
@@ -1516,7 +1516,7 @@ public class SupplyDepositBillMain  extends PSubjectVoucherWithAttachmentMain im
 				BigDecimal money = alterationProductLine.getMoney() == null?BigDecimal.ZERO:alterationProductLine.getMoney();
 				BigDecimal number = alterationProductLine.getSum() == null?BigDecimal.ZERO:alterationProductLine.getSum();
 				
-				Object[] objs = (Object[])productData.get(product.getOid());
+				Object[] objs = productData.get(product.getOid());
 				if(objs == null){
 					productData.put(product.getOid(), new Object[]{number, money, product});
 				}else{

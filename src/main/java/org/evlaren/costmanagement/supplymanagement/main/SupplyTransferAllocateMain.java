@@ -356,7 +356,7 @@ public class SupplyTransferAllocateMain extends PSubjectVoucherWithAttachmentMai
 		CollectionUtils.clearAllDetailebyProperty(vo, "supplyTransferAllocateSubjectLine");
 		CollectionUtils.clearAllDetailebyProperty(vo, "outSupplyTransferSubjectLine");
 		if(vo!=null&&vo.getSupplyVoucherID()!=null) {
-			SupplyApplicationVO supplyId=(SupplyApplicationVO) vo.getSupplyVoucherID();
+			SupplyApplicationVO supplyId=vo.getSupplyVoucherID();
 			if(supplyId.getContract()!=null){
 				vo.setEnterContract(supplyId.getContract());
 				rs+=supplyId.getContract().getOid()+","+supplyId.getContract().getVoucherID();
@@ -490,7 +490,7 @@ public class SupplyTransferAllocateMain extends PSubjectVoucherWithAttachmentMai
 		List comboboxList = new ArrayList();
 		
 		SupplyTransferAllocateVO settle = (SupplyTransferAllocateVO)vo;
-		ContractVO contract = (ContractVO)settle.getEnterContract();
+		ContractVO contract = settle.getEnterContract();
 		SupplyTransferAllocateSubjectLineVO _subject = null;
 		Collection<SupplyTransferAllocateSubjectLineVO> subjectLines = settle.getSupplyTransferAllocateSubjectLine();
 		for (SupplyTransferAllocateSubjectLineVO subject : subjectLines) {
@@ -915,7 +915,7 @@ public class SupplyTransferAllocateMain extends PSubjectVoucherWithAttachmentMai
 							if (StringUtils.isNotEmpty(line.getContractPLanoid())) {
 								String sql = "select  book.fname name from tContractPlanBook book "
 										+ "  where book.fOid='" + escapeSqlLiteral(line.getContractPLanoid()) + "'";
-								List list = (List) super.findBySQLMap(sql);
+								List list = super.findBySQLMap(sql);
 								String name = "";
 								if (list != null && !list.isEmpty()){
 									Map map = (Map) list.get(0);
@@ -1153,7 +1153,7 @@ public class SupplyTransferAllocateMain extends PSubjectVoucherWithAttachmentMai
 		addInitData("jxs", jxs);
 		enrollOprDetailValueObject(linevo);
 		addInitData("oprDetailValueObject",linevo);
-		MUI mui = (MUI)this.getCurrentEditMUI(getDetailMClass());
+		MUI mui = this.getCurrentEditMUI(getDetailMClass());
 		addInitData("actionList", this.getCurrentMActionList(mui, null));
 		addInitData("ui",mui);
 		setConstantData(getDetailMClass());
@@ -1411,7 +1411,7 @@ public class SupplyTransferAllocateMain extends PSubjectVoucherWithAttachmentMai
 	 * deleted. All other rows are created or updated and linked to their product by struId.
 	 */
 	public void saveProductAssignInfo(IDetailValueObject detailValueObject) throws BfpException{
-		String datas=(String)getParameter("JsonDataSrc_assignSubject");
+		String datas=getParameter("JsonDataSrc_assignSubject");
 		if(!StringUtils.isEmpty(datas)){
 			JSONArray ja = JSONArray.fromObject(datas);	
 			IAssignSubject assignSubject = (IAssignSubject) detailValueObject;

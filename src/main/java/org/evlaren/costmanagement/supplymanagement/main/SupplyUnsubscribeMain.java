@@ -773,7 +773,7 @@ public class SupplyUnsubscribeMain extends PSubjectVoucherWithAttachmentMain
 				Set<Map.Entry<String, Object[]>> set = productData.entrySet();
 				for (Iterator<Map.Entry<String, Object[]>> it = set.iterator(); it.hasNext();) {
 					Map.Entry<String, Object[]> entry = it.next();
-					Object[] objs = (Object[]) entry.getValue();
+					Object[] objs = entry.getValue();
 					ProductStructLineVO product = (ProductStructLineVO)objs[2];
 					// Selection is tested by whole product name against the comma list, not by
 					// exact match of an oid.
@@ -789,8 +789,8 @@ public class SupplyUnsubscribeMain extends PSubjectVoucherWithAttachmentMain
 				BigDecimal sumNoTax = BigDecimal.ZERO;
 				for(Iterator<Map.Entry<String, Object[]>> it = set.iterator();it.hasNext();){
 					Map.Entry<String, Object[]> entry = it.next();
-					String productOid = (String) entry.getKey();   
-					Object[] objs = (Object[]) entry.getValue();
+					String productOid = entry.getKey();   
+					Object[] objs = entry.getValue();
 					ProductStructLineVO product = (ProductStructLineVO)objs[2];
 					if(("," + productOids + ",").contains("," + product.getName() + ",")){
 						BigDecimal _assignMoney = BigDecimal.ZERO;

@@ -33,7 +33,7 @@ public class SupplyMaterialsCheckSubjectLineVO extends HdVoucherDetailVO impleme
 	}
 
 	public Collection getSupplyMaterialsCheckAssignLine() {
-		return (Collection) super.getLine("supplyMaterialsCheckAssignLine");
+		return super.getLine("supplyMaterialsCheckAssignLine");
 	}
 
 	public void setSupplyMaterialsCheckAssignLine(Collection supplyMaterialsCheckAssignLine) {
