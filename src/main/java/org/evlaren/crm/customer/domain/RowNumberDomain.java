@@ -88,7 +88,7 @@ public class RowNumberDomain extends PHdVoucherDomain implements IRowNumberDomai
 			CustomerDomain customerDomain = (CustomerDomain) getDomain("Customer");
 			for (Iterator<EquityMenLineVO> iterator = coll.iterator(); iterator
 					.hasNext();) {
-				EquityMenLineVO line = (EquityMenLineVO) iterator.next();
+				EquityMenLineVO line = iterator.next();
 				if (line.getOprStatus() != 3) {
 					flag = false;
 					if (StringUtils.isEmpty(line.getMobile()))

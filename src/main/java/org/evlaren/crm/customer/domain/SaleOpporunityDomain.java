@@ -796,7 +796,7 @@ throw new BfpException("此项目已存在客户联系人"+msg+"的商机信息�
 			}
 		}
 
-		Map uiConfig = (java.util.Map) Jacksons.FileToObj("ui_app/**/SaleOpporunityNotEmptyFieldSetting.json",
+		Map uiConfig = Jacksons.FileToObj("ui_app/**/SaleOpporunityNotEmptyFieldSetting.json",
 				java.util.Map.class);
 		if (uiConfig != null && StringUtils.isEmpty(vo.getFilingId())) { // 非转移的校验
 
@@ -2994,7 +2994,7 @@ throw new BfpException("此项目已存在客户联系人"+msg+"的商机信息�
 			}
 		}
 		// Only the first character of the customer name is compared, as a LIKE prefix.
-		List oldUserList  = (List)this.getBfpDao().findByHQL(oldUserHql, new Object[]{projectId, filingId, customerName.substring(0, 1)+"%", telphone});
+		List oldUserList  = this.getBfpDao().findByHQL(oldUserHql, new Object[]{projectId, filingId, customerName.substring(0, 1)+"%", telphone});
 		String callCustomerTakeLook = SystemParametersUtil.getInstance().getValue("callCustomerTakeLook");
 		// When the callCustomerTakeLook parameter is "1", an audited opportunity for this phone
 		// that has no filing and whose obtain type is opportunity type 1 is reused.
@@ -3002,7 +3002,7 @@ throw new BfpException("此项目已存在客户联系人"+msg+"的商机信息�
 			//如果电话后期重新报备，按照原始机会类型(渠道)，则销售机会挂靠
 			oldUserHql = "from SaleOpporunityVO vo where (vo.project.oid is null or vo.project.oid =?) " +
 					"and vo.filingId is null and vo.customer.officeTel=? and vo.status=3 and vo.obtainType.getOpportunityType=1 ";
-			oldUserList  = (List)this.getBfpDao().findByHQL(oldUserHql, new Object[]{projectId, telphone});
+			oldUserList  = this.getBfpDao().findByHQL(oldUserHql, new Object[]{projectId, telphone});
 		}
 		if (oldUserList != null && oldUserList.size() > 0) {
 			
@@ -3765,7 +3765,7 @@ throw new BfpException("此项目已存在客户联系人"+msg+"的商机信息�
 	}
 
 	public void getCustomerFromWangke() throws BfpException {
-		RIMOpenWangxiaobaoAPIDomain wangkeDomain =(RIMOpenWangxiaobaoAPIDomain)new RIMOpenWangxiaobaoAPIDomain();
+		RIMOpenWangxiaobaoAPIDomain wangkeDomain =new RIMOpenWangxiaobaoAPIDomain();
 		try {
 			// fInvestMoney is set to 1 on all linked projects while the pull runs and reset to 0
 			// in finally, so it is cleared even when a project fails.

@@ -374,7 +374,7 @@ public class A_CustomerMain extends PHdBasicDataMain implements
 		setUiEvent(true);
 		CustomerVO vo =(CustomerVO)getValueObject();
 		//所在地区的省市区
-		String datas =URLDecoder.decode((String)getParameter("datas"),"UTF-8");
+		String datas =URLDecoder.decode(getParameter("datas"),"UTF-8");
 		String returnValue=null;
 		if(!StringUtils.isEmpty(datas)){
 			String[] data = datas.split("-", -1);

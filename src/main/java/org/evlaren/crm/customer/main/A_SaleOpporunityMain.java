@@ -213,7 +213,7 @@ public class A_SaleOpporunityMain extends SuperSaleOpporunity implements IA_Sale
     		param.setParamType(paramClass[i]);
     		paramList.add(param);	
         }
-		Object data = (Object)this.InvokeCtrlService(serviceName, paramList);
+		Object data = this.InvokeCtrlService(serviceName, paramList);
 		return data;
 	}
     

@@ -76,7 +76,7 @@ public class CustomerAssignMain extends VoucherWithAttachmentMain implements
 		List<CustomerVO> list = this.getSelectedCustomers();
 		if (list != null && !list.isEmpty()) {
 			// 获取面板上的已选择项目内客户明细
-			Collection collection = (Collection) vo
+			Collection collection = vo
 					.getLine("customerAssignProjectLine");
 			// On the first selection every customer is added; after that, customers whose oid
 			// already appears in a project line are skipped.

@@ -3351,7 +3351,7 @@ public class SaleOpporunityMain extends PHdVoucherMain implements ISaleOpporunit
 		// voExpression, and nothing is sent to the page.
 		for (int i = 0; clazz != null && clazz.getMPropertyList() != null
 				&& i < clazz.getMPropertyList().size(); i++) {
-			MProperty property = (MProperty) clazz.getMPropertyList().get(i);
+			MProperty property = clazz.getMPropertyList().get(i);
 			if (property.getCode().equals("project")) {
 				// When the company allows multiple projects, the property is cloned before
 				// setNullity, so the shared metadata is not changed. In the other branches the

@@ -24,7 +24,7 @@ public class CustomerAssignVO extends VoucherWithAttachmentVO
 	public Collection getCustomerAssignLine(){
 		// The key string must match the line property name used by setLine and
 		// getAttachmentProperty.
-		return (Collection)getLine("customerAssignLine");
+		return getLine("customerAssignLine");
 	}
 	public void setCustomerAssignLine(Collection customerAssignLine){
 		setLine("customerAssignLine",customerAssignLine);
@@ -126,7 +126,7 @@ public class CustomerAssignVO extends VoucherWithAttachmentVO
 	 * Stored under a separate key from customerAssignLine, so the two line sets are independent.
 	 */
 	public Collection getCustomerAssignProjectLine(){
-		return (Collection)getLine("customerAssignProjectLine");
+		return getLine("customerAssignProjectLine");
 	}
 	public void setCustomerAssignProjectLine(Collection customerAssignProjectLine){
 		setLine("customerAssignProjectLine",customerAssignProjectLine);

@@ -63,7 +63,7 @@ public class CustomerCharacterLineVO extends HdBasicDataDetailVO
 	 * elsewhere.
 	 */
 	public Collection getCustomerCharacterValueLine(){
-		return (Collection)getLine("customerCharacterValueLine");
+		return getLine("customerCharacterValueLine");
 	}
 	public void setCustomerCharacterValueLine(Collection customerCharacterValueLine){
 		setLine("customerCharacterValueLine",customerCharacterValueLine);

@@ -462,7 +462,7 @@ public class RowNumberVO extends PHDVoucherVO implements IFinanceCollectVoucherV
 		String sale = "";
 		String salesGroup = "";
 		if(set!=null&&!set.isEmpty()){
-			List lists = (List) CollectionUtils.fetch(set, "oprStatus!=3");//可用数据
+			List lists = CollectionUtils.fetch(set, "oprStatus!=3");//可用数据
 			// Single live line: copy names and sales/group straight over and stop, so no
 			// percentage is shown.
 			if(lists!=null&&lists.size()==1){	//只有一条数据的时候直接显示名字，不显示比例

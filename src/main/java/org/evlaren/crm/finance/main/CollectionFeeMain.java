@@ -37,7 +37,7 @@ public class CollectionFeeMain extends ReportJqMain {
 		// returnValue is set only when the given oid matches a company in initialData. An empty
 		// oid, missing initialData or no match leaves it unset.
 		setUiEvent(true);
-		String companyoid = (String)this.getParameter("company");
+		String companyoid = this.getParameter("company");
 		if(!StringUtils.isEmpty(companyoid)){
 			Map initialdata =  (Map)this.getBfpActivityContext().get("initialData");
 			if(initialdata!=null){
@@ -368,16 +368,16 @@ public class CollectionFeeMain extends ReportJqMain {
 	
 	/** 利用提示组件返回查询条件的参数 */
 	public void setQeruySchemeParam() throws BfpException {
-		String component = (String)this.getParameter("component");
+		String component = this.getParameter("component");
 		if("building".equals(component)){ //部分查询条件根据另外的条件值來控制
-			String project = (String)this.getParameter("project");
+			String project = this.getParameter("project");
 			if(!StringUtils.isEmpty(project) ){
 				// Doubling single quotes keeps a quote inside the oid within the string literal of
 				// the where fragment. For example, a'b becomes a''b.
 				this.getBfpActivityContext().put("promptParamCustomWhere", " and BuildingVO.project.oid='"+project.replace("'", "''")+"' ");
 			}
 		}else if("project".equals(component)){ //根据需要在此加利用其提示控件的轻量级JAVABEAN来获取提示后的自定义参数 
-			String company = (String)this.getParameter("company");
+			String company = this.getParameter("company");
 			if(!StringUtils.isEmpty(company) ){
 				this.getBfpActivityContext().put("promptParamCustomWhere", " and ProjectVO.company.oid='"+company.replace("'", "''")+"' ");
 			}
@@ -397,7 +397,7 @@ public class CollectionFeeMain extends ReportJqMain {
 		// must match one of those rows, and each row must carry room, telNo, saleMan and
 		// arrearageMoney.
 		ArrayList initialdata = (ArrayList)this.getBfpActivityContext().get("dataList");
-		String oids = (String)this.getParameter("oid");
+		String oids = this.getParameter("oid");
 		// The oid parameter is a comma-separated list of row oids, for example "a1,b2" gives two
 		// messages.
 		String[] oidArray = oids.split(",");
@@ -510,7 +510,7 @@ public class CollectionFeeMain extends ReportJqMain {
 		 */
 		public void getBasicData() throws BfpException{
 			this.setUiEvent(true);
-			String oid = (String)this.getParameter("oid");
+			String oid = this.getParameter("oid");
 			if(!StringUtils.isEmpty(oid) ){
 				ArrayList initialdata = (ArrayList)this.getBfpActivityContext().get("dataList");
 				Object dataInfo = findByOid(initialdata, oid);

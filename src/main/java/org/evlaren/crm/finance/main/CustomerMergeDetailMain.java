@@ -37,7 +37,7 @@ public class CustomerMergeDetailMain extends ReportJqMain {
 	public void changeCompany() throws BfpException {
 		// returnValue is set only when the oid matches a company in initialData.
 		this.setUiEvent(true);
-		String companyoid = (String)this.getParameter("company");
+		String companyoid = this.getParameter("company");
 		if(!StringUtils.isEmpty(companyoid)){
 			Map initialdata =  (Map)this.getBfpActivityContext().get("initialData");
 			if(initialdata!=null){
@@ -122,7 +122,7 @@ public class CustomerMergeDetailMain extends ReportJqMain {
 	 */
 	public List queryDataList(List<ReportQueryData> queryDataList) throws BfpException {
 		
-		String oid =  (String)this.getParameter("oid");
+		String oid =  this.getParameter("oid");
 		//调用服务返回报表数据
 		Page page = (Page)this.getBfpActivityContext().get("queryPage");
 		List paramList = new ArrayList();
@@ -166,24 +166,24 @@ public class CustomerMergeDetailMain extends ReportJqMain {
 	
 	/** 利用提示组件返回查询条件的参数 */
 	public void setQeruySchemeParam() throws BfpException {
-		String component = (String)this.getParameter("component");
+		String component = this.getParameter("component");
 		if("building".equals(component)){ //部分查询条件根据另外的条件值來控制
-			String project = (String)this.getParameter("project");
+			String project = this.getParameter("project");
 			if(!StringUtils.isEmpty(project) ){
 				this.getBfpActivityContext().put("promptParamCustomWhere", " and BuildingVO.project.oid='"+project.replace("'", "''")+"' ");
 			}
 		}else if("project".equals(component)){
-			String company = (String)this.getParameter("company");
+			String company = this.getParameter("company");
 			if(!StringUtils.isEmpty(company) ){
 				this.getBfpActivityContext().put("promptParamCustomWhere", " and ProjectVO.company.oid='"+company.replace("'", "''")+"' ");
 			}
 		}else if("saleGroup".equals(component)){
-			String project = (String)this.getParameter("project");
+			String project = this.getParameter("project");
 			if(!StringUtils.isEmpty(project) ){
 				this.getBfpActivityContext().put("promptParamCustomWhere", " and SaleGroupVO.project.oid='"+project.replace("'", "''")+"' ");
 			}
 		}else if("saleMan".equals(component)){
-			String project = (String)this.getParameter("project");
+			String project = this.getParameter("project");
 			if(!StringUtils.isEmpty(project) ){
 				this.getBfpActivityContext().put("promptParamCustomWhere", " and SaleGroupMemberLineVO.parent.project.oid='"+project.replace("'", "''")+"' ");
 			}

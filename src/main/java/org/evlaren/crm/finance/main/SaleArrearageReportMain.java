@@ -323,7 +323,7 @@ public class SaleArrearageReportMain extends ReportJqMain {
 		String saleMan = null;
 		String saleGroup = null;
 		String availableDate_DY = null;
-		Page page = (Page)getPager();
+		Page page = getPager();
 		if (queryDataList != null) {
 
 			// Null or empty values are skipped, so an empty filter reaches the service as null
@@ -579,7 +579,7 @@ public class SaleArrearageReportMain extends ReportJqMain {
 		String saleMan = null;
 		String saleGroup = null;
 		String availableDate_DY = null;
-		Page page = (Page)getPager();
+		Page page = getPager();
 		if (conditions != null) {
 			for (Iterator it = conditions.iterator(); it.hasNext();) {
 				ReportQueryData qd = (ReportQueryData) it.next();

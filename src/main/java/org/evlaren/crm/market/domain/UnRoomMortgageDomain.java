@@ -50,7 +50,7 @@ public class UnRoomMortgageDomain extends PHdVoucherDomain
 		    	sql = " select foid from tunRoomMortgage cx Inner Join TunRoomMortgageRoom room On cx.fOid = room.funRoomMortgageOid" + 
 		    		  " where froomOid = '" + escapeLiteral(roomv.getOid()) +
 		    		  "' and cx.fstatus in (" + 2 + ")";  
-				list = ((IBfpDao) getBfpDao())
+				list = getBfpDao()
 						.findBySQL(sql);
 				// Throwing here aborts the save before the superclass runs, so nothing is
 				// persisted for a room already in an approved undo.
@@ -89,7 +89,7 @@ public class UnRoomMortgageDomain extends PHdVoucherDomain
 		// mortgage; otherwise approval just defers to the superclass.
 		if (vo != null && vo.getRoom()!= null && !vo.getRoom().isEmpty()
 				 && vo.getRoomMortgage() != null) {
-			((IBfpDao) getBfpDao()).updatePropertiesByPrimaryKey(
+			getBfpDao().updatePropertiesByPrimaryKey(
 							"RoomMortgageVO",
 							new String[] { "status", "unVoucherDate","unGestor" },
 							new Object[] { (short) 8,vo.getVoucherDate(),vo.getGestor() }, vo.getRoomMortgage()
@@ -107,7 +107,7 @@ public class UnRoomMortgageDomain extends PHdVoucherDomain
 		// so approving again rewrites them.
 		if (vo != null && vo.getRoom()!= null && !vo.getRoom().isEmpty()
 				 && vo.getRoomMortgage() != null) {
-			((IBfpDao) getBfpDao()).updatePropertiesByPrimaryKey(
+			getBfpDao().updatePropertiesByPrimaryKey(
 					"RoomMortgageVO",
 					new String[] { "status", "unVoucherDate","unGestor" },
 					new Object[] { (short) 3,null,null }, vo.getRoomMortgage()
@@ -123,14 +123,14 @@ public class UnRoomMortgageDomain extends PHdVoucherDomain
 		// result leaves everything unchanged.
 		String hql = "from RoomVO vo where vo.oid in (select line.attachingRoom from AttachingRoomLineVO line where line.parent.oid='"
 				+ escapeLiteral(room.getOid()) + "')";
-		List<RoomVO> coll = (List<RoomVO>) ((IBfpDao) this.getBfpDao())
+		List<RoomVO> coll = (List<RoomVO>) this.getBfpDao()
 				.findByHQL(hql);
 		if (coll != null && !coll.isEmpty()) {
 			// true sets attached rooms to status 3 (undo), false to status 2 (approve).
 			if (type) {// 撤销
 				if (coll != null && !coll.isEmpty()) {
 					for (RoomVO line : coll) {
-						((IBfpDao) this.getBfpDao())
+						this.getBfpDao()
 								.updatePropertiesByPrimaryKey("RoomVO",
 										new String[] { "roomStatus" },
 										new Object[] { new Short(
@@ -142,7 +142,7 @@ public class UnRoomMortgageDomain extends PHdVoucherDomain
 			} else {// 审核
 				if (coll != null && !coll.isEmpty()) {
 					for (RoomVO line : coll) {
-						((IBfpDao) this.getBfpDao())
+						this.getBfpDao()
 								.updatePropertiesByPrimaryKey("RoomVO",
 										new String[] { "roomStatus" },
 										new Object[] { new Short(
@@ -173,7 +173,7 @@ public class UnRoomMortgageDomain extends PHdVoucherDomain
 				  		  " FROM TUnRoomMortgage mx where foid ='"+escapeLiteral(vo.getOid())+"'"; 
 					 // One page of up to 100000 rows, which in practice holds every row for a
 					 // single oid.
-					 List maplist = ((IBfpDao) getBfpDao()).findBySQLPage(sql, "foid", 100000, 1);
+					 List maplist = getBfpDao().findBySQLPage(sql, "foid", 100000, 1);
 					 if (CollectionUtils.isNotEmpty(maplist)){
 						 for (Iterator it1 = maplist.iterator();it1.hasNext();){
 							 Map ptlvo = (Map)it1.next();
@@ -183,7 +183,7 @@ public class UnRoomMortgageDomain extends PHdVoucherDomain
 								 String[] roomOid = ((String)ptlvo.get("roomOid")).split(",");
 								 String nameSql = "SELECT room.foid as foid, room.fname as fname FROM TunRoomMortgageRoom rel,troom room" +
 								 		  " where rel.funRoomMortgageOid = ? and rel.froomOid=room.foid";
-								 List nameList = ((IBfpDao) getBfpDao()).findBySQLMap(nameSql, vo.getOid());
+								 List nameList = getBfpDao().findBySQLMap(nameSql, vo.getOid());
 								 Map roomName = new HashMap();
 								 if (nameList != null){
 									 for (Iterator it2 = nameList.iterator();it2.hasNext();){

@@ -48,7 +48,7 @@ public class UnRoomReserveDomain extends PGeneralVoucherDomain implements
 		    	sql = " select foid from tunRoomReserve cx Inner Join TunRoomReserveRoom room On cx.fOid = room.funRoomReserveOid" + 
 		    		  " where froomOid = '" + escapeLiteral(roomv.getOid()) +
 		    		  "' and cx.fstatus in (" + 2 + ")";  
-				list = ((IBfpDao) getBfpDao())
+				list = getBfpDao()
 						.findBySQL(sql);
 				if (list != null && !list.isEmpty()) {
 					throw new BfpException("[" + roomv.getCode() +
@@ -58,7 +58,7 @@ public class UnRoomReserveDomain extends PGeneralVoucherDomain implements
 				// join; rows without a reservation never match.
 				sql = "select rrl.froomOid from TRoomReserveRoom rrl LEFT JOIN TRoomReserve rrp on rrp.foid=rrl.fRoomReserveOid"
 					+ " where rrp.fStatus="+2+" and rrl.froomOid='"+escapeLiteral(roomv.getOid())+"'";
-				list = ((IBfpDao) getBfpDao())
+				list = getBfpDao()
 					.findBySQL(sql);
 				if (list != null && !list.isEmpty()){
 					throw new BfpException("["+roomv.getCode()+"]存在提交状态的保留单,不可进行撤销保留,请核实!");
@@ -87,7 +87,7 @@ public class UnRoomReserveDomain extends PGeneralVoucherDomain implements
 		String wangkeUrl = PropertiesUtil.getHwtwebParameter("wangke.url");
 		if (vo != null && vo.getRoom()!= null && !vo.getRoom().isEmpty()){
 			if (vo.getRoomReserve() != null) {
-				((IBfpDao) getBfpDao()).updatePropertiesByPrimaryKey(
+				getBfpDao().updatePropertiesByPrimaryKey(
 						"RoomReserveVO",
 						new String[] { "status", "countermandDate",
 								"countermandMan" },
@@ -99,7 +99,7 @@ public class UnRoomReserveDomain extends PGeneralVoucherDomain implements
 			// Each room goes to status 2 and its attached rooms follow through
 			// getAttachByRoom(room, false).
 			for (RoomVO room : rooms) {
-				((IBfpDao) getBfpDao()).updatePropertiesByPrimaryKey(
+				getBfpDao().updatePropertiesByPrimaryKey(
 						RoomVO.class.getSimpleName(),
 						new String[] { "roomStatus" }, new Object[] { new Short(
 								(short) 2) }, room.getOid());
@@ -112,7 +112,7 @@ public class UnRoomReserveDomain extends PGeneralVoucherDomain implements
 					if (StringUtils.isNotEmpty(wangkeUrl) && vo != null){
 						// The room is reloaded so the external call gets the stored state; if it
 						// is not found, the voucher's own RoomVO is sent instead.
-						List roomList = ((IBfpDao) getBfpDao()).findByHQL(" from RoomVO where oid = '" + escapeLiteral(room.getOid()) + "'");
+						List roomList = getBfpDao().findByHQL(" from RoomVO where oid = '" + escapeLiteral(room.getOid()) + "'");
 						RoomVO tempRoom = null;
 						if (roomList != null && !roomList.isEmpty() && roomList.size() > 0){
 							tempRoom = (RoomVO)roomList.get(0);
@@ -143,7 +143,7 @@ public class UnRoomReserveDomain extends PGeneralVoucherDomain implements
 			// to status 3 and clears the undo date and person. The external listing is not updated
 			// here.
 			for (RoomVO room : rooms) {
-				((IBfpDao) getBfpDao()).updatePropertiesByPrimaryKey(
+				getBfpDao().updatePropertiesByPrimaryKey(
 						RoomVO.class.getSimpleName(),
 						new String[] { "roomStatus" }, new Object[] { new Short(
 								(short) 3) }, room.getOid());
@@ -151,7 +151,7 @@ public class UnRoomReserveDomain extends PGeneralVoucherDomain implements
 				getAttachByRoom(room, true);
 			}
 			if (vo.getRoomReserve() != null) {
-				((IBfpDao) getBfpDao()).updatePropertiesByPrimaryKey(
+				getBfpDao().updatePropertiesByPrimaryKey(
 						"RoomReserveVO",
 						new String[] { "status", "countermandDate",
 								"countermandMan" },
@@ -174,13 +174,13 @@ public class UnRoomReserveDomain extends PGeneralVoucherDomain implements
 	public void getAttachByRoom(RoomVO room, boolean type) throws SysException {
 		String hql = "from RoomVO vo where vo.oid in (select line.attachingRoom from AttachingRoomLineVO line where line.parent.oid='"
 				+ escapeLiteral(room.getOid()) + "')";
-		List<RoomVO> coll = (List<RoomVO>) ((IBfpDao) this.getBfpDao())
+		List<RoomVO> coll = (List<RoomVO>) this.getBfpDao()
 				.findByHQL(hql);
 		if (coll != null && !coll.isEmpty()) {
 			if (type) {// 撤销
 				if (coll != null && !coll.isEmpty()) {
 					for (RoomVO line : coll) {
-						((IBfpDao) this.getBfpDao())
+						this.getBfpDao()
 								.updatePropertiesByPrimaryKey("RoomVO",
 										new String[] { "roomStatus" },
 										new Object[] { new Short(
@@ -192,7 +192,7 @@ public class UnRoomReserveDomain extends PGeneralVoucherDomain implements
 			} else {// 审核
 				if (coll != null && !coll.isEmpty()) {
 					for (RoomVO line : coll) {
-						((IBfpDao) this.getBfpDao())
+						this.getBfpDao()
 								.updatePropertiesByPrimaryKey("RoomVO",
 										new String[] { "roomStatus" },
 										new Object[] { new Short(
@@ -219,7 +219,7 @@ public class UnRoomReserveDomain extends PGeneralVoucherDomain implements
 				  		  " (select (stuff((select ',' +room.fname  from TunRoomReserveRoom rel,troom room where rel.funRoomReserveOid = mx.fOid and rel.froomOid=room.foid order by room.foid for xml path('')),1,1,''))) as roomName," +
 				  		  " (select (stuff((select ',' +room.foid from TunRoomReserveRoom rel,troom room where rel.funRoomReserveOid = mx.fOid and rel.froomOid=room.foid order by room.foid for xml path('')),1,1,''))) as roomOid" +
 				  		  " FROM TUnRoomReserve mx where foid ='"+escapeLiteral(vo.getOid())+"'"; 
-					 List maplist = ((IBfpDao) getBfpDao()).findBySQLPage(sql, "foid", 100000, 1);
+					 List maplist = getBfpDao().findBySQLPage(sql, "foid", 100000, 1);
 					 if (CollectionUtils.isNotEmpty(maplist)){
 						 for (Iterator it1 = maplist.iterator();it1.hasNext();){
 							 Map ptlvo = (Map)it1.next();
@@ -230,7 +230,7 @@ public class UnRoomReserveDomain extends PGeneralVoucherDomain implements
 								 for (int i=0;i<roomOid.length;i++){
 									RoomVO st = new RoomVO();
 									st.setOid(roomOid[i]); 
-									List nameList = ((IBfpDao) getBfpDao()).findByHQL(" from RoomVO where oid = ?", new Object[] { roomOid[i] });
+									List nameList = getBfpDao().findByHQL(" from RoomVO where oid = ?", new Object[] { roomOid[i] });
 									if (nameList != null && !nameList.isEmpty()){
 										st.setName(((RoomVO)nameList.get(0)).getName());
 									}

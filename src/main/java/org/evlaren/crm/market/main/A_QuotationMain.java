@@ -137,7 +137,7 @@ public class A_QuotationMain extends PHdVoucherMain implements IA_QuotationMain 
 				while (iters.hasNext()) {
 					qlvo = (QuotationLineVO) iters.next();
 					if(qlvo.getRoom() != null){
-						RoomVO room =(RoomVO) qlvo.getRoom();
+						RoomVO room =qlvo.getRoom();
 					}
 				}
 			}
@@ -156,7 +156,7 @@ public class A_QuotationMain extends PHdVoucherMain implements IA_QuotationMain 
 				while (iters.hasNext()) {
 					qlvo = (QuotationLineVO) iters.next();
 					if(qlvo.getRoom() != null){
-						RoomVO room =(RoomVO) qlvo.getRoom();
+						RoomVO room =qlvo.getRoom();
 					}
 				}
 			}
@@ -655,7 +655,7 @@ public class A_QuotationMain extends PHdVoucherMain implements IA_QuotationMain 
 							}
 						RoomVO room_ = new RoomVO();
 						if (voline_ != null && voline_.getRoom() != null) {		
-							room_ = (RoomVO)voline_.getRoom();							  
+							room_ = voline_.getRoom();							  
 							// An edited line is checked only when its room actually changed.
 							// Keeping the same room is never reported as a duplicate of itself.
 							if(room != null&&!room.getOid().equals(room_.getOid())&&whetherRoomRepeat(room,col)){
@@ -677,7 +677,7 @@ public class A_QuotationMain extends PHdVoucherMain implements IA_QuotationMain 
 					voline_ = (QuotationLineVO) InvokeCtrlService("findByPrimaryKey", splist);
 					RoomVO room_ = new RoomVO();
 					if (voline_ != null && voline_.getRoom() != null) {
-						room_ = (RoomVO)voline_.getRoom();
+						room_ = voline_.getRoom();
 						if(room != null&&!room.getOid().equals(room_.getOid())&&whetherRoomRepeat(room,col)){
 							throw new BizException(room.getName() +"房屋已存在于当前报价表中，请核实！");
 						}

@@ -218,7 +218,7 @@ public class A_RoomPublishMain extends PHdBasicDataMain implements IA_RoomPublis
 	}
 
 	public void changePublishCompany() throws BfpException {
-		CompanyVO company = (CompanyVO) this.getValueObject().getCompany();
+		CompanyVO company = this.getValueObject().getCompany();
 		this.getBfpActivityContext().put("company", company);
 		RoomVO vo = (RoomVO) createNewValueObject();
 		vo.setCompany(company);
@@ -245,7 +245,7 @@ public class A_RoomPublishMain extends PHdBasicDataMain implements IA_RoomPublis
 	}
 
 	public void changeRecallCompany() throws BfpException {
-		CompanyVO company = (CompanyVO) this.getValueObject().getCompany();
+		CompanyVO company = this.getValueObject().getCompany();
 		this.getBfpActivityContext().put("company", company);
 		RoomVO vo = (RoomVO) createNewValueObject();
 		vo.setCompany(company);
@@ -375,7 +375,7 @@ public class A_RoomPublishMain extends PHdBasicDataMain implements IA_RoomPublis
 		// Matching rooms are saved with status 2 and added to the on-screen query list.
 		if(list != null && !list.isEmpty() && list.size() > 0){
 			room.setRoomStatus((short) 2);
-			List<RoomVO> list_=(List<RoomVO>)saveRooms(list, room);
+			List<RoomVO> list_=saveRooms(list, room);
 			setQueryList(list_);
 		}
 	}
@@ -404,7 +404,7 @@ public class A_RoomPublishMain extends PHdBasicDataMain implements IA_RoomPublis
 		List<RoomVO> list = (List<RoomVO>) InvokeCtrlService("findUnSellRoomsByBuildingOids", splist);
 		if(list != null && !list.isEmpty() && list.size() > 0){
 			room.setRoomStatus((short) 1);
-			List<RoomVO> list_ = (List<RoomVO>)saveRooms(list, room);
+			List<RoomVO> list_ = saveRooms(list, room);
 			setQueryList(list_);
 		}
 	}

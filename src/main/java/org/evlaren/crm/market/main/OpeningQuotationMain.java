@@ -131,7 +131,7 @@ public class OpeningQuotationMain extends PHdVoucherMain implements IOpeningQuot
 		if(vo.getLine("openingQuotationLine")!=null && !(vo.getLine("openingQuotationLine").isEmpty() )){
 			Iterator<OpeningQuotationLineVO> it =vo.getLine("openingQuotationLine").iterator();
 			while(it.hasNext()){
-				OpeningQuotationLineVO line =(OpeningQuotationLineVO) it.next();
+				OpeningQuotationLineVO line =it.next();
 				//增加列表某些属性值
 				line.setRoomStatus(line.getRoom().getRoomStatus());
 				

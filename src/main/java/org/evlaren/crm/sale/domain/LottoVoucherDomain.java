@@ -25,7 +25,7 @@ public class LottoVoucherDomain extends PHdVoucherDomain implements ILottoVouche
         hql.append("select max(vo.realEndNo) from LottoVoucherVO vo where ");
         hql.append("vo.project=? and vo.lottoType=?");
 
-        List result = (List) getBfpDao().findByHQL(hql.toString(), new
+        List result = getBfpDao().findByHQL(hql.toString(), new
                 Object[] {prj, lt});
         // With no result, 0 is returned so numbering starts from the beginning. A row holding
         // null, meaning no voucher matched, is passed through as null.

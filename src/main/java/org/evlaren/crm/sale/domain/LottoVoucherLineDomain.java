@@ -24,7 +24,7 @@ public class LottoVoucherLineDomain extends BfpDomain
          hql.append("vo.room=?");
 
          List            result;
-         result = (List) getBfpDao().findByHQL(hql.toString(), new Object[] {room});
+         result = getBfpDao().findByHQL(hql.toString(), new Object[] {room});
          // An empty result gives 0. A max over no matching lines can still come back as a single
          // null, which is returned unchanged.
          if ( (result == null) || (result.size() == 0))

@@ -352,7 +352,7 @@ public class SaleCannelFilingDomain extends GeneralVoucherDomain  implements ISa
             throw new BfpException("手机号为空，请核实！");
         }
 
-        ProjectSaleParameterDomain domain = (ProjectSaleParameterDomain) (ProjectSaleParameterDomain) this.getDomain("ProjectSaleParameter");
+        ProjectSaleParameterDomain domain = (ProjectSaleParameterDomain) this.getDomain("ProjectSaleParameter");
         domain.initial(this.getLoginNo());
         String projectId = (String) conds.get("projectId");
         ProjectVO project = new ProjectVO();

@@ -627,7 +627,7 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 			MemberLevelVO level = null;
 			List<MemberLevelVO> levels = getBfpDao().findByHQL(" from MemberLevelVO MemberLevelVO where MemberLevelVO.remark like '%签约%'");
 			if (levels.size() > 0) {
-				level = (MemberLevelVO)levels.get(0);
+				level = levels.get(0);
 			}
 			if (level == null) {
 				level = param.getMemberLevel();
@@ -2275,7 +2275,7 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 		// after both.
 		vo.autoWriteSaleInfo();
 		super.beforeSave(voucherVO);
-		List slists = (List) CollectionUtils.fetch(vo.getSubscribeSalesLine(),"oprStatus!=3");
+		List slists = CollectionUtils.fetch(vo.getSubscribeSalesLine(),"oprStatus!=3");
 		if(slists != null){
 			for(Iterator it= slists.iterator(); it.hasNext();) {
 				SubscribeSalesLineVO s = (SubscribeSalesLineVO) it.next();
@@ -2794,7 +2794,7 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 		// Every plan line that has a subject records it as an entity reference: the meta value
 		// "ProjectAccountLineVO" plus the subject's oid. Lines without a subject are left as they
 		// are.
-		Collection lines = (Collection) vo.getLine("subscribeVLine");
+		Collection lines = vo.getLine("subscribeVLine");
 		if (lines == null || lines.isEmpty())
 			return vo;
 		SubscribeVLineVO line;

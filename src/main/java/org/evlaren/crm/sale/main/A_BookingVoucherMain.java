@@ -147,7 +147,7 @@ public  class A_BookingVoucherMain extends PHdVoucherMain implements IA_BookingV
 	public void setQeruySchemeParam() throws BfpException {
 		super.setQeruySchemeParam();
 		BookingVoucherVO vo = (BookingVoucherVO) this.getValueObject();
-		String component = (String) this.getParameter("component");//当前请求窗口,房源，客户(销售组)
+		String component = this.getParameter("component");//当前请求窗口,房源，客户(销售组)
 		if(vo.getCompany() == null){
 			throw new BizException("请选择公司!");
 		}else if(vo.getProject() == null){

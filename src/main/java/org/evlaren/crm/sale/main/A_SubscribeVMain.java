@@ -4747,7 +4747,7 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
 	 * @throws BfpException
 	 */
 	public void calculPaymentModeByLine(SubscribeVVO vo) throws BfpException {
-		PaymentModeVO payMode = (PaymentModeVO) vo.getPaymentMode();
+		PaymentModeVO payMode = vo.getPaymentMode();
 		if (payMode == null)
 			return;
 		Collection<PaymentModeLineVO> coll = payMode.getPaymentModeLine();
@@ -5327,7 +5327,7 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
 		// A non-empty "property" in params overrides the request parameter. A missing request
 		// parameter falls back to "".
 		String property = getParameter("property") == null ? "" :
-				(String) getParameter("property");
+				getParameter("property");
 		property = StringUtils.isEmpty(params.optString("property")) ?
 				property : params.getString("property");
 		// For most properties the title list is built only once for each titleKey and then reused
@@ -5414,7 +5414,7 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
 				// The SQL uses isnull to map a null loan type to 0. Any type other than 1 then
 				// falls through to the provident-fund label below.
 				Integer loanType  = (map.get("loanType")==null?0:(Integer)map.get("loanType"));
-				String name =(String)(map.get("name")==null?"":(String)map.get("name"));
+				String name =map.get("name")==null?"":(String)map.get("name");
 				// Both service statuses 3 and 4 yield a name containing "贷款". The label is
 				// replaced here from the row's loan type, so the status alone does not decide
 				// which loan label is shown.
@@ -5439,8 +5439,8 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
 	 */
 	public void removeVoucherType() throws BfpException{
 		setUiEvent(true);
-		 String oid = (String)this.getParameter("oid");
-		 String type = (String)this.getParameter("type");
+		 String oid = this.getParameter("oid");
+		 String type = this.getParameter("type");
 		 List serviceParamList = new ArrayList() ;
 		 serviceParamList.add(new ServiceParam(oid,String.class));
 		 serviceParamList.add(new ServiceParam(type,String.class));
@@ -5860,7 +5860,7 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
             	list=findBySQLMap(sql);
             	if(list!=null&&!list.isEmpty()){
                		Map map=(Map)list.get(0);
-               		Object atthNum=(Object)(map.get("nums")==null?"0":map.get("nums"));
+               		Object atthNum=map.get("nums")==null?"0":map.get("nums");
                		obj.accumulate("addInfo.atthNum", atthNum);	 
                 }else{
                 	obj.accumulate("addInfo.atthNum","0" );	 
@@ -5873,7 +5873,7 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
             	list=findBySQLMap(sql);
             	if(list!=null&&!list.isEmpty()){
                		Map map=(Map)list.get(0);
-               		Object propertyOwner=(Object)(map.get("propertyOwner")==null?"":map.get("propertyOwner"));
+               		Object propertyOwner=map.get("propertyOwner")==null?"":map.get("propertyOwner");
                		obj.accumulate("addInfo.propertyOwner", propertyOwner);	 
                 }else{
                 	obj.accumulate("addInfo.propertyOwner","" );	 
@@ -6381,15 +6381,15 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
 			if(flag) {
 				// Width 0 keeps roomPriType and autoAttach in the model but hidden; tableSeqNo
 				// sets where each column appears.
-				mpi = (MSubPropertyItem) Jacksons.toObj("{name:'roomPriType',label:'计价方式',width:0,tableSeqNo:9,readOnly:true,mproperty:{oid:'计价方式',code:'roomPriType', mdataType:{mprimitiveTypeCon:0}}}", MSubPropertyItem.class);
+				mpi = Jacksons.toObj("{name:'roomPriType',label:'计价方式',width:0,tableSeqNo:9,readOnly:true,mproperty:{oid:'计价方式',code:'roomPriType', mdataType:{mprimitiveTypeCon:0}}}", MSubPropertyItem.class);
 				list.add(mpi);
-				mpi = (MSubPropertyItem) Jacksons.toObj("{name:'saleArea',label:'销售面积',width:80,tableSeqNo:10,readOnly:true,mproperty:{oid:'销售面积',code:'saleArea', mdataType:{mprimitiveTypeCon:7}}}", MSubPropertyItem.class);
+				mpi = Jacksons.toObj("{name:'saleArea',label:'销售面积',width:80,tableSeqNo:10,readOnly:true,mproperty:{oid:'销售面积',code:'saleArea', mdataType:{mprimitiveTypeCon:7}}}", MSubPropertyItem.class);
 				list.add(mpi);
-				mpi = (MSubPropertyItem) Jacksons.toObj("{name:'offerPrice',label:'报价单价',width:80,tableSeqNo:33,readOnly:true,mproperty:{oid:'报价单价',code:'offerPrice', mdataType:{mprimitiveTypeCon:7}}}", MSubPropertyItem.class);
+				mpi = Jacksons.toObj("{name:'offerPrice',label:'报价单价',width:80,tableSeqNo:33,readOnly:true,mproperty:{oid:'报价单价',code:'offerPrice', mdataType:{mprimitiveTypeCon:7}}}", MSubPropertyItem.class);
 				list.add(mpi);
-				mpi = (MSubPropertyItem) Jacksons.toObj("{name:'roomPrice',label:'房屋单价',width:80,tableSeqNo:95,readOnly:true,mproperty:{oid:'房屋单价',code:'roomPrice', mdataType:{mprimitiveTypeCon:7}}}", MSubPropertyItem.class);
+				mpi = Jacksons.toObj("{name:'roomPrice',label:'房屋单价',width:80,tableSeqNo:95,readOnly:true,mproperty:{oid:'房屋单价',code:'roomPrice', mdataType:{mprimitiveTypeCon:7}}}", MSubPropertyItem.class);
 				list.add(mpi);
-				mpi = (MSubPropertyItem) Jacksons.toObj("{name:'autoAttach',label:'是否附属',width:0,tableSeqNo:95,readOnly:true,mproperty:{oid:'是否附属',code:'autoAttach', mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
+				mpi = Jacksons.toObj("{name:'autoAttach',label:'是否附属',width:0,tableSeqNo:95,readOnly:true,mproperty:{oid:'是否附属',code:'autoAttach', mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
 				list.add(mpi);
 			}
 		}

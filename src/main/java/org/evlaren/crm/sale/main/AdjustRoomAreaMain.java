@@ -81,11 +81,11 @@ public class AdjustRoomAreaMain extends PHdVoucherMain implements
 		// Without a UI definition the header actions are returned. For the line grid only create
 		// and remove are offered, with no modify or view.
 		if (mui == null) {
-			return (List) CollectionUtils.list("create", "modify", "remove",
+			return CollectionUtils.list("create", "modify", "remove",
 					"view");
 		} else {
 			if ("adjustRoomAreaLine".equals(property)) {
-				return (List) CollectionUtils.list("adjustRoomAreaLine_create",
+				return CollectionUtils.list("adjustRoomAreaLine_create",
 						"adjustRoomAreaLine_remove");
 			}
 		}

@@ -88,7 +88,7 @@ public class AnticipatedSubReminderMain extends HdVoucherMain implements IAntici
 					Map maps = new HashMap();
 					// Condition values keyed by condition oid; this map is not read afterwards.
 					for (Iterator<MQueryDataParam> it = qdps.iterator(); it.hasNext();) {
-						MQueryDataParam m = (MQueryDataParam) it.next();
+						MQueryDataParam m = it.next();
 						maps.put(m.getMQueryCondition().getOid(), m.getValue());
 					}
 					try {

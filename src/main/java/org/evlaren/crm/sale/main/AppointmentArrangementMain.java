@@ -475,7 +475,7 @@ public  class AppointmentArrangementMain extends ReportJqMain
 		paramList.add(new ServiceParam(Conds, Map.class));
 		paramList.add(new ServiceParam(Integer.valueOf(page.getPageSize()), Integer.TYPE));
 		paramList.add(new ServiceParam(Integer.valueOf(page.getCurrentPage()), Integer.TYPE));
-		Map rs = (Map) (Map)InvokeCtrlService("findAppointmentArrangement", paramList);
+		Map rs = (Map)InvokeCtrlService("findAppointmentArrangement", paramList);
 		// A missing "totalNumber" counts as 0, which makes the pager report no rows.
 		int totalNumber = rs ==null || rs.get("totalNumber") ==null? 0 : ((Integer) rs.get("totalNumber")).intValue();
 		page.setTotalNumber(totalNumber);

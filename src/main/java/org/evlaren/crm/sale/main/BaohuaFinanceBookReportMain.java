@@ -412,7 +412,7 @@ public class BaohuaFinanceBookReportMain extends ReportJqMain {
 		if(queryDataList != null){
 			Iterator<ReportQueryData> it = queryDataList.iterator();
 			while(it.hasNext()){
-				ReportQueryData qd = (ReportQueryData)it.next();
+				ReportQueryData qd = it.next();
 				if(qd.getQueryValue() == null || "".equals(qd.getQueryValue())) continue;
 				if("company".equals(qd.getProperty())){
 					company = (String)qd.getQueryValue();

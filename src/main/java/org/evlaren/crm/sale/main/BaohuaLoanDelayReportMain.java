@@ -40,12 +40,12 @@ public class BaohuaLoanDelayReportMain extends ReportJqMain{
 	@Override
 	public void setQeruySchemeParam() throws BfpException {
 		
-		String component = (String)getParameter("component");
-		String project = (String)getParameter("project");
+		String component = getParameter("component");
+		String project = getParameter("project");
 
 		if("project".equals(component)) {
 			// 项目 下拉按公司进行过滤
-			String company = (String)getParameter("company");
+			String company = getParameter("company");
 			
 			if(!StringUtils.isEmpty(company)) {
 				getBfpActivityContext().put("promptParamCustomWhere", new StringBuilder()
@@ -356,7 +356,7 @@ public class BaohuaLoanDelayReportMain extends ReportJqMain{
 		Page page = getPager();
 		if (queryDataList != null) {
 			for (Iterator<ReportQueryData> it = queryDataList.iterator(); it.hasNext();) {
-				ReportQueryData qd = (ReportQueryData) it.next();
+				ReportQueryData qd = it.next();
 				if (qd.getQueryValue() != null && !"".equals(qd.getQueryValue())) {
 					if("company".equals(qd.getProperty())) {
 						company = (String) qd.getQueryValue();
@@ -492,7 +492,7 @@ public class BaohuaLoanDelayReportMain extends ReportJqMain{
 			currentPage = true;
 		}
 			
-		String property = (String)this.getParameter("property");
+		String property = this.getParameter("property");
 		property = property==null?"":property;
 		
 		JSONObject setting = (JSONObject)this.getBfpActivityContext().get("jqgridParams_"+property);

@@ -783,7 +783,7 @@ public class BaohuaSaleInfoTotalReportMain extends ReportJqMain {
                         // The row style and the cell style are joined with ";", and a cell style
                         // is appended after the row style.
                         for (int j = 0; j < cells.size(); j++) {
-                            Map cell = (Map) cells.get(j);
+                            Map cell = cells.get(j);
                             if (cell != null) {
                                 String style = cellstyle == null ? "" : cellstyle;
                                 style = cell.get("style") == null ? style : (style + ";" + cell.get("style"));

@@ -50,7 +50,7 @@ public class BatchLoanMain extends PHdVoucherMain implements IBatchLoanMain {
 		super.execAction(action);
 		BatchLoanVO vo = (BatchLoanVO) this.getCurrentValueObject();
 		if ("checkActivityModified".equals(action.getCode()) || "checkStatusModified".equals(action.getCode())|| "cancel".equals(action.getCode())) {
-			String oid = (String) getParameter("oid");
+			String oid = getParameter("oid");
 			// 转义单引号，防止SQL注入
 			String safeOid = StringUtils.replace(oid, "'", "''");
 			String sql = new StringBuilder().append("select ISNULL(SUM(fsurplusAmount),0) surplusAmount ")
@@ -110,7 +110,7 @@ public class BatchLoanMain extends PHdVoucherMain implements IBatchLoanMain {
 	public void setQeruySchemeParam() throws BfpException {
         this.setUiEvent(true);
         BatchLoanVO vo = (BatchLoanVO) this.getValueObject();
-        String component=(String)this.getParameter("component");
+        String component=this.getParameter("component");
         if(component != null && component.equals("saleContract")){
             if(vo.getProject() == null){
                 throw new BfpException("请先选择项目,请核实!");
@@ -174,7 +174,7 @@ public class BatchLoanMain extends PHdVoucherMain implements IBatchLoanMain {
 
 	public void changeSaleContracts() throws BfpException {
 		this.setUiEvent(true);// 执行UI界面事件
-		String salePayPlanOids = (String) this.getParameter("oids");
+		String salePayPlanOids = this.getParameter("oids");
 		String result = "";
 		if (!StringUtils.isEmpty(salePayPlanOids)) {
 			BatchLoanVO vo = (BatchLoanVO) this.getValueObject();
@@ -286,7 +286,7 @@ public class BatchLoanMain extends PHdVoucherMain implements IBatchLoanMain {
 			Iterator it = childs.iterator();
 			while(it.hasNext()){
 				item = (MSubPropertyItem)it.next();
-				String code = (String)item.getMProperty().getCode();
+				String code = item.getMProperty().getCode();
 				if("contractID".equals(code)){
 					contractIDItem = item;
 				}
@@ -295,9 +295,9 @@ public class BatchLoanMain extends PHdVoucherMain implements IBatchLoanMain {
 				String[] codes = new String[]{"customer","room","payment"};
 				String[] names = new String[]{"客户","房屋","付款方式"};
 				int[] widths = new int[]{100,200,80};
-				short no = (short)contractIDItem.getTableSeqNo();
+				short no = contractIDItem.getTableSeqNo();
 				for(int i=0; i<codes.length;i++){
-					item = (MSubPropertyItem)Jacksons.toObj("{name:'addInfo."+codes[i]+"',label:'"+names[i]+"',width:"+widths[i]+",readOnly:true,"
+					item = Jacksons.toObj("{name:'addInfo."+codes[i]+"',label:'"+names[i]+"',width:"+widths[i]+",readOnly:true,"
 							+ "mproperty:{oid:'"+codes[i]+"',code:'addInfo."+codes[i]+"', mdataType:{mprimitiveTypeCon:2}}}",
 							MSubPropertyItem.class);
 					item.setTableSeqNo(no++);

@@ -641,7 +641,7 @@ public class ContractCommissionInfoReportMain extends ReportJqMain {
             currentPage = true;
         }
 
-        String property = (String)this.getParameter("property");
+        String property = this.getParameter("property");
         property = property == null ? "" : property;
 
         JSONObject setting = (JSONObject)this.getBfpActivityContext().get("jqgridParams_" + property);

@@ -211,7 +211,7 @@ public class CustomerSelfQueryMain extends ReportJqMain{
         // Marks this call as a UI event before any lookup, so the flag is set even when no company
         // is found.
         setUiEvent(true);
-        String companyoid = (String)getParameter("company");
+        String companyoid = getParameter("company");
         if(!StringUtils.isEmpty(companyoid)){
             
             Map initialdata = (Map)getBfpActivityContext().get("initialData");
@@ -250,9 +250,9 @@ public class CustomerSelfQueryMain extends ReportJqMain{
     @Override
     public void setQeruySchemeParam() throws BfpException {
         
-        String component = (String)getParameter("component");
+        String component = getParameter("component");
         if("buildings".equals(component)){
-            String project = (String)getParameter("project");
+            String project = getParameter("project");
             if(!StringUtils.isEmpty(project)){
                 // Limits the building prompt to the chosen project. Each single quote is doubled
                 // so the oid stays inside the quoted literal.
@@ -270,7 +270,7 @@ public class CustomerSelfQueryMain extends ReportJqMain{
     */
     public Map getSaleParameter() throws BfpException{
         // The chosen project oid selects the sale parameters.
-        String project = (String)getParameter("project");
+        String project = getParameter("project");
         // The context key is the simple class name plus the oid. null and "" build different keys,
         // "...null" and "...".
         ProjectSaleParameterVO parameter = getProjectSaleParameter(project);
@@ -293,7 +293,7 @@ public class CustomerSelfQueryMain extends ReportJqMain{
     * @throws BfpException
     */
     public void getSaleParameterAjax() throws BfpException{
-        String project = (String)getParameter("project");
+        String project = getParameter("project");
         ProjectSaleParameterVO parameter = getProjectSaleParameter(project);
         Map map = new LinkedHashMap();
         if(parameter!=null){

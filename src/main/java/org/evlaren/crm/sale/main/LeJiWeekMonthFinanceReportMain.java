@@ -29,10 +29,10 @@ public class LeJiWeekMonthFinanceReportMain extends ReportJqMain {
 
 	@Override
 	public void setQeruySchemeParam() throws BfpException {
-		String component = (String)this.getParameter("component");
+		String component = this.getParameter("component");
 		if("project".equals(component)){
 			//以项目组件为例   所属公司不能为空
-			 String company = (String)this.getParameter("company");
+			 String company = this.getParameter("company");
 			 if(!StringUtils.isEmpty(company)){
 				 this.getBfpActivityContext().put("promptParamCustomWhere", new StringBuilder(" and ProjectVO.company.oid='").append(company.replace("'", "''")).append("' ").toString());
 			 }else{
@@ -49,7 +49,7 @@ public class LeJiWeekMonthFinanceReportMain extends ReportJqMain {
 	@Override
 	public void changeCompany() throws BfpException{
 		this.setUiEvent(true);
-		String companyoid = (String)this.getParameter("company");
+		String companyoid = this.getParameter("company");
 		if(!StringUtils.isEmpty(companyoid)){
 			//获取initdata值
 			Map initialdata=(Map)this.getBfpActivityContext().get("initialData");

@@ -50,7 +50,7 @@ public class MonthAndYearSaleReportMain extends ReportJqMain{
 	
 	public void changeCompany() throws BfpException {
 		setUiEvent(true);
-		String companyoid = (String)getParameter("company");
+		String companyoid = getParameter("company");
 		if(!StringUtils.isEmpty(companyoid)){
 			Map initialdata = (Map)getBfpActivityContext().get("initialData");
 			if(initialdata != null){
@@ -229,7 +229,7 @@ public class MonthAndYearSaleReportMain extends ReportJqMain{
 			
 			Iterator<ReportQueryData> it = queryDataList.iterator();
 			while (it.hasNext()) {
-				ReportQueryData qd = (ReportQueryData) it.next();
+				ReportQueryData qd = it.next();
 				if (qd.getQueryValue() == null
 						|| "".equals(qd.getQueryValue())) 
 					continue;

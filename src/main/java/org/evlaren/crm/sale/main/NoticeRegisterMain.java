@@ -62,7 +62,7 @@ public class NoticeRegisterMain extends VoucherWithAttachmentMain implements INo
 	public void setQeruySchemeParam() throws BfpException {
 		setUiEvent(true);
 		NoticeRegisterVO vo = (NoticeRegisterVO) getValueObject();
-		String component = (String) getParameter("component");
+		String component = getParameter("component");
 		if (component != null && component.equals("salecontract")) {
 			// The prompt lists only contracts of the chosen project with status 3 that have no
 			// childType 3 notice record yet. This reads vo.getProject() without a null check, so a
@@ -81,7 +81,7 @@ public class NoticeRegisterMain extends VoucherWithAttachmentMain implements INo
 		vo.setTransactor(this.getUser().getStaff());
 		vo.setHandlDate(new java.sql.Date(System.currentTimeMillis()));
 		vo.setFinishDate(new java.sql.Date(System.currentTimeMillis()));
-		String contractOid = (String) getParameter("contractOid");
+		String contractOid = getParameter("contractOid");
 		if (!StringUtils.isEmpty(contractOid)) {
 			// Single quotes are doubled, as in escapeQuotes, because the oid is placed directly
 			// inside the HQL string literal.
@@ -317,7 +317,7 @@ public class NoticeRegisterMain extends VoucherWithAttachmentMain implements INo
 		String errCode = "";
 		String errMsg = "";
 		String resId = "";
-		String contractOid = (String) getParameter("contractOid");
+		String contractOid = getParameter("contractOid");
 		// 转义单引号，防止拼接SQL时被注入
 		String safeContractOid = contractOid == null ? null : contractOid.replace("'", "''");
 		BfpDao bfpDao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao", this.getLoginNo());

@@ -448,7 +448,7 @@ public class OutRoomSituationMain extends ReportJqMain{
 		if (queryDataList != null) {
 			Iterator<ReportQueryData> it = queryDataList.iterator();
 			while (it.hasNext()) {
-				ReportQueryData qd = (ReportQueryData) it.next();
+				ReportQueryData qd = it.next();
 				// Null or empty condition values are skipped, so their parameters are passed to
 				// the service as null.
 				if(qd.getQueryValue() == null || "".equals(qd.getQueryValue())) continue;
@@ -573,7 +573,7 @@ public class OutRoomSituationMain extends ReportJqMain{
 		}
 		POIExcel tool = null;
 		try{
-			String tempfile = (String)PropertiesUtil.getHwtwebParameter("hwt.tempfile.dir");
+			String tempfile = PropertiesUtil.getHwtwebParameter("hwt.tempfile.dir");
 			// A leading slash or backslash is removed so the temp directory joins the host real
 			// path as a relative path.
 			tempfile = tempfile.startsWith("\\") || tempfile.startsWith("/") ? tempfile.substring(1) : tempfile;

@@ -30,9 +30,9 @@ public class ProjectSaleCollectReportMain extends ReportJqMain {
 	public void setQeruySchemeParam() throws BfpException {
 		// Only the "project" prompt is narrowed; every other component goes straight to the base
 		// class.
-		String component = (String) getParameter("component");
+		String component = getParameter("component");
 		if ("project".equals(component)) {
-			String company = (String) getParameter("company");
+			String company = getParameter("company");
 			if (!StringUtils.isEmpty(company)) {
 				// Single quotes are doubled so the company oid stays inside the quoted literal,
 				// limiting project choices to the chosen company.
@@ -55,7 +55,7 @@ public class ProjectSaleCollectReportMain extends ReportJqMain {
 	 */
 	public void changeCompany() throws BfpException {
 		setUiEvent(true);
-		String companyoid = (String) this.getParameter("company");
+		String companyoid = this.getParameter("company");
 		if (!StringUtils.isEmpty(companyoid)) {
 			java.util.Map initialdata = (java.util.Map) this.getBfpActivityContext().get("initialData");
 			if (initialdata != null) {

@@ -389,7 +389,7 @@ public class ProjectSaleDetailReportMain extends ReportJqMain {
 		if (queryDataList != null) {
 			Iterator<ReportQueryData> it = queryDataList.iterator();
             while (it.hasNext()) {
-            	ReportQueryData qd = (ReportQueryData) it.next();
+            	ReportQueryData qd = it.next();
                 if (qd.getQueryValue() == null || "".equals(qd.getQueryValue()))
                     continue;
                 if ("company".equals(qd.getProperty()))

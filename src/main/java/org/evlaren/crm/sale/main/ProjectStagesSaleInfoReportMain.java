@@ -41,7 +41,7 @@ public class ProjectStagesSaleInfoReportMain extends ReportJqMain{
 		String component = getParameter("component");
 		
 		if("project".equals(component)){
-			String company = (String) getParameter("company");
+			String company = getParameter("company");
 			if (!StringUtils.isEmpty(company)) {
 				getBfpActivityContext().put("promptParamCustomWhere"," and ProjectVO.company.oid='"+company.replace("'", "''")+"' ");
 			}else{
@@ -60,7 +60,7 @@ public class ProjectStagesSaleInfoReportMain extends ReportJqMain{
 	public void changeCompany() throws BfpException{
 		this.setUiEvent(true);
 		
-		String companyoid = (String) getParameter("company");
+		String companyoid = getParameter("company");
 		if(!StringUtils.isEmpty(companyoid)){
 			Map initialdata = (Map) this.getBfpActivityContext().get("initialData");
 			if(initialdata!=null){
@@ -324,7 +324,7 @@ public class ProjectStagesSaleInfoReportMain extends ReportJqMain{
 			isCurrentPage = true;
 		}
 
-		String property = (String) this.getParameter("property");
+		String property = this.getParameter("property");
 		property = property == null ? "" : property;
 
 		JSONObject setting = (JSONObject) this.getBfpActivityContext().get("jqgridParams_" + property);

@@ -51,7 +51,7 @@ public class QuarterSalePlanComReportMain extends ReportJqMain{
 	@Override
 	public void changeCompany()throws BfpException {
 		super.changeCompany();
-		String oid=(String)this.getParameter("company");
+		String oid=this.getParameter("company");
 		// The value is fetched before the empty check, but it is only returned to the page when a
 		// company is selected.
 		String value = SaleManagementUtils.getSaleReportUpToDayByParameter(oid,"quarter");
@@ -521,7 +521,7 @@ public class QuarterSalePlanComReportMain extends ReportJqMain{
 		@Override
 		public void exportGrid() throws BfpException {
 			// 后台配置导出当前页所需参数
-			String settings = (String) SystemParametersUtil.getInstance()
+			String settings = SystemParametersUtil.getInstance()
 					.getValue("exportCurrentPage");
 			boolean isCurrentPage = false;
 			if (!StringUtils.isEmpty(settings)) {
@@ -654,7 +654,7 @@ public class QuarterSalePlanComReportMain extends ReportJqMain{
 				      boolean protection = Boolean.TRUE.equals(sheetData.get("protection"));
 				      if (protection) {
 				        // The sheet protection password is read from the system parameter "tkey".
-				        String password = (String)SystemParametersUtil.getInstance().getValue("tkey");
+				        String password = SystemParametersUtil.getInstance().getValue("tkey");
 				        tool.setSheetProtection(password);
 				      }
 			//结束遍历页签

@@ -225,7 +225,7 @@ public class RoomChangeMain extends PHdVoucherMain implements IRoomChangeMain {
 				if(mClass == null){
 					return ;
 				}
-				hdvo = (IHdVO) this.getParentValueObject(property);
+				hdvo = this.getParentValueObject(property);
 				String[] propertys = StringUtils.split(property, ".");
 				curProperty = propertys[propertys.length - 1];
 				servicecode = "importDetailData";
@@ -283,7 +283,7 @@ public class RoomChangeMain extends PHdVoucherMain implements IRoomChangeMain {
 							String classCode = (String) ps.get(n);
 							if(!classCode.contains(".")){
 								List question = (List) rs.get(classCode);
-								Collection lines = (Collection) hdvo.getLine(curProperty);
+								Collection lines = hdvo.getLine(curProperty);
 								int index = 0;
 								if(lines != null){
 									Iterator<IDetailValueObject> it = lines.iterator();
@@ -299,7 +299,7 @@ public class RoomChangeMain extends PHdVoucherMain implements IRoomChangeMain {
 									Ognl.setValue("parent", detail, hdvo);
 									if(uniqueKeys != null && uniqueKeys.get(classCode) != null){
 										String uniqueKey = (String) uniqueKeys.get(classCode);
-										Collection c = (Collection) hdvo.getLine(curProperty);
+										Collection c = hdvo.getLine(curProperty);
 										if(c == null){
 											c = new LinkedHashSet();
 											hdvo.setLine(curProperty,c);

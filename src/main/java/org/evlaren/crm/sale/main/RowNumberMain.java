@@ -801,7 +801,7 @@ public class RowNumberMain  extends PHdVoucherMain  implements IRowNumberMain{
 	
 	private void initRowNumberInfo(RowNumberVO vo) throws BfpException{
 		if(vo.getCustomer() !=null){
-			SaleOpporunityVO saleOpp = (SaleOpporunityVO)vo.getCustomer();
+			SaleOpporunityVO saleOpp = vo.getCustomer();
 			if(saleOpp != null){
 				CustomerVO cusVO = saleOpp.getCustomer();
 				if(cusVO != null){
@@ -810,7 +810,7 @@ public class RowNumberMain  extends PHdVoucherMain  implements IRowNumberMain{
 				
 				vo.setSales(saleOpp.getSales());
 				vo.setSalesGroup(saleOpp.getSaleGroup());
-				CustomerVO customer = (CustomerVO)saleOpp.getCustomer();
+				CustomerVO customer = saleOpp.getCustomer();
 				if(customer!=null){
 					vo.setContactNumber(customer.getOfficeTel());
 					vo.setIdNumber(customer.getCertificateID());
@@ -865,8 +865,8 @@ public class RowNumberMain  extends PHdVoucherMain  implements IRowNumberMain{
 		if(sales!=null){
 			for(Iterator it =sales.iterator();it.hasNext();){
 				SaleGroupMemberLineVO sml = (SaleGroupMemberLineVO)it.next();
-				SaleGroupVO sg = (SaleGroupVO)sml.getParent();
-				StaffVO stf = (StaffVO)sml.getProjectStaff();
+				SaleGroupVO sg = sml.getParent();
+				StaffVO stf = sml.getProjectStaff();
 				Node node = new Node();
 				node.setKey(stf.getOid());
 				node.setValue(stf.getName()+"["+sg.getName()+"]");
@@ -964,9 +964,9 @@ public class RowNumberMain  extends PHdVoucherMain  implements IRowNumberMain{
 			}
 		}
 		if(vo.getCustomer()!=null){
-			SaleOpporunityVO saleOpp = (SaleOpporunityVO)vo.getCustomer();
+			SaleOpporunityVO saleOpp = vo.getCustomer();
 			if(saleOpp != null){
-				CustomerVO customer = (CustomerVO)saleOpp.getCustomer();
+				CustomerVO customer = saleOpp.getCustomer();
 				if(customer!=null){
 					vo.setContactNumber(customer.getOfficeTel());
 					vo.setIdNumber(customer.getCertificateID());
@@ -2134,13 +2134,13 @@ public class RowNumberMain  extends PHdVoucherMain  implements IRowNumberMain{
 								
 								String saleOpporunity = (String) data.get("customer");
 								
-								String outID = (String) (data.get("outID") == null?"":data.get("outID").toString());
+								String outID = data.get("outID") == null?"":data.get("outID").toString();
 								
 								String voucherId=null;
 								
 								if (!StringUtils.isEmpty(outID) && outID.contains(";")) {
 									
-									voucherId = (String) SaleManagementUtils.getSaleOppVoucherID(outID.split(";")[1]);
+									voucherId = SaleManagementUtils.getSaleOppVoucherID(outID.split(";")[1]);
 								}
 							 
 								if (StringUtils.isEmpty(voucherId)) {

@@ -48,7 +48,7 @@ public class RowNumberReportMain extends ReportJqMain {
 	@Override
 	public List getActionList() {
 		List actions = super.getActionList();
-		MActivityAction ma = (MActivityAction) Jacksons
+		MActivityAction ma = Jacksons
 				.toObj("{permission:true,hide:false,maction:{code:'exportCustomer',name:'导出客户'}}",
 						MActivityAction.class);
 		actions.add(ma);

@@ -473,8 +473,8 @@ public class RowNumberThermMain extends ReportJqMain {
 		List<ReportQueryData> queryDataList = (List<ReportQueryData>) getBfpActivityContext()
 				.get("queryDataList_" + property);
 		Map<String, String> conds = toParameterMap(queryDataList);
-		String project = (String) conds.get("project");
-		String building = (String) conds.get("building");
+		String project = conds.get("project");
+		String building = conds.get("building");
 
 		String projectCond1 = StringUtils.isEmpty(project) ? "" : " and rn.fproject='" + escapeSql(project) + "' ";
 		String buildingCond1 = StringUtils.isEmpty(building) ? "" : " and r1.fbuilding in (" + "'"
@@ -523,18 +523,18 @@ public class RowNumberThermMain extends ReportJqMain {
 			throws BfpException {
 		Page page = getPager();
 		Map<String, String> conds = toParameterMap(queryDataList);
-		String project = (String) conds.get("project");
-		String building = (String) conds.get("building");
-		String roomStatus = (String) conds.get("roomStatus");
-		String propertyType = (String) conds.get("propertyType");
-		String roomModel = (String) conds.get("roomModel");
-		String bindStatus = (String) conds.get("bindStatus");
+		String project = conds.get("project");
+		String building = conds.get("building");
+		String roomStatus = conds.get("roomStatus");
+		String propertyType = conds.get("propertyType");
+		String roomModel = conds.get("roomModel");
+		String bindStatus = conds.get("bindStatus");
 
-		String areaGT = (String) conds.get("areaGT");
-		String areaLT = (String) conds.get("areaLT");
-		String orientation = (String) conds.get("orientation");
-		String sight = (String) conds.get("sight");
-		String fitmentStandard = (String) conds.get("fitmentStandard");
+		String areaGT = conds.get("areaGT");
+		String areaLT = conds.get("areaLT");
+		String orientation = conds.get("orientation");
+		String sight = conds.get("sight");
+		String fitmentStandard = conds.get("fitmentStandard");
 
 		// 项目
 		String projectCond = StringUtils.isEmpty(project) ? ""
@@ -703,7 +703,7 @@ public class RowNumberThermMain extends ReportJqMain {
 									// All queue entries for the room are collected at once here;
 									// the outer k loop only finds whether any exists and then
 									// breaks.
-									List ros = (List) CollectionUtils.fetch(oppors, "'" + m.get("oid") + "'.equals(roomOid)");
+									List ros = CollectionUtils.fetch(oppors, "'" + m.get("oid") + "'.equals(roomOid)");
 									ros = CollectionUtils.isEmpty(ros)?new ArrayList():ros;
 									m.put("oppors", ros);
 									
@@ -865,7 +865,7 @@ public class RowNumberThermMain extends ReportJqMain {
 				if (roomLists != null && !roomLists.isEmpty()) {
 					// A building is kept only when at least one room is not hidden; buildings
 					// whose rooms were all filtered out are removed.
-					List rs = (List) CollectionUtils.fetch(roomLists,"hidden==false||hidden==null");
+					List rs = CollectionUtils.fetch(roomLists,"hidden==false||hidden==null");
 					if(rs != null && !rs.isEmpty()){
 						continue;
 					}
@@ -1037,7 +1037,7 @@ public class RowNumberThermMain extends ReportJqMain {
 				CompanyVO c = (CompanyVO) getBfpActivityContext().get("company_" + project);
 				if (c == null) {
 					String hql = "select c from ProjectVO p left join p.company c where p.oid=? ";
-					List rs = (List) findByHQL(hql,new Object[] { project });
+					List rs = findByHQL(hql,new Object[] { project });
 					c = ((rs == null || rs.isEmpty()) ? null : (CompanyVO) rs.get(0));
 				}
 				if (c != null) {

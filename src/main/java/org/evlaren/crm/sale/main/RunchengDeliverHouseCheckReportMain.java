@@ -174,21 +174,21 @@ public class RunchengDeliverHouseCheckReportMain extends ReportJqMain {
         tt.setFormat("###,###.00");
         tt.setWidth(100);
         list.add(tt);
-        sumSql += "sum(" + (String) tt.getName() + ") " + tt.getName() + ",";
+        sumSql += "sum(" + tt.getName() + ") " + tt.getName() + ",";
         tt = new ReportQueryTitle();
         tt.setDisplay("套内面积");
         tt.setName("saleInnerArea");
         tt.setFormat("###,###.00");
         tt.setWidth(100);
         list.add(tt);
-        sumSql += "sum(" + (String) tt.getName() + ") " + tt.getName() + ",";
+        sumSql += "sum(" + tt.getName() + ") " + tt.getName() + ",";
         tt = new ReportQueryTitle();
         tt.setDisplay("分摊面积");
         tt.setName("saleApportionArea");
         tt.setFormat("###,###.00");
         tt.setWidth(100);
         list.add(tt);
-        sumSql += "sum(" + (String) tt.getName() + ") " + tt.getName() + ",";
+        sumSql += "sum(" + tt.getName() + ") " + tt.getName() + ",";
 
 
         tt = new ReportQueryTitle();
@@ -199,21 +199,21 @@ public class RunchengDeliverHouseCheckReportMain extends ReportJqMain {
         tt.setFormat("###,###.00");
         tt.setWidth(100);
         list.add(tt);
-        sumSql += "sum(" + (String) tt.getName() + ") " + tt.getName() + ",";
+        sumSql += "sum(" + tt.getName() + ") " + tt.getName() + ",";
         tt = new ReportQueryTitle();
         tt.setDisplay("套内面积");
         tt.setName("innerArea");
         tt.setFormat("###,###.00");
         tt.setWidth(100);
         list.add(tt);
-        sumSql += "sum(" + (String) tt.getName() + ") " + tt.getName() + ",";
+        sumSql += "sum(" + tt.getName() + ") " + tt.getName() + ",";
         tt = new ReportQueryTitle();
         tt.setDisplay("分摊面积");
         tt.setName("apportionArea");
         tt.setFormat("###,###.00");
         tt.setWidth(100);
         list.add(tt);
-        sumSql += "sum(" + (String) tt.getName() + ") " + tt.getName() + ",";
+        sumSql += "sum(" + tt.getName() + ") " + tt.getName() + ",";
 
 
         tt = new ReportQueryTitle();
@@ -222,7 +222,7 @@ public class RunchengDeliverHouseCheckReportMain extends ReportJqMain {
         tt.setFormat("###,###.00");
         tt.setWidth(100);
         list.add(tt);
-        sumSql += "sum(" + (String) tt.getName() + ") " + tt.getName() + ",";
+        sumSql += "sum(" + tt.getName() + ") " + tt.getName() + ",";
         tt = new ReportQueryTitle();
         tt.setDisplay("建面面积差异率");
         tt.setName("areaDiffRate");
@@ -244,7 +244,7 @@ public class RunchengDeliverHouseCheckReportMain extends ReportJqMain {
         tt.setFormat("###,###.00");
         tt.setWidth(100);
         list.add(tt);
-        sumSql += "sum(" + (String) tt.getName() + ") " + tt.getName() + ",";
+        sumSql += "sum(" + tt.getName() + ") " + tt.getName() + ",";
         tt = new ReportQueryTitle();
         tt.setDisplay("建筑成交单价");
         tt.setName("saleBuildPrice");
@@ -265,42 +265,42 @@ public class RunchengDeliverHouseCheckReportMain extends ReportJqMain {
         tt.setFormat("###,###.00");
         tt.setWidth(100);
         list.add(tt);
-        sumSql += "sum(" + (String) tt.getName() + ") " + tt.getName() + ",";
+        sumSql += "sum(" + tt.getName() + ") " + tt.getName() + ",";
         tt = new ReportQueryTitle();
         tt.setDisplay("实际成交总价");
         tt.setName("finalAmount");
         tt.setFormat("###,###.00");
         tt.setWidth(100);
         list.add(tt);
-        sumSql += "sum(" + (String) tt.getName() + ") " + tt.getName() + ",";
+        sumSql += "sum(" + tt.getName() + ") " + tt.getName() + ",";
         tt = new ReportQueryTitle();
         tt.setDisplay("面积补差金额");
         tt.setName("fareaDiffAmount");
         tt.setFormat("###,###.00");
         tt.setWidth(100);
         list.add(tt);
-        sumSql += "sum(" + (String) tt.getName() + ") " + tt.getName() + ",";
+        sumSql += "sum(" + tt.getName() + ") " + tt.getName() + ",";
         tt = new ReportQueryTitle();
         tt.setDisplay("已交房款");
         tt.setName("fkSkAmount");
         tt.setFormat("###,###.00");
         tt.setWidth(100);
         list.add(tt);
-        sumSql += "sum(" + (String) tt.getName() + ") " + tt.getName() + ",";
+        sumSql += "sum(" + tt.getName() + ") " + tt.getName() + ",";
         tt = new ReportQueryTitle();
         tt.setDisplay("欠交房款");
         tt.setName("fkWskAmount");
         tt.setFormat("###,###.00");
         tt.setWidth(100);
         list.add(tt);
-        sumSql += "sum(" + (String) tt.getName() + ") " + tt.getName() + ",";
+        sumSql += "sum(" + tt.getName() + ") " + tt.getName() + ",";
         tt = new ReportQueryTitle();
         tt.setDisplay("累计欠款");
         tt.setName("wskAmount");
         tt.setFormat("###,###.00");
         tt.setWidth(100);
         list.add(tt);
-        sumSql += "sum(" + (String) tt.getName() + ") " + tt.getName() + ",";
+        sumSql += "sum(" + tt.getName() + ") " + tt.getName() + ",";
 
         // 每个代收费款项生成一列
         String sql = " Select distinct jh.fmoneyName,kx.fCreateTime,kx.fName as moneyName From TSalePayPlan jh Inner Join TMONEYNAME kx On jh.fmoneyName = kx.fOid Where kx.finExpenseProperty = 6 Order by kx.fCreateTime ";
@@ -324,7 +324,7 @@ public class RunchengDeliverHouseCheckReportMain extends ReportJqMain {
                     tt.setFormat("##,###.00");
                     tt.setWidth(80);
                     list.add(tt);
-                    sumSql += "sum(" + (String) tt.getName() + ") " + tt.getName() + ",";
+                    sumSql += "sum(" + tt.getName() + ") " + tt.getName() + ",";
                 }
             }
         } catch (BfpException e) {
@@ -338,14 +338,14 @@ public class RunchengDeliverHouseCheckReportMain extends ReportJqMain {
         tt.setFormat("##,###.00");
         tt.setWidth(80);
         list.add(tt);
-        sumSql += "sum(" + (String) tt.getName() + ") " + tt.getName() + ",";
+        sumSql += "sum(" + tt.getName() + ") " + tt.getName() + ",";
         tt = new ReportQueryTitle();
         tt.setDisplay("总应收费合计");
         tt.setName("totalAmount");
         tt.setFormat("##,###.00");
         tt.setWidth(80);
         list.add(tt);
-        sumSql += "sum(" + (String) tt.getName() + ") " + tt.getName() + ",";
+        sumSql += "sum(" + tt.getName() + ") " + tt.getName() + ",";
         tt = new ReportQueryTitle();
         tt.setDisplay("备注");
         tt.setName("fRemark");

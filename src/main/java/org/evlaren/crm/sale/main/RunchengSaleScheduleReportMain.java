@@ -52,7 +52,7 @@ public class RunchengSaleScheduleReportMain extends ReportJqMain{
 	@Override
 	public void changeCompany() throws BfpException {
 		this.setUiEvent(true);
-		String companyoid = (String)getParameter("company");
+		String companyoid = getParameter("company");
 		if(!StringUtils.isEmpty(companyoid)){
 			Map map = (Map)getBfpActivityContext().get("initialData");
 			if(map != null){

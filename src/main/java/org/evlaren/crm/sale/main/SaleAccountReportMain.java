@@ -202,7 +202,7 @@ public class SaleAccountReportMain extends ReportJqMain {
 		Map map = new HashMap();
 		if(queryDataList!=null){
 			 for(Iterator<ReportQueryData> it = queryDataList.iterator();it.hasNext();){
-			 	ReportQueryData qd = (ReportQueryData)it.next();
+			 	ReportQueryData qd = it.next();
 			 	if(qd.getQueryValue()!=null){
 			 		map.put(qd.getProperty(), qd.getQueryValue());
 			 		// A project condition holding an empty string is replaced by the "project"
@@ -258,7 +258,7 @@ public class SaleAccountReportMain extends ReportJqMain {
 		// ignored.
 		if(queryDataList!=null){
 			 for(Iterator<ReportQueryData> it = queryDataList.iterator();it.hasNext();){
-			 	ReportQueryData qd = (ReportQueryData)it.next();
+			 	ReportQueryData qd = it.next();
 			 	if(qd.getQueryValue()!=null && !"".equals(qd.getQueryValue())){
 			 		if("company".equals(qd.getProperty())){
 			 			company = (String)qd.getQueryValue();
@@ -783,7 +783,7 @@ public class SaleAccountReportMain extends ReportJqMain {
 		if( queryDataList!=null ){
 			for(Iterator<ReportQueryData> it = queryDataList.iterator();it.hasNext();)
 			{
-				ReportQueryData qd = (ReportQueryData)it.next();
+				ReportQueryData qd = it.next();
 				// Null and empty-string values are left out of the condition map, so the service
 				// receives only filters that were actually filled in.
 				if(qd.getQueryValue()!=null && !"".equals(qd.getQueryValue())){

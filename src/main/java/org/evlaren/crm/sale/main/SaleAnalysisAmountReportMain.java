@@ -498,7 +498,7 @@ public class SaleAnalysisAmountReportMain extends ReportJqMain {
 				Map setting = (Map) sheetData.get("setting");
 				List<Map> colModel = (List<Map>) setting.get("colModelTemp"); 
 				for (int i = 0; i < colModel.size(); i++) {
-					Map model = (Map) colModel.get(i);
+					Map model = colModel.get(i);
 					if (model.get("width") != null) {
 						tool.setColumnWidthPX(i, NumberUtils.getInt(model.get("width")));
 					}

@@ -150,7 +150,7 @@ public class SaleDiscountApplyMain extends PHdVoucherMain implements ISaleDiscou
 	public void setQeruySchemeParam() throws BfpException
 	{
 		this.setUiEvent(true);
-		String component = (String) getParameter("component");
+		String component = getParameter("component");
 		SaleDiscountApplyVO vo = (SaleDiscountApplyVO)getValueObject();
 		if (vo.getCompany() == null )
 		{
@@ -432,7 +432,7 @@ public class SaleDiscountApplyMain extends PHdVoucherMain implements ISaleDiscou
 	 */
 	private void onDiscountSelect() throws BfpException {
 		this.setUiEvent(true);
-		String oids = (String)this.getParameter("oid");
+		String oids = this.getParameter("oid");
 		String discountLineOids = toQuotedInList(oids);
 		
 		contructDiscountDetail(discountLineOids);

@@ -67,7 +67,7 @@ public class SaleInfoBriefingReportMain extends  ReportJqMain{
 			@SuppressWarnings("unchecked")
 			Map<String, List<CompanyVO>> initialdata = (Map<String, List<CompanyVO>>)this.getBfpActivityContext().get("initialData");
 			if (initialdata != null) {
-				List<CompanyVO> list = (List<CompanyVO>) initialdata.get("company");
+				List<CompanyVO> list = initialdata.get("company");
 				CompanyVO company = null;
 				if (list != null) {
 					for (CompanyVO c : list) {

@@ -41,17 +41,17 @@ public class SaleManagementNewReportMain extends ReportJqMain {
 	public void initial() throws BfpException {
 		super.initial();
 
-		String company = getParameter("companyCond") == null ? (String) getParameter("companyCon") : (String) getParameter("companyCond");
-		String project = getParameter("projectCond") == null ? (String) getParameter("projectCon") : (String) getParameter("projectCond");
-		String bgdateCond = getParameter("bgdateCond")==null?(String)getParameter("bgdateCond"):(String)getParameter("bgdateCond");
-		String enddateCond = getParameter("enddateCond")==null?(String)getParameter("enddateCond"):(String)getParameter("enddateCond");
+		String company = getParameter("companyCond") == null ? getParameter("companyCon") : getParameter("companyCond");
+		String project = getParameter("projectCond") == null ? getParameter("projectCon") : getParameter("projectCond");
+		String bgdateCond = getParameter("bgdateCond")==null?getParameter("bgdateCond"):getParameter("bgdateCond");
+		String enddateCond = getParameter("enddateCond")==null?getParameter("enddateCond"):getParameter("enddateCond");
 		
-		String qybgdateCond = getParameter("qybgdateCon")==null?(String)getParameter("qybgdateCon"):(String)getParameter("qybgdateCon");
-		String qyenddateCond = getParameter("qyenddateCon")==null?(String)getParameter("qyenddateCon"):(String)getParameter("qyenddateCon");
+		String qybgdateCond = getParameter("qybgdateCon")==null?getParameter("qybgdateCon"):getParameter("qybgdateCon");
+		String qyenddateCond = getParameter("qyenddateCon")==null?getParameter("qyenddateCon"):getParameter("qyenddateCon");
 		
-		String propertyCon = getParameter("propertyCon")==null?(String)getParameter("propertyCon"):(String)getParameter("propertyCon");
+		String propertyCon = getParameter("propertyCon")==null?getParameter("propertyCon"):getParameter("propertyCon");
 
-		String buildingCon = getParameter("buildingCon")==null?(String)getParameter("buildingCon"):(String)getParameter("buildingCon");
+		String buildingCon = getParameter("buildingCon")==null?getParameter("buildingCon"):getParameter("buildingCon");
 		
 		if (StringUtils.isNotEmpty(company) && (company.equals("ZZZ"))) {
 			company = null;
@@ -140,7 +140,7 @@ public class SaleManagementNewReportMain extends ReportJqMain {
 	public List getActionList() {
 		List actionList = super.getActionList();
 		List preActionList = new ArrayList();
-		MActivityAction ma = (MActivityAction) Jacksons.toObj("{permission:true,hide:false,maction:{code:'syncData',name:'同步数据',remark:'将认购签约和回款等数据进行数据同步,解决查询数据同步延迟问题'}}", MActivityAction.class);
+		MActivityAction ma = Jacksons.toObj("{permission:true,hide:false,maction:{code:'syncData',name:'同步数据',remark:'将认购签约和回款等数据进行数据同步,解决查询数据同步延迟问题'}}", MActivityAction.class);
 		preActionList.add(ma);
 		addInitData("preActionList",preActionList);
 		return actionList;
@@ -524,7 +524,7 @@ public class SaleManagementNewReportMain extends ReportJqMain {
 	 * @return
 	 */
 	public Map getWherereCondition() {
-		String property = getParameter("property") == null ? "" : (String) getParameter("property");
+		String property = getParameter("property") == null ? "" : getParameter("property");
 		List<ReportQueryData> queryDataList = (List<ReportQueryData>) getBfpActivityContext().get("queryDataList_" + property);
 		Map map = new HashMap();
 		if (queryDataList != null) {
@@ -565,7 +565,7 @@ public class SaleManagementNewReportMain extends ReportJqMain {
 	}
 
 	public void hideColByParameter() throws BfpException {//读取查询条件并获取项目设置
-		String property = getParameter("property") == null ? "" : (String) getParameter("property");
+		String property = getParameter("property") == null ? "" : getParameter("property");
 		List<ReportQueryData> queryDataList = (List<ReportQueryData>) getBfpActivityContext().get("queryDataList_" + property);
 		
 		String company=null;String project=null;String keyWord=null;String salegroup=null;
@@ -669,7 +669,7 @@ public class SaleManagementNewReportMain extends ReportJqMain {
 		list.add(tt);
 
 		//取当前选中的项目
-		String property= getParameter("property")== null ? "" : (String) getParameter("property");
+		String property= getParameter("property")== null ? "" : getParameter("property");
 		List<ReportQueryData> queryDataList = (List<ReportQueryData>) getBfpActivityContext().get("queryDataList_" + property);
 		String project="";
 		Map<String, String> map = null; 
@@ -687,7 +687,7 @@ public class SaleManagementNewReportMain extends ReportJqMain {
 			}
 		} else {
 			map = getWherereCondition();
-			project = StringUtils.isEmpty(map.get("project")) ? "" : (String) map.get("project");
+			project = StringUtils.isEmpty(map.get("project")) ? "" : map.get("project");
 		}
 
 		tt = new ReportQueryTitle();
@@ -1054,7 +1054,7 @@ public class SaleManagementNewReportMain extends ReportJqMain {
 		// 贷款房款
 		String[] loans2 = new String[]{"商业贷款","公积金贷款"};
 		for(int i=0;i<loans2.length;i++){
-			String loan = (String)loans2[i];
+			String loan = loans2[i];
 			
 			tt = new ReportQueryTitle();
 			tt.setDisplay("应付日期");

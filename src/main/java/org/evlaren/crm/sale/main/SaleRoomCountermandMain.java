@@ -410,8 +410,8 @@ public class SaleRoomCountermandMain extends PHdVoucherMain implements ISaleRoom
 
         // A new voucher defaults to the logged-in user's staff record and department; this assumes
         // the user has a staff record.
-        vo.setCountermandMan((StaffVO) getUser().getStaff());
-        vo.setCountermandDepartment((DepartmentVO) getUser().getStaff().getDepartment());
+        vo.setCountermandMan(getUser().getStaff());
+        vo.setCountermandDepartment(getUser().getStaff().getDepartment());
 
         String roomOid = getParameter("roomOid");
         // When a room oid is passed in, the voucher is pre-filled with that room as its first line

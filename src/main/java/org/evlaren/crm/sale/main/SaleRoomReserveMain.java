@@ -432,7 +432,7 @@ public class SaleRoomReserveMain extends PHdVoucherMain implements
                                 for (int j = 0; j < item.getMProperty()
                                         .getMDataType().getMEnumerationType()
                                         .getMEnumerationLiteralList().size(); j++) {
-                                    MEnumerationLiteral literal = (MEnumerationLiteral) item
+                                    MEnumerationLiteral literal = item
                                             .getMProperty().getMDataType()
                                             .getMEnumerationType()
                                             .getMEnumerationLiteralList().get(j);

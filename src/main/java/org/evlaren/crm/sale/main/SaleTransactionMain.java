@@ -953,7 +953,7 @@ public class SaleTransactionMain extends PHdVoucherMain implements ISaleTransact
            				  // at zero.
            				  sql = "select fcalculFormula cals from TCollectionFeeSetting " +
             				" where fmoneyName='"+sqlLiteral(moneyName.getOid())+"' and fproject='" + sqlLiteral(vo.getProject().getOid()) + "'";
-           			 	List cals = (List) findBySQLMap(sql);
+           			 	List cals = findBySQLMap(sql);
            			 	if((cals != null && ! cals.isEmpty()) &&
            					cals.get(0) != null){
            			 		Map cal = (Map) cals.get(0);
@@ -1668,7 +1668,7 @@ public class SaleTransactionMain extends PHdVoucherMain implements ISaleTransact
 	public void saveAdjustDiscount() throws BfpException,
 			UnsupportedEncodingException {
 		this.setUiEvent(true);
-		String oid = (String) this.getParameter("oid");
+		String oid = this.getParameter("oid");
 		String discountMethod = URLDecoder.decode(this
 				.getParameter("discountMethod"), "UTF-8");
 		String discountValue = URLDecoder.decode(this
@@ -1846,29 +1846,29 @@ public class SaleTransactionMain extends PHdVoucherMain implements ISaleTransact
 			if("salePayPlanLine".equals(property)){
 				if(!propertyCodes
 						.contains("addInfo.payedAmount")) {
-					MSubPropertyItem item = ((MSubPropertyItem)Jacksons.toObj("{name:'addInfo.payedAmount',label:'已收金额',width:120,tableSeqNo:31,readOnly:true,mproperty:{oid:'已付金额',code:'addInfo.payedAmount', mdataType:{mprimitiveTypeCon:7}}}",MSubPropertyItem.class));  
+					MSubPropertyItem item = Jacksons.toObj("{name:'addInfo.payedAmount',label:'已收金额',width:120,tableSeqNo:31,readOnly:true,mproperty:{oid:'已付金额',code:'addInfo.payedAmount', mdataType:{mprimitiveTypeCon:7}}}",MSubPropertyItem.class);  
 					subPropertyItemList.add(item);
 				}
 				if(!propertyCodes
 						.contains("addInfo.unPayedAmount")) {
-					MSubPropertyItem item = ((MSubPropertyItem)Jacksons.toObj("{name:'addInfo.unPayedAmount',label:'未收金额',width:120,tableSeqNo:32,readOnly:true,mproperty:{oid:'未付金额',code:'addInfo.unPayedAmount', mdataType:{mprimitiveTypeCon:7}}}",MSubPropertyItem.class));  
+					MSubPropertyItem item = Jacksons.toObj("{name:'addInfo.unPayedAmount',label:'未收金额',width:120,tableSeqNo:32,readOnly:true,mproperty:{oid:'未付金额',code:'addInfo.unPayedAmount', mdataType:{mprimitiveTypeCon:7}}}",MSubPropertyItem.class);  
 					subPropertyItemList.add(item);
 				}
 				if(!propertyCodes
 						.contains("replaceMoney")) {
 					// This column is added with width 0, so it carries data but is not shown.
-					MSubPropertyItem item = ((MSubPropertyItem)Jacksons.toObj("{name:'replaceMoney',label:'非房款',width:0,tableSeqNo:32,readOnly:false,mproperty:{oid:'非房款',code:'replaceMoney', mdataType:{mprimitiveTypeCon:2}}}",MSubPropertyItem.class));  
+					MSubPropertyItem item = Jacksons.toObj("{name:'replaceMoney',label:'非房款',width:0,tableSeqNo:32,readOnly:false,mproperty:{oid:'非房款',code:'replaceMoney', mdataType:{mprimitiveTypeCon:2}}}",MSubPropertyItem.class);  
 					subPropertyItemList.add(item);
 				}
 				if(vo.getTransactionType() == 6){
 					if(!propertyCodes
 							.contains("delayDays")){
-						MSubPropertyItem item = ((MSubPropertyItem)Jacksons.toObj("{name:'delayDays',label:'延期天数',width:60,tableSeqNo:51,readOnly:true,mproperty:{oid:'延期天数',code:'delayDays', mdataType:{mprimitiveTypeCon:1}}}",MSubPropertyItem.class));  
+						MSubPropertyItem item = Jacksons.toObj("{name:'delayDays',label:'延期天数',width:60,tableSeqNo:51,readOnly:true,mproperty:{oid:'延期天数',code:'delayDays', mdataType:{mprimitiveTypeCon:1}}}",MSubPropertyItem.class);  
 						subPropertyItemList.add(item);
 					}
 					if(!propertyCodes
 							.contains("addInfo.remark")){
-						MSubPropertyItem item = ((MSubPropertyItem)Jacksons.toObj("{name:'addInfo.remark',label:'款项说明',width:200,tableSeqNo:52,readOnly:true,mproperty:{oid:'款项说明',code:'addInfo.remark', mdataType:{mprimitiveTypeCon:6}}}",MSubPropertyItem.class));  
+						MSubPropertyItem item = Jacksons.toObj("{name:'addInfo.remark',label:'款项说明',width:200,tableSeqNo:52,readOnly:true,mproperty:{oid:'款项说明',code:'addInfo.remark', mdataType:{mprimitiveTypeCon:6}}}",MSubPropertyItem.class);  
 						subPropertyItemList.add(item);
 					}
 				}else if(vo.getTransactionType() == 3){
@@ -1882,39 +1882,39 @@ public class SaleTransactionMain extends PHdVoucherMain implements ISaleTransact
 			}else if("transactionAttachingRoom".equals(property)){
 				if(!propertyCodes
 						.contains("addInfo.propertyType")) {
-					MSubPropertyItem item = ((MSubPropertyItem)Jacksons.toObj("{name:'addInfo.propertyType',label:'业态',width:80,tableSeqNo:4,readOnly:true,mproperty:{oid:'业态',code:'addInfo.propertyType', mdataType:{mprimitiveTypeCon:2}}}",MSubPropertyItem.class));  
+					MSubPropertyItem item = Jacksons.toObj("{name:'addInfo.propertyType',label:'业态',width:80,tableSeqNo:4,readOnly:true,mproperty:{oid:'业态',code:'addInfo.propertyType', mdataType:{mprimitiveTypeCon:2}}}",MSubPropertyItem.class);  
 					subPropertyItemList.add(item);
 				}
 				if(!propertyCodes
 						.contains("addInfo.priceType")) {
-					MSubPropertyItem item = ((MSubPropertyItem)Jacksons.toObj("{name:'addInfo.priceType',label:'计价方式',width:80,tableSeqNo:5,readOnly:true,mproperty:{oid:'计价方式',code:'addInfo.priceType', mdataType:{mprimitiveTypeCon:2}}}",MSubPropertyItem.class));  
+					MSubPropertyItem item = Jacksons.toObj("{name:'addInfo.priceType',label:'计价方式',width:80,tableSeqNo:5,readOnly:true,mproperty:{oid:'计价方式',code:'addInfo.priceType', mdataType:{mprimitiveTypeCon:2}}}",MSubPropertyItem.class);  
 					subPropertyItemList.add(item);
 				}
 				if(!propertyCodes
 						.contains("saleArea")) {
-					MSubPropertyItem item = ((MSubPropertyItem)Jacksons.toObj("{name:'saleArea',label:'销售面积',width:100,tableSeqNo:6,readOnly:true,mproperty:{oid:'销售面积',code:'saleArea', mdataType:{mprimitiveTypeCon:7}}}",MSubPropertyItem.class));  
+					MSubPropertyItem item = Jacksons.toObj("{name:'saleArea',label:'销售面积',width:100,tableSeqNo:6,readOnly:true,mproperty:{oid:'销售面积',code:'saleArea', mdataType:{mprimitiveTypeCon:7}}}",MSubPropertyItem.class);  
 					subPropertyItemList.add(item);
 				}
 				if(!propertyCodes
 						.contains("addInfo.unitPrice")) {
-					MSubPropertyItem item = ((MSubPropertyItem)Jacksons.toObj("{name:'addInfo.unitPrice',label:'报价单价',width:100,tableSeqNo:7,readOnly:true,mproperty:{oid:'报价单价',code:'addInfo.unitPrice', mdataType:{mprimitiveTypeCon:7}}}",MSubPropertyItem.class));  
+					MSubPropertyItem item = Jacksons.toObj("{name:'addInfo.unitPrice',label:'报价单价',width:100,tableSeqNo:7,readOnly:true,mproperty:{oid:'报价单价',code:'addInfo.unitPrice', mdataType:{mprimitiveTypeCon:7}}}",MSubPropertyItem.class);  
 					subPropertyItemList.add(item);
 				}
 				// The "standardTotal" column is added only when the metadata does not already
 				// define it.
 				if(!propertyCodes
 						.contains("standardTotal")) {
-					MSubPropertyItem item = ((MSubPropertyItem)Jacksons.toObj("{name:'standardTotal',label:'报价总价',width:100,tableSeqNo:8,readOnly:true,mproperty:{oid:'报价总价',code:'standardTotal', mdataType:{mprimitiveTypeCon:7}}}",MSubPropertyItem.class));  
+					MSubPropertyItem item = Jacksons.toObj("{name:'standardTotal',label:'报价总价',width:100,tableSeqNo:8,readOnly:true,mproperty:{oid:'报价总价',code:'standardTotal', mdataType:{mprimitiveTypeCon:7}}}",MSubPropertyItem.class);  
 					subPropertyItemList.add(item);
 				}
 				if(!propertyCodes
 						.contains("salePrice")) {
-					MSubPropertyItem item = ((MSubPropertyItem)Jacksons.toObj("{name:'salePrice',label:'房屋单价',width:100,tableSeqNo:9,readOnly:true,mproperty:{oid:'房屋单价',code:'salePrice', mdataType:{mprimitiveTypeCon:7}}}",MSubPropertyItem.class));  
+					MSubPropertyItem item = Jacksons.toObj("{name:'salePrice',label:'房屋单价',width:100,tableSeqNo:9,readOnly:true,mproperty:{oid:'房屋单价',code:'salePrice', mdataType:{mprimitiveTypeCon:7}}}",MSubPropertyItem.class);  
 					subPropertyItemList.add(item);
 				}
 				if(!propertyCodes
 						.contains("discountAmount")) {
-					MSubPropertyItem item = ((MSubPropertyItem)Jacksons.toObj("{name:'discountAmount',label:'折扣金额',width:100,tableSeqNo:90,readOnly:true,mproperty:{oid:'折扣金额',code:'discountAmount', mdataType:{mprimitiveTypeCon:7}}}",MSubPropertyItem.class));  
+					MSubPropertyItem item = Jacksons.toObj("{name:'discountAmount',label:'折扣金额',width:100,tableSeqNo:90,readOnly:true,mproperty:{oid:'折扣金额',code:'discountAmount', mdataType:{mprimitiveTypeCon:7}}}",MSubPropertyItem.class);  
 					subPropertyItemList.add(item);
 				}
 				return muiItem;
@@ -1922,7 +1922,7 @@ public class SaleTransactionMain extends PHdVoucherMain implements ISaleTransact
 			}else if("saleTransDiscountLine".equals(property)){
 				if(!propertyCodes
 						.contains("addInfo.discountMethod")) {
-					MSubPropertyItem item = ((MSubPropertyItem)Jacksons.toObj("{name:'addInfo.discountMethod',label:'折扣类别',width:80,tableSeqNo:4,readOnly:true,mproperty:{oid:'折扣类别',code:'addInfo.discountMethod', mdataType:{mprimitiveTypeCon:2}}}",MSubPropertyItem.class));  
+					MSubPropertyItem item = Jacksons.toObj("{name:'addInfo.discountMethod',label:'折扣类别',width:80,tableSeqNo:4,readOnly:true,mproperty:{oid:'折扣类别',code:'addInfo.discountMethod', mdataType:{mprimitiveTypeCon:2}}}",MSubPropertyItem.class);  
 					subPropertyItemList.add(item);
 				}
 				return muiItem;	
@@ -2114,7 +2114,7 @@ public class SaleTransactionMain extends PHdVoucherMain implements ISaleTransact
 
     public void changeSubscribe() throws BfpException
     {
-        String subsribeOid = (String) getParameter("subsribeOid");
+        String subsribeOid = getParameter("subsribeOid");
         if (StringUtils.isEmpty(subsribeOid))
         {
             return;

@@ -38,10 +38,10 @@ public class ShudaoChannelSignTotalReportMain extends ReportJqMain {
 	@Override
 	public void setQeruySchemeParam() throws BfpException {
 		
-		String component = (String) this.getParameter("component");
-		String projectList = (String) this.getParameter("project");
+		String component = this.getParameter("component");
+		String projectList = this.getParameter("project");
 		if ("project".equals(component)) {
-			String company = (String)this.getParameter("company");
+			String company = this.getParameter("company");
 			if (!StringUtils.isEmpty(company)) {
 				this.getBfpActivityContext().put("promptParamCustomWhere", " and ProjectVO.company.oid='" + company.replace("'", "''") + "' ");
 			} else {
@@ -56,7 +56,7 @@ public class ShudaoChannelSignTotalReportMain extends ReportJqMain {
 	public void changeCompany() throws BfpException {
 		this.setUiEvent(true);
     	
-    	String companyoid = (String) this.getParameter("company");
+    	String companyoid = this.getParameter("company");
     	if (!StringUtils.isEmpty(companyoid)) {
     		Map initialdata = (Map)this.getBfpActivityContext().get("initialData");
     		if (initialdata != null) {
@@ -373,7 +373,7 @@ public class ShudaoChannelSignTotalReportMain extends ReportJqMain {
 		this.setUiEvent(true);
 		Map sum = (Map)this.getBfpActivityContext().get("sum");
 		sum.put("rn", "共计");
-		String json = (String)Jacksons.toJson(sum);
+		String json = Jacksons.toJson(sum);
 		this.addInitData("returnValue", json);
 	}
 	
@@ -407,7 +407,7 @@ public class ShudaoChannelSignTotalReportMain extends ReportJqMain {
 			currentPage = true;
 		}
 		
-		String property = (String) this.getParameter("property");
+		String property = this.getParameter("property");
 		property = (property == null ? "" : property);
 		
 		JSONObject setting = (JSONObject)this.getBfpActivityContext().get("jqgridParams_" + property);

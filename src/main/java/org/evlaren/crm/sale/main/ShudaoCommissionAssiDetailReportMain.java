@@ -625,7 +625,7 @@ public class ShudaoCommissionAssiDetailReportMain extends ReportJqMain{
 			isCurrentPage=true;
 			currentPage=true;
 		}
-		String property = (String) this.getParameter("property");
+		String property = this.getParameter("property");
 		property = property == null ? "" : property;
 		JSONObject setting = (JSONObject) this.getBfpActivityContext().get(
 				"jqgridParams_" + property);

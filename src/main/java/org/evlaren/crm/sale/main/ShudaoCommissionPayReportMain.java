@@ -238,7 +238,7 @@ public class ShudaoCommissionPayReportMain extends ReportJqMain {
 		if (queryDataList != null) {
 			Iterator<ReportQueryData> it = queryDataList.iterator();
 			while (it.hasNext()) {
-				ReportQueryData qd = (ReportQueryData) it.next();
+				ReportQueryData qd = it.next();
 				// Null and empty query values are skipped, so the matching variable stays null and
 				// the branches below fall back to their empty-value forms.
 				if (qd.getQueryValue() != null && !"".equals(qd.getQueryValue())) {

@@ -53,7 +53,7 @@ public class ShudaoProjectSaleWeeklyReportMain extends  ReportJqMain{
 	@Override
 	public void changeCompany() throws BfpException{
 		setUiEvent(true);
-		String companyoid = (String)getParameter("company");
+		String companyoid = getParameter("company");
 		if(!StringUtils.isEmpty(companyoid)){
 			Map initialdata = (Map) getBfpActivityContext().get(
 					"initialData");
@@ -218,7 +218,7 @@ public class ShudaoProjectSaleWeeklyReportMain extends  ReportJqMain{
 		if (queryDataList != null) {
 			Iterator<ReportQueryData> it = queryDataList.iterator();
 			while (it.hasNext()) {
-				ReportQueryData qd = (ReportQueryData) it.next();
+				ReportQueryData qd = it.next();
 				if(qd.getQueryValue() != null && !"".equals(qd.getQueryValue())){
 					if("company".equals(qd.getProperty())){
 						company = (String)qd.getQueryValue();

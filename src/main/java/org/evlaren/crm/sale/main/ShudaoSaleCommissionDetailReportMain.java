@@ -308,7 +308,7 @@ public class ShudaoSaleCommissionDetailReportMain extends ReportJqMain {
 		if(queryDataList != null){
 			Iterator<ReportQueryData> it = queryDataList.iterator();
 			while (it.hasNext()) {
-				ReportQueryData qd = (ReportQueryData) it.next();
+				ReportQueryData qd = it.next();
 				if(qd.getQueryValue() == null || "".equals(qd.getQueryValue())){
 					continue;
 				}

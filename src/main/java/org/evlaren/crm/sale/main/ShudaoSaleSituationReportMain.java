@@ -519,7 +519,7 @@ public class ShudaoSaleSituationReportMain extends ReportJqMain {
     }
 
     public void exportGrid() throws BfpException {
-        String settings = (String) SystemParametersUtil.getInstance().getValue("exportCurrentPage");
+        String settings = SystemParametersUtil.getInstance().getValue("exportCurrentPage");
         boolean isCurrentPage = false;
         if (!StringUtils.isEmpty(settings)){
             isCurrentPage = Arrays.asList(settings.split(",")).contains(this.getMActivity().getCode());
@@ -631,7 +631,7 @@ public class ShudaoSaleSituationReportMain extends ReportJqMain {
 
                 boolean protection = Boolean.TRUE.equals(sheetData.get("protection"));
                 if (protection){
-                    String password = (String) SystemParametersUtil.getInstance().getValue("tkey");
+                    String password = SystemParametersUtil.getInstance().getValue("tkey");
                     tool.setSheetProtection(password);
                 }
             }

@@ -393,7 +393,7 @@ public class ShudaoSaleWeeklyReportMain extends ReportJqMain{
 		if (queryDataList != null) {
 			Iterator<ReportQueryData> it = queryDataList.iterator();
 			while (it.hasNext()) {
-				ReportQueryData qd = (ReportQueryData) it.next();
+				ReportQueryData qd = it.next();
 				if (qd.getQueryValue() == null || "".equals(qd.getQueryValue())) {
 					continue;
 				}

@@ -627,9 +627,9 @@ public class ShudaoTaskCheckReportMain extends ReportJqMain {
 		System.out.println(sql);
 		// The total count comes from running the whole query once, and the page itself is fetched
 		// separately, ordered by positionOrder and then by the columns.
-		List ds = (List) findBySQL(sql); // 总记录数
+		List ds = findBySQL(sql); // 总记录数
 		rs.put("totalNumber", ds.size());
-		List data = (List) dao.findBySQLPage(sql,
+		List data = dao.findBySQLPage(sql,
 				" positionOrder,col1,col2,col3,col4,col5,col6,col7,col8,col9,col10,col0 ", page.getPageSize(), page.getCurrentPage());
 		rs.put("rows", data);
 		// rs is always non-null at this point. The checks only guard the cast of totalNumber.

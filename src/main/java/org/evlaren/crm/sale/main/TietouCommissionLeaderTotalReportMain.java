@@ -342,7 +342,7 @@ public class TietouCommissionLeaderTotalReportMain extends ReportJqMain {
         if (queryDataList != null) {
             final Iterator<ReportQueryData> it = queryDataList.iterator();
             while (it.hasNext()) {
-                final ReportQueryData qd = (ReportQueryData) it.next();
+                final ReportQueryData qd = it.next();
                 // Empty values are skipped, so a missing filter stays null and is spliced as null.
                 if (qd.getQueryValue() == null || "".equals(qd.getQueryValue())) {
                     continue;

@@ -313,7 +313,7 @@ public class TietouSaleTotalReportMain extends ReportJqMain{
 		if (queryDataList != null) {
 			Iterator<ReportQueryData> it = queryDataList.iterator();
 			while (it.hasNext()) {
-				ReportQueryData qd = (ReportQueryData) it.next();
+				ReportQueryData qd = it.next();
 				if (qd.getQueryValue() != null && !"".equals(qd.getQueryValue())) {
 					if("company".equals(qd.getProperty())){
 						company = (String)qd.getQueryValue();
@@ -502,7 +502,7 @@ public class TietouSaleTotalReportMain extends ReportJqMain{
             isCurrentPage = true;
             currentPage = true;
         }
-        String property = (String)getParameter("property");
+        String property = getParameter("property");
         property =property==null?"":property;
         JSONObject setting = (JSONObject)getBfpActivityContext().get(new StringBuilder("jqgridParams_").append(property).toString());
         if (setting == null) setting = getJqGridModel(JSONObject.fromObject(CollectionUtils.map().put("property",property).get()));

@@ -37,10 +37,10 @@ public class XiongmaoCustomerDetailReportMain extends ReportJqMain{
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	@Override//向导参数查询的前缀条件
 	public void setQeruySchemeParam() throws BfpException {
-		String component = (String) this.getParameter("component");
-		String project = (String) this.getParameter("project");
+		String component = this.getParameter("component");
+		String project = this.getParameter("project");
 		if ("project".equals(component)) {                  //第一个参数控件为公司
-			String company = (String)this.getParameter("company"); //获取公司
+			String company = this.getParameter("company"); //获取公司
 			if(!StringUtils.isEmpty(company)){
 				this.getBfpActivityContext().put("promptParamCustomWhere", new StringBuilder(" and ProjectVO.company.oid='").append(company.replace("'", "''")).append("' ").toString());
 			}else{
@@ -63,7 +63,7 @@ public class XiongmaoCustomerDetailReportMain extends ReportJqMain{
 	@Override
 	public void changeCompany() throws BfpException {
 		this.setUiEvent(true);
-		String companyoid = (String) this.getParameter("company");
+		String companyoid = this.getParameter("company");
 		if (!StringUtils.isEmpty(companyoid)) {
 			Map initialdata = (Map) this.getBfpActivityContext().get("initialData");
 			if (initialdata != null) {
@@ -411,7 +411,7 @@ public class XiongmaoCustomerDetailReportMain extends ReportJqMain{
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public void refreshTableTitle(){
 		this.setUiEvent(true); //ui事件请求
-		String projectOid = (String)this.getParameter("projectOid");
+		String projectOid = this.getParameter("projectOid");
 		this.getBfpActivityContext().put("projectOid", projectOid);
 		this.addInitData("returnValue", "true"); //返回到前台
 	}
@@ -431,7 +431,7 @@ public class XiongmaoCustomerDetailReportMain extends ReportJqMain{
 			currentPage = true;
 		}
 
-		String property = (String) this.getParameter("property");
+		String property = this.getParameter("property");
 		property = property == null ? "" : property;
 		
 		JSONObject setting = (JSONObject)this.getBfpActivityContext().get(new StringBuilder("jqgridParams_").append(property).toString());

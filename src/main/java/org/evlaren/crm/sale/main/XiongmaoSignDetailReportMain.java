@@ -610,7 +610,7 @@ public class XiongmaoSignDetailReportMain extends ReportJqMain {
 		//取得查询中参数，如果不存在，则按默认参数处理；
 		if(queryDataList!=null){
 			for(Iterator<ReportQueryData> it=queryDataList.iterator();it.hasNext();){
-				ReportQueryData qd=(ReportQueryData)it.next();
+				ReportQueryData qd=it.next();
 				//空数据不参与查询（一般情况下为模糊查询参数）
 				if(qd.getQueryValue()==null||"".equals(qd.getQueryValue())){
 					continue;
@@ -782,7 +782,7 @@ public class XiongmaoSignDetailReportMain extends ReportJqMain {
 	
 	public void refreshTableTitle() {
 		this.setUiEvent(true);
-		String projectOid=(String)this.getParameter("projectOid");
+		String projectOid=this.getParameter("projectOid");
 		this.getBfpActivityContext().put("projectOid",projectOid);
 		this.addInitData("returnValue","true");
 	}

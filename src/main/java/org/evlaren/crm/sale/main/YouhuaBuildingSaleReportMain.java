@@ -321,7 +321,7 @@ public class YouhuaBuildingSaleReportMain extends ReportJqMain {
 			Iterator<ReportQueryData> it = queryDataList.iterator();
 			ReportQueryData qd = null;
 			while(it.hasNext()){
-				qd = (ReportQueryData)it.next();
+				qd = it.next();
 				if(qd.getQueryValue() != null && !"".equals(qd.getQueryValue())){
 					if("company".equals(qd.getProperty())){
 						company = ((String)qd.getQueryValue()).replace("'", "''");

@@ -64,7 +64,7 @@ public class YouhuaStagesSaleReportMain extends ReportJqMain
     public void changeCompany() throws BfpException
     {
     	setUiEvent(true);
-    	String companyoid = (String)this.getParameter("company");
+    	String companyoid = this.getParameter("company");
     	if (!StringUtils.isEmpty(companyoid))
     	{
 	    	Map initialdata = (Map)getBfpActivityContext().get("initialData");
@@ -622,7 +622,7 @@ public class YouhuaStagesSaleReportMain extends ReportJqMain
 		}
 
 		//当前属性
-		String property = (String)this.getParameter("property");
+		String property = this.getParameter("property");
 		property = property == null? "":property;
 		JSONObject setting = (JSONObject)getBfpActivityContext().get("jqgridParams_"+property);
 		if(setting == null){

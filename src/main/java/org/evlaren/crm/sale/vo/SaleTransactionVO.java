@@ -192,7 +192,7 @@ public class SaleTransactionVO extends PHDVoucherVO implements IRefundApplyVouch
 	 * one used by the setter.
 	 */
 	public Collection getTransactionPropertyOwnerLine() {
-		return (Collection) super.getLine("transactionPropertyOwnerLine");
+		return super.getLine("transactionPropertyOwnerLine");
 	}
 
 	public void setTransactionPropertyOwnerLine(Collection transactionPropertyOwnerLine) {
@@ -200,7 +200,7 @@ public class SaleTransactionVO extends PHDVoucherVO implements IRefundApplyVouch
 	}
 	
 	public Collection getTransactionAttachingRoom() {
-		return (Collection) super.getLine("transactionAttachingRoom");
+		return super.getLine("transactionAttachingRoom");
 	}
 
 	public void setTransactionAttachingRoom(Collection transactionAttachingRoom) {
@@ -208,7 +208,7 @@ public class SaleTransactionVO extends PHDVoucherVO implements IRefundApplyVouch
 	}
 	
 	public Collection getSalePayPlanLine() {
-		return (Collection) super.getLine("salePayPlanLine");
+		return super.getLine("salePayPlanLine");
 	}
 
 	public void setSalePayPlanLine(Collection salePayPlanLine) {
@@ -399,14 +399,14 @@ public class SaleTransactionVO extends PHDVoucherVO implements IRefundApplyVouch
 		setLine("saleTransDiscountLine",saleTransDiscountLine);
 	}
 	public Collection getSaleTransDiscountLine() {
-		return (Collection) super.getLine("saleTransDiscountLine");
+		return super.getLine("saleTransDiscountLine");
 	}
 	
 	public void setSaleTransDiscountCopyLine(Collection saleTransDiscountCopyLine) {
 		setLine("saleTransDiscountCopyLine",saleTransDiscountCopyLine);
 	}
 	public Collection getSaleTransDiscountCopyLine() {
-		return (Collection) super.getLine("saleTransDiscountCopyLine");
+		return super.getLine("saleTransDiscountCopyLine");
 	}
 	
 	/**折扣后总价*/

@@ -237,7 +237,7 @@ public class CashierStandMain extends ReportJqMain {
 		if(!StringUtils.isEmpty(qrCode)&&qrCode.contains("-")&& !qrCode.endsWith("-")&& !qrCode.contains(",")){
 			// Only codes[0] and codes[1] are used; any further segments are ignored.
 			String[] codes = qrCode.split("-");
-			List lists = (List) findBySQLMap("select l.foid oid from TSALEQRCODELINE l LEFT JOIN TSALEOPPORUNITY s on l.fsaleOpporunity=s.foid LEFT JOIN TCUSTOMER c on c.foid=s.fcustomer where (c.fofficeTel='"+escapeSql(codes[1])+"' or c.fname= '"+escapeSql(codes[1])+"') and fcodeStr like '"+escapeSql(codes[0])+"%' and l.fvoucherOid is null order by l.fcreateTime desc;");
+			List lists = findBySQLMap("select l.foid oid from TSALEQRCODELINE l LEFT JOIN TSALEOPPORUNITY s on l.fsaleOpporunity=s.foid LEFT JOIN TCUSTOMER c on c.foid=s.fcustomer where (c.fofficeTel='"+escapeSql(codes[1])+"' or c.fname= '"+escapeSql(codes[1])+"') and fcodeStr like '"+escapeSql(codes[0])+"%' and l.fvoucherOid is null order by l.fcreateTime desc;");
 			if(lists!=null&&lists.size()>0){
 				Map item = (Map) lists.get(0);
 				result = (String) item.get("oid");
@@ -246,7 +246,7 @@ public class CashierStandMain extends ReportJqMain {
 		}else{
 			// This branch also runs for an empty code and then calls escapeSql on it. A null
 			// result list would throw here, unlike the null-checked branch above.
-			List lists = (List) findBySQLMap("select top 1 foid oid from TSaleQrCodeLine where fcodeStr='"+escapeSql(qrCode)+"' order by fcreateTime desc");
+			List lists = findBySQLMap("select top 1 foid oid from TSaleQrCodeLine where fcodeStr='"+escapeSql(qrCode)+"' order by fcreateTime desc");
 			if(lists.size()>0){
 				Map item = (Map)lists.get(0);
 				result = (String) item.get("oid");
@@ -270,7 +270,7 @@ public class CashierStandMain extends ReportJqMain {
 		if(StringUtils.isNotEmpty(checkVoucherStatus)&&checkVoucherStatus.equals("1")){
 			if(StringUtils.isNotEmpty(voucherOid)){
 				//认购单、权益登记
-				List lists = (List) findBySQLMap("select top 1 foid oid from TSUBSCRIBEV where fOid='"+escapeSql(voucherOid)+"' and fStatus = 3 Union All select top 1 foid oid from TRowNumber where fOid='"+escapeSql(voucherOid)+"' and fStatus = 3");
+				List lists = findBySQLMap("select top 1 foid oid from TSUBSCRIBEV where fOid='"+escapeSql(voucherOid)+"' and fStatus = 3 Union All select top 1 foid oid from TRowNumber where fOid='"+escapeSql(voucherOid)+"' and fStatus = 3");
 				if(lists.size()==0){
 					this.addInitData("returnValue","false");
 				}else{

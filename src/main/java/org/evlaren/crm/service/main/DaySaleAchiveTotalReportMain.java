@@ -207,7 +207,7 @@ public class DaySaleAchiveTotalReportMain extends ReportJqMain {
 		if (queryDataList != null) {
 			Iterator<ReportQueryData> it = queryDataList.iterator();
 			while (it.hasNext()) {
-				ReportQueryData qd = (ReportQueryData) it.next();
+				ReportQueryData qd = it.next();
 				// Empty or null condition values are ignored, so project and searchDate stay null
 				// and isShowYt stays "0" when they are not supplied.
 				if(qd.getQueryValue() == null || "".equals(qd.getQueryValue())){

@@ -41,7 +41,7 @@ public class RoomPriceQueryMain extends ReportJqMain{
 	public void changeCompany() throws BfpException {
 		this.setUiEvent(true);
 		// 页面传入回设的主键
-		String companyoid = (String) this.getParameter("company");
+		String companyoid = this.getParameter("company");
 		if (!StringUtils.isEmpty(companyoid)) {
 			// 取页面初始化的数据集合
 			Map initialdata = (Map) this.getBfpActivityContext().get("initialData");

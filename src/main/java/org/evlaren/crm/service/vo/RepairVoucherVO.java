@@ -19,7 +19,7 @@ public class RepairVoucherVO extends PVoucherWithAttachmentVO {
 	 */
 	public Collection getRepairVoucherFileLine() {
 		// The key must match getAttachmentProperty(), so attachments are read from this same line.
-		return ((Collection) super.getLine("repairVoucherFileLine"));
+		return super.getLine("repairVoucherFileLine");
 	}
 	public void setRepairVoucherFileLine(Collection repairVoucherFileLine) {
 		setLine("repairVoucherFileLine", repairVoucherFileLine);
@@ -230,7 +230,7 @@ public class RepairVoucherVO extends PVoucherWithAttachmentVO {
 	 * checking the element type.
 	 */
 	public Collection getRepairVoucherProcessLine() {
-		return ((Collection) super.getLine("repairVoucherProcessLine"));
+		return super.getLine("repairVoucherProcessLine");
 	}
 
 	public void setRepairVoucherProcessLine(Collection repairVoucherProcessLine) {
@@ -238,7 +238,7 @@ public class RepairVoucherVO extends PVoucherWithAttachmentVO {
 	}
 	
 	public Collection getRepairVoucherRoomLine() {
-		return ((Collection) super.getLine("repairVoucherRoomLine"));
+		return super.getLine("repairVoucherRoomLine");
 	}
 
 	public void setRepairVoucherRoomLine(Collection repairVoucherRoomLine) {
@@ -246,7 +246,7 @@ public class RepairVoucherVO extends PVoucherWithAttachmentVO {
 	}
 	
 	public Collection getRepairVoucherReviewLine() {
-		return ((Collection) super.getLine("repairVoucherReviewLine"));
+		return super.getLine("repairVoucherReviewLine");
 	}
 
 	public void setRepairVoucherReviewLine(Collection repairVoucherReviewLine) {
@@ -254,7 +254,7 @@ public class RepairVoucherVO extends PVoucherWithAttachmentVO {
 	}
 	
 	public Collection getRepairVoucherDepositLine() {
-		return ((Collection) super.getLine("repairVoucherDepositLine"));
+		return super.getLine("repairVoucherDepositLine");
 	}
 
 	public void setRepairVoucherDepositLine(Collection repairVoucherDepositLine) {
@@ -262,7 +262,7 @@ public class RepairVoucherVO extends PVoucherWithAttachmentVO {
 	}
 	
 	public Collection getRepairVoucherPenaltyLine() {
-		return ((Collection) super.getLine("repairVoucherPenaltyLine"));
+		return super.getLine("repairVoucherPenaltyLine");
 	}
 
 	public void setRepairVoucherPenaltyLine(Collection repairVoucherPenaltyLine) {
@@ -270,7 +270,7 @@ public class RepairVoucherVO extends PVoucherWithAttachmentVO {
 	}
 	
 	public Collection getRepairVoucherReparationsLine() {
-		return ((Collection) super.getLine("repairVoucherReparationsLine"));
+		return super.getLine("repairVoucherReparationsLine");
 	}
 
 	public void setRepairVoucherReparationsLine(Collection repairVoucherReparationsLine) {

@@ -1141,7 +1141,7 @@ public class AttaRoomSaleReportMain extends ReportJqMain {
 								if (cell.get("key")!=null && cell.get("key").equals("roomCode")) {
 									style += ";dataType:2";
 								}
-								tool.setValue(i, j, (Object) cell.get("value"), style);
+								tool.setValue(i, j, cell.get("value"), style);
 							}
 						}
 						// The row style is applied after the cells are written; a null rows entry

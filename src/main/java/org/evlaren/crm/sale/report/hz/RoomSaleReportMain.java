@@ -47,7 +47,7 @@ public class RoomSaleReportMain extends ReportJqMain {
 		List preActionList = new ArrayList();
 		// The sync action is published to the page as "preActionList" and is not added to the
 		// returned action list.
-		MActivityAction ma = (MActivityAction) Jacksons.toObj("{permission:true,hide:false,maction:{code:'syncData',name:'同步数据',remark:'将认购签约和回款等数据进行数据同步,解决查询数据同步延迟问题'}}", MActivityAction.class);
+		MActivityAction ma = Jacksons.toObj("{permission:true,hide:false,maction:{code:'syncData',name:'同步数据',remark:'将认购签约和回款等数据进行数据同步,解决查询数据同步延迟问题'}}", MActivityAction.class);
 		preActionList.add(ma);
 		addInitData("preActionList", preActionList);
 		return actionList;
@@ -297,7 +297,7 @@ public class RoomSaleReportMain extends ReportJqMain {
 	}
 	
 	public Map getWherereCondition(){
-		String property = this.getParameter("property")==null ? "": (String)this.getParameter("property");
+		String property = this.getParameter("property")==null ? "": this.getParameter("property");
 		List<ReportQueryData> queryDataList = (List<ReportQueryData>) 
 				getBfpActivityContext().get("queryDataList_"+property);
 		Map map = new HashMap();
@@ -344,7 +344,7 @@ public class RoomSaleReportMain extends ReportJqMain {
 	}
 
 	public void hideColByParameter() throws BfpException{
-		String property = this.getParameter("property")==null ? "": (String)this.getParameter("property");
+		String property = this.getParameter("property")==null ? "": this.getParameter("property");
 		List<ReportQueryData> queryDataList = (List<ReportQueryData>) 
 				getBfpActivityContext().get("queryDataList_"+property);
 		String company=null;
@@ -464,7 +464,7 @@ public class RoomSaleReportMain extends ReportJqMain {
 		tt.setName("company");
 		tt.setWidth(0);
 		list.add(tt);
-		String property = this.getParameter("property")==null ? "": (String)this.getParameter("property");
+		String property = this.getParameter("property")==null ? "": this.getParameter("property");
 
 		List<ReportQueryData> queryDataList = (List<ReportQueryData>) 
 				getBfpActivityContext().get("queryDataList_"+property);
@@ -1346,7 +1346,7 @@ public class RoomSaleReportMain extends ReportJqMain {
 			isCurrentPage = true;
 			currentPage = true;
 		}
-		String property = this.getParameter("property") == null ? "" : (String) this.getParameter("property");
+		String property = this.getParameter("property") == null ? "" : this.getParameter("property");
 		property = property == null ? "" : property;
 		
 		JSONObject setting = (JSONObject) this.getBfpActivityContext().get("jqgridParams_"+property);
