@@ -71,7 +71,7 @@ public class DesignChangeDomain extends PVoucherWithAttachmentDomain
 	    		 if(list==null||list.isEmpty())
 	    			 setVOStatus(voucherVO);
 	    		  else{
-	    			  DesignParameterSetVO dpsvo = (DesignParameterSetVO)list.get(0);
+	    			  DesignParameterSetVO dpsvo = list.get(0);
 	    			  // Status 3 is set only when neither cost check nor design check is enabled;
 	    			  // either one leaves the voucher open for later steps.
 	    			  if(!dpsvo.isDesignCostCheck() && !dpsvo.isDesignCheck()){
@@ -86,7 +86,7 @@ public class DesignChangeDomain extends PVoucherWithAttachmentDomain
 	   		 // With no parameter set, the cost check step leaves the status as it is; the cost
 	   		 // confirm step sets 3 in that case.
 	   		 if(list!=null&&!list.isEmpty()){
-	   			  DesignParameterSetVO dpsvo = (DesignParameterSetVO)list.get(0);
+	   			  DesignParameterSetVO dpsvo = list.get(0);
 	   			  if(!dpsvo.isDesignCheck()){
 	   				  setVOStatus(voucherVO);
 	   			  }

@@ -27,7 +27,7 @@ public class DesignChangingNotifyDomain extends PVoucherWithAttachmentDomain
         // Returns the raw count object from the first column, or null when the query gives no row.
         List<List> list = getBfpDao().findBySQL(sql);
         if (list != null && !list.isEmpty()) {
-            List valueList = (List)list.get(0);
+            List valueList = list.get(0);
             if (valueList != null && !valueList.isEmpty())
                 return valueList.get(0);
         }

@@ -189,7 +189,7 @@ public class DesignChangingAppMain extends SuperCostAndDesignMain implements IDe
 	protected IBfpValueObject createNewValueObject() throws BfpException{
 		DesignChangingAppVO dcavo = (DesignChangingAppVO)super.createNewValueObject();
 		/*经办人*/			
-		StaffVO stvo = (StaffVO)this.getUser().getStaff();
+		StaffVO stvo = this.getUser().getStaff();
 		dcavo.setGestor(stvo);
 		/*经办人部门*/
 		if(stvo != null && stvo.getDepartment() != null){

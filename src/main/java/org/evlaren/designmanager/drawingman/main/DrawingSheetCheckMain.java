@@ -260,7 +260,7 @@ public class DrawingSheetCheckMain extends PVoucherWithAttachmentMain
 		DrawingSheetCheckVO  dshvo =(DrawingSheetCheckVO)this.getValueObject();
 		if(dshvo.getTechDisclosure()!=null) {
 			String res = dshvo.getTechDisclosure().getName();
-			addInitData("returnValue", (String)res);
+			addInitData("returnValue", res);
 		}
 		
 	}
@@ -305,7 +305,7 @@ public class DrawingSheetCheckMain extends PVoucherWithAttachmentMain
 			BfpBeanUtils.setValue(bfpObject, "project", project, new Class[]{IProjectVO.class});
 		}
 		this.addInitData("oprValueObject", bfpObject);
-		this.enrollOprValueObject((IBfpValueObject) bfpObject);
+		this.enrollOprValueObject(bfpObject);
 	}
 	
 	@SuppressWarnings("unchecked")

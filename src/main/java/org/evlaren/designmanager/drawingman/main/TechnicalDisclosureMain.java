@@ -97,9 +97,9 @@ public class TechnicalDisclosureMain extends PVoucherWithAttachmentMain implemen
 		String deptOid = "";
 		String deptName = "";
 		TechnicalDisclosureVO tdvo = (TechnicalDisclosureVO) getValueObject();
-		StaffVO resPerson = (StaffVO)tdvo.getResPerson();
+		StaffVO resPerson = tdvo.getResPerson();
 		if(resPerson != null){
-			DepartmentVO resDept = (DepartmentVO)resPerson.getDepartment();
+			DepartmentVO resDept = resPerson.getDepartment();
 			// The department is overwritten even with null, but the UI only gets "oid,name" when a
 			// department exists.
 			tdvo.setResDept(resDept);
@@ -155,8 +155,8 @@ public class TechnicalDisclosureMain extends PVoucherWithAttachmentMain implemen
 				Iterator<StaffdetailVO> sdItor = staffdetails.iterator();
 				while (sdItor.hasNext()) {
 					boolean isDel = true;
-					StaffdetailVO sdvo = (StaffdetailVO) sdItor.next();
-					StaffVO stvo = (StaffVO) sdvo.getStaff();
+					StaffdetailVO sdvo = sdItor.next();
+					StaffVO stvo = sdvo.getStaff();
 					for (int i = 0; i < it.length; i++) {
 						if ((stvo != null) && (stvo.getOid().equals(it[i]))) {
 							isDel = false;
@@ -181,8 +181,8 @@ public class TechnicalDisclosureMain extends PVoucherWithAttachmentMain implemen
 					boolean isNew = true;
 					Iterator<StaffdetailVO> iterss = staffdetails.iterator();
 					while (iterss.hasNext()) {
-						StaffdetailVO sdvo = (StaffdetailVO) iterss.next();
-						StaffVO stvo = (StaffVO) sdvo.getStaff();
+						StaffdetailVO sdvo = iterss.next();
+						StaffVO stvo = sdvo.getStaff();
 						if ((stvo != null) && (stvo.getOid().equals(it[i]))) {
 							if (sdvo.getOprStatus() == 3) {
 								// 删除状态改为其它状态
@@ -261,12 +261,12 @@ public class TechnicalDisclosureMain extends PVoucherWithAttachmentMain implemen
 	public String getStaffdetailText() throws BfpException {
 		StringBuffer sb = new StringBuffer();
 		TechnicalDisclosureVO tdvo = (TechnicalDisclosureVO) getValueObject();
-		Collection co = (Collection) tdvo.getStaffdetail();
+		Collection co = tdvo.getStaffdetail();
 		if ((co != null) && (!co.isEmpty())) {
 			Iterator<StaffdetailVO> it = co.iterator();
 			while (it.hasNext()) {
-				StaffdetailVO sdvo = (StaffdetailVO) it.next();
-				StaffVO stvo = (StaffVO) sdvo.getStaff();
+				StaffdetailVO sdvo = it.next();
+				StaffVO stvo = sdvo.getStaff();
 				if (stvo != null) {
 					sb.append(stvo.getName() + ",");
 				}
@@ -288,12 +288,12 @@ public class TechnicalDisclosureMain extends PVoucherWithAttachmentMain implemen
 	public String getUserOidsByStaffs() throws BfpException {
 		StringBuffer sb = new StringBuffer();
 		TechnicalDisclosureVO tdvo = (TechnicalDisclosureVO) getValueObject();
-		Collection co = (Collection) tdvo.getStaffdetail();
+		Collection co = tdvo.getStaffdetail();
 		if ((co != null) && (!co.isEmpty())) {
 			Iterator<StaffdetailVO> it = co.iterator();
 			while (it.hasNext()) {
-				StaffdetailVO sdvo = (StaffdetailVO) it.next();
-				StaffVO stvo = (StaffVO) sdvo.getStaff();
+				StaffdetailVO sdvo = it.next();
+				StaffVO stvo = sdvo.getStaff();
 				if (stvo != null && sdvo.getOprStatus() != 3) {
 					sb.append(stvo.getOid() + ",");
 				}
