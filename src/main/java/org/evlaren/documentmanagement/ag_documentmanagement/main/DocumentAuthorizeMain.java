@@ -362,7 +362,7 @@ IDocumentAuthorizeMain{
 		for (Iterator<Map> it = datas.iterator(); it.hasNext();) {
 			Map node = it.next();
 			if (temp.containsKey(node.get("pId"))) {
-				Map pnode = (Map)temp.get(node.get("pId"));
+				Map pnode = temp.get(node.get("pId"));
 				List children = (List)(pnode.get("children"));
 				if (children == null) {
 					children = new ArrayList();
@@ -894,9 +894,9 @@ IDocumentAuthorizeMain{
 				List<DocumentAuthorizeVO> oldAuthorizes = getAuthorizedByAuthorizedObject(getParameter("objectOid"),"");
 				if(oldAuthorizes!=null && detailTableData!=null && !oldAuthorizes.isEmpty()){
 					for (Iterator<DocumentAttachmentVO> it = detailTableData.iterator();it.hasNext();) {
-						DocumentAttachmentVO doc = (DocumentAttachmentVO) it.next();
+						DocumentAttachmentVO doc = it.next();
 						for (int i = 0; i < oldAuthorizes.size(); i++) {
-							DocumentAuthorizeVO auth = (DocumentAuthorizeVO)oldAuthorizes.get(i);
+							DocumentAuthorizeVO auth = oldAuthorizes.get(i);
 							if(auth.getAuthorizedDocument().equals(doc.getOid())){
 								doc.setAddInfo("checked", true);
 								break;

@@ -118,7 +118,7 @@ public class DocumentCodeSettingMain extends HdBasicDataMain implements IDocumen
 		DocumentCodeSettingVO dcsv = (DocumentCodeSettingVO) getValueObject();
 		// A null line collection is replaced by an empty set, so the check below still adds the
 		// first rule.
-		Collection col = (Collection) dcsv.getLine("documentGenerativeRule");
+		Collection col = dcsv.getLine("documentGenerativeRule");
 		if (col == null) {
 			col = new HashSet();
 		}

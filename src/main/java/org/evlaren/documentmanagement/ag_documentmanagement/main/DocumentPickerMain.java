@@ -165,7 +165,7 @@ public class DocumentPickerMain extends PromptMain implements IDocumentPickerMai
     if (except_oids != null && !"".equals(except_oids) && !list.isEmpty()) {
       String[] except_oidstr = except_oids.split(",");
       for (Iterator<DocumentAttachmentVO> it = new ArrayList<DocumentAttachmentVO>(list).iterator(); it.hasNext();) {
-        DocumentAttachmentVO attachment = (DocumentAttachmentVO) it.next();
+        DocumentAttachmentVO attachment = it.next();
         for (int i = 0; i < except_oidstr.length; i++) {
           if (attachment.getOid().equals(except_oidstr[i])) {
             it.remove();
@@ -216,7 +216,7 @@ public class DocumentPickerMain extends PromptMain implements IDocumentPickerMai
     if (except_oids != null && !"".equals(except_oids) && !list.isEmpty()) {
       String[] except_oidstr = except_oids.split(",");
       for (Iterator<DocumentAttachmentVO> it = new ArrayList<DocumentAttachmentVO>(list).iterator(); it.hasNext();) {
-        DocumentAttachmentVO attachment = (DocumentAttachmentVO) it.next();
+        DocumentAttachmentVO attachment = it.next();
         for (int i = 0; i < except_oidstr.length; i++) {
           if (attachment.getOid().equals(except_oidstr[i])) {
             it.remove();
@@ -464,7 +464,7 @@ public class DocumentPickerMain extends PromptMain implements IDocumentPickerMai
     } else {
       List list = new ArrayList();
       for (int i = 0; i < l.size(); i++) {
-        Object o = (Object) l.get(i);
+        Object o = l.get(i);
         if (o instanceof Object[]) {
           Object[] rs = (Object[]) o;
           if (type == 0) {
@@ -879,7 +879,7 @@ public class DocumentPickerMain extends PromptMain implements IDocumentPickerMai
         "mQuerySchemeDomain");
     // 初始化querySchemeList querySchemeOid
     MQueryScheme mScheme = (MQueryScheme) mQuerySchemeDomain.findAllByCode(this.getLoginNo(),
-        (String) this.getParameter("schemeCode"));
+        this.getParameter("schemeCode"));
     List list = this.getQuerySchemeList();
     if (mScheme == null) {
       mScheme = (MQueryScheme) list.get(0);
@@ -896,7 +896,7 @@ public class DocumentPickerMain extends PromptMain implements IDocumentPickerMai
       }
     } else {
       // 模式默认第一个显示条件
-      mQueryCondition = (MQueryCondition) mScheme.getMQueryConditionList().get(0);
+      mQueryCondition = mScheme.getMQueryConditionList().get(0);
     }
     // 默认值的初始化
     MQueryData queryData = (MQueryData) this.getBfpActivityContext().get("queryData");

@@ -79,7 +79,7 @@ public class DocumentRoleMain extends DocumentAuthorizeMain implements
 		// The incoming type is always replaced, so every caller gets the same tree whatever it
 		// passes.
 		type = "1";//$NON-NLS-1$
-		String objectOid = (String) getParameter("objectOid");
+		String objectOid = getParameter("objectOid");
 		List<Map> datas = new ArrayList<Map>();
 		if (StringUtils.isEmpty(objectOid))
 			return datas;
@@ -165,7 +165,7 @@ public class DocumentRoleMain extends DocumentAuthorizeMain implements
 	public void initialDetail() throws BfpException {
 		// Only the attachment grid is handled here; every other property uses the inherited
 		// behaviour.
-		if("documentAttachment".equals((String)this.getParameter("property"))){
+		if("documentAttachment".equals(this.getParameter("property"))){
 			JSONObject params = (JSONObject) getBfpActivityContext().get(
 					new StringBuilder("jqgridParams_").append(getParameter("property")).toString());
 			// The page object lives in the activity context under pageKey so paging state survives
@@ -177,7 +177,7 @@ public class DocumentRoleMain extends DocumentAuthorizeMain implements
 				getBfpActivityContext().put(params.getString("pageKey"), page);
 			}
 			
-			String objectOid = (String) getParameter("objectOid");
+			String objectOid = getParameter("objectOid");
 			Collection authorizes=getAuthorizedByStaff(objectOid);
 			
 			List paramList = new ArrayList();
