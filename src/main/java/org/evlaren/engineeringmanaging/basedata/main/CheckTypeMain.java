@@ -14,7 +14,7 @@ public class CheckTypeMain extends
 	 */
 	public void setQeruySchemeParam() throws BfpException {
 		setUiEvent(true);
-		String component = (String) this.getParameter("component");
+		String component = this.getParameter("component");
 		if("template".equals(component)) {
 			// Prompt lookups from the template component see only document templates of business
 			// type '6' with status 3, and the default scheme is skipped.

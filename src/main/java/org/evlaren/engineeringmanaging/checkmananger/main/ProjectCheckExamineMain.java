@@ -454,7 +454,7 @@ public class ProjectCheckExamineMain extends PVoucherWithAttachmentMain
 	 * @throws BizException 
 	 */
 	private void checkCheckSheetLine(ProjectCheckExamineVO checkVO) throws BizException {
-		Collection qualityCheckLines = (Collection)checkVO.getLine("checkSheetLine");
+		Collection qualityCheckLines = checkVO.getLine("checkSheetLine");
 		if(qualityCheckLines != null && !qualityCheckLines.isEmpty()) {
 			for (Iterator<CheckSheetLineVO> it = qualityCheckLines.iterator();it.hasNext();) {
 				CheckSheetLineVO qualityCheckLine = it.next();
@@ -472,7 +472,7 @@ public class ProjectCheckExamineMain extends PVoucherWithAttachmentMain
 	 * @throws BizException 
 	 */
 	private void checkPartContractCheckLine(ProjectCheckExamineVO checkVO) throws BizException {
-		Collection partContractCheckLines = (Collection)checkVO.getLine("partContractCheckLine");
+		Collection partContractCheckLines = checkVO.getLine("partContractCheckLine");
 		if(partContractCheckLines != null && !partContractCheckLines.isEmpty()) {
 			for (Iterator<PartContractCheckLineVO> it = partContractCheckLines.iterator();it.hasNext();) {
 				PartContractCheckLineVO partContractCheckLine = it.next();
@@ -1309,7 +1309,7 @@ public class ProjectCheckExamineMain extends PVoucherWithAttachmentMain
 				this.addInitData("ui",getCurrentEditMUI(mclass));
 				this.addInitData("detailTableTitle",getDetailTableList());
 			}
-			IHdVO hdVO = (IHdVO)this.getParentValueObject();
+			IHdVO hdVO = this.getParentValueObject();
 			if(hdVO != null && hdVO.getLine(getCurrentProperty()) != null) {
 				List detailTableData = new ArrayList();
 				Collection lines = hdVO.getLine(getCurrentProperty());

@@ -234,7 +234,7 @@ public class CurrentCostConfirmMain extends PVoucherWithAttachmentMain implement
 		if (contract == null)
 			throw new BizException("签证申请合同为空,请核实!");
 
-		Collection visaCostConfirmline = (Collection) siteVisaConfirm
+		Collection visaCostConfirmline = siteVisaConfirm
 				.getLine("visaCostConfirmline");
 
 		// Lines are generated only when none exist, so lines already edited are kept; with no
@@ -277,7 +277,7 @@ public class CurrentCostConfirmMain extends PVoucherWithAttachmentMain implement
 			if (contract == null)
 				throw new BizException("签证申请合同为空,请核实!");
 
-			Collection collection = (Collection) contract.getLine("subjectLine");
+			Collection collection = contract.getLine("subjectLine");
 
 			if (collection == null || collection.isEmpty())
 				return;
@@ -316,7 +316,7 @@ public class CurrentCostConfirmMain extends PVoucherWithAttachmentMain implement
 	 */
 	private Set getSubjectLineByContract(ContractVO contract,
 			BigDecimal confirmMoney) throws BfpException {
-		Collection<SubjectLineVO> collection = (Collection) contract
+		Collection<SubjectLineVO> collection = contract
 				.getLine("subjectLine");
 
 		if (collection == null || collection.isEmpty())

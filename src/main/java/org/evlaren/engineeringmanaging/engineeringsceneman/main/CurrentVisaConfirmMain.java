@@ -144,7 +144,7 @@ public class CurrentVisaConfirmMain extends SuperVisaConfirmMain implements ICur
 		}else{
 			// Type 1 takes the contract from the design change's ContractID, other types from the
 			// site visa's CompactID; the cast fails if type and apply document disagree.
-			CurrentVisaConfirmTarget confirmTarget =(CurrentVisaConfirmTarget)initValueObjectByAppID(visaConfirmTarget);
+			CurrentVisaConfirmTarget confirmTarget =initValueObjectByAppID(visaConfirmTarget);
 			currentVisaCon.setConfirmTarget(confirmTarget);
 
 			if(currentVisaCon.getType() == 1){

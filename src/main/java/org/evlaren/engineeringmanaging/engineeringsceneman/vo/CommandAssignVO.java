@@ -67,21 +67,21 @@ public class CommandAssignVO extends PVoucherWithAttachmentVO {
 	}
 
 	public Date getCommandDate(){
-		return (Date)commandDate;
+		return commandDate;
 	}
 	public void setCommandDate(Date d){
 		this.commandDate=d;
 	}
 
 	public CommandTypeVO getCommandType(){
-		return (CommandTypeVO)commandType;
+		return commandType;
 	}
 	public void setCommandType(CommandTypeVO o){
 		this.commandType=o;
 	}
 
 	public ContractVO getCompactID(){
-		return (ContractVO)compactID;
+		return compactID;
 	}
 	public void setCompactID(ContractVO ct){
 		this.compactID=ct;
@@ -92,29 +92,29 @@ public class CommandAssignVO extends PVoucherWithAttachmentVO {
 		// Falls back to the contract's Party B name only while no crew was set; an empty string
 		// set explicitly is returned as is.
 		if(constructCompany==null && compactID!=null && compactID.getPartB()!=null)
-			return (String)compactID.getPartB().getName();
-		return (String)constructCompany;
+			return compactID.getPartB().getName();
+		return constructCompany;
 	}
 	public void setConstructCompany(String s){
 		this.constructCompany=s;
 	}
 
 	public DepartmentVO getHandlerDepartment(){
-		return (DepartmentVO)handlerDepartment;
+		return handlerDepartment;
 	}
 	public void setHandlerDepartment(DepartmentVO hd){
 		this.handlerDepartment=hd;
 	}
 
 	public Date getHandlerDate(){
-		return (Date)handlerDate;
+		return handlerDate;
 	}
 	public void setHandlerDate(Date d){
 		this.handlerDate=d;
 	}
 
 	public String getCommandContent(){
-		return (String)commandContent;
+		return commandContent;
 	}
 	public void setCommandContent(String n){
 		this.commandContent=n;

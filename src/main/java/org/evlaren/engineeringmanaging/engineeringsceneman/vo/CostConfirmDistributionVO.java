@@ -30,7 +30,7 @@ public class CostConfirmDistributionVO extends HdVoucherDetailVO implements
 	}
 
 	public BigDecimal getPreMoney() {
-		return (BigDecimal) preMoney;
+		return preMoney;
 	}
 
 	public void setPreMoney(BigDecimal n) {
@@ -38,7 +38,7 @@ public class CostConfirmDistributionVO extends HdVoucherDetailVO implements
 	}
 
 	public String getRemark() {
-		return (String) remark;
+		return remark;
 	}
 
 	public void setRemark(String n) {
@@ -69,7 +69,7 @@ public class CostConfirmDistributionVO extends HdVoucherDetailVO implements
 	 * Reads projectSubject when one is set; otherwise the stored subjectCode is returned.
 	 */
 	public String getSubjectCode() {
-		return projectSubject != null ? (String) projectSubject.getCode() : subjectCode;
+		return projectSubject != null ? projectSubject.getCode() : subjectCode;
 	}
 
 	public void setSubjectCode(String subjectCode) {

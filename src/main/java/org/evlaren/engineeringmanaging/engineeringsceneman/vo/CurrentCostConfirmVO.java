@@ -42,28 +42,28 @@ public class CurrentCostConfirmVO extends PVoucherWithAttachmentVO implements IS
 	}
 	
 	public BigDecimal getConfirmMoney(){
-		return (BigDecimal)confirmMoney;
+		return confirmMoney;
 	}
 	public void setConfirmMoney(BigDecimal n){
 		this.confirmMoney=n;
 	}
 	
 	public StaffVO getConfirmPerson(){
-		return (StaffVO)confirmPerson;
+		return confirmPerson;
 	}
 	public void setConfirmPerson(StaffVO o){
 		this.confirmPerson=o;
 	}
 	
 	public Date getConfirmDate(){
-		return (Date)confirmDate;
+		return confirmDate;
 	}
 	public void setConfirmDate(Date d){
 		this.confirmDate=d;
 	}
 	
 	public String getConfirmRemark(){
-		return (String)confirmRemark;
+		return confirmRemark;
 	}
 	public void setConfirmRemark(String n){
 		this.confirmRemark = n;

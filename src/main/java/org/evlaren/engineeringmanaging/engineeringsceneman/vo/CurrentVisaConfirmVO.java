@@ -81,21 +81,21 @@ public class CurrentVisaConfirmVO extends PVoucherWithAttachmentVO {
 	}
 	
 	public Date getCompleteDate(){
-		return (Date)completeDate;
+		return completeDate;
 	}
 	public void setCompleteDate(Date d){
 		this.completeDate=d;
 	}
 	
 	public StaffVO getConfirmPerson(){
-		return (StaffVO)confirmPerson;
+		return confirmPerson;
 	}
 	public void setConfirmPerson(StaffVO o){
 		this.confirmPerson=o;
 	}
 	
 	public String getConfirmOpinion(){
-		return (String)confirmOpinion;
+		return confirmOpinion;
 	}
 	public void setConfirmOpinion(String n){
 		this.confirmOpinion=n;

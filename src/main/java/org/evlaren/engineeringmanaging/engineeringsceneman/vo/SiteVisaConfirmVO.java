@@ -104,7 +104,7 @@ public class SiteVisaConfirmVO extends PVoucherWithAttachmentVO implements IShar
 	 * name the line is stored under.
 	 */
 	public java.util.Collection getCurrentVisaConfirmLine() {
-		return (java.util.Collection) super.getLine("currentVisaConfirmLine");
+		return super.getLine("currentVisaConfirmLine");
 	}
 	public short getType() {
 		return type;
@@ -305,7 +305,7 @@ public class SiteVisaConfirmVO extends PVoucherWithAttachmentVO implements IShar
 	 * 联查确认成本
 	 */
 	public java.util.Collection getCurrentCostConfirmLine() {
-		return (java.util.Collection) super.getLine("currentCostConfirmLine");
+		return super.getLine("currentCostConfirmLine");
 	}
 
 	public java.math.BigDecimal getCheckMoney() {
@@ -345,7 +345,7 @@ public class SiteVisaConfirmVO extends PVoucherWithAttachmentVO implements IShar
 	 * same key.
 	 */
 	public java.util.Collection getVisaCostConfirmline() {
-		return (java.util.Collection) super.getLine("visaCostConfirmline");
+		return super.getLine("visaCostConfirmline");
 	}
 	public void setVisaCostConfirmline(java.util.Collection visaCostConfirmline) {
 		super.setLine("visaCostConfirmline", visaCostConfirmline);

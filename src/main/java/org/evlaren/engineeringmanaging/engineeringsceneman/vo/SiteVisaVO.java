@@ -118,7 +118,7 @@ public class SiteVisaVO extends PVoucherWithAttachmentVO implements IShareObject
 		this.confirmStatus = confirmStatus;
 	}
 	public java.util.Collection getCurrentVisaApplyLine() {
-		return (java.util.Collection) super.getLine("currentVisaApplyLine");
+		return super.getLine("currentVisaApplyLine");
 	}
 	public java.sql.Date getVisaApplyDate() {
 		return visaApplyDate;
@@ -235,7 +235,7 @@ public class SiteVisaVO extends PVoucherWithAttachmentVO implements IShareObject
 	 * returns the same collection.
 	 */
 	public java.util.Collection getCostConfirmDistribution() {
-		return (java.util.Collection) super.getLine("costConfirmDistribution");
+		return super.getLine("costConfirmDistribution");
 	}
 	public void setCostConfirmDistribution(java.util.Collection costConfirmDistribution) {
 		super.setLine("costConfirmDistribution", costConfirmDistribution);

@@ -23,7 +23,7 @@ public class SupplierContractASettlementVO extends PHDVoucherVO {
 	 * match the one used by the setter, or reads come back from a different slot.
 	 */
 	public Collection getSupplierContractASettlementLine() {
-		return (Collection) super.getLine("supplierContractASettlementLine");
+		return super.getLine("supplierContractASettlementLine");
 	}
 
 	/**

@@ -23,7 +23,7 @@ public class SupplierContractAlterationVVO extends PHDVoucherVO {
 	 * slot.
 	 */
 	public Collection getSupplierContractAlterationVLine() {
-		return (Collection) super.getLine("supplierContractAlterationVLine");
+		return super.getLine("supplierContractAlterationVLine");
 	}
 
 	/**

@@ -21,7 +21,7 @@ public class SupplierContractPaymentPlanVVO extends PHDVoucherVO {
 	 * Reads rows by key from the base voucher; the string must stay identical to the setter's.
 	 */
 	public Collection getSupplierContractPaymentPlanVLine() {
-		return (Collection) super.getLine("supplierContractPaymentPlanVLine");
+		return super.getLine("supplierContractPaymentPlanVLine");
 	}
 
 	/**

@@ -32,7 +32,7 @@ public class ControlProcessDomain extends PHdVoucherDomain implements
 			hql += " where EngineeringDecomposeVO.project.oid = ?";
 			params = new Object[] { project.getOid() };
 		}
-		List<EngineeringDecomposeVO> list = (List) this.getBfpDao().findByHQL(
+		List<EngineeringDecomposeVO> list = this.getBfpDao().findByHQL(
 				hql, params);
 		return (list == null) ? (null) : (list);
 	}
@@ -144,7 +144,7 @@ public class ControlProcessDomain extends PHdVoucherDomain implements
 			hql += " where ConProcessViewVO.controlProcess.oid = ?";
 			params = new Object[] { vo.getOid() };
 		}
-		List<ConProcessViewVO> list = (List) this.getBfpDao().findByHQL(hql,
+		List<ConProcessViewVO> list = this.getBfpDao().findByHQL(hql,
 				params);
 		return (list == null) ? (null) : (list);
 	}

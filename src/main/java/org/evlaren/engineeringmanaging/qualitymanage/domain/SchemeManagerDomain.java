@@ -205,7 +205,7 @@ public class SchemeManagerDomain extends PVoucherWithAttachmentDomain
 	
 					object = (SchemeManagerVO) list.get(0);
 					if (object != null) {
-						date = ((SchemeManagerVO) object).getSchemeDate();
+						date = object.getSchemeDate();
 					}
 				}
 				// If another scheme is dated strictly later than this one, the view is reapplied
@@ -235,7 +235,7 @@ public class SchemeManagerDomain extends PVoucherWithAttachmentDomain
 	
 					object = (SchemeManagerVO) li.get(0);
 					if (object != null && object != null) {
-						date = ((SchemeManagerVO) object).getSchemeDate();					}
+						date = object.getSchemeDate();					}
 				}
 				if (li != null && li.size() > 0 && object != null
 						&& date != null && date.after(arriveDate)) {

@@ -701,7 +701,7 @@ public class ProjectQualityCheckMain extends PVoucherWithAttachmentMain
 					if (list_views != null && !list_views.isEmpty()) {
 						String oid = "";
 						for (int i = 0; i < list_views.size(); i++) {
-							ConProcessViewVO cvo = (ConProcessViewVO) list_views
+							ConProcessViewVO cvo = list_views
 									.get(i);
 							if (cvo != null) {
 								if (cvo.getPerformance() != 1
@@ -840,7 +840,7 @@ public class ProjectQualityCheckMain extends PVoucherWithAttachmentMain
 				Iterator<IDetailValueObject> it = lines == null ? null : lines
 						.iterator();
 				while (it != null && it.hasNext()) {
-					IDetailValueObject detailVO = (IDetailValueObject) it.next();
+					IDetailValueObject detailVO = it.next();
 					if (detailVO.getOprStatus() != 3) {
 						detailTableData.add(detailVO);
 					}

@@ -245,7 +245,7 @@ public class SafetyCheckMain
                 String hql = "from CheckTypeVO vo where vo.oid='" + escapeHqlLiteral(cvo.getOid()) + "'";
                 List<CheckTypeVO> list = dao.findByHQL(hql);
                 if ((list != null) && (list.size() > 0)) {
-                    DocumentTemplateVO dvo = ((CheckTypeVO)list.get(0)).getTemplate();
+                    DocumentTemplateVO dvo = list.get(0).getTemplate();
                     svo.setBusinessTemplate(dvo);
                     if (dvo != null)
                         svo.setSafetyCheckContext(dvo.getTemplate());

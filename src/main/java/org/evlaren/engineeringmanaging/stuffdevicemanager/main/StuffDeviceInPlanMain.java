@@ -459,7 +459,7 @@ public class StuffDeviceInPlanMain extends PVoucherWithAttachmentMain implements
 							for (int j = 0; j < item.getMProperty()
 									.getMDataType().getMEnumerationType()
 									.getMEnumerationLiteralList().size(); j++) {
-								MEnumerationLiteral literal = (MEnumerationLiteral) item
+								MEnumerationLiteral literal = item
 										.getMProperty().getMDataType()
 										.getMEnumerationType()
 										.getMEnumerationLiteralList().get(j);

@@ -253,7 +253,7 @@ public class StuffTempletInMain extends PVoucherWithAttachmentMain implements IS
 		}
 		this.parseModeal();
 		StuffTempletInVO vo=(StuffTempletInVO)this.getValueObject();
-		Collection collection=(Collection)vo.getLine("stuffTemplateDetail");
+		Collection collection=vo.getLine("stuffTemplateDetail");
 		if(collection==null||collection.isEmpty()){
 			return ;
 		}

@@ -70,7 +70,7 @@ public class TaskDivisionMain extends HdBasicDataMain implements ITaskDivisionMa
 
 		// The view page only offers the "view" action. Every other action in the current list is
 		// dropped.
-		List tempActionList = (List) getCurrentMActionList(null, null);
+		List tempActionList = getCurrentMActionList(null, null);
 		List actionList = new ArrayList();
 		if (tempActionList != null && tempActionList.size() > 0) {
 			for (int i = 0; i < tempActionList.size(); i++) {
