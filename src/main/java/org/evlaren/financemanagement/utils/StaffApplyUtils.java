@@ -61,7 +61,7 @@ public final class StaffApplyUtils {
 	public static final BigDecimal getCurrentApplyAmount(StaffApplyVO vo) throws BfpException{
 		BigDecimal currentApplyAmount = BigDecimal.ZERO; //申请金额
 		
-		Collection lines = (Collection) vo.getLine("staffApplyLine");
+		Collection lines = vo.getLine("staffApplyLine");
 		if(lines == null || lines.isEmpty()){
 			return currentApplyAmount;
 		}else{
@@ -91,7 +91,7 @@ public final class StaffApplyUtils {
 		Map<ICostSubject,BigDecimal> map = new HashMap<ICostSubject,BigDecimal>();
 		BfpDao bfpDao = (BfpDao)BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao", ServiceContext._singleton().getLogInNo());
 		
-		Collection lines = (Collection) vo.getLine("staffApplyLine");
+		Collection lines = vo.getLine("staffApplyLine");
 		if(lines == null || lines.isEmpty()){
 			return map;
 		}else{
@@ -117,7 +117,7 @@ public final class StaffApplyUtils {
 				if(map.get(subject) == null){
 					map.put(subject, balance);
 				}else{
-					BigDecimal amt = (BigDecimal) map.get(subject);
+					BigDecimal amt = map.get(subject);
 					balance = amt.add(balance);
 					map.put(subject, balance);
 				}

@@ -211,10 +211,10 @@ implements IFinanceCollectMakeMain, IBudgetSubjectBookMain {
 		List newdataList = null;
 		if(this.getBfpActivityContext().get(getLoginNo()+"lineList") !=null){
 			newdataList = new ArrayList();
-			String roomStr = (String)getParameter("roomStr");
-			String moneyNameStr = (String)getParameter("moneyNameStr");
-			String stortshouldMakeDate = (String)getParameter("stortshouldMakeDate");
-			String endshouldMakeDate = (String)getParameter("endshouldMakeDate");
+			String roomStr = getParameter("roomStr");
+			String moneyNameStr = getParameter("moneyNameStr");
+			String stortshouldMakeDate = getParameter("stortshouldMakeDate");
+			String endshouldMakeDate = getParameter("endshouldMakeDate");
 			
 			List dataList = (List)this.getBfpActivityContext().get(getLoginNo()+"lineList");
 			Iterator it = dataList.iterator();
@@ -368,7 +368,7 @@ implements IFinanceCollectMakeMain, IBudgetSubjectBookMain {
 	public void insertGeneratePlan() throws BfpException{
 		FinanceCollectMakeVO vo = (FinanceCollectMakeVO)getValueObject();
 		
-		String sOids = (String) getParameter("soids");
+		String sOids = getParameter("soids");
 		if(vo!=null && this.getBfpActivityContext().get(getLoginNo()+"lineList") !=null && StringUtils.isNotEmpty(sOids)){
 			// Quotes are stripped before splitting, so "'a','b'" yields the two oids a and b.
 			sOids = sOids.replaceAll("'", "");
@@ -756,7 +756,7 @@ implements IFinanceCollectMakeMain, IBudgetSubjectBookMain {
 	public void checkMonenyName() throws BfpException{
 		this.parseModeal();
 		this.setUiEvent(true);
-		 String oid = (String) getParameter("oid");
+		 String oid = getParameter("oid");
 		 BfpDao bfpDao = (BfpDao)BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao",getLoginNo());
 		 MoneyNameVO moneyName = (MoneyNameVO)bfpDao.findByPrimaryKey(new MoneyNameVO().getMClassValueObjectCode(), oid);
 		 short inExpenseProperty = moneyName.getInExpenseProperty();
@@ -768,7 +768,7 @@ implements IFinanceCollectMakeMain, IBudgetSubjectBookMain {
 				 Iterator<FinanceCollectMakeLineVO> it = detail.iterator();
 				 Set<String> set = new HashSet<String>();
 				 while (it.hasNext()) {
-					FinanceCollectMakeLineVO line = (FinanceCollectMakeLineVO) it.next();
+					FinanceCollectMakeLineVO line = it.next();
 					// Lines marked status 3 are skipped so they do not count as present.
 					if(line.getOprStatus() == 3){
 						continue;
@@ -1106,20 +1106,20 @@ implements IFinanceCollectMakeMain, IBudgetSubjectBookMain {
 	  */
 	 public void updateTransferMoneyLineAuto(){
 		 this.setUiEvent(true);
-		 String oid = (String) getParameter("oid");
+		 String oid = getParameter("oid");
 		 String remark = "";
-		 if(!StringUtils.isEmpty((String)getParameter("remark"))){
+		 if(!StringUtils.isEmpty(getParameter("remark"))){
 			 try {
 				// The remark arrives URL-encoded as UTF-8. If decoding fails, the remark stays "".
-				remark = URLDecoder.decode((String) getParameter("remark"),"UTF-8");
+				remark = URLDecoder.decode(getParameter("remark"),"UTF-8");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			 }
 		}
 		 // An absent "nowMoney" counts as 0. A value that is not a number throws
 		 // NumberFormatException.
-		 BigDecimal nowMoney = getParameter("nowMoney")==null?BigDecimal.ZERO:new BigDecimal((String) getParameter("nowMoney"));
-		 String makeLineOid = (String) getParameter("makeLineOid");
+		 BigDecimal nowMoney = getParameter("nowMoney")==null?BigDecimal.ZERO:new BigDecimal(getParameter("nowMoney"));
+		 String makeLineOid = getParameter("makeLineOid");
 		 FinanceCollectMakeVO vo = (FinanceCollectMakeVO)getValueObject();
 		 Collection coll = vo.getFinanceCollectMakeLine();
 		 FinanceCollectMakeLineVO makeLine = null;
@@ -1159,9 +1159,9 @@ implements IFinanceCollectMakeMain, IBudgetSubjectBookMain {
 	  */
 	 public void saveTransferMoneyLineAuto() throws BfpException{
 		 this.setUiEvent(true);
-		 String oids = (String)getParameter("oids");
-		 String saveType = (String) this.getParameter("saveType");
-		 String makeLineOid = (String) getParameter("makeLineOid");
+		 String oids = getParameter("oids");
+		 String saveType = this.getParameter("saveType");
+		 String makeLineOid = getParameter("makeLineOid");
 		 String sql = "";
 		 List sqlParams = new ArrayList();
 		 // Any other saveType, or an empty oid list, leaves the query as "".
@@ -1258,7 +1258,7 @@ implements IFinanceCollectMakeMain, IBudgetSubjectBookMain {
 	 */
 	private List getShowTransList(String lineOid){
 		if(this.getParameter("lineOid")!=null){
-			lineOid = (String) this.getParameter("lineOid");
+			lineOid = this.getParameter("lineOid");
 		}
 		if(StringUtils.isEmpty(lineOid)){
 			return getAllShowTransList();
@@ -1354,8 +1354,8 @@ implements IFinanceCollectMakeMain, IBudgetSubjectBookMain {
 	  */
 	 public void removeTransferMoneyLineAuto(){
 		 this.setUiEvent(true);
-		 String makeLineOid = (String) getParameter("makeLineOid");
-		 String oid = (String) getParameter("oid");
+		 String makeLineOid = getParameter("makeLineOid");
+		 String oid = getParameter("oid");
 		 if(!StringUtils.isEmpty(makeLineOid) && !StringUtils.isEmpty(oid)){
 			 FinanceCollectMakeVO vo = (FinanceCollectMakeVO)getValueObject();
 			 Collection coll = vo.getFinanceCollectMakeLine();
@@ -1528,7 +1528,7 @@ implements IFinanceCollectMakeMain, IBudgetSubjectBookMain {
 			    getBfpActivityContext().put("promptParamCustomWhere",hql.toString());
 			}
 			}else if (component != null && component.equals("subjectC")) {
-				String moneyNameDeptOid = (String) getParameter("moneyNameDepartment");
+				String moneyNameDeptOid = getParameter("moneyNameDepartment");
 				if(moneyNameDeptOid==null || moneyNameDeptOid.trim().equals("") || moneyNameDeptOid.equals("undefined") ){
 					throw new BfpException("请选择部门！");
 				}
@@ -1672,7 +1672,7 @@ implements IFinanceCollectMakeMain, IBudgetSubjectBookMain {
 				        	bfpValueObject = null;
 			        	}
 			        	if(bfpValueObject==null){
-			        		 String oid = (String) getParameter("oid");
+			        		 String oid = getParameter("oid");
 			        		 if(!StringUtils.isEmpty(oid)){
 					        	 String hql = "select count(vo.project.oid) from FinanceCollectMakeVO vo where vo.oid=?";
 					        	 List listParam = new ArrayList();
@@ -1766,7 +1766,7 @@ implements IFinanceCollectMakeMain, IBudgetSubjectBookMain {
 	 */
 	public void beforePrint() throws BfpException {
 		this.setUiEvent(true);
-		String oid = (String) getParameter("oid");
+		String oid = getParameter("oid");
 		FinanceCollectMakeVO vo = (FinanceCollectMakeVO)getCurrentValueObject();
         ProjectSaleParameterVO saleParamVO = SaleManagementUtils.getCompanySaleParameter(this, vo.getCompany().getOid());
         if(saleParamVO!=null){
@@ -1789,7 +1789,7 @@ implements IFinanceCollectMakeMain, IBudgetSubjectBookMain {
 	}
 	public void afterPrint() throws BfpException {
 		this.setUiEvent(true);
-		String oid = (String) getParameter("oid");
+		String oid = getParameter("oid");
 		FinanceCollectMakeVO vo = (FinanceCollectMakeVO)getCurrentValueObject();
 		List paramList0 = new ArrayList();
 		ServiceParam param0 = new ServiceParam();
@@ -1823,7 +1823,7 @@ implements IFinanceCollectMakeMain, IBudgetSubjectBookMain {
 	 */
 	public void initialDetail() throws BfpException {
 		super.initialDetail();
-	    String propertyStr = (String) getParameter("property");
+	    String propertyStr = getParameter("property");
 	    FinanceCollectMakeVO vo = (FinanceCollectMakeVO)getValueObject();
 	    if (propertyStr != null && (! "".equals(propertyStr)) && "financeCollectMakeLine".equals(propertyStr)) {
 	    	Collection dataList = (Collection) ActionContext.getContext().getValueStack().findValue("model.detailTableData");
@@ -1943,7 +1943,7 @@ implements IFinanceCollectMakeMain, IBudgetSubjectBookMain {
 	public void certCustomer() throws BfpException {
         String res = "";
         CustomerVO customer = null;
-        if(!StringUtils.isEmpty((String)getParameter("certNumber"))){
+        if(!StringUtils.isEmpty(getParameter("certNumber"))){
 	        String hql = "from CustomerVO where certificateID=? and name=?";
 	        List rs = (List)this.InvokeCtrlService("findByHQLPage",new Object[]{hql,new Object[]{this.getParameter("certNumber"),this.getParameter("partyName")},0,1},new Class[]{String.class,Object[].class});
 	        customer = rs==null||rs.isEmpty()?null:(CustomerVO)rs.get(0);

@@ -117,7 +117,7 @@ public class FinancePayMakeMain extends ProductAssignPSubjectHdvoucherMain imple
         if (hasInitData("oprValueObject")) {
             FinancePayMakeVO vo = (FinancePayMakeVO) getValueObject();
             String strName = "财务付款行";
-            ContractSettingsVO conSet = (ContractSettingsVO) ContractSettingsUtil
+            ContractSettingsVO conSet = ContractSettingsUtil
                     .getInstance().getContractSettings(vo.getCompany(), null);
             boolean enable = conSet.isEnableBill();
             addInitData("financeEnginEnable", enable);
@@ -269,7 +269,7 @@ public class FinancePayMakeMain extends ProductAssignPSubjectHdvoucherMain imple
         if ("create".equals(action.getCode()) || finance != null) {
 
             boolean enableSubject = CostSettingsUtil.getInstance()
-                    .enableUnitpriceCost(((FinancePayMakeVO) finance).getCompany(), (ProjectVO) finance.getProject());
+                    .enableUnitpriceCost(finance.getCompany(), (ProjectVO) finance.getProject());
             addInitData("enableSubject", enableSubject);
             CompanyVO company = null;
             if (finance != null) {
@@ -367,7 +367,7 @@ public class FinancePayMakeMain extends ProductAssignPSubjectHdvoucherMain imple
             component = component.substring(0, component.length() - 4);
         }
         if (component != null && component.equals("hourseId")) {
-            IProjectVO project = (IProjectVO) vo.getProject();
+            IProjectVO project = vo.getProject();
             if (project != null) {
                 StringBuffer hql = new StringBuffer("");
                 hql.append(" and RoomVO.project='" + project.getOid() + "'");
@@ -518,7 +518,7 @@ public class FinancePayMakeMain extends ProductAssignPSubjectHdvoucherMain imple
                     sum = sum.add(nowPayment);
                 }
                 if (line != null) {
-                    Collection coll = (Collection) line
+                    Collection coll = line
                             .getLine("financePayMakeProductAssignLine");
                     if (coll != null && coll.size() > 0) {
                         BigDecimal unStanfAmount = line.getUnStandAmount() == null ? BigDecimal.ZERO
@@ -1110,7 +1110,7 @@ public class FinancePayMakeMain extends ProductAssignPSubjectHdvoucherMain imple
             boolean isStartBudget = false;
             boolean isStartCost = false;
             boolean returnValue = false;
-            Object obj = (Object) BudgetSettingsUtil.getInstance()
+            Object obj = BudgetSettingsUtil.getInstance()
                     .getSettingValue("isEnableBud", vo.getCompany(),
                             project);
             if (obj != null) {
@@ -1417,7 +1417,7 @@ public class FinancePayMakeMain extends ProductAssignPSubjectHdvoucherMain imple
             CmpAndProAccountLineVO pal = (CmpAndProAccountLineVO) bfpDao.findByPrimaryKey("CmpAndProAccountLineVO", subjectOid);
             taxVO = pal.getIncomeTax();
         }
-        BigDecimal taxRate = (BigDecimal) (taxVO != null && !isPrePayMoney ? taxVO.getIncomeRates() : BigDecimal.ZERO);
+        BigDecimal taxRate = taxVO != null && !isPrePayMoney ? taxVO.getIncomeRates() : BigDecimal.ZERO;
 
         //自动计算不含税金额和进项税额
         BigDecimal noTaxAmount = money.multiply(new BigDecimal(100)).divide(new BigDecimal(100).add(taxRate), 2, BigDecimal.ROUND_HALF_UP);

@@ -1163,7 +1163,7 @@ public class StaffApplyMain extends ProductAssignPSubjectHdvoucherMain implement
 			vo.setChae(null);
 			vo.setApplyMoney(null);
 			vo.setAllApplyAmount(null);
-			Collection lines = (Collection) vo.getLine("staffApplyLine");
+			Collection lines = vo.getLine("staffApplyLine");
 			if (lines != null && !lines.isEmpty()) {
 				removeAllDetail(vo);
 			}
@@ -1297,7 +1297,7 @@ public class StaffApplyMain extends ProductAssignPSubjectHdvoucherMain implement
 		DepartmentVO dept = vo.getApplyDepartment();
 		if (dept != null) {
 			vo.setPurchaseAsk(null);
-			Collection lines = (Collection) vo.getLine("staffApplyLine");
+			Collection lines = vo.getLine("staffApplyLine");
 			if (lines != null && !lines.isEmpty()) {
 				removeAllDetail(vo);
 			}
@@ -1436,9 +1436,9 @@ public class StaffApplyMain extends ProductAssignPSubjectHdvoucherMain implement
 		String  askInfo = "";
 		if(vo != null ){
 			short oprStatus = vo.getOprStatus();
-			StaffVO staff = (StaffVO)vo.getApplier();
+			StaffVO staff = vo.getApplier();
 			if(staff != null){
-				DepartmentVO deptVo = (DepartmentVO)vo.getApplyDepartment();
+				DepartmentVO deptVo = vo.getApplyDepartment();
 				// This compares references, not oids. When the applying department is not the same
 				// object as the applier's own department, the position comes from the part-time
 				// record matched on that department and staff. Otherwise it is the staff's firm
@@ -1515,7 +1515,7 @@ public class StaffApplyMain extends ProductAssignPSubjectHdvoucherMain implement
 		BfpDao bfpDao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao",getLoginNo());
 		String sql = "select sum(book.fshouldPayMent) allApplyAmount from TServiceComeGoBook book inner join TStaffApply app on book.fmclassNameOid=app.foid " +
 				"where app.fpurchaseAsk='"+escapeSqlLiteral(oid)+"'";
-		List list = (List)bfpDao.findBySQL(sql);
+		List list = bfpDao.findBySQL(sql);
 		if(list != null && !list.isEmpty()){
 			List li = (List)list.get(0);
 			allApplyAmount = (BigDecimal)li.get(0);
@@ -1768,12 +1768,12 @@ public class StaffApplyMain extends ProductAssignPSubjectHdvoucherMain implement
 		   			String par = "";
 		   			if(line.getCostproject()!=null){
 		   				if(line.getCostproject().getTotalProject()!=null){
-		   					par=((ProjectVO)line.getCostproject().getTotalProject()).getOid();
+		   					par=line.getCostproject().getTotalProject().getOid();
 		   				}
 			    		// A line counts when its cost project differs from the header project and
 			    		// its total project is not the header project either. Removed lines
 			    		// (status 3) are ignored.
-			    		if(line!=null&&line.getOprStatus()!=3&&line.getCostproject()!=null&&!project.getOid().equals(((ProjectVO)line.getCostproject()).getOid())){
+			    		if(line!=null&&line.getOprStatus()!=3&&line.getCostproject()!=null&&!project.getOid().equals(line.getCostproject().getOid())){
 			    			if(!par.equals(project.getOid()))
 			    				i = i + 1;
 			    		}
@@ -2325,7 +2325,7 @@ public class StaffApplyMain extends ProductAssignPSubjectHdvoucherMain implement
                             // line gets a fresh detail object.
                             if (line == null) {
                                 line = (StaffApplyLineVO) this.createNewDetailValueObject(getDetailMClass());
-                                line.setParent((StaffApplyVO) vo);
+                                line.setParent(vo);
                                 line.setOid(ObjectIdGenerator.generateId(ServiceContext._singleton().getConnection(
                                         this.getLoginNo())));
                                 TaxsVO tax = null;// 转设置进项税
@@ -2364,7 +2364,7 @@ public class StaffApplyMain extends ProductAssignPSubjectHdvoucherMain implement
                         while (it.hasNext()) {
                             ContractYearFinancingLineVO contractYearLine = (ContractYearFinancingLineVO) it.next();
                             line = (StaffApplyLineVO) this.createNewDetailValueObject(getDetailMClass());
-                            line.setParent((StaffApplyVO) vo);
+                            line.setParent(vo);
                             line.setOid(ObjectIdGenerator.generateId(ServiceContext._singleton().getConnection(
                                     this.getLoginNo())));
                             line.setSubjectC(contractYearLine.getSubjectC());
@@ -2380,7 +2380,7 @@ public class StaffApplyMain extends ProductAssignPSubjectHdvoucherMain implement
                     if (list_subjectPCs != null && !list_subjectPCs.isEmpty())
                         for (int i = 0; i < list_subjectPCs.size(); i++) {
                             StaffApplyLineVO line = (StaffApplyLineVO) this.createNewDetailValueObject(getDetailMClass());
-                            line.setParent((StaffApplyVO) vo);
+                            line.setParent(vo);
                             line.setOid(ObjectIdGenerator.generateId(ServiceContext._singleton().getConnection(
                                     this.getLoginNo())));
                             TaxsVO tax = null;// 转设置进项税
@@ -2478,7 +2478,7 @@ public class StaffApplyMain extends ProductAssignPSubjectHdvoucherMain implement
 			StaffApplyLineVO line = null;
 			Iterator<StaffApplyLineVO> it = vo.getStaffApplyLine().iterator();
 			while (it.hasNext()) {
-				StaffApplyLineVO l = (StaffApplyLineVO) it.next();
+				StaffApplyLineVO l = it.next();
 				if(l!=null&&l.getOprStatus()!=3&&l.getOid().equals(lineOid)){
 					line = l;break;
 				}
@@ -2680,11 +2680,11 @@ public class StaffApplyMain extends ProductAssignPSubjectHdvoucherMain implement
 		String rs="";
 		StaffApplyVO vo = (StaffApplyVO)getValueObject();
 		if(vo.getProject()!=null){
-			String oid = (String)this.getParameter("oid");
+			String oid = this.getParameter("oid");
 			Collection<StaffApplyLineVO> lines = vo.getStaffApplyLine();
 			Iterator<StaffApplyLineVO> it = lines.iterator();
 			while (it.hasNext()) {
-				StaffApplyLineVO l = (StaffApplyLineVO) it.next();
+				StaffApplyLineVO l = it.next();
 				if(l!=null&&l.getOprStatus()!=3&&oid.equals(l.getOid())){
 					
 					// A missing or empty money parameter counts as zero. Any other text must parse
@@ -2725,7 +2725,7 @@ public class StaffApplyMain extends ProductAssignPSubjectHdvoucherMain implement
 			Iterator<StaffApplyLineVO> it = lines.iterator();
 			StaffApplyLineVO line =null;
 			while (it.hasNext()) {
-				 line = (StaffApplyLineVO) it.next();
+				 line = it.next();
 				if(line!=null&&line.getOprStatus()!=3&&rowOid.equals(line.getOid())){
 					if(line.getTaxs()!=null){
 						BigDecimal money = (line.getAssignMoney()==null?BigDecimal.ZERO:line.getAssignMoney());
@@ -3368,11 +3368,11 @@ public class StaffApplyMain extends ProductAssignPSubjectHdvoucherMain implement
 		property = StringUtils.isEmpty(params.optString("property"))?property:params.getString("property");
 		
 		if ("publicInvoiceLine".equals(property)){
-			List titles = (List) this.getBfpActivityContext().get((String)params.getString("titleKey"));
+			List titles = (List) this.getBfpActivityContext().get(params.getString("titleKey"));
 			// The title list is built once and cached in the activity context under titleKey.
 			if(titles == null){
 				titles = BillVoucherManagerCon.getTitleList("StaffApply");
-				this.getBfpActivityContext().put((String)params.getString("titleKey"), titles );
+				this.getBfpActivityContext().put(params.getString("titleKey"), titles );
 			} 
 		}
 		

@@ -791,7 +791,7 @@ public class StaffBorrowMain extends PHdVoucherMain implements IStaffBorrowMain 
   			int exceptPos = includelist.size();
   			String[] titles = new String[tableTitles.size()];
   			for(int i=0;i<tableTitles.size();i++){
-  				TableTitle tt = (TableTitle) tableTitles.get(i);
+  				TableTitle tt = tableTitles.get(i);
   				titles[i] = tt.getDisplay();
   			}
   			
@@ -838,14 +838,14 @@ public class StaffBorrowMain extends PHdVoucherMain implements IStaffBorrowMain 
   				Iterator it = datas.iterator();
   		
   		while (it.hasNext()) {
-  			Object o = (Object) it.next();
+  			Object o = it.next();
   			IBfpValueObject bfpValueObject = (IBfpValueObject) o;
   			if(bfpValueObject.getOprStatus()==3){
   				continue;
   			}
   			List dataList = new ArrayList();
   			for(int j=0;j<tableTitles.size();j++){
-  				TableTitle item = (TableTitle) tableTitles.get(j);
+  				TableTitle item = tableTitles.get(j);
   				Object value = null;
   				try {
                     

@@ -52,7 +52,7 @@ public class FinanceSystemParamUtil {
 	public FinanceSystemParamVO getSettings(CompanyVO company) throws BfpException {
 		FinanceSystemParamVO settings = null;
 		if (company != null) {
-			settings = (FinanceSystemParamVO) settingsMap.get(company.getOid());
+			settings = settingsMap.get(company.getOid());
 		}
 		if (settings == null) {
 			settings = FinanceSystemParamDomain

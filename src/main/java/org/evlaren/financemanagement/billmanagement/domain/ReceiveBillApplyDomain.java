@@ -47,7 +47,7 @@ public class ReceiveBillApplyDomain extends PGeneralVoucherDomain implements
 			sql += " and fproject ='" + projectoid + "' ";
 		}
 		sql += addPrefixSeqNoWhere(prefixSeqNo);
-		List list = (List) this.getBfpDao().findBySQL(sql);
+		List list = this.getBfpDao().findBySQL(sql);
 		if (null != list && list.size() > 0) {
 			List listData = (List) list.get(0);
 			if (null == listData || listData.isEmpty()) {
@@ -127,7 +127,7 @@ public class ReceiveBillApplyDomain extends PGeneralVoucherDomain implements
 		}
 		sql += this.addPrefixSeqNoWhere(receiveBillVO
 				.getPrefixOfSequenceNo());
-		List list = (List) this.getBfpDao().findBySQL(sql);
+		List list = this.getBfpDao().findBySQL(sql);
 		if (null != list && list.size() > 0) {
 			List listData = (List) list.get(0);
 			if (null != listData && listData.size() > 0) {
@@ -179,7 +179,7 @@ public class ReceiveBillApplyDomain extends PGeneralVoucherDomain implements
 				sql += this.addPrefixSeqNoWhere(prefixOfSequenceNo);
 				if (!StringUtils.isEmpty(receiveBillVO.getOid()))
 					sql += " and foid != '" + receiveBillVO.getOid() + "'";
-				List list = (List) this.getBfpDao().findBySQL(sql);
+				List list = this.getBfpDao().findBySQL(sql);
 				if (null != list && list.size() > 0) {
 					List listData = (List) list.get(0);
 					if (null != listData && listData.size() > 0) {
@@ -211,7 +211,7 @@ public class ReceiveBillApplyDomain extends PGeneralVoucherDomain implements
 				sql2 += " and freceiveBillApply!='" + receiveBillVO.getOid()
 						+ "'";
 			}
-			List list2 = (List) this.getBfpDao().findBySQL(sql2);
+			List list2 = this.getBfpDao().findBySQL(sql2);
 			if (null != list2 && list2.size() > 0) {
 				List listData2 = (List) list2.get(0);
 				if (null != listData2 && listData2.size() > 0) {

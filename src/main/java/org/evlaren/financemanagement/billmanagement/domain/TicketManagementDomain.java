@@ -27,7 +27,7 @@ public class TicketManagementDomain   extends PHdVoucherDomain implements ITicke
 		BigDecimal num = null;
 		String hql = null;
 		hql = "select  sum(vo.invoiceAmount)  from TicketManagementVO vo where vo.status=3 and vo.contract.oid ='"+ticketManVo.getContract().getOid()+"'" ;
-		List list = (List)getBfpDao().findByHQL(hql);	
+		List list = getBfpDao().findByHQL(hql);	
 		if(list.get(0)!=null){
 			num= (BigDecimal)list.get(0);
 			return num;

@@ -287,8 +287,8 @@ public class ReceiveBillApplyMain extends PGeneralVoucherMain implements IReceiv
 	public void receivePersonChange() throws BfpException {
 		setUiEvent(true);
 		ReceiveBillApplyVO vo = (ReceiveBillApplyVO) this.getValueObject();
-		StaffVO staff = (StaffVO) vo.getReceivePerson();
-		String firmPostionOid=(String)this.getParameter("model.oprValueObject.receivePerson_firmPosition");//选择职务的oid
+		StaffVO staff = vo.getReceivePerson();
+		String firmPostionOid=this.getParameter("model.oprValueObject.receivePerson_firmPosition");//选择职务的oid
 		//通过职务查找对应顶层所在的部门
 		if(!StringUtils.isEmpty(firmPostionOid))
 		{
@@ -320,7 +320,7 @@ public class ReceiveBillApplyMain extends PGeneralVoucherMain implements IReceiv
 				vo.setReceiveCompany(dept == null ? null : dept.getCompany());
 				// The company in the reply comes from the staff member, while the receiving
 				// company on the object comes from the department, so the two may differ.
-				CompanyVO company=staff==null?null:(CompanyVO) staff.getCompany();
+				CompanyVO company=staff==null?null:staff.getCompany();
 				// The reply is six comma-separated fields in a fixed order: dept name, oid, code,
 				// company name, oid, code. Empty fields stay in place so positions never shift.
 				StringBuilder res=new StringBuilder("");
@@ -343,8 +343,8 @@ public class ReceiveBillApplyMain extends PGeneralVoucherMain implements IReceiv
 		else
 		{
 			if (staff != null) {
-				DepartmentVO dept = (DepartmentVO) staff.getDepartment();
-				CompanyVO company = (CompanyVO) staff.getCompany();
+				DepartmentVO dept = staff.getDepartment();
+				CompanyVO company = staff.getCompany();
 				vo.setReceiveDept(dept);
 				vo.setReceiveCompany(company);
 				StringBuilder res=new StringBuilder("");

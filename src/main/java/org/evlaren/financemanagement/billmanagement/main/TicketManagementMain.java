@@ -56,7 +56,7 @@ public class TicketManagementMain extends PHdVoucherMain implements ITicketManag
 	public void setQeruySchemeParam() throws BfpException {
 		this.setUiEvent(true);
 		TicketManagementVO ticket = (TicketManagementVO) getValueObject();
-		String component = (String) this.getParameter("component");
+		String component = this.getParameter("component");
 		// The contract filter is only added when the prompt is opened from the contract component,
 		// and for that component ticket.getProject() must be non-null or getOid() fails.
 		if (component != null && component.equals("contract")) {
@@ -153,7 +153,7 @@ public class TicketManagementMain extends PHdVoucherMain implements ITicketManag
 		}
 		// Registered even without a contract so the form re-renders with the current values.
 		this.addInitData("oprValueObject", ticket);
-		enrollOprValueObject((TicketManagementVO) ticket);
+		enrollOprValueObject(ticket);
 		initEditUI();
 
 	}

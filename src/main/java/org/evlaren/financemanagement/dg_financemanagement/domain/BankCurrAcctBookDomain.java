@@ -437,7 +437,7 @@ public class BankCurrAcctBookDomain extends GeneralDataDomain implements IBankCu
             List<List> sums = this.getBfpDao().findBySQL("select (select coalesce(sum(fsumAmount),0) from tfinancecollectmake where fstatus=3"
                     + " and fbankAccount=? and fvoucherDate>=? and fvoucherDate<?)-(select coalesce(sum(fsumAmount),0) from tfinancepaymake"
                     + " where fstatus=3 and fbankAccount=? and fvoucherDate>=? and fvoucherDate<?)", new Object[] { a.get(0), from, end, a.get(0), from, end });
-            BigDecimal balance = ((BigDecimal) a.get(5)).add((BigDecimal) ((List) sums.get(0)).get(0));
+            BigDecimal balance = ((BigDecimal) a.get(5)).add((BigDecimal) sums.get(0).get(0));
             balances.add(new String[] { (String) a.get(1), balance.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString(),
                     (balance.signum() < 0) ? "red" : "", (String) a.get(2) });
         }

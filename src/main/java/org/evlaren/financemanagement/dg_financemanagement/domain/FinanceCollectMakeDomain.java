@@ -692,7 +692,7 @@ public class FinanceCollectMakeDomain extends PHdVoucherDomain implements IFinan
     public void writeSubmit(IBfpValueObject valueObject) throws BfpException {
         FinanceCollectMakeVO vo = (FinanceCollectMakeVO) valueObject;
         ServiceComeGoBookDomain bookDomain = (ServiceComeGoBookDomain) getDomain("serviceComeGoBook");
-        Collection<FinanceCollectMakeLineVO> lines = (Collection) vo.getLine("financeCollectMakeLine");
+        Collection<FinanceCollectMakeLineVO> lines = vo.getLine("financeCollectMakeLine");
         // 记账改变业务往来台账的已收金额
         Set<FinanceCollectMakeLineVO> newLines = new HashSet<FinanceCollectMakeLineVO>();
         if (lines != null && !lines.isEmpty()) {
@@ -826,7 +826,7 @@ public class FinanceCollectMakeDomain extends PHdVoucherDomain implements IFinan
 
         FinanceCollectMakeVO newVO = (FinanceCollectMakeVO) valueObject;
         ServiceComeGoBookDomain bookDomain = (ServiceComeGoBookDomain) getDomain("serviceComeGoBook");
-        Collection<FinanceCollectMakeLineVO> lines = (Collection) newVO.getLine("financeCollectMakeLine");
+        Collection<FinanceCollectMakeLineVO> lines = newVO.getLine("financeCollectMakeLine");
         if (lines != null && !lines.isEmpty()) {
             for (FinanceCollectMakeLineVO line : lines) {
                 String bookOid = line.getBookOid();
@@ -890,7 +890,7 @@ public class FinanceCollectMakeDomain extends PHdVoucherDomain implements IFinan
         ServiceComeGoBookDomain bookDomain = (ServiceComeGoBookDomain) getDomain("serviceComeGoBook");
 
         FinanceCollectMakeVO vo = (FinanceCollectMakeVO) valueObject;
-        Collection<FinanceCollectMakeLineVO> lines = (Collection) vo.getLine("financeCollectMakeLine");
+        Collection<FinanceCollectMakeLineVO> lines = vo.getLine("financeCollectMakeLine");
         vo.setRegistration(true);// 记账后,设置凭证已经记账
         String oid = vo.getOid();
         getBfpDao().executeBySQL("update tfinanceCollectmake set fregistration=1 where foid=?", new Object[] { oid });
@@ -1567,9 +1567,9 @@ public class FinanceCollectMakeDomain extends PHdVoucherDomain implements IFinan
         if (rs != null && rs.size() > 0) {
             Object[] row = (Object[]) rs.get(0);
             BigDecimal shouldPayMent = (BigDecimal) row[0];
-            shouldPayMent = (shouldPayMent == null ? BigDecimal.ZERO : (BigDecimal) shouldPayMent);
+            shouldPayMent = (shouldPayMent == null ? BigDecimal.ZERO : shouldPayMent);
             BigDecimal havePayment = (BigDecimal) row[1];
-            havePayment = (havePayment == null ? BigDecimal.ZERO : (BigDecimal) havePayment);
+            havePayment = (havePayment == null ? BigDecimal.ZERO : havePayment);
             // The source counts as paid only when the total received exactly equals the total
             // receivable; a zero total with no rows also counts as paid.
             if (shouldPayMent.compareTo(havePayment) == 0) { return true; }

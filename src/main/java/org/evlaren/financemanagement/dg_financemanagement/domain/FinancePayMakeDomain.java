@@ -551,7 +551,7 @@ public class FinancePayMakeDomain extends PSubjectHdVoucherDomain implements IFi
 				}
 				
 				IBudgetSaveCommon budSave = (IBudgetSaveCommon) BeanFactoryUtil._singleton().getBean("budgetSaveCommon");
-				budSave.writeActualing((FinancePayMakeVO)vo, bb,writing);
+				budSave.writeActualing(vo, bb,writing);
 			}
 		}
 		
@@ -559,7 +559,7 @@ public class FinancePayMakeDomain extends PSubjectHdVoucherDomain implements IFi
 			for(String deptOid : unApplyPayMap.keySet()){
 				vo.setFinancePayMakeLine((Collection<FinancePayMakeLineVO>) unApplyPayMap.get(deptOid));
 				IBudgetSaveCommon budSave = (IBudgetSaveCommon) BeanFactoryUtil._singleton().getBean("budgetSaveCommon");
-				budSave.writeActualing((FinancePayMakeVO)vo, null,writing);
+				budSave.writeActualing(vo, null,writing);
 			}
 		}
 		
@@ -1135,7 +1135,7 @@ public class FinancePayMakeDomain extends PSubjectHdVoucherDomain implements IFi
 		FinancePayMakeVO finance=(FinancePayMakeVO)vo;
 		if(finance!=null){
 			BudgetSubjectBookDomain budsub = (BudgetSubjectBookDomain)getDomain("BudgetSubjectBook");
-	    	budsub.writeSubmit((FinancePayMakeVO)finance);
+	    	budsub.writeSubmit(finance);
 		}
 		rewriteBudgetActualing((FinancePayMakeVO)vo,true);
 		validateToSubmit(vo);
@@ -1179,7 +1179,7 @@ public class FinancePayMakeDomain extends PSubjectHdVoucherDomain implements IFi
 		FinancePayMakeVO oldVo=(FinancePayMakeVO) getBfpDao().findOriginalValueObject(vo);
 		if(oldVo!=null){
 			BudgetSubjectBookDomain budsub = (BudgetSubjectBookDomain)getDomain("BudgetSubjectBook");
-	    	budsub.unWriteSubmit((FinancePayMakeVO)oldVo);
+	    	budsub.unWriteSubmit(oldVo);
 		}
 		IProjectVO project=oldVo.getProject();
 		if(project!=null){
@@ -1207,7 +1207,7 @@ public class FinancePayMakeDomain extends PSubjectHdVoucherDomain implements IFi
 						}
 					}
 					oldVo.setFinancePayMakeCostAssignLine(assignLines);
-					writeAmount((FinancePayMakeVO)oldVo,(short)1,false);
+					writeAmount(oldVo,(short)1,false);
 				}
 				oldVo.setFinancePayMakeCostAssignLine(assignSets);
 			}
@@ -1414,10 +1414,10 @@ public class FinancePayMakeDomain extends PSubjectHdVoucherDomain implements IFi
 		pay.setFinancePayMakeLine(lines);
 		
 		IBudgetSaveCommon budSave = (IBudgetSaveCommon) BeanFactoryUtil._singleton().getBean("budgetSaveCommon");
-		budSave.writeActual((FinancePayMakeVO)pay,true);
+		budSave.writeActual(pay,true);
 		//更新银行现金往来台账数据
 		BankCurrAcctBookDomain bankBook = (BankCurrAcctBookDomain) getDomain("bankCurrAcctBook");
-		bankBook.updateBankCurrBook((FinancePayMakeVO)pay, true,true);
+		bankBook.updateBankCurrBook(pay, true,true);
 		if(lines != null && !lines.isEmpty()){
 			for(FinancePayMakeLineVO line : lines){
 				String bookOid=line.getBookOid();
@@ -1624,7 +1624,7 @@ public class FinancePayMakeDomain extends PSubjectHdVoucherDomain implements IFi
 									sql2	=	sql2 +" and costline.fcostProject='"+subline.getProjectSubject().getOid()+"'"+" and costline.foid!='"+subline.getOid()+"'";
 									List<List> listSum = getBfpDao().findBySQL(sql2);
 									if(listSum!=null&&listSum.size()>0){
-											List money = (List)listSum.get(0);
+											List money = listSum.get(0);
 											if(money.get(0)!=null){
 												subPaySum = subPaySum.add((BigDecimal)money.get(0));
 											}
@@ -2024,7 +2024,7 @@ public class FinancePayMakeDomain extends PSubjectHdVoucherDomain implements IFi
 		FinancePayMakeVO oldVo=(FinancePayMakeVO) getBfpDao().findOriginalValueObject(vo);
 		ServiceComeGoBookDomain bookDomain = (ServiceComeGoBookDomain) getDomain("serviceComeGoBook");
         BudgetSubjectBookDomain budsub = (BudgetSubjectBookDomain)getDomain("BudgetSubjectBook");
-        budsub.unWriteValidate((FinancePayMakeVO)oldVo);
+        budsub.unWriteValidate(oldVo);
 		Collection<FinancePayMakeLineVO> lines = (Collection<FinancePayMakeLineVO>) oldVo.getLine("financePayMakeLine");
 		Collection<FinancePayMakeCostAssignLineVO> assignSets = (Collection<FinancePayMakeCostAssignLineVO>) oldVo.getLine("financePayMakeCostAssignLine");
 		if(lines != null && !lines.isEmpty()){
@@ -2043,7 +2043,7 @@ public class FinancePayMakeDomain extends PSubjectHdVoucherDomain implements IFi
 						String sql="select foid,fhavePayment from tServiceComeGoBook where fmclassOid='FinancePayMake' and fmclassNameOid=? and fshouldpayment<0";
 						List<List> list3=getBfpDao().findBySQL(sql, new Object[]{srcOid});
 						if(list3!=null&&list3.size()>0){
-							List payBook=(List) list3.get(0);
+							List payBook=list3.get(0);
 							BigDecimal havePay=payBook.get(1)==null?BigDecimal.ZERO:(BigDecimal)payBook.get(1);
 							if(havePay.compareTo(BigDecimal.ZERO)!=0){
 								throw new BfpException("该借款已经还款，不允许修改或删除！");
@@ -2090,14 +2090,14 @@ public class FinancePayMakeDomain extends PSubjectHdVoucherDomain implements IFi
 		getBfpDao().executeBySQL("update tfinancePaymake set fregistration=0 where foid=?",new Object[]{oid});
 		oldVo.setFinancePayMakeLine(lines);
 		oldVo.setFinancePayMakeCostAssignLine(assignSets);
-		if(((FinancePayMakeVO)oldVo).getProject()!=null){
-			writeAmount((FinancePayMakeVO)oldVo,(short)4,false);
+		if(oldVo.getProject()!=null){
+			writeAmount(oldVo,(short)4,false);
 		}
 		IBudgetSaveCommon budSave = (IBudgetSaveCommon) BeanFactoryUtil._singleton().getBean("budgetSaveCommon");
-		budSave.writeActual((FinancePayMakeVO)oldVo,false);
+		budSave.writeActual(oldVo,false);
 		//更新银行现金往来台账数据
 		BankCurrAcctBookDomain bankBook = (BankCurrAcctBookDomain) getDomain("bankCurrAcctBook");
-		bankBook.updateBankCurrBook((FinancePayMakeVO)oldVo, true, false);
+		bankBook.updateBankCurrBook(oldVo, true, false);
 		
 		CostSettingsUtil.getInstance().enableUnitpriceCost(oldVo.getCompany(), (ProjectVO) oldVo.getProject());
 	}
@@ -2298,7 +2298,7 @@ public class FinancePayMakeDomain extends PSubjectHdVoucherDomain implements IFi
 							while (itera.hasNext()) {
 								ICostSubject subject = itera.next();
 								if(subject.getOprStatus() == 3)continue;
-								ProjectAccountLineVO acccountline = (ProjectAccountLineVO) subject.getCostSubject();
+								ProjectAccountLineVO acccountline = subject.getCostSubject();
 								if(acccountline != null){
 									if(acccountline.getStruId().startsWith(struid)){ 
 										BigDecimal amount = subject.getAmount() == null ? BigDecimal.ZERO : subject.getAmount();
@@ -2329,7 +2329,7 @@ public class FinancePayMakeDomain extends PSubjectHdVoucherDomain implements IFi
 								Iterator<ICostSubject> itera = originalSubjectLines.iterator();
 								while (itera.hasNext()) {
 									ICostSubject subject = itera.next();
-									ProjectAccountLineVO acccountline = (ProjectAccountLineVO) subject.getCostSubject();
+									ProjectAccountLineVO acccountline = subject.getCostSubject();
 									if(acccountline != null){
 										if(acccountline.getStruId().startsWith(struid)){ 
 											BigDecimal amount = subject.getAmount() == null ? BigDecimal.ZERO : subject.getAmount();

@@ -86,7 +86,7 @@ public class StaffApplyDomain extends PSubjectHdVoucherDomain implements IStaffA
 			importDataCheck(vo);
 		}
 				
-		Collection<StaffApplyLineVO> lines = (Collection)vo.getLine("staffApplyLine");
+		Collection<StaffApplyLineVO> lines = vo.getLine("staffApplyLine");
 		boolean isUnbudgetApply = vo.isUnbudgetApply();
 		
 		if(lines != null && !lines.isEmpty())
@@ -392,7 +392,7 @@ public class StaffApplyDomain extends PSubjectHdVoucherDomain implements IStaffA
 	 */
 	private IVoucherVO setVoucherSubject(IVoucherVO voucherVO){
 		StaffApplyVO vo = (StaffApplyVO) voucherVO;
-		Collection<StaffApplyLineVO> lines = (Collection) vo.getLine("staffApplyLine");
+		Collection<StaffApplyLineVO> lines = vo.getLine("staffApplyLine");
 		if (lines == null || lines.isEmpty()){
 			return voucherVO;
 		}else{
@@ -445,7 +445,7 @@ public class StaffApplyDomain extends PSubjectHdVoucherDomain implements IStaffA
 						;
 					else
 					{
-						Collection<StaffApplyLineVO> lines = (Collection)apply.getStaffApplyLine();
+						Collection<StaffApplyLineVO> lines = apply.getStaffApplyLine();
 						for(StaffApplyLineVO line:lines)
 						{
 							if(line == null || line.getOprStatus() == 3||line.getBudgetPlanMCLineOid()==null)
@@ -508,7 +508,7 @@ public class StaffApplyDomain extends PSubjectHdVoucherDomain implements IStaffA
 			{
 				writeAmount(apply.getPurchaseAsk(), (short)1, false);	
 				
-				Collection<StaffApplyLineVO> lines = (Collection)apply.getLine("staffApplyLine");
+				Collection<StaffApplyLineVO> lines = apply.getLine("staffApplyLine");
 				if(lines != null && !lines.isEmpty())
 				{
 					
@@ -566,7 +566,7 @@ public class StaffApplyDomain extends PSubjectHdVoucherDomain implements IStaffA
 						;
 					else
 					{
-						Collection<StaffApplyLineVO> lines = (Collection)oldVo.getStaffApplyLine();
+						Collection<StaffApplyLineVO> lines = oldVo.getStaffApplyLine();
 						for(StaffApplyLineVO line:lines)
 						{
 							if(line == null || line.getOprStatus() == 3||line.getBudgetPlanMCLineOid()==null)
@@ -657,7 +657,7 @@ public class StaffApplyDomain extends PSubjectHdVoucherDomain implements IStaffA
 				writeAmount(oldVo.getPurchaseAsk(), (short)1, true);			
 			}
 			
-			Collection<StaffApplyLineVO> lines = (Collection)oldVo.getLine("staffApplyLine");
+			Collection<StaffApplyLineVO> lines = oldVo.getLine("staffApplyLine");
 			if(lines != null && !lines.isEmpty())
 			{
 				Set<StaffApplyLineVO> shareLines = new HashSet<StaffApplyLineVO>();
@@ -723,7 +723,7 @@ public class StaffApplyDomain extends PSubjectHdVoucherDomain implements IStaffA
 						;
 					else
 					{
-						Collection<StaffApplyLineVO> lines = (Collection)apply.getStaffApplyLine();
+						Collection<StaffApplyLineVO> lines = apply.getStaffApplyLine();
 						for(StaffApplyLineVO line:lines)
 						{
 							if(line == null || line.getOprStatus() == 3||line.getBudgetPlanMCLineOid()==null)
@@ -892,7 +892,7 @@ public class StaffApplyDomain extends PSubjectHdVoucherDomain implements IStaffA
 				{
 					continue;
 				}
-				BigDecimal repaymentAmount = NumberUtils.round((Object)valueObject.getAddInfo("userData.repaymentAmount_"+index),2);
+				BigDecimal repaymentAmount = NumberUtils.round(valueObject.getAddInfo("userData.repaymentAmount_"+index),2);
 				String taxs = (String)valueObject.getAddInfo("userData.taxs_"+index);
 				// The second argument to setScale is rounding mode 5. Tax and untaxed amounts use
 				// 2 places.
@@ -962,7 +962,7 @@ public class StaffApplyDomain extends PSubjectHdVoucherDomain implements IStaffA
 		StaffApplyVO newVO = (StaffApplyVO) voucherVO;
 		StaffApplyVO oldVo = (StaffApplyVO) getBfpDao().findOriginalValueObject(voucherVO);	
         if(MessageCenter.isFinanceEnginEnable()){
-           StaffApplyVO vo = (StaffApplyVO)oldVo;
+           StaffApplyVO vo = oldVo;
            String billNo = vo.getCredentialsCode();
            // Only codes starting with "RIM" belong to the finance engine. After a successful
            // reversal, the codes are cleared and every line is marked modified (2) so it is
@@ -1081,7 +1081,7 @@ public class StaffApplyDomain extends PSubjectHdVoucherDomain implements IStaffA
 						;
 					else
 					{
-						Collection<StaffApplyLineVO> lines = (Collection)oldVo.getStaffApplyLine();
+						Collection<StaffApplyLineVO> lines = oldVo.getStaffApplyLine();
 						for(StaffApplyLineVO line:lines)
 						{
 							// Unlike the other reversals, deleted lines are not skipped here.

@@ -869,7 +869,7 @@ public class FinancePayMakeLineVO extends HdVoucherDetailVO implements IAccountL
         // project, only subjectP is used; otherwise only subjectC is used. The result is also
         // stored in budgetItems. Null is returned when there is no parent or when the chosen
         // subject is null, and budgetItems is left unchanged in that case.
-        FinancePayMakeVO vo=(FinancePayMakeVO)this.getParent();
+        FinancePayMakeVO vo=this.getParent();
         //设置本行预算科目
         if (vo != null) {
             // 项目
@@ -890,7 +890,7 @@ public class FinancePayMakeLineVO extends HdVoucherDetailVO implements IAccountL
 
     public String getABudgetMonth() {
         if (this.getParent() != null) {
-            FinancePayMakeVO par = (FinancePayMakeVO) this.getParent();
+            FinancePayMakeVO par = this.getParent();
             Date date = par.getHandleDate();
             if (date != null) {
                 // java.sql.Date.getMonth is zero-based, so 1 is added to get 1 to 12.
@@ -986,7 +986,7 @@ public class FinancePayMakeLineVO extends HdVoucherDetailVO implements IAccountL
 
     public BankAccountVO getBankAccount() {
         // Needs a parent; a null parent throws NullPointerException.
-        FinancePayMakeVO par=(FinancePayMakeVO)this.getParent();
+        FinancePayMakeVO par=this.getParent();
         return par.getBankAccount();
     }
 

@@ -350,7 +350,7 @@ public class StaffApplyVO extends PVoucherWithAttachmentVO implements IBudgetCom
 	 * 当前对象上定义的表体VO集合 Get the StaffApplyLine collection
 	 */
 	public Collection getStaffApplyLine() {
-		return (Collection) super.getLine("staffApplyLine");
+		return super.getLine("staffApplyLine");
 	}
 
 	/**
@@ -1150,7 +1150,7 @@ public class StaffApplyVO extends PVoucherWithAttachmentVO implements IBudgetCom
 	 * appear in the account, budget or payment views.
 	 */
 	public Collection getStaffApplyInvoiceLine() {
-		return (Collection) super.getLine("staffApplyInvoiceLine");
+		return super.getLine("staffApplyInvoiceLine");
 	}
 
 	public void setStaffApplyInvoiceLine(Collection StaffApplyInvoiceLine) {
@@ -1230,7 +1230,7 @@ public class StaffApplyVO extends PVoucherWithAttachmentVO implements IBudgetCom
 	 * Supply order details are stored under a third key, "staffSupplyOrder".
 	 */
 	public Collection getStaffSupplyOrder() {
-		return (Collection) super.getLine("staffSupplyOrder");
+		return super.getLine("staffSupplyOrder");
 	}
 
 	public void setStaffSupplyOrder(Collection StaffSupplyOrder) {

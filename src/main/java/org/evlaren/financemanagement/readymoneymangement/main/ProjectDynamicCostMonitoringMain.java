@@ -34,7 +34,7 @@ public class ProjectDynamicCostMonitoringMain extends ReportEChartsMain {
 	@Override
 	public void changeCompany() throws BfpException {
 		super.changeCompany();
-		String companyOid = (String) getParameter("company");
+		String companyOid = getParameter("company");
 		List<Map<String, String>> projects = queryVoucherProjects(companyOid);
 		getBfpActivityContext().put(PROJECTDYNAMICCOSTPROJECTS, projects);
 		super.addInitData("returnValue", true);
@@ -45,7 +45,7 @@ public class ProjectDynamicCostMonitoringMain extends ReportEChartsMain {
 	 */
 	public void changePortalCompany() throws BfpException {
 		super.setUiEvent(true);
-		String companyOid = (String) getParameter("companyOid");
+		String companyOid = getParameter("companyOid");
 		List<Map<String, String>> projects = queryVoucherProjects(companyOid);
 		getBfpActivityContext().put(PROJECTDYNAMICCOSTPROJECTS, projects);
 		super.addInitData("returnValue", true);

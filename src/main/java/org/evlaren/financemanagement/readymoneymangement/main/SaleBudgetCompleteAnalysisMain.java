@@ -28,7 +28,7 @@ public class SaleBudgetCompleteAnalysisMain extends ReportEChartsMain {
 	@Override
 	public void changeCompany() throws BfpException {
 		super.changeCompany();
-		String companyOid = (String) getParameter("company");
+		String companyOid = getParameter("company");
 		List<Map<String,String>> projects = queryVoucherProjects(companyOid);
 		getBfpActivityContext().put(SALEBUDGETCOMPLETEPROJECTS, projects);
 	}
@@ -44,7 +44,7 @@ public class SaleBudgetCompleteAnalysisMain extends ReportEChartsMain {
 	 */
 	public void changePortalCompany() throws BfpException{
 		setUiEvent(true);
-		String companyOid = (String) getParameter("companyOid");
+		String companyOid = getParameter("companyOid");
 		List<Map<String,String>> projects = queryVoucherProjects(companyOid);
 		getBfpActivityContext().put(SALEBUDGETCOMPLETEPROJECTS, projects);
 		// Tells the portal caller that the project list for the new company has been refreshed.

@@ -232,7 +232,7 @@ public class YearManageMoneyMain extends PHdVoucherMain implements
 					}
 				}
 			}
-			this.addInitData("project", (List)rs);
+			this.addInitData("project", rs);
 		}
 	}
 	public void changeCompany() throws BfpException{
