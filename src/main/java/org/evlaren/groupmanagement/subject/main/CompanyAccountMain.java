@@ -1071,7 +1071,7 @@ public class CompanyAccountMain extends HdVoucherMain implements ICompanyAccount
             try {
                 MProperty property = null;
                 for (int i = 0; i < vo.getMClass().getMPropertyList().size(); i++) {
-                    MProperty tempProperty = (MProperty) vo.getMClass().getMPropertyList().get(i);
+                    MProperty tempProperty = vo.getMClass().getMPropertyList().get(i);
                     if (tempProperty.getCode().equals(key)) {
                         property = tempProperty;
                         break;

@@ -1007,7 +1007,7 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 			try {
 				MProperty property = null;
 				for (int i = 0; i < vo.getMClass().getMPropertyList().size(); i++) {
-					final MProperty tempProperty = (MProperty) vo.getMClass()
+					final MProperty tempProperty = vo.getMClass()
 							.getMPropertyList().get(i);
 					if (tempProperty.getCode().equals(key)) {
 						property = tempProperty;

@@ -309,7 +309,7 @@ public class StandGroupAccountMain extends HdVoucherMain implements
 		GroupAccountLineVO o = null;
 		if (projectPlanVO != null) {
 			currentStruID = projectPlanVO.getStruId();
-			GroupAccountVO plan = (GroupAccountVO) projectPlanVO.getParent();
+			GroupAccountVO plan = projectPlanVO.getParent();
 			Collection projectPlanLine = plan.getGroupAccountLine();
 			Iterator it = projectPlanLine.iterator();
 			GroupAccountLineVO temp = null;
@@ -698,7 +698,7 @@ public class StandGroupAccountMain extends HdVoucherMain implements
 			String sameParentStruid = "";
 			String oldParentStruid = "";
 			for (int i = 0; i < list.size(); i++) {
-				GroupAccountLineVO line = (GroupAccountLineVO) list.get(i);
+				GroupAccountLineVO line = list.get(i);
 				// Siblings of the parent with higher ids are shifted up by one to make room just
 				// after the parent. Descendants follow in sorted order and are moved with them.
 				if (parentStruid.length() == line.getStruId().length()
@@ -772,7 +772,7 @@ public class StandGroupAccountMain extends HdVoucherMain implements
 		String beforeStruid = "";
 		if (list != null && list.size() > 0) {
 			for (int i = 0; i < list.size(); i++) {
-				GroupAccountLineVO line = (GroupAccountLineVO) list.get(i);
+				GroupAccountLineVO line = list.get(i);
 				if (line.getOid().equals(ptlv.getOid())) {
 					break;
 				}
