@@ -245,7 +245,7 @@ public class HolidayAppManageSettingMain extends HdBasicDataMain implements
 		Map m = new HashMap();
 		//遍历所有当前单据包含的机构
 		for(int i=0;orgUnits!=null&&i<orgUnits.size();i++){
-			OrgUnitVO org = (OrgUnitVO)orgUnits.get(i);
+			OrgUnitVO org = orgUnits.get(i);
 			//组装m Map
 			m.put(org.getOid(), org);
 		}
@@ -378,7 +378,7 @@ public class HolidayAppManageSettingMain extends HdBasicDataMain implements
 	
 	public  void exportGrid() throws BfpException{
 		// 获取明细属性
-		String property = (String) this.getParameter("property");
+		String property = this.getParameter("property");
 		// When a detail property and a record oid are both given, the stored record is loaded
 		// first, so that getSheetData has a value object to read.
 		if ((StringUtils.isNotEmpty(property))&&StringUtils.isNotEmpty(getParameter("oid"))) {
@@ -433,7 +433,7 @@ public class HolidayAppManageSettingMain extends HdBasicDataMain implements
 		POIExcel tool = null;
 		try{
 			//取excel跟路径,如：/tempfile/
-			String tempfile = (String) PropertiesUtil.getHwtwebParameter("hwt.tempfile.dir");
+			String tempfile = PropertiesUtil.getHwtwebParameter("hwt.tempfile.dir");
 			// A leading slash or backslash is removed so that the directory joins cleanly onto the
 			// host's real path.
 			tempfile = (tempfile.startsWith("\\") || tempfile.startsWith("/"))?tempfile.substring(1):tempfile;
@@ -620,7 +620,7 @@ public class HolidayAppManageSettingMain extends HdBasicDataMain implements
 						Map r = (Map)rows.get(0);
 						// Each imported row is identified by "firm name,staff name". This matches
 						// the string built from the existing lines below.
-						List staffs = (List) CollectionUtils.fetchValues(rows,"orgFirm + ',' + orgStaff");
+						List staffs = CollectionUtils.fetchValues(rows,"orgFirm + ',' + orgStaff");
 						for(Iterator it=lines.iterator();it.hasNext();){
 							HolidayAppManageSettingLineVO line = (HolidayAppManageSettingLineVO)it.next();
 							// Lines that are already saved (status other than 1) are first marked

@@ -896,7 +896,7 @@ public class PayLevelMain extends GeneralVoucherMain implements IPayLevelMain {
 			      String titles[] = new String[tableTitles.size()];
 			      for (int i = 0; i < tableTitles.size(); i++)
 			      {
-			        TableTitle tt = (TableTitle)tableTitles.get(i);
+			        TableTitle tt = tableTitles.get(i);
 			        titles[i] = tt.getDisplay();
 			      }
 
@@ -941,7 +941,7 @@ public class PayLevelMain extends GeneralVoucherMain implements IPayLevelMain {
 			            List dataList = new ArrayList();
 			            for (int j = 0; j < tableTitles.size(); j++)
 			            {
-			              TableTitle item = (TableTitle)tableTitles.get(j);
+			              TableTitle item = tableTitles.get(j);
 			              Object value = null;
 			              try
 			              {

@@ -81,7 +81,7 @@ public class EmployeeOfficialSuperiorAssessMain extends
         laterList = findByHQL(laterType, new Object[] {code});
         // When no rows come back, "later" is not added at all, rather than being added as zero.
         if (laterList.size() != 0) {
-            addInitData("later", (int) laterList.size());
+            addInitData("later", laterList.size());
         }
 
         List<HolidayVerificationManageVO> matterList = new ArrayList<
@@ -176,7 +176,7 @@ public class EmployeeOfficialSuperiorAssessMain extends
         String laterType = "from AttendanceManageVO vo where vo.attendee.code=? ";
         laterList = findByHQL(laterType, new Object[] {code});
         if (laterList.size() != 0) {
-            addInitData("later", (int) laterList.size());
+            addInitData("later", laterList.size());
         }
 
         List<HolidayVerificationManageVO> matterList = new ArrayList<

@@ -203,7 +203,7 @@ public class EmployeeRedeployRegisterMain extends HdVoucherMain implements
 				List<FirmPositionVO> flist = findByHQL(fhql, new Object[] { fvo.getOid() });
 				OrgUnitVO ovo = null;
 				if (flist != null && flist.size() != 0)
-					ovo = (OrgUnitVO) ((FirmPositionVO) flist.get(0))
+					ovo = flist.get(0)
 							.getSuperOrgUnit();
 				if (ovo != null)
 					oid = ovo.getOid();
@@ -219,7 +219,7 @@ public class EmployeeRedeployRegisterMain extends HdVoucherMain implements
 		if (oid != "") {
 			list = findByHQL(hql, new Object[] { oid });
 			if (list != null && list.size() > 0)
-				evo.setRedployDepartment((DepartmentVO) list.get(0));
+				evo.setRedployDepartment(list.get(0));
 			else
 				evo.setRedployDepartment(null);
 		}
@@ -227,12 +227,12 @@ public class EmployeeRedeployRegisterMain extends HdVoucherMain implements
 			String comhql = "from OrgUnitVO vo where vo.oid=?";
 			comList = findByHQL(comhql, new Object[] { firmoid });
 			if (comList != null && comList.size() != 0)
-				companyName = ((OrgUnitVO) comList.get(0)).getCompany()
+				companyName = comList.get(0).getCompany()
 						.getName();
 		}
 		// The target company is cleared whenever no org unit was found for the position oid.
 		if (companyName != "")
-			evo.setRedployCompany(((OrgUnitVO) comList.get(0)).getCompany());
+			evo.setRedployCompany(comList.get(0).getCompany());
 		else
 			evo.setRedployCompany(null);
 		addInitData("returnValue","true");

@@ -106,7 +106,7 @@ public class HRSystemSettingVO extends GeneralHdVO {
 	public Collection getSeniorityPay() {
 		// Returns whatever the parent stores under "seniorityPay"; the cast fails if something
 		// other than a Collection was stored under that key.
-		return (Collection) super.getLine("seniorityPay");
+		return super.getLine("seniorityPay");
 	}
 
 	public void setSeniorityPay(Collection seniorityPay) {
@@ -118,7 +118,7 @@ public class HRSystemSettingVO extends GeneralHdVO {
 	 * different slot.
 	 */
 	public Collection getHrSystemSettingLine() {
-		return (Collection) super.getLine("hrSystemSettingLine");
+		return super.getLine("hrSystemSettingLine");
 	}
 
 	public void setHrSystemSettingLine(Collection hrSystemSettingLine) {

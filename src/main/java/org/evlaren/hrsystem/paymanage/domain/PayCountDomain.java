@@ -141,7 +141,7 @@ public class PayCountDomain extends HdVoucherDomain implements IPayCountDomain {
 			if (list.get(i).get(0) != null) {
 				// String.valueOf never returns null here, so the null branch cannot be reached
 				// through this path.
-				String oid = String.valueOf(((List) list.get(i)).get(0));
+				String oid = String.valueOf(list.get(i).get(0));
 				if ((oid == null) || ("".equals(oid))) {
 					pcvo.setEmpName(null);
 				} else {
@@ -150,8 +150,8 @@ public class PayCountDomain extends HdVoucherDomain implements IPayCountDomain {
 				}
 
 				// departoid is read but never set on the line.
-				String departoid = String.valueOf(((List) list.get(i)).get(1));
-				String coid = String.valueOf(((List) list.get(i)).get(2));
+				String departoid = String.valueOf(list.get(i).get(1));
+				String coid = String.valueOf(list.get(i).get(2));
 				if ((coid == null) || ("".equals(coid))) {
 					pcvo.setCompany(null);
 				} else {
@@ -174,13 +174,13 @@ public class PayCountDomain extends HdVoucherDomain implements IPayCountDomain {
 		// for this company and standard. If there is none, the method returns an empty string.
 		List<String> payCountList = this.getBfpDao().findByHQLPage(queryPayCount, new Object[] { companyOid, seniorityStandard }, 0, 1);
 		if ((payCountList != null) && (payCountList.size() > 0)) {
-			String enterUpPayCount = (String) payCountList.get(0);
+			String enterUpPayCount = payCountList.get(0);
 			String queryPayCountLine = "select systemName from PayCountLineVO where parent.oid = ? and empName.oid=?";
 			list = this.getBfpDao().findByHQL(queryPayCountLine, new Object[] { enterUpPayCount, empOid });
 			if ((list != null) && (list.size() > 0)) {
 				// If the employee has several lines in that table, only the first systemName is
 				// used.
-				result = (String) list.get(0);
+				result = list.get(0);
 			}
 		}
 		return result;
@@ -210,20 +210,20 @@ public class PayCountDomain extends HdVoucherDomain implements IPayCountDomain {
 			HrSystemSettingLineVO hsslvo = new HrSystemSettingLineVO();
 			// A null or blank column leaves that field unset instead of failing the parse. A
 			// non-numeric value still throws NumberFormatException.
-			if ((((List) list.get(i)).get(0) != null) && (!"".equals(((List) list.get(i)).get(0).toString()))) {
-				hsslvo.setLevel(Integer.parseInt(((List) list.get(i)).get(0).toString()));
+			if ((list.get(i).get(0) != null) && (!"".equals(list.get(i).get(0).toString()))) {
+				hsslvo.setLevel(Integer.parseInt(list.get(i).get(0).toString()));
 			}
-			if ((((List) list.get(i)).get(1) != null) && (!"".equals(((List) list.get(i)).get(1).toString()))) {
-				hsslvo.setLow(new BigDecimal(((List) list.get(i)).get(1).toString()));
+			if ((list.get(i).get(1) != null) && (!"".equals(list.get(i).get(1).toString()))) {
+				hsslvo.setLow(new BigDecimal(list.get(i).get(1).toString()));
 			}
-			if ((((List) list.get(i)).get(2) != null) && (!"".equals(((List) list.get(i)).get(2).toString()))) {
-				hsslvo.setTop(new BigDecimal(((List) list.get(i)).get(2).toString()));
+			if ((list.get(i).get(2) != null) && (!"".equals(list.get(i).get(2).toString()))) {
+				hsslvo.setTop(new BigDecimal(list.get(i).get(2).toString()));
 			}
-			if ((((List) list.get(i)).get(3) != null) && (!"".equals(((List) list.get(i)).get(3).toString()))) {
-				hsslvo.setTaxRate(Integer.parseInt(((List) list.get(i)).get(3).toString()));
+			if ((list.get(i).get(3) != null) && (!"".equals(list.get(i).get(3).toString()))) {
+				hsslvo.setTaxRate(Integer.parseInt(list.get(i).get(3).toString()));
 			}
-			if ((((List) list.get(i)).get(4) != null) && (!"".equals(((List) list.get(i)).get(4).toString()))) {
-				hsslvo.setDeducted(new BigDecimal(((List) list.get(i)).get(4).toString()));
+			if ((list.get(i).get(4) != null) && (!"".equals(list.get(i).get(4).toString()))) {
+				hsslvo.setDeducted(new BigDecimal(list.get(i).get(4).toString()));
 			}
 			hrsetlist.add(hsslvo);
 		}
@@ -247,7 +247,7 @@ public class PayCountDomain extends HdVoucherDomain implements IPayCountDomain {
 				.append(" and PayCountVO.payDate < ").append(payDate).append(" order by PayCountVO.payDate desc").toString();
 		List<String> payCountList = this.getBfpDao().findByHQLPage(queryPayCount, new Object[] { companyOid, seniorityStandard }, 0, 1);
 		if ((payCountList != null) && (payCountList.size() > 0)) {
-			String enterUpPayCount = (String) payCountList.get(0);
+			String enterUpPayCount = payCountList.get(0);
 			String queryPayCountLine = " from PayCountLineVO where parent.oid = ?";
 			list = this.getBfpDao().findByHQL(queryPayCountLine, new Object[] { enterUpPayCount });
 		}
@@ -575,7 +575,7 @@ public class PayCountDomain extends HdVoucherDomain implements IPayCountDomain {
 		List<PayCountVO> rs1 = this.getBfpDao().findByHQL(hql1, new Object[] { company, year, month });
 		// Only the first pay table for the company, year and month is used. If none exists the
 		// method returns null, while a missing company returns an empty map.
-		PayCountVO vo = ((rs1 != null) && (!rs1.isEmpty())) ? (PayCountVO) rs1.get(0) : null;
+		PayCountVO vo = ((rs1 != null) && (!rs1.isEmpty())) ? rs1.get(0) : null;
 
 		Collection dataList = null;
 		Map data = null;
@@ -600,7 +600,7 @@ public class PayCountDomain extends HdVoucherDomain implements IPayCountDomain {
 		Map orgMap = new LinkedHashMap();
 		Map m = new HashMap();
 		for (int i = 0; (orgUnits != null) && (i < orgUnits.size()); ++i) {
-			OrgUnitVO org = (OrgUnitVO) orgUnits.get(i);
+			OrgUnitVO org = orgUnits.get(i);
 			m.put(org.getOid(), org);
 		}
 
@@ -641,7 +641,7 @@ public class PayCountDomain extends HdVoucherDomain implements IPayCountDomain {
 			// the row gets its base columns. With a department filter and no matching type-2 unit,
 			// row stays an empty map.
 			for (int i = 0; (orgUnits != null) && (i < orgUnits.size()); ++i) {
-				OrgUnitVO org = (OrgUnitVO) orgUnits.get(i);
+				OrgUnitVO org = orgUnits.get(i);
 				String orgId = org.getOid();
 
 				if ((org.getType() == 2) && (deptOids != null) && (deptOids.contains(orgId))) {
@@ -657,7 +657,7 @@ public class PayCountDomain extends HdVoucherDomain implements IPayCountDomain {
 			String struId = firm.getStruId();
 			int level = 0;
 			for (int i = 0; (orgUnits != null) && (i < orgUnits.size()); ++i) {
-				OrgUnitVO org = (OrgUnitVO) orgUnits.get(i);
+				OrgUnitVO org = orgUnits.get(i);
 				String pstruId = org.getStruId();
 				// Walks every org unit whose struId is a proper prefix of the line's firm struId.
 				// Since orgUnits was sorted by struId, ancestors are visited outermost first, so

@@ -359,7 +359,7 @@ public class PayCountMain extends HdVoucherMain implements IPayCountMain {
         OrgUnitVO orgUnit = null;
         Map m = new HashMap();
         for (int i = 0; orgUnits != null && i < orgUnits.size(); i++) {
-            orgUnit = (OrgUnitVO) orgUnits.get(i);
+            orgUnit = orgUnits.get(i);
             m.put(orgUnit.getOid(), orgUnit);
         }
         int maxLevel = 0;
@@ -383,7 +383,7 @@ public class PayCountMain extends HdVoucherMain implements IPayCountMain {
             String struId = orgUnit.getStruId();
             int level = 0;
             for (int i = 0; orgUnits != null && i < orgUnits.size(); i++) {
-                OrgUnitVO org = (OrgUnitVO) orgUnits.get(i);
+                OrgUnitVO org = orgUnits.get(i);
                 String pstruId = org.getStruId();
                 if (struId.startsWith(pstruId) && !struId.equals(pstruId)) {
                     maxLevel = maxLevel < (++level) ? level : maxLevel;

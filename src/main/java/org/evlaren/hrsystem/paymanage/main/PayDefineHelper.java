@@ -37,7 +37,7 @@ public class PayDefineHelper {
 				list = sortLineByCode(list);
 				IDetailValueObject line = (IDetailValueObject) list.get(list.size() - 1);
 				// Increments the last segment of the largest sibling code, e.g. "3" becomes "4".
-				code = (String) updateCodeValue(null, BeanUtils.getValue(line, "code").toString(), 1);
+				code = updateCodeValue(null, BeanUtils.getValue(line, "code").toString(), 1);
 			}
 			if (code == null || "".equals(code)) {
 				// Used only when the top-level code is empty: numbers the new line after the count
@@ -54,7 +54,7 @@ public class PayDefineHelper {
 				// 先获取最后一条code值
 				list = sortLineByCode(list);
 				IDetailValueObject line = (IDetailValueObject) list.get(list.size() - 1);
-				code = (String) updateCodeValue(null, BeanUtils.getValue(line, "code").toString(), 1);
+				code = updateCodeValue(null, BeanUtils.getValue(line, "code").toString(), 1);
 			}
 
 			// 如果没有兄弟节点，则按照数量新增序号

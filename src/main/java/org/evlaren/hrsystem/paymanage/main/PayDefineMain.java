@@ -194,7 +194,7 @@ public class PayDefineMain extends HdVoucherMain implements IPayDefineMain
 		List<PayDefineLineVO> list = new ArrayList<PayDefineLineVO>();
 		if (lines != null) {
 			for (Iterator<PayDefineLineVO> it = lines.iterator(); it.hasNext();) {
-				PayDefineLineVO payDefineLine = (PayDefineLineVO) it.next();
+				PayDefineLineVO payDefineLine = it.next();
 				if (StringUtils.isEmpty(payDefineLine.getStruId()))
 					continue;
 				if ((payDefineLine.getStruId().length()-4) == struId.length() && payDefineLine.getStruId().startsWith(struId)&&payDefineLine.getOprStatus()!=3&&payDefineLine.getStatus()!=7)
@@ -675,7 +675,7 @@ public class PayDefineMain extends HdVoucherMain implements IPayDefineMain
 		{
 			PayDefineLineVO payDefine = (PayDefineLineVO) it.next();
 			if(payDefine.getOid().equals(oid)&&payDefine.getOprStatus()!=3){
-				payDefineLine = (PayDefineLineVO) payDefine;
+				payDefineLine = payDefine;
 				break;
 			}
 		}
@@ -793,7 +793,7 @@ public class PayDefineMain extends HdVoucherMain implements IPayDefineMain
  					if(line.getOid().equals(pdlv.getOid())){
  						break;
  					}
- 					payDefineLine = (PayDefineLineVO) line;
+ 					payDefineLine = line;
  					beforeStruId = line.getStruId();
  				}
  			}

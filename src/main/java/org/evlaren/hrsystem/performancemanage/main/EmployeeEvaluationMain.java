@@ -505,7 +505,7 @@ public class EmployeeEvaluationMain extends HdVoucherMain implements
                                     Ognl.setValue("parent", detail, hdvo);
                                     if(uniqueKeys != null && uniqueKeys.get(classCode)!=null){
                                         String uniqueKey = (String)uniqueKeys.get(classCode);
-                                        Collection lineSet = (Collection)hdvo.getLine(curProperty);
+                                        Collection lineSet = hdvo.getLine(curProperty);
                                         if(lineSet==null){
                                             lineSet = new LinkedHashSet();
                                             hdvo.setLine(curProperty,lineSet);

@@ -59,7 +59,7 @@ public class HrEvaluationReportMain extends ReportJqMain{
 	@Override
 	public void changeCompany() throws BfpException {
 		setUiEvent(true);
-		String companyoid = (String)getParameter("company");
+		String companyoid = getParameter("company");
 		if(!StringUtils.isEmpty(companyoid)){
 			Map initialdata = (Map)getBfpActivityContext().get("initialData");
 			if(initialdata!=null ){
@@ -81,9 +81,9 @@ public class HrEvaluationReportMain extends ReportJqMain{
 	@Override
 	public void setQeruySchemeParam() throws BfpException {
 		setUiEvent(true);
-		String component = (String)getParameter("component");
+		String component = getParameter("component");
 		if("department".equals(component)){
-			String company = (String)getParameter("company");
+			String company = getParameter("company");
 			if(!StringUtils.isEmpty(company)){
 				// Single quotes are doubled because the company oid is placed inside a quoted
 				// literal of the where clause.

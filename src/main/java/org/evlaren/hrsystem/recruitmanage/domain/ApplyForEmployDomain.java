@@ -68,7 +68,7 @@ public class ApplyForEmployDomain extends HdVoucherDomain implements
 	public HRSystemSettingVO findHrSystemSetting(String companyOid) throws BfpException{
 		String hql=new StringBuilder().append("from HRSystemSettingVO vo where vo.company.oid='").append(escapeLiteral(companyOid)).append("'").toString();
 		List<HRSystemSettingVO> sales=getBfpDao().findByHQL(hql);
-		if(sales!=null && !sales.isEmpty()) return (HRSystemSettingVO) sales.get(0);
+		if(sales!=null && !sales.isEmpty()) return sales.get(0);
 		return new HRSystemSettingVO();
 	}
 	private static String escapeLiteral(String value){

@@ -411,7 +411,7 @@ public class AnnualRecrPlanMain extends ReportJqMain
 		String component = getParameter("component");
 		if("department".equals(component)) 
 		{
-			String company =(String) getParameter("company");
+			String company =getParameter("company");
 			if(!StringUtils.isEmpty(company))
 			{
 				// Limits the department prompt to departments of the chosen company.
@@ -437,7 +437,7 @@ public class AnnualRecrPlanMain extends ReportJqMain
 	public void changeCompany() throws BfpException
 	{
 		setUiEvent(true);
-		String companyoid = (String)getParameter("company");
+		String companyoid = getParameter("company");
 		if(!StringUtils.isEmpty(companyoid))
 		{
 			Map initialdata =(Map) getBfpActivityContext().get("initialData");
@@ -512,7 +512,7 @@ public class AnnualRecrPlanMain extends ReportJqMain
 				Iterator it = datas.iterator();
 				while(it.hasNext())
 				{
-					Object o =(Object)it.next();
+					Object o =it.next();
 					Map data = new HashMap();
 					Iterator<ReportQueryTitle> it1 = tableTitles.iterator();
 					while(it1.hasNext())
@@ -787,7 +787,7 @@ public class AnnualRecrPlanMain extends ReportJqMain
 							}else if(cellData instanceof java.util.Date)
 							{
 								Date date =new Date(((Date)cellData).getTime()+1000*60*60*8);
-								DateTime dateTime = new DateTime(col, row, (java.util.Date)date , dateFormat);
+								DateTime dateTime = new DateTime(col, row, date , dateFormat);
 								ws.addCell(dateTime);
 							}else if(cellData instanceof Integer)
 							{//数字

@@ -49,7 +49,7 @@ public class LuYongInfoMain extends VoucherWithAttachmentMain implements ILuYong
 
     public void getInfo() throws BfpException
     {
-        String positionId = (String)getParameter("positionId");
+        String positionId = getParameter("positionId");
 
         List serviceParamList = new ArrayList();
         ServiceParam serviceParam = new ServiceParam();
@@ -79,14 +79,14 @@ public class LuYongInfoMain extends VoucherWithAttachmentMain implements ILuYong
         Map params = (java.util.Map)getBfpActivityContext().get("promptParam");
         if (params == null)
             params = new HashMap();
-        String component = (String)getParameter("component");
+        String component = getParameter("component");
         CompanyVO company = (CompanyVO)findValue("model.oprValueObject.luYongCompany");
         DepartmentVO department = (DepartmentVO)findValue("model.oprValueObject.luYongDept");
         if ("luYongDept".equals(component))
         {
             if (company == null)
                 throw new BfpException("\u5f55\u7528\u516c\u53f8\u4e0d\u80fd\u4e3a\u7a7a");
-            getBfpActivityContext().put("promptParamCustomWhere", " and DepartmentVO.company.oid='" + ((CompanyVO)company).getOid() + "'");
+            getBfpActivityContext().put("promptParamCustomWhere", " and DepartmentVO.company.oid='" + company.getOid() + "'");
             getBfpActivityContext().put("DataList_luYongDept", null);
             getBfpActivityContext().put("AllOrgUnits_luYongDept", null);
         } else if ("luYongPosition".equals(component))
@@ -300,7 +300,7 @@ public class LuYongInfoMain extends VoucherWithAttachmentMain implements ILuYong
 
     public void initialDetail() throws BfpException
     {
-        String srcMenu = (String) this.getParameter("srcMenu");
+        String srcMenu = this.getParameter("srcMenu");
         if (srcMenu != null && "ruzhi".equals(srcMenu))
         {
           IBfpValueObject object = createNewValueObject();
@@ -412,7 +412,7 @@ public class LuYongInfoMain extends VoucherWithAttachmentMain implements ILuYong
         java.util.Map propertyMap = new java.util.HashMap();
         for (int i = 0; (clazz != null) && (clazz.getMPropertyList() != null) && (i < clazz.getMPropertyList().size()); i++)
         {
-            MProperty property = (MProperty) clazz.getMPropertyList().get(i);
+            MProperty property = clazz.getMPropertyList().get(i);
             if(property.getCode().equals("peopleResume")) {
               List subList = null;
               try {
@@ -481,14 +481,14 @@ public class LuYongInfoMain extends VoucherWithAttachmentMain implements ILuYong
         }
         for (int i = 0; (subMClass.getMPropertyList() != null) && (i < subMClass.getMPropertyList().size()); i++)
         {
-          MProperty property = (MProperty)subMClass.getMPropertyList().get(i);
+          MProperty property = subMClass.getMPropertyList().get(i);
           if ((!"company".equals(property.getCode())) && (property.getMDataType()!= null) && (property.getMDataType().getMEnumerationType() != null) && (property.getMDataType().getMEnumerationType().getMEnumerationLiteralList() != null))
           {
             List listItem = new ArrayList();
 
             for (int j = 0; j < property.getMDataType().getMEnumerationType().getMEnumerationLiteralList().size(); j++)
             {
-              MEnumerationLiteral literal = (MEnumerationLiteral)property.getMDataType().getMEnumerationType().getMEnumerationLiteralList().get(j);
+              MEnumerationLiteral literal = property.getMDataType().getMEnumerationType().getMEnumerationLiteralList().get(j);
               org.evlaren.web.taglib.data.Node node = new org.evlaren.web.taglib.data.Node(String.valueOf(literal.getId()), literal.getName().trim());
               listItem.add(node);
             }

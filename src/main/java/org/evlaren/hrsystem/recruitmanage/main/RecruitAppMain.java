@@ -281,7 +281,7 @@ public class RecruitAppMain extends HdVoucherMain implements IRecruitAppMain{
 				" and vo.year="+year+"";
 		List<YearStaffingPlanLineVO> sales = (List<YearStaffingPlanLineVO>)this.InvokeCtrlService("findByHQL", hql, String.class);
 		if(sales != null && !sales.isEmpty()){
-			YearStaffingPlanLineVO yearLine = (YearStaffingPlanLineVO)sales.get(0);
+			YearStaffingPlanLineVO yearLine = sales.get(0);
 			line.setTargetSalBegin(yearLine.getPlanMoneyBegin());
 			line.setTargetSalEnd(yearLine.getPlanMoneyEnd());
 		}

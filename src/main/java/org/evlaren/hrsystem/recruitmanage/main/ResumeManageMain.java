@@ -1355,7 +1355,7 @@ public class ResumeManageMain extends VoucherWithAttachmentMain implements
 
     private boolean isRepeat() {
         try {
-            HRSystemSettingVO hrs = (HRSystemSettingVO) HRSystemSettingUtil
+            HRSystemSettingVO hrs = HRSystemSettingUtil
                     .getInstance().getSettings(getCompany());
             if (hrs == null) {
                 return false;

@@ -392,7 +392,7 @@ public class RuZhiInfoMain extends VoucherWithAttachmentMain implements IRuZhiIn
     Map propertyMap = new HashMap();
 
     for(int i = 0;clazz!= null && clazz.getMPropertyList()!=null && i < clazz.getMPropertyList().size();i++){
-      MProperty property = (MProperty)clazz.getMPropertyList().get(i);
+      MProperty property = clazz.getMPropertyList().get(i);
       if(property.getCode().equals("luYongInfo")){
         try{
           List subList = null;
@@ -473,7 +473,7 @@ public class RuZhiInfoMain extends VoucherWithAttachmentMain implements IRuZhiIn
       subMClass = (MClass)getServiceInvoker().servcieInvoker(null, "getClassAllByCode", paramList);
 
       for(int i = 0; subMClass.getMPropertyList()!=null && i < subMClass.getMPropertyList().size();i++){
-        MProperty property = (MProperty)subMClass.getMPropertyList().get(i);
+        MProperty property = subMClass.getMPropertyList().get(i);
         if("company".equals(property.getCode()))
           continue;
         if (property.getMDataType() != null &&
@@ -484,7 +484,7 @@ public class RuZhiInfoMain extends VoucherWithAttachmentMain implements IRuZhiIn
           for (int j = 0;
                j < property.getMDataType().getMEnumerationType().getMEnumerationLiteralList().size();
                j++) {
-            MEnumerationLiteral literal = (MEnumerationLiteral)property.getMDataType().
+            MEnumerationLiteral literal = property.getMDataType().
                                           getMEnumerationType().getMEnumerationLiteralList().get(j);
             Node node = new Node(String.valueOf(literal.getId()), literal.getName().trim());
             listItem.add(node);
@@ -511,7 +511,7 @@ public class RuZhiInfoMain extends VoucherWithAttachmentMain implements IRuZhiIn
       subMClass = (MClass)getServiceInvoker().servcieInvoker(null, "getClassAllByCode", paramList);
 
       for(int i = 0; subMClass.getMPropertyList()!=null && i < subMClass.getMPropertyList().size();i++){
-        MProperty property = (MProperty)subMClass.getMPropertyList().get(i);
+        MProperty property = subMClass.getMPropertyList().get(i);
         if("company".equals(property.getCode()))
           continue;
         if (property.getMDataType() != null &&
@@ -522,7 +522,7 @@ public class RuZhiInfoMain extends VoucherWithAttachmentMain implements IRuZhiIn
           for (int j = 0;
                j < property.getMDataType().getMEnumerationType().getMEnumerationLiteralList().size();
                j++) {
-            MEnumerationLiteral literal = (MEnumerationLiteral)property.getMDataType().
+            MEnumerationLiteral literal = property.getMDataType().
                                           getMEnumerationType().getMEnumerationLiteralList().get(j);
             Node node = new Node(String.valueOf(literal.getId()), literal.getName().trim());
             listItem.add(node);

@@ -95,7 +95,7 @@ public class StaffingPlanChangeMain extends HdVoucherMain implements IStaffingPl
 			//邮件显示或者打印	（直接显示）
 			if(getParameter("mail")!=null&&"true".equals(getParameter("mail"))){
 				//界面上显示的值
-				IBfpValueObject _vo = (IBfpValueObject)getValueObject();
+				IBfpValueObject _vo = getValueObject();
 				//明细属性构造UI的tableData JS对象，以此构造在created事件中构造Grid ui
 				String[] specDetailProps = StringUtils.split(getEditDetailProperty(), ",");
 
@@ -250,7 +250,7 @@ public class StaffingPlanChangeMain extends HdVoucherMain implements IStaffingPl
 				}
 			}
 			if( !find ){
-				sb.append((int)0);
+				sb.append(0);
 				sb.append(",");
 			}
 		}
@@ -380,7 +380,7 @@ public class StaffingPlanChangeMain extends HdVoucherMain implements IStaffingPl
 		List<BfpException> errlist = new ArrayList<BfpException>();
 		int index=1;		
 		while(items!=null&&items.hasNext()){
-			StaffingPlanChangeLineVO object=(StaffingPlanChangeLineVO)items.next();			
+			StaffingPlanChangeLineVO object=items.next();			
 			//调整人数必须不为0
 			if(object.getChangeNum()==0){
 				errlist.add(new BfpException("职位 "+(object.getPosition() == null ? "" : object.getPosition().getName())+"对应的调整人数不能为0"));
@@ -407,7 +407,7 @@ public class StaffingPlanChangeMain extends HdVoucherMain implements IStaffingPl
 		List<BfpException> errlist = new ArrayList<BfpException>();
 		int index=1;		
 		while(items!=null&&items.hasNext()){
-			StaffingPlanChangeLineVO object=(StaffingPlanChangeLineVO)items.next();
+			StaffingPlanChangeLineVO object=items.next();
 			
 			//调整人数必须不为0
 			if(object.getChangeNum()==0){

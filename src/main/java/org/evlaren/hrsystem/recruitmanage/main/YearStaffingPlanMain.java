@@ -105,7 +105,7 @@ public class YearStaffingPlanMain extends HdVoucherMain implements
             return;
         }
         String[] propertys = StringUtils.split(property, ".");
-        Collection lines = (Collection) getParentValueObject(property)
+        Collection lines = getParentValueObject(property)
                 .getLine(propertys[propertys.length - 1]);
         Iterator<YearStaffingPlanLineVO> it = null;
         if (lines != null) {
@@ -335,7 +335,7 @@ public class YearStaffingPlanMain extends HdVoucherMain implements
         // first depends on the database order.
         if(list.size()>0){
         	  List temp = (List) list.get(0);
-              maxrelease = (String) (temp.get(0) == null ? "10" : temp.get(0).toString());
+              maxrelease = temp.get(0) == null ? "10" : temp.get(0).toString();
         }
       
         return maxrelease;

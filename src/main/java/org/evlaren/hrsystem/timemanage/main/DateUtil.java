@@ -56,7 +56,7 @@ public class DateUtil {
 	    StringBuffer sb = new StringBuffer("");
 	    while(it.hasNext()){ 
 	        java.sql.Date key    = (java.sql.Date)it.next(); 
-	        java.sql.Date value =  (java.sql.Date)dateMap.get(key); 
+	        java.sql.Date value =  dateMap.get(key); 
 	        //用新日期的开始日期和结束日期分别与现存日期比较
 	        if(startDate.compareTo(key)==0 || endDate.compareTo(value)==0 || (startDate.before(key)&&endDate.after(key)) || (startDate.before(value)&&endDate.after(value)) 
 	            || (startDate.before(key)&&endDate.after(value)) || (startDate.after(key)&&endDate.before(value)) 
@@ -86,7 +86,7 @@ public class DateUtil {
 	    StringBuffer sb = new StringBuffer("");
 	    while(it.hasNext()){ 
 	    	Timestamp key    = (Timestamp)it.next(); 
-	        Timestamp value =  (Timestamp)dateMap.get(key); 
+	        Timestamp value =  dateMap.get(key); 
 	        //用新日期的开始日期和结束日期分别与现存日期比较
 	        if(startTime.compareTo(key)==0 || endTime.compareTo(value)==0 || (startTime.before(key)&&endTime.after(key)) || (startTime.before(value)&&endTime.after(value)) 
 	            || (startTime.before(key)&&endTime.after(value)) || (startTime.after(key)&&endTime.before(value)) 

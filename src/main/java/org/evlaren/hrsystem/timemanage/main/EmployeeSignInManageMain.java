@@ -159,7 +159,7 @@ public class EmployeeSignInManageMain extends HdVoucherMain implements IEmployee
     @Override
     public void initial() throws BfpException {
         super.initial();
-        Map uiConfig = (Map) Jacksons.FileToObj("ui_app/**/AppUI.json", Map.class);
+        Map uiConfig = Jacksons.FileToObj("ui_app/**/AppUI.json", Map.class);
         Map registExceptionColors = (Map) uiConfig.get("registExceptionColors");
         WebServiceContext.instance().put("registExceptionColors", registExceptionColors);
     }
@@ -618,9 +618,9 @@ public class EmployeeSignInManageMain extends HdVoucherMain implements IEmployee
                 }
             }
             if (!countInfo) {
-                MSubPropertyItem item = (MSubPropertyItem) Jacksons.toObj("{name:'addInfo.signInStaffOid',label:'考勤员工OID',width:0,tableSeqNo:359,readOnly:true,mproperty:{oid:'考勤员工OID',code:'addInfo.signInStaffOid', mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
+                MSubPropertyItem item = Jacksons.toObj("{name:'addInfo.signInStaffOid',label:'考勤员工OID',width:0,tableSeqNo:359,readOnly:true,mproperty:{oid:'考勤员工OID',code:'addInfo.signInStaffOid', mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
                 subPropertyItemList.add(item);
-                item = (MSubPropertyItem) Jacksons.toObj("{name:'countInfo',label:'考勤异常类型',width:300,tableSeqNo:359,readOnly:true,mproperty:{oid:'考勤异常类型',code:'countInfo', mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
+                item = Jacksons.toObj("{name:'countInfo',label:'考勤异常类型',width:300,tableSeqNo:359,readOnly:true,mproperty:{oid:'考勤异常类型',code:'countInfo', mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
                 subPropertyItemList.add(item);
 
                 String[] dc = new String[]{"", "I", "II", "III", "IV", "V", "VI", "VII", "VIII", "IX"};
@@ -630,11 +630,11 @@ public class EmployeeSignInManageMain extends HdVoucherMain implements IEmployee
                     if (i > 1) {
                         name = "部门" + dc[i - 1];
                     }
-                    item = (MSubPropertyItem) Jacksons.toObj("{name:'" + code + "',label:'" + name + "',width:0,tableSeqNo:" + i + ",readOnly:true," + "mproperty:{oid:'" + name + "',code:'" + code + "', mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
+                    item = Jacksons.toObj("{name:'" + code + "',label:'" + name + "',width:0,tableSeqNo:" + i + ",readOnly:true," + "mproperty:{oid:'" + name + "',code:'" + code + "', mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
                     subPropertyItemList.add(item);
 
                     code = "org" + i;
-                    item = (MSubPropertyItem) Jacksons.toObj("{name:'" + code + "',label:'" + name + "',width:60,tableSeqNo:" + i + ",readOnly:true," + "mproperty:{oid:'" + name + "',code:'" + code + "', mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
+                    item = Jacksons.toObj("{name:'" + code + "',label:'" + name + "',width:60,tableSeqNo:" + i + ",readOnly:true," + "mproperty:{oid:'" + name + "',code:'" + code + "', mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
                     subPropertyItemList.add(item);
                 }
             }

@@ -1145,7 +1145,7 @@ public class EmployeeSignInReportMain extends HdVoucherMain implements
 			// The countInfo column is added only once. It is a read-only column that is not part
 			// of the metadata and is filled through addInfo.
 			if(!countInfo){
-				MSubPropertyItem item = (MSubPropertyItem)Jacksons.toObj("{name:'addInfo.countInfo',label:'考勤异常类型',width:300,tableSeqNo:59," +
+				MSubPropertyItem item = Jacksons.toObj("{name:'addInfo.countInfo',label:'考勤异常类型',width:300,tableSeqNo:59," +
 						"readOnly:true,mproperty:{oid:'考勤异常类型',code:'addInfo.countInfo'," +
 						"mdataType:{mprimitiveTypeCon:2}}}", MSubPropertyItem.class);
 				subPropertyItemList.add(item);

@@ -74,7 +74,7 @@ public class HolidayVerificationManageMain extends HdVoucherMain implements IHol
 		HolidayVerificationManageVO vo = (HolidayVerificationManageVO) this.getValueObject();
 
 		if (vo.getHolidayApp() != null) {
-			vo.setHolidayType(((HolidayVerificationManageVO) vo).getHolidayApp().getAppType());
+			vo.setHolidayType(vo.getHolidayApp().getAppType());
 			generateVerificationInfo(vo, vo.getHolidayApp());
 		}
 

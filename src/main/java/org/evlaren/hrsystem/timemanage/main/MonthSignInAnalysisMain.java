@@ -428,7 +428,7 @@ public class MonthSignInAnalysisMain extends ReportJqMain
 		paramList.add(new ServiceParam(conds, Map.class));
 		paramList.add(new ServiceParam(page.getPageSize(), int.class));
 		paramList.add(new ServiceParam(page.getCurrentPage(), int.class));
-		Map rs = (Map) (Map) InvokeCtrlService("findMonthSignInAnalysisByDepartment", paramList);
+		Map rs = (Map) InvokeCtrlService("findMonthSignInAnalysisByDepartment", paramList);
 		int totalNumber = 0;
 		if (rs != null && rs.get("totalNumber") != null)
 			totalNumber = ((Integer) rs.get("totalNumber")).intValue();
@@ -888,7 +888,7 @@ public class MonthSignInAnalysisMain extends ReportJqMain
                     ws.addCell(new Label(col, row, label, titleFormat1));
 
                     // 设置列的宽度
-                    int columnWidth = (int) ((title.isHidden() || title.getWidth() == 0) ? 0 : (14 + title.getWidth() / 10));
+                    int columnWidth = (title.isHidden() || title.getWidth() == 0) ? 0 : (14 + title.getWidth() / 10);
                     ws.setColumnView(col, columnWidth);
 //                  设置列名称行
                     ws.addCell(new Label(col, row + 1, title.getName(), titleFormat));
@@ -916,7 +916,7 @@ public class MonthSignInAnalysisMain extends ReportJqMain
                     row++;
                     for (int k = 0; k < departTitles.size(); k++)
                     {
-                        ReportQueryTitle tt = (ReportQueryTitle) departTitles.get(k);
+                        ReportQueryTitle tt = departTitles.get(k);
                         Object cellData = d.get(tt.getName());
 
                         if (cellData == null)
@@ -988,7 +988,7 @@ public class MonthSignInAnalysisMain extends ReportJqMain
                 int startRow = 5;
                 for (int i = 0; i < departTitles.size(); i++)
                 {
-                    ReportQueryTitle tt = (ReportQueryTitle) departTitles.get(i);
+                    ReportQueryTitle tt = departTitles.get(i);
                     if ("depart_1".equals(tt.getName()))
                     {
                         TransferDataUtils._singleton().rowsMerger(departData, titleFormat, ws, tt.getName(), startRow, i,
@@ -1072,7 +1072,7 @@ public class MonthSignInAnalysisMain extends ReportJqMain
                     staffStaffRow++;
                     for (int k = 0; k < staffTitles.size(); k++)
                     {
-                        ReportQueryTitle tt = (ReportQueryTitle) staffTitles.get(k);
+                        ReportQueryTitle tt = staffTitles.get(k);
                         Object cellData = d.get(tt.getName());
 
                         if (cellData == null)

@@ -339,7 +339,7 @@ public class OutVerificationManageMain extends HdVoucherMain implements
 			line.setCompany(outAppLine.getCompany());
 			line.setCreator(getUser());
 			line.setIndex(outAppLine.getIndex());
-			line.setParent((OutVerificationManageVO) vo);
+			line.setParent(vo);
 			line.setYear(outAppLine.getYear());
 			line.setMonth(outAppLine.getMonth());
 			line.setBeginDate(outAppLine.getBeginDate());

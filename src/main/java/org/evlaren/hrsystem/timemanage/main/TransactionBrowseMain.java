@@ -408,7 +408,7 @@ public class TransactionBrowseMain extends ReportJqMain {
 		property = property == null ? "" : property;
 		JSONObject setting = (JSONObject) this.getBfpActivityContext().get("jqgridParams_"+property);
 		if (setting==null) {
-			setting = (JSONObject)this.getJqGridModel(JSONObject.fromObject(CollectionUtils.map().put("property", property).get()));
+			setting = this.getJqGridModel(JSONObject.fromObject(CollectionUtils.map().put("property", property).get()));
 		}
 		Map tb = null;
 		Page page = this.getPager();
@@ -487,7 +487,7 @@ public class TransactionBrowseMain extends ReportJqMain {
 				//设置列宽
 				List<Map> colModel = (List<Map>) setting.get("colModelTemp");
 				for (int i = 0; i < colModel.size(); i++) {
-					Map model = (Map) colModel.get(i);
+					Map model = colModel.get(i);
 					if (model.get("width") != null) {
 						tool.setColumnWidthPX(i, NumberUtils.getInt(model
 								.get("width")));
@@ -499,13 +499,13 @@ public class TransactionBrowseMain extends ReportJqMain {
 				// 设置数据
 				List<Map> rows = (List<Map>) sheetData.get("rows");
 				for (int i = 0; i < rows.size(); i++) {
-					Map row = (Map) rows.get(i);
+					Map row = rows.get(i);
 					// 设置数据样式
 					if (row != null) {
 						List<Map> cells = (List<Map>) row.get("cells");
 						String cellstyle = (String) row.get("cellstyle");
 						for (int j = 0; j < cells.size(); j++) {
-							Map cell = (Map) cells.get(j);
+							Map cell = cells.get(j);
 							if (cell != null) {
 								String style = (cellstyle == null ? "" : cellstyle);
 								// Row-level and cell-level styles are joined with ";", and the
@@ -532,7 +532,7 @@ public class TransactionBrowseMain extends ReportJqMain {
 					int loop = 1;
 					for (int i = 0; i < colModel.size(); i++) {
 						String titleCode = "";
-						Map model = (Map) colModel.get(i);
+						Map model = colModel.get(i);
 
 						if (model.get("name") != null) {
 							titleCode = (String) model.get("name");

@@ -358,7 +358,7 @@ public class TrainingActivityMain extends TrainingSuperMain implements
 		System.currentTimeMillis();
 		getCurrentDetailValueObject();
 		IDetailValueObject curVO=null;
-		if(((IBfpValueObject)this.getValueObject()).getOprStatus()==1)
+		if(this.getValueObject().getOprStatus()==1)
 		{
 			Collection lines=hdVO.getLine(this.getCurrentProperty());
 			Iterator it=(lines==null?null:lines.iterator());
@@ -608,7 +608,7 @@ public class TrainingActivityMain extends TrainingSuperMain implements
 			}
 		}
 		Collection planColl = null;
-		TrainingPlanVO plan = (TrainingPlanVO) app.getTrainingPlan();
+		TrainingPlanVO plan = app.getTrainingPlan();
 		if (plan != null)
 			planColl = plan.getTrainingPlanLine();
 		this.addInitData("returnValue", (col == null ? 0 : col.size()) + "^"

@@ -147,7 +147,7 @@ public class TrainingPlanForYearMain extends HdVoucherMain implements ITrainingP
         if (linSet != null && linSet.size() > 0) {
           Iterator<TrainingPlanForYearLineVO> it = linSet.iterator();
           while (it.hasNext()) {
-            TrainingPlanForYearLineVO lineVO = (TrainingPlanForYearLineVO)it.next();
+            TrainingPlanForYearLineVO lineVO = it.next();
             Collection<FirmPositionVO> coll  = lineVO.getPost();
             StringBuffer str = new StringBuffer("");
             // Only lines that have a post collection get a post string and are saved as details.
@@ -277,7 +277,7 @@ public class TrainingPlanForYearMain extends HdVoucherMain implements ITrainingP
         TrainingPlanForYearVO tvo = (TrainingPlanForYearVO)getValueObject();
 
 
-        String oid = (String)this.getParameter("oid");
+        String oid = this.getParameter("oid");
         String hql="from DepartmentVO dvo where dvo.oid=?";
         BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao",getLoginNo());
         List<DepartmentVO> list =  dao.findByHQL(hql, new Object[] {oid});

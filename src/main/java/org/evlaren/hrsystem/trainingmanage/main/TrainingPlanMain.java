@@ -111,7 +111,7 @@ public class TrainingPlanMain  extends TrainingSuperMain implements
 	 */
 	public String importApp() throws Exception {
 		setUiEvent(true);
-		String appOid = (String) this.getParameter("appOid");
+		String appOid = this.getParameter("appOid");
 		TrainingAppVO vo = appDetailInfo(appOid);
 		if (vo != null && vo.getTrainingPlan() != null) {
 			this.addInitData("returnValue", 3);
@@ -213,7 +213,7 @@ public class TrainingPlanMain  extends TrainingSuperMain implements
 
 	public void checkModifyAble() throws BfpException {
 		setUiEvent(true);
-		String oid = (String) this.getParameter("oid");
+		String oid = this.getParameter("oid");
 		List paramList = new ArrayList();
 		ServiceParam param2 = new ServiceParam();
 		param2.setParam("TrainingPlanVO");
@@ -241,7 +241,7 @@ public class TrainingPlanMain  extends TrainingSuperMain implements
 
 	public void setQeruySchemeParam() throws BfpException {
 		setUiEvent(true);
-		String component = (String) this.getParameter("component");
+		String component = this.getParameter("component");
 		// For component "none", the prompt only lists applications with no plan and status 3. All
 		// other components fall back to the default scheme.
 		if ("none".equals(component)) {
@@ -265,7 +265,7 @@ public class TrainingPlanMain  extends TrainingSuperMain implements
 	{
 
 		setUiEvent(true);
-		MUI mui = (MUI) getCurrentEditMUI(this.getMClass());
+		MUI mui = getCurrentEditMUI(this.getMClass());
 		addInitData("actionList", this.getCurrentMActionList(mui, null));
 		setConstantData(getMClass());
 		setPropertyMap(getMClass(), "oprValueObject");
@@ -372,7 +372,7 @@ public class TrainingPlanMain  extends TrainingSuperMain implements
 			{
 				Iterator<TrainingPlanLineVO> iter = collection.iterator();
 				while (iter.hasNext()) {
-					TrainingPlanLineVO tpvo = (TrainingPlanLineVO)iter
+					TrainingPlanLineVO tpvo = iter
 							.next();
 					// status 3 marks a line removed in the UI
 					if (tpvo.getOprStatus()!=3) {
@@ -515,8 +515,8 @@ public class TrainingPlanMain  extends TrainingSuperMain implements
 			DepartmentVO dvo=null;
 			FirmPositionVO fvo =null;
 			BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao",getLoginNo());
-		String result = (String) this.getParameter("oids");
-		String firm=(String)this.getParameter("firm");
+		String result = this.getParameter("oids");
+		String firm=this.getParameter("firm");
 		String[] oids= null;
 		if(result!=null&&!"".equals(result))
 		{
@@ -624,8 +624,8 @@ public class TrainingPlanMain  extends TrainingSuperMain implements
 		param.setParamType(oid.getClass());
 		paramList.add(param);
 
-		return (StaffVO) ((StaffVO) InvokeCtrlService("findByPrimaryKey",
-				paramList));
+		return (StaffVO) InvokeCtrlService("findByPrimaryKey",
+				paramList);
 	}
 
 	/**
@@ -657,7 +657,7 @@ public class TrainingPlanMain  extends TrainingSuperMain implements
 	{
 		this.setUiEvent(true);
 		TrainingPlanVO tvo = (TrainingPlanVO)this.getValueObject();
-		String oid = (String) this.getParameter("oid");
+		String oid = this.getParameter("oid");
 		String hql="from DepartmentVO dvo where dvo.oid=?";
 		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao",getLoginNo());
 		List<DepartmentVO> list=(List<DepartmentVO>) dao.findByHQL(hql, new Object[] { oid });
