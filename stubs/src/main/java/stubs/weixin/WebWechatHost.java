@@ -116,7 +116,7 @@ public class WebWechatHost {
 		byte[] request = read(ex.getRequestBody());
 		String text;
 		if (path.equals("/jslogin")) {
-			text = "window.QRLogin.code = 200; window.QRLogin.uuid = \"w6r6-" + System.nanoTime() + "\";";
+			text = "window.QRLogin.code = 200; window.QRLogin.uuid = \"stub-" + System.nanoTime() + "\";";
 		} else if (path.startsWith("/qrcode/")) {
 			return ("QR " + path.substring(8)).getBytes("UTF-8");
 		} else if (path.endsWith("/mmwebwx-bin/login")) {
@@ -125,7 +125,7 @@ public class WebWechatHost {
 		} else if (path.endsWith("/webwxnewloginpage")) {
 			online = true;
 			scanned = false;
-			text = "<error><ret>0</ret><skey>@crypt_w6r6</skey><wxsid>w6r6sid</wxsid><wxuin>" + uin + "</wxuin><pass_ticket>w6r6pt</pass_ticket></error>";
+			text = "<error><ret>0</ret><skey>@crypt_stub</skey><wxsid>stubsid</wxsid><wxuin>" + uin + "</wxuin><pass_ticket>stubpt</pass_ticket></error>";
 		} else if (path.endsWith("/webwxinit")) {
 			Map<String, Object> user = new LinkedHashMap<String, Object>();
 			user.put("Uin", Long.valueOf(uin));
