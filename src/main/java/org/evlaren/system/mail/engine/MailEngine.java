@@ -264,8 +264,8 @@ public class MailEngine extends BfpDomain implements IMailEngine {
 
         //创建临时的邮箱对象
         MailAccountVO accountVO = new MailAccountVO();
-        accountVO.setLoginName("system");
-        accountVO.setLoginPassword("system");
+        accountVO.setLoginName(PropertiesConfig._sigleton("mail.properties").getPropertyValue("smtp.user"));
+        accountVO.setLoginPassword(PropertiesConfig._sigleton("mail.properties").getPropertyValue("smtp.password"));
         accountVO.setMailUrl(new StringBuilder("system@").append(server).toString());
         accountVO.setSendHost(server);
 
