@@ -77,7 +77,8 @@ public interface IMessageService {
     /**
      * 获取用户KEY
      * @param code
+     * @param key 系统参数tkey
      * @return
      */
-    public R getuk(String code);
+    public R getuk(String code, String key);
 }

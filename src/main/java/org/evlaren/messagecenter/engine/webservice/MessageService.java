@@ -466,8 +466,11 @@ public class MessageService  implements IMessageService {
 	@GET
 	@Path("/getuk")
 	@Produces({"application/json"})
-	public R getuk(@QueryParam("username")String username) {
+	public R getuk(@QueryParam("username")String username, @QueryParam("tkey")String key) {
 		String tkey = SystemParametersUtil.getInstance().getValue("tkey");
+		if (key == null || !key.equals(tkey)) {
+			return R.failed("密钥错误");
+		}
 		String uk = Encrypt.encryptMap(CollectionUtils.linkedHashMap().put("username", username).put("tkey", tkey).get(), Encrypt.getKey());
 		uk = URLEncoder.encode(uk);
 		return R.ok(uk);

@@ -136,6 +136,23 @@ public class MessageServiceTest {
 		assertTrue(r, r.contains("无效的授权码"));
 	}
 
+	/**
+	 * A user key (getuk, the name and the trusted key tkey encrypted as the OA's links carry them) is handed only to a caller
+	 * that gives the system's tkey, as synchronizeDatas asks it; without it the caller is refused.
+	 */
+	@Test
+	public void userKeyIsHandedOnlyToACallerGivingTheTrustedKey() throws Exception {
+		String r = WsHarness.http("GET", "/ws/wadl/getuk?username=admin", null, null);
+		assertTrue(r, r.startsWith("200 ") && r.contains("密钥错误"));
+		String tkey = org.evlaren.system.systemparameters.util.SystemParametersUtil.getInstance().getValue("tkey");
+		r = WsHarness.http("GET", "/ws/wadl/getuk?username=admin&tkey=" + URLEncoder.encode(tkey, "UTF-8"), null, null);
+		assertTrue(r, r.startsWith("200 ") && r.contains("\"code\":0"));
+		String uk = java.net.URLDecoder.decode(r.replaceAll("(?s).*\"data\":\"([^\"]*)\".*", "$1"), "UTF-8");
+		Map<String, String> fields = Encrypt.decryptMap(uk, Encrypt.getKey());
+		assertEquals("admin", fields.get("username"));
+		assertEquals(tkey, fields.get("tkey"));
+	}
+
 	/** The app's single sign-on page (/sso/config): the encrypted page parameter, last in the link, names the user the key is made for. */
 	@Test
 	public void ssoConfigReadsThePageParameterThatComesLast() throws Exception {
