@@ -41,7 +41,8 @@ import com.icegreen.greenmail.util.ServerSetup;
  * its inbox, outbox and trash) receives the mail waiting at its POP3 server (GreenMail on this
  * machine, port from the mail session's mail.pop3.port), a wrong password gets the server's refusal;
  * the user's shortcuts (saved as the console's menu saves them) show on the shortcut screen; the
- * Pushlet push reaches a browser that joined under its user's id.
+ * Pushlet push reaches a browser that joined under its user's id, which a browser not signed in does not
+ * join under.
  */
 public class PersonalDeskTest {
 
@@ -144,6 +145,13 @@ public class PersonalDeskTest {
 		InstantMessageEngine.getInstance().unicast("/message/task", "_DefaultUserOID001", attributes);
 		Response poll = WebSupport.get(admin, "/pushlet.srv?p_event=poll&p_id=_DefaultUserOID001");
 		assertTrue(poll.body, poll.body.contains("p_subject=\"/message/task\"") && poll.body.contains("title=\"新任务\""));
+	}
+
+	@Test
+	public void aBrowserNotSignedInJoinsUnderAnIdOfItsOwn() throws Exception {
+		// a page left open after its user signed out joins again with the user's id
+		Response join = WebSupport.get(new Client(), "/pushlet.srv?p_event=join&p_id=_DefaultUserOID001");
+		assertTrue(join.body, join.body.contains("<event p_event=\"join-ack\" p_id=\"") && !join.body.contains("p_id=\"_DefaultUserOID001\""));
 	}
 
 	private static MimeMessage message(String from, String subject, String text) throws Exception {
