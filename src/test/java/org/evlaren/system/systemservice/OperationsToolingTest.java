@@ -119,6 +119,20 @@ public class OperationsToolingTest {
 		}
 	}
 
+	/** A file named like a backup in a folder other than the backup folder is not removed by the backups' remove. */
+	@Test
+	public void onlyBackupsOfTheBackupFolderAreRemoved() throws Throwable {
+		File dir = java.nio.file.Files.createTempDirectory("notes").toFile();
+		File note = new File(dir, "backup_plan.txt");
+		FileUtils.write(note, "plan".getBytes("UTF-8"));
+		try {
+			ajax("UpdateOnline", "removeBackupDB", "dir", dir.getPath(), "path", note.getName());
+			assertTrue(note.exists());
+		} finally {
+			FileUtils.delDirectory(dir);
+		}
+	}
+
 	@Test
 	public void savedSqlIsPickedAndRun() throws Throwable {
 		Screens.open("SQLExecuteModel");

@@ -230,7 +230,9 @@ public class UpdateOnlineMain extends VirtualMain{
 		String path=getParameter("path");
 		File file =new File(dir+File.separator+path);
 		boolean rs=true;
-		if(file.exists() && file.getName().startsWith("backup_")){
+		// 只删除备份目录下的备份文件
+		boolean inBackup=file.getAbsoluteFile().toPath().normalize().startsWith(new File(UpdateHelper.getBackup()).getAbsoluteFile().toPath().normalize());
+		if(inBackup && file.exists() && file.getName().startsWith("backup_")){
 			rs=file.delete();
 		}
 		write(String.valueOf(rs));
