@@ -26,6 +26,7 @@ import net.sf.json.JSONObject;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import stubs.cash.CashHost;
+import stubs.host.HttpHost;
 import stubs.jinsuanpan.JinSuanPanHost;
 import stubs.wangke.WangkeHost;
 
@@ -604,6 +605,41 @@ public class SalesCashierTest {
 		String guid = cash.orders().get("W8R6-POS1");
 		assertEquals("W8R6-POS1", cash.receipts().get(guid).path("orderNo").asText());
 		assertTrue(page, page.contains("电子收据已重新生成:" + guid));
+	}
+
+	/** A host on this machine that answers every request with a small PDF and keeps the paths it was asked. */
+	private static class PdfHost extends HttpHost {
+		final List<String> asked = new ArrayList<String>();
+
+		protected synchronized String answer(Request r) {
+			asked.add(r.path);
+			return "%PDF-1.4";
+		}
+	}
+
+	/**
+	 * An electronic receipt downloaded to the attachments (operation downloadFromUrl) from the cash platform that issued it
+	 * (the sale parameters' cash URL); the address of another server is not fetched.
+	 */
+	@Test
+	public void electronicReceiptDownloadedOnlyFromTheCashPlatform() throws Throwable {
+		PdfHost cash = new PdfHost().start(0);
+		PdfHost other = new PdfHost().start(0);
+		SalesFixture.saleParameter("FCASHURL = '" + cash.url("") + "'");
+		op("SaleFinanceCollectMake", "create");
+		java.io.File saved = new java.io.File(org.evlaren.core.controller.ServiceContext._singleton().getHostRealPath(), "attachment/store/electBill/W9D5-1.pdf");
+		try {
+			op("SaleFinanceCollectMake", "downloadFromUrl", "urlStr", other.url("/receipt/W9D5-2"), "billNo", "W9D5-2");
+			assertEquals("[]", other.asked.toString());
+			String page = op("SaleFinanceCollectMake", "downloadFromUrl", "urlStr", cash.url("/receipt/W9D5-1"), "billNo", "W9D5-1");
+			assertTrue(page, page.contains("attachment/store/electBill/W9D5-1.pdf") && saved.length() > 0);
+		} finally {
+			exec("DELETE FROM TPROJECTSALEPARAMETER WHERE FOID = 'P30GSP'");
+			cash.stop();
+			other.stop();
+			saved.delete();
+			new java.io.File(saved.getParentFile(), "W9D5-2.pdf").delete();
+		}
 	}
 
 	/**

@@ -2512,6 +2512,11 @@ public class SaleFinanceCollectMakeMain extends PHdVoucherMain implements
 		File file = null;
 		try {  
 	        URL url = new URL(urlStr);  
+	        // 电子收据只从收银平台(销售参数的收银地址)下载
+	        URL cashUrl = new URL(SaleManagementUtils.getParameterSetting("_DefaultCompanyOId", null).getCashUrl());
+	        if(!url.getProtocol().equalsIgnoreCase(cashUrl.getProtocol()) || !url.getAuthority().equalsIgnoreCase(cashUrl.getAuthority())) {
+	        	throw new IOException("Not an address of the cash platform: " + urlStr);
+	        }
 	        conn = (HttpURLConnection) url.openConnection();  
 	        conn.setConnectTimeout(3 * 1000);  
 	        conn.setRequestProperty("User-Agent","Mozilla/4.0 (compatible; MSIE 5.0; Windows NT; DigExt)");  
