@@ -1,5 +1,6 @@
 package org.evlaren.officesystem;
 
+import static org.evlaren.officesystem.OfficeSupport.error;
 import static org.evlaren.officesystem.OfficeSupport.multipart;
 import static org.evlaren.officesystem.OfficeSupport.op;
 import static org.evlaren.officesystem.OfficeSupport.open;
@@ -9,6 +10,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+
+import org.evlaren.common.util.FileUtils;
 import org.junit.Test;
 
 /**
@@ -40,5 +44,34 @@ public class KnowledgeBaseTest {
 		assertTrue(childs, childs.contains("\"totalNumber\":1,") && childs.contains("招聘办法"));
 		String branch = multipart("DocumentManager", "getJqGridData", "isAjaxEvent", "true", "struId", parent);
 		assertTrue(branch, branch.contains("\"totalNumber\":2,") && branch.contains("管理总则") && branch.contains("人事制度"));
+	}
+
+	/**
+	 * A draft filed as a managed document: its text file, left by the filing in the web application's temporary
+	 * folder, becomes the document's attachment; a file of another folder is not taken (nor removed).
+	 */
+	@Test
+	public void filedDraftTakesItsFileFromTheTemporaryFolder() throws Throwable {
+		open("DraftDocument");
+		assertNull(saveNew("DraftDocument", "voucherID", "W9F-FW1", "referenceNumber", "W9F字1号", "issuedTitle", "W9F关于绿化的通知", "applyDate", "2026-01-05"));
+		String draft = (String) value("select FOID from TDRAFTDOCUMENT where FVOUCHERID = 'W9F-FW1'");
+		File elsewhere = java.nio.file.Files.createTempDirectory("drafts").toFile();
+		File other = new File(elsewhere, "W9F正文.txt");
+		File text = new File(org.evlaren.core.controller.ServiceContext._singleton().getHostRealPath(), "tmpmodel/W9F正文.txt");
+		FileUtils.write(other, "绿化");
+		FileUtils.write(text, "绿化");
+		try {
+			open("DocumentManager");
+			assertEquals("公文文档不存在！", error(op("DocumentManager", "create", "filingDraftDocumentOid", draft, "filingDocumentFileName", other.getPath())));
+			assertTrue(other.exists());
+			open("DocumentManager");
+			String form = op("DocumentManager", "create", "filingDraftDocumentOid", draft, "filingDocumentFileName", text.getPath().replace(File.separatorChar, '/'));
+			assertTrue(form, error(form) == null && !text.exists());
+			String lines = op("DocumentManager", "initialDetail", "property", "documentManagerLine");
+			assertTrue(lines, lines.contains("W9F正文.txt"));
+		} finally {
+			FileUtils.delDirectory(elsewhere);
+			text.delete();
+		}
 	}
 }

@@ -1051,7 +1051,9 @@ public class DocumentManagerMain extends OAVoucherMain implements
 
 			String fileName = this.getParameter("filingDocumentFileName");
 			File doc = new File(fileName);
-			if (!doc.exists()) {
+			// 公文文档只取自应用的临时目录(tmpmodel)
+			File tmpDir = new File(ServiceContext._singleton().getHostRealPath(), "tmpmodel");
+			if (!doc.exists() || !doc.getAbsoluteFile().toPath().normalize().startsWith(tmpDir.getAbsoluteFile().toPath().normalize())) {
 				throw new BfpException("公文文档不存在！");
 			}
 			attachmentVO
