@@ -94,6 +94,20 @@ public class PartnerApiTest {
 		assertTrue(r, !r.contains("赵工"));
 	}
 
+	/**
+	 * The engineer app's other services on its invoke run in the session of a signed-in engineer: a call without one is
+	 * refused, while the engineer's first sign-in, without a session, goes on to sign in (and stops at the licence here).
+	 */
+	@Test
+	public void engineerAppServicesWantASignedInSession() throws Throwable {
+		String r = WsHarness.http("POST", "/ws/wadl/engineer/invoke", "application/json",
+				"{\"serviceCode\":\"showInformation\",\"serviceParamList\":[\"User\",\"_DefaultUserOID001\"]}");
+		assertTrue(r, r.contains("未登录或session过期") && r.contains("\"status\":2"));
+		r = WsHarness.http("POST", "/ws/wadl/engineer/invoke", "application/json",
+				"{\"serviceCode\":\"engineerLogin\",\"serviceParamList\":[\"13900000062\",\"gc1\"]}");
+		assertTrue(r, StartSupport.isLicenceRefusal(r));
+	}
+
 	static String engineer(String sid, String params) throws Exception {
 		return WsHarness.http("POST", "/ws/wadl/engineer/invoke", "application/json", "{\"serviceCode\":\"engineerLogin\",\"sessionID\":\""
 				+ sid + "\",\"serviceParamList\":" + params + "}");

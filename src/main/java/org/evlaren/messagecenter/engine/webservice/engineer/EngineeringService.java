@@ -135,8 +135,12 @@ public class EngineeringService {
 					.getDomain("rimEngineeringDomain");
 
 			String userCode = "admin";
+			String tkey = SystemParametersUtil.getInstance().getValue("tkey");
+			if (!"engineerLogin".equals(serviceCode) && WebServiceContext.instance().getSession(sessionID) == null
+					&& (tkey == null || !tkey.equals(sessionID))) {
+				throw new BfpException("未登录或session过期");
+			}
 			apiAutoLogin(userCode, sessionID);
-			message.setSessionID(WebServiceContext.instance().getSessionID());
 
 			// 业务处理
 			if ("engineerLogin".equals(serviceCode)) {// 登录
@@ -145,6 +149,7 @@ public class EngineeringService {
 
 				Map userMap = engineeringDomain.engineerLogin(mobile, password);
 				Map session = WebServiceContext.instance().getSession();
+				message.setSessionID(WebServiceContext.instance().getSessionID());
 
 				rs = userMap;
 			} else if ("findDataListByCond".equals(serviceCode)) {
