@@ -120,6 +120,19 @@ public class ExcelTransferTest {
 		assertEquals(0, ((Number) value("select count(*) from TSIGHT where FCODE = 'WRONG-01'")).intValue());
 	}
 
+	/** A file posted to UploadServlet for another operation than the import goes on to the screen its action names, and only to a screen. */
+	@Test
+	public void uploadGoesOnOnlyToAScreen() throws Exception {
+		Response page = WebSupport.get(client, "/A_Sight.action?operation=importDataFromExcel&activitycode=A_Sight");
+		String upload = match(page.body, "<form class=\"upload\" method=\"post\" enctype=\"multipart/form-data\" action=\"([^\"]+)\"").replace("&amp;", "&")
+				.replace("operation=importData", "operation=initial");
+		Response list = WebSupport.upload(client, upload, Collections.<String, String> emptyMap(), "file", "sight.xls", new byte[] { 1 });
+		assertTrue(list.toString(), list.body.contains("A_Sight.action"));
+		Response other = WebSupport.upload(client, upload.replace("action=A_Sight", "action=WEB-INF/web.xml%3F"), Collections.<String, String> emptyMap(),
+				"file", "sight.xls", new byte[] { 1 });
+		assertTrue(other.toString(), !other.body.contains("<web-app"));
+	}
+
 	// ------------------------------------------------------------------ helpers
 
 	/** The file uploaded with the import page's form; the screen's import (after UploadServlet's redirect) answers its log. */

@@ -114,6 +114,9 @@ public class UploadServlet   extends HttpServlet{
 		    	response.sendRedirect("mainFrame.action?url="+url);
 		    	return;
 		    }else{
+		    	// 只转到界面的action（名称），不转到其他路径
+		    	if(!StringUtils.testEquals(request.getParameter("action"), "\\w+"))
+		    		throw new ServletException("action不是界面的名称");
 		        String url = "/"+request.getParameter("action") + ".action?operation="+ request.getParameter("operation")+"&activitycode="+request.getParameter("action");
 		    	request.setAttribute("parameters", parameters);
 		    	getServletContext().getRequestDispatcher(url).forward(request, response);	    	
