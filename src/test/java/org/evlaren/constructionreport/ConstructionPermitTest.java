@@ -17,11 +17,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.evlaren.common.util.PasswordSecurityUtil;
 import org.evlaren.constructionreport.query.QueryDatallcMain;
 import org.evlaren.constructionreport.query.QueryElementllc;
+import org.evlaren.core.controller.OnLineUser;
 import org.evlaren.start.ProjectSite;
 import org.evlaren.start.StartSupport;
 import org.evlaren.start.WebSupport;
+import org.evlaren.web.action.console.OnLineUserMap;
+import org.evlaren.web.utils.Encrypt;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -206,6 +210,31 @@ public class ConstructionPermitTest {
 				"model.oprValueObject.code", "W4PDH" + n, "model.oprValueObject.name", "W4P导航" + n)));
 		assertEquals(Arrays.asList(Arrays.asList("W4P_PJG" + n, "W4P_RL" + n)), rows("select g.FPROJECT, l.FROLE from TCONSTREGUIDEROLELINE l"
 				+ " join TCONSTREGUIDE g on g.FOID = l.FPARENT where g.FCODE = ?", "W4PDH" + n));
+	}
+
+	/**
+	 * A user who is no administrator and holds no role finds no guide in the guides' list, as a guide is listed to the roles on
+	 * its lines (the administrator finds it). Without a licence only administrators sign in, so the user signs in as one and
+	 * is then no administrator any more.
+	 */
+	@Test
+	public void guideNotListedToAUserWithoutRoles() throws Throwable {
+		guideRoleEnteredInItsGrid("A_ConstReNavigation", "3", "W10报建员");
+		open("A_ConstReNavigation");
+		assertTrue(op("A_ConstReNavigation", "queryData").contains("W4PDH3"));
+		sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES ('W10_STAFF', 'W10S', '赵报建', ?, 3,"
+				+ " '_DefaultCompanyOId')", ProjectSite.DEPARTMENT);
+		sql("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTAFF, FVALIDCODE, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W10_USER', 'w10', '赵报建', ?, 1, 0, 0, 1, 0, 'W10_STAFF', ?, 3, '_DefaultCompanyOId')", PasswordSecurityUtil.encrypt("w10"),
+				Encrypt.getMD5("W10_USER-init"));
+		WebSupport.Client user = WebSupport.signIn("w10", "w10");
+		for (OnLineUser online : OnLineUserMap._singleton().getLoginUsers("W10_USER")) {
+			online.getUserVO().setAdmin(false);
+		}
+		WebSupport.post(user, "/A_ConstReNavigation.action", WebSupport.params("operation", "initial", "activitycode", "A_ConstReNavigation"));
+		String list = WebSupport.post(user, "/A_ConstReNavigation.action", WebSupport.params("operation", "queryData", "activitycode",
+				"A_ConstReNavigation")).body;
+		assertTrue(list, !list.contains("W4PDH3"));
 	}
 
 	/** A project of a test's own, which the signed-in staff member may see. */

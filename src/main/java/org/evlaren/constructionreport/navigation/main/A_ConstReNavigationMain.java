@@ -85,7 +85,7 @@ public class A_ConstReNavigationMain
 	public void execAction(MAction action) throws BfpException {
 		if(action.getCode().equals("queryData")||action.getCode().equals("commonQuery")){
 			Collection roles = this.findGuideRolesByUser();
-			if(roles != null && !roles.isEmpty()){
+			if(roles != null && !roles.isEmpty() || !this.getUser().isAdmin()){
 				String roleOids = this.getRoleOidsByRoles(roles);
 				if(!this.getUser().isAdmin()){
 					this.getBfpMainContext().getContext(this.getLoginNo()+this.getParameter("activitycode")).put("paramCustomWhere", " and ConstReGuideVO.oid in(select ConstReGuideRoleLineVO.parent from ConstReGuideRoleLineVO ConstReGuideRoleLineVO where ConstReGuideRoleLineVO.role.oid in ("+roleOids+") )");
@@ -98,7 +98,7 @@ public class A_ConstReNavigationMain
 	public List find(MQueryScheme queryScheme) throws BfpException {
 		if(queryScheme.getCode().equals("ConstReNavigationQuery")){
 			Collection roles = this.findGuideRolesByUser();
-			if(roles != null && !roles.isEmpty()){
+			if(roles != null && !roles.isEmpty() || !this.getUser().isAdmin()){
 				String roleOids = this.getRoleOidsByRoles(roles);
 				StringBuffer sb2 = new StringBuffer("");
 				if(!this.getUser().isAdmin()){
@@ -445,12 +445,12 @@ public class A_ConstReNavigationMain
 	
 	private String getRoleOidsByRoles(Collection roles){
 		StringBuffer sb = new StringBuffer("");
-		Iterator roleIt = roles.iterator();
+		Iterator roleIt = roles == null ? Collections.EMPTY_LIST.iterator() : roles.iterator();
 		while (roleIt.hasNext()) {
 			RoleVO role = (RoleVO) roleIt.next();
 			sb.append("'").append(role.getOid()).append("',");
 		}
-		String roleOids = sb.toString();
+		String roleOids = "''";
 		if(!sb.toString().equals("")){
 			roleOids = sb.substring(0, sb.length()-1);
 		}
