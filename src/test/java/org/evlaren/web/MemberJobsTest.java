@@ -133,6 +133,27 @@ public class MemberJobsTest {
 		assertEquals("signCnt<2", value("select l.FCALCULFORMULA from TMEMBERMANAGEPARAMLINE l where l.FMEMBERLEVEL = ?", silver));
 	}
 
+	/**
+	 * An upgrade formula reckons with the figures the upgrade gives it (sign-ups, payments), numbers, comparisons and logic; one
+	 * that calls a method of the server's classes (Java's Math.max here) is refused, neither tried out nor saved.
+	 */
+	@Test
+	public void upgradeFormulaCallingAMethodRefused() throws Exception {
+		basicData("MemberLevel", "TMEMBERLEVEL", "ML-24", "钻卡");
+		assertPage(ui.open("MemberManageParam"), "headerlist");
+		ui.post("MemberManageParam", "create");
+		grid("MemberManageParam", "memberManageParamLine");
+		String line = ScreenTemplatesTest.rows(ui.post("MemberManageParam", "initialDetail", "property", "memberManageParamLine")).get(0);
+		ui.post("MemberManageParam", "modifyDetail", "property", "memberManageParamLine", "oid", line);
+		ui.multipart("MemberManageParam", "saveDetail", "property", "memberManageParamLine", "model.oprDetailValueObject.calculFormula",
+				"@java.lang.Math@max(signCnt,1)>=5");
+		Response tried = ui.multipart("MemberManageParam", "calculation", "isAjaxEvent", "true", "params", "{\"signCnt\":\"6\"}");
+		assertTrue(message(tried), message(tried).contains("的自动升级规则设置公式存在问题,请核实!"));
+		Response saved = ui.post("MemberManageParam", "save");
+		assertTrue(message(saved), message(saved).contains("的自动升级规则设置公式存在问题,请核实!"));
+		assertEquals(null, value("select FOID from TMEMBERMANAGEPARAMLINE where FCALCULFORMULA like '%Math%'"));
+	}
+
 	/** Memberships (a mobile number is required), an exit with its reason; member statistics, exits and birthdays. */
 	@Test
 	public void membershipsAndReports() throws Exception {

@@ -3,6 +3,7 @@ package org.evlaren.membermanager.memberdata.domain;
 import java.math.BigDecimal;
 import java.sql.Date;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -10,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import ognl.Node;
 import ognl.Ognl;
 import ognl.OgnlException;
 
@@ -29,6 +31,32 @@ import org.evlaren.projectmanagement.crm.domain.LockRunnable;
 import org.evlaren.projectmanagement.crm.domain.ScheduledThreadPool;
 
 public class MemberManageParamDomain extends HdBasicDataDomain implements IMemberManageParamDomain{
+
+	/** What an upgrade formula is made of: its figures by name, numbers, arithmetic, comparisons and logic. */
+	private static final List<String> FORMULA_TERMS = Arrays.asList("ASTConst", "ASTProperty", "ASTAnd", "ASTOr", "ASTNot",
+			"ASTEq", "ASTNotEq", "ASTLess", "ASTLessEq", "ASTGreater", "ASTGreaterEq", "ASTAdd", "ASTSubtract", "ASTMultiply",
+			"ASTDivide", "ASTRemainder", "ASTNegate", "ASTTest");
+
+	/**
+	 * Parses an upgrade formula, refusing any other term (a method, constructor, static member, text,
+	 * assignment or path), so that it computes from its figures alone.
+	 */
+	public static Object parseFormula(String formula) throws OgnlException {
+		Node tree = (Node) Ognl.parseExpression(formula);
+		checkFormula(tree);
+		return tree;
+	}
+
+	private static void checkFormula(Node node) throws OgnlException {
+		String term = node.getClass().getSimpleName();
+		if (!FORMULA_TERMS.contains(term) || "ASTProperty".equals(term) && !node.toString().matches("[A-Za-z_]\\w*")
+				|| "ASTConst".equals(term) && node.toString().matches("(?s)[\"'].*")) {
+			throw new OgnlException(node.toString());
+		}
+		for (int i = 0; !"ASTProperty".equals(term) && i < node.jjtGetNumChildren(); i++) {
+			checkFormula(node.jjtGetChild(i));
+		}
+	}
 
 	@Override
 	protected void beforeSave(IBfpValueObject valueObject) throws BfpException {
@@ -53,7 +81,7 @@ public class MemberManageParamDomain extends HdBasicDataDomain implements IMembe
 				String cal = line.getCalculFormula();
 				String levelName = line.getMemberLevel()!=null?line.getMemberLevel().getName():"";
 				try {
-					Boolean value = (Boolean) Ognl.getValue(cal, m);
+					Boolean value = (Boolean) Ognl.getValue(parseFormula(cal), m);
 				} catch (OgnlException e) {
 					throw new BfpException(levelName+"的自动升级规则设置公式存在问题,请核实!");
 				} catch (ClassCastException e) {

@@ -8,12 +8,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import ognl.OgnlException;
+
 import org.evlaren.common.expression.ExpressionDomain;
 import org.evlaren.common.util.BeanFactoryUtil;
 import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.core.vo.IDetailValueObject;
+import org.evlaren.membermanager.memberdata.domain.MemberManageParamDomain;
 import org.evlaren.membermanager.memberdata.vo.MemberLevelVO;
 import org.evlaren.membermanager.memberdata.vo.MemberManageParamLineVO;
 import org.evlaren.membermanager.memberdata.vo.MemberManageParamVO;
@@ -178,7 +181,11 @@ public class MemberManageParamMain extends  HdBasicDataMain implements IMemberMa
 			}
 			
 			String c = l.getCalculFormula();
-			
+			try {
+				MemberManageParamDomain.parseFormula(c);
+			} catch (OgnlException e) {
+				throw new BfpException(l.getMemberLevel().getName()+"的自动升级规则设置公式存在问题,请核实!");
+			}
 			
 			 Object res = expEngine().calExpression(c, map); 
 			 System.out.println(res);
