@@ -24,7 +24,7 @@ public final class SaleReportQuery {
 	private static final String SUM_ITEM = "(?i:sum|count|avg|max|min)\\s*\\(\\s*(\"\\w+\"|\\w+)\\s*\\)(\\s+(?i:as\\s+)?(\"\\w+\"|\\w+))?";
 
 	/** The sums a page may name: aggregates of columns, separated by commas. */
-	private static final Pattern SUM_SQL = Pattern.compile("\\s*" + SUM_ITEM + "(\\s*,\\s*" + SUM_ITEM + ")*\\s*");
+	public static final Pattern SUM_SQL = Pattern.compile("\\s*" + SUM_ITEM + "(\\s*,\\s*" + SUM_ITEM + ")*\\s*");
 
 	/** The rows of sql with its parameters (? in order). */
 	@SuppressWarnings("unchecked")

@@ -12,6 +12,7 @@ import org.apache.commons.lang.StringEscapeUtils;
 import org.evlaren.common.util.CollectionUtils;
 import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.exception.BfpException;
+import org.evlaren.crm.sale.util.SaleReportQuery;
 
 public class RIMCustomizedReportDomain extends RIMOperationsDomain {
 
@@ -254,6 +255,9 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
 
     	
     	String sumSql=parMap.get("sumSql");
+    	if(StringUtils.isNotEmpty(sumSql)&&!SaleReportQuery.SUM_SQL.matcher(sumSql).matches()){
+    		throw new IllegalArgumentException("sumSql must list aggregates of columns");
+    	}
     	String ssql="select count(1) cnt,"+sumSql+" from ("+sql+") tb ";
     	System.out.println(ssql);
     			List sumMap=getBfpDao().findBySQL(ssql, true);//sumMap.get(0) 汇总行
