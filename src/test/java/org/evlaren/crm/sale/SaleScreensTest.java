@@ -8,12 +8,16 @@ import static org.evlaren.crm.SalesFixture.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.evlaren.crm.SalesFixture;
+import org.evlaren.messagecenter.engine.webservice.domain.RIMCustomizedReportDomain;
+import org.evlaren.start.StartSupport;
 import org.junit.Test;
 
 /**
@@ -284,6 +288,37 @@ public class SaleScreensTest {
 		syncedRoomSales();
 		List<Map<String, Object>> rows = SalesFixture.report("RoomSaleReport", "company", "_DefaultCompanyOId", "project", "W4R6BP", "saler", "W4R6BGM");
 		assertEquals("W4R6B-101 W4R6B-HT1", SalesFixture.values(rows, "roomCode2 saleVoucherId"));
+	}
+
+	/**
+	 * The totals of the room ledgers (RoomSaleReport, AttaRoomSaleReport) are the sums of columns their screens name; a total
+	 * that is no sum of a column (half the room totals) is refused.
+	 */
+	@Test
+	public void roomSalesLedgersTotalOnlySumsOfColumns() throws Throwable {
+		syncedRoomSales();
+		RIMCustomizedReportDomain domain = (RIMCustomizedReportDomain) StartSupport.bean("rIMCustomizedReportDomain");
+		Map<String, String> cond = new HashMap<String, String>();
+		cond.put("company", "_DefaultCompanyOId");
+		cond.put("project", "W4R6BP");
+		cond.put("page", "1");
+		cond.put("pageSize", "100");
+		cond.put("sumSql", "sum(roomTotal) roomTotal");
+		assertEquals("1900000|200000", SalesFixture.values(Arrays.asList((Map<String, Object>) domain.findRoomSaleReport(cond).get("sum"),
+				(Map<String, Object>) domain.findAttaRoomSaleReport(cond).get("sum")), "roomTotal"));
+		cond.put("sumSql", "sum(roomTotal)/2 roomTotal");
+		for (int i = 0; i < 2; i++) {
+			try {
+				if (i == 0) {
+					domain.findRoomSaleReport(cond);
+				} else {
+					domain.findAttaRoomSaleReport(cond);
+				}
+				fail("a total that is no sum of a column ran");
+			} catch (IllegalArgumentException refused) {
+				assertEquals("sumSql must list aggregates of columns", refused.getMessage());
+			}
+		}
 	}
 
 	private static boolean syncedRoomSales;

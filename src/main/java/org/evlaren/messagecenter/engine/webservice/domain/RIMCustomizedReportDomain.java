@@ -578,6 +578,9 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
 
     	
     	String sumSql=parMap.get("sumSql");
+    	if(StringUtils.isNotEmpty(sumSql)&&!SaleReportQuery.SUM_SQL.matcher(sumSql).matches()){
+    		throw new IllegalArgumentException("sumSql must list aggregates of columns");
+    	}
     	String ssql="select count(1) cnt,"+sumSql+" from ("+sql+") tb ";
     	System.out.println(ssql);
     	List sumMap=getBfpDao().findBySQL(ssql, true);//sumMap.get(0) 汇总行
