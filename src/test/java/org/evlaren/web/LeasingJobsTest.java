@@ -8,9 +8,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,6 +20,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.crm.SalesFixture;
 import org.evlaren.messagecenter.engine.IMessage;
 import org.evlaren.messagecenter.MessageEngineFactory;
@@ -27,6 +30,7 @@ import org.evlaren.officesystem.OfficeSupport;
 import org.evlaren.start.StartSupport;
 import org.evlaren.start.WebSupport;
 import org.evlaren.start.WebSupport.Response;
+import org.evlaren.web.servlet.IServiceInvoker;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -1387,6 +1391,35 @@ public class LeasingJobsTest {
 				+ " audit paidRate periodShouldPay periodHavePay periodUnPay periodAudit periodRate preCollection"));
 		String saved = ui.report("RentApportionSummaryReport", "company", COMPANY, "project", "W3R7_PS", "year", "2026", "rentStatus", "1");
 		assertEquals("40", values(row(saved, "oid", "W3R7_PS"), "rentedArea"));
+	}
+
+	/**
+	 * The summary (findRentApportionSummaryInfoPage) keeps the leases by the conditions its screen writes, a customer named O'Brien
+	 * among them; a condition its screen does not write (on the leased area) is refused.
+	 */
+	@Test
+	public void rentApportionSummaryTakesItsScreensConditionsOnly() throws Throwable {
+		grantedProject("W3R7_PQ");
+		exec("INSERT INTO TCUSTOMER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W3R7_QC', 'W3R7-QC', 'W3R7 O''Brien', 3, ?)", COMPANY);
+		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W3R7_QO', 'W3R7_QC', 'W3R7_PQ', 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FSALEOPPORUNITY, FSUMRENTAREA, FSTATUS, FCOMPANYOID) VALUES ('W3R7_QL1', 'W3R7-QL1',"
+				+ " 'W3R7_PQ', 'W3R7_QO', 30, 3, ?), ('W3R7_QL2', 'W3R7-QL2', 'W3R7_PQ', null, 60, 3, ?)", COMPANY, COMPANY);
+		String grid = ui.report("RentApportionSummaryReport", "company", COMPANY, "project", "W3R7_PQ", "year", "2026", "rentStatus", "3,8", "cusName", "O'Brien");
+		assertEquals("30", values(row(grid, "oid", "W3R7_PQ"), "rentedArea"));
+		IServiceInvoker invoker = (IServiceInvoker) StartSupport.signIn("admin", "admin").attributes.get("serviceInvoker");
+		List<ServiceParam> params = new ArrayList<ServiceParam>(Arrays.asList(new ServiceParam(COMPANY, String.class), new ServiceParam("W3R7_PQ", String.class),
+				new ServiceParam(" and sign.fStatus in(3,8) and sign.FSUMRENTAREA>50", String.class), new ServiceParam(2026, int.class),
+				new ServiceParam("", String.class), new ServiceParam(100, int.class), new ServiceParam(1, int.class)));
+		try {
+			invoker.servcieInvoker(null, "findRentApportionSummaryInfoPage", params);
+			fail("a condition the screen does not write ran");
+		} catch (Exception refused) {
+			Throwable cause = refused;
+			while (cause.getCause() != null && !(cause instanceof IllegalArgumentException)) {
+				cause = cause.getCause();
+			}
+			assertEquals("subCondition must list the lease conditions of the summary screen", cause.getMessage());
+		}
 	}
 
 	/**

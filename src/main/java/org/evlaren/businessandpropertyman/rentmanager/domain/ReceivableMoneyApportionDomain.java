@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.evlaren.common.util.NumberUtils;
 import org.evlaren.common.util.StringUtils;
@@ -92,8 +93,15 @@ public class ReceivableMoneyApportionDomain extends
 	}
 
 	/**
+	 * The conditions RentApportionSummaryReportMain writes into subCondition: the statuses, and the lessor, contract type, customer,
+	 * number and dates as quoted literals (their quotes doubled).
+	 */
+	private static final Pattern SUB_CONDITION = Pattern.compile("( and (sign\\.fStatus in\\(\\d+(,\\d+)*\\)|(sign\\.(FPARTA|FCONTRACTTYPE)="
+			+ "|(cus\\.Fname|sign\\.fvoucherID) like |sign\\.(FAVAILABLEDATE|FSIGNDATE)[<>]= )'([^']|'')*+'))*");
+
+	/**
 	 * 租金分摊明细表--汇总 (RentApportionSummaryReportMain): a row per project with the leases its conditions keep (subCondition,
-	 * the screen's own SQL on sign. and cus.): the rooms' rentable area, the area leased and its share; of the ledger's dues
+	 * the screen's own SQL on sign. and cus., held to SUB_CONDITION): the rooms' rentable area, the area leased and its share; of the ledger's dues
 	 * (less their reductions, of the money names given) and the receipts on them by receipt date: arrears of the years before
 	 * the year at its start, what of them came in during the year and what is left; paid in earlier years for the year's dues
 	 * (预收); dues up to the year's end with their receipts, open amount and rate; the year's dues likewise; paid by the year's end
@@ -102,6 +110,9 @@ public class ReceivableMoneyApportionDomain extends
 	 */
 	public Map findRentApportionSummaryInfoPage(String company, String project, String subCondition, int year, String feeName,
 			int pageSize, int page) throws BfpException {
+		if (subCondition != null && !SUB_CONDITION.matcher(subCondition).matches()) {
+			throw new IllegalArgumentException("subCondition must list the lease conditions of the summary screen");
+		}
 		Integer y = Integer.valueOf(year > 0 ? year : Calendar.getInstance().get(Calendar.YEAR));
 		String due = "year(book.fshouldpaymentdate)";
 		String net = "book.fshouldpayment-isnull(ys.freducemoney,0)";
