@@ -1249,7 +1249,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
                 list=(List)getBfpActivityContext().get(getLoginNo()+"datalineList");
             }else{
                 List<ServiceParam> splist=new ArrayList<ServiceParam>();
-                splist.add(new ServiceParam(customWhere+" and mx.fparent ='"+parentOid+"' ",String.class));
+                splist.add(new ServiceParam(customWhere+" and mx.fparent ='"+escapeSqlLiteral(parentOid)+"' ",String.class));
                 splist.add(new ServiceParam(Boolean.valueOf(true),Boolean.class));
                 list=(List)InvokeCtrlService("findQueryTableProjectPlanTemplateLineList",splist);
                 getBfpActivityContext().put(getLoginNo()+"QueryTableProjectPlanTemplateLineList",list);
