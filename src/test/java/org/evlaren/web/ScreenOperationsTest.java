@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.evlaren.crm.SalesFixture;
+import org.evlaren.system.Screens;
 import org.junit.Test;
 
 /**
@@ -57,5 +58,18 @@ public class ScreenOperationsTest {
 				"model.oprValueObject.alterationAmount", "30");
 		assertNull(error(form));
 		assertTrue(form, form.contains("name=\"model.oprValueObject.differenceValue\" value=\"70\""));
+	}
+
+	/**
+	 * A combobox's rows of a class (getComboboxDataList, as the page's script asks) filtered by the where it adds: a condition on a property keeps
+	 * the project coded PRJ01 alone; a where that is no condition on a property (on a function of one) is refused.
+	 */
+	@Test
+	public void comboboxRowsFilteredByConditionsOnProperties() throws Throwable {
+		SalesFixture.admin();
+		String rows = Screens.ajax("A_RoomPublish", "getComboboxDataList", "MClassCode", "Project", "textKey", "name", "where", " and ProjectVO.code = 'PRJ01'");
+		assertTrue(rows, rows.contains("\"P30PRJ\"") && !rows.contains("\"P30PRJ2\""));
+		String refused = Screens.ajax("A_RoomPublish", "getComboboxDataList", "MClassCode", "Project", "textKey", "name", "where", " and lower(ProjectVO.code) = 'prj01'");
+		assertFalse(refused, refused.contains("\"P30PRJ\""));
 	}
 }

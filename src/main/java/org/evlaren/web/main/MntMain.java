@@ -43,6 +43,7 @@ import com.opensymphony.util.BeanUtils;
 import com.opensymphony.webwork.ServletActionContext;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.regex.Pattern;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import org.evlaren.core.vo.IDetailValueObject;
@@ -100,6 +101,14 @@ import org.evlaren.workflow.core.WfProcess;
 
 public class MntMain extends BfpMain implements IMntMain{
     
+	/**
+	 * The where a combobox may add to its query: conditions " and <property path> <comparison> <value>", or in a list of
+	 * values, or is (not) null, each value a number or quoted with its quotes doubled.
+	 */
+	public static final Pattern COMBOBOX_WHERE = Pattern.compile("(?i)(\\s*and\\s+[a-z_]\\w*(\\.\\w+)*\\s*((=|<>|!=|<=|>=|<|>|\\s(not\\s+)?like\\s)\\s*"
+			+ "('([^']|'')*+'|-?\\d+(\\.\\d+)?)|\\s(not\\s+)?in\\s*\\(\\s*('([^']|'')*+'|-?\\d+(\\.\\d+)?)(\\s*,\\s*('([^']|'')*+'|-?\\d+(\\.\\d+)?))*\\s*\\)"
+			+ "|\\sis\\s+(not\\s+)?null))*\\s*");
+
 	private IBfpQueryMain queryMain = null;
 	
 	private IRelationMain relationMain = null;
@@ -4663,6 +4672,9 @@ public class MntMain extends BfpMain implements IMntMain{
 		String multiple = this.getParameter("multiple");
 		// 接收其它参数
 		String where = this.getParameter("where");
+		if (StringUtils.isNotEmpty(where) && !COMBOBOX_WHERE.matcher(where).matches()) {
+			throw new BfpException("where must list conditions on properties");
+		}
 		String acrossBusiness = this.getParameter("acrossBusiness");
 		List cmbDatas = new ArrayList();
 		if (("true".equals(nullity)||"1".equals(nullity)) && !"true".equals(multiple))

@@ -48,6 +48,7 @@ import org.evlaren.system.menu.vo.UIDesignVO;
 import org.evlaren.system.systemparameters.util.SystemParametersUtil;
 import org.evlaren.web.annotation.MainTransaction;
 import org.evlaren.web.main.HdMain;
+import org.evlaren.web.main.MntMain;
 import org.evlaren.web.main.context.BfpActivityContext;
 import org.evlaren.web.main.context.IBfpActivityContext;
 import org.evlaren.web.taglib.data.Node;
@@ -653,6 +654,9 @@ public class CustomPageMain extends ReportEChartsMain {
 			where = where == null ? null : URLDecoder.decode(where, "utf-8");
 		} catch (UnsupportedEncodingException e2) {
 			e2.printStackTrace();
+		}
+		if (StringUtils.isNotEmpty(where) && !MntMain.COMBOBOX_WHERE.matcher(where).matches()) {
+			throw new BfpException("where must list conditions on properties");
 		}
 		String acrossBusiness = getParameter("acrossBusiness");
 
