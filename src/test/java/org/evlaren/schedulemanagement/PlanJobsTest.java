@@ -9,6 +9,7 @@ import static org.evlaren.start.ProjectSite.rows;
 import static org.evlaren.start.ProjectSite.sql;
 import static org.evlaren.start.ProjectSite.value;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -30,6 +31,7 @@ import org.evlaren.schedulemanagement.schedulemanagement.vo.QuarterPlanEditLineV
 import org.evlaren.start.ProjectSite;
 import org.evlaren.start.StartSupport;
 import org.evlaren.start.WebSupport;
+import org.evlaren.system.Screens;
 import org.evlaren.system.organization.vo.DepartmentVO;
 import org.evlaren.system.user.vo.UserVO;
 import org.evlaren.web.servlet.ServiceInvoker;
@@ -214,6 +216,20 @@ public class PlanJobsTest {
 			op("PlanManageSystemSet", "initial");
 			save("PlanManageSystemSet", "allowEditWithOutSum", "true");
 		}
+	}
+
+	/**
+	 * The master plan's list of the lines of the template chosen in its template prompt (whose script posts the template's oid
+	 * as parentOid) reads them by that oid as a quoted value: an oid with a quote in it finds no lines instead of breaking the query.
+	 */
+	@Test
+	public void masterPlanTemplateLinesOfAnOidWithAQuote() throws Throwable {
+		WebSupport.start();
+		Screens.open("ProjectMasterPlan");
+		Screens.post("ProjectMasterPlan", "create");
+		Screens.ajax("ProjectMasterPlan", "querySchemeTemplateProjectPlanLineInfo", "parentOid", "O'Brien模板", "isUiEvent", "true");
+		String page = Screens.post("ProjectMasterPlan", "getQueryTableProjectPlanTemplateLineList").body;
+		assertFalse(page, page.contains("class=\"error\""));
 	}
 
 	/**
