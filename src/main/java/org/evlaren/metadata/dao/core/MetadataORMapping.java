@@ -260,16 +260,7 @@ public class MetadataORMapping {
 
 			String s = ( String ) value;
 
-			// a string wrapped in braces is passed through as a raw SQL expression
-			if ( s.startsWith("{") && s.endsWith("}") ) {
-
-				temp = s.substring ( 1, s.length() - 1 );
-
-			} else {
-
-				temp = "'" + s.replace("'", "''") + "'";
-
-			} // end if
+			temp = "'" + s.replace("'", "''") + "'";
 
 		} else if ( value instanceof Time ) {
 

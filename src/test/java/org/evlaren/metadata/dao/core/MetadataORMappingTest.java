@@ -33,10 +33,11 @@ public class MetadataORMappingTest {
 				m.mappingForCreate("TMDemo", Arrays.asList("FOID", "FNAME", "FACTIVE", "FAMOUNT", "FMISSING"), d));
 	}
 
+	/** Text in braces, as a property's format of picker options ({OrgPrompt:true}), is a value like any other. */
 	@Test
-	public void updateSkipsTheKeyColumnAndPassesBracedTextAsSql() {
-		Demo d = new Demo("x1", "{GETDATE()}", Boolean.FALSE, null);
-		assertEquals("UPDATE TMDemo SET FNAME=GETDATE(),FACTIVE=0,FAMOUNT=NULL WHERE (FOID='x1') ",
+	public void updateSkipsTheKeyColumnAndQuotesTextInBraces() {
+		Demo d = new Demo("x1", "{OrgPrompt:true}", Boolean.FALSE, null);
+		assertEquals("UPDATE TMDemo SET FNAME='{OrgPrompt:true}',FACTIVE=0,FAMOUNT=NULL WHERE (FOID='x1') ",
 				m.mappingForUpdate("TMDemo", Arrays.asList("FOID", "FNAME", "FACTIVE", "FAMOUNT"), d));
 	}
 
