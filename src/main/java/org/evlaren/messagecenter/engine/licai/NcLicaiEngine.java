@@ -588,8 +588,7 @@ public class NcLicaiEngine extends MessageEngine implements IFinanceEngine {
 					body.put("distributeOrg", CollectionUtils.toString(partAs, "code"));
 				}
 			}
-			// The key carries a trailing space, so it is sent exactly as written here.
-			body.put("taxpayerid ", taxPayerId);
+			body.put("taxpayerid", taxPayerId);
 			body.put("creator", getProperty("gestor.code", certificateEdit));
 			List data=new ArrayList();
 			data.add(body);

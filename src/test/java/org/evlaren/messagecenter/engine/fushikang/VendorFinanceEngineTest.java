@@ -189,6 +189,56 @@ public class VendorFinanceEngineTest {
 	}
 
 	/**
+	 * A voucher line whose customer/supplier auxiliary (0004) is the collecting unit, a supplier NC does not know yet
+	 * (no row in the engine's mapping TCUSTOMER_NC_HWT): the NC engine has NC make the supplier with its name and tax
+	 * number, and the line carries the code NC answers.
+	 */
+	@Test
+	public void newSupplierIsMadeInNcWithItsTaxNumber() throws Throwable {
+		final List<String> taxNumbers = new ArrayList<String>();
+		NcGatewayHost nc = new NcGatewayHost() {
+			protected String answer(Request r) throws Exception {
+				if ("/ncService/addSupplier".equals(r.path)) {
+					taxNumbers.add(JSON.readTree(r.body).path("data").path(0).path("taxpayerid").asText(null));
+				}
+				return super.answer(r);
+			}
+		}.start(0);
+		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
+		engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", nc.url(""))));
+		engine.setProxy(NcLicaiEngine.class.getName());
+		Screens.sql("CREATE TABLE IF NOT EXISTS TCUSTOMER_NC_HWT (voucherOid VARCHAR(40), name VARCHAR(200), code VARCHAR(100),"
+				+ " classCode VARCHAR(100), ncCustomerCode VARCHAR(100), ncCustomerId VARCHAR(100))");
+		Screens.sql("INSERT INTO TPROVIDERDIRECTORY (FOID, FNAME, FREVENUEWORD) VALUES ('NC35PROV', '欧布莱恩建材', '91510100MA61R35X7K')");
+		try {
+			org.evlaren.purchasemanagement.pck_bd_provider.vo.ProviderDirectoryVO supplier = new org.evlaren.purchasemanagement.pck_bd_provider.vo.ProviderDirectoryVO();
+			supplier.setOid("NC35PROV");
+			supplier.setName("欧布莱恩建材");
+			ContractPaymentPlanVVO payment = plan();
+			payment.setPartB(supplier);
+			org.evlaren.salemangement.financeinterface.vo.AuxiliaryAccountingSettingVO customer = new org.evlaren.salemangement.financeinterface.vo.AuxiliaryAccountingSettingVO();
+			customer.setCode("0004");
+			customer.setHsBusinessObject((short) 9);
+			CertificateEditVO voucher = new CertificateEditVO();
+			voucher.setOid("CERTEDIT000000035");
+			voucher.setVoucherDate(java.sql.Date.valueOf("2026-11-30"));
+			voucher.setFinanceVoucher(new java.util.HashSet<Object>(Arrays.asList(payment)));
+			CertificateEditLineVO payable = line(2, "2202", "付材料款", "0", "500.00");
+			payable.getAccountSubject().getAuxiliaryLine().add(customer);
+			voucher.setCertificateEditLine(Arrays.asList(line(1, "1002", "付材料款", "500.00", "0"), payable));
+			String answer = String.valueOf(MessageCenter.send(new FinanceMessage(voucher, "insert")));
+			assertTrue(answer, answer.contains("抛转凭证成功!"));
+			assertEquals("[91510100MA61R35X7K]", taxNumbers.toString());
+		} finally {
+			Screens.sql("DELETE FROM TPROVIDERDIRECTORY WHERE FOID = 'NC35PROV'");
+			Screens.sql("DROP TABLE TCUSTOMER_NC_HWT");
+			engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", vendorService.url("/webservice/vendorservice.asmx"))));
+			engine.setProxy(Engine.class.getName());
+			nc.stop();
+		}
+	}
+
+	/**
 	 * An accounting voucher posted to Yonyou U8 Cloud (REST /gl/voucher/insert; its stand-in books a balanced voucher
 	 * of the account book named and answers its key, the voucher's outside id); an unbalanced one is refused.
 	 */
