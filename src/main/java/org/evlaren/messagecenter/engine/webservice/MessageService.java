@@ -530,6 +530,10 @@ public class MessageService  implements IMessageService {
 	@Consumes({"application/json"})
 	public R test(Map postData){
 		try {
+			String key = (String) postData.get("tkey");
+			if (key == null || !key.equals(SystemParametersUtil.getInstance().getValue("tkey"))) {
+				return R.failed("密钥错误");
+			}
 			String service = (String)postData.get("service");
 			String url = (String)postData.get("url");
 			if(StringUtils.isNotEmpty(service)) {

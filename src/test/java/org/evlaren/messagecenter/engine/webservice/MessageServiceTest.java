@@ -153,6 +153,35 @@ public class MessageServiceTest {
 		assertEquals(tkey, fields.get("tkey"));
 	}
 
+	/**
+	 * The integration test call (/test, here a GET of an outside address) is run only for a caller that gives the
+	 * system's tkey, as synchronizeDatas and getuk ask it; without it the caller is refused and nothing is called.
+	 */
+	@Test
+	public void testCallIsRunOnlyForACallerGivingTheTrustedKey() throws Exception {
+		final java.util.List<String> calls = new java.util.ArrayList<String>();
+		stubs.host.HttpHost outside = new stubs.host.HttpHost() {
+			protected synchronized String answer(Request r) {
+				calls.add(r.method + " " + r.path);
+				return "{\"answer\":\"pong\"}";
+			}
+		}.start(0);
+		try {
+			Map<String, String> call = new HashMap<String, String>();
+			call.put("url", outside.url("/ping"));
+			call.put("method", "GET");
+			String r = WsHarness.http("POST", "/ws/wadl/test", "application/json", org.evlaren.common.util.Jacksons.toJson(call));
+			assertTrue(r, r.startsWith("200 ") && r.contains("密钥错误"));
+			assertEquals("[]", calls.toString());
+			call.put("tkey", org.evlaren.system.systemparameters.util.SystemParametersUtil.getInstance().getValue("tkey"));
+			r = WsHarness.http("POST", "/ws/wadl/test", "application/json", org.evlaren.common.util.Jacksons.toJson(call));
+			assertTrue(r, r.startsWith("200 ") && r.contains("\"code\":0") && r.contains("pong"));
+			assertEquals("[GET /ping]", calls.toString());
+		} finally {
+			outside.stop();
+		}
+	}
+
 	/** The app's single sign-on page (/sso/config): the encrypted page parameter, last in the link, names the user the key is made for. */
 	@Test
 	public void ssoConfigReadsThePageParameterThatComesLast() throws Exception {

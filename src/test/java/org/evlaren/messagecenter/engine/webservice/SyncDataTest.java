@@ -205,7 +205,7 @@ public class SyncDataTest {
 	/**
 	 * 001: a workflow's data goes to the OA behind the ESB (WSClient.invoke doCreateWorkflow, the ESB's public service
 	 * PublicServiceProxy.unformAgencyRequest at the integration setting esb_oa_api, the ESB's stand-in stubs.esb), as the
-	 * platform's /ws/wadl/test posts it: the OA gets the form data without the ERP's own keys, and the workflow id it
+	 * platform's /ws/wadl/test posts it (with the system's tkey): the OA gets the form data without the ERP's own keys, and the workflow id it
 	 * answers is kept with the data in TSYNSDATA under the form's class.
 	 */
 	@Test
@@ -214,7 +214,8 @@ public class SyncDataTest {
 		String[] settings = esbSettings("esb_oa_api", oa.url("/ESB/webService/publicService"));
 		String r;
 		try {
-			r = WsHarness.http("POST", "/ws/wadl/test", "application/json", "{\"service\":\"doCreateWorkflow\",\"data\":"
+			r = WsHarness.http("POST", "/ws/wadl/test", "application/json", "{\"service\":\"doCreateWorkflow\",\"tkey\":\""
+					+ SystemParametersUtil.getInstance().getValue("tkey") + "\",\"data\":"
 					+ "\"{\\\"mClassCode\\\":\\\"W8R6Flow\\\",\\\"oid\\\":\\\"W8R6-OID\\\",\\\"title\\\":\\\"W8R6请假\\\"}\"}");
 		} finally {
 			esbSettings(settings);
