@@ -942,6 +942,22 @@ public class InvestmentJobsTest {
 	}
 
 	/**
+	 * The company information's address (province_city_district) taken as areas: a district named as one of another city, and a city
+	 * named as one of another province, are areas of their own under the given parent (before: the other city's district and the other
+	 * province's city were taken).
+	 */
+	@Test
+	public void addressAreasTakenUnderTheirParent() throws Throwable {
+		op("CompanyInfo", "create");
+		for (String address : new String[] { "W7A甲省_W7A东市_W7A城关区", "W7A甲省_W7A西市_W7A城关区", "W7A乙省_W7A东市_W7A城关区" }) {
+			op("CompanyInfo", "addressChange", "model.oprValueObject.addInfo.addressInfo", address);
+		}
+		assertEquals(Arrays.asList(Arrays.asList("W7A乙省", "W7A东市"), Arrays.asList("W7A甲省", "W7A东市"), Arrays.asList("W7A甲省", "W7A西市")),
+				rows("select p.FNAME, c.FNAME from TCUSTOMERDISTRICT d join TCUSTOMERCITY c on c.FOID = d.FCITY join TCUSTOMERPROVINCE p"
+						+ " on p.FOID = c.FPROVINCE where d.FNAME = 'W7A城关区' order by p.FNAME, c.FNAME"));
+	}
+
+	/**
 	 * The investment portal counts the company's projects of the year per category (no project
 	 * type) and status, and lists the projects behind a count.
 	 */

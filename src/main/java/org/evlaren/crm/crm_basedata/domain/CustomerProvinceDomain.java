@@ -84,9 +84,12 @@ public class CustomerProvinceDomain extends GeneralBasicDataDomain implements
 				bfpValueObject = valueObject;
 			}
 		} else if (CITY.equals(code)) {
+			// Under the given parent, when there is one.
 			List res = this.getBfpDao().findByHQL(
-					" from CustomerCityVO CustomerCityVO where CustomerCityVO.name='"
-							+ name.replace("'", "''") + "'");
+					" from CustomerCityVO CustomerCityVO where CustomerCityVO.name=?"
+							+ (cond.get("parent") == null ? "" : " and CustomerCityVO.province.oid=?"),
+					cond.get("parent") == null ? new Object[] { name }
+							: new Object[] { name, ((CustomerProvinceVO) cond.get("parent")).getOid() });
 			if (res != null && res.size() > 0) {
 				bfpValueObject = (BfpValueObject) res.get(0);
 			} else {
@@ -110,9 +113,12 @@ public class CustomerProvinceDomain extends GeneralBasicDataDomain implements
 				bfpValueObject = valueObject;
 			}
 		} else if (DISTRICT.equals(code)) {
+			// Under the given parent, when there is one.
 			List res = this.getBfpDao().findByHQL(
-					" from CustomerDistrictVO CustomerDistrictVO where CustomerDistrictVO.name='"
-							+ name.replace("'", "''") + "'");
+					" from CustomerDistrictVO CustomerDistrictVO where CustomerDistrictVO.name=?"
+							+ (cond.get("parent") == null ? "" : " and CustomerDistrictVO.city.oid=?"),
+					cond.get("parent") == null ? new Object[] { name }
+							: new Object[] { name, ((CustomerCityVO) cond.get("parent")).getOid() });
 			if (res != null && res.size() > 0) {
 				bfpValueObject = (BfpValueObject) res.get(0);
 			} else {

@@ -327,7 +327,7 @@ public class CompanyInfoMain extends HdVoucherMain implements ICompanyInfoMain {
 	/**
 	 * addressInfo is expected as "province_city_district". Fewer than three parts throws
 	 * ArrayIndexOutOfBoundsException. Each level is looked up by name under the level above it,
-	 * even when that parent is null.
+	 * or by name alone when that parent is null.
 	 */
 	public void addressChange() throws BfpException{
 		setUiEvent(true);
