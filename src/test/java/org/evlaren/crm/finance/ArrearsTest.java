@@ -396,6 +396,23 @@ public class ArrearsTest {
 				+ " join TBANKGATHERINGV v on v.FOID = l.FPARENT where v.FVOUCHERID = 'W1NBG1'"));
 	}
 
+	/**
+	 * A bank's unified loan of 50000 entered in two lines of its line dialog, the second line's amount left empty: the loan is
+	 * saved, the empty amount as 0 (before, the sum of the lines failed on it).
+	 */
+	@Test
+	public void bankLoanLineLeftEmptyIsSavedAsZero() throws Throwable {
+		op("A_BankGatheringV", "create");
+		for (String amount : new String[] { "50000", "" }) {
+			op("A_BankGatheringV", "createDetail", "property", "bankGatheringVLine");
+			assertNull(error(op("A_BankGatheringV", "saveDetail", "property", "bankGatheringVLine", "model.oprDetailValueObject.gatheringAmount", amount)));
+		}
+		assertNull(error(op("A_BankGatheringV", "save", "model.oprValueObject.voucherID", "W1NZG1", "model.oprValueObject.project", "P30PRJ",
+				"model.oprValueObject.gatheringAmount", "50000")));
+		assertEquals("[[0], [50000]]", SalesFixture.rows("select cast(l.FGATHERINGAMOUNT as int) from TBANKGATHERINGVLINE l"
+				+ " join TBANKGATHERINGV v on v.FOID = l.FPARENT where v.FVOUCHERID = 'W1NZG1' order by l.FGATHERINGAMOUNT").toString());
+	}
+
 	/** The receivables detail opened for a month (February 2023): its end date is the month's last day, 2023-02-28. */
 	@Test
 	public void receivablesDetailOfAMonthEndsOnItsLastDay() throws Throwable {

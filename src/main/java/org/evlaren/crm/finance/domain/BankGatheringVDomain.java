@@ -27,8 +27,8 @@ public class BankGatheringVDomain extends HdVoucherDomain implements
     public static final String CHECKAMOUNTEXCEPTIONCODE = "B-PRJ-#SAL#-000003";
 
     /**
-     * Validation runs before any line is touched, so a line with a null gathering amount fails in
-     * checkAmount rather than being defaulted to zero below.
+     * Validation runs before any line is touched; checkAmount counts a line with a null gathering
+     * amount as zero, the value it is defaulted to below.
      */
     @Override
     protected void beforeSave(IVoucherVO voucherVO) throws BfpException {
@@ -93,9 +93,9 @@ public class BankGatheringVDomain extends HdVoucherDomain implements
         Iterator it = vo.getBankGatheringVLine().iterator();
         while (it.hasNext()) {
             BankGatheringVLineVO lineVO = (BankGatheringVLineVO) it.next();
-            // Lines sum with exact BigDecimal addition, so a null line amount throws here, and
+            // Lines sum with exact BigDecimal addition, a null line amount counting as zero, and
             // scale does not matter: 10.0 plus 5.00 matches a header of 15.
-            paidupAmt = paidupAmt.add(lineVO.getGatheringAmount());
+            paidupAmt = paidupAmt.add(lineVO.getGatheringAmount() == null ? new BigDecimal(0) : lineVO.getGatheringAmount());
         }
 
         // compareTo ignores scale, so a header of 15 matches a line sum of 15.00. A null header
