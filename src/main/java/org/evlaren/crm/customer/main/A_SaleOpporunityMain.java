@@ -148,11 +148,14 @@ public class A_SaleOpporunityMain extends SuperSaleOpporunity implements IA_Sale
     	// 获得当前VO
 		SaleOpporunityVO vo = getSaleOpporunityVO();
 		if(vo==null)return;
+		// Status 2 saves the closed opportunity as a modification.
+		vo.setOprStatus((short)2);
 		List paramList=new ArrayList();
 		ServiceParam param=new ServiceParam();
 		param.setParam(vo);
 		param.setParamType(SaleOpporunityVO.class);
 		paramList.add(param);
+		vo=(SaleOpporunityVO)this.InvokeCtrlService("save", paramList);
 		// Refreshes the matching entry in the cached queryList with the closed VO.
 		this.getBfpActivityContext().updateItem("queryList", vo);
     }
