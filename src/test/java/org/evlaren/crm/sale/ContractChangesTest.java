@@ -407,4 +407,22 @@ public class ContractChangesTest {
 		String found = op("A_ContractCancelV", "roomChanged", "isUiEvent", "true");
 		assertTrue(found, found.contains("1^W4CG-QY^") && found.contains("^1000.0000000000"));
 	}
+
+	/**
+	 * A room return undone (the voucher back to 2, the room subscribed again, 6, as its unvalidation leaves them):
+	 * the voucher, which changes the room no more, can be removed.
+	 */
+	@Test
+	public void undoneRoomReturnRemoved() throws Throwable {
+		SalesFixture.building("W4CR");
+		SalesFixture.subscribed("W4CR201", SalesFixture.saleOpportunity("W4CRKH", "W4CR退房", "13940400002"), "W4CR-QY");
+		op("A_ContractCancelV", "create");
+		SalesFixture.type("A_ContractCancelV", "room", "Room", "code", "W4CR-201");
+		op("A_ContractCancelV", "roomChanged", "isUiEvent", "true");
+		assertNull(error(op("A_ContractCancelV", "save", "model.oprValueObject.voucherID", "W4CR-TF")));
+		exec("UPDATE TCONTRACTCANCELV SET FSTATUS = 2 WHERE FVOUCHERID = 'W4CR-TF'", "UPDATE TROOM SET FROOMSTATUS = 6 WHERE FOID = 'W4CR201'");
+		assertNull(error(op("A_ContractCancelV", "remove", "oid", one("select FOID from TCONTRACTCANCELV where FVOUCHERID = 'W4CR-TF'"))));
+		assertNull(one("select FOID from TCONTRACTCANCELV where FVOUCHERID = 'W4CR-TF'"));
+		assertEquals(6, ((Number) one("select FROOMSTATUS from TROOM where FOID = 'W4CR201'")).intValue());
+	}
 }

@@ -181,11 +181,12 @@ public class ContractCancelVDomain extends PGeneralVoucherDomain
 	}
 
 	/**
-	 * Removal follows the same room-status and refund checks as unValidate, but only needs a room.
+	 * Removal of a validated voucher (status 3) follows the same room-status and refund checks as
+	 * unValidate, but only needs a room.
 	 */
 	protected void beforeRemove(IBfpValueObject valueObject) throws BfpException {
 		ContractCancelVVO vo = (ContractCancelVVO) valueObject;
-		if (vo.getRoom() != null) {
+		if (vo.getRoom() != null && vo.getStatus() == 3) {
 			if (vo.getRoom().getRoomStatus() != 2) {
 				throw super.getBfpException(EXCEPTION_CHECKREMOVEUNSELL);
 			} else if (vo.isRefundment()) {
