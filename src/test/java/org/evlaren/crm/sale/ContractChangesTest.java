@@ -425,4 +425,34 @@ public class ContractChangesTest {
 		assertNull(one("select FOID from TCONTRACTCANCELV where FVOUCHERID = 'W4CR-TF'"));
 		assertEquals(6, ((Number) one("select FROOMSTATUS from TROOM where FOID = 'W4CR201'")).intValue());
 	}
+
+	/**
+	 * Rename on a room whose first contract was cancelled (7) before the one signed now: the signed contract is the one
+	 * shown and renamed, and restored when the voucher is removed; the cancelled one keeps its buyer.
+	 */
+	@Test
+	public void signedContractRenamedBesideACancelledOne() throws Throwable {
+		SalesFixture.building("W4RN");
+		String old = (String) one("select FCUSTOMER from TSALEOPPORUNITY where FOID = ?", SalesFixture.saleOpportunity("W4RNK1", "W4RN旧", "13940400003"));
+		SalesFixture.saleOpportunity("W4RNK2", "W4RN新", "13940400004");
+		exec("INSERT INTO TSALECONTRACT (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FPROJECT, FROOM, FCUSTOMER) VALUES ('W4RNC0', 7, '_DefaultCompanyOId', 'W4RN-HT0', 'P30PRJ', 'W4RN201', '" + old + "')",
+				"INSERT INTO TSALECONTRACTBUYERSLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FBUYER) VALUES ('W4RNC0L', 3, '_DefaultCompanyOId', 'W4RNC0', 1, 'W4RN退')");
+		op("A_SaleContract", "create");
+		op("A_SaleContract", "createDetail", "property", "saleContractBuyersLine");
+		op("A_SaleContract", "saveDetail", "property", "saleContractBuyersLine", "model.oprDetailValueObject.buyer", "W4RN旧");
+		assertNull(error(op("A_SaleContract", "save", "model.oprValueObject.voucherID", "W4RN-HT1", "model.oprValueObject.room.oid", "W4RN201",
+				"model.oprValueObject.customer.oid", old)));
+
+		op("A_SaleContractRenameV", "create");
+		SalesFixture.type("A_SaleContractRenameV", "room", "Room", "code", "W4RN-201");
+		String found = op("A_SaleContractRenameV", "roomChanged", "isUiEvent", "true");
+		assertTrue(found, found.contains("W4RN-HT1"));
+		SalesFixture.type("A_SaleContractRenameV", "newCustomer", "Customer", "code", "W4RNK2");
+		op("A_SaleContractRenameV", "setNewCustomer", "isUiEvent", "true");
+		assertNull(error(op("A_SaleContractRenameV", "save", "model.oprValueObject.voucherID", "W4RN-GM")));
+		String buyers = "select s.FVOUCHERID, l.FBUYER from TSALECONTRACT s join TSALECONTRACTBUYERSLINE l on l.FPARENT = s.FOID where s.FROOM = 'W4RN201' order by s.FVOUCHERID";
+		assertEquals("[[W4RN-HT0, W4RN退], [W4RN-HT1, W4RN新]]", rows(buyers).toString());
+		assertNull(error(op("A_SaleContractRenameV", "remove", "oid", one("select FOID from TSALECONTRACTRENAMEV where FVOUCHERID = 'W4RN-GM'"))));
+		assertEquals("[[W4RN-HT0, W4RN退], [W4RN-HT1, W4RN旧]]", rows(buyers).toString());
+	}
 }

@@ -34,14 +34,11 @@ public class SaleContractRenameVDomain extends PHdVoucherDomain implements
 			
 		}else if(ct==2){//签约
 			SaleContractDomain cDomain = (SaleContractDomain)getBfpDomain(new SaleContractVO().getMClassCode());
-			Collection cs =cDomain.getSaleContractsOnRoom(room);
+			SaleContractVO c = cDomain.findByRoom(room);
 			
-			if(cs==null||cs.size()==0){
+			if(c==null){
 				throw new BizException("该房屋没有签订契约！");
 			}
-			
-			Iterator it =cs.iterator();
-			SaleContractVO c = (SaleContractVO)it.next();
 			
 			Collection cb = c.getSaleContractBuyersLine();
 			
@@ -69,14 +66,11 @@ public class SaleContractRenameVDomain extends PHdVoucherDomain implements
 			
 		}else if(ct==2){//签约
 			SaleContractDomain cDomain = (SaleContractDomain)getBfpDomain(new SaleContractVO().getMClassCode());
-			Collection cs =cDomain.getSaleContractsOnRoom(room);
+			SaleContractVO c = cDomain.findByRoom(room);
 			
-			if(cs==null||cs.size()==0){
+			if(c==null){
 				throw new BizException("该房屋没有签订契约！");
 			}
-			
-			Iterator it =cs.iterator();
-			SaleContractVO c = (SaleContractVO)it.next();
 			
 			Collection cb = c.getSaleContractBuyersLine();
 			

@@ -97,7 +97,7 @@ public class A_SaleContractRenameVMain extends PHdVoucherMain implements
 			sr.setContractType((short) 2);
 			//检索合同情况
 			SaleContractVO contract = (SaleContractVO) this
-					.getDataByRoomAndService(room, "getSaleContractsOnRoom");
+					.InvokeCtrlService("findByRoomVO", room, RoomVO.class);
 			if (contract == null) {
 				// With neither deposit nor contract, the contract type stays 2 and no lines are
 				// added.
