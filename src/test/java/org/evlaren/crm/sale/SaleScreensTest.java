@@ -47,6 +47,23 @@ public class SaleScreensTest {
 				+ " join TEXCHANGEROOMV v on v.FOID = l.FPARENT where v.FVOUCHERID = 'W4R6-HF'").toString());
 	}
 
+	/** The old room's attached lines filled twice, as when the user fills them again: the voucher keeps them once. */
+	@Test
+	public void exchangeRoomsOldAttachedLinesFilledOnce() throws Throwable {
+		SalesFixture.building("W4R6F");
+		SalesFixture.subscribed("W4R6F102", SalesFixture.saleOpportunity("W4R6KF", "W4R6再填", "13900046009"), "W4R6-QYF");
+		exec("INSERT INTO TSUBSCRIBEVATTACHROOMLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FROOM, FAREA, FAMOUNT, FREMARK) VALUES ('W4R6FAL', 3,"
+				+ " '_DefaultCompanyOId', '" + one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'W4R6-QYF'") + "', 1, 'W4R6F202', 10, 50000, 'W4R6车位')");
+		op("A_ExchangeRoomV", "create");
+		SalesFixture.type("A_ExchangeRoomV", "oldRoom", "Room", "code", "W4R6F-102");
+		assertNull(error(op("A_ExchangeRoomV", "fillOldRoomAttach")));
+		assertNull(error(op("A_ExchangeRoomV", "fillOldRoomAttach")));
+		SalesFixture.type("A_ExchangeRoomV", "newRoom", "Room", "code", "W4R6F-201");
+		assertNull(error(op("A_ExchangeRoomV", "save", "model.oprValueObject.voucherID", "W4R6-HFF")));
+		assertEquals("[[W4R6F202, W4R6车位]]", rows("select l.FROOM, l.FREMARK from TEXCHANGEROOMVOLDATTACHLINE l"
+				+ " join TEXCHANGEROOMV v on v.FOID = l.FPARENT where v.FVOUCHERID = 'W4R6-HFF'").toString());
+	}
+
 	/** A subscription (type 1) agreed for a day gone by is listed by AnticipatedSubReminder. */
 	@Test
 	public void overdueSubscriptionReminded() throws Throwable {

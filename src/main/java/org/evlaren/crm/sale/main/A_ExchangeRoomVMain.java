@@ -49,16 +49,17 @@ public class A_ExchangeRoomVMain extends PHdVoucherMain implements IA_ExchangeRo
      */
     public void fillOldRoomAttach() throws BfpException {
         // The page data is rebuilt first so the page still renders when there is no room or no
-        // subscription and the method returns early.
+        // subscription and the method returns early; the lines of an earlier fill are dropped.
         freshPage();
         ExchangeRoomVVO er = (ExchangeRoomVVO) getValueObject();
+        er.removeAllLine("exchangeRoomVOldAttachLine");
         RoomVO room=er.getOldRoom();
         if (room == null) {
             return;
         }
         SubscribeVVO subscribe = this.getSubscribeVOnRoom(room);
         // Without an effective subscription, or when it has no attachment lines, the voucher is
-        // left unchanged.
+        // left without old-room attachment lines.
         if (subscribe != null) {
             Collection lines=subscribe.getSubscribeVAttachRoomLine();
             if(lines==null){
@@ -172,7 +173,7 @@ public class A_ExchangeRoomVMain extends PHdVoucherMain implements IA_ExchangeRo
      */
     private void addOldRoomAttachLines(Iterator<IAttachRoomLine> it, ExchangeRoomVVO er) {
         // Every field of the subscription attachment line is copied onto a new old-attachment
-        // line; running this again adds duplicate lines.
+        // line, added to the lines the voucher already has.
         while(it.hasNext()){
             IAttachRoomLine line=it.next();
             int id=line.getIndex();
