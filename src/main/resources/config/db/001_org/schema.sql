@@ -19,6 +19,14 @@ CREATE TABLE IF NOT EXISTS TROOM_NC_HWT (
   FNCID VARCHAR(2000),
   FROOM VARCHAR(40)
 );
+CREATE TABLE IF NOT EXISTS TCUSTOMER_NC_HWT (
+  voucherOid VARCHAR(40),
+  name VARCHAR(2000),
+  code VARCHAR(2000),
+  classCode VARCHAR(2000),
+  ncCustomerCode VARCHAR(2000),
+  ncCustomerId VARCHAR(2000)
+);
 
 -- the integration settings WSClient reads (select * from T_C_APIParams where [key] like 'esb_%'
 -- or [key] like 'sync_%'; a value in {} or [] is JSON), e.g. esb_ftp, the FTP store of attachments

@@ -207,8 +207,6 @@ public class VendorFinanceEngineTest {
 		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
 		engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", nc.url(""))));
 		engine.setProxy(NcLicaiEngine.class.getName());
-		Screens.sql("CREATE TABLE IF NOT EXISTS TCUSTOMER_NC_HWT (voucherOid VARCHAR(40), name VARCHAR(200), code VARCHAR(100),"
-				+ " classCode VARCHAR(100), ncCustomerCode VARCHAR(100), ncCustomerId VARCHAR(100))");
 		Screens.sql("INSERT INTO TPROVIDERDIRECTORY (FOID, FNAME, FREVENUEWORD) VALUES ('NC35PROV', '欧布莱恩建材', '91510100MA61R35X7K')");
 		try {
 			org.evlaren.purchasemanagement.pck_bd_provider.vo.ProviderDirectoryVO supplier = new org.evlaren.purchasemanagement.pck_bd_provider.vo.ProviderDirectoryVO();
@@ -231,7 +229,7 @@ public class VendorFinanceEngineTest {
 			assertEquals("[91510100MA61R35X7K]", taxNumbers.toString());
 		} finally {
 			Screens.sql("DELETE FROM TPROVIDERDIRECTORY WHERE FOID = 'NC35PROV'");
-			Screens.sql("DROP TABLE TCUSTOMER_NC_HWT");
+			Screens.sql("DELETE FROM TCUSTOMER_NC_HWT WHERE code = '91510100MA61R35X7K'");
 			engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", vendorService.url("/webservice/vendorservice.asmx"))));
 			engine.setProxy(Engine.class.getName());
 			nc.stop();
