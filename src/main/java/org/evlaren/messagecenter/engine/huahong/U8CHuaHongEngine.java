@@ -600,8 +600,7 @@ public class U8CHuaHongEngine extends MessageEngine implements IFinanceEngine{
 					}					
 				}
 						
-				// The key is sent with a trailing space as written.
-				body.put("taxpayerid ", taxPayerId);//纳税人识别号
+				body.put("taxpayerid", taxPayerId);//纳税人识别号
 				body.put("creator", getProperty("gestor.code",certificateEdit));//制单人的code,注意长度
 				List data=new ArrayList();
 				data.add(body);
@@ -671,7 +670,7 @@ public class U8CHuaHongEngine extends MessageEngine implements IFinanceEngine{
 			parentvo.put("custprop", 0);
 			parentvo.put("custshortname", name);
 			parentvo.put("pk_areacl", "01");
-			parentvo.put("taxpayerid ", taxPayerId);
+			parentvo.put("taxpayerid", taxPayerId);
 			List banks = new ArrayList();
 			List addrs = new ArrayList();
 			cbdocvo.put("parentvo", parentvo);
@@ -771,7 +770,7 @@ public class U8CHuaHongEngine extends MessageEngine implements IFinanceEngine{
 					parentvo.put("custprop", 0);
 					parentvo.put("custshortname", name);
 					parentvo.put("pk_areacl", "01");
-					parentvo.put("taxpayerid ", taxPayerId);
+					parentvo.put("taxpayerid", taxPayerId);
 					List banks = new ArrayList();
 					List addrs = new ArrayList();
 					cbdocvo.put("parentvo", parentvo);
