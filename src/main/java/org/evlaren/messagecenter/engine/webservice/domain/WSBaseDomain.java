@@ -611,7 +611,7 @@ public class WSBaseDomain extends BfpDomain {
 				 // Every result column not already a condition gets an operator-1 condition, so a
 				 // form value for any displayed column can be matched in the loop below even if
 				 // the scheme never declared it as a condition.
-				 if(!CollectionUtils.contains(conditionList, "propertyPath.equals('"+result.getPropertyPath()+"')")){
+				 if(!CollectionUtils.contains(conditionList, result, "propertyPath")){
 					MQueryCondition cond = new MQueryCondition();
 					 cond.setMProperty(result.getMProperty());
 					 cond.setPropertyPath(result.getPropertyPath());
