@@ -19,8 +19,11 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.crm.SalesFixture;
+import org.evlaren.start.StartSupport;
 import org.evlaren.start.WebSupport;
+import org.evlaren.web.servlet.IServiceInvoker;
 import org.junit.Test;
 
 import net.sf.json.JSONArray;
@@ -303,6 +306,29 @@ public class MarketingPromotionTest {
 			}
 		}
 		return s.toString();
+	}
+
+	/**
+	 * The reach-rate reports' actual sales (findSalePlanBackAmontData, as their screens invoke it) of a project whose oid has a
+	 * quote in it, W9MD O'Brien: its sale of April 2031 (1 000 000) is counted as the month's sale amount.
+	 */
+	@Test
+	public void actualSalesOfAProjectWhoseOidHasAQuote() throws Throwable {
+		SalesFixture.admin();
+		SalesFixture.exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID) VALUES ('W9MD O''Brien', 3, '_DefaultCompanyOId',"
+				+ " 'W9MDP', 'W9MD奥布莱恩苑', true, true, '0991')",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FSALEVOUCHERTYPE, FVOUCHERDATE, FSALEROOMAMOUNT) VALUES ('W9MDQ', 3, '_DefaultCompanyOId',"
+						+ " 'W9MD O''Brien', 3, '2031-04-10', 1000000)",
+				"INSERT INTO TSALEVOUCHERTRANSACTIONHISTORY (FOID, FSALEVOUCHEROID, FHANDLEDATE, FNUMBER, FAMOUNT, FROOMAMOUNT, FBUILDAREA)"
+						+ " VALUES ('W9MDQH', 'W9MDQ', '2031-04-10', 1, 1000000, 1000000, 100)");
+		List<ServiceParam> params = new java.util.ArrayList<ServiceParam>();
+		for (String value : new String[] { "_DefaultCompanyOId", "W9MD O'Brien", null, null, null, "2031", "4", null }) {
+			params.add(new ServiceParam(value, String.class));
+		}
+		params.add(new ServiceParam((short) 1, short.class));
+		IServiceInvoker invoker = (IServiceInvoker) StartSupport.signIn("admin", "admin").attributes.get("serviceInvoker");
+		Map<?, ?> sale = (Map<?, ?>) ((Map<?, ?>) invoker.servcieInvoker(null, "findSalePlanBackAmontData", params)).get("saleAmount");
+		assertEquals("1000000", ((BigDecimal) sale.get("m4Act")).stripTrailingZeros().toPlainString());
 	}
 
 	/** The month's and the year's plan of a reach-rate report's sale and area grids for April 2031, per row: name, month, year. */

@@ -206,18 +206,18 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 		Map map = new HashMap();
 		String mCom = StringUtils.isEmpty(company)?"":new StringBuilder(" and make.fcompanyOid in ").append(StringUtils.commaStrToSqlInValue(company)).toString();
 		String sCom = StringUtils.isEmpty(company)?"":new StringBuilder(" and sub.fcompanyOid in ").append(StringUtils.commaStrToSqlInValue(company)).toString();
-		String mPro = StringUtils.isEmpty(projects)?"":new StringBuilder(" and make.fproject in('").append(projects.replaceAll(",", "','")).append("')").toString();
-		String sPro = StringUtils.isEmpty(projects)?"":new StringBuilder(" and sub.fproject in('").append(projects.replaceAll(",", "','")).append("')").toString();
+		String mPro = StringUtils.isEmpty(projects)?"":new StringBuilder(" and make.fproject in ").append(StringUtils.commaStrToSqlInValue(projects)).toString();
+		String sPro = StringUtils.isEmpty(projects)?"":new StringBuilder(" and sub.fproject in ").append(StringUtils.commaStrToSqlInValue(projects)).toString();
 		
 		String properTypeCon = StringUtils.isEmpty(propertyType)?"":
-			new StringBuilder(" and room.fpropertyType='").append(propertyType).append("'").toString();
+			new StringBuilder(" and room.fpropertyType=").append(StringUtils.fillSingleQuote(propertyType)).toString();
 		String moneyNameCon = new StringBuilder(" and moneyName.finExpenseProperty in (").append(InExpensePropertyCon.getSaleRoomBackAmountType()).append(")").toString();
 		String noDespCon = new StringBuilder(" and moneyName.finExpenseProperty in (").append(InExpensePropertyCon.getSaleRoomBackNoDeposit()).append(")").toString();
 		String despCon = " and moneyName.finExpenseProperty=81 ";
 		if(orDj == 0)//未指定时默认为1
 			orDj = 1;
-	    String groupCon1 = StringUtils.isEmpty(saleGroup)?"":new StringBuilder(" and subScLine.fsaleGroup='").append(saleGroup).append("'").toString();
-	    String staffCon1 = StringUtils.isEmpty(staff)?"":new StringBuilder(" and subScLine.fsale='").append(staff).append("'").toString();
+	    String groupCon1 = StringUtils.isEmpty(saleGroup)?"":new StringBuilder(" and subScLine.fsaleGroup=").append(StringUtils.fillSingleQuote(saleGroup)).toString();
+	    String staffCon1 = StringUtils.isEmpty(staff)?"":new StringBuilder(" and subScLine.fsale=").append(StringUtils.fillSingleQuote(staff)).toString();
 	    String whereGroup = "";
 	    String sql = "";
 	    String sqlRate = "";
@@ -393,8 +393,8 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 			projects = CollectionUtils.toString(lists,"oid");
 		}
 		String mCom = StringUtils.isEmpty(company)?"":new StringBuilder(" and edit.fcompanyOid in ").append(StringUtils.commaStrToSqlInValue(company)).toString();
-		String mPro = StringUtils.isEmpty(projects)?"":new StringBuilder(" and edit.fproject in ('").append(projects.replaceAll(",", "','")).append("')").toString();
-		String mProType = StringUtils.isEmpty(propertyType)?"":new StringBuilder(" and line.fpropertyType='").append(propertyType).append("'").toString();
+		String mPro = StringUtils.isEmpty(projects)?"":new StringBuilder(" and edit.fproject in ").append(StringUtils.commaStrToSqlInValue(projects)).toString();
+		String mProType = StringUtils.isEmpty(propertyType)?"":new StringBuilder(" and line.fpropertyType=").append(StringUtils.fillSingleQuote(propertyType)).toString();
 		String mYear = StringUtils.isEmpty(year)?"":new StringBuilder(" and edit.fyear='").append(year).append("'").toString();
 		String sql = new StringBuilder("select line.fsalePlanType salePlanV, sum(isnull(line.fm01,0.00)+isnull(line.fm02,0.00)+isnull(line.fm03,0.00)+isnull(line.fm04,0.00)+isnull(line.fm05,0.00)+isnull(line.fm06,0.00)+isnull(line.fm07,0.00)+isnull(line.fm08,0.00)+isnull(line.fm09,0.00)+isnull(line.fm10,0.00)+isnull(line.fm11,0.00)+isnull(line.fm12,0.00)) m0, ")
 		.append("sum(isnull(line.fm01,0.00)) m1,sum(isnull(line.fm02,0.00)) m2,sum(isnull(line.fm03,0.00)) m3,sum(isnull(line.fm04,0.00)) m4,sum(isnull(line.fm05,0.00)) m5, ")
@@ -427,8 +427,8 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 			}
 		}else{
 			String mMonth = StringUtils.isEmpty(month)?"":new StringBuilder(" and edit.fmonth='").append(month).append("'").toString();
-			String mSaleGroup = StringUtils.isEmpty(saleGroup)?"":new StringBuilder(" and line.fsaleGroup='").append(saleGroup).append("'").toString();
-			String mStaff = StringUtils.isEmpty(staff)?"":new StringBuilder(" and line.FSTAFF='").append(staff).append("'").toString();
+			String mSaleGroup = StringUtils.isEmpty(saleGroup)?"":new StringBuilder(" and line.fsaleGroup=").append(StringUtils.fillSingleQuote(saleGroup)).toString();
+			String mStaff = StringUtils.isEmpty(staff)?"":new StringBuilder(" and line.FSTAFF=").append(StringUtils.fillSingleQuote(staff)).toString();
 			sql = " select  isnull(sum(line.fsalesCycle),0.00) saleNum,isnull(sum(line.fsalesAmount),0.00) saleAmount,isnull(sum(line.fsalesArea),0.00) saleArea,isnull(sum(line.fbackAmount),0.00) backAmount " +
 					" from tProjectSalesBudgetLine line " +
 					"left join tProjectSalesBudget edit on line.fparent = edit.foid where edit.fstatus=3 "+mCom+mPro+mYear+mMonth+mSaleGroup+mStaff;
@@ -503,10 +503,10 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 	 * @return
 	 */
 	public Map findSalePlanBackAmontData1(String company,String project,String propertyType,String saleGroup,String staff,String year,String month,String other,boolean orDj) throws BfpException{
-		String mCom = StringUtils.isEmpty(company)?"":new StringBuilder(" and make.fcompanyOid='").append(company).append("'").toString();
-		String sCom = StringUtils.isEmpty(company)?"":new StringBuilder(" and sub.fcompanyOid='").append(company).append("'").toString();
-		String mPro = StringUtils.isEmpty(project)?"":new StringBuilder(" and make.fproject='").append(project).append("'").toString();
-		String sPro = StringUtils.isEmpty(project)?"":new StringBuilder(" and sub.fproject='").append(project).append("'").toString();
+		String mCom = StringUtils.isEmpty(company)?"":new StringBuilder(" and make.fcompanyOid=").append(StringUtils.fillSingleQuote(company)).toString();
+		String sCom = StringUtils.isEmpty(company)?"":new StringBuilder(" and sub.fcompanyOid=").append(StringUtils.fillSingleQuote(company)).toString();
+		String mPro = StringUtils.isEmpty(project)?"":new StringBuilder(" and make.fproject=").append(StringUtils.fillSingleQuote(project)).toString();
+		String sPro = StringUtils.isEmpty(project)?"":new StringBuilder(" and sub.fproject=").append(StringUtils.fillSingleQuote(project)).toString();
 		String mYear = StringUtils.isEmpty(year)?"":new StringBuilder(" and Year(line.fCreateTime)='").append(year).append("'").toString();
 		String sYear = StringUtils.isEmpty(year)?"":new StringBuilder(" and Year(sub.fcreateTime)='").append(year).append("'").toString();
 		String mMonth = StringUtils.isEmpty(month)?"":new StringBuilder(" and Month(line.fcreateTime)='").append(month).append("'").toString();
@@ -514,9 +514,9 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 		String ffYear = StringUtils.isEmpty(year)?"":new StringBuilder(" and Year(sub.ffirstNoEarnestCollectDate)='").append(year).append("'").toString();
 		String ffMonth = StringUtils.isEmpty(month)?"":new StringBuilder(" and MONTH(sub.ffirstNoEarnestCollectDate)='").append(month).append("'").toString();
 		String properTypeCon = StringUtils.isEmpty(propertyType)?"":
-			new StringBuilder(" and room.fpropertyType='").append(propertyType).append("'").toString();
-		String groupCon = StringUtils.isEmpty(saleGroup)?"":new StringBuilder(" and saleGroup.foid='").append(saleGroup).append("'").toString();
-		String staffCon = StringUtils.isEmpty(staff)?"":new StringBuilder(" and staff.toid='").append(staff).append("'").toString();
+			new StringBuilder(" and room.fpropertyType=").append(StringUtils.fillSingleQuote(propertyType)).toString();
+		String groupCon = StringUtils.isEmpty(saleGroup)?"":new StringBuilder(" and saleGroup.foid=").append(StringUtils.fillSingleQuote(saleGroup)).toString();
+		String staffCon = StringUtils.isEmpty(staff)?"":new StringBuilder(" and staff.toid=").append(StringUtils.fillSingleQuote(staff)).toString();
 		String moneyNameCon = " and moneyName.finExpenseProperty in (81,1,4,2,35,105)";
 		String noDespCon = " and moneyName.finExpenseProperty in (1,4,2,3,5,105)";
 		String despCon = " and moneyName.finExpenseProperty=81 ";
@@ -524,8 +524,8 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 	    String sql = "";
 		Map map = new HashMap();
 		Map res = new HashMap();
-	    String groupCon1 = StringUtils.isEmpty(saleGroup)?"":new StringBuilder(" and subScLine.fsaleGroup='").append(saleGroup).append("'").toString();
-	    String staffCon1 = StringUtils.isEmpty(staff)?"":new StringBuilder(" and subScLine.fsale='").append(staff).append("'").toString();
+	    String groupCon1 = StringUtils.isEmpty(saleGroup)?"":new StringBuilder(" and subScLine.fsaleGroup=").append(StringUtils.fillSingleQuote(saleGroup)).toString();
+	    String staffCon1 = StringUtils.isEmpty(staff)?"":new StringBuilder(" and subScLine.fsale=").append(StringUtils.fillSingleQuote(staff)).toString();
 	    String ssd = "";
 	    String whereGroup = "";
 	    String sqlRate = "";
@@ -618,18 +618,18 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 		Map map = new HashMap();
 		String mCom = StringUtils.isEmpty(company)?"":new StringBuilder(" and make.fcompanyOid in ").append(StringUtils.commaStrToSqlInValue(company)).toString();
 		String sCom = StringUtils.isEmpty(company)?"":new StringBuilder(" and sub.fcompanyOid in ").append(StringUtils.commaStrToSqlInValue(company)).toString();
-		String mPro = StringUtils.isEmpty(projects)?"":new StringBuilder(" and make.fproject in('").append(projects.replaceAll(",", "','")).append("')").toString();
-		String sPro = StringUtils.isEmpty(projects)?"":new StringBuilder(" and sub.fproject in('").append(projects.replaceAll(",", "','")).append("')").toString();
+		String mPro = StringUtils.isEmpty(projects)?"":new StringBuilder(" and make.fproject in ").append(StringUtils.commaStrToSqlInValue(projects)).toString();
+		String sPro = StringUtils.isEmpty(projects)?"":new StringBuilder(" and sub.fproject in ").append(StringUtils.commaStrToSqlInValue(projects)).toString();
 		
 		String properTypeCon = StringUtils.isEmpty(propertyType)?"":
-			new StringBuilder(" and room.fpropertyType='").append(propertyType).append("'").toString();
+			new StringBuilder(" and room.fpropertyType=").append(StringUtils.fillSingleQuote(propertyType)).toString();
 		String moneyNameCon = new StringBuilder(" and moneyName.finExpenseProperty in (").append(InExpensePropertyCon.getSaleRoomBackAmountType()).append(")").toString();
 		String noDespCon = new StringBuilder(" and moneyName.finExpenseProperty in (").append(InExpensePropertyCon.getSaleRoomBackNoDeposit()).append(")").toString();
 		String despCon = " and moneyName.finExpenseProperty=81 ";
 		if(orDj == 0)//未指定时默认为1
 			orDj = 1;
-	    String groupCon1 = StringUtils.isEmpty(saleGroup)?"":new StringBuilder(" and subScLine.fsaleGroup='").append(saleGroup).append("'").toString();
-	    String staffCon1 = StringUtils.isEmpty(staff)?"":new StringBuilder(" and subScLine.fsale='").append(staff).append("'").toString();
+	    String groupCon1 = StringUtils.isEmpty(saleGroup)?"":new StringBuilder(" and subScLine.fsaleGroup=").append(StringUtils.fillSingleQuote(saleGroup)).toString();
+	    String staffCon1 = StringUtils.isEmpty(staff)?"":new StringBuilder(" and subScLine.fsale=").append(StringUtils.fillSingleQuote(staff)).toString();
 	    String whereGroup = "";
 	    String sql = "";
 	    String sqlRate = "";
@@ -786,7 +786,7 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 		// 佣金结算
 		sql = "";
 		String  yjCom = StringUtils.isEmpty(company)?"":new StringBuilder(" and jsd.fcompanyOid in ").append(StringUtils.commaStrToSqlInValue(company)).toString();
-		String  yjPro = StringUtils.isEmpty(projects)?"":new StringBuilder(" and jsd.fproject in('").append(projects.replaceAll(",", "','")).append("')").toString();
+		String  yjPro = StringUtils.isEmpty(projects)?"":new StringBuilder(" and jsd.fproject in ").append(StringUtils.commaStrToSqlInValue(projects)).toString();
 		String yjDateWhere = "";
 		
 		if(!("".equals(month) || month == null)){
@@ -836,8 +836,8 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 			projects = CollectionUtils.toString(lists,"oid");
 		}
 		String mCom = StringUtils.isEmpty(company)?"":new StringBuilder(" and edit.fcompanyOid in ").append(StringUtils.commaStrToSqlInValue(company)).toString();
-		String mPro = StringUtils.isEmpty(projects)?"":new StringBuilder(" and edit.fproject in ('").append(projects.replaceAll(",", "','")).append("')").toString();
-		String mProType = StringUtils.isEmpty(propertyType)?"":new StringBuilder(" and line.fpropertyType='").append(propertyType).append("'").toString();
+		String mPro = StringUtils.isEmpty(projects)?"":new StringBuilder(" and edit.fproject in ").append(StringUtils.commaStrToSqlInValue(projects)).toString();
+		String mProType = StringUtils.isEmpty(propertyType)?"":new StringBuilder(" and line.fpropertyType=").append(StringUtils.fillSingleQuote(propertyType)).toString();
 		String mYear = StringUtils.isEmpty(year)?"":new StringBuilder(" and edit.fyear='").append(year).append("'").toString();
 		String sql = new StringBuilder("select line.fsalePlanType salePlanV, sum(isnull(line.fyear,0.00)) m0, ")
 		.append("sum(isnull(line.fm01,0.00)) m1,sum(isnull(line.fm02,0.00)) m2,sum(isnull(line.fm03,0.00)) m3,sum(isnull(line.fm04,0.00)) m4,sum(isnull(line.fm05,0.00)) m5, ")
@@ -875,7 +875,7 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 			// 佣金计算
 			sql = "";
 			String  yjCom = StringUtils.isEmpty(company)?"":new StringBuilder(" and jsd.fcompanyOid in ").append(StringUtils.commaStrToSqlInValue(company)).toString();
-			String  yjPro = StringUtils.isEmpty(projects)?"":new StringBuilder(" and jsd.fproject in('").append(projects.replaceAll(",", "','")).append("')").toString();
+			String  yjPro = StringUtils.isEmpty(projects)?"":new StringBuilder(" and jsd.fproject in ").append(StringUtils.commaStrToSqlInValue(projects)).toString();
 			
 			sql = " Select jsmx.FSHOULDCOMMISSIONVALUE + jsmx.FSHOULDREWARDVALUE as m0, "+
 			"\t(Case When jsd.FVALIDBEGINMONTH = 1 then jsmx.FSHOULDCOMMISSIONVALUE + jsmx.FSHOULDREWARDVALUE else 0 End) as m1, "+
@@ -936,8 +936,8 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 			return result;
 		}else{
 			String mMonth = StringUtils.isEmpty(month)?"":new StringBuilder(" and edit.fmonth='").append(month).append("'").toString();
-			String mSaleGroup = StringUtils.isEmpty(saleGroup)?"":new StringBuilder(" and line.fsaleGroup='").append(saleGroup).append("'").toString();
-			String mStaff = StringUtils.isEmpty(staff)?"":new StringBuilder(" and line.FSTAFF='").append(staff).append("'").toString();
+			String mSaleGroup = StringUtils.isEmpty(saleGroup)?"":new StringBuilder(" and line.fsaleGroup=").append(StringUtils.fillSingleQuote(saleGroup)).toString();
+			String mStaff = StringUtils.isEmpty(staff)?"":new StringBuilder(" and line.FSTAFF=").append(StringUtils.fillSingleQuote(staff)).toString();
 			sql = " select  isnull(sum(line.fsalesCycle),0.00) saleNum,isnull(sum(line.fsalesAmount),0.00) saleAmount,isnull(sum(line.fsalesArea),0.00) saleArea,isnull(sum(line.fbackAmount),0.00) backAmount " +
 					" from tProjectSalesBudgetLine line " +
 					"left join tProjectSalesBudget edit on line.fparent = edit.foid where edit.fstatus=3 "+mCom+mPro+mYear+mMonth+mSaleGroup+mStaff;
