@@ -1,6 +1,14 @@
 -- the document search (SearchDocumentMain, a list of its own) searches the documents, as
 -- SearchDocumentInfo does: class DocumentAttachment and its query scheme.
 UPDATE TMACTIVITY SET FMPACKAGE = 'MK_org_evlaren_documentmanagement_dg_documentmanagement', FMCLASS = 'MC_DocumentAttachment', FMQUERYSCHEME = 'MQS_DocumentAttachment' WHERE FOID = 'MA_SearchDocument';
+-- the query scheme by whose code the documents' domain counts and lists the documents a staff member is granted
+-- (DocumentAttachmentDomain, its conditions in the where it is given), with what the document list shows of each.
+INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_DocumentAttachmentQuery', 'DocumentAttachmentQuery', 'DocumentAttachmentQuery', 0, 1, 0, 'MC_DocumentAttachment');
+INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
+('MQR_DocumentAttachmentQuery_filename', 'MQS_DocumentAttachmentQuery', 'MPR_DocumentAttachment_filename', 'filename', 'filename', 1, 120, 1),
+('MQR_DocumentAttachmentQuery_fileext', 'MQS_DocumentAttachmentQuery', 'MPR_DocumentAttachment_fileext', 'fileext', 'fileext', 1, 80, 2),
+('MQR_DocumentAttachmentQuery_creator.staff.name', 'MQS_DocumentAttachmentQuery', 'MPR_Staff_name', 'creator.staff.name', 'creator.staff.name', 1, 120, 3),
+('MQR_DocumentAttachmentQuery_createTime', 'MQS_DocumentAttachmentQuery', 'MPR_DocumentAttachment_createTime', 'createTime', 'createTime', 1, 120, 4);
 
 -- the project-aware screens choose the voucher's project from a list (the screen's initial data, which
 -- PHdVoucherMain/PVoucherWithAttachmentMain take the default project from): a UI of each screen's UI main,

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -94,6 +96,30 @@ public class ArchiveTest {
 		open("DocumentDirectory");
 		String check = op("DocumentDirectory", "checkHasDocumentOfNode", "oid", directory, "isAjaxEvent", "true");
 		assertTrue(check, check.contains("\"returnValue\":true"));
+	}
+
+	/**
+	 * A document's file downloaded from the document search (download, with the document's oid): handed out for a document
+	 * granted to the signed-in user's department, not for one granted to nobody.
+	 */
+	@Test
+	public void documentDownloadedOnlyWhenGranted() throws Throwable {
+		File file = File.createTempFile("W28", ".txt");
+		file.deleteOnExit();
+		Files.write(file.toPath(), "W28施工合同第一版".getBytes("UTF-8"));
+		for (String oid : new String[] { "W28_DA1", "W28_DA2" }) {
+			ProjectSite.sql("INSERT INTO TDOCUMENTATTACHMENT (FOID, FSTATUS, FCOMPANYOID, FFILENAME, FCREATETIME) VALUES (?, 3, '_DefaultCompanyOId',"
+					+ " 'W28施工合同.txt', CURRENT_TIMESTAMP)", oid);
+			ProjectSite.sql("INSERT INTO TATTACHMENT (FOID, FSTATUS, FFILENAME, FFULLNAME) VALUES (?, 3, 'W28施工合同.txt', ?)", oid, file.getAbsolutePath());
+		}
+		ProjectSite.sql("INSERT INTO TDOCUMENTAUTHORIZE (FOID, FSTATUS, FCOMPANYOID, FAUTHORIZEDOBJECT, FAUTHORIZEDOBJECTTYPE, FAUTHORIZEDDOCUMENT,"
+				+ " FAUTHORIZEDDOCUMENTTYPE, FCOMPANYORPROJECT, FCOMPANYPROJECTOID) VALUES ('W28_AU1', 3, '_DefaultCompanyOId', ?, 'Department', 'W28_DA1',"
+				+ " 'DocumentAttachmentVO', 'Company', '_DefaultCompanyOId')", ProjectSite.DEPARTMENT);
+		open("SearchDocumentInfo");
+		assertEquals("W28施工合同第一版", new String(ProjectSite.download("SearchDocumentInfo", "download", "oid", "W28_DA1"), "UTF-8"));
+		String refused = new String(ProjectSite.download("SearchDocumentInfo", "download", "oid", "W28_DA2"), "UTF-8");
+		// the download's error page (its message escaped)
+		assertTrue(refused, refused.contains("<body class=\"downloadError\">") && !refused.contains("W28施工合同第一版"));
 	}
 
 	private static String piece;

@@ -672,9 +672,21 @@ public class SearchDocumentInfoMain extends DocumentRoleMain implements ISearchD
 		String oid = this.getParameter("oid");
 		if(!StringUtils.isEmpty(oid))
 		{
+			//只下载当前用户有权查看的文档（与列表相同的授权查询）
+			Map<String,Object> map = new HashMap<String,Object>();
+			map.put("all", true);
+			List p = new ArrayList();
+			p.add(new KeyValue("_oid", oid));
+			map.put("customWhere", new Object[]{"and DocumentAttachmentVO.oid = :_oid",p});
 			List paramList = new java.util.ArrayList();
+			paramList.add(new ServiceParam(null, java.lang.String.class));
+			paramList.add(new ServiceParam(map,java.util.Map.class));
+			paramList.add(new ServiceParam(true,boolean.class));
+			paramList.add(new ServiceParam(this.getUser().getStaff() == null ? null : this.getAuthorizedByStaff(this.getUser().getStaff().getOid()),java.util.Collection.class));
+			int count = (Integer)this.InvokeCtrlService("getDocumentsCountByDirectory", paramList);
+			paramList = new java.util.ArrayList();
 			paramList.add(new ServiceParam("select FFULLNAME,FFILENAME from tattachment where foid='"+oid.replace("'", "''")+"'",java.lang.String.class));
-			List rs = (List)this.InvokeCtrlService("findBySQL", paramList);
+			List rs = count > 0 ? (List)this.InvokeCtrlService("findBySQL", paramList) : null;
 			String fullName = null;
 			String fileName = null;
 			if(rs != null && rs.size() > 0)
