@@ -154,6 +154,22 @@ public class PersonalDeskTest {
 		assertTrue(join.body, join.body.contains("<event p_event=\"join-ack\" p_id=\"") && !join.body.contains("p_id=\"_DefaultUserOID001\""));
 	}
 
+	/**
+	 * A message sent to the signed-in user and to another user, deleted from the signed-in user's message center (delMessage)
+	 * with the other user's id as the user: taken out of the signed-in user's messages only, the other user keeps it.
+	 */
+	@Test
+	public void aMessageDeletedStaysWithTheOtherUser() throws Exception {
+		dao().executeBySQL("INSERT INTO TMESSAGE (FOID, FSTATUS, FCOMPANYOID, FSUBJECT, FCONTENT, FSENDTIME) VALUES ('W29_M1', 3, '_DefaultCompanyOId',"
+				+ " '周会', '周五下午三点开会', CURRENT_TIMESTAMP)", new Object[0]);
+		dao().executeBySQL("INSERT INTO TMESSAGEPARTICIPATOR (FOID, FPARENT, FMESSAGEPARTICIPATORMETAVALUE, FMESSAGEPARTICIPATOROID, FSTATUS) VALUES"
+				+ " ('W29_P1', 'W29_M1', 'UserVO', '_DefaultUserOID001', 0), ('W29_P2', 'W29_M1', 'UserVO', 'W29_LI', 0)", new Object[0]);
+		screen("MessageMnt", "initial");
+		screen("MessageMnt", "delMessage", "oid", "W29_M1", "user", "W29_LI", "isAjaxEvent", "true");
+		assertEquals(Arrays.asList(Arrays.asList("W29_LI")),
+				dao().findBySQL("select FMESSAGEPARTICIPATOROID from TMESSAGEPARTICIPATOR where FPARENT = 'W29_M1'", new Object[0]));
+	}
+
 	private static MimeMessage message(String from, String subject, String text) throws Exception {
 		MimeMessage m = new MimeMessage(Session.getInstance(new Properties()));
 		m.setFrom(new InternetAddress(from));

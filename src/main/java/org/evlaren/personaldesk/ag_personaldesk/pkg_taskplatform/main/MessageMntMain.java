@@ -935,7 +935,7 @@ public class MessageMntMain extends GeneralHdMain implements IMessageMntMain {
 	public void delMessage() throws BfpException {
 		this.setUiEvent(true);
 		String user = getParameter("user");
-		if (user == null) {
+		if (user == null || !user.equals(this.getUser().getOid())) {
 			user = this.getUser().getOid();
 		}
 		String oid = getParameter("oid");
