@@ -140,7 +140,7 @@ public class UploadFileTools {
 		return target;
 	}
 
-	private static boolean isInside(File dir, File file) {
+	public static boolean isInside(File dir, File file) {
 		try {
 			String dirPath = dir.getCanonicalPath();
 			// The trailing separator stops a sibling such as "/up2" from matching the prefix

@@ -56,6 +56,7 @@ import org.evlaren.system.user.vo.UserVO;
 import org.evlaren.web.taglib.data.Node;
 import org.evlaren.web.taglib.data.TreeData;
 import org.evlaren.web.utils.BfpValueObjectUtils;
+import org.evlaren.web.utils.UploadFileTools;
 
 /**
  * <p>公文管理</p>
@@ -1053,7 +1054,7 @@ public class DocumentManagerMain extends OAVoucherMain implements
 			File doc = new File(fileName);
 			// 公文文档只取自应用的临时目录(tmpmodel)
 			File tmpDir = new File(ServiceContext._singleton().getHostRealPath(), "tmpmodel");
-			if (!doc.exists() || !doc.getAbsoluteFile().toPath().normalize().startsWith(tmpDir.getAbsoluteFile().toPath().normalize())) {
+			if (!doc.exists() || !UploadFileTools.isInside(tmpDir, doc)) {
 				throw new BfpException("公文文档不存在！");
 			}
 			attachmentVO

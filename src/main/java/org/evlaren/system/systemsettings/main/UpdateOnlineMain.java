@@ -24,6 +24,7 @@ import org.evlaren.system.systemsettings.vo.UpdateOnlineVO;
 import org.evlaren.system.user.vo.UserVO;
 import org.evlaren.web.main.VirtualMain;
 import org.evlaren.web.utils.BfpPropertiesConfig;
+import org.evlaren.web.utils.UploadFileTools;
 
 public class UpdateOnlineMain extends VirtualMain{
 	public void initial() throws BfpException {
@@ -231,7 +232,7 @@ public class UpdateOnlineMain extends VirtualMain{
 		File file =new File(dir+File.separator+path);
 		boolean rs=true;
 		// 只删除备份目录下的备份文件
-		boolean inBackup=file.getAbsoluteFile().toPath().normalize().startsWith(new File(UpdateHelper.getBackup()).getAbsoluteFile().toPath().normalize());
+		boolean inBackup=UploadFileTools.isInside(new File(UpdateHelper.getBackup()), file);
 		if(inBackup && file.exists() && file.getName().startsWith("backup_")){
 			rs=file.delete();
 		}
