@@ -290,6 +290,21 @@ public class CustomerReportsTest {
 				"stagesName propertyName totalNum phoneCall monthSubNum monthSubRealAmount monthSaleNum monthSaleRealAmount monthAmount"));
 	}
 
+	/**
+	 * Tietou's saler totals of 锦绣园 with a subscription plan of 4,180,000 in the saler's budget line (its FSALESAREA, given
+	 * for the test): the plan shown in ten-thousands (418), the subscriptions of 2,090,000 half of it.
+	 */
+	@Test
+	public void tietousSalerTotalsShowTheSubscriptionPlanInTenThousands() throws Throwable {
+		Object[] conditions = project("begindate", FIRST, "enddate", TODAY);
+		exec("UPDATE TPROJECTSALESBUDGETLINE SET FSALESAREA = 4180000 WHERE FOID = 'P3CRSBL'");
+		try {
+			assertEquals("张销售 418 2090000 50", values(report("TietouSaleTotalReport", conditions), "saleName planSubAmount subAmount subRate"));
+		} finally {
+			exec("UPDATE TPROJECTSALESBUDGETLINE SET FSALESAREA = NULL WHERE FOID = 'P3CRSBL'");
+		}
+	}
+
 	/** Shudao's weekly reports, the salers' ranking, the channels' signings, the salers' day and the team's month of 锦绣园. */
 	@Test
 	public void shudaosWeeklyReportsAndSalersRanking() throws Throwable {

@@ -363,7 +363,7 @@ public class TietouSaleTotalReportMain extends ReportJqMain{
 					.append(" 		0 as backAmount, ")
 					.append(" 		0 as natureNum,0 as channelNum,0 as lostNum,0 as visitNum ")
 					.append(" 	From ( ")
-					.append(" 		select FSTAFF,(Sum(jhfj.FSALESAMOUNT) / 10000.0) as FSALESAMOUNT,Sum(jhfj.FSALESAREA) as FSUBAMOUNT,(Sum(jhfj.FBACKAMOUNT) / 10000.0) as FBACKAMOUNT ")
+					.append(" 		select FSTAFF,(Sum(jhfj.FSALESAMOUNT) / 10000.0) as FSALESAMOUNT,(Sum(jhfj.FSALESAREA) / 10000.0) as FSUBAMOUNT,(Sum(jhfj.FBACKAMOUNT) / 10000.0) as FBACKAMOUNT ")
 					.append(" 		from TPROJECTSALESBUDGET xsjh ")
 					.append(" 		Inner Join TPROJECTSALESBUDGETLINE jhfj On xsjh.fOid = jhfj.fParent ")
 					.append(" 		Where xsjh.fproject = '").append(project).append("' ").append(jhbegindateCond).append(jhenddateCond)
