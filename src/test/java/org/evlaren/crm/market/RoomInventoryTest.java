@@ -12,10 +12,12 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.evlaren.crm.SalesFixture;
+import org.evlaren.start.WebSupport;
 import org.junit.Test;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -258,6 +260,27 @@ public class RoomInventoryTest {
 		Map<String, Object> footer = json.convertValue(sum.isTextual() ? json.readTree(sum.asText()) : sum, Map.class);
 		assertEquals("220 2320000 50000 2370000 2100000 1200000 1350000 30000", SalesFixture.values(Collections.singletonList(footer),
 				"saleArea saleAmount sideAmount sumAmount floorAmount recordAmount contractAmount salePremiumAmount"));
+	}
+
+	/**
+	 * 房产信息查询 opened in a session of its own (the page asks the grid's model) and exported in full, then as its current
+	 * page, no page having been queried yet: the second export is written as well (before, its totals row was added to no list).
+	 */
+	@Test
+	public void roomPricesExportedInFullThenTheCurrentPage() throws Throwable {
+		SalesFixture.admin();
+		WebSupport.Client user = WebSupport.signIn("admin", "admin");
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", "RoomPriceQuery");
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"pager\":\"pager\",\"property\":\"\",\"edit\":false,\"treeGrid\":false}");
+		WebSupport.upload(user, "/RoomPriceQuery.action", fields, null, null, null);
+		for (String exportPage : new String[] { "all", "currentPageForce" }) {
+			String answer = WebSupport.post(user, "/RoomPriceQuery.action", WebSupport.params("operation", "exportGrid", "activitycode", "RoomPriceQuery",
+					"isUiEvent", "true", "exportPage", exportPage)).body;
+			assertTrue(exportPage + ": " + answer, !answer.contains("\"errors\""));
+		}
 	}
 
 	private static boolean resourceRooms;

@@ -342,12 +342,12 @@ public class RoomPriceQueryMain extends ReportJqMain{
 			}
 			List dataList = (List) getBfpActivityContext().get(dataKey);
 			Map sum = (Map) getBfpActivityContext().get("sum");
-			if(sum != null){
+			if(sum != null && dataList != null){
 				sum = new HashMap(sum);
 				sum.put("roomNO", "共计");
 				// The footer totals are appended as the last data row, so the exported sheet ends
 				// with a "共计" line. It is added to a copy of the list held under dataKey, which
-				// is left as it was.
+				// is left as it was; with no list (no page queried yet) nothing is added.
 				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
