@@ -642,6 +642,7 @@ public class AreaCompensationDomain extends PHdVoucherDomain implements IAreaCom
 				row.put("buildPrice", round(inner ? line.getInnerPrice() : line.getBuildPrice()));
 				row.put("contractBuildPrice", round(inner ? line.getContractInnerPrice() : line.getContractBuildPrice()));
 				row.put("sideBuildPrice", round(inner ? line.getSideInnerPrice() : line.getSideBuildPrice()));
+				row.put("sideAmount", round(line.getSideAmount()));
 				row.put("roomAmount", round(line.getRoomAmount()));
 				row.put("contractRoomAmount", round(line.getContractRoomAmount()));
 				row.put("areaDiff", round(inner ? line.getInnerAreaDiff() : line.getBuildAreaDiff()));
@@ -654,6 +655,7 @@ public class AreaCompensationDomain extends PHdVoucherDomain implements IAreaCom
 						: round(line.getContractBuildPrice()) + "<br>" + round(line.getContractBuildPrice2()));
 				row.put("sideBuildPrice", inner ? round(line.getSideInnerPrice()) + "<br>" + round(line.getSideInnerPrice2())
 						: round(line.getSideBuildPrice()) + "<br>" + round(line.getSideBuildPrice2()));
+				row.put("sideAmount", round(line.getSideAmount()) + "<br>" + round(line.getSideAmount2()));
 				row.put("roomAmount", round(line.getRoomAmount()) + "<br>" + round(line.getRoomAmount2()));
 				row.put("contractRoomAmount", round(line.getContractRoomAmount()) + "<br>" + round(line.getContractRoomAmount2()));
 				row.put("discountRate", round(line.getDiscountRate()) + "<br>" + round(line.getDiscountRate2()));

@@ -301,7 +301,7 @@ public class AreaCompensationQueryMain extends ReportJqMain {
 				
 				tt = new ReportQueryTitle();
 				tt.setDisplay("补充协议总价");
-				tt.setName("sideBuildPrice");
+				tt.setName("sideAmount");
 				tt.setAlign("right");
 				tt.setWidth(100);
 				list.add(tt);
@@ -384,7 +384,7 @@ public class AreaCompensationQueryMain extends ReportJqMain {
 				
 				tt = new ReportQueryTitle();
 				tt.setDisplay("补充协议总价(前/后)");
-				tt.setName("sideBuildPrice");
+				tt.setName("sideAmount");
 				tt.setAlign("right");
 				tt.setWidth(150);
 				list.add(tt);
