@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import org.evlaren.crm.SalesFixture;
 import org.junit.Test;
 
@@ -68,6 +70,48 @@ public class CentralizedChoosingTest {
 		assertEquals(8, ((Number) one("select FSTATUS from TCENTRALIZEDCHOOSEHOUSE where FOID = ?", choice)).intValue());
 		assertEquals(3, ((Number) one("select FSTATUS from TROWNUMBER where FOID = ?", number)).intValue());
 		assertEquals(0, ekaipan.orders().size());
+	}
+
+	/**
+	 * A cancellation of a choice voided (作废) after it took effect: the choice is in force again (3) and its queue
+	 * number, opened by the cancellation, is closed by the choice again (8), not left open beside it.
+	 */
+	@Test
+	public void voidedCancellationClosesTheQueueNumberAgain() throws Throwable {
+		SalesFixture.building("W56");
+		op("ChooseHouseSetting", "create");
+		SalesFixture.type("ChooseHouseSetting", "building", "Building", "code", "W56");
+		assertNull(error(op("ChooseHouseSetting", "save", "model.oprValueObject.voucherID", "XFSZ56",
+				"model.oprValueObject.invalidTime", "30", "model.oprValueObject.amountReceived", "50000",
+				"model.oprValueObject.startDate", "2026-01-01 09:00:0", "model.oprValueObject.endDate", "2036-01-01 18:00:0")));
+		op("ChooseHouseSetting", "initial");
+		op("ChooseHouseSetting", "validVoucher", "oid", one("select FOID from TCHOOSEHOUSESETTING where FVOUCHERID = 'XFSZ56'"));
+		op("RoomPriceManager", "create");
+		op("RoomPriceManager", "saveRoomPriceManagerLine", "roomOids", "W56201,W56202");
+		assertNull(error(op("RoomPriceManager", "save", "model.oprValueObject.voucherID", "JG56")));
+		op("RoomPriceManager", "initial");
+		op("RoomPriceManager", "executePrice", "oid", one("select FOID from TROOMPRICEMANAGER where FVOUCHERID = 'JG56'"));
+		String opp = SalesFixture.saleOpportunity("KH56", "朱五六", "13911115600");
+		op("RowNumber", "create", "customerOid", opp);
+		assertNull(error(op("RowNumber", "save", "model.oprValueObject.voucherID", "PH56")));
+		String number = (String) one("select FOID from TROWNUMBER where FVOUCHERID = 'PH56'");
+		op("CentralizedChooseHouse", "create", "rowNumberOid", number, "room", "W56202");
+		assertNull(error(op("CentralizedChooseHouse", "save", "model.oprValueObject.voucherID", "JZ56")));
+		String choice = (String) one("select FOID from TCENTRALIZEDCHOOSEHOUSE where FVOUCHERID = 'JZ56'");
+		EkaipanHost ekaipan = new EkaipanHost().order(choice).start(0);
+		String url = hwtweb("ekaipan.url", ekaipan.url("/index.php"));
+		try {
+			op("CancelHouse", "create", "chooseHouseOid", choice);
+			assertNull(error(op("CancelHouse", "save", "model.oprValueObject.voucherID", "QX56")));
+		} finally {
+			hwtweb("ekaipan.url", url);
+			ekaipan.stop();
+		}
+		assertEquals(3, ((Number) one("select FSTATUS from TROWNUMBER where FOID = ?", number)).intValue());
+
+		assertNull(error(op("CancelHouse", "cancel", "oid", one("select FOID from TCANCELHOUSE where FVOUCHERID = 'QX56'"))));
+		assertEquals(3, ((Number) one("select FSTATUS from TCENTRALIZEDCHOOSEHOUSE where FOID = ?", choice)).intValue());
+		assertEquals(Arrays.asList(8, 7, choice), SalesFixture.row("select cast(FSTATUS as int), cast(FCLOSETYPE as int), FCLOSEVOUCHEROID from TROWNUMBER where FOID = ?", number));
 	}
 
 	/**

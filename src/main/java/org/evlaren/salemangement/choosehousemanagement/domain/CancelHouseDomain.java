@@ -152,15 +152,28 @@ public class CancelHouseDomain extends PGeneralVoucherDomain implements ICancelH
 	public void unWriteValidate(IBfpValueObject valueObject) throws BfpException {
 
 		CancelHouseVO vo = (CancelHouseVO) valueObject;
-		// Puts the choose-house voucher back to status 3; the reservation reopened in
-		// writeValidate is not closed again here.
+		// Puts the choose-house voucher back to status 3 and closes again the reservation
+		// reopened in writeValidate.
 		if (vo != null && vo.getChooseHouse() != null && vo.getRoom() != null) {
 			this.getBfpDao().updatePropertiesByPrimaryKey("CentralizedChooseHouseVO", 
 					new String[] { "status", "cancelPerson", "cancelDate" }, 
 					new Object[] { (short) 3, null, null }, vo.getChooseHouse().getOid());
 		}
 		
+		// 关闭预约
+		if (vo.getChooseHouse() != null && vo.getChooseHouse().getRowNumber() != null) {
+			// Closes the reservation with status 8 and closeType 7 as the restored choose-house
+			// voucher did, mirroring CentralizedChooseHouseDomain.writeValidate.
+			this.getBfpDao().executeByHQL("update RowNumberVO vo set vo.status="+8
+					+",vo.closeType="+7+",vo.closeVoucherOid=?,vo.closeVoucherClassCode=?,vo.unsubscribeDate=? where vo.oid=?",
+					new Object[] { vo.getChooseHouse().getOid(), vo.getChooseHouse().getMClassCode(),
+							new java.sql.Date(System.currentTimeMillis()), vo.getChooseHouse().getRowNumber().getOid() });
+		}
+		
 		super.unWriteValidate(valueObject);	
+		
+		RIMCustomerDomain rimCustomerDomain = (RIMCustomerDomain) this.getDomain("rimCustomer");
+		rimCustomerDomain.handleChooseHouseChange(vo.getChooseHouse(), false);
 	}
 
 }
