@@ -477,6 +477,30 @@ public class SalesCashierTest {
 	}
 
 	/**
+	 * A refund application pushed down (createCertification) when its business voucher is no longer found: the collection
+	 * voucher is still made, with the application's customer, room and project (before, a NullPointerException stopped it).
+	 */
+	@Test
+	public void refundPushedDownWithoutItsBusinessVoucher() throws Throwable {
+		SalesFixture.building("W57TK");
+		String opp = SalesFixture.saleOpportunity("W57TK-K", "退款五七", "13922957005");
+		SalesFixture.subscribed("W57TK201", opp, "W57-QY");
+		String contract = (String) one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'W57-QY'");
+		op("SaleFinanceCollectMake", "create", "voucherOid", contract);
+		assertNull(error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "W57-SK")));
+		op("RefundManagement", "create");
+		op("RefundManagement", "changeVoucher", "isUiEvent", "true", "voucherOid", contract);
+		net.sf.json.JSONArray lines = SalesFixture.gridRows("RefundManagement", "refundManagementLine");
+		lines.getJSONObject(0).put("backMoney", "-100000");
+		assertNull(SalesFixture.saveWithGrid("RefundManagement", "refundManagementLine", lines, "model.oprValueObject.voucherID", "W57-TK",
+				"model.oprValueObject.sumShouldPayAmount", "-100000"));
+		String refund = (String) one("select FOID from TREFUNDMANAGEMENT where FVOUCHERID = 'W57-TK'");
+		exec("UPDATE TREFUNDMANAGEMENT SET FVOUCHEROID = 'W57-GONE' WHERE FOID = '" + refund + "'");
+		String answer = op("RefundManagement", "createCertification", "isUiEvent", "true", "oid", refund);
+		assertEquals(answer, Arrays.asList(opp, "W57TK201", one("select FPROJECT from TREFUNDMANAGEMENT where FOID = ?", refund)), row("select FSALEOPPORUNITY, FROOM, FPROJECT from TSALEFINANCECOLLECTMAKE where FSRCVOUCHEROID = ?", refund));
+	}
+
+	/**
 	 * The collections list's voucher operations pressed one after another as the list posts them (the voucher picked
 	 * beside the button, the receipt among the rows), each button posting its own code as opr: 挞定 and 换票 open the form of
 	 * the picked receipt's lines and save vouchers of type 3 and 2, 退款 opens that of the refund application's voucher, 转款

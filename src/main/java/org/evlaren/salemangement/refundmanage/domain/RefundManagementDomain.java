@@ -155,13 +155,14 @@ public class RefundManagementDomain extends PHdVoucherDomain implements IRefundM
 		}
 		vo.setVoucherOid(voucherOid);
 		vo.setVoucherObject(voucherObject);
-		// These calls run even when no lookup matched, so voucherObject is not null-checked here.
-		vo.setSaleOpporunity(voucherObject.getSaleOpporunity());
-		vo.setRoom(voucherObject.getRoom());
-		vo.setCompany(voucherObject.getCompany());
-		vo.setProject(voucherObject.getProject());
-		vo.setPayer(voucherObject.getPayer());
-		vo.setQrCode(voucherObject.getQrCode());
+		// When no lookup matched, the customer, room, company and project come from the
+		// application itself, and payer and QR code stay empty.
+		vo.setSaleOpporunity(voucherObject!=null?voucherObject.getSaleOpporunity():refund.getSaleOpporunity());
+		vo.setRoom(voucherObject!=null?voucherObject.getRoom():refund.getRoom());
+		vo.setCompany(voucherObject!=null?voucherObject.getCompany():refund.getCompany());
+		vo.setProject(voucherObject!=null?voucherObject.getProject():refund.getProject());
+		vo.setPayer(voucherObject!=null?voucherObject.getPayer():null);
+		vo.setQrCode(voucherObject!=null?voucherObject.getQrCode():null);
 		//退款申请单生成收款单：退款明细与手续费分别生成收款行
 		Collection lines = new HashSet();
 		Collection refundLines = refund.getRefundManagementLine();		
