@@ -27,9 +27,15 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 
+import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.officesystem.OfficeSupport;
+import org.evlaren.projectmanagement.crm.vo.RoomVO;
+import org.evlaren.servicemanagement.salesservicemanage.domain.HouseDeblockingDomain;
+import org.evlaren.servicemanagement.salesservicemanage.vo.HouseDeblockingVO;
 import org.evlaren.start.ProjectSite;
+import org.evlaren.start.StartSupport;
 import org.evlaren.start.WebSupport;
+import org.evlaren.system.user.vo.UserVO;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -543,6 +549,24 @@ public class CustomerServiceTest {
 		assertNull(error(multipart("A_HouseDeblocking", "save", "JsonDataSrc_houseDeblockingLine", "[{\"oid\":\"" + line + "\",\"oprStatus\":\"1\"}]")));
 		assertEquals("1号楼;W2H单元;W2H层;95.00;85.00", value("select FBUILDING || ';' || FROOMUNIT || ';' || FROOMFLOOR || ';' || CAST(FROOMTOTALAREA AS DECIMAL(10,2))"
 				+ " || ';' || CAST(FINNERAREA AS DECIMAL(10,2)) from THOUSEDEBLOCKINGLINE where FHOUSEID = 'W2H_DR4'"));
+	}
+
+	/**
+	 * 007 house deblocking rows of rooms (saveRoomForHouseDeblocking): a room given twice gets a row each time, each with an id of its
+	 * own and the voucher it came with (before, the room's oid was the row's id, and the second insert failed on it).
+	 */
+	@Test
+	public void roomGivenTwiceGetsTwoDeblockingRows() throws Throwable {
+		sql("INSERT INTO TROOM (FOID, FCODE, FNAME, FBUILDING, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W63_DR', 'W63-401', 'W63-401', ?, ?, 3, '_DefaultCompanyOId')",
+				ProjectSite.BUILDING, ProjectSite.PROJECT);
+		ServiceContext._singleton().setUser("W63", (UserVO) ProjectSite.dao().findByPrimaryKey("UserVO", ProjectSite.USER));
+		HouseDeblockingDomain domain = (HouseDeblockingDomain) StartSupport.bean("houseDeblockingDomain");
+		domain.initial("W63");
+		RoomVO room = (RoomVO) ProjectSite.dao().findByPrimaryKey("RoomVO", "W63_DR");
+		HouseDeblockingVO voucher = new HouseDeblockingVO();
+		voucher.setOid("W63_HD");
+		domain.saveRoomForHouseDeblocking(Arrays.asList(room, room), voucher);
+		assertEquals(Arrays.asList(Arrays.asList("W63_HD"), Arrays.asList("W63_HD")), rows("select FSRCVOUCHEROID from THOUSEDEBLOCKING where FHOUSECODE = 'W63_DR'"));
 	}
 
 	/** 007 house initialisation: a room chosen at create is a line of the form's grid; the house register number entered there is saved. */

@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.apache.log4j.Logger;
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.template.domain.HdVoucherDomain;
 import org.evlaren.core.vo.IBfpValueObject;
@@ -121,18 +122,18 @@ public class HouseDeblockingDomain extends PHdVoucherDomain implements IHouseDeb
      * @throws BfpException 异常
      */
     public void saveRoomForHouseDeblocking(List<RoomVO> roomList,HouseDeblockingVO hvo) throws BfpException {
-        // hvo is not used. Each room becomes one row with status 3, using the room oid as both the
-        // row id and the house code.
+        // Each room becomes one row with status 3, a new row id, the room oid as the house code
+        // and hvo's oid as its source voucher.
         if (roomList != null && roomList.size() > 0) {
             for (RoomVO rvo : roomList) {
-               String sql = "insert into tHouseDeblocking  (foid,fhouseCode,fstatus,fhandler,fgestor,fcompanyOid,fproject)values(?,?,?,?,?,?,?)";
+               String sql = "insert into tHouseDeblocking  (foid,fhouseCode,fstatus,fhandler,fgestor,fcompanyOid,fproject,fsrcVoucherOid)values(?,?,?,?,?,?,?,?)";
 
                 // Needs a logged-in user with staff, and each room must have a company and a
                 // project, or this fails on null.
                 this.getBfpDao().executeBySQL(sql, new Object[]
-                        {rvo.getOid(), rvo.getOid(), 3,
+                        {StringUtils.gennerateCode(), rvo.getOid(), 3,
                                 this.getUser().getStaff().getName(), this.getUser().getStaff().getOid(),
-                                rvo.getCompany().getOid(), rvo.getProject().getOid()});
+                                rvo.getCompany().getOid(), rvo.getProject().getOid(), hvo.getOid()});
             }
         }
     }
