@@ -552,6 +552,29 @@ public class CustomerServiceTest {
 	}
 
 	/**
+	 * 007 house area measurement: a room already paid 5000 of area compensation is warned of only when the measurement's
+	 * compensation (its line's differencePrice) is less than what was paid, whatever its measured build area (before, the paid
+	 * money was compared with the area, 91.5).
+	 */
+	@Test
+	public void areaCompensationWarnedOnlyBelowWhatWasPaid() throws Throwable {
+		for (String amount : new String[] { "8000", "3000" }) {
+			String room = "W64_MR" + amount;
+			sql("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FBUILDAREA, FINNERAREA, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 90, 80, 3, '_DefaultCompanyOId')",
+					room, "W64-" + amount, "W64-" + amount, ProjectSite.PROJECT);
+			sql("INSERT INTO TSERVICECOMEGOBOOK (FOID, FSTATUS, FCOMPANYOID, FROOM, FMCLASSOID, FHAVEPAYMENT) VALUES (?, 3, '_DefaultCompanyOId', ?,"
+					+ " 'A_HouseAreaActualMeasure', 5000)", room + "SB", room);
+			String line = roomLineInGrid("A_HouseAreaActualMeasure", room, "houseAreaActualMeasureLine");
+			assertNull(error(multipart("A_HouseAreaActualMeasure", "save", "model.oprValueObject.remark", room, "JsonDataSrc_houseAreaActualMeasureLine",
+					"[{\"oid\":\"" + line + "\",\"oprStatus\":\"1\",\"measureBuildArea\":\"91.5\"}]")));
+			sql("UPDATE THOUSEAREAACTUALMEASURELINE SET FDIFFERENCEPRICE = " + amount + " WHERE FROOM = ?", room);
+			op("A_HouseAreaActualMeasure", "modify", "oid", oid("THOUSEAREAACTUALMEASURE", "FREMARK = ?", room));
+			String answer = op("A_HouseAreaActualMeasure", "whetherHavePayment", "isUiEvent", "true");
+			assertEquals(answer, amount.equals("3000"), answer.contains("W64-" + amount + "房屋已经做过面积补差收款"));
+		}
+	}
+
+	/**
 	 * 007 house deblocking rows of rooms (saveRoomForHouseDeblocking): a room given twice gets a row each time, each with an id of its
 	 * own and the voucher it came with (before, the room's oid was the row's id, and the second insert failed on it).
 	 */

@@ -265,10 +265,10 @@ public class A_HouseAreaActualMeasureMain extends PHdVoucherMain implements IA_H
 					HouseAreaActualMeasureLineVO haamlvo = (HouseAreaActualMeasureLineVO)iters.next();
 					if(haamlvo!=null && haamlvo.getMeasureBuildArea()!=null){
 						ServiceComeGoBookVO serviceComeGoBookVO = getServiceComeGoBoookVO(haamlvo.getRoom());
-						// Compares the amount already paid with the measured build area; the
-						// message is produced only when the paid amount is greater.
+						// Compares the amount already paid with this line's compensation amount (none
+						// counts as zero); the message is produced only when the paid amount is greater.
 						if(serviceComeGoBookVO != null 
-								&& serviceComeGoBookVO.getHavePayment().compareTo(haamlvo.getMeasureBuildArea())>0)
+								&& serviceComeGoBookVO.getHavePayment().compareTo(haamlvo.getDifferencePrice()==null?BigDecimal.ZERO:haamlvo.getDifferencePrice())>0)
 						{
 							result = "该 "+haamlvo.getRoom().getName()+"房屋已经做过面积补差收款且本次面积补差金额小于已收金额,不能再次进行面积补差,请核实！";
 						}
