@@ -3,9 +3,19 @@ package org.evlaren.messagecenter.engine.webservice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+
 import org.evlaren.common.util.BeanFactoryUtil;
 import org.evlaren.common.util.PasswordSecurityUtil;
+import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.core.persistence.BfpDao;
+import org.evlaren.messagecenter.engine.webservice.domain.WSBaseDomain;
+import org.evlaren.metadata.core.MActivity;
+import org.evlaren.start.StartSupport;
 import org.evlaren.start.WebSupport;
 import org.evlaren.web.utils.Encrypt;
 import org.evlaren.workflow.WorkflowTest;
@@ -203,5 +213,24 @@ public class MobileApiTest {
 		// no end month: up to today
 		r = invoke("findProjectSalePlanExceReport", "[{\"project\":\"BFPID000000MOBP13\",\"startDate\":\"2026-01\"}]");
 		assertTrue(r, r.contains("\"saleName\":\"钱置业\",\"saleGroupName\":\"江湾一组\",\"xs_cnt_plan\":4.0,\"xs_cnt_finish\":1.0,\"xs_cnt_rate\":25.0"));
+	}
+
+	/** A form's activity set under the virtual web-service login number is kept under that login number with the activity's code in place of the virtual one. */
+	@Test
+	public void activitySetUnderTheVirtualLoginIsKeptUnderItsCode() throws Exception {
+		WSBaseDomain domain = (WSBaseDomain) StartSupport.bean("wSBaseDomain");
+		String loginNo = "admin:" + sid;
+		final Map<Object, Object> attributes = new HashMap<Object, Object>();
+		ServiceContext._singleton().setRequest((HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { HttpServletRequest.class },
+				(proxy, method, args) -> "setAttribute".equals(method.getName()) ? attributes.put(args[0], args[1]) : attributes.get(args == null ? null : args[0])));
+		ServiceContext._singleton().setLogInNo(loginNo + "/Virtual_WS_In");
+		try {
+			domain.setActivity("HolidayAppManage");
+			MActivity activity = ServiceContext._singleton().getActivity(loginNo + "/Virtual_WS_In");
+			assertEquals(activity, ServiceContext._singleton().getActivity(loginNo + "/" + activity.getCode()));
+		} finally {
+			ServiceContext._singleton().setLogInNo(null);
+			ServiceContext._singleton().setRequest(null);
+		}
 	}
 }

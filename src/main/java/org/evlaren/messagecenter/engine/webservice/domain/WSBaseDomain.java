@@ -4884,7 +4884,7 @@ public class WSBaseDomain extends BfpDomain {
 			if(getLoginNo() != null && getLoginNo().length() > 0){
 				ServiceContext._singleton().setActivity(getLoginNo(), activity);
 				if(getLoginNo().endsWith("/Virtual_WS_In")){ //虚拟WS登录号改写为带业务工作编码的登录号
-					String newLoginNo = getLoginNo().substring(0,getLoginNo().length()- 11) +"/"+activity.getCode();
+					String newLoginNo = getLoginNo().substring(0,getLoginNo().length()- 14) +"/"+activity.getCode();
 					setLoginNo(newLoginNo);
 					ServiceContext._singleton().setActivity(newLoginNo, activity);
 				}
