@@ -13,6 +13,7 @@ import org.evlaren.common.util.BeanFactoryUtil;
 import org.evlaren.common.util.PasswordSecurityUtil;
 import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.core.persistence.BfpDao;
+import org.evlaren.messagecenter.engine.webservice.domain.RIMCloudDomain;
 import org.evlaren.messagecenter.engine.webservice.domain.WSBaseDomain;
 import org.evlaren.metadata.core.MActivity;
 import org.evlaren.start.StartSupport;
@@ -232,5 +233,35 @@ public class MobileApiTest {
 			ServiceContext._singleton().setLogInNo(null);
 			ServiceContext._singleton().setRequest(null);
 		}
+	}
+
+	/** Meeting plans grouped for the app: each valid meeting plan with the number of its own tasks, the newest first. */
+	@Test
+	public void meetingPlansCountTheirOwnTasks() throws Throwable {
+		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBean("bfpDao");
+		dao.executeBySQL("INSERT INTO TPROJECTPLAN (FOID, FSTATUS, FNAME, FPLANTYPE, FCREATETIME) VALUES (?, 3, '周例会', 3, '2026-06-01'), (?, 3, '月度会', 3, '2026-06-02')",
+				"BFPID000000MOBM31", "BFPID000000MOBM32");
+		dao.executeBySQL("INSERT INTO TPROJECTPLANLINE (FOID, FPARENT, FNAME, FPROGRESSSTATUS, FOPERATIONSTATUS) VALUES (?, ?, '交底', 1, 1), (?, ?, '验收', 1, 1), (?, ?, '结算', 1, 1)",
+				"BFPID000000MOBM41", "BFPID000000MOBM31", "BFPID000000MOBM42", "BFPID000000MOBM32", "BFPID000000MOBM43", "BFPID000000MOBM32");
+		RIMCloudDomain domain = (RIMCloudDomain) StartSupport.bean("rIMCloudDomain");
+		Map<String, String> conds = new HashMap<String, String>();
+		conds.put("planQueryType", "3");
+		conds.put("planStatus", "");
+		final Map<Object, Object> attributes = new HashMap<Object, Object>();
+		ServiceContext._singleton().setRequest((HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { HttpServletRequest.class },
+				(proxy, method, args) -> "setAttribute".equals(method.getName()) ? attributes.put(args[0], args[1]) : attributes.get(args == null ? null : args[0])));
+		ServiceContext._singleton().setLogInNo((String) StartSupport.signIn("admin", "admin").attributes.get("logInNo"));
+		StringBuilder counts = new StringBuilder();
+		try {
+			for (Object group : domain.findGroupListByCond("MeetingPlanLineQuery", conds)) {
+				if (String.valueOf(((Map) group).get("oid")).startsWith("BFPID000000MOBM3")) {
+					counts.append(((Map) group).get("name")).append(((Map) group).get("taskNum")).append(' ');
+				}
+			}
+		} finally {
+			ServiceContext._singleton().setLogInNo(null);
+			ServiceContext._singleton().setRequest(null);
+		}
+		assertEquals("月度会2 周例会1 ", counts.toString());
 	}
 }

@@ -3863,7 +3863,7 @@ public class RIMCloudDomain extends WSBaseDomain {
 		String realEndDate_LTE=escapeLiteral((String)conds.get("realEndDate_LTE"));
 		String parent=escapeLiteral((String) conds.get("parent"));
 		if(!StringUtils.isEmpty(parent)){
-			hyWhere.append(" and mpel.fparent>='"+parent+"' ");
+			hyWhere.append(" and mpel.fparent='"+parent+"' ");
 		}
 		if(planStartDate_GTE!=null){
 			hyWhere.append(" and mpel.fplanBeginDate>='"+planStartDate_GTE+"' ");
