@@ -340,6 +340,22 @@ public class BudgetJobsTest {
 		assertTrue(page, page.contains("25.00%"));
 	}
 
+	/**
+	 * The check of an amount for a department at the top of the organisation (a struId of one level, no department above
+	 * it): answered with its budgets (before: StringIndexOutOfBoundsException in DeptNodeCommon.getParentDeptNode).
+	 */
+	@Test
+	public void budgetCheckOfATopLevelDepartment() throws Exception {
+		enableBudget();
+		exec("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W0E6_DEPT', 'W0E6', '总经办', '9066', 2, 1, 3, ?)", COMPANY);
+		exec("UPDATE TCMPANDPROACCOUNTLINE SET FFORBIDSCALE = 100, FPREWARNSCALE = 80, FCTRLGRADE = 1 WHERE FOID = 'BJ_CA_2'");
+		exec("INSERT INTO TBUDGETCOMMON (FACCTOID, FDUTYDEPT, FCOMPANYOID, FYEAR, FMONTH, FBUDGET, FACTUAL) VALUES ('BJ_CA_2', 'W0E6_DEPT', ?, 2027, 3, 700, 0)",
+				COMPANY);
+		Response check = ui.post("BudgetValidate", "validateInfo", "companyoid", COMPANY, "year", "2027", "month", "3", "department", "W0E6_DEPT",
+				"acctId", "BJ_CA_2", "acctData", "100", "isPay", "true");
+		assertTrue(message(check), message(check).contains("月度预算 700"));
+	}
+
 	/** Half-year budgets enabled from the second half of 2026: June comes before the budget (before: checked, the half taken to start in June). */
 	@Test
 	public void budgetCheckBeforeSecondHalfEnabled() throws Exception {

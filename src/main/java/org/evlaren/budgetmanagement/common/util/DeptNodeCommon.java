@@ -24,10 +24,11 @@ public class DeptNodeCommon extends BfpDomain{
 	   StringBuffer hql = new StringBuffer("from DepartmentVO where company=? and struId in (");
 	   // For "000100020003" this collects '00010002','0001' as a quoted, comma-separated list.
 	   StringBuffer parentStruids = getStruids(new StringBuffer(), struid) ;
-	   // A top-level struid yields an empty list; substring on it throws
-	   // StringIndexOutOfBoundsException because the length is 0.
-	   if(parentStruids.substring(parentStruids.length()-1).equals(",")){
+	   // A top-level struid yields an empty list; "''" then keeps the IN ( ) list valid.
+	   if(parentStruids.length()>0 && parentStruids.substring(parentStruids.length()-1).equals(",")){
 		   parentStruids.deleteCharAt(parentStruids.length()-1);
+	   }else{
+		   parentStruids.append("''");
 	   }
 	   hql.append(parentStruids).append(")");
 
