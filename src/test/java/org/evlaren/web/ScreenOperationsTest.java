@@ -1,6 +1,7 @@
 package org.evlaren.web;
 
 import static org.evlaren.crm.SalesFixture.error;
+import static org.evlaren.crm.SalesFixture.exec;
 import static org.evlaren.crm.SalesFixture.one;
 import static org.evlaren.crm.SalesFixture.op;
 import static org.junit.Assert.assertEquals;
@@ -58,6 +59,39 @@ public class ScreenOperationsTest {
 				"model.oprValueObject.alterationAmount", "30");
 		assertNull(error(form));
 		assertTrue(form, form.contains("name=\"model.oprValueObject.differenceValue\" value=\"70\""));
+	}
+
+	/**
+	 * The save of a multi-row maintenance screen (MultiMnt on brand types, its grid the table item "brandTypes") with a row
+	 * picked for deletion and no grid data posted: the picked row is deleted (before: the missing grid data gave a null list and the save failed).
+	 */
+	@Test
+	public void multiRowSaveWithoutGridDataDeletesThePickedRow() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_W0E5MultiMnt', 'W0E5MultiMnt', 'BrandType', 0)",
+				"INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN,"
+						+ " FMQUERYSCHEME) VALUES ('MA_W0E5MultiMnt', 'W0E5MultiMnt', 'BrandType', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_businessandpropertyman_basedata',"
+						+ " 'MC_BrandType', 'MUM_W0E5MultiMnt', 'MQS_BrandType')",
+				"INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES"
+						+ " ('MAA_W0E5MultiMnt_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_W0E5MultiMnt'), ('MAA_W0E5MultiMnt_find', 4, 0, 1, 1, 'MAC_find', 'MUM_W0E5MultiMnt'),"
+						+ " ('MAA_W0E5MultiMnt_save', 5, 0, 1, 2, 'MAC_save', 'MUM_W0E5MultiMnt')",
+				"INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES ('MUI_W0E5MultiMnt_1', 'W0E5MultiMnt', 'BrandType',"
+						+ " 1, 0, 1, 'MC_BrandType', 'MUM_W0E5MultiMnt')",
+				"INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FDATATYPE, FISSUBCLASSITEM,"
+						+ " FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES ('MUII_W0E5MultiMnt_brandTypes', 'brandTypes', 1, '品牌类型', 'brandTypes', 0, 0, 4, 0, 1,"
+						+ " 1, 0, 0, 'MUI_W0E5MultiMnt_1')",
+				"INSERT INTO TBRANDTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W0E5BT1', 3, '_DefaultCompanyOId', 'W0E5', 'W0E5餐饮')");
+		String activity = "W0E5MultiMnt";
+		try {
+			assertNull(error(op("MultiMnt", "find", "activitycode", activity)));
+			assertNull(error(op("MultiMnt", "modify", "activitycode", activity, "oid", "W0E5BT1")));
+			assertNull(error(op("MultiMnt", "save", "activitycode", activity, "oid", "W0E5BT1")));
+			assertNull(one("select FOID from TBRANDTYPE where FOID = 'W0E5BT1'"));
+		} finally {
+			exec("DELETE FROM TMUIITEM WHERE FMUI = 'MUI_W0E5MultiMnt_1'", "DELETE FROM TMUI WHERE FMUIMAIN = 'MUM_W0E5MultiMnt'",
+					"DELETE FROM TMACTIVITYACTION WHERE FMUIMAIN = 'MUM_W0E5MultiMnt'", "DELETE FROM TMACTIVITY WHERE FOID = 'MA_W0E5MultiMnt'",
+					"DELETE FROM TMUIMAIN WHERE FOID = 'MUM_W0E5MultiMnt'");
+		}
 	}
 
 	/**

@@ -214,10 +214,9 @@ public class MultiMntMain extends MntMain implements IMultiMntMain {
 		    .getParameter("InnerDataSrc_"
 			    + tableItem.getName());
 
-	    // A missing table parameter returns null rather than the deletes already collected, and
-	    // save() then passes that null list to the service.
+	    // A missing table parameter returns the deletes already collected, with no rows to save.
 	    if (innerDataSrcXML == null) {
-		return null;
+		return oprValueObjects;
 	    }
 
 	    SAXBuilder builder = new SAXBuilder();
