@@ -1569,4 +1569,32 @@ public class LeasingJobsTest {
 		assertTrue(unsettled, unsettled.contains("\"totalNumber\":1") && unsettled.contains("\"subVoucher\":\"W5G5-RG1\"")
 				&& unsettled.contains("\"yjAmount\":8000,\"yyjAmount\":0,\"wjAmount\":8000"));
 	}
+
+	/**
+	 * 011 house return (CustomerReturnHouse) of a property move-in (type 1) filled from its room (setContentByRoom): the
+	 * settlement lines are the move-in tenant's received bills of the room (before, the room's event failed on the lease it
+	 * looks up only for type 2).
+	 */
+	@Test
+	public void propertyReturnFilledFromItsRoom() throws Exception {
+		exec("INSERT INTO TCUSTOMER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('F67_C', 'F67-C', 'F67退房户', 3, ?)", COMPANY);
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FBUILDAREA, FSTATUS, FCOMPANYOID) VALUES ('F67_R', 'F67-R', 'F67-R', 'LJ_P', 50, 3, ?)", COMPANY);
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('F67_MN', 'F67-MN', 'F67押金', 20, 3, ?)", COMPANY);
+		exec("INSERT INTO TSERVICECOMEGOBOOK (FOID, FMONEYNAME, FSHOULDPAYMENT, FHAVEPAYMENT, FSHOULDPAYMENTDATE, FMCLASSNAMEOID, FMCLASSOID, FPROJECT, FSTATUS,"
+				+ " FCOMPANYOID) VALUES ('F67_B', 'F67_MN', 3000, 3000, '2031-01-01', 'F67_YS', 'ReceivableMoney', 'LJ_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TRECEIVABLEMONEY (FOID, FVOUCHERID, FPROJECT, FTYPE, FHOUSEID, FCUSTOMER, FBILL, FRECIVINGMONEY, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('F67_YS', 'F67-YS', 'LJ_P', 1, 'F67_R', 'F67_C', 'F67_B', 3000, 3, ?)", COMPANY);
+		exec("INSERT INTO TCUSTOMERLIVING (FOID, FVOUCHERID, FPROJECT, FHOUSINGID, FCUSTOMER, FLIVINGTYPE, FSTATUS, FCOMPANYOID) VALUES ('F67_RZ', 'F67-RZ', 'LJ_P',"
+				+ " 'F67_R', 'F67_C', 1, 3, ?)", COMPANY);
+		assertPage(ui.open("CustomerReturnHouse"), "headerlist");
+		assertPage(ui.post("CustomerReturnHouse", "create"), "form");
+		pick(ui, "CustomerReturnHouse", "project", "Project", "LJ_P");
+		type(ui, "CustomerReturnHouse", "customerLiving", "CustomerLiving", "voucherID", "F67-RZ");
+		type(ui, "CustomerReturnHouse", "room", "Room", "code", "F67-R");
+		Response filled = ui.post("CustomerReturnHouse", "setContentByRoom", "model.oprValueObject.type", "1");
+		assertFalse(filled.body, filled.body.contains("class=\"error\""));
+		ui.multipart("CustomerReturnHouse", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"customerReturnHouseLine\",\"edit\":true}");
+		String grid = ui.multipart("CustomerReturnHouse", "getJqGridData", "isAjaxEvent", "true", "property", "customerReturnHouseLine").body;
+		assertTrue(grid, grid.contains("F67_B"));
+	}
 }

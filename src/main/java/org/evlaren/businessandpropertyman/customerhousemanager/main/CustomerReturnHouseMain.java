@@ -708,7 +708,8 @@ public class CustomerReturnHouseMain extends PVoucherWithAttachmentMain implemen
 	 /**
 	  * Like setContentByCusLiving, but it starts from a room. For type 2, the contract is found
 	  * through the room's house detail, and lines come only when that contract's status is 3. The
-	  * contract is written back to the submitted voucher as well.
+	  * contract is written back to the submitted voucher as well. Type 1 has no contract: its lines
+	  * are the room's received records of the chosen check-in voucher's customer.
 	  */
 	 public void setContentByRoom() throws BfpException
 		{
@@ -765,12 +766,12 @@ public class CustomerReturnHouseMain extends PVoucherWithAttachmentMain implemen
 						}
 					}
 				}
-				else if (vo.getType() == 1)
+				else if (vo.getType() == 1 && vo.getCustomerLiving() != null)
 				{
 					List<ReceivableMoneyVO> recList = findByProperties("ReceivableMoneyVO",
 							new String[] { "company", "project", "houseID", "customer", "status" },
 							new Object[] { vo.getCompany(), vo.getProject(),
-									detail.getHouseID(), contract.getPartB(),
+									room, vo.getCustomerLiving().getCustomer(),
 									(short) 3// 只查找已收的记录
 				});
 					if (recList != null && !recList.isEmpty())
