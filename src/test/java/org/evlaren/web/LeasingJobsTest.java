@@ -1597,4 +1597,22 @@ public class LeasingJobsTest {
 		String grid = ui.multipart("CustomerReturnHouse", "getJqGridData", "isAjaxEvent", "true", "property", "customerReturnHouseLine").body;
 		assertTrue(grid, grid.contains("F67_B"));
 	}
+
+	/** The rent property configuration's before-close-contract and check-in settings, asked of RentPropertyConfigUtil, are read from their own flags. */
+	@Test
+	public void rentConfigSettingsReadTheirOwnFlags() throws Exception {
+		exec("INSERT INTO TRENTPROPERTYCONFIG (FOID, FCODE, FNAME, FPROJECT, FBEFORECLOSECONTRACT, FENABLECHECKOUT, FENABLECHECKIN, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('F68_PC', 'F68-PC', 'F68配置', 'F68_P', 1, 0, 1, 3, ?)", COMPANY);
+		org.evlaren.system.organization.vo.CompanyVO company = new org.evlaren.system.organization.vo.CompanyVO();
+		company.setOid(COMPANY);
+		org.evlaren.projectmanagement.projectmanagement.vo.ProjectVO project = new org.evlaren.projectmanagement.projectmanagement.vo.ProjectVO();
+		project.setOid("F68_P");
+		org.evlaren.businessandpropertyman.help.RentPropertyConfigUtil util = org.evlaren.businessandpropertyman.help.RentPropertyConfigUtil.getInstance();
+		assertEquals(Boolean.TRUE, util.getRentPropertyConfigValue(org.evlaren.businessandpropertyman.help.RentPropertyConfigUtil.RentPropertyConfigVOEnum.beforeCloseContract,
+				company, project));
+		assertEquals(Boolean.TRUE, util.getRentPropertyConfigValue(org.evlaren.businessandpropertyman.help.RentPropertyConfigUtil.RentPropertyConfigVOEnum.enableCheckIn,
+				company, project));
+		assertEquals(Boolean.FALSE, util.getRentPropertyConfigValue(org.evlaren.businessandpropertyman.help.RentPropertyConfigUtil.RentPropertyConfigVOEnum.enableCheckOut,
+				company, project));
+	}
 }

@@ -387,18 +387,16 @@ public class RentPropertyConfigUtil {
                 return settings.isEnableCheckOut(); 
             }
         } else if (rentPropertyConfigVOEnum == RentPropertyConfigVOEnum.beforeCloseContract){
-            // This returns the enableCheckOut flag, not beforeCloseContract.
             if (settings == null) {
                 return false;
             } else {
-                return settings.isEnableCheckOut(); 
+                return settings.isBeforeCloseContract(); 
             }
         } else if (rentPropertyConfigVOEnum == RentPropertyConfigVOEnum.enableCheckIn){
-            // This also returns the enableCheckOut flag.
             if (settings == null) {
                 return false;
             } else {
-                return settings.isEnableCheckOut(); 
+                return settings.isEnableCheckIn(); 
             }
         } else if (rentPropertyConfigVOEnum == RentPropertyConfigVOEnum.endDateUpdateSignning){
             if (settings == null) {
