@@ -1615,4 +1615,14 @@ public class LeasingJobsTest {
 		assertEquals(Boolean.FALSE, util.getRentPropertyConfigValue(org.evlaren.businessandpropertyman.help.RentPropertyConfigUtil.RentPropertyConfigVOEnum.enableCheckOut,
 				company, project));
 	}
+
+	/** An expression condition (Wrapper.exp) compared with a date: the date is held for the evaluation and compared. */
+	@Test
+	public void expressionConditionComparesADate() throws Exception {
+		Map<String, Object> root = new LinkedHashMap<String, Object>();
+		root.put("day", java.sql.Date.valueOf("2031-05-06"));
+		org.evlaren.businessandpropertyman.help.Wrapper.exp(root, "day", null).gt(java.sql.Date.valueOf("2031-01-01")).check();
+		org.evlaren.businessandpropertyman.help.Wrapper.exp(root, "day", null).eq(java.sql.Date.valueOf("2031-05-06")).check();
+		assertFalse(org.evlaren.businessandpropertyman.help.Wrapper.exp(root, "day", null).lt(java.sql.Date.valueOf("2031-01-01")).result());
+	}
 }

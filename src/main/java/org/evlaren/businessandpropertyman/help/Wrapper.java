@@ -2,6 +2,7 @@ package org.evlaren.businessandpropertyman.help;
 
 import com.fennorex.ris.util.HDateTime;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -77,6 +78,7 @@ public class Wrapper {
 		this.expression = src.expression;
 		this.type = src.type;
 		this.defaultErr = src.defaultErr;
+		this.context = src.context;
 		if (type == HQL) {
 			OR = "or";
 			AND = "and";
@@ -86,7 +88,7 @@ public class Wrapper {
 	private Wrapper() {
 	}
 
-	private Map<String, Object> context;
+	private Map<String, Object> context = new HashMap<String, Object>();
 
 	public String err() {
 		return err(defaultErr);
@@ -132,7 +134,7 @@ public class Wrapper {
 			return true;
 		String expression = toString();
 		try {
-			Object rs = elEngine().getValue(expression, root);
+			Object rs = elEngine().calExpression(expression, context, root);
 			return Boolean.TRUE.equals(rs);
 		} catch (BfpException e) {
 			e.printStackTrace();
@@ -303,11 +305,11 @@ public class Wrapper {
 			else
 				return "(" + expression + "==null||!" + expression + ")";
 		} else if (val != null) {
-			// Non-literal values go into context under a generated key and are referenced as #key;
-			// context is never assigned in this class, so these branches need it set before use.
+			// Non-literal values go into context under a generated key and are referenced by that
+			// key; the expression engine reads it from context as #key when result() evaluates.
 			String gid = StringUtils.gid();
 			context.put(gid, val);
-			return "#" + gid + ".equals(" + expression + ")";
+			return gid + ".equals(" + expression + ")";
 
 		}
 		// A null val compares the field against null.
@@ -332,7 +334,7 @@ public class Wrapper {
 		} else if (val != null) {
 			String gid = StringUtils.gid();
 			context.put(gid, val);
-			return "!#" + gid + ".equals(" + expression + ")";
+			return "!" + gid + ".equals(" + expression + ")";
 
 		}
 		// A null val means "field is not null".
@@ -355,7 +357,7 @@ public class Wrapper {
 			context.put(gid, val);
 			// The operands are swapped, so the sign flips: val.compareTo(field) < 0 means field >
 			// val.
-			return "#" + gid + ".compareTo(" + expression + ")<0";
+			return gid + ".compareTo(" + expression + ")<0";
 		}
 		// A null or non-comparable val makes the condition always false.
 		return "false";
@@ -375,7 +377,7 @@ public class Wrapper {
 			String gid = StringUtils.gid();
 			context.put(gid, val);
 			// Swapped operands: val.compareTo(field) <= 0 means field >= val.
-			return "#" + gid + ".compareTo(" + expression + ")<=0";
+			return gid + ".compareTo(" + expression + ")<=0";
 		}
 		return "false";
 	}
@@ -393,7 +395,7 @@ public class Wrapper {
 			String gid = StringUtils.gid();
 			context.put(gid, val);
 			// Swapped operands: val.compareTo(field) > 0 means field < val.
-			return "#" + gid + ".compareTo(" + expression + ")>0";
+			return gid + ".compareTo(" + expression + ")>0";
 		}
 		return "false";
 	}
@@ -411,7 +413,7 @@ public class Wrapper {
 			String gid = StringUtils.gid();
 			context.put(gid, val);
 			// Swapped operands: val.compareTo(field) >= 0 means field <= val.
-			return "#" + gid + ".compareTo(" + expression + ")>=0";
+			return gid + ".compareTo(" + expression + ")>=0";
 		}
 		return "false";
 	}
