@@ -1625,4 +1625,17 @@ public class LeasingJobsTest {
 		org.evlaren.businessandpropertyman.help.Wrapper.exp(root, "day", null).eq(java.sql.Date.valueOf("2031-05-06")).check();
 		assertFalse(org.evlaren.businessandpropertyman.help.Wrapper.exp(root, "day", null).lt(java.sql.Date.valueOf("2031-01-01")).result());
 	}
+
+	/** Stock-take (PropertyCheck): a second failed check of a project and check type is saved; only a second whole, passed check is refused. */
+	@Test
+	public void secondFailedCheckSaved() throws Exception {
+		exec("INSERT INTO TPROPERTYCHECK (FOID, FVOUCHERID, FPROJECT, FCHECKTYPE, FWHOLECHECK, FCHECKRESULT, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('F70_K1', 'F70-PD1', 'LJ_P', 7, 0, 2, 3, ?)", COMPANY);
+		assertPage(ui.open("PropertyCheck"), "headerlist");
+		assertPage(ui.post("PropertyCheck", "create"), "form");
+		pick(ui, "PropertyCheck", "project", "Project", "LJ_P");
+		assertPage(ui.post("PropertyCheck", "save", "model.oprValueObject.voucherID", "F70-PD2", "model.oprValueObject.checkType", "7",
+				"model.oprValueObject.checkResult", "2"), "form");
+		assertEquals("LJ_P", value("select FPROJECT from TPROPERTYCHECK where FVOUCHERID = 'F70-PD2'"));
+	}
 }

@@ -42,7 +42,7 @@ public class PropertyCheckDomain extends PVoucherWithAttachmentDomain implements
 	@Override
 	public void writeValidate(IBfpValueObject valueObject) throws BfpException {
 		PropertyCheckVO vo = (PropertyCheckVO)valueObject;
-		if(vo.getProject() != null){
+		if(vo.isWholeCheck() && vo.getCheckResult() == 3 && vo.getProject() != null){
 			Integer count = (Integer)findUnRepeat(vo.isWholeCheck(), vo.getCheckResult(), vo.getProject().getOid(), vo.getCheckType());
 			if(count > 0){
 				throw new BizException("一个项目对应的同一个验收类型,只能有一个整体验收为真、验收结果为合格的记录!");
