@@ -1638,4 +1638,33 @@ public class LeasingJobsTest {
 				"model.oprValueObject.checkResult", "2"), "form");
 		assertEquals("LJ_P", value("select FPROJECT from TPROPERTYCHECK where FVOUCHERID = 'F70-PD2'"));
 	}
+
+	/**
+	 * Lease contract report opened with a company condition passed in (companyCond) by a user whose role grants the report in
+	 * the user's company and in another (G72_CO): its company condition has the company passed in chosen.
+	 */
+	@Test
+	public void rentContractReportOpensOnItsGivenCompany() throws Exception {
+		exec("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('G72_CO', 'G72_CO', 'G72置业', '9108', 1, 0, 3, 'G72_CO')");
+		exec("INSERT INTO TROLE (FOID, FCODE, FNAME, FADMIN, FPORTALROLE, FSTATUS, FCOMPANYOID) VALUES ('G72_RL', 'G72-RL', 'G72租赁', 0, 0, 3, ?)", COMPANY);
+		exec("INSERT INTO TMACTIVITYPERMISSION (FOID, FPARENT, FMACTIVITY, FMENUOID, FSTATUS, FCOMPANYOID) VALUES ('G72_AP1', 'G72_RL', 'MA_VirtualMain',"
+				+ " 'MENU_RentContractReport', 3, ?), ('G72_AP2', 'G72_RL', 'MA_VirtualMain', 'MENU_RentContractReport', 3, 'G72_CO')", COMPANY);
+		exec("INSERT INTO TPERMISSIONAUTHORIZE (FOID, FAUTHORIZABLEMETAVALUE, FAUTHORIZABLEOID, FTYPE, FSTATUS, FCOMPANYOID) VALUES ('G72_PA', 'UserVO', 'LJ_USER', 1, 3, ?)",
+				COMPANY);
+		exec("INSERT INTO TPERMISSIONAUTHORIZEROLEREL (FPERMISSIONAUTHORIZEOID, FROLEOID) VALUES ('G72_PA', 'G72_RL')");
+		org.evlaren.metadata.cache.PreReadingManager._singleton().clearFromCache("roles");
+		try {
+			assertPage(ui.open("VirtualMain&nodeCode=MENU_RentContractReport%24RentContractReport"), "viewReport");
+			ui.post("RentContractReport", "initial", "virtual", "true", "companyCond", "G72_CO");
+			String html = ui.post("RentContractReport", "getConditionHTML", "virtual", "true", "isAjaxEvent", "true", "condition", "company").body;
+			assertTrue(html, html.contains("<option selected value='G72_CO'"));
+		} finally {
+			exec("DELETE FROM TPERMISSIONAUTHORIZEROLEREL WHERE FPERMISSIONAUTHORIZEOID = 'G72_PA'");
+			exec("DELETE FROM TPERMISSIONAUTHORIZE WHERE FOID = 'G72_PA'");
+			exec("DELETE FROM TMACTIVITYPERMISSION WHERE FPARENT = 'G72_RL'");
+			exec("DELETE FROM TROLE WHERE FOID = 'G72_RL'");
+			exec("DELETE FROM TORGUNIT WHERE FOID = 'G72_CO'");
+			org.evlaren.metadata.cache.PreReadingManager._singleton().clearFromCache("roles");
+		}
+	}
 }

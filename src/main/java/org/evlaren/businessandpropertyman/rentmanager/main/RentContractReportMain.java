@@ -111,8 +111,9 @@ public class RentContractReportMain extends ReportJqMain {
 				String companyCond = this.getBfpActivityContext().get("companyCond")==null ? "": this.getBfpActivityContext().get("companyCond").toString();
 				if(StringUtils.isNotEmpty(companyCond)) {
 					condition.setDefalutValue(companyCond);
+				} else {
+					condition.setDefalutValue(this.getCompany().getOid());
 				}
-				condition.setDefalutValue(this.getCompany().getOid());
 				conditionList.add(condition);
 
 			}
