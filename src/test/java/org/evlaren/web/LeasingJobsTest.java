@@ -1667,4 +1667,28 @@ public class LeasingJobsTest {
 			org.evlaren.metadata.cache.PreReadingManager._singleton().clearFromCache("roles");
 		}
 	}
+
+	/**
+	 * Rent property type analysis of a building of a project of its own: two rooms let under valid leases of one property type,
+	 * at 80 and at 150; a rent from 100 keeps only the lease of the latter, a rent up to 100 only that of the former.
+	 */
+	@Test
+	public void rentPropertyTypeAnalysisKeepsItsRentRange() throws Exception {
+		grantedProject("W7G3_P");
+		exec("INSERT INTO TBUILDING (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('G73_B', 'G73-B', 'G73楼', 'W7G3_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTPROPERTYTYPE (FOID, FCODE, FNAME, FALLNAME, FSTATUS, FCOMPANYOID) VALUES ('G73_T', 'G73-T', 'G73餐饮', 'G73餐饮', 3, ?)", COMPANY);
+		for (int i = 1; i <= 2; i++) {
+			exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FBUILDING, FRENTAREA, FUNITPRICE, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 'W7G3_P', 'G73_B', 50, ?, 3, ?)",
+					"G73_R" + i, "G73-10" + i, "G73-10" + i, i == 1 ? 80 : 150, COMPANY);
+			exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FRENTPROPERTYTYPE, FSTATUS, FCOMPANYOID) VALUES (?, ?, 'W7G3_P', 'G73_T', 3, ?)", "G73_L" + i,
+					"G73-ZL" + i, COMPANY);
+			exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID) VALUES (?, ?, ?)", "G73_H" + i, "G73_L" + i, "G73_R" + i);
+		}
+		String all = ui.report("RentProperTypeAnalysisReport", "company", COMPANY, "project", "W7G3_P", "building", "G73_B");
+		assertTrue(all, all.contains("\"rentpropertytype\":\"G73餐饮\"") && all.contains("\"rentSum\":2"));
+		String from = ui.report("RentProperTypeAnalysisReport", "company", COMPANY, "project", "W7G3_P", "building", "G73_B", "rentGT", "100");
+		assertTrue(from, from.contains("\"rentSum\":1"));
+		String upTo = ui.report("RentProperTypeAnalysisReport", "company", COMPANY, "project", "W7G3_P", "building", "G73_B", "rentLT", "100");
+		assertTrue(upTo, upTo.contains("\"rentSum\":1"));
+	}
 }

@@ -342,18 +342,18 @@ public class RentProperTypeAnalysisReportMain extends ReportEChartsMain {
 
         String rentGTcon = "";
         if (StringUtils.isNotEmpty(rentGT)) {
-            rentGTcon = " and p.foid = '" + escapeSql(project) + "'";
+            rentGTcon = " and r.funitPrice >= " + new BigDecimal(rentGT).toPlainString();
         }
 
         String rentLTcon = "";
         if (StringUtils.isNotEmpty(rentLT)) {
-            rentLTcon = " and p.foid = '" + escapeSql(project) + "'";
+            rentLTcon = " and r.funitPrice <=" + new BigDecimal(rentLT).toPlainString();
         }
 
         String select = "select a.project as project,a.projectName as projectName,a.building as building,a.buildCode as buildCode, " +
                 "a.buildingName as buildingName, t.fallname as rentpropertytype, count(rent.fOid) as rentSum" +
                 "  from (select r.foid as roomoid,p.foid as project,p.fname as projectName,b.foid as building,b.fCode as buildCode,b.fname as buildingName " +
-                "  FROM TRoom r LEFT JOIN TProject p ON p.foid = r.fproject LEFT JOIN TBuilding b ON b.fOid = r.fBuilding  where 1=1 " + companycon + areaGTcon + areaLTcon +
+                "  FROM TRoom r LEFT JOIN TProject p ON p.foid = r.fproject LEFT JOIN TBuilding b ON b.fOid = r.fBuilding  where 1=1 " + companycon + areaGTcon + areaLTcon + rentGTcon + rentLTcon +
                 ") a" +
                 " LEFT JOIN THOUSEDETAIL h ON h.fhouseID = a.roomoid " +
                 " LEFT JOIN TRENTSIGNNING rent ON rent.fOid = h.fParent" +
