@@ -1691,4 +1691,14 @@ public class LeasingJobsTest {
 		String upTo = ui.report("RentProperTypeAnalysisReport", "company", COMPANY, "project", "W7G3_P", "building", "G73_B", "rentLT", "100");
 		assertTrue(upTo, upTo.contains("\"rentSum\":1"));
 	}
+
+	/** A valid lease's receivables calculated on its form: the lease stays valid in the list, so it may be stopped (before, it was shown closed, status 8). */
+	@Test
+	public void receivablesCalculatedLeaveTheLeaseValid() throws Exception {
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('H74_L', 'H74-ZL', 'LJ_P', 3, ?)", COMPANY);
+		assertPage(ui.open("RentSignning"), "headerlist");
+		ui.post("RentSignning", "calculate", "isoverride", "0", "oid", "H74_L");
+		Response stop = ui.post("RentSignning", "closeContract", "isAjaxEvent", "true", "oid", "H74_L");
+		assertTrue(stop.body, stop.body.contains("\"returnValue\":\"true\""));
+	}
 }

@@ -1698,7 +1698,7 @@ public class RentSignningMain extends PVoucherWithAttachmentMain implements IRen
 			addInitData("oprValueObject", rentSignning);
 			this.enrollOprValueObject(rentSignning);
 			//刷新原查询列表
-			flushQueryList(rentSignning);
+			getBfpActivityContext().updateItem("queryList", rentSignning);
 	 }
 
 
@@ -1707,8 +1707,8 @@ public class RentSignningMain extends PVoucherWithAttachmentMain implements IRen
 	  * 标记合同关闭并刷新原查询列表
 	  */
 	 private void flushQueryList(RentSignningVO rentSignning){
-			 // Despite the calculate caller, this marks the contract closed with status 8, the
-			 // current user and today's date before updating the query list.
+			 // Marks the contract closed with status 8, the current user and today's date before
+			 // updating the query list; calculate only updates the list.
 			 rentSignning.setClosePerson(getUser().getStaff());
 			 rentSignning.setCloseDate(new Date(System.currentTimeMillis()));
 			 rentSignning.setStatus((short) 8);

@@ -1877,7 +1877,7 @@ public class RIMCustomerDomain extends RIMSaleDomain {
 		if(StringUtils.isEmpty(url)){
 			return;
 		}
-		updateYunKeCustomer(vo, vo.getSaleOpporunity().getYunkeId(),validate);
+		updateYunKeCustomer(vo, vo.getSaleOpporunity()==null?null:vo.getSaleOpporunity().getYunkeId(),validate);
 		List pros = getBfpDao().findBySQL(new StringBuilder("select foid oid,fyunkeId yunkeId from TProject where foid='").append(vo.getProject().getOid()).append("' and fyunkeId is not null").toString(),true);
 		if(pros !=null && !pros.isEmpty()){
 			Map pro = (Map)pros.get(0);
