@@ -1701,4 +1701,16 @@ public class LeasingJobsTest {
 		Response stop = ui.post("RentSignning", "closeContract", "isAjaxEvent", "true", "oid", "H74_L");
 		assertTrue(stop.body, stop.body.contains("\"returnValue\":\"true\""));
 	}
+
+	/** Two rooms published for rent at once: the publisher and date entered on the publish form reach both rooms. */
+	@Test
+	public void rentPublishOfTwoRoomsKeepsTheFormsEntries() throws Exception {
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FSTATUS, FCOMPANYOID) VALUES ('H75_R1', 'H75-1', 'H75-1', 'LJ_P', 1, 3, ?),"
+				+ " ('H75_R2', 'H75-2', 'H75-2', 'LJ_P', 1, 3, ?)", COMPANY, COMPANY);
+		assertPage(ui.open("RoomRentPublish"), "headerlist");
+		ui.post("RoomRentPublish", "publish", "oid", "H75_R1,H75_R2");
+		ui.post("RoomRentPublish", "save", "model.oprValueObject.rentSaleMan", "王五", "model.oprValueObject.rentSaleDate", "2031-03-04");
+		assertEquals("2 王五 2031-03-04;2 王五 2031-03-04", value("select CONCAT(a.FRENTSTATUS, ' ', a.FRENTSALEMAN, ' ', CAST(a.FRENTSALEDATE AS DATE), ';',"
+				+ " b.FRENTSTATUS, ' ', b.FRENTSALEMAN, ' ', CAST(b.FRENTSALEDATE AS DATE)) from TROOM a, TROOM b where a.FOID = 'H75_R1' and b.FOID = 'H75_R2'"));
+	}
 }

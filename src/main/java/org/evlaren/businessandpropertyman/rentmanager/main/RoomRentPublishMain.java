@@ -56,8 +56,8 @@ public class RoomRentPublishMain extends PHdBasicDataMain implements IRoomRentPu
 	
   public void publishSave(RoomVO room) throws BfpException{
     	List rooms=(List)this.getBfpActivityContext().get("publishingrooms");
-    	// The publishing list must be present here; each room is saved on its own, with endEnable
-    	// true only for the last one.
+    	// The publishing list must be present here; each room takes the publish date and publisher
+    	// entered on the form and is saved on its own, with endEnable true only for the last one.
     	for(int i=0;i<rooms.size();i++){
     		//了解当前循环到第几个对象。endEnable表示是否循环到了最后一个对象。
     		//endEnable是一个自定义的值，存的是一个vo的属性中(addInfo)
@@ -66,6 +66,8 @@ public class RoomRentPublishMain extends PHdBasicDataMain implements IRoomRentPu
     		roomInstance.setAddInfo("rooms", rooms);
     		roomInstance.setOprStatus((short)2);
     		roomInstance.setRentStatus((short)2);
+    		roomInstance.setRentSaleDate(room.getRentSaleDate());
+    		roomInstance.setRentSaleMan(room.getRentSaleMan());
     		List paramList=new org.apache.axis.server.ParamList();
     		ServiceParam param=new ServiceParam();
     		param.setParam(roomInstance);
