@@ -311,7 +311,7 @@ public final class StartSupport {
 				});
 	}
 
-	static HttpServletRequest request(final String path, final Map<String, String[]> parameters, final HttpSession session) {
+	public static HttpServletRequest request(final String path, final Map<String, String[]> parameters, final HttpSession session) {
 		final Map<String, Object> attributes = new HashMap<String, Object>();
 		return (HttpServletRequest) Proxy.newProxyInstance(StartSupport.class.getClassLoader(),
 				new Class[] { HttpServletRequest.class }, new InvocationHandler() {

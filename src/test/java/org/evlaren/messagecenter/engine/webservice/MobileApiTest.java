@@ -3,11 +3,8 @@ package org.evlaren.messagecenter.engine.webservice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
-
-import javax.servlet.http.HttpServletRequest;
 
 import org.evlaren.common.util.BeanFactoryUtil;
 import org.evlaren.common.util.PasswordSecurityUtil;
@@ -221,9 +218,7 @@ public class MobileApiTest {
 	public void activitySetUnderTheVirtualLoginIsKeptUnderItsCode() throws Exception {
 		WSBaseDomain domain = (WSBaseDomain) StartSupport.bean("wSBaseDomain");
 		String loginNo = "admin:" + sid;
-		final Map<Object, Object> attributes = new HashMap<Object, Object>();
-		ServiceContext._singleton().setRequest((HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { HttpServletRequest.class },
-				(proxy, method, args) -> "setAttribute".equals(method.getName()) ? attributes.put(args[0], args[1]) : attributes.get(args == null ? null : args[0])));
+		ServiceContext._singleton().setRequest(StartSupport.request("/ws/wadl/message/invoke", new HashMap<String, String[]>(), null));
 		ServiceContext._singleton().setLogInNo(loginNo + "/Virtual_WS_In");
 		try {
 			domain.setActivity("HolidayAppManage");
@@ -247,9 +242,7 @@ public class MobileApiTest {
 		Map<String, String> conds = new HashMap<String, String>();
 		conds.put("planQueryType", "3");
 		conds.put("planStatus", "");
-		final Map<Object, Object> attributes = new HashMap<Object, Object>();
-		ServiceContext._singleton().setRequest((HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { HttpServletRequest.class },
-				(proxy, method, args) -> "setAttribute".equals(method.getName()) ? attributes.put(args[0], args[1]) : attributes.get(args == null ? null : args[0])));
+		ServiceContext._singleton().setRequest(StartSupport.request("/ws/wadl/message/invoke", new HashMap<String, String[]>(), null));
 		ServiceContext._singleton().setLogInNo((String) StartSupport.signIn("admin", "admin").attributes.get("logInNo"));
 		StringBuilder counts = new StringBuilder();
 		try {
