@@ -18,8 +18,11 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.evlaren.calculationmanagement.budgetedit.vo.AnnualBudgetBookVO;
 import org.evlaren.start.ProjectSite;
+import org.evlaren.start.StartSupport;
 import org.evlaren.start.WebSupport;
+import org.evlaren.web.main.BfpMain;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -220,5 +223,31 @@ public class AnnualBudgetTest {
 				"{\"property\":\"\",\"name\":\"\",\"pager\":\"pager\",\"edit\":false,\"pageKey\":\"queryPage\",\"dataKey\":\"queryList\"}");
 		String data = multipart("AnnualBudgetBook", "getJqGridData", "isAjaxEvent", "true", "property", "");
 		assertTrue(data, data.contains("\"voucherID\":\"W2G-BK1\"") && data.matches("(?s).*\"budgetExecuteAmount\":300,[^}]*\"subject\":\"合计\".*"));
+	}
+
+	/** 012 annual budget book: a bearer's node of the shown book row sums that bearer's budget of the row's department only. */
+	@Test
+	public void bearersNodeSumsItsDepartmentOnly() throws Throwable {
+		budget();
+		sql("INSERT INTO TANNUALBUDGETBOOK (FOID, FYEAR, FMONTH, FSUBJECT, FDEPARTMENT, FPARTA, FBUDGETAMOUNT, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('W2Q_BK1', 2064, 1, ?, ?, 'W2Q_PA', 1000, 3, '_DefaultCompanyOId'), ('W2Q_BK2', 2064, 1, ?, 'W2Q_DEPT', 'W2Q_PA', 500, 3, '_DefaultCompanyOId')",
+				office, ProjectSite.DEPARTMENT, office);
+		try {
+			StartSupport.Session session = StartSupport.signIn("admin", "admin");
+			Map<String, String> params = new LinkedHashMap<String, String>();
+			params.put("activitycode", "AnnualBudgetBook");
+			params.put("operation", "showInformation");
+			params.put("oid", "W2Q_BK1");
+			StartSupport.ActionRun run = StartSupport.runAction("AnnualBudgetBook", params, session);
+			// the row shown, kept as its information page keeps it for the page's tree
+			session.attributes.put("detailData", ((Map) ((BfpMain) run.action).getModel()).get("oprValueObject"));
+			params.remove("oid");
+			params.put("nodeType", "partA");
+			params.put("nodeOid", "W2Q_PA");
+			run = StartSupport.runAction("AnnualBudgetBook", params, session);
+			assertEquals(String.valueOf(run.failure), 1000, ((AnnualBudgetBookVO) ((Map) ((BfpMain) run.action).getModel()).get("oprValueObject")).getBudgetAmount().intValue());
+		} finally {
+			sql("DELETE FROM TANNUALBUDGETBOOK WHERE FOID LIKE 'W2Q_BK_'");
+		}
 	}
 }

@@ -215,7 +215,7 @@ public class AnnualBudgetBookMain extends GeneralVoucherMain implements
                     where += " and fdepartment is null ";
                 }
                 if (nodeType != null && "partA".equals(nodeType)) {
-                    where = " and fpartA='" + (nodeOid == null ? null : nodeOid.replace("'", "''")) + "'";
+                    where += " and fpartA='" + (nodeOid == null ? null : nodeOid.replace("'", "''")) + "'";
                     vo.setAddInfo("partA", nodeOid);
                 }
                 if (month != null && !"".equals(month) && !"undefined".equals(month)) {
