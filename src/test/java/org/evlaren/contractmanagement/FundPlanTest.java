@@ -20,7 +20,13 @@ import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
 import org.evlaren.common.util.PasswordSecurityUtil;
+import org.evlaren.contractmanagement.contractpayment.domain.ContractYearFinancingDomain;
+import org.evlaren.contractmanagement.contractpayment.vo.ContractYearFinancingLineVO;
+import org.evlaren.contractmanagement.contractpayment.vo.ContractYearFinancingVO;
+import org.evlaren.groupmanagement.subject.vo.CmpAndProAccountLineVO;
+import org.evlaren.start.StartSupport;
 import org.evlaren.start.WebSupport;
+import org.evlaren.system.organization.vo.CompanyVO;
 import org.evlaren.web.utils.Encrypt;
 import org.junit.Test;
 
@@ -354,6 +360,48 @@ public class FundPlanTest {
 				.getJSONArray("rows");
 		assertEquals(null, error(as(user, "MonthBudgetPlanVerify", "budgetPlanMC_save", "JsonDataSrc_budgetPlanMCLine", rows.toString())));
 		assertEquals(Arrays.asList("W8R3VSUBJ", 7000), row("select FCOMPANYSUBJECT, CAST(FAMOUNT AS INT) from TBUDGETPLANMCSUBJECTLINE where FPARENT = 'W8R3V_L1'"));
+	}
+
+	/**
+	 * The usage of an annual fund plan's line of a budget-controlled subject (W110CY管理费) of a company of its own: last year's,
+	 * the applications made on last year's plan line of that subject (3000); this year's, those made on the line itself (1000).
+	 */
+	@Test
+	public void lastYearUsageOfABudgetControlledSubject() throws Throwable {
+		ContractSupport.admin();
+		int year = Calendar.getInstance().get(Calendar.YEAR);
+		ContractSupport.sql("INSERT INTO TCONTRACTYEARFINANCING (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FYEAR) VALUES ('W110CY_N0', 3, 'W110CY_CO', 'W110CY-ND0', ?),"
+				+ " ('W110CY_N1', 3, 'W110CY_CO', 'W110CY-ND1', ?)", year - 1, year);
+		ContractSupport.sql("INSERT INTO TCONTRACTYEARFINANCINGLINE (FOID, FPARENT, FINDEX, FSUBJECTC, FMONEY) VALUES ('W110CY_L0', 'W110CY_N0', 1, 'W110CYSUBJ',"
+				+ " 50000), ('W110CY_L1', 'W110CY_N1', 1, 'W110CYSUBJ', 60000)");
+		try {
+			ContractSupport.sql("INSERT INTO TSTAFFAPPLY (FOID, FVOUCHERID, FSTATUS, FCOMPANYOID) VALUES ('W110CY_A0', 'W110CY-QK0', 3, 'W110CY_CO'),"
+					+ " ('W110CY_A1', 'W110CY-QK1', 3, 'W110CY_CO')");
+			ContractSupport.sql("INSERT INTO TSTAFFAPPLYLINE (FOID, FPARENT, FAPPLYAMOUNT, FCONTRACTYEARFINANCINGLINEOID) VALUES ('W110CY_AL0', 'W110CY_A0', 3000,"
+					+ " 'W110CY_L0'), ('W110CY_AL1', 'W110CY_A1', 1000, 'W110CY_L1')");
+			// the line as the plan's grid holds it
+			CompanyVO company = new CompanyVO();
+			company.setOid("W110CY_CO");
+			ContractYearFinancingVO plan = new ContractYearFinancingVO();
+			plan.setOid("W110CY_N1");
+			plan.setYear(year);
+			plan.setCompany(company);
+			CmpAndProAccountLineVO subject = new CmpAndProAccountLineVO();
+			subject.setOid("W110CYSUBJ");
+			subject.setBudgetControl((short) 1);
+			ContractYearFinancingLineVO line = new ContractYearFinancingLineVO();
+			line.setOid("W110CY_L1");
+			line.setParent(plan);
+			line.setSubjectC(subject);
+			ContractYearFinancingDomain domain = (ContractYearFinancingDomain) StartSupport.bean("contractYearFinancingDomain");
+			BigDecimal used = domain.getMoneyUsingSumValue(line, 1);
+			assertEquals(String.valueOf(used), 0, new BigDecimal("1000").compareTo(used));
+			BigDecimal usedLast = domain.getMoneyUsingSumValue(line, 2);
+			assertEquals(String.valueOf(usedLast), 0, new BigDecimal("3000").compareTo(usedLast));
+		} finally {
+			ContractSupport.sql("DELETE FROM TSTAFFAPPLYLINE WHERE FOID IN ('W110CY_AL0', 'W110CY_AL1')");
+			ContractSupport.sql("DELETE FROM TSTAFFAPPLY WHERE FOID IN ('W110CY_A0', 'W110CY_A1')");
+		}
 	}
 
 	/** An operation of a screen posted multipart by the user's client, as its page posts it. */

@@ -323,12 +323,15 @@ public class ContractYearFinancingDomain extends PHdVoucherDomain implements ICo
 		if (type == 2) {
 			year -=1;
 		}
-		//科目控制的，以请款申请金额合计作为已使用金额
+		//科目控制的，以请款申请金额合计作为已使用金额；上年的，为上年同公司同科目资金计划行的请款
 		if(line.getSubjectC()!=null&&line.getSubjectC().getBudgetControl()==1){
 			String sql = " select sum(l.FAPPLYAMOUNT) from tstaffApplyLine  l "+
 					"left join tstaffapply p on p.foid =l.fparent where  p.fstatus in (2,3) " +
-					"and l.fcontractYearFinancingLineOid='"+line.getOid()+"'";
-			List list = (List)getBfpDao().findBySQL(sql).get(0);
+					"and l.fcontractYearFinancingLineOid" + (type == 2 ? " in (select fl.foid from TContractYearFinancingLine fl " +
+					"left join TContractYearFinancing f on f.foid =fl.fparent where f.fyear =? and f.fCompanyOid =? and fl.FSUBJECTC =?)" : " =?");
+			Object[] values = type == 2 ? new Object[]{year, vo.getCompany()==null?"":vo.getCompany().getOid(), line.getSubjectC().getOid()}
+					: new Object[]{line.getOid()};
+			List list = (List)getBfpDao().findBySQL(sql, values).get(0);
 			return (BigDecimal) (list.get(0) == null? BigDecimal.ZERO :list.get(0));
 		}
 		
