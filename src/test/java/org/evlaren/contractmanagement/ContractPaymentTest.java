@@ -482,4 +482,43 @@ public class ContractPaymentTest {
 		assertEquals(null, error(dialog));
 		assertTrue(dialog, dialog.contains(plan));
 	}
+
+	/**
+	 * A non-contract payment printed through a print model whose text {审批情况} printdefine.properties maps to the audit
+	 * (audit={审批情况}): the text is replaced by the cost's audit (date, handler, result and opinion).
+	 */
+	@Test
+	public void nonContractPaymentPrintFillsTheAuditText() throws Throwable {
+		java.nio.file.Path defines = java.nio.file.Paths.get(Thread.currentThread().getContextClassLoader().getResource("printdefine.properties").toURI());
+		byte[] shipped = java.nio.file.Files.readAllBytes(defines);
+		try {
+			java.nio.file.Files.write(defines, (new String(shipped, "UTF-8") + "\naudit={审批情况}\n").getBytes("UTF-8"));
+			op("A_NonContractPayment", "create");
+			sql("INSERT INTO TNONCONTRACTCOST (FOID, FVOUCHERID, FCOSTNAME, FAMOUNT, FPROJECT, FHANDLER, FHANDERDEPART, FSTATUS, FCOMPANYOID) VALUES"
+					+ " ('W110CP_NCC', 'W110CP-NCC1', '宣传费', 600, ?, '王经办', 'DEPT_COST', 3, '_DefaultCompanyOId')", ContractSupport.PROJECT);
+			sql("INSERT INTO TNONCONTRACTCOSTLINE (FOID, FPARENT, FINDEX, FPAYMENTAMOUNT, FPAIDAMOUNT, FSTATUS, FCOMPANYOID) VALUES ('W110CP_NCCL1', 'W110CP_NCC', 1,"
+					+ " 600, 0, 3, '_DefaultCompanyOId')");
+			sql("INSERT INTO TWFAUDIT (FOID, FSRCOID, FHANDLER, FRESULT, FOPINION, FVOUCHERDATE, FCREATETIME, FSTATUS, FCOMPANYOID) VALUES ('W110CP_NCCA',"
+					+ " 'W110CP_NCC', '赵审批', 1, '同意支付', '2026-12-02', '2026-12-02 10:00:00', 3, '_DefaultCompanyOId')");
+			sql("INSERT INTO TBALANCEMODE (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W110CP_BM', 'W110CP-BM1', '转账', 3, '_DefaultCompanyOId')");
+			pick("A_NonContractPayment", "Project", "project", ContractSupport.PROJECT);
+			pick("A_NonContractPayment", "NonContractCost", "nonContractCost", "W110CP_NCC");
+			assertEquals(null, error(op("A_NonContractPayment", "changeContract")));
+			assertEquals(null, save("A_NonContractPayment", "voucherID", "W110CP-NCP1", "paymentAmount", "600", "paymentMode.oid", "W110CP_BM"));
+			String payment = (String) row("select FOID from TNONCONTRACTPAYMENT where FVOUCHERID = 'W110CP-NCP1'").get(0);
+
+			XWPFDocument doc = new XWPFDocument();
+			doc.createParagraph().createRun().setText("{单据号}审批：{审批情况}");
+			doc.createTable(1, 1).getRow(0).getCell(0).setText("审批意见");
+			Object model = PrintTemplateTest.printModel(doc, "W110CP-PM1", "非合同付款审批单", "MA_A_NonContractPayment");
+
+			Screens.open("A_NonContractPayment");
+			XWPFDocument printed = new XWPFDocument(new ByteArrayInputStream(Screens.download("A_NonContractPayment", "printModel", "modelId", model,
+					"oid", payment)));
+			assertEquals("W110CP-NCP1审批：2026-12-02  赵审批  同意  同意支付", printed.getParagraphs().get(0).getText());
+			printed.close();
+		} finally {
+			java.nio.file.Files.write(defines, shipped);
+		}
+	}
 }

@@ -955,9 +955,19 @@ public class A_NonContractPaymentMain extends VoucherWithAttachmentMain
 			}
 			if ("audit".equals(propertyName)) {
 				try {
+					// The cost's audits as the print's table lists them: date, handler, result and opinion.
+					StringBuffer audits = new StringBuffer();
+					List<WfAuditVO> auditList = this.getAllAuditInfoListByVO(cvo);
+					for (int i = 0; auditList != null && i < auditList.size(); i++) {
+						WfAuditVO wavo = auditList.get(i);
+						short r = wavo.getResult();
+						audits.append(i > 0 ? "；" : "").append(HDateTime.format(wavo.getVoucherDate(), "yyyy-MM-dd")).append("  ")
+								.append(wavo.getHandler()).append("  ").append(r == 1 ? "同意" : r == 2 ? "不同意" : r == 3 ? "待处理"
+										: r == 4 ? "同意转向法律顾问" : "未知").append("  ").append(wavo.getOpinion() == null ? "" : wavo.getOpinion());
+					}
 					paramMap.put(new String(property.get(propertyName)
 							.toString().getBytes("iso-8859-1"), "utf-8"),
-							((ProjectVO) cvo.getProject()).getName());
+							audits.toString());
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
