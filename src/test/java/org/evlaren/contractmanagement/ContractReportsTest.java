@@ -343,4 +343,22 @@ public class ContractReportsTest {
 		amount("1200", rowOf("ContractPayBillAccount", "type", "", "company", "_DefaultCompanyOId", "project", "W88G5_PJ", "contractID", "W88G5-HT1",
 				"notShowContract", "0"), "billAmount");
 	}
+
+	/**
+	 * 月度资金计划查询's department list, a company of its own chosen and no project: the company's department (setQeruySchemeParam
+	 * on department, then the prompt of the report's activity).
+	 */
+	@Test
+	public void monthlyFundPlanDepartmentsOfTheCompany() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W110CD_CO', 'W110CDCO', 'W110CD资金公司', '9960', 1, 0, 3,"
+				+ " 'W110CD_CO'), ('W110CD_DP', 'W110CDDP', 'W110CD计划部', '99600001', 2, 1, 3, 'W110CD_CO')");
+		report("MonthlyFundPlanQuery");
+		String set = multipart("MonthlyFundPlanQuery", "setQeruySchemeParam", "virtual", "true", "isAjaxEvent", "true", "component", "department", "company",
+				"W110CD_CO");
+		assertTrue(set, set.contains("\"returnValue\":\"true\""));
+		String list = WebSupport.get(ContractSupport.admin(), "/Prompt.action?operation=initial&activitycode=Virtual_MonthlyFundPlanQuery&MClassCode=Department"
+				+ "&relation=department&setParam=true").body;
+		assertTrue(list, list.contains("W110CD计划部"));
+	}
 }

@@ -80,9 +80,8 @@ public class MonthlyFundPlanQueryMain extends ReportJqMain{
 			String company = this.getParameter("company");
 			String project = this.getParameter("project");
 			if(!StringUtils.isEmpty(company)){
-				// Both company and project are quoted; a null project is passed through escapeSql
-				// unchanged and concatenates as the text null.
-				this.getBfpActivityContext().put("promptParamCustomWhere"," and DepartmentVO.company.oid = '"+escapeSql(company)+"' and DepartmentVO.project='"+escapeSql(project)+"' ");
+				// Both company and project are quoted; the project is compared only when one is chosen.
+				this.getBfpActivityContext().put("promptParamCustomWhere"," and DepartmentVO.company.oid = '"+escapeSql(company)+"'"+(StringUtils.isEmpty(project)?"":" and DepartmentVO.project='"+escapeSql(project)+"'")+" ");
 			}
 		}
 		else{
