@@ -2665,4 +2665,37 @@ public class CostJobsTest {
 		assertNull(error(op("A_ECost", "unCancel", "oid", sheet)));
 		assertEquals(3, ((Number) row("select FSTATUS from TECOST where FOID = ?", sheet).get(0)).intValue());
 	}
+
+	/** The target cost summary's subject tree over two measures sharing a top subject shows the same total each time it is loaded. */
+	@Test
+	public void targetCostSummarySubjectTreeLoadedTwice() throws Throwable {
+		ContractSupport.admin();
+		String project = "E84_PJ";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'E84-P', 'E84项目', 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('E84_PAU', ?, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('E84_PAU', 'STAFF_HT')");
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('E84_PA', 'E84科目', ?, 3, 1, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TMEASURINGPHASE (FOID, FCODE, FNAME, FSTATUS) VALUES ('E84_MP', 'E84', 'E84阶段', 1)");
+		for (String[] s : new String[][] { { "E84_PAL1", "6201", "0" }, { "E84_PAL11", "62010001", "1" } }) {
+			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, 'E84_PA', ?, 3,"
+					+ " '_DefaultCompanyOId')", s[0], s[1], "E84" + s[1], s[1], s[2], project);
+		}
+		for (String[] m : new String[][] { { "E84_CM1", "10", "3000" }, { "E84_CM2", "20", "2000" } }) {
+			sql("INSERT INTO TCOSTMEASURE (FOID, FVOUCHERID, FPROJECT, FSTAGE, FDEP, FSTATUS, FVERSIONNO, FCREATOR, FCOMPANYOID) VALUES (?, ?, ?, 'E84_MP', 'DEPT_COST', 3,"
+					+ " ?, ?, '_DefaultCompanyOId')", m[0], m[0], project, Integer.valueOf(m[1]), ContractSupport.USER);
+			for (String subject : new String[] { "E84_PAL1", "E84_PAL11" }) {
+				sql("INSERT INTO TCOSTMEASURELINE (FOID, FPARENT, FSUBJECT, FAMOUNT, FCOST, FNOTAXAMOUNT, FCOUNT, FCREATOR, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, ?, 1, ?,"
+						+ " '_DefaultCompanyOId')", m[0] + subject, m[0], subject, m[2], m[2], m[2], ContractSupport.USER);
+			}
+		}
+		op("CostMeasureGather", "initial");
+		op("CostMeasureGather", "create");
+		pick("CostMeasureGather", "Project", "project", project);
+		pick("CostMeasureGather", "MeasuringPhase", "stage", "E84_MP");
+		assertNull(error(op("CostMeasureGather", "changeStage")));
+		for (int i = 0; i < 2; i++) {
+			assertEquals("5000.00", JSONObject.fromObject(op("CostMeasureGather", "initSubjectList")).getJSONArray("footer").getJSONObject(0).get("cost"));
+		}
+	}
+
 }

@@ -461,8 +461,8 @@ public class CostMeasureGatherMain extends PHdVoucherMain implements ICostMeasur
 							// Leaf subjects are kept one per line. A non-leaf subject that appears
 							// in several measures is merged into the first line already collected
 							// for the same subject oid: its cost, count and unShareAmt are added
-							// onto that line. This changes the stored VO in place. If
-							// accountLineVO is null, the match test dereferences it and fails.
+							// onto that line, a copy of the stored VO, so the stored lines keep their
+							// amounts. If accountLineVO is null, the match test dereferences it and fails.
 							if(accountLineVO != null && accountLineVO.isLeaf()) {
 								measureLines.add(lineVO);
 							}else {
@@ -493,7 +493,11 @@ public class CostMeasureGatherMain extends PHdVoucherMain implements ICostMeasur
 									measureLvo.setCount(count);
 									measureLvo.setUnShareAmt(unshareAmt);
 								}else {
-									measureLines.add(lineVO);
+									try {
+										measureLines.add((CostMeasureLineVO) lineVO.clone());
+									} catch (CloneNotSupportedException e) {
+										throw new BfpException(e.getMessage(), e);
+									}
 								}
 							}
 						}
