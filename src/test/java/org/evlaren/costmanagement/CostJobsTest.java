@@ -2698,4 +2698,22 @@ public class CostJobsTest {
 		}
 	}
 
+	/** The cost payments' record list, an account set chosen, lists only the payments of the set's projects. */
+	@Test
+	public void costCollectionRecordOfAnAccountSet() throws Throwable {
+		ContractSupport.admin();
+		try {
+			sql("INSERT INTO TFINANCEINTERFACESETTING (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FSETTINGTYPE, FLEAF) VALUES ('E83_FIS', 3, '_DefaultCompanyOId', 'E83ZT', 'E83账套', -1, true)");
+			sql("INSERT INTO TFINANCEINTERFACESETTINGPROJECTREL (FPROJECTOID, FSETTINGOID) VALUES ('E83_OTHER', 'E83_FIS')");
+			sql("INSERT INTO TFINANCEPAYMAKE (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FVOUCHERID, FVOUCHERDATE) VALUES ('E83_PM', 3, '_DefaultCompanyOId', ?, 'E83-FK1', '2026-12-01')", PROJECT);
+			String[] record = { "company", "_DefaultCompanyOId", "project", PROJECT, "financeInter", "E83_FIS", "voucherId", "E83-FK1" };
+			assertEquals(0, JSONObject.fromObject(ContractSupport.report("CostCollectionRecord", record)).getJSONArray("rows").size());
+			sql("INSERT INTO TFINANCEINTERFACESETTINGPROJECTREL (FPROJECTOID, FSETTINGOID) VALUES (?, 'E83_FIS')", PROJECT);
+			assertEquals(1, JSONObject.fromObject(ContractSupport.report("CostCollectionRecord", record)).getJSONArray("rows").size());
+		} finally {
+			sql("DELETE FROM TFINANCEPAYMAKE WHERE FOID = 'E83_PM'");
+			sql("DELETE FROM TFINANCEINTERFACESETTINGPROJECTREL WHERE FSETTINGOID = 'E83_FIS'");
+			sql("DELETE FROM TFINANCEINTERFACESETTING WHERE FOID = 'E83_FIS'");
+		}
+	}
 }

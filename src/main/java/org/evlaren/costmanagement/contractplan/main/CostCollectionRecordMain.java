@@ -299,9 +299,12 @@ public class CostCollectionRecordMain extends ReportJqMain {
 		String com = map.get("company") == null ? "" : new StringBuilder(
 				" and make.fcompanyOid='").append(escapeSql(map.get("company")))
 				.append("'").toString();
+		// the payments of the account set's projects, or all when the set has no project scope
 		String financeInter = map.get("financeInter") == null ? ""
-				: new StringBuilder(" and make.fcompanyOid='")
-						.append(escapeSql(map.get("financeInter"))).append("'").toString();
+				: " and (make.fproject in (select fprojectOid from TFINANCEINTERFACESETTINGPROJECTREL where fSETTINGOID=?)"
+						+ " or (select count(fprojectOid) from TFINANCEINTERFACESETTINGPROJECTREL where fSETTINGOID=?)=0)";
+		Object[] values = map.get("financeInter") == null ? null
+				: new Object[] { map.get("financeInter"), map.get("financeInter") };
 		String project = map.get("project") == null ? "  " : new StringBuilder(
 				" and make.fproject='").append(escapeSql(map.get("project"))).append("'")
 				.toString();
@@ -358,7 +361,7 @@ public class CostCollectionRecordMain extends ReportJqMain {
 				.getBeanBfpDao("bfpDao", this.getLoginNo());
 		String where = new StringBuilder(
 				" where make.fstatus in (2,3) ")
-				.append(com).append(project).append(receUnit).append(beginDate)
+				.append(com).append(project).append(financeInter).append(receUnit).append(beginDate)
 				.append(endDate).append(voucherId).append(collScope).append(keyCond).toString();
 		String sql = " select make.foid cusOid,make.foid oid,"
 				+ "make.fvoucherId voucherId, pro.FSIMPLENAME projectName,"
@@ -374,10 +377,10 @@ public class CostCollectionRecordMain extends ReportJqMain {
 				+ "left join TORGUNIT org on org.FOID=make.fCompanyOid "
 				+ "left join tproject pro on make.Fproject=pro.foid ";
 		List list = dao.findBySQLPage(new StringBuilder(sql).append(where)
-				.toString(), " voucherDate desc ", page.getPageSize(), page
+				.toString(), values, " voucherDate desc ", page.getPageSize(), page
 				.getCurrentPage());
 		List totalNumber = dao.findBySQLMap(new StringBuilder(sql)
-				.append(where).toString(), null);
+				.append(where).toString(), values);
 		page.setTotalNumber(totalNumber == null ? 0 : totalNumber.size());// 查询到的总条数
 		page.autoCalculate();
 		return list;
