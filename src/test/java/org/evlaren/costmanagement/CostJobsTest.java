@@ -2716,4 +2716,16 @@ public class CostJobsTest {
 			sql("DELETE FROM TFINANCEINTERFACESETTING WHERE FOID = 'E83_FIS'");
 		}
 	}
+
+	/** A new supply order tells its page whether unit-price cost is on for its company and project: no cost parameter turns it on. */
+	@Test
+	public void supplyOrderTellsWhetherUnitPriceCostIsOn() throws Throwable {
+		ContractSupport.admin();
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("activitycode", "SupplyDepositBill");
+		params.put("operation", "create");
+		org.evlaren.start.StartSupport.ActionRun run = org.evlaren.start.StartSupport.runAction("SupplyDepositBill", params,
+				org.evlaren.start.StartSupport.signIn("htadmin", "htadmin"));
+		assertEquals(String.valueOf(run.failure), false, ((java.util.Map) ((org.evlaren.web.main.BfpMain) run.action).getModel()).get("enableUnitpriceCost"));
+	}
 }

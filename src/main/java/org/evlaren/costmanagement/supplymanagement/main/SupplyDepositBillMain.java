@@ -96,7 +96,7 @@ public class SupplyDepositBillMain  extends PSubjectVoucherWithAttachmentMain im
 			SupplyDepositBillVO vo=(SupplyDepositBillVO)super.getValueObject();
 			boolean enableUnitpriceCost=false;
 			enableUnitpriceCost=CostSettingsUtil.getInstance().enableUnitpriceCost(vo.getCompany(), (ProjectVO)vo.getProject());
-			addInitData("enableUnitpriceCost",true);
+			addInitData("enableUnitpriceCost",enableUnitpriceCost);
 			
 			boolean enableSubjectNot=false;
 			//无科目设置
