@@ -2728,4 +2728,23 @@ public class CostJobsTest {
 				org.evlaren.start.StartSupport.signIn("htadmin", "htadmin"));
 		assertEquals(String.valueOf(run.failure), false, ((java.util.Map) ((org.evlaren.web.main.BfpMain) run.action).getModel()).get("enableUnitpriceCost"));
 	}
+
+	/** A return opened for modify totals its lines' return money: 30 and 20 make 50. */
+	@Test
+	public void supplyUnsubscribeModifiedTotalsItsLines() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TSUPPLYUNSUBSCRIBE (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W9F_TD', 'W9F-TD', ?, 1, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TSUPPLYUNSUBSCRIBELINE (FOID, FPARENT, FINDEX, FMATERIALNAME, FTHISUNSUBSCRIBENUMBER, FUNSUBSCRIBEMONEY) VALUES"
+				+ " ('W9F_TDL1', 'W9F_TD', 1, 'W9F瓷砖', 3, 30), ('W9F_TDL2', 'W9F_TD', 2, 'W9F涂料', 2, 20)");
+		try {
+			op("SupplyUnsubscribe", "initial");
+			java.util.regex.Matcher total = java.util.regex.Pattern.compile("name=\"model.oprValueObject.totalAmount\" value=\"([^\"]*)\"")
+					.matcher(op("SupplyUnsubscribe", "modify", "oid", "W9F_TD"));
+			assertTrue(total.find());
+			assertEquals("50", plain(new java.math.BigDecimal(total.group(1))));
+		} finally {
+			sql("DELETE FROM TSUPPLYUNSUBSCRIBELINE WHERE FPARENT = 'W9F_TD'");
+			sql("DELETE FROM TSUPPLYUNSUBSCRIBE WHERE FOID = 'W9F_TD'");
+		}
+	}
 }

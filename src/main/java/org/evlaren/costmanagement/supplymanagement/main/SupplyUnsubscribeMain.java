@@ -158,9 +158,7 @@ public class SupplyUnsubscribeMain extends PSubjectVoucherWithAttachmentMain
 			BigDecimal sumUnsubscribeMoney=BigDecimal.ZERO;
 			for (SupplyUnsubscribeLineVO vo : supplyUnsubscribeLinelist) {
 				getTotal(orderNumber, purchaseOrderNumber, vo);
-				// The total is built by subtracting, so the document total ends up as the negative
-				// sum of the line return amounts. For example, lines of 30 and 20 give -50.
-				sumUnsubscribeMoney=sumUnsubscribeMoney.subtract(vo.getUnsubscribeMoney()==null?BigDecimal.ZERO:vo.getUnsubscribeMoney());
+				sumUnsubscribeMoney=sumUnsubscribeMoney.add(vo.getUnsubscribeMoney()==null?BigDecimal.ZERO:vo.getUnsubscribeMoney());
 			}
 			supplyUnsubscribeVO.setTotalAmount(sumUnsubscribeMoney);
 		}
