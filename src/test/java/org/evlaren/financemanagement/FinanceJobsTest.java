@@ -633,4 +633,21 @@ public class FinanceJobsTest {
 		Response unheld = post(c, "FinanceCollectMake", "beforePrint", "oid", "W5R7P_FC2");
 		assertTrue(unheld.body, unheld.body.contains("该票据W5R7-PJ9不存在,请核实!"));
 	}
+
+	/** A bill return of the company's own bills (no project) counts the bills of its sequence range when the range changes: 3. */
+	@Test
+	public void billReturnWithoutProjectCountsItsRange() throws Throwable {
+		Client c = SiteSupport.session();
+		exec("INSERT INTO TFINANCEBILL (FOID, FSEQUENCENO, FPREFIXOFSEQUENCENO, FBILLSTATUS, FSTATUS, FCOMPANYOID) VALUES ('W9F_B1', 1, 'W9F', 2, 3,"
+				+ " '_DefaultCompanyOId'), ('W9F_B2', 2, 'W9F', 2, 3, '_DefaultCompanyOId'), ('W9F_B3', 3, 'W9F', 2, 3, '_DefaultCompanyOId')");
+		try {
+			page(c, "FinanceBillReturn", "create");
+			Response range = post(c, "FinanceBillReturn", "SequenceNoChange", "isUiEvent", "true", "model.oprValueObject.project", "",
+					"model.oprValueObject.registerCompany", "_DefaultCompanyOId", "model.oprValueObject.prefixOfSequenceNo", "W9F",
+					"model.oprValueObject.beginSequenceNo", "1", "model.oprValueObject.endSequenceNo", "3");
+			assertTrue(range.body.length() > 3000 ? range.body.substring(0, 3000) : range.body, range.body.contains("\"returnValue\":3"));
+		} finally {
+			exec("DELETE FROM TFINANCEBILL WHERE FOID IN ('W9F_B1', 'W9F_B2', 'W9F_B3')");
+		}
+	}
 }

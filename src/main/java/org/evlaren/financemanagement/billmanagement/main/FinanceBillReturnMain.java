@@ -174,9 +174,7 @@ public class FinanceBillReturnMain extends PGeneralVoucherMain implements IFinan
 				spList.add(sp);
 				sp = new ServiceParam(vo.getRegisterCompany().getOid(), String.class);
 				spList.add(sp);
-				// Unlike the bill checks below, this call needs a project and does not fall back
-				// to "".
-				sp = new ServiceParam(vo.getProject().getOid(), String.class);
+				sp = new ServiceParam(vo.getProject()==null?"":vo.getProject().getOid(), String.class);
 				spList.add(sp);
 				pageNum = (Integer) InvokeCtrlService("getReturnPageNumByPrefixBeignOrEndNo", spList);
 			}
