@@ -53,10 +53,11 @@ public class MSExcelTool {
 			}
 
 			// The trailing arguments go to Workbooks.Open in positional order. The first
-			// Variant(false) is UpdateLinks, so link updates are not requested on open.
+			// Variant(false) is UpdateLinks, so link updates are not requested on open; the second is
+			// ReadOnly, so Save can write the edits back to the file.
 			workbook = Dispatch.invoke(workbooks, "Open", Dispatch.Method,
 					new Object[] { filepath,
-				new Variant(false),new Variant(true),"1","pwd"}, new int[1])
+				new Variant(false),new Variant(false),"1","pwd"}, new int[1])
 					.toDispatch();
 
 			// The path is kept only so SaveAs(String,int) can tell from the extension whether the
