@@ -114,4 +114,19 @@ public class CarsTest {
 				"model.oprValueObject.defaultDriver.oid", driver, "model.oprValueObject.mileage", "12000", "insureTime_month", "06", "insureTime_day", "30")));
 		return (String) value("select FOID from TCARSINFO where FNAME = ?", plate);
 	}
+
+	/** A repair saved with a line whose expense is not entered: its total is the other lines' expenses. */
+	@Test
+	public void repairSavedWithALineOfNoExpense() throws Throwable {
+		open("CarRepair");
+		op("CarRepair", "create");
+		op("CarRepair", "createDetail", "property", "carRepairLine");
+		op("CarRepair", "saveDetail", "property", "carRepairLine", "model.oprDetailValueObject.expenses", "120",
+				"model.oprDetailValueObject.remark", "W9H换机油");
+		op("CarRepair", "createDetail", "property", "carRepairLine");
+		assertNull(error(op("CarRepair", "saveDetail", "property", "carRepairLine", "model.oprDetailValueObject.expenses", "",
+				"model.oprDetailValueObject.remark", "W9H检查刹车")));
+		assertNull(save("CarRepair", "voucherID", "W9H-WX1"));
+		assertEquals(120, ((Number) value("select FTOTALEXPENSES from TCARREPAIR where FVOUCHERID = 'W9H-WX1'")).intValue());
+	}
 }

@@ -153,6 +153,7 @@ public class CarRepairMain extends HdVoucherMain implements ICarRepairMain {
 		CarRepairVO crv = (CarRepairVO)getValueObject();
 		CarRepairLineVO crvo = (CarRepairLineVO)getDetailValueObject();
 		BigDecimal expense = crvo.getExpenses();
+		if(expense==null)expense=BigDecimal.ZERO;
 		BigDecimal totalExpenses = crv.getTotalExpenses();
 		BigDecimal db = new BigDecimal(0.00);
 		// A null or zero total restarts from zero before the line's expense is added.
@@ -188,6 +189,7 @@ public class CarRepairMain extends HdVoucherMain implements ICarRepairMain {
 			for(Object obj : crl){
 				CarRepairLineVO clvo = (CarRepairLineVO)obj;
 				BigDecimal expense = clvo.getExpenses();
+				if(expense==null)expense=BigDecimal.ZERO;
 				bd = bd.add(expense);
 			}
 		}
@@ -331,7 +333,8 @@ public class CarRepairMain extends HdVoucherMain implements ICarRepairMain {
 				// getTotalExpenses shows.
 				if(line.getOprStatus()==3)
 					continue;
-				bd = bd.add(line.getExpenses());
+				if(line.getExpenses()!=null)
+					bd = bd.add(line.getExpenses());
 			}
 		}
 		vo.setTotalExpenses(bd);
