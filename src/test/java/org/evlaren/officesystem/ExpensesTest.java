@@ -137,4 +137,22 @@ public class ExpensesTest {
 		JSONArray tree = JSONArray.fromObject(op("Claims", "initTree", "temp", "reimbur").trim());
 		assertEquals(2, tree.getJSONObject(0).getJSONArray("children").getJSONObject(0).getJSONArray("children").size());
 	}
+
+	/** A claim with an other expense reopened and a travel line added: its total occurrence counts both kinds. */
+	@Test
+	public void claimTotalCountsOtherExpensesBesideTravel() throws Throwable {
+		open("Claims");
+		op("Claims", "create");
+		op("Claims", "getDepatment", "model.oprValueObject.applyMan.oid", OfficeSupport.STAFF);
+		multipart("Claims", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"otherDetails\",\"edit\":true}");
+		assertNull(error(multipart("Claims", "save", "JsonDataSrc_otherDetails", "[{\"oid\":\"W9H_OD1\",\"oprStatus\":\"-1\",\"summary\":\"W9H打车\",\"occurrenceRate\":\"30\"}]",
+				"model.oprValueObject.voucherID", "W9H-BX1", "model.oprValueObject.applyMan.oid", OfficeSupport.STAFF)));
+		String claim = (String) value("select FOID from TCLAIMS where FVOUCHERID = 'W9H-BX1'");
+		open("Claims");
+		assertNull(error(op("Claims", "modify", "oid", claim)));
+		op("Claims", "createDetail", "property", "travelDetails");
+		op("Claims", "saveDetail", "property", "travelDetails", "model.oprDetailValueObject.origin", "北京", "model.oprDetailValueObject.occurrenceRate", "100");
+		assertNull(error(op("Claims", "save")));
+		assertEquals(130, ((Number) value("select FTOTALOCCURRENCE from TCLAIMS where FOID = ?", claim)).intValue());
+	}
 }

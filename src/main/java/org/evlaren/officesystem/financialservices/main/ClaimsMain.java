@@ -310,8 +310,8 @@ public class ClaimsMain extends CostVoucherMain
 	    Collection ocl=crv.getOtherDetails();
 	    BigDecimal bd=new BigDecimal(0.0);
 	    BigDecimal bod=new BigDecimal(0.0);
-		// Other-detail lines are summed only when there are no travel lines, so the total comes
-		// from travel lines if any exist. For example, travel 100 and 50 with other 30 gives 150.
+		// Travel lines and other-detail lines are both summed. For example, travel 100 and 50 with
+		// other 30 gives 180.
 		if(crl!=null){	
 			for (Iterator itr = crl.iterator(); itr.hasNext();) {
 	               TravelDetailsVO clvo = (TravelDetailsVO)itr.next(); 
@@ -319,7 +319,8 @@ public class ClaimsMain extends CostVoucherMain
  	               if(expense==null)expense=BigDecimal.ZERO;
 	               bd=bd.add(expense);	               
 			}
-		}else if(ocl!=null){
+		}
+		if(ocl!=null){
 			for (Iterator itr = ocl.iterator(); itr.hasNext();) { 
 	               OtherDetailsVO ovo = (OtherDetailsVO)itr.next();
 	               BigDecimal expense=ovo.getOccurrenceRate();
