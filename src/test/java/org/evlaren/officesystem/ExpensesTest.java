@@ -10,10 +10,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import net.sf.json.JSONArray;
 
+import org.evlaren.common.hibernate.support.TransactionManager;
+import org.evlaren.core.persistence.BfpDao;
+import org.evlaren.officesystem.financialservices.domain.CostPayDomain;
+import org.evlaren.officesystem.financialservices.vo.CostPayVO;
+import org.evlaren.officesystem.financialservices.vo.SingleBorrowerVO;
+import org.evlaren.officesystem.financialservices.vo.VerificLoanLineVO;
+import org.evlaren.start.StartSupport;
 import org.junit.Test;
 
 /**
@@ -154,5 +163,43 @@ public class ExpensesTest {
 		op("Claims", "saveDetail", "property", "travelDetails", "model.oprDetailValueObject.origin", "北京", "model.oprDetailValueObject.occurrenceRate", "100");
 		assertNull(error(op("Claims", "save")));
 		assertEquals(130, ((Number) value("select FTOTALOCCURRENCE from TCLAIMS where FOID = ?", claim)).intValue());
+	}
+
+	/** A cost payment writing off a loan's balance of 300 validated: the loan is returned in full (balance 0, status 5). */
+	@Test
+	public void costPaymentWriteOffSettlesTheLoan() throws Throwable {
+		String loan = loan("W9H-JK1", "800", "500");
+		try {
+			validateWriteOff(loan, false);
+			assertEquals("0;5", value("select cast(FLOANBALANCE as int) || ';' || FBORROWERSTATUS from TSINGLEBORROWER where FOID = ?", loan));
+		} finally {
+			// the applicant's loans are summed into the other cases' claims
+			OfficeSupport.sql("delete from TSINGLEBORROWER where FOID = ?", loan);
+		}
+	}
+
+	/** A cost payment with one line writing off the loan's balance of 300 validated (CostPayDomain), then undone when asked. */
+	private static void validateWriteOff(String loan, boolean undo) throws Throwable {
+		BfpDao dao = (BfpDao) StartSupport.bean("bfpDao");
+		VerificLoanLineVO line = new VerificLoanLineVO();
+		line.setSingle((SingleBorrowerVO) dao.findByHQL("from SingleBorrowerVO where oid = ?", new Object[] { loan }).get(0));
+		line.setLoanAmount(new BigDecimal("800"));
+		line.setVerificBalance(new BigDecimal("300"));
+		line.setVerificAmount(new BigDecimal("-300"));
+		CostPayVO pay = new CostPayVO();
+		pay.setVerificLoanLine(new ArrayList<VerificLoanLineVO>(Arrays.asList(line)));
+		CostPayDomain domain = (CostPayDomain) StartSupport.bean("costPayDomain");
+		TransactionManager tm = TransactionManager.start();
+		try {
+			domain.writeValidate(pay);
+			if (undo) {
+				line.setSingle((SingleBorrowerVO) dao.findByHQL("from SingleBorrowerVO where oid = ?", new Object[] { loan }).get(0));
+				domain.unWriteValidate(pay);
+			}
+			tm.commit();
+		} catch (Throwable e) {
+			tm.rollback();
+			throw e;
+		}
 	}
 }

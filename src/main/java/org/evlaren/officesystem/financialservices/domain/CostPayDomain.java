@@ -37,8 +37,8 @@ public class CostPayDomain extends HdVoucherDomain implements ICostPayDomain {
 		
 		CostPayVO cpvo = (CostPayVO)iBfpValueObject;
 		if(null != cpvo){
-			// The settlement rows are read from the voucher line named "VerificLoanLine".
-			Collection VerificLoanLines = cpvo.getLine("VerificLoanLine");
+			// The settlement rows are read from the voucher line named "verificLoanLine".
+			Collection VerificLoanLines = cpvo.getLine("verificLoanLine");
 			if(null != VerificLoanLines && !VerificLoanLines.isEmpty()){
 				BigDecimal Verific = null;
 				List<SingleBorrowerVO> listSb = new ArrayList<SingleBorrowerVO>();
@@ -81,7 +81,7 @@ public class CostPayDomain extends HdVoucherDomain implements ICostPayDomain {
 		super.unWriteValidate(iBfpValueObject);
 		CostPayVO cpvo = (CostPayVO)iBfpValueObject;
 		if(null != cpvo){
-			Collection VerificLoanLines = cpvo.getLine("VerificLoanLine");
+			Collection VerificLoanLines = cpvo.getLine("verificLoanLine");
 			if(null != VerificLoanLines && !VerificLoanLines.isEmpty()){
 				BigDecimal Verific = null;
 				List<SingleBorrowerVO> listSb = new ArrayList<SingleBorrowerVO>();
