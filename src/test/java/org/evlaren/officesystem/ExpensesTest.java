@@ -178,6 +178,19 @@ public class ExpensesTest {
 		}
 	}
 
+	/** The validation of a cost payment writing off a loan undone: the loan is back to its balance and status before (300, paid). */
+	@Test
+	public void costPaymentWriteOffUndone() throws Throwable {
+		String loan = loan("W9H-JK2", "800", "500");
+		try {
+			validateWriteOff(loan, true);
+			assertEquals("300;3", value("select cast(FLOANBALANCE as int) || ';' || FBORROWERSTATUS from TSINGLEBORROWER where FOID = ?", loan));
+		} finally {
+			// the applicant's loans are summed into the other cases' claims
+			OfficeSupport.sql("delete from TSINGLEBORROWER where FOID = ?", loan);
+		}
+	}
+
 	/** A cost payment with one line writing off the loan's balance of 300 validated (CostPayDomain), then undone when asked. */
 	private static void validateWriteOff(String loan, boolean undo) throws Throwable {
 		BfpDao dao = (BfpDao) StartSupport.bean("bfpDao");

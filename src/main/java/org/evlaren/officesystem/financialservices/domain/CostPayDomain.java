@@ -73,7 +73,8 @@ public class CostPayDomain extends HdVoucherDomain implements ICostPayDomain {
 	}
 
 	/**
-	 * Runs the same loan balance and status update as writeValidate, after the base undo checks.
+	 * After the base undo checks, gives the loan behind each settlement line back the balance it had
+	 * before the write-off and the paid status 3.
 	 */
 	@Override
 	public void unWriteValidate(IBfpValueObject iBfpValueObject)
@@ -90,13 +91,9 @@ public class CostPayDomain extends HdVoucherDomain implements ICostPayDomain {
 					VerificLoanLineVO vfllvo = (VerificLoanLineVO)iterator.next();
 					sbvo = vfllvo.getSingle();
 					if(null != sbvo){
-						Verific = vfllvo.getVerificBalance() == null ? null : vfllvo.getVerificBalance().add(vfllvo.getVerificAmount());
+						Verific = vfllvo.getVerificBalance();
 						sbvo.setLoanBalance(Verific);
-						if(vfllvo.getVerificBalance() != null && BigDecimal.ZERO.compareTo(Verific) == 0 ){
-							sbvo.setBorrowerStatus((short) 5);
-						}else{
-							sbvo.setBorrowerStatus((short) 4);
-						}
+						sbvo.setBorrowerStatus((short) 3);
 						sbvo.setOprStatus((short) 2);
 						listSb.add(sbvo);
 					}
