@@ -171,6 +171,21 @@ public class HrSelfServiceTest {
 		assertEquals("W8R4C备注", OfficeSupport.value("select FREMARK from TOTHERINFORMATION where FPARENT = ?", oid));
 	}
 
+	/** The personal file's list of the company's employees: the employees are listed under the activity's query schemes. */
+	@Test
+	public void personalFileListsTheCompanysEmployees() throws Throwable {
+		OfficeSupport.admin();
+		sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, FPOSITIONSTATE, TSTATUS, TCOMPANYOID) VALUES ('STAFF_G99', 'G99', 'G99员工', 1, 3, ?)", OfficeSupport.COMPANY);
+		try {
+			open("PersonalFile");
+			String page = op("PersonalFile", "initialList");
+			assertNull(error(page));
+			assertTrue(page, OfficeSupport.rows(page).contains("STAFF_G99"));
+		} finally {
+			sql("DELETE FROM TSYSCORESTAFF WHERE TOID = 'STAFF_G99'");
+		}
+	}
+
 	private static String staffTypes() throws Exception {
 		StringBuilder sb = new StringBuilder();
 		for (Object[] r : OfficeSupport.rows("select FSTAFF, FATTENDANCETYPE from TATTENDANCESET order by FSTAFF", new Object[0])) {

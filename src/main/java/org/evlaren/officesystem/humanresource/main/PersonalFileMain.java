@@ -1910,8 +1910,9 @@ public class PersonalFileMain extends HdBasicDataMain implements IPersonalFileMa
 
         List schemalist = new ArrayList();
         if (!activity.isUseOnlyQS()) {
-            for (int i = 0; i < list.size(); i++) {
-                MQueryScheme mQueryScheme = (MQueryScheme) list.get(i);
+            List schemes = this.getQueryMain().getQuerySchemeList();
+            for (int i = 0; i < schemes.size(); i++) {
+                MQueryScheme mQueryScheme = (MQueryScheme) schemes.get(i);
                 if (mQueryScheme.getUseType() != MQuerySchemeTypeCon.PROMPT) {// 提示类型的查询条件不能在查询列表中显示
                     Node node = new Node(mQueryScheme.getOid(), mQueryScheme.getName());
                     schemalist.add(node);
