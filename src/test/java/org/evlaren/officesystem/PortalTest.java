@@ -2,6 +2,7 @@ package org.evlaren.officesystem;
 
 import static org.evlaren.officesystem.OfficeSupport.op;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -54,5 +55,21 @@ public class PortalTest {
 		assertEquals("周会", op("Hdbqgl", "save", "site", "portal", "memoContent", "周会"));
 		assertEquals("$周会", op("Hdbqgl", "create", "memoDate", "2030-05-06"));
 		assertEquals("6", op("Hdbqgl", "initialMemo", "year", "2030", "month", "05"));
+	}
+
+	/** The memo form: a second new memo of a day that has the user's memo is refused; the day's memo itself is still edited and saved. */
+	@Test
+	public void secondMemoOfADayRefused() throws Throwable {
+		OfficeSupport.admin();
+		try {
+			assertNull(OfficeSupport.saveNew("Hdbqgl", "memoDate", "2030-07-08", "memo", "晨会"));
+			assertEquals("您选择的时期已经存在，请重新选择日期或选择日期的便签进行修改!", OfficeSupport.saveNew("Hdbqgl", "memoDate", "2030-07-08", "memo", "夕会"));
+			assertEquals("1 晨会", OfficeSupport.value("select count(*) || ' ' || max(FMEMO) from TPORTALMEMO where FMEMODATE = DATE '2030-07-08'"));
+			assertNull(OfficeSupport.error(op("Hdbqgl", "modify", "oid", OfficeSupport.value("select FOID from TPORTALMEMO where FMEMODATE = DATE '2030-07-08'"))));
+			assertNull(OfficeSupport.save("Hdbqgl", "memoDate", "2030-07-08", "memo", "周会"));
+			assertEquals("1 周会", OfficeSupport.value("select count(*) || ' ' || max(FMEMO) from TPORTALMEMO where FMEMODATE = DATE '2030-07-08'"));
+		} finally {
+			OfficeSupport.sql("DELETE FROM TPORTALMEMO WHERE FMEMODATE = DATE '2030-07-08'");
+		}
 	}
 }

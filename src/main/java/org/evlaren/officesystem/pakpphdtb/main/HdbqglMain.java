@@ -130,7 +130,7 @@ public class HdbqglMain extends GeneralDataMain implements IHdbqglMain {
 		PortalMemoVO p = (PortalMemoVO) InvokeCtrlService(
 				"findPortalMemoByCreateTime", splist);
 		// Rejects a second memo on a date that already has one for this user.
-		if (p != null && p.getCreator().equals(getUser().getOid())) {
+		if (p != null && p.getCreator().getOid().equals(getUser().getOid()) && !p.getOid().equals(vo.getOid())) {
 			throw new BfpException("您选择的时期已经存在，请重新选择日期或选择日期的便签进行修改!");
 		}
 
