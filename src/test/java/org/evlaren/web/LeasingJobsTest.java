@@ -1713,4 +1713,21 @@ public class LeasingJobsTest {
 		assertEquals("2 王五 2031-03-04;2 王五 2031-03-04", value("select CONCAT(a.FRENTSTATUS, ' ', a.FRENTSALEMAN, ' ', CAST(a.FRENTSALEDATE AS DATE), ';',"
 				+ " b.FRENTSTATUS, ' ', b.FRENTSALEMAN, ' ', CAST(b.FRENTSALEDATE AS DATE)) from TROOM a, TROOM b where a.FOID = 'H75_R1' and b.FOID = 'H75_R2'"));
 	}
+
+	/** A split's new-room name, not yet set, is read from the new room numbers its lines carry, not from the room they are split from. */
+	@Test
+	public void splitNewRoomNameReadFromItsLines() throws Exception {
+		org.evlaren.businessandpropertyman.rentmanager.vo.RentSplitMergeVO split = new org.evlaren.businessandpropertyman.rentmanager.vo.RentSplitMergeVO();
+		org.evlaren.projectmanagement.crm.vo.RoomVO room = new org.evlaren.projectmanagement.crm.vo.RoomVO();
+		room.setName("S-300");
+		List<Object> lines = new ArrayList<Object>();
+		for (String newRoom : new String[] { "S-300A", "S-300B" }) {
+			org.evlaren.businessandpropertyman.rentmanager.vo.RentSplitMergeLineVO line = new org.evlaren.businessandpropertyman.rentmanager.vo.RentSplitMergeLineVO();
+			line.setRoom(room);
+			line.setNewRoom(newRoom);
+			lines.add(line);
+		}
+		split.setRentSplitMergeLine(lines);
+		assertEquals("S-300A,S-300B", split.getNewRoom());
+	}
 }

@@ -331,8 +331,8 @@ public class RentSplitMergeVO extends PHDVoucherVO {
 	}
 
 	/**
-	 * Same fill and cache rule as getRoomName, but it writes into newRoom, so a value set with
-	 * setNewRoom wins over the line names.
+	 * Same fill and cache rule as getRoomName, but from the lines' new room names and into
+	 * newRoom, so a value set with setNewRoom wins over the line names.
 	 */
 	public String getNewRoom() {
 		// An empty string counts as unset, so setting "" makes the next call rebuild from the
@@ -340,12 +340,12 @@ public class RentSplitMergeVO extends PHDVoucherVO {
 		if (StringUtils.isEmpty(newRoom) && getRentSplitMergeLine() != null) {
 			for (Iterator it = getRentSplitMergeLine().iterator(); it.hasNext();) {
 				RentSplitMergeLineVO line = (RentSplitMergeLineVO) it.next();
-				if (line.getOprStatus() == 3 || line.getRoom() == null)
+				if (line.getOprStatus() == 3 || StringUtils.isEmpty(line.getNewRoom()))
 					continue;
 				if (StringUtils.isEmpty(newRoom))
-					newRoom = line.getRoom().getName();
+					newRoom = line.getNewRoom();
 				else
-					newRoom = newRoom + "," + line.getRoom().getName();
+					newRoom = newRoom + "," + line.getNewRoom();
 			}
 		}
 		return newRoom;
