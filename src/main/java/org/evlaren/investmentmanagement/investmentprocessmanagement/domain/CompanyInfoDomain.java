@@ -103,13 +103,13 @@ public class CompanyInfoDomain extends HdVoucherDomain implements ICompanyInfoDo
 		if(list != null && list.size() > 0){
 			oldVo = list.get(0);
 			if(isValidate){
-				String sql = "update tMonthPlanAdjust set fstatus=? where foid=? ";
+				String sql = "update tCompanyInfo set fstatus=? where foid=? ";
 				// The row is written by SQL and the loaded object is also updated, so the
 				// in-memory state matches the table.
 				getBfpDao().executeBySQL(sql, new Object[]{(short) 7, oldVo.getOid()});
 				oldVo.setStatus((short) 7);
 			} else{
-				String sql = "update tMonthPlanAdjust set fstatus=? where foid=? ";
+				String sql = "update tCompanyInfo set fstatus=? where foid=? ";
 				getBfpDao().executeBySQL(sql, new Object[]{(short) 3, oldVo.getOid()});
 				oldVo.setStatus((short) 3);
 			}
