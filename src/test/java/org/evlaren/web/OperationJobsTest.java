@@ -495,4 +495,20 @@ public class OperationJobsTest {
 		assertEquals(1, phase.size());
 		assertEquals("W5R7一期", phase.getJSONObject(0).getString("projectName"));
 	}
+
+	/** Plan node range of a company: the plans of the company chosen are listed, not those of another company. */
+	@Test
+	public void planNodeRangeKeepsItsCompany() throws Exception {
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('A93_P1', 'A93P1', 'A93本司项目', 1, 3, ?),"
+				+ " ('A93_P2', 'A93P2', 'A93他司项目', 1, 3, 'A93_CO')", BudgetJobsTest.COMPANY);
+		exec("INSERT INTO TPROJECTPLAN (FOID, FPROJECT, FPLANTYPE, FSTATUS, FCOMPANYOID) VALUES ('A93_PP1', 'A93_P1', 1, 3, ?), ('A93_PP2', 'A93_P2', 1, 3, 'A93_CO')",
+				BudgetJobsTest.COMPANY);
+		try {
+			String rows = ui.report("PlanMonitoringNodeRange", "company", BudgetJobsTest.COMPANY, "year", "2026", "month", "01");
+			assertTrue(rows, rows.contains("A93本司项目") && !rows.contains("A93他司项目"));
+		} finally {
+			exec("DELETE FROM TPROJECTPLAN WHERE FOID IN ('A93_PP1', 'A93_PP2')");
+			exec("DELETE FROM TPROJECT WHERE FOID IN ('A93_P1', 'A93_P2')");
+		}
+	}
 }

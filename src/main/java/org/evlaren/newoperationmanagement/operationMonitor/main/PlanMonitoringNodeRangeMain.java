@@ -194,6 +194,7 @@ public class PlanMonitoringNodeRangeMain extends ReportJqMain {
 			throws BfpException {
 		Map<String, String> conds = toParameterMap(queryDataList);
 		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao", getLoginNo());
+		String company = conds.get("company"); //公司
 		String project = conds.get("project"); //所属项目
 		String year = conds.get("year"); //年度
 		String month = conds.get("month"); //月份
@@ -228,7 +229,7 @@ public class PlanMonitoringNodeRangeMain extends ReportJqMain {
 		}
 
 		if(planTypes!=null){
-			List pps = dao.findBySQL("select pp.foid oid,pro.fname project from tprojectplan pp left join tproject pro on pro.fOid=pp.FPROJECT  where pp.fstatus=3 and FPLANTYPE=1"+projectWhere+" order by fproject asc",true);
+			List pps = dao.findBySQLMap("select pp.foid oid,pro.fname project from tprojectplan pp left join tproject pro on pro.fOid=pp.FPROJECT  where pp.fstatus=3 and FPLANTYPE=1 and pp.fcompanyOid=?"+projectWhere+" order by fproject asc",company);
 			if(pps!=null){
 				for(Iterator it = pps.iterator() ; it.hasNext();){
 					row = (Map)it.next();
