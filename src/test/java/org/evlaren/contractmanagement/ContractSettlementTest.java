@@ -304,4 +304,28 @@ public class ContractSettlementTest {
 		String answer = op("A_ContractScheduleSettlement", "productAndspecificationChange", "productOid", "I94G3P1", "specification", "DN100");
 		assertEquals(20, new BigDecimal(JSONObject.fromObject(answer.trim()).getString("returnValue")).intValue());
 	}
+
+	/**
+	 * A schedule settlement whose adjustment is entered twice splits it over the products of the contract's two lines of one
+	 * subject, each product at its own contract quantity.
+	 */
+	@Test
+	public void scheduleProductAssignOfOneSubjectOverTwoLines() throws Throwable {
+		String contract = contract("I110D-HT1", "I110D两行科目合同", "100000");
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FSTATUS) VALUES ('I110D_PAL1', 'I110D01', 'I110D土建', '0901', 1, ?, 3)",
+				ContractSupport.PROJECT);
+		sql("INSERT INTO TPRODUCTSTRUCTLINE (FOID, FCODE, FNAME, FLEAF, FSTATUS) VALUES ('I110D_P1', 'I110DP1', 'I110D住宅', 1, 3), ('I110D_P2', 'I110DP2', 'I110D商业', 1, 3)");
+		sql("INSERT INTO TSUBJECTLINE (FOID, FPARENT, FINDEX, FPROJECTSUBJECT, FAMOUNT, FASSIGNMONEY, FSTATUS) VALUES ('I110D_SL1', ?1, 1, 'I110D_PAL1', 60000, 60000, 3),"
+				+ " ('I110D_SL2', ?1, 2, 'I110D_PAL1', 40000, 40000, 3)", contract);
+		sql("INSERT INTO TCONTRACTPRODUCTASSIGNLINE (FOID, FPARENT, FINDEX, FPRODUCT, FPRODUCTSTRUCT, FMONEY, FASSIGNMONEY, FSUM, FSTATUS) VALUES"
+				+ " ('I110D_PA1', 'I110D_SL1', 1, 'I110D_P1', 'I110D_P1', 60000, 60000, 6, 3), ('I110D_PA2', 'I110D_SL2', 1, 'I110D_P2', 'I110D_P2', 40000, 40000, 4, 3)");
+		withContract("A_ContractScheduleSettlement", contract);
+		op("A_ContractScheduleSettlement", "changeContract");
+		op("A_ContractScheduleSettlement", "changeSettlementMoney", "model.oprValueObject.settlementMoney", "101000");
+		op("A_ContractScheduleSettlement", "changeSettlementMoney", "model.oprValueObject.settlementMoney", "101000");
+		assertEquals(null, save("A_ContractScheduleSettlement", "voucherID", "I110D-JS1", "settlementMoney", "101000", "settlementMoneysum", "101000"));
+		assertEquals(Arrays.asList(Arrays.asList("I110D_P1", 6), Arrays.asList("I110D_P2", 4)), rows("select a.FPRODUCT, cast(a.FSUM as int)"
+				+ " from TCONTRACTSETTLEMENTVPRODUCTASSIGN a join TCONTRACTSETTLEMENTVSUBJECTLINE l on l.FOID = a.FPARENT join TCONTRACTSETTLEMENTV s"
+				+ " on s.FOID = l.FPARENT where s.FVOUCHERID = 'I110D-JS1' order by a.FPRODUCT"));
+	}
 }

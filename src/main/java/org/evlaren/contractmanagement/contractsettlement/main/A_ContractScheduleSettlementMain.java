@@ -3230,13 +3230,13 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
                             contract_subjectLine.getProjectSubject() != null && 
                             subjectLine.getProjectSubject() != null && 
                             contract_subjectLine.getProjectSubject().getOid().equals(subjectLine.getProjectSubject().getOid())) {
-                        // The first matching collection is used as the accumulator itself, so
-                        // later matches are added into the collection the contract subject line
-                        // returned.
+                        // The first matching collection is copied into the accumulator, so
+                        // later matches are added to the copy and not into the collection the
+                        // contract subject line holds.
                         Collection<ContractProductAssignLineVO> contractProductAssignLines2 = contract_subjectLine.getLine("contractProductAssignLine");
                         if (contractProductAssignLines2 != null) {
                             if (contractProductAssignLines == null) {
-                                contractProductAssignLines = contractProductAssignLines2;
+                                contractProductAssignLines = new ArrayList<>(contractProductAssignLines2);
                             } else {
                                 contractProductAssignLines.addAll(contractProductAssignLines2);
                             }
@@ -3251,7 +3251,7 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
                         Collection<ContractProductAssignLineVO> contractProductAssignLines2 = contract_subjectLine.getLine("contractProductAssignLine");
                         if (contractProductAssignLines2 != null) {
                             if (contractProductAssignLines == null) {
-                                contractProductAssignLines = contractProductAssignLines2;
+                                contractProductAssignLines = new ArrayList<>(contractProductAssignLines2);
                             } else {
                                 contractProductAssignLines.addAll(contractProductAssignLines2);
                             }
@@ -3272,12 +3272,12 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
                             subjectLine.getProjectSubject() != null && 
                             alterationSubject.getProjectSubject().getOid().equals(subjectLine.getProjectSubject().getOid())) {
                         // The same accumulation as for contract lines: the first matching
-                        // alteration collection becomes the accumulator, and later ones are
-                        // appended to it.
+                        // alteration collection is copied into the accumulator, and later ones
+                        // are appended to the copy.
                         Collection<ContractAlterationVProductAssignVO> alterationProductAssignLines2 = alterationSubject.getLine("contractAlterationVProductAssign");
                         if (alterationProductAssignLines2 != null) {
                             if (alterationProductAssignLines == null) {
-                                alterationProductAssignLines = alterationProductAssignLines2;
+                                alterationProductAssignLines = new ArrayList<>(alterationProductAssignLines2);
                             } else {
                                 alterationProductAssignLines.addAll(alterationProductAssignLines2);
                             }
@@ -3292,7 +3292,7 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
                         Collection<ContractAlterationVProductAssignVO> alterationProductAssignLines2 = alterationSubject.getLine("contractAlterationVProductAssign");
                         if (alterationProductAssignLines2 != null) {
                             if (alterationProductAssignLines == null) {
-                                alterationProductAssignLines = alterationProductAssignLines2;
+                                alterationProductAssignLines = new ArrayList<>(alterationProductAssignLines2);
                             } else {
                                 alterationProductAssignLines.addAll(alterationProductAssignLines2);
                             }
