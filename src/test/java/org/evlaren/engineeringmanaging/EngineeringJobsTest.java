@@ -755,4 +755,21 @@ public class EngineeringJobsTest {
 		}
 		assertTrue(lines.toString(), shown != null && shown.length() > 0);
 	}
+
+	/** A material (with no measure unit) picked in the goods column of a template's detail grid fills the row and is the line's goods when saved. */
+	@Test
+	public void templateGoodsPickedInItsGrid() throws Throwable {
+		Client c = SiteSupport.session();
+		SiteSupport.exec("INSERT INTO TSUPPLY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('I110D_SUP1', 'I110D-S1', 'I110D钢筋', 3, '_DefaultCompanyOId')");
+		page(c, "StuffTempletIn", "create");
+		multipart(c, "StuffTempletIn", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"property\":\"stuffTemplateDetail\",\"edit\":true,\"readOnly\":false}");
+		post(c, "Prompt", "initial", "activitycode", "StuffTempletIn", "MClassCode", "Supply");
+		Response picked = post(c, "StuffTempletIn", "parsePromptData", "isUiEvent", "true", "oid", "I110D_SUP1", "comProperty", "templetName");
+		assertTrue(picked.body, picked.body.contains("I110D钢筋"));
+		multipart(c, "StuffTempletIn", "save", "model.oprValueObject.voucherID", "I110D-TI1", "JsonDataSrc_stuffTemplateDetail",
+				"[{\"oid\":\"I110D_TID1\",\"oprStatus\":\"-1\",\"templetName\":\"I110D钢筋,I110D-S1,I110D_SUP1\",\"index\":\"1\"}]");
+		assertEquals("I110D_SUP1", value("select d.FTEMPLETNAME from TSTUFFTEMPLATEDETAIL d join TSTUFFTEMPLETIN t on t.FOID = d.FPARENT"
+				+ " where t.FVOUCHERID = 'I110D-TI1'"));
+	}
 }

@@ -641,9 +641,10 @@ public class StuffTempletInMain extends PVoucherWithAttachmentMain implements IS
 					this.getLoginNo() + "prompt").get("queryList", oid);
 			if(product!=null){
 				enrollPromptData(property, product);	
-				// The measure units are written over the templetName entry that was just filled
-				// with the product itself.
-				enrollPromptData("templetName", product.getMeasureUnits());
+				// The measure units are registered only when the product has one.
+				if(product.getMeasureUnits()!=null){
+					enrollPromptData("unit", product.getMeasureUnits());
+				}
 				// The specification is copied only when the product has a supply type.
 				if(product.getSupplyType()!=null){
 					enrollPromptData("standard", product.getSpecification());
