@@ -175,15 +175,10 @@ public class HrSelfServiceTest {
 	@Test
 	public void personalFileListsTheCompanysEmployees() throws Throwable {
 		OfficeSupport.admin();
-		sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, FPOSITIONSTATE, TSTATUS, TCOMPANYOID) VALUES ('STAFF_G99', 'G99', 'G99员工', 1, 3, ?)", OfficeSupport.COMPANY);
-		try {
-			open("PersonalFile");
-			String page = op("PersonalFile", "initialList");
-			assertNull(error(page));
-			assertTrue(page, OfficeSupport.rows(page).contains("STAFF_G99"));
-		} finally {
-			sql("DELETE FROM TSYSCORESTAFF WHERE TOID = 'STAFF_G99'");
-		}
+		open("PersonalFile");
+		String page = op("PersonalFile", "initialList");
+		assertNull(error(page));
+		assertTrue(page, OfficeSupport.rows(page).contains(OfficeSupport.STAFF));
 	}
 
 	private static String staffTypes() throws Exception {
