@@ -738,36 +738,10 @@ public class A_NonContractPaymentMain extends VoucherWithAttachmentMain
 			List<WfAuditVO> valueObjects = this.getAllAuditInfoListByVO(cvo);
 			if (valueObjects != null && valueObjects.size() > 0) {
 				for (WfAuditVO wavo : valueObjects) {
-					StringBuffer value = new StringBuffer();
-					String result = null;
-					switch (wavo.getResult()) {
-					case 1:
-						result = "同意";
-						break;
-					case 2:
-						result = "不同意";
-						break;
-					case 3:
-						result = "待处理";
-						break;
-					case 4:
-						result = "同意转向法律顾问";
-						break;
-					default:
-						result = "未知";
-					}
-					value.append(HDateTime.format(wavo.getVoucherDate(),
-							"yyyy-MM-dd")).append("  ").append(
-							wavo.getHandler()).append("  ").append(result)
-							.append(
-									"  "
-											+ (wavo.getOpinion() == null ? ""
-													: wavo.getOpinion()));
 					// Each audit entry is appended as a new last row of table 1, with date,
 					// handler, result and opinion in the first cell.
 					jacob.addRow(1);
-					jacob.putTxtToCell(1, jacob.RowsCounts(1), 0, value
-							.toString());
+					jacob.putTxtToCell(1, jacob.RowsCounts(1), 0, auditText(wavo));
 				}
 			} else {
 				// With no audits, a single row saying there was no approval is added.
@@ -959,11 +933,7 @@ public class A_NonContractPaymentMain extends VoucherWithAttachmentMain
 					StringBuffer audits = new StringBuffer();
 					List<WfAuditVO> auditList = this.getAllAuditInfoListByVO(cvo);
 					for (int i = 0; auditList != null && i < auditList.size(); i++) {
-						WfAuditVO wavo = auditList.get(i);
-						short r = wavo.getResult();
-						audits.append(i > 0 ? "；" : "").append(HDateTime.format(wavo.getVoucherDate(), "yyyy-MM-dd")).append("  ")
-								.append(wavo.getHandler()).append("  ").append(r == 1 ? "同意" : r == 2 ? "不同意" : r == 3 ? "待处理"
-										: r == 4 ? "同意转向法律顾问" : "未知").append("  ").append(wavo.getOpinion() == null ? "" : wavo.getOpinion());
+						audits.append(i > 0 ? "；" : "").append(auditText(auditList.get(i)));
 					}
 					paramMap.put(new String(property.get(propertyName)
 							.toString().getBytes("iso-8859-1"), "utf-8"),
@@ -1062,6 +1032,38 @@ public class A_NonContractPaymentMain extends VoucherWithAttachmentMain
 		}
 		tmpdir = null;
 		return tmppath;
+	}
+
+	/**
+	 * One audit of the cost as the print lists it: date, handler, result and opinion.
+	 */
+	private String auditText(WfAuditVO wavo) {
+		StringBuffer value = new StringBuffer();
+		String result = null;
+		switch (wavo.getResult()) {
+		case 1:
+			result = "同意";
+			break;
+		case 2:
+			result = "不同意";
+			break;
+		case 3:
+			result = "待处理";
+			break;
+		case 4:
+			result = "同意转向法律顾问";
+			break;
+		default:
+			result = "未知";
+		}
+		value.append(HDateTime.format(wavo.getVoucherDate(),
+				"yyyy-MM-dd")).append("  ").append(
+				wavo.getHandler()).append("  ").append(result)
+				.append(
+						"  "
+								+ (wavo.getOpinion() == null ? ""
+										: wavo.getOpinion()));
+		return value.toString();
 	}
 
 	/**
